@@ -1,0 +1,76 @@
+package it.gov.telrelio.specifichetecniche._73021.sco._730;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Classe Java per Reddito_Campione_Franchi_Type complex type.
+ * 
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "Reddito_Campione_Franchi_Type", propOrder = {
+    "codice",
+    "importo"
+})
+public class RedditoCampioneFranchiType {
+
+    // Codice and Importo are independent optional strings. Nothing here makes sure one is present
+    // when the other is.
+    @XmlElement(name = "Codice")
+    protected String codice;
+    // Importo stays as the raw text from the XML, with no parsing or currency conversion.
+    @XmlElement(name = "Importo")
+    protected String importo;
+
+    /**
+     * Recupera il valore della proprietà codice.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getCodice() {
+        return codice;
+    }
+
+    /**
+     * Imposta il valore della proprietà codice.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setCodice(String value) {
+        this.codice = value;
+    }
+
+    /**
+     * Recupera il valore della proprietà importo.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getImporto() {
+        return importo;
+    }
+
+    /**
+     * Imposta il valore della proprietà importo.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setImporto(String value) {
+        this.importo = value;
+    }
+
+}

@@ -1,0 +1,74 @@
+package it.gov.telrelio.specifichetecniche._73021.sco.sce;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for Intestazione_SCE_Type complex type.
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "Intestazione_SCE_Type", propOrder = {
+    "tipoFornitore",
+    "spazioUtente"
+})
+public class IntestazioneSCEType {
+
+    // Required, though JAXB does not enforce this when marshalling a null value.
+    @XmlElement(name = "TipoFornitore", required = true)
+    protected String tipoFornitore;
+    // Optional free text; it stays null when the element is absent.
+    @XmlElement(name = "SpazioUtente")
+    protected String spazioUtente;
+
+    /**
+     * Gets the value of the tipoFornitore property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getTipoFornitore() {
+        return tipoFornitore;
+    }
+
+    /**
+     * Sets the value of the tipoFornitore property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setTipoFornitore(String value) {
+        this.tipoFornitore = value;
+    }
+
+    /**
+     * Gets the value of the spazioUtente property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getSpazioUtente() {
+        return spazioUtente;
+    }
+
+    /**
+     * Sets the value of the spazioUtente property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setSpazioUtente(String value) {
+        this.spazioUtente = value;
+    }
+
+}

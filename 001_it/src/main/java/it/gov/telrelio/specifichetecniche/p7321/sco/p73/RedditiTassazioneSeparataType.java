@@ -1,0 +1,40 @@
+package it.gov.telrelio.specifichetecniche.p7321.sco.p73;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Both children are optional and, when present, are written in the order listed.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "Redditi_Tassazione_Separata_Type", propOrder = {
+    "redditiErede",
+    "imposteRimborsate"
+})
+public class RedditiTassazioneSeparataType {
+
+    // Holds the heirs type, so TipoReddito becomes required once this element is present.
+    @XmlElement(name = "RedditiErede")
+    protected RedditiErediLegatariType redditiErede;
+    @XmlElement(name = "ImposteRimborsate")
+    protected ImposteRimborsateType imposteRimborsate;
+
+    public RedditiErediLegatariType getRedditiErede() {
+        return redditiErede;
+    }
+
+    public void setRedditiErede(RedditiErediLegatariType value) {
+        this.redditiErede = value;
+    }
+
+    public ImposteRimborsateType getImposteRimborsate() {
+        return imposteRimborsate;
+    }
+
+    public void setImposteRimborsate(ImposteRimborsateType value) {
+        this.imposteRimborsate = value;
+    }
+
+}

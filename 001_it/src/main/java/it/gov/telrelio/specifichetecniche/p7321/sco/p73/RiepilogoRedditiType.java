@@ -1,0 +1,121 @@
+package it.gov.telrelio.specifichetecniche.p7321.sco.p73;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Nine optional totals written in propOrder order; renaming a field requires updating this list
+ * too.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "Riepilogo_Redditi_Type", propOrder = {
+    "dominicali",
+    "agrari",
+    "fabbricati",
+    "lavDip",
+    "altriRedditi",
+    "imponibileCedolare",
+    "imponibileCedolareOrdinario",
+    "imponibileCedolareAgevolato",
+    "abitazionePrincipalePertinenze"
+})
+public class RiepilogoRedditiType {
+
+    // Each total is a nullable string, and null fields are left out of the XML.
+    @XmlElement(name = "Dominicali")
+    protected String dominicali;
+    @XmlElement(name = "Agrari")
+    protected String agrari;
+    @XmlElement(name = "Fabbricati")
+    protected String fabbricati;
+    @XmlElement(name = "LavDip")
+    protected String lavDip;
+    @XmlElement(name = "AltriRedditi")
+    protected String altriRedditi;
+    // The three cedolare fields are stored independently; this class never checks that ordinary
+    // and reduced-rate amounts add up to the total.
+    @XmlElement(name = "ImponibileCedolare")
+    protected String imponibileCedolare;
+    @XmlElement(name = "ImponibileCedolareOrdinario")
+    protected String imponibileCedolareOrdinario;
+    @XmlElement(name = "ImponibileCedolareAgevolato")
+    protected String imponibileCedolareAgevolato;
+    // Last element in the output, following the three cedolare amounts.
+    @XmlElement(name = "AbitazionePrincipalePertinenze")
+    protected String abitazionePrincipalePertinenze;
+
+    public String getDominicali() {
+        return dominicali;
+    }
+
+    public void setDominicali(String value) {
+        this.dominicali = value;
+    }
+
+    public String getAgrari() {
+        return agrari;
+    }
+
+    public void setAgrari(String value) {
+        this.agrari = value;
+    }
+
+    public String getFabbricati() {
+        return fabbricati;
+    }
+
+    public void setFabbricati(String value) {
+        this.fabbricati = value;
+    }
+
+    public String getLavDip() {
+        return lavDip;
+    }
+
+    public void setLavDip(String value) {
+        this.lavDip = value;
+    }
+
+    public String getAltriRedditi() {
+        return altriRedditi;
+    }
+
+    public void setAltriRedditi(String value) {
+        this.altriRedditi = value;
+    }
+
+    public String getImponibileCedolare() {
+        return imponibileCedolare;
+    }
+
+    public void setImponibileCedolare(String value) {
+        this.imponibileCedolare = value;
+    }
+
+    public String getImponibileCedolareOrdinario() {
+        return imponibileCedolareOrdinario;
+    }
+
+    public void setImponibileCedolareOrdinario(String value) {
+        this.imponibileCedolareOrdinario = value;
+    }
+
+    public String getImponibileCedolareAgevolato() {
+        return imponibileCedolareAgevolato;
+    }
+
+    public void setImponibileCedolareAgevolato(String value) {
+        this.imponibileCedolareAgevolato = value;
+    }
+
+    public String getAbitazionePrincipalePertinenze() {
+        return abitazionePrincipalePertinenze;
+    }
+
+    public void setAbitazionePrincipalePertinenze(String value) {
+        this.abitazionePrincipalePertinenze = value;
+    }
+
+}

@@ -1,0 +1,43 @@
+package it.zallavo.entrate.sfe.modIRA21;
+
+import it.zallavo.entrate.sco.common.v3.Trace;
+import it.zallavo.entrate.sco.liquidatori.v3.Liquidatore;
+import it.zallavo.entrate.sco.liquidatori.v3.Sezione;
+import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.sfe.utility.Utility;
+
+@SuppressWarnings({"unused"})
+public class SezioniAlternative extends Liquidatore {
+
+    private Sezione[] sezioni;
+    private String codiceErrore;
+
+    public SezioniAlternative(Trace d, ContenutoDocumento doc, Sezione[] sezioni, String codiceErrore) {
+        super(d, doc);
+
+        this.d = d;
+        this.sezioni = sezioni;
+        this.codiceErrore = codiceErrore;
+    }
+
+    // Reports codiceErrore once when two sections next to each other in the array both exist in
+    // the document; sections apart with a missing one between them never trigger it.
+    @Override
+    protected void liquidaComponente() {
+        super.liquidaComponente();
+
+        boolean esisteSezione = false;
+        boolean esisteCurrSezione = false;
+        for (int i=0; i<sezioni.length; ++i) {
+            esisteCurrSezione = doc.esisteSezione(sezioni[i].getQuadro(), sezioni[i].getPrimaRiga(), sezioni[i].getUltimaRiga());
+            if (esisteCurrSezione && esisteSezione) {
+                // codiceErrore must be numeric here or parseInt throws before the diagnostic is
+                // issued.
+                Utility.stampaErrore(Integer.parseInt(codiceErrore), (new Exception()).getStackTrace()[0]);
+                DIA(d.getInf().CONFERMA, this.codiceErrore, "", "");
+                return;
+            }
+            esisteSezione = esisteCurrSezione;
+        }
+    }
+}

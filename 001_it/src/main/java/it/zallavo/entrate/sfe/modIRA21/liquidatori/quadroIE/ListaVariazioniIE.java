@@ -1,0 +1,34 @@
+package it.zallavo.entrate.sfe.modIRA21.liquidatori.quadroIE;
+
+import it.zallavo.entrate.sco.common.v3.Trace;
+import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.sfe.modIRA21.ListaVariazioni;
+
+/**
+ * Variation list for quadro IE; it passes false where the IP list passes true, and otherwise the
+ * same arguments.
+ */
+public class ListaVariazioniIE extends ListaVariazioni {
+	
+	/**
+	 * @param doc
+	 * @param quadro
+	 */
+	public ListaVariazioniIE(Trace d, ContenutoDocumento doc, String quadro, int primaRiga, int ultimaRiga, 
+	                         boolean isPositivo) {
+        super(d, doc, quadro, primaRiga, ultimaRiga, isPositivo, false, true);
+	}
+
+	/**
+	 * @param doc
+	 * @param quadro
+	 * @param verificaLimiteAltreVar
+	 * @param maggioriRicavi
+	 */
+    public ListaVariazioniIE(Trace d, ContenutoDocumento doc, String quadro, int primaRiga, int ultimaRiga, 
+            boolean isPositivo, boolean verificaLimiteAltreVar, long maggioriRicavi) {
+        // Fixes the field suffix to "00000001", matching the field codes used elsewhere in these
+        // liquidators.
+        super(d, doc, quadro, primaRiga, ultimaRiga, isPositivo, "00000001", verificaLimiteAltreVar, maggioriRicavi, false, true);
+    }
+}

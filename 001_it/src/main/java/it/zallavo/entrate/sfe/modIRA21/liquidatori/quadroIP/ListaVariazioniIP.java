@@ -1,0 +1,37 @@
+package it.zallavo.entrate.sfe.modIRA21.liquidatori.quadroIP;
+
+import it.zallavo.entrate.sco.common.v3.Trace;
+import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.sfe.modIRA21.ListaVariazioni;
+
+/**
+ * Variation list for quadro IP; it passes true where the IE and IQ lists pass false, and otherwise
+ * the same arguments.
+ */
+public class ListaVariazioniIP extends ListaVariazioni {
+
+	/**
+	 * 
+	 * @param doc
+	 * @param quadro
+	 * @param primaRiga
+	 * @param ultimaRiga
+	 */
+	public ListaVariazioniIP(Trace d, ContenutoDocumento doc, String quadro, int primaRiga, int ultimaRiga, 
+	                         boolean isPositivo) {
+		super(d, doc, quadro, primaRiga, ultimaRiga, isPositivo, true, true);
+	}
+
+	/**
+	 * @param doc
+	 * @param quadro
+	 * @param verificaLimiteAltreVar
+	 * @param maggioriRicavi
+	 */
+	public ListaVariazioniIP(Trace d, ContenutoDocumento doc, String quadro, int primaRiga, int ultimaRiga, 
+                             boolean isPositivo, boolean verificaLimiteAltreVar, long maggioriRicavi) {
+	    // Fixes the field suffix to "00000001", matching the field codes used elsewhere in these
+	    // liquidators.
+	    super(d, doc, quadro, primaRiga, ultimaRiga, isPositivo, "00000001", verificaLimiteAltreVar, maggioriRicavi, true, true);
+	}
+}

@@ -1,0 +1,26 @@
+package it.zallavo.entrate.sfe.xml2021;
+
+import it.zallavo.entrate.talvalix.xml.reader.namespaces.ScoNamespaceContext2015;
+
+public class NamespaceContextIRA extends ScoNamespaceContext2015 {
+
+	public	static final String DEFAULT_PREFIX	= "ir";
+	public	static final String MOD_URI 		= "urn:www.telrelio.gov.it:specificheTecniche:sco:ira";
+
+	/**
+	 * Registers the "ir" prefix so XPath expressions built with it resolve to the module URI.
+	 */
+	public NamespaceContextIRA() {
+		addNamespace(DEFAULT_PREFIX, MOD_URI);
+	}
+	
+	@Override
+	public String getTargetNamespaceURI() {
+		return MOD_URI;
+	}
+
+	@Override
+	public String getTargetNamespacePrefix() {
+		return DEFAULT_PREFIX;
+	}
+}

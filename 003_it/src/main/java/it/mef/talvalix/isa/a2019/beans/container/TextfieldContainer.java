@@ -1,0 +1,56 @@
+package it.mef.talvalix.isa.a2019.beans.container;
+
+/**
+ * Mirrors CheckboxContainer field for field; keep the two in step.
+ */
+public class TextfieldContainer extends CellElementContainer {
+
+	String codice;
+	Boolean output;
+	ModelContainer modelContainer;
+
+	/**
+	 * @return the codice
+	 */
+	public String getCodice() {
+		return codice;
+	}
+
+	/**
+	 * @param codice
+	 *            the codice to set
+	 */
+	public void setCodice(String codice) {
+		this.codice = codice;
+	}
+
+	/**
+	 * @return the output
+	 */
+	public Boolean getOutput() {
+		return output;
+	}
+
+	/**
+	 * @param output
+	 *            the output to set
+	 */
+	public void setOutput(Boolean output) {
+		this.output = output;
+	}
+
+	/**
+	 * @return the modelContainer
+	 */
+	public ModelContainer getModelContainer() {
+		return modelContainer;
+	}
+
+	/**
+	 * @param modelContainer
+	 *            the modelContainer to set
+	 */
+	public void setModelContainer(ModelContainer modelContainer) {
+		this.modelContainer = modelContainer;
+	}
+}

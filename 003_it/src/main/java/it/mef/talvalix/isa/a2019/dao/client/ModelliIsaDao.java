@@ -1,0 +1,37 @@
+package it.mef.talvalix.isa.a2019.dao.client;
+
+import it.mef.talvalix.isa.a2019.beans.ModelliIsaBean;
+
+import java.util.List;
+
+/**
+ * Interfaccia DAO per l'entita' Modelli ISA
+ */
+public interface ModelliIsaDao {	
+
+    /**
+     * Lookup by the composite key of activity code, column name and table name; all three identify
+     * one row.
+     */
+    public ModelliIsaBean findById(String codiceAttivita, String nomeColonnaAS, 
+    		String nomeTabellaRC);
+
+    /**
+     * The didv argument filters the activity codes; findAllCodiciAttivitaFull returns them without
+     * that filter.
+     */
+    public List<ModelliIsaBean> findAllCodiciAttivita( String didv );
+    
+    public List<ModelliIsaBean> findAllCodiciAttivitaFull();
+
+    public List<ModelliIsaBean> findByCodiciAttivitaModDich( String codAtt, String codDich);
+    
+    public void insert(ModelliIsaBean modelliisa);
+    
+    public void insert(List<ModelliIsaBean> modelliisa);
+
+    /**
+     * Removes every row of the table, typically before a bulk insert of the list.
+     */
+    public void truncateModelliIsa();
+}

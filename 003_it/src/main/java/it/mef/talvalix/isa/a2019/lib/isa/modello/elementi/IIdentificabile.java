@@ -1,0 +1,7 @@
+package it.mef.talvalix.isa.a2019.lib.isa.modello.elementi;
+
+public interface IIdentificabile {
+
+	String getId();
+
+}

@@ -1,0 +1,9 @@
+package it.mef.talvalix.isa.a2019.lib.isa.modello.elementi;
+
+public interface ISpannabile {
+
+	Integer getColSpan();
+
+	Integer getRowSpan();
+
+}

@@ -1,0 +1,5 @@
+package it.mef.talvalix.isa.a2019.lib.isa.modello.elementi.cella;
+
+public class Textfield extends AElementoCellaInputBase {
+
+}

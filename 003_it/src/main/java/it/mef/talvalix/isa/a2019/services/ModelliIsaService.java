@@ -1,0 +1,27 @@
+package it.mef.talvalix.isa.a2019.services;
+
+import it.mef.talvalix.isa.a2019.beans.EsitoCheckCongruenzaBean;
+import it.mef.talvalix.isa.a2019.beans.ModelliIsaBean;
+import it.mef.talvalix.isa.a2019.dao.exception.UnsupportedDaoException;
+
+import java.util.List;
+
+/**
+ * Access to ISA models by activity code and declaration model; checkCongruenza returns its outcome
+ * as a bean rather than throwing.
+ */
+public interface ModelliIsaService {
+	/**
+	 * A model is identified by the three values together: model, territorial class and complexity
+	 * class.
+	 */
+	public ModelliIsaBean findById(String modello, String classeTerritoriale, String classeComplessita) throws UnsupportedDaoException;
+
+	public List<ModelliIsaBean> findAllCodiciAttivita(String modello) throws UnsupportedDaoException;
+	
+	public List<ModelliIsaBean> findAllCodiciAttivitaFull() throws UnsupportedDaoException;
+
+	public List<ModelliIsaBean> findByCodiciAttivitaModDich(String codiceModelloDichiarativo, String codiceAttivita) throws UnsupportedDaoException;
+
+	public EsitoCheckCongruenzaBean checkCongruenza(String modelloIsa, String codiceModelloDichiarativo, String codiceAttivita) throws UnsupportedDaoException;
+}

@@ -1,0 +1,13 @@
+package it.mef.talvalix.isa.a2019.services;
+
+import it.mef.talvalix.isa.a2019.beans.ValoriAmmissibiliBean;
+import it.mef.talvalix.isa.a2019.dao.exception.UnsupportedDaoException;
+
+import java.util.List;
+
+public interface ValoriAmmissibiliService {
+	/**
+	 * Admissible values are scoped by model as well as by code.
+	 */
+	public List<ValoriAmmissibiliBean> findValoriAmmissibiliByCodice(String modello, String codice) throws UnsupportedDaoException;
+}

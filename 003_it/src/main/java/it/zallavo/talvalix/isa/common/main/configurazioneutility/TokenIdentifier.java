@@ -1,0 +1,9 @@
+package it.zallavo.talvalix.isa.common.main.configurazioneutility;
+
+/**
+ * Has no members.
+ */
+public class TokenIdentifier 
+{
+
+}

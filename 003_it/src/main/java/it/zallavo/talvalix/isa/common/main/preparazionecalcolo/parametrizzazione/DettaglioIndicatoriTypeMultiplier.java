@@ -1,0 +1,62 @@
+package it.zallavo.talvalix.isa.common.main.preparazionecalcolo.parametrizzazione;
+
+import it.zallavo.talvalix.isa.beans.esito.DettaglioIndicatoreType;
+import it.zallavo.talvalix.isa.common.exceptions.TokenException;
+import it.zallavo.talvalix.isa.common.main.utility.CaricatoreMpRifUtility;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Dato un DettaglioIndicatoreType con attributi parametrizzabili {@link DettaglioIndicatoreType }
+ * restituisce una lista di {@link DettaglioIndicatoreType } parametrizzati con i dati estratti da file csv
+ *
+ */
+public class DettaglioIndicatoriTypeMultiplier {
+
+	DettaglioIndicatoreType dettaglioIndicatore;
+
+	public DettaglioIndicatoriTypeMultiplier(DettaglioIndicatoreType dettaglioIndicatore) {
+		this.dettaglioIndicatore = dettaglioIndicatore;
+	}
+	
+	/**
+	 * Returns only the indicator itself when no file is named. Otherwise it returns one clone per
+	 * CSV row. The list is empty when the file yields no rows or when cloning throws, because the
+	 * exception is only printed.
+	 */
+	public List<DettaglioIndicatoreType> moltiplica(){
+		
+		List<DettaglioIndicatoreType> listaDettaglioIndicatoreType = new ArrayList<>();
+		if (daProcessare()) {
+			// The file name is appended to a fixed resource folder under the classpath.
+			String path = "it/zallavo/talvalix/isa/esitoapplicazione/resources/csv/" + dettaglioIndicatore.getNomeFile();
+			List<Map<String, String>> datiEsterni = CaricatoreMpRifUtility.caricaDati(path);
+			if (datiEsterni != null && datiEsterni.size() > 0) {
+				ClonatoreDettaglioIndicatoreType clonatore = new ClonatoreDettaglioIndicatoreType(dettaglioIndicatore, datiEsterni);
+				List<DettaglioIndicatoreType> listaDettaglioClonata = new ArrayList<>();
+				try {
+					listaDettaglioClonata = clonatore.clonaDettaglioIndicatoreToLista();
+			    } catch (CloneNotSupportedException | TokenException e) {
+					e.printStackTrace();
+				}
+				// If cloning failed, listaDettaglioClonata is still the empty list created above,
+				// so nothing is added.
+				listaDettaglioIndicatoreType.addAll(listaDettaglioClonata);
+			}
+		} else {
+			listaDettaglioIndicatoreType.add(dettaglioIndicatore);
+		}
+		return listaDettaglioIndicatoreType;
+	}
+
+	/*
+	 * Verifica se nel dettaglio indicatore è indicato un file di dati esterni
+	 */
+	private boolean daProcessare() {
+		// Whitespace-only names count as absent.
+		return dettaglioIndicatore.getNomeFile() != null && !dettaglioIndicatore.getNomeFile().trim().equals("");
+	}
+
+}

@@ -1,0 +1,9 @@
+package it.zallavo.talvalix.isa.main.filter;
+
+/**
+ * Decides whether one object stays in the filtered output.
+ */
+public interface FilterElement {
+
+	boolean isIncluded();
+}

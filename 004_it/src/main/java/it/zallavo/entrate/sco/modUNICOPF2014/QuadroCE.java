@@ -1,0 +1,24 @@
+package it.zallavo.entrate.sco.modUNICOPF2014;
+
+import it.zallavo.entrate.sco.common.v1.Trace;
+import it.zallavo.entrate.sco.liquidatori.ContenutoDocumento;
+
+public class QuadroCE extends it.zallavo.entrate.sco.modUNICO2014.QuadroCE{
+	public QuadroCE(Trace d,ContenutoDocumento doc,String quadroDaLiquidare,String file_sezI,
+					   long reddito_complessivo,long imposta_lorda,long imposta_netta,float[] aliquote,
+					   String file_sezII,boolean effettuaControlloNetta,String quadroN){
+		super(d,doc,quadroDaLiquidare,file_sezI,reddito_complessivo,imposta_lorda,imposta_netta,aliquote,file_sezII,true,effettuaControlloNetta,true);	
+		// For the "XN" variant the summary lines are written to XE instead of the default
+		// prospetto quadro.
+		if(quadroN.equals("XN"))
+			quadroProspetto = "XE";
+	}
+	
+	@Override
+	protected void liquidaComma6(){
+		// Comma 6 is skipped when this quadro is "XN".
+		if(!quadro.equals("XN"))
+			super.liquidaComma6();
+	}
+
+}

@@ -1,0 +1,35 @@
+package it.zallavo.entrate.sco.modUNICOSC2016.generale;
+
+import it.zallavo.entrate.sco.common.v2.Trace;
+import it.zallavo.entrate.sco.modUNICO2016.generale.LiquidazioneGenerale;
+import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
+
+/**
+ * OP only initialises its output fields; it has no checks or calculations.
+ */
+public class QuadroOPGenerale  extends LiquidazioneGenerale
+{
+
+	public QuadroOPGenerale(Trace d, ContenutoDocumento doc, String quadroDaLiquidare, 
+			boolean usaWarning) 
+	{
+		super(d, doc, "OP", quadroDaLiquidare);	
+	}
+ 
+	protected void liquidaComponente() 
+	{
+	}
+
+	protected void liquidaCalcolati() 
+	{
+	}
+    
+    
+    protected void preliquidaComponente()
+    {	
+    	// preliquida
+        inizializzaCampiOutput(getQuadro(), getNumMaxMod());
+    	
+    }
+
+}

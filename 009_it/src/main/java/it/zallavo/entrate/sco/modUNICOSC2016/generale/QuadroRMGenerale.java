@@ -1,0 +1,31 @@
+package it.zallavo.entrate.sco.modUNICOSC2016.generale;
+
+import it.zallavo.entrate.sco.common.v2.Trace;
+import it.zallavo.entrate.sco.modUNICO2016.generale.LiquidazioneGenerale;
+import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
+
+/**
+ * Liquidates quadro RM, with no row checks. The output fields are only initialised.
+ */
+public class QuadroRMGenerale extends LiquidazioneGenerale {
+
+	@Override
+	protected void preliquidaComponente() {
+		inizializzaCampiOutput(getQuadro(), getNumMaxMod());
+	}
+
+	protected void liquidaCalcolati() {
+	}
+
+	@Override
+	protected void liquidaComponente() {
+
+	}
+
+	public QuadroRMGenerale(Trace d, ContenutoDocumento doc, String quadroDaLiquidare, boolean usaWarning) {
+		super(d, doc, "RM", quadroDaLiquidare);
+		// usaWarning is stored here so that inherited checks can use it.
+		this.usaWarning=usaWarning;
+	}
+
+}

@@ -1,0 +1,27 @@
+package it.zallavo.entrate.sco.modUNICOSE2015.generale;
+
+import it.zallavo.entrate.sco.common.v1.Trace;
+import it.zallavo.entrate.sco.liquidatori.ContenutoDocumento;
+import it.zallavo.entrate.sco.modUNICO.generale.LiquidazioneGenerale;
+
+/****************************************************************
+ *	FUNZIONI SPECIFICHE DEL QUADRO RT <br>			*
+ *<br>								*
+ * Classe RT di liquidazione dei fogli RT
+ ****************************************************************/
+public class QuadroRTGenerale extends LiquidazioneGenerale {
+		
+	
+	/*********************************************************************
+	 * Costruttore pubblico                                       
+	 *********************************************************************/
+	public QuadroRTGenerale(Trace d, ContenutoDocumento doc, String quadroDaLiquidare, boolean usaWarning)  {
+		// The form code is always "RT"; usaWarning is accepted but not used here.
+		super(d, doc, "RT", quadroDaLiquidare);
+		
+	}
+	
+	
+	
+	
+}

@@ -1,0 +1,25 @@
+package it.zallavo.entrate.sco.modUNICOSE2015.generale;
+
+import it.zallavo.entrate.sco.common.v1.Trace;
+import it.zallavo.entrate.sco.liquidatori.ContenutoDocumento;
+import it.zallavo.entrate.sco.modUNICO.generale.LiquidazioneGenerale;
+
+/****************************************************************
+ *	FUNZIONI SPECIFICHE DEL QUADRO TR <br>			*
+ *<br>								*
+ * Classe TR Liquidatore dei fogli TR
+ ****************************************************************/
+public class QuadroTRGenerale extends LiquidazioneGenerale {
+	
+	
+	/****************************************************************************
+	 * Costruttore                                                              *
+     ****************************************************************************/
+	public QuadroTRGenerale(Trace d, ContenutoDocumento doc, String quadroDaLiquidare, boolean usaWarning)  {
+		// The form code is always "TR"; usaWarning is accepted but not used by this constructor.
+		super(d, doc, "TR", quadroDaLiquidare);
+		
+	}
+	
+	
+}

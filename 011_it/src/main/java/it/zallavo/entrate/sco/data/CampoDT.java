@@ -1,0 +1,20 @@
+package it.zallavo.entrate.sco.data;
+
+/**
+ * Leaf field kept as text; the two-argument constructor leaves the value empty.
+ */
+public class CampoDT extends CampoDataElement {
+
+	public CampoDT(String id,String descrizione) {
+		super(id, descrizione);
+	}
+
+	public CampoDT(String id, String descrizione, String valore) {
+		super(id, descrizione, valore);
+	}
+
+	public CampoDT(String id, String descrizione, String valore, CompositeDataElement parent) {
+		super(id, descrizione, valore, parent);
+	}
+
+}

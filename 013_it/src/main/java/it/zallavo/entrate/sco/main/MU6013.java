@@ -1,0 +1,61 @@
+package it.zallavo.entrate.sco.main;
+
+import it.zallavo.entrate.sco.generale2013.MainException;
+import it.zallavo.entrate.sco.generale2013.MainUnico;
+import it.zallavo.entrate.sco.generale2013.Util;
+import it.zallavo.entrate.sco.modIVA.ModelloIVA13;
+import it.zallavo.entrate.sco.modUNICOSC.ModelloU6013;
+
+public class MU6013 extends MainUnico {
+	
+	public final static String descrizione = "Dichiarazione Mod. Unico SC/2013   ";
+	public final static String data        = "12/10/2015";
+	public final static String versione    = "1.0.7";
+	
+
+	/**
+	 * modello must be assigned before modIVA, because the IVA model is built from
+	 * modello.getTipoModello().
+	 */
+	public MU6013() {
+		super();
+		modello = new ModelloU6013();
+		// This model is processed as multi-disk, unlike the PF model.
+		multiDisk   = new Boolean(true);
+		modIVA = new ModelloIVA13(modello.getTipoModello());
+	}
+
+	public static String descrizione() {
+		
+		// Fixed-width header: 35 + 8 + 10 characters, then the sector text. The literals must
+		// match versione and data.
+		return Util.formStr(35, descrizione,'R') +
+		       Util.formStr(8,"1.0.7",'R')   +
+		       Util.formStr(10,"12/10/2015",'R') +
+		       descrizioneSettore();
+	}
+	
+	public String getData() {
+		return data;
+	}
+	
+	public String getVersione() {
+		return versione;
+	}
+
+		
+	public static void main(String[] args) throws MainException { 
+		MU6013 mU6013 = new MU6013();
+		mU6013.elaboraFile(args);
+		
+	} // main
+	
+	
+	public static String restituisciVerData() {
+		// The version and date with their separators removed, joined together; it reads the
+		// constants, not the literals above.
+		return Util.versionWithoutPoint(MU6013.versione) + Util.dateWithoutSlash(MU6013.data);
+	}
+
+	
+}

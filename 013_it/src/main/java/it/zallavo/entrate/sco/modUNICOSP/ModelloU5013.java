@@ -1,0 +1,80 @@
+package it.zallavo.entrate.sco.modUNICOSP;
+
+import it.zallavo.entrate.sco.generale2013.Assistenza;
+import it.zallavo.entrate.sco.generale2013.Trace;
+import it.zallavo.entrate.sco.liquidatori2013.ContenutoDocumento;
+import it.zallavo.entrate.sco.liquidatori2013.Liquidatore;
+import it.zallavo.entrate.sco.liquidatori2013.Quadro;
+import it.zallavo.entrate.sco.modUNICO.ModelloUnico13;
+import it.zallavo.entrate.sco.modUNICO2013.InfUnico;
+import it.zallavo.entrate.sco.modUNICOSP2013.LiquidatoreU50;
+import it.zallavo.entrate.sco.modUNICOSP2013.QuadroRXPrepara;
+import it.zallavo.entrate.sco.resources.RecordParser;
+
+/**
+ * Unico model for return U50, which liquidates through LiquidatoreU50 and prepares section RX.
+ */
+public class ModelloU5013 extends ModelloUnico13 implements Assistenza {
+
+	@Override
+	public String getVersione() {
+		return "1.0.4";
+	}
+
+	@Override
+	protected void impostaCostanti(boolean assistenza, boolean studi, boolean parametri) {
+		super.impostaCostanti(assistenza, studi, parametri);
+		// When the field at position 63 is empty (zero), the period end defaults to the 31st of
+		// December of the reference year, written as day, month, year.
+		if(BL(63) == 0)
+			((InfUnico)d.getInf()).DATA_FINE = "31"+"12"+d.getInf().ANNO_RIFERIMENTO;
+		else
+			((InfUnico)d.getInf()).DATA_FINE = BS(63);
+		((InfUnico)d.getInf()).DATA_INIZIO = BS(62);
+
+		((InfUnico)d.getInf()).studi = studi;
+		((InfUnico)d.getInf()).parametri = parametri;
+	}
+
+	@Override
+	protected Liquidatore createModelloUnico(Trace d, ContenutoDocumento doc,
+			String quadro, int tipo_fornitore, String cf_fornitore,
+			int prog_invio, int num_invio) {
+		Liquidatore l = new LiquidatoreU50(d, doc, quadro, tipo_fornitore, cf_fornitore, prog_invio, num_invio);
+		return l;
+	}
+
+	public boolean liquidaRXStudiAnnotazioniParametri()
+	{
+		// Only RF and RG are tested, because the first two conditions are identical, so a return
+		// of PWPfalse PWPmeans neither of those two sections is present.
+		if(!dich.esisteQuadro("RF") && !dich.esisteQuadro("RF") && !dich.esisteQuadro("RG"))
+			return false;
+		return true;
+	}
+
+	public void resetSezioneIntermediario(RecordParser recB,
+			String[] datiIntermediario)
+	{
+		//Accesso intermediario
+		recB.impostaValore(datiIntermediario[1],201);
+		recB.impostaValore(datiIntermediario[2],202);
+		// Fields 203 and 204 are zeroed and field 205 is blanked whatever the input.
+		recB.impostaValore("0",203);
+		recB.impostaValore("0",204);
+		recB.impostaValore("",205);
+	}
+
+	@Override
+	public int liquidaRXPrepara(boolean flagSett, boolean flagParametri) {
+		// A fresh information object is installed before the constants are set, because the casts
+		// to InfUnico in impostaCostanti rely on it.
+		getDiagnostici().newIstance(new InfUnico());
+		this.impostaCostanti(true, flagSett, flagParametri);
+		ContenutoDocumento doc = new ContenutoDocumento(recordB, dich);
+		Quadro RX = new QuadroRXPrepara(d, doc, "RX");
+		RX.liquida();
+		return 0;
+	}
+
+}

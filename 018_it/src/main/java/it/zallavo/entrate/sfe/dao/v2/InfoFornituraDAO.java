@@ -1,0 +1,13 @@
+package it.zallavo.entrate.sfe.dao.v2;
+
+import it.zallavo.entrate.sfe.dao.v2.model.InfoFornitura;
+
+public interface InfoFornituraDAO {
+
+    /**
+     * Reads the information record stored under the given identifier.
+     */
+    InfoFornitura getInfoFornitura(String id) throws DAOException;
+
+    boolean createInfoFornitura(InfoFornitura infoFornitura) throws DAOException;
+}

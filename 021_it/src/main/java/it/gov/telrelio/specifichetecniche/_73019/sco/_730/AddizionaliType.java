@@ -1,0 +1,138 @@
+package it.gov.telrelio.specifichetecniche._73019.sco._730;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * The nine elements are written in propOrder; changing the order changes the XML output.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "Addizionali_Type", propOrder = {
+    "imponibile",
+    "addRegDovuta",
+    "addRegCertif",
+    "eccedenzaAddReg",
+    "addComDovuta",
+    "addComCertif",
+    "eccedenzaAddCom",
+    "accontoAddCom",
+    "accontoAddComCertif"
+})
+public class AddizionaliType {
+
+    // Every amount here is an optional String left null when absent, so check for null before
+    // parsing.
+    @XmlElement(name = "Imponibile")
+    protected String imponibile;
+    @XmlElement(name = "AddRegDovuta")
+    protected String addRegDovuta;
+    @XmlElement(name = "AddRegCertif")
+    protected String addRegCertif;
+    @XmlElement(name = "EccedenzaAddReg")
+    protected String eccedenzaAddReg;
+    @XmlElement(name = "AddComDovuta")
+    protected String addComDovuta;
+    @XmlElement(name = "AddComCertif")
+    protected String addComCertif;
+    @XmlElement(name = "EccedenzaAddCom")
+    protected String eccedenzaAddCom;
+    // AccontoAddCom and AccontoAddComCertif are separate elements with separate fields; neither
+    // one fills the other.
+    @XmlElement(name = "AccontoAddCom")
+    protected String accontoAddCom;
+    @XmlElement(name = "AccontoAddComCertif")
+    protected String accontoAddComCertif;
+
+   
+    public String getImponibile() {
+        return imponibile;
+    }
+
+  
+    public void setImponibile(String value) {
+        this.imponibile = value;
+    }
+
+   
+    public String getAddRegDovuta() {
+        return addRegDovuta;
+    }
+
+  
+    public void setAddRegDovuta(String value) {
+        this.addRegDovuta = value;
+    }
+
+  
+    public String getAddRegCertif() {
+        return addRegCertif;
+    }
+
+ 
+    public void setAddRegCertif(String value) {
+        this.addRegCertif = value;
+    }
+
+   
+    public String getEccedenzaAddReg() {
+        return eccedenzaAddReg;
+    }
+
+  
+    public void setEccedenzaAddReg(String value) {
+        this.eccedenzaAddReg = value;
+    }
+
+    
+    public String getAddComDovuta() {
+        return addComDovuta;
+    }
+
+   
+    public void setAddComDovuta(String value) {
+        this.addComDovuta = value;
+    }
+
+   
+    public String getAddComCertif() {
+        return addComCertif;
+    }
+
+   
+    public void setAddComCertif(String value) {
+        this.addComCertif = value;
+    }
+
+   
+    public String getEccedenzaAddCom() {
+        return eccedenzaAddCom;
+    }
+
+ 
+    public void setEccedenzaAddCom(String value) {
+        this.eccedenzaAddCom = value;
+    }
+
+  
+    public String getAccontoAddCom() {
+        return accontoAddCom;
+    }
+
+  
+    public void setAccontoAddCom(String value) {
+        this.accontoAddCom = value;
+    }
+
+  
+    public String getAccontoAddComCertif() {
+        return accontoAddComCertif;
+    }
+
+  
+    public void setAccontoAddComCertif(String value) {
+        this.accontoAddComCertif = value;
+    }
+
+}

@@ -1,0 +1,40 @@
+package it.gov.telrelio.specifichetecniche.p7319.sco.p73;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Binds the element TipoReddito, without an underscore, together with a nested
+ * RedditiRitenuteType. Both are optional.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "Altri_Redditi_Lavoro_Autonomo_Type", propOrder = {
+    "tipoReddito",
+    "redditiRitenute"
+})
+public class AltriRedditiLavoroAutonomoType {
+
+    @XmlElement(name = "TipoReddito")
+    protected String tipoReddito;
+    @XmlElement(name = "RedditiRitenute")
+    protected RedditiRitenuteType redditiRitenute;
+
+    public String getTipoReddito() {
+        return tipoReddito;
+    }
+
+    public void setTipoReddito(String value) {
+        this.tipoReddito = value;
+    }
+
+    public RedditiRitenuteType getRedditiRitenute() {
+        return redditiRitenute;
+    }
+
+    public void setRedditiRitenute(RedditiRitenuteType value) {
+        this.redditiRitenute = value;
+    }
+
+}

@@ -1,0 +1,35 @@
+package it.zallavo.entrate.sfe.modIRA19;
+
+import it.zallavo.entrate.sco.common.v3.Trace;
+import it.zallavo.entrate.sco.liquidatori.v3.Sezione;
+import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+
+/**
+ * Liquidates the frontispiece field B10 from the region code in B9; the region names are indexed
+ * from 1 in the order of the array.
+ */
+public class TipoDichiarazione extends Sezione {
+   public static final String[] regioni = new String[]{"Abruzzo", "Basilicata", "Bolzano", "Calabria", "Campania", "Emilia Romagna", "Friuli Venezia Giulia", "Lazio", "Liguria", "Lombardia", "Marche", "Molise", "Piemonte", "Puglia", "Sardegna", "Sicilia", "Toscana", "Trento", "Umbria", "Valle d\'Aosta", "Veneto"};
+   private String dataFinePresentazione;
+
+   public TipoDichiarazione(Trace d, ContenutoDocumento doc, String dataFinePresentazione) {
+      super(d, doc, "AN");
+      this.d = d;
+      this.dataFinePresentazione = dataFinePresentazione;
+   }
+
+   @Override
+   protected void liquidaComponente() {
+      super.liquidaComponente();
+      int codRegione = this.I("B9");
+      String campoRegione = "B10";
+      if (codRegione > 0) {
+         // Code 1 maps to regioni[0]; a code above 21 would throw ArrayIndexOutOfBoundsException,
+         // so the index holds only for codes 1 to 21.
+         this.inserisciCampo(campoRegione, regioni[codRegione - 1].toUpperCase());
+      }
+
+      // Runs even when B9 is zero or negative, so B10 still has to be filled by the declarant.
+      this.controllaCampoObbligatorio(campoRegione);
+   }
+}

@@ -1,0 +1,23 @@
+package it.zallavo.entrate.sfe.modIRA19.liquidatori.quadroIC;
+
+import it.zallavo.entrate.sco.common.v3.Trace;
+import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.sfe.modIRA19.ListaVariazioni;
+
+/**
+ * Variation list for the IC form that always reads module "00000001" when maggioriRicavi is given.
+ */
+public class ListaVariazioniIC extends ListaVariazioni
+{
+	public ListaVariazioniIC(Trace d, ContenutoDocumento doc, String quadro, int primaRiga, int ultimaRiga,
+			boolean isPositivo)
+	{
+		super(d, doc, quadro, primaRiga, ultimaRiga, isPositivo, true, true);
+	}
+
+	public ListaVariazioniIC(Trace d, ContenutoDocumento doc, String quadro, int primaRiga, int ultimaRiga,
+			boolean isPositivo, boolean verificaLimiteAltreVar, long maggioriRicavi)
+	{
+		super(d, doc, quadro, primaRiga, ultimaRiga, isPositivo, "00000001", verificaLimiteAltreVar, maggioriRicavi, true, true);
+	}
+}

@@ -1,0 +1,15 @@
+package it.zallavo.entrate.sco.mod77S2014;
+
+import it.zallavo.entrate.sco.common.v1.Trace;
+import it.zallavo.entrate.sco.liquidatori.ContenutoDocumento;
+import it.zallavo.entrate.sco.liquidatori.Quadro;
+
+/**
+ * Quadro DD adds no checks of its own; it only binds the code "DD" in the generic quadro.
+ */
+public class QuadroDD extends Quadro {
+
+    public QuadroDD(Trace d, ContenutoDocumento doc, String quadroDaLiquidare) {
+        super(d, doc, "DD", quadroDaLiquidare);
+    }
+}

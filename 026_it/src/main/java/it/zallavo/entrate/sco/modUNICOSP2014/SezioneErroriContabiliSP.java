@@ -1,0 +1,21 @@
+package it.zallavo.entrate.sco.modUNICOSP2014;
+
+import it.zallavo.entrate.sco.common.v1.Trace;
+import it.zallavo.entrate.sco.liquidatori.ContenutoDocumento;
+import it.zallavo.entrate.sco.modUNICO2014.SezioneErroriContabili;
+
+public class SezioneErroriContabiliSP extends SezioneErroriContabili {
+
+	public SezioneErroriContabiliSP(Trace d,ContenutoDocumento doc, String quadro, long numMaxMod, int primaRiga, String codiceModello) {
+		super(d, doc, quadro, numMaxMod, primaRiga, codiceModello);
+	}
+
+	/**
+	 * A value in this field that names any of these quadri raises only a confirmation diagnostic.
+	 */
+	protected void controlloQuadriEsclusi(String codCampo) {
+		// Quadri che il campo non può indicare
+		String[] valori = {"RE","RA","RB","RL","RT","RM","RC","RR","RP","RK","RO"};
+		controllaCampoDiversoDa(codCampo, "00000001", d.getInf().CONFERMA, valori);
+	}
+}

@@ -1,0 +1,30 @@
+package it.zallavo.entrate.sco.modUNICOSP2014;
+
+import it.zallavo.entrate.sco.common.v1.Trace;
+import it.zallavo.entrate.sco.liquidatori.ContenutoDocumento;
+import it.zallavo.entrate.sco.liquidatori2014.SezioneFabbricati;
+
+public class SezioneFabbricatiSP extends SezioneFabbricati {
+
+    public SezioneFabbricatiSP(Trace d, ContenutoDocumento doc, String quadro, long numMaxMod, int primaRiga, int ultimaRiga,String file) {
+        super(d, doc, quadro, numMaxMod, primaRiga, ultimaRiga);
+        // Resources must be loaded from the file before any leggiRisorse call. s_CedolareSecca is
+        // set to an empty string and is not read from the resource file.
+        inizializzaRisorse(file);
+        s_Rendita = leggiRisorse("s_Rendita");
+        s_Utilizzo = leggiRisorse("s_Utilizzo");
+        s_Giorni = leggiRisorse("s_Giorni");
+        s_Percentuale = leggiRisorse("s_Percentuale");
+        s_Immobili_storici = leggiRisorse("s_Immobili_storici");
+        s_Canone = leggiRisorse("s_Canone");
+        s_CasiPart = leggiRisorse("s_CasiPart");
+        s_Continuazione = leggiRisorse("s_Continuazione");
+        s_Imponibile = leggiRisorse("s_Imponibile");
+        s_ImmobiliNonLocati = leggiRisorse("s_ImmobiliNonLocati");
+        s_EsenzioneIMU = leggiRisorse("s_EsenzioneIMU");
+        s_Cod_Comune = leggiRisorse("s_Cod_Comune");
+        s_IMU = leggiRisorse("s_IMU");
+    	s_CedolareSecca="";
+
+    }
+}

@@ -1,0 +1,57 @@
+package it.zallavo.entrate.sco.applet;
+
+import java.io.BufferedReader;
+import java.io.FileReader;
+import java.io.IOException;
+import java.util.StringTokenizer;
+
+/**
+ * Launcher for the IRAP refund request check. The constructor only sets the window title.
+ */
+public class AControlliIRI2012 extends AControlli2012multi {
+	private static final long serialVersionUID = -7409224295587762100L;
+	
+	public AControlliIRI2012(){
+		super();
+		setTitle("Istanza Rimborso Da IRAP ver. 1.0.0");
+	}
+	
+	/**
+	 * Lazily creates the single instance in the shared static self. If self already holds another
+	 * subclass, that object is returned instead.
+	 */
+	public static AControlli2012multi getAControlliIRI2012(){
+		if (self == null){
+			self = new AControlliIRI2012();
+		}
+		return self;
+	}
+	
+	public static void main(String a[]){
+		//Eventuale lettura del parametro per DCM
+		try {
+			// Reads optional key=value lines. Only "dcm" is used: value "1" sets pDCM to 1, any
+			// other value sets it to 0. If the file is missing, a warning is printed and startup
+			// continues.
+			FileReader fr = new FileReader("param.txt");
+			BufferedReader bf = new BufferedReader(fr);
+			
+			String line = bf.readLine();
+			while(line != null){
+				StringTokenizer st = new StringTokenizer(line, "=");
+				
+				if(st.nextToken().equals("dcm")){
+					String v = st.nextToken();
+					pDCM = v.equals("1")?1:0;					
+				}
+				System.out.println(line);
+				line = bf.readLine();
+			}
+		} catch (IOException e) {
+			System.out.println("Warning! Lettura file parametri");
+		}
+		
+		// Runs after param.txt is read, so pDCM is already set when the window is built.
+		getAControlliIRI2012().setVisible(true);
+	}
+}

@@ -1,0 +1,16 @@
+package it.zallavo.entrate.sco.modUNICOSC2015.generale;
+
+import it.zallavo.entrate.sco.common.v1.Trace;
+import it.zallavo.entrate.sco.liquidatori.ContenutoDocumento;
+import it.zallavo.entrate.sco.modUNICO.generale.LiquidazioneGenerale;
+
+/**
+ * OP frame uses only the generic settlement logic inherited from LiquidazioneGenerale.
+ */
+public class QuadroOPGenerale extends LiquidazioneGenerale
+{
+	public QuadroOPGenerale(Trace d, ContenutoDocumento doc,String quadroDaLiquidare, boolean usaWarning)
+	{
+		super(d, doc, "OP", quadroDaLiquidare);
+	}
+}

@@ -1,0 +1,27 @@
+package it.zallavo.entrate.sco.modUNICOSC2015.generale;
+
+import it.zallavo.entrate.sco.common.v1.Trace;
+import it.zallavo.entrate.sco.liquidatori.ContenutoDocumento;
+import it.zallavo.entrate.sco.modUNICO.generale.LiquidazioneGenerale;
+
+public class QuadroRIGenerale extends LiquidazioneGenerale {
+
+
+	/**
+	 * The usaWarning argument is not stored by this constructor.
+	 */
+	public QuadroRIGenerale(Trace d,
+			 					ContenutoDocumento doc,
+			 					String quadroDaLiquidare,
+			 					boolean usaWarning) {
+
+		super(d, doc,"RI",quadroDaLiquidare);
+		
+	}
+
+	/**
+	 * RI performs no checks of its own beyond the work done in the superclass.
+	 */
+	protected void liquidaComponente() {
+	}
+}

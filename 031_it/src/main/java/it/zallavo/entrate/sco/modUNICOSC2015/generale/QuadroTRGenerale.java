@@ -1,0 +1,14 @@
+package it.zallavo.entrate.sco.modUNICOSC2015.generale;
+
+import it.zallavo.entrate.sco.common.v1.Trace;
+import it.zallavo.entrate.sco.liquidatori.ContenutoDocumento;
+import it.zallavo.entrate.sco.modUNICO.generale.LiquidazioneGenerale;
+
+public class QuadroTRGenerale extends LiquidazioneGenerale {
+	/**
+	 * The usaWarning argument is accepted but not passed on; the quadro code is always "TR".
+	 */
+	public QuadroTRGenerale(Trace d, ContenutoDocumento doc, String quadroDaLiquidare, boolean usaWarning) {
+		super(d, doc, "TR", quadroDaLiquidare);
+	}	
+}

@@ -1,0 +1,28 @@
+package it.zallavo.entrate.sfe.mod73020.controllo.quadri;
+
+import it.zallavo.entrate.sco.common.v3.Trace;
+import it.zallavo.entrate.sco.liquidatori.v3.Sezione;
+import it.zallavo.entrate.sco.liquidatori2020.SezioneTerreni;
+import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.sfe.mod73020.controllo.ControlloQuadro;
+import it.zallavo.entrate.sfe.mod73020.controllo.Costanti730;
+import it.zallavo.entrate.sfe.mod73020.controllo.Soggetto;
+
+/**
+ * 
+ * Controlli Quadro A
+ *
+ */
+public class QuadroA extends ControlloQuadro implements Costanti730 {
+
+	public QuadroA(Trace d, ContenutoDocumento doc, Soggetto soggetto) {
+		super(d, doc, QuadroContabile.QUADROA,soggetto);
+	}
+
+	@Override
+	protected void liquidaComponente() {
+		// The terreni section covers rows 1 to 6 across all modules of quadro A.
+		Sezione sez = new SezioneTerreni(d, doc, quadro, doc.getMaxModulo(quadro), 1, 6);
+		sez.liquida();
+	}
+}

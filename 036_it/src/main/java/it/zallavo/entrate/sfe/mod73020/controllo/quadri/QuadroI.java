@@ -1,0 +1,34 @@
+package it.zallavo.entrate.sfe.mod73020.controllo.quadri;
+
+import it.zallavo.entrate.sco.common.v3.Globali;
+import it.zallavo.entrate.sco.common.v3.Trace;
+import it.zallavo.entrate.sco.common.v3.Util;
+import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.sfe.mod73020.controllo.ControlloQuadro;
+import it.zallavo.entrate.sfe.mod73020.controllo.Costanti730;
+import it.zallavo.entrate.sfe.mod73020.controllo.Soggetto;
+
+public class QuadroI extends ControlloQuadro implements Costanti730 {
+	private Globali varGlob;
+
+	public QuadroI(Trace d, ContenutoDocumento doc, Soggetto soggetto, Globali varGlob) {
+		super(d, doc, QuadroContabile.QUADROI,soggetto);
+		this.varGlob = varGlob;
+	}
+
+	@Override
+	protected void liquidaComponente() {
+		int rcQuadro = 0;
+
+		// Columns 1 and 2 of row I1 are mutually exclusive when both positive; the diagnostic is
+		// placed on column 2.
+		if (L(1, 1) > 0 && L(1, 2) > 0) {
+			DIA(d.getInf().BLOCCANTE_NO_BP, "2215", creaCodiceQuadroMod1(1, 2), "", "");
+			rcQuadro = Util.aggRc(rcQuadro, d.getInf().BLOCCANTE_NO_BP);
+		}
+
+		varGlob.scriviImporto(quadro,  Util.aggRc((int) varGlob.ricavaImporto(quadro), rcQuadro));
+
+	}
+
+}

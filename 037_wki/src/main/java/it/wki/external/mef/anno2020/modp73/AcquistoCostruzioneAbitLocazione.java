@@ -1,0 +1,50 @@
+package it.wki.external.mef.anno2020.modp73;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * The stipulation date is kept as a String, so its format is whatever the caller supplies; no date
+ * parsing or validation happens here.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "Acquisto_Costruzione_Abit_Locazione", propOrder = {
+    "dataStipula",
+    "spesa",
+    "interessiMutuo"
+})
+public class AcquistoCostruzioneAbitLocazione {
+
+    @XmlElement(name = "DataStipula")
+    protected String dataStipula;
+    @XmlElement(name = "Spesa")
+    protected String spesa;
+    @XmlElement(name = "InteressiMutuo")
+    protected String interessiMutuo;
+
+    public String getDataStipula() {
+        return dataStipula;
+    }
+
+    public void setDataStipula(String value) {
+        this.dataStipula = value;
+    }
+
+    public String getSpesa() {
+        return spesa;
+    }
+
+    public void setSpesa(String value) {
+        this.spesa = value;
+    }
+
+    public String getInteressiMutuo() {
+        return interessiMutuo;
+    }
+
+    public void setInteressiMutuo(String value) {
+        this.interessiMutuo = value;
+    }
+}

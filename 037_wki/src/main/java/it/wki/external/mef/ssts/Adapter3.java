@@ -1,0 +1,23 @@
+package it.wki.external.mef.ssts;
+
+import it.wki.sispac.carrier.xml.util.date.XJBAdapterDateSimple;
+
+import javax.xml.bind.annotation.adapters.XmlAdapter;
+import javax.xml.datatype.XMLGregorianCalendar;
+
+/**
+ * Same conversion as Adapter2, delegating both directions to XJBAdapterDateSimple.
+ */
+public class Adapter3 extends XmlAdapter<String, XMLGregorianCalendar> {
+
+	@Override
+    public XMLGregorianCalendar unmarshal(String value) {
+        return(XJBAdapterDateSimple.parse(value));
+    }
+
+	@Override
+    public String marshal(XMLGregorianCalendar value) {
+        return(XJBAdapterDateSimple.print(value));
+    }
+
+}

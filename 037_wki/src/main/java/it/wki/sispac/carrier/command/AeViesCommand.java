@@ -1,0 +1,62 @@
+package it.wki.sispac.carrier.command;
+
+import it.wki.sispac.carrier.external.agenziae.vies.CheckVatPortType;
+import it.wki.sispac.carrier.gestionestampe.support.CarrierUtils;
+import it.wki.sispac.carrier.net.ViesCheckVatFactory;
+import it.wki.sispac.carrier.session.CarrierSession;
+import it.wki.sispac.carrier.xml.CarrierException;
+import it.wki.sispac.carrier.xml.CarrierResponses;
+import it.wki.sispac.carrier.xml.carrierinput.AEViesType;
+import it.wki.sispac.carrier.xml.carrierinput.CarrierInput;
+import it.wki.sispac.carrier.xml.carrieroutput.AEViesResultType;
+import it.wki.sispac.carrier.xml.carrieroutput.CarrierOutput;
+
+import java.io.IOException;
+
+import javax.xml.ws.Holder;
+
+/**
+ * Checks a VAT number through the VIES service and writes its name, address and validity as a 200
+ * response.
+ */
+public final class AeViesCommand extends AbstractCarrierCommand2 implements CarrierCommand {
+
+	@Override
+	public final String getCommandName() {
+		return "ae-vies";
+	}
+
+	public AeViesCommand(CarrierSession session, CarrierInput input) {
+		super(session, input);
+	}
+
+	/**
+	 * @see it.wki.sispac.carrier.command.AbstractCarrierCommand2#execute2()
+	 */
+	@Override
+	public final void execute2() throws CarrierException, IOException, CommandFailure {
+		AEViesType av = getInput2().getOperation().getAeVies();
+	
+		AEViesResultType avr = new AEViesResultType();
+		ViesCheckVatFactory vvf = ViesCheckVatFactory.getInstance();
+		CheckVatPortType cp = vvf.getCheckVatPort2();
+		// The timeout from the request is applied to the port before the call.
+		vvf.setTimeout(cp, av.getTimeout());
+		Holder<String> av1 = new Holder<String>(av.getRegionalCode());
+		Holder<String> av2 = new Holder<String>(av.getTaxCode());
+		// Country code and number go in; the validity flag, name and address come back in av4, av5
+		// and av6. av3 is passed empty and its result is not read.
+		Holder av3 = new Holder();
+		Holder<Boolean> av4 = new Holder<Boolean>();
+		Holder<String> av5 = new Holder<String>();
+		Holder<String> av6 = new Holder<String>();
+		cp.checkVat(av1, av2, av3, av4, av5, av6);
+		// Newlines in name and address become spaces so each fits on one line.
+		avr.setName(av5.value.replace('\n', ' '));
+		avr.setAddress(av6.value.replace('\n', ' '));
+		avr.setValid(av4.value);
+		CarrierOutput carrierOutput = CarrierResponses.createOutput(getSession(), 200L, CarrierUtils.describeCode(200L));
+		carrierOutput.setAeViesResult(avr);
+		CarrierResponses.writeOutput(getSession(), carrierOutput);
+	}
+}

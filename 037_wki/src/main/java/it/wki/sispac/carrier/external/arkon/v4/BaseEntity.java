@@ -1,0 +1,19 @@
+package it.wki.sispac.carrier.external.arkon.v4;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlSeeAlso;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>
+ * Java class for baseEntity complex type.
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "baseEntity")
+@XmlSeeAlso({ ClasseDocumento.class, Persona.class, StatusDoc.class, Studio.class, Anagrafica.class,
+        InfoTerzi.class, Operatore.class })
+public class BaseEntity {
+
+}

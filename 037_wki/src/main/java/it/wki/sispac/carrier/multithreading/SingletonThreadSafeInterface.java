@@ -1,0 +1,5 @@
+package it.wki.sispac.carrier.multithreading;
+
+public interface SingletonThreadSafeInterface<T> {
+
+}

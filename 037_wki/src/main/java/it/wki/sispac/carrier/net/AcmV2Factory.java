@@ -1,0 +1,75 @@
+package it.wki.sispac.carrier.net;
+
+import it.wki.sispac.carrier.command.CommandFailure;
+import it.wki.sispac.carrier.external.acm.v20.ActiveContentManager;
+import it.wki.sispac.carrier.external.acm.v20.ActiveContentManagerSoap;
+
+import java.util.logging.Logger;
+
+import javax.xml.namespace.QName;
+import javax.xml.ws.BindingProvider;
+
+/**
+ * Classe di abilitazione per i servizi della ACM versione 2.0.
+ *
+ */
+public class AcmV2Factory extends AbstractServiceFactory {
+	
+	/**
+	 * Package-visible so other classes in this package can log under this class's name.
+	 */
+	static final Logger log2 = Logger.getLogger(AcmV2Factory.class.getName());
+
+	private static AcmV2Factory instance = null;
+	
+	/**
+	 * Lazy singleton with no synchronization.
+	 */
+	public static AcmV2Factory getInstance() {
+		if (instance == null) {
+			instance = new AcmV2Factory();
+		}
+		return instance;
+	}
+	
+	/**
+	 * Builds an ACM 2.0 port whose endpoint comes from the environment and the access token. The
+	 * bundled WSDL only describes the contract.
+	 */
+	public final ActiveContentManagerSoap createActiveContentManagerSoap(String accessToken, Environment env) throws CommandFailure {
+		BindingProvider bindingProvider;
+		final java.net.URL endpointUrl = env.getServiceUrl(accessToken);
+		
+		ActiveContentManager service = new ActiveContentManager(
+				AcmV2Factory.class.getClassLoader().getResource("wsdl/ACM_v.2.0.wsdl"), 
+				new QName("http://microsoft.com/webservices/", "ActiveContentManager"));
+		ActiveContentManagerSoap port = service.getActiveContentManagerSoap();
+		bindingProvider = (BindingProvider) port;
+		// Set the endpoint before the timeouts. Both only write to the request context, so their
+		// order does not matter.
+		this.setEndpoint(bindingProvider, endpointUrl);
+        this.applyDefaultTimeout(bindingProvider);
+        
+        return port;
+	}
+	
+    /**
+     * Applies a custom timeout to a port passed as Object. A null, zero or negative timeout leaves
+     * the default timeout already applied.
+     */
+    public final void applyTimeout(Object ports, Integer timeout) {
+    	if ( timeout == null) {
+    		return;
+    	}
+    	if (timeout <= 0) {
+    		// do not apply any timeout
+    		return;
+    	}
+    	
+    	// A ClassCastException is thrown if the object is not a JAX-WS port.
+    	BindingProvider port = (BindingProvider)ports;
+    	this.applyTimeout(port, timeout.intValue());
+    	
+    }
+
+}

@@ -1,0 +1,27 @@
+package it.wki.sispac.carrier.net;
+
+import it.wki.sispac.carrier.util.SoapMessageHandler;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.ws.handler.Handler;
+import javax.xml.ws.handler.HandlerResolver;
+import javax.xml.ws.handler.PortInfo;
+
+/**
+ * The client argument is ignored; every port gets a fresh one-handler chain.
+ */
+final class HandlerChainResolver implements HandlerResolver {
+
+  HandlerChainResolver(HrgtClient client) {
+	}
+
+	@Override
+	public final List<Handler> getHandlerChain(PortInfo info) {
+		List<Handler> handlerChain = new ArrayList<Handler>();
+		SoapMessageHandler pmh = new SoapMessageHandler();
+		handlerChain.add(pmh);
+		return handlerChain;
+  }
+ }

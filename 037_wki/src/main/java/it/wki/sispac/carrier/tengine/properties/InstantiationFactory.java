@@ -1,0 +1,15 @@
+package it.wki.sispac.carrier.tengine.properties;
+
+import it.wki.sispac.carrier.command.CommandFailure;
+
+public class InstantiationFactory {
+	
+	/**
+	 * Every entry is parsed as FM, so a different type prefix fails in the FMFactory constructor.
+	 */
+	public static ObjectFactoryInterface getFactory(String key, String object) throws CommandFailure {
+		ObjectFactoryInterface factory = new FMFactory(key, object);
+		return factory;
+	}
+
+}

@@ -1,0 +1,42 @@
+package it.wki.sispac.carrier.command;
+
+import it.wki.sispac.carrier.session.CarrierSession;
+import it.wki.sispac.carrier.xml.CarrierException;
+import it.wki.sispac.carrier.xml.carrierinput.CarrierInput;
+import it.wki.sispac.carrier.xml.carrierinput.WebdeskDownloadDoc4Type;
+
+import java.io.IOException;
+
+public final class WebdeskDownloadCommand
+  extends AbstractCarrierCommand
+  implements CarrierCommand
+{
+  @Override
+  public final String describe()
+  {
+    return WebDeskDownloadAbstract.getCommandName();
+  }
+  
+  public WebdeskDownloadCommand(CarrierSession cs, CarrierInput inp)
+  {
+    super(cs, inp);
+  }
+  
+  @Override
+  public final void execute()
+    throws CarrierException, IOException, CommandException
+  {
+    // Only one branch runs: when both download and acceptFile are set, download takes precedence;
+    // when neither is set, the request is rejected with code 500.
+    WebdeskDownloadDoc4Type op = getInput().getOperation().getWebdeskDownloadDoc3();
+    Command command;
+    if (op.getDownload() != null) {
+      command = new WebdeskDownloadListCommand(getSession(), getInput());
+    } else if (op.getAcceptFile() != null) {
+      command = new WebDeskAcceptFile(getSession(), getInput());
+    } else {
+      throw new CommandException(Long.valueOf(500L), "File di richiesta errato!");
+    }
+    command.execute();
+  }
+}

@@ -1,0 +1,81 @@
+package it.wki.sispac.carrier.jdbc;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.SQLException;
+import java.util.logging.Logger;
+
+/**
+ * Opens the connection on a separate thread so the caller can stop waiting after a timeout; all
+ * state is static, so concurrent calls to connect share and overwrite it.
+ */
+public class JdbcConnector extends Thread {
+
+	private static final Logger LOGGER = Logger.getLogger(JdbcConnector.class.getName());
+
+	private static String url;
+	private static String driverClass;
+
+	private static int counter = 0;
+
+	private static volatile Connection connection = null;
+	private static volatile boolean finished = true;
+
+	private static volatile SQLException sqlError = null;
+	private static volatile ClassNotFoundException classError = null;
+
+	@Override
+	public void run() {
+		try {
+			Class.forName(driverClass);
+			connection = DriverManager.getConnection(url);
+		} catch (SQLException e) {
+			sqlError = e;
+		} catch (ClassNotFoundException e) {
+			classError = e;
+		}
+		// Despite its name, false here means the thread has ended; connect treats a still-true
+		// value as a timeout.
+		finished = false;
+	}
+
+	/**
+	 * Tenta di aprire una connessione SQL entro il tempo specificato.
+	 *
+	 * @param url          URL di connessione a DB
+	 * @param driver       nome del driver
+	 * @param waitInMillis timeout in millisecondi
+	 * @return il Connection a DB in caso di riuscita
+	 * @throws SQLException in caso di errore SQL o di timeout
+	 */
+	public static Connection connect(String url, String driver, Integer waitInMillis)
+			throws SQLException, ClassNotFoundException {
+		JdbcConnector.url = url;
+		JdbcConnector.driverClass = driver;
+		// lo stato e' statico: va azzerato prima di ogni tentativo
+		finished = true;
+		sqlError = null;
+		classError = null;
+		final JdbcConnector jdbcPing = new JdbcConnector();
+		jdbcPing.start();
+		try {
+			// Waits at most waitInMillis; on timeout the thread keeps running and may still set
+			// connection later. A null waitInMillis fails on unboxing.
+			jdbcPing.join(new Long(waitInMillis));
+			if (finished) {
+				throw new InterruptedException();
+			}
+		} catch (InterruptedException e) {
+			LOGGER.info("SQL Connection '" + driver + "' Timeout!");
+			throw new SQLException("SQL Connection '" + driver + "' Timeout!");
+		}
+		// SQL errors are checked before driver-class errors; only one of the two can be set by a
+		// single run.
+		if (sqlError != null)
+			throw sqlError;
+		if (classError != null)
+			throw classError;
+		return connection;
+	}
+
+}

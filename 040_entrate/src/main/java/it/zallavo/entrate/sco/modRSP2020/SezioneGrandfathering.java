@@ -1,0 +1,31 @@
+package it.zallavo.entrate.sco.modRSP2020;
+
+import it.zallavo.entrate.sco.common.v3.Trace;
+import it.zallavo.entrate.sco.common.v3.Util;
+import it.zallavo.entrate.sco.liquidatori.v3.Sezione;
+import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+
+public class SezioneGrandfathering extends Sezione {
+	int rc;
+	@SuppressWarnings("unused")
+	public SezioneGrandfathering(Trace trace, ContenutoDocumento doc, 
+			String quadro, 
+			int primaRiga,
+			int rc) {
+		super(trace, doc, quadro, primaRiga);
+		this.rc=rc;
+	}
+	
+	// La presenza di almeno un dato nel rigo comporta l'obbligo di compilazione del campo 001
+
+	@Override
+	protected void liquidaComponente() 
+	{ 
+
+		// The row code is padded to three digits here, while the mandatory field code uses
+		// primaRiga as given.
+		if (isPresenteDatoNelRigo(quadro+Util.formNum(3, primaRiga),"00000001")) {
+			controllaCampoObbligatorio(quadro+primaRiga+"001"+"00000001");
+		}
+	}	
+}

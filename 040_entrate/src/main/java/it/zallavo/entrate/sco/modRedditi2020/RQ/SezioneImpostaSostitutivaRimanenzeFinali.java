@@ -1,0 +1,24 @@
+package it.zallavo.entrate.sco.modRedditi2020.RQ;
+
+import it.zallavo.entrate.sco.common.v3.Trace;
+import it.zallavo.entrate.sco.common.v3.Util;
+import it.zallavo.entrate.sco.liquidatori.v3.Sezione;
+import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+
+public class SezioneImpostaSostitutivaRimanenzeFinali extends Sezione {
+
+	protected void liquidaComponente() {		
+		long calcolato = 0;
+		String riga = Util.formNum(3, primaRiga);
+		String codice = quadro + riga + "002" + "00000001";
+	    // Column 002 is 11.5% of column 001, rounded: 1000 gives 115.
+	    calcolato = Math.round(L(quadro + riga + "001" + "00000001") * 0.115 );
+        inserisciCampo(codice, calcolato);
+        controllaMoltiplicazione(codice, calcolato, d.getInf().BLOCCANTE_NO_BP);
+	}
+	
+	public SezioneImpostaSostitutivaRimanenzeFinali(Trace d, ContenutoDocumento doc, int primaRiga) {
+		super(d,doc,"RQ",primaRiga);
+	}
+
+}

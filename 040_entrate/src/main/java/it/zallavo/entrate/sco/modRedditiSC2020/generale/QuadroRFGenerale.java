@@ -1,0 +1,105 @@
+package it.zallavo.entrate.sco.modRedditiSC2020.generale;
+
+import it.zallavo.entrate.sco.common.v3.Trace;
+import it.zallavo.entrate.sco.liquidatori.v3.Sezione;
+import it.zallavo.entrate.sco.modRedditi2020.InfRedditi;
+import it.zallavo.entrate.sco.modRedditi2020.IsaAssistenza;
+import it.zallavo.entrate.sco.modRedditi2020.SezCodAtt;
+import it.zallavo.entrate.sco.modRedditi2020.SezioneEsenzioneUtiliPerditeSO;
+import it.zallavo.entrate.sco.modRedditi2020.generale.LiquidazioneGenerale;
+import it.zallavo.entrate.sco.modRedditiSC2020.DeterminazioneReddito_ImpresaOrdinaria_SC;
+import it.zallavo.entrate.sco.modRedditiSC2020.SezioneRedditoSIIQ;
+import it.zallavo.entrate.sco.modRedditiSC2020.SocietaSportiveDilettantistiche;
+import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+
+/**
+ * Frame RF liquidation; the order of sections in postliquida matters because later ones read
+ * fields earlier ones write.
+ */
+public class QuadroRFGenerale extends LiquidazioneGenerale {
+
+  public QuadroRFGenerale(Trace d, ContenutoDocumento doc, String quadroDaLiquidare, boolean usaWarning) {
+    super(d, doc, "RF", quadroDaLiquidare);    
+    // Stored because the ISA check and the ordinary-income section both take their error level
+    // from it.
+    this.usaWarning = usaWarning;
+  }
+
+  @Override
+  protected void preliquidaComponente() {
+    
+    // Resetta i campi output da imputare
+    inizializzaCampiOutput(getQuadro(), getNumMaxMod());
+  }
+
+  protected void liquidaCalcolati() { }
+
+  @Override
+  protected void liquidaComponente() { }
+
+  @Override
+  public void postliquida() {
+    
+    long calcolato = 0;
+    
+    Sezione sez = null;
+
+    sez = new SezCodAtt(d, doc, quadro);
+    sez.liquida();
+    
+    sez = new IsaAssistenza(d, doc, quadro, 1, "B15", "B180", I("B72")==1?true:false, getLivelloErroreIsa(usaWarning));
+    sez.liquida();
+    
+    String modulo = "";
+    
+    sez = new SezioneRedditoSIIQ(d, doc, 96, 7, 31,34, 54);
+    sez.liquida();
+        
+    sez = new DeterminazioneReddito_ImpresaOrdinaria_SC(d, doc,"RS126001", "RS126002", "RS127001", "RS127002", "RS128001", "RS129001", "RJ015001", true, usaWarning, L("B72")==1?true:false, "010", "003", "003");
+    sez.liquida();
+     
+    modulo = "00000001";
+    String codice = "RF066003"+modulo;
+
+    // Con TRUST 3 il riporto (RF066003) deve coincidere con RF063001
+    if (((InfRedditi) d.getInf()).TRUST == 3) {
+      inserisciCampo(codice, L("RF063001"+modulo), d.getInf().CONFERMA);
+      if (L(codice) != L("RF063001"+modulo))
+        DIA(((InfRedditi) d.getInf()).CONFERMA, "5497", codice,  S("RF063001"+modulo), L("RF063001"+modulo));
+    }
+    if (((InfRedditi) d.getInf()).TRUST == 3) {      
+      calcolato=L("RF066001"+modulo)+L("RF066002"+modulo);
+      if(L(codice) != calcolato)
+        DIA(((InfRedditi) d.getInf()).CONFERMA, "5639", "RF066002"+modulo, String.valueOf(calcolato),  S("RF063001"+modulo));
+    } else
+      if(L(codice)>0) 
+        DIA(((InfRedditi) d.getInf()).CONFERMA, "5486", codice,  S(codice),"");
+
+    // Outside TRUST 3, any positive value in RF67 cols.1 to 3 is flagged; with TRUST 3, col.3 must
+    // be the sum of cols.1 and 2.
+    if (((InfRedditi) d.getInf()).TRUST != 3) {
+      codice = "RF067001"+modulo;
+      if(L(codice)>0) DIA(((InfRedditi) d.getInf()).CONFERMA, "5486", codice,  S(codice),"");
+
+      codice = "RF067002"+modulo;
+      if(L(codice)>0) DIA(((InfRedditi) d.getInf()).CONFERMA, "5486", codice,  S(codice),"");
+    }
+   
+    codice = "RF067003"+modulo;
+    calcolato = L("RF067001"+modulo)+L("RF067002"+modulo);
+    if (((InfRedditi) d.getInf()).TRUST != 3) {
+      if(L(codice)>0) DIA(((InfRedditi) d.getInf()).CONFERMA, "5486", codice,  S(codice),"");
+    } else {
+      controllaUguaglianzaEIns(codice, calcolato, ((InfRedditi) d.getInf()).CONFERMA);   
+    }
+    
+    
+    
+    sez = new SocietaSportiveDilettantistiche(d, doc, quadro, 70, L("RF060001"+modulo), modulo);
+    sez.liquida();
+       
+    SezioneEsenzioneUtiliPerditeSO esenzioneUtili = new SezioneEsenzioneUtiliPerditeSO(d, doc, getQuadro(), 130, "RF13000A","FC001011","RF063001", getNumMaxMod());
+    esenzioneUtili.liquida();
+  }
+
+}

@@ -1,0 +1,143 @@
+package it.zallavo.entrate.sco.resources.v3;
+
+import it.zallavo.entrate.sco.common.v3.CheckedBufferedReader;
+import it.zallavo.entrate.sco.common.v3.CheckedBufferedReaderOld;
+import it.zallavo.entrate.sco.common.v3.CheckedBufferedReaderUTF8;
+import it.zallavo.entrate.sco.common.v3.Util;
+import it.zallavo.entrate.sfe.logging.v3.LiquidazioneLogger;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.Serializable;
+import java.util.HashSet;
+import java.util.Iterator;
+
+/**
+ * La classe ResourceLoaderLight serve a caricare un file di risorse in un
+ * insieme di stringhe.<br>
+ * Per ogni riga non di commento viene conservata la parte che precede il primo
+ * '=' oppure, se assente, l'intera riga; i duplicati vengono segnalati nel log.
+ *
+ */
+public abstract class ResourceLoaderLight implements Serializable {
+  private static final long serialVersionUID = 2668943476743445832L;
+  public static final String RES_EXT = ".res";
+
+  protected int numControlliRes = 0;
+  protected HashSet<String> resourceData;
+
+  /**
+   * Il parametro passato sara' direttamente associato ai dati stessi per cui
+   * non vengono effettuate operazioni di copia dei dati.
+   *
+   * @param resourceData
+   *           insieme in cui caricare i dati
+   */
+  protected ResourceLoaderLight(HashSet<String> resourceData) {       
+    this.resourceData = resourceData;
+  }
+
+
+  /**
+   * Restituisce un <code>Iterator</code> dei dati caricati.
+   */
+  public Iterator<String> elements() {
+
+    return resourceData.iterator();
+  }
+  
+  public boolean existValue(String key) {
+    return resourceData.contains(key);
+  }
+
+  
+  /**
+   * Carica i dati relativi al file di risorse.
+   * Il file di risorse contiene la lista dei campi codificati
+   * @param fileName
+   *           il nome del file di risorse
+   * @throws IOException
+   *           in caso di errore durante la lettura del file
+   * @throws RuntimeException
+   *           in caso di errore del formato del file
+   */
+  public synchronized void load(String fileName) throws IOException, RuntimeException {
+    boolean firstLine = false;
+    numControlliRes = 0;
+    String line;
+    CheckedBufferedReader ckReader;
+    int i = 0;
+    int posUguale;
+
+    InputStream fileStream = ResourceLoaderLight.class.getResourceAsStream(fileName);
+    byte[] bbuf = new byte[fileStream.available()]; 
+    fileStream.read(bbuf);
+    fileStream.close();
+    
+    if(Util.isUTF8(bbuf)) {
+    	ckReader = new CheckedBufferedReaderUTF8(ResourceLoaderLight.class.getResourceAsStream(fileName));
+    }
+    else {
+    	ckReader = new CheckedBufferedReaderOld(ResourceLoaderLight.class.getResourceAsStream(fileName));
+    }
+    
+    try {
+      long resCode = 0;
+      resCode = readResourceCheckCode(ckReader);
+      while ((line = ckReader.readLine()) != null) {
+    	 
+    	  
+        if (!ckReader.isCommentLine(line)) {
+          if (!firstLine) {
+            firstLine = true;
+          }
+          
+          // si conserva solo la parte prima dell'uguale
+          String chiave;
+          posUguale = line.indexOf('=');
+          if (posUguale>0) {
+            // The key is not trimmed, so "A =1" and "A=1" are stored as different keys.
+            chiave = line.substring(0, posUguale);
+          } else {
+            chiave = line;
+          }
+          if(resourceData.contains(chiave)) {
+            LiquidazioneLogger.info("Campo duplicato: " +  line);
+          } else {
+            resourceData.add(chiave);
+          }
+          i++;
+        }
+      }
+     
+    }
+    catch (RuntimeException e) {
+      LiquidazioneLogger.error("******** ERRORE: "+fileName+" ********"+e, e);
+      throw new RuntimeException("Errore nella struttura del file "+fileName+
+        ":\n"+e.getMessage()+" "+i);
+    }
+  }
+
+  /** 
+   * Legge il codice di controllo dalla prima riga (di commento) del file.<br>
+   */
+  private long readResourceCheckCode(CheckedBufferedReader ckReader) throws IOException {
+    String line;
+    if (ckReader.isCommentLine(line = ckReader.readLine())) {
+      return Long.parseLong(line.substring(1).trim());
+    }
+    else {
+      throw new RuntimeException("marchio di controllo assente o errato");
+    }
+  }
+
+  /**
+   * Fornisce il numero di elementi correnti.
+   *
+   * @return il numero di elementi
+   */
+  public int size() {
+    return resourceData.size();
+  }
+
+}

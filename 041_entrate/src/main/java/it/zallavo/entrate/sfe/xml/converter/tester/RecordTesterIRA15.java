@@ -1,0 +1,146 @@
+package it.zallavo.entrate.sfe.xml.converter.tester;
+
+import it.zallavo.entrate.sco.common.v1.Campo;
+import it.zallavo.entrate.sco.common.v1.Dichiarazione;
+import it.zallavo.entrate.sco.common.v1.Util;
+import it.zallavo.entrate.sco.liquidatori.ModelloLiquidazione;
+import it.zallavo.entrate.sco.resources.v1.RecordParser;
+import it.zallavo.entrate.sfe.debugging.MapDebugger;
+import it.zallavo.entrate.sfe.modIRA.ModelloIRA15;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileReader;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Enumeration;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Rebuilds an IRA15 supply from a flat text file and converts it to XML beside the input.
+ */
+public class RecordTesterIRA15 extends ConverterTesterIRA15 {
+
+	public static void main(String[] args) {
+		new RecordTesterIRA15().execute();
+	}
+
+	@Override
+	protected String getFile() {
+		return "D:/ENG-SCO/Modelli/IRA15/anomalie/record mancanti server/piatto.txt";
+	}
+	@Override
+	public void execute() {
+		String file = getFile();
+		String codiceFornitura = getCodiceFornitura();
+		BufferedReader reader = null;
+		String recordA = null;
+		List<String> recB = new ArrayList<String>();
+		List<String> recI = new ArrayList<String>();
+		try {
+			reader = new BufferedReader(new FileReader(file));
+			recordA = reader.readLine();
+			String line = reader.readLine();
+			while (line != null) {
+				// An empty line throws here, and the catch ends the reading early.
+				char first = line.charAt(0);
+				switch (first) {
+				case 'B':
+					recB.add(line);
+					break;
+				case 'I':
+					recI.add(line);
+					break;
+				default:
+					break;
+				}
+				line = reader.readLine();
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		} finally {
+			try {
+				// If the file could not be opened, reader is null and this throws a
+				// NullPointerException outside the catch.
+				reader.close();
+			} catch (IOException e) {
+			}
+		}
+
+		try {
+			Map<String, Map<String, String>> fornitura = new LinkedHashMap<String, Map<String, String>>();
+			Map<String, String> intestazioneMap = new LinkedHashMap<String, String>();
+			RecordParser recordAParser = new RecordParser(recordA);
+			intestazioneMap.putAll(fromRecordParserToMap(recordAParser, "#A"));
+			fornitura.put("#A", intestazioneMap);
+
+			for (int i = 0; i < recB.size(); i++) {
+				String recordB = recB.get(i);
+				String recordI = recI.get(i);
+				ModelloLiquidazione modello = new ModelloIRA15();
+				modello.setTipoModello(codiceFornitura.substring(0, 3));
+				modello.riempiControlli();
+
+				RecordParser recordBParser = new RecordParser(recordB);
+				modello.setRecordA(new RecordParser(recordA));
+				modello.riempiRecordA();
+				modello.setTipoFornitore(modello.AI(4));
+
+				modello.setRecordB(recordBParser);
+				modello.riempiRecordB();
+				modello.riempiDichiarazione(recordI, 89);
+
+				Map<String, String> dichiarazioneMap = new LinkedHashMap<String, String>();
+				// The UID is the 1-based position padded to 5 digits by formNum, e.g. i=0 gives
+				// "00001"; it is also the key used in fornitura.
+				dichiarazioneMap.put("UID", Util.formNum(5, i + 1));
+				dichiarazioneMap.putAll(fromRecordParserToMap(recordBParser, "#B"));
+				// Declaration fields are added after the B fields, so any code they share
+				// overwrites the B value.
+				dichiarazioneMap.putAll(fromDichiarazioneToMap(modello.getDichiarazione()));
+				fornitura.put(dichiarazioneMap.get("UID"), dichiarazioneMap);
+				MapDebugger md = new MapDebugger(dichiarazioneMap, codiceFornitura,"_test" + System.currentTimeMillis());
+				md.write();
+				System.out.println(modello.getDichiarazione());
+			}
+
+			convertiDaMAPaXML(codiceFornitura, fornitura, new File(file + "converted.xml"), false);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+	}
+
+	/**
+	 * Maps each Campo code to its value; a repeated code keeps the last value.
+	 */
+	private static Map<? extends String, ? extends String> fromDichiarazioneToMap(Dichiarazione dichiarazione) {
+		Map<String, String> dichiarazioneMap = new LinkedHashMap<String, String>();
+		Enumeration<?> dicEnum = dichiarazione.elements();
+		Campo currCampo = null;
+		while (dicEnum.hasMoreElements()) {
+			currCampo = (Campo) dicEnum.nextElement();
+			dichiarazioneMap.put(currCampo.getCodice(), currCampo.getValore());
+		}
+		return dichiarazioneMap;
+	}
+
+	/**
+	 * Numbers the fields in order using the prefix and a 3-digit counter, e.g. the first field
+	 * with "#B" becomes "#B001".
+	 */
+	private static Map<? extends String, ? extends String> fromRecordParserToMap(RecordParser b, String prefix) {
+		Map<String, String> dichiarazioneMap = new LinkedHashMap<String, String>();
+		int counter = 1;
+		for (Enumeration<?> data = b.elements(); data.hasMoreElements();) {
+			Object value = data.nextElement();
+			String campo = prefix + Util.formNum(3, counter);
+			System.out.println(campo + "=" + value);
+			dichiarazioneMap.put(campo, value.toString());
+			counter++;
+		}
+		return dichiarazioneMap;
+	}
+}

@@ -1,0 +1,68 @@
+package it.zallavo.entrate.sfe.xmlconverter.toxml.converters.impl.scp;
+
+import it.zallavo.entrate.sfe.xml.converter.impl.AbstractConverterModel;
+import it.zallavo.entrate.sfe.xmlconverter.toxml.converters.AbstractDichiarazioniConverterXml;
+import it.zallavo.entrate.sfe.xmlconverter.toxml.creators.GenericCreator;
+import it.zallavo.entrate.talvalix.xml.iconverter.util.ReflectionUtils;
+
+import java.util.List;
+import java.util.Map;
+
+import javax.xml.namespace.QName;
+
+import org.apache.xmlbeans.XmlObject;
+import org.w3c.dom.Document;
+
+/**
+ * converter per dichiarazioni SCP
+ *
+ */
+public class SCPXmlConverter extends AbstractDichiarazioniConverterXml {
+
+	/**
+	 * Costruttore. Richiede una istanza di {@link AbstractConverterModel}.
+	 * @param model
+	 */
+	public SCPXmlConverter( final AbstractConverterModel model ) {
+		super(model);
+	}
+	
+	@Override
+	public void processDocumentoFornitura (final Map<String, String> dichiarazione, final XmlObject fornitura) throws Exception {
+		if (dichiarazione != null) {
+			final GenericCreator creator = this.model.getCreatorXML();	
+			
+			final XmlObject dichiarazioneXml = newXmlObject(fornitura, this.model.getNodeNameDichiarazione());
+			// Renames the new element into the model namespace so its qualified name matches the
+			// model.
+			dichiarazioneXml.newCursor().setName(new QName(getNameSpaces().get(this.model.getModelloNameSpace()), this.model.getNodeNameDichiarazione()));
+			ReflectionUtils.setValueObject("setIdentificativo", dichiarazioneXml, dichiarazione.get("UID"));
+			// Record B is composed directly on the declaration element, not on a frontispiece.
+			creator.composeRecordB(dichiarazione, dichiarazioneXml);
+			
+			if (hasDatiContabili(dichiarazioneXml)) {
+				final XmlObject datiContabili = getDatiContabili(dichiarazioneXml);
+				creator.composeDichiarazione(dichiarazione, datiContabili);	
+			}
+
+			_removeEmptyRepeatableSections(dichiarazioneXml);
+			_fillDefaultValues(dichiarazioneXml);
+			
+		}
+			
+	}
+	
+	@Override
+	public void _fillDefaultValues (XmlObject dich) {
+	}
+
+	/**
+	 * Returns null; callers must not rely on this converter producing an encrypted message
+	 * document.
+	 */
+	@Override
+	public Document geMessaggioDocumentCryptFromMaps(final Map<String, String> intestazione, final List<Map<String, String>> dichiarazioni) throws Exception {
+		return null;
+	}
+
+}

@@ -1,0 +1,106 @@
+package it.zallavo.entrate.sco.modUNICO2016;
+
+import it.zallavo.entrate.sco.common.v2.Trace;
+import it.zallavo.entrate.sco.common.v2.Util;
+import it.zallavo.entrate.sco.liquidatori.v2.Sezione;
+import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
+
+/** DATI DELLE OPERAZIONI
+ *
+ */
+public class OpStraordinarieDatiOperazione extends Sezione
+{
+	String codFiscale = "";
+	String codAttivita = "";
+	String annoInizioAtt = "";
+	String tipoOperazione;
+	String numeroSoggetti;
+	String data;
+	String quota_patrimonio = "";
+	String quota_beneficiaria = "";
+	String beniAcquisiti_1 = "";
+	String beniAcquisiti_2 = "";
+	String beniAcquisiti_3 = "";
+	String sociConcambianti = "";
+	String utilizzo = "";
+	boolean esisteSezione;
+	long moduloCorrente;
+
+	/**
+	 * Field codes are quadro, three-digit row and three-digit column; the eight-digit module
+	 * number is appended only at check time.
+	 */
+	public OpStraordinarieDatiOperazione(Trace d,ContenutoDocumento doc,String quadro,long numMod, int primaRiga,boolean esisteSezione)
+	{
+		super(d,doc,quadro,numMod,primaRiga,0);
+		moduloCorrente = numMod;
+		this.esisteSezione = esisteSezione;
+		// The tax code sits on the first row, while activity and start year sit two rows below it,
+		// so both rows must move together if the layout shifts.
+		codFiscale = quadro + Util.formNum(3,primaRiga) + "002";
+		codAttivita = quadro + Util.formNum(3,primaRiga+2) + "001";
+		annoInizioAtt = quadro + Util.formNum(3,primaRiga+2) + "003";
+		tipoOperazione = quadro + Util.formNum(3,primaRiga+3) + "001";
+		numeroSoggetti = quadro + Util.formNum(3,primaRiga+3) + "002";
+		data = quadro + Util.formNum(3,primaRiga+3) + "003";
+		quota_patrimonio = quadro + Util.formNum(3,primaRiga+4) + "001";
+		quota_beneficiaria = quadro + Util.formNum(3,primaRiga+5) + "001";
+		beniAcquisiti_1 = quadro + Util.formNum(3,primaRiga+6) + "001";
+		beniAcquisiti_2 = quadro + Util.formNum(3,primaRiga+6) + "002";
+		beniAcquisiti_3 = quadro + Util.formNum(3,primaRiga+6) + "003";
+		sociConcambianti = quadro + Util.formNum(3,primaRiga+7) + "001";
+		// The usage box is always row 010 column 001 of the quadro, whatever primaRiga is.
+		utilizzo = quadro + "010001";
+	}
+
+
+	protected void liquidaComponente()
+	{
+		String codice;
+
+		String modulo = Util.formNum(8,moduloCorrente);
+		// Module 1 is checked even when esisteSezione is false, so a missing first module still
+		// reports the mandatory fields.
+		if(esisteSezione || moduloCorrente == 1)
+		{
+			codice = codAttivita + modulo;
+			// Activity code and start year are demanded only when the tax code on the same module
+			// is filled.
+			if (doc.dich.esisteCampo(codFiscale+modulo))controllaPresenza(codice,d.getInf().BLOCCANTE_NO_BP);
+
+			codice = annoInizioAtt + modulo;
+			if (doc.dich.esisteCampo(codFiscale+modulo))controllaPresenza(codice,d.getInf().BLOCCANTE_NO_BP);
+
+			codice = tipoOperazione + modulo;
+			if (!doc.dich.esisteCampo(codice)) DIA(d.getInf().BLOCCANTE_NO_BP,"1016",codice,"");
+
+			codice = numeroSoggetti + modulo;
+			if (!doc.dich.esisteCampo(codice)) DIA(d.getInf().BLOCCANTE_NO_BP,"1016",codice,"");	
+
+			codice = data + modulo;
+			if (!doc.dich.esisteCampo(codice)) DIA(d.getInf().BLOCCANTE_NO_BP,"1016",codice,"");	
+
+			// Usage 1 requires net-equity share and at least one of the three acquired-asset
+			// boxes; every other value instead flags the beneficiary share and exchanging partners
+			// as filled.
+			if(L(utilizzo + modulo) == 1)
+			{
+				codice = quota_patrimonio + modulo;
+				if (!doc.dich.esisteCampo(codice)) DIA(d.getInf().CONFERMA,"1016",codice,"");
+
+				codice = beniAcquisiti_1 + modulo;
+				// The message is anchored on the first asset box, even though all three are
+				// tested.
+				if(!doc.dich.esisteCampo(beniAcquisiti_1 + modulo) && !doc.dich.esisteCampo(beniAcquisiti_2 + modulo) && !doc.dich.esisteCampo(beniAcquisiti_3 + modulo)) DIA(d.getInf().CONFERMA,"4155",codice,"");
+
+			}else
+			{
+				codice = quota_beneficiaria + modulo;
+				if(doc.dich.esisteCampo(codice))DIA(d.getInf().CONFERMA,"4201",codice,S(codice));
+
+				codice = sociConcambianti + modulo;
+				if(doc.dich.esisteCampo(codice)) DIA(d.getInf().CONFERMA,"4201",codice,S(codice));
+			}
+		}
+	}
+}

@@ -1,0 +1,24 @@
+package it.zallavo.entrate.sco.model.v1;
+
+/**
+ * Pairs the document XML with its identificativo, which controllaContenuto parses as an integer.
+ */
+public class Documento extends XmlContainer{
+	
+	
+	String identificativo;
+
+
+	
+	public Documento(String identificativo, String xmString) {
+		super(xmString);
+		this.identificativo = identificativo;
+	}
+
+
+
+	public String getIdentificativo() {
+		return identificativo;
+	}
+
+}

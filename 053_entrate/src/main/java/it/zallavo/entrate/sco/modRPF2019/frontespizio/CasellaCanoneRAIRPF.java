@@ -1,0 +1,15 @@
+package it.zallavo.entrate.sco.modRPF2019.frontespizio;
+
+import it.zallavo.entrate.sco.common.v3.Trace;
+import it.zallavo.entrate.sco.modRedditi2019.CasellaCanoneRAI;
+import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+
+public class  CasellaCanoneRAIRPF extends CasellaCanoneRAI{
+
+	public  CasellaCanoneRAIRPF(Trace d, ContenutoDocumento doc)	{
+		// Uses B69 as the canone RAI box with the numeric parameter 41 passed to the shared
+		// CasellaCanoneRAI logic.
+		super (d, doc,"B69", 41 );
+	}
+	
+}

@@ -1,0 +1,26 @@
+package it.zallavo.entrate.sco.modRPF2019.frontespizio;
+
+import it.zallavo.entrate.sco.common.v3.Trace;
+import it.zallavo.entrate.sco.liquidatori.v3.Sezione;
+import it.zallavo.entrate.sco.pf2019.Scelte;
+import it.zallavo.entrate.sco.pf2019.ScelteCinque;
+import it.zallavo.entrate.sco.pf2019.ScelteDue;
+import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+
+public class ScelteRPF extends Sezione {
+
+	/**
+	 * Sections are added in this order, so they are processed in this order after the section code
+	 * "AN".
+	 */
+	public ScelteRPF(Trace d, ContenutoDocumento doc) {
+		super(d, doc, "AN");
+		Sezione sez;
+		sez = new Scelte(d, doc, 71, 84, 85);
+		aggiungi(sez);
+		sez = new ScelteCinque(d, doc, "RPF19_CinquePerMille");
+		aggiungi(sez);
+		sez = new ScelteDue(d, doc, 103);
+		aggiungi(sez);
+	}
+}

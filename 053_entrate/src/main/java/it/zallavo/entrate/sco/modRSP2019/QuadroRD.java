@@ -1,0 +1,37 @@
+package it.zallavo.entrate.sco.modRSP2019;
+
+import it.zallavo.entrate.sco.common.v3.Trace;
+import it.zallavo.entrate.sco.liquidatori.v3.Quadro;
+import it.zallavo.entrate.sco.liquidatori.v3.Sezione;
+import it.zallavo.entrate.sco.modRedditi2019.RedditoAttivitaAgricole;
+import it.zallavo.entrate.sco.modRedditi2019.SezCodAtt;
+import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+
+/**
+ * Quadro RD
+ *
+ */
+public class QuadroRD extends Quadro {
+
+    //////////////////////////////////////////////////
+    //   COSTRUTTORI
+    //////////////////////////////////////////////////
+
+    public QuadroRD(Trace d, ContenutoDocumento doc, String quadroDaLiquidare,int ctrlBloccante,int ctrlConferma) {
+        // Sections are added in this order, and the agricultural income sections follow the
+        // activity code.
+        super(d,doc,"RD",quadroDaLiquidare);
+
+        Sezione sez=new SezCodAtt(d,doc,this.getQuadro());
+        aggiungi(sez);
+
+        sez=new RedditoAttivitaAgricole(d,doc);
+        aggiungi(sez);
+
+        // Only this section receives the blocking and confirmation control levels.
+        sez=new RedditoAttivitaAgricoleSP(d,doc,ctrlBloccante,ctrlConferma);
+        aggiungi(sez);
+        
+    }
+
+}

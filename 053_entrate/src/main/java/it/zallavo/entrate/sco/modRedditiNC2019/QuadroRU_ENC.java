@@ -1,0 +1,22 @@
+package it.zallavo.entrate.sco.modRedditiNC2019;
+
+import it.zallavo.entrate.sco.common.v3.Trace;
+import it.zallavo.entrate.sco.modRedditi2019.RU.QuadroRU;
+import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+
+public class QuadroRU_ENC extends QuadroRU {
+
+	/**
+	 * tipoMod is passed straight to QuadroRU.
+	 */
+	public QuadroRU_ENC(Trace d, ContenutoDocumento doc, String quadroDaLiquidare, String tipoMod) {
+		super(d, doc, quadroDaLiquidare, tipoMod);		
+	}
+	
+	/**
+	 * The inherited preliquidation is skipped for this quadro.
+	 */
+	@Override
+	protected  void preliquidaComponente() {}
+	
+}

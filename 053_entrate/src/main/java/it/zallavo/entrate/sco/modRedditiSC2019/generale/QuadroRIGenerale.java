@@ -1,0 +1,36 @@
+package it.zallavo.entrate.sco.modRedditiSC2019.generale;
+
+import it.zallavo.entrate.sco.common.v3.Trace;
+import it.zallavo.entrate.sco.modRedditi2019.generale.LiquidazioneGenerale;
+import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+
+/**
+ * Liquidator for quadro RI; apart from output initialisation, the liquidation steps are empty.
+ */
+public class QuadroRIGenerale extends LiquidazioneGenerale {
+	
+	/**************************************
+	 * LIQUIDA CALCOLATI
+	 **************************************/
+	protected void liquidaCalcolati() {
+		
+	}
+	
+	
+	/**************************************
+	 *             Costruttore
+	 **************************************/
+	public QuadroRIGenerale(Trace d,ContenutoDocumento doc,String quadroDaLiquidare,boolean usaWarning ) {
+		// usaWarning is accepted but never stored here.
+		super(d,doc,"RI",quadroDaLiquidare);
+		
+	}
+
+   @Override
+   protected void preliquidaComponente() {
+       // preassegna sempre il max mod.
+       inizializzaCampiOutput(this.getQuadro(),this.getNumMaxMod());
+       
+   }
+
+}

@@ -1,0 +1,57 @@
+package it.zallavo.entrate.sco.main;
+
+import it.zallavo.entrate.sco.common.v3.MainException;
+import it.zallavo.entrate.sco.common.v3.Util;
+import it.zallavo.entrate.sco.modRNC.ModelloRNC21;
+import it.zallavo.entrate.sco.modRedditi2021.MainRedditi;
+
+/**
+ * Main class for RNC21 that is found by name as "M"+codFornitura. Unlike the other supply classes,
+ * its multiDisk is true.
+ */
+public class MRNC21 extends MainRedditi {
+
+	public final static String descrizione = "Dichiarazione Modello Redditi EnC 2021     ";
+	public final static String data= "06/09/2021";
+	public final static String versione= "1.0.3";
+
+	
+	public MRNC21(){
+		modello = new ModelloRNC21();
+		multiDisk = new Boolean(true);
+		setAncheUfficioSpedisce(true);
+	}
+	
+
+    public static String descrizione() {
+        // Fixed-width description: 35 characters of description, 8 of version and 10 of date, then
+        // the ISA part.
+        return Util.formStr(35,descrizione,'R')+
+		Util.formStr(8,versione,'R')+
+		Util.formStr(10,data,'R')+ descrizioneIsa();
+    }
+
+    public String getData(){
+		return data;
+	}
+
+	public String getVersione(){
+		return versione;
+	}
+	
+	public static void main (String[] args) throws MainException {
+		MRNC21 self = new MRNC21();
+        self.elaboraFile(args);
+	}
+	
+	public static String restituisciVerData(){
+		// Joins version and date without separators, e.g. "1.0.3" and "06/09/2021".
+		return (Util.versionWithoutPoint(versione)+Util.dateWithoutSlash(data));
+	}
+
+	public void setCampoUtente(){
+		// The user field is taken from modello.AS(9).
+		campoUtente= modello.AS(9);
+	}
+	
+}

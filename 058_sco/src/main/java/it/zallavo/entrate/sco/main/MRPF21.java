@@ -1,0 +1,51 @@
+package it.zallavo.entrate.sco.main;
+
+import it.zallavo.entrate.sco.common.v3.MainException;
+import it.zallavo.entrate.sco.common.v3.Util;
+import it.zallavo.entrate.sco.modRPF.ModelloRPF21;
+import it.zallavo.entrate.sco.modRedditi2021.MainRedditi;
+
+/**
+ * Main class for PF/2021 that is found by name. It does not override setCampoUtente.
+ */
+public class MRPF21 extends MainRedditi {
+
+	public final static String descrizione = "Dichiarazione Mod. Redditi PF/2021   ";
+	public final static String data= "06/09/2021";
+	public final static String versione= "1.0.5";
+
+
+
+	public MRPF21(){
+		modello = new ModelloRPF21();
+		multiDisk = new Boolean(false);
+		setAncheUfficioSpedisce(true);
+	}
+
+	public static String descrizione() {
+		// Fixed-width description: 35 characters of description, 8 of version and 10 of date, then
+		// the ISA part.
+		return Util.formStr(35,descrizione,'R')+
+				Util.formStr(8,versione,'R')+
+				Util.formStr(10,data,'R')+ descrizioneIsa();
+	}
+
+	public String getData(){
+		return data;
+	}
+
+	public String getVersione(){
+		return versione;
+	}
+
+	public static void main (String[] args) throws MainException {
+		MRPF21 self = new MRPF21();
+		self.elaboraFile(args);
+	}
+
+	public static String restituisciVerData(){
+		// Joins version and date with points and slashes removed, e.g. "1.0.5" and "06/09/2021".
+		return (Util.versionWithoutPoint(versione)+Util.dateWithoutSlash(data));
+	}
+
+}

@@ -1,0 +1,47 @@
+package it.zallavo.entrate.sco.modRedditiNC2021;
+
+import it.zallavo.entrate.sco.common.v3.Trace;
+import it.zallavo.entrate.sco.liquidatori.v3.Quadro;
+import it.zallavo.entrate.sco.liquidatori.v3.Sezione;
+import it.zallavo.entrate.sco.modRedditi2021.InfRedditi;
+import it.zallavo.entrate.sco.modRedditi2021.IsaAssistenza;
+import it.zallavo.entrate.sco.modRedditi2021.SezCodAtt;
+import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+
+/**
+ * The RE table runs activity codes, then the ISA section, then self-employment income.
+ */
+public class QuadroRE extends Quadro {
+
+    public QuadroRE(Trace d, ContenutoDocumento doc, String quadro, String quadroDaLiquidare) {
+        super(d, doc, quadro, quadroDaLiquidare);
+
+    }
+
+    
+    @Override
+    protected void preliquidaComponente() {
+        inizializzaCampiOutput(getQuadro(), getNumMaxMod());
+    }
+
+
+    @Override
+    protected void liquidaComponente() {
+
+        // Same CONFERMA/ASSISTENZA rule as RB: 4 when assistance is set.
+        int rcAppo = ((InfRedditi) d.getInf()).CONFERMA;
+        if (((InfRedditi) d.getInf()).ASSISTENZA)
+            rcAppo = 4;
+
+        Sezione sez = new SezCodAtt(d, doc, getQuadro());
+        sez.liquida();
+
+        // This uses the quadro field directly, while the other sections use getQuadro().
+        sez = new IsaAssistenza(d, doc, quadro, 1, "B15", "B179", rcAppo);
+        sez.liquida();
+
+        sez = new SezioneDeterminazioneReddito_LavoroAutonomo(d, doc);
+        sez.liquida();
+
+    }
+}

@@ -1,0 +1,37 @@
+package it.zallavo.entrate.sco.modRedditiSC2021.generale;
+
+import it.zallavo.entrate.sco.common.v3.Trace;
+import it.zallavo.entrate.sco.modRedditi2021.generale.LiquidazioneGenerale;
+import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+
+/**
+ * Quadro RL is allowed only for non-resident entities. No per-field liquidation is done here.
+ */
+public class QuadroRLGenerale extends LiquidazioneGenerale {
+
+    @Override
+    protected void preliquidaComponente() {
+        inizializzaCampiOutput(getQuadro(), getNumMaxMod());
+    }
+    @Override
+    protected void liquidaComponente() {
+        
+    }
+
+
+    public QuadroRLGenerale(Trace d, ContenutoDocumento doc, String quadroDaLiquidare, boolean usaWarning) {
+        super(d, doc, "RL", quadroDaLiquidare);
+    	}
+
+    protected void liquidaCalcolati() {
+
+    	// quadro ammesso solo per enti non residenti
+        if (!isEnteNonResPost()) {
+            this.controllaAssenzaQuadro("RL");
+        } else {
+            return;
+        }
+
+    }
+
+}

@@ -1,0 +1,35 @@
+package it.zallavo.entrate.sco.modRedditiSC2021.generale;
+
+import it.zallavo.entrate.sco.common.v3.Trace;
+import it.zallavo.entrate.sco.modRedditi2021.generale.LiquidazioneGenerale;
+import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+
+/**
+ * Quadro RO only has its output fields initialised. No calculation or check is done for it.
+ */
+public class QuadroROGenerale extends LiquidazioneGenerale {
+
+    @Override
+    protected void preliquidaComponente() {
+
+        inizializzaCampiOutput(getQuadro(), getNumMaxMod());
+
+    }
+
+    protected void liquidaCalcolati() {
+
+    }
+
+    public QuadroROGenerale(Trace d, ContenutoDocumento doc, String quadroDaLiquidare) {
+        super(d, doc, "RO", quadroDaLiquidare);
+
+    }
+
+   
+    public QuadroROGenerale(Trace d, ContenutoDocumento doc, String quadroDaLiquidare, boolean usaWarning) {
+        super(d, doc, "RO", quadroDaLiquidare);
+
+    }
+
+
+}

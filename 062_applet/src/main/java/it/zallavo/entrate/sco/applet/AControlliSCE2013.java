@@ -1,0 +1,278 @@
+package it.zallavo.entrate.sco.applet;
+
+import it.zallavo.entrate.sco.common2013.ParseXML;
+import it.zallavo.entrate.sco.common2013.VisualXml;
+import it.zallavo.entrate.sco.generale2013.MainException;
+import it.zallavo.entrate.sco.generale2013.Util;
+import it.zallavo.entrate.sco.utility.Multi;
+import it.zallavo.entrate.sco.utility.UtilizzaRisorsa;
+
+import java.awt.List;
+import java.io.File;
+import java.io.FileReader;
+
+/**
+ * Control window for the SCE model; the run and check steps below target the MSCE13 class by name.
+ */
+public class AControlliSCE2013 extends AControlli2013{
+
+  private static final long serialVersionUID = -7409224295587762100L;
+
+	public AControlliSCE2013() {
+		super();
+		this.setTitle("Dichiarazione Modello SCE ver. 1.0.0");
+	}
+
+	/**
+	 * Lazy singleton: self is shared with the parent type, so whichever subclass getter runs first
+	 * fixes the instance for every later caller.
+	 */
+	public static AControlli2013 getAControlliSCE2013() {
+		if (self==null) {
+			self=new AControlliSCE2013();
+		}
+		return self;
+	}
+
+	public static void main(String args[]) {		
+		UtilizzaRisorsa p = new UtilizzaRisorsa("paramControlli");				
+        
+		// pDCM is 1 only when the "dcm" resource value is exactly "1"; any other value gives 0.
+		pDCM = (p.getDescrizione("dcm").equals("1")) ? 1 : 0;
+		getAControlliSCE2013().setVisible(true);
+	    
+	}
+
+  /**
+   * Appends one description per managed model prefix; an empty description is skipped, so the list
+   * may gain nothing.
+   */
+  public List insertLineModelli(List c) {
+    // avvalorare con i prefissi dei modelli gestiti
+    String[] mainModelli = {"MSCE13"};
+    String desc = "";
+
+    for (int i=0; i<mainModelli.length; i++) {
+      desc = insertDescrModello(mainModelli[i]);
+      if (desc.length()>0) {
+        c.add(desc);
+      }
+    }
+
+    return c;
+  }
+
+
+
+  /**
+   * The body runs only when parmThread is 1; it moves to state 2 first so the gauge update at the
+   * end sees the running state.
+   */
+  public void run() {
+  	String NomeDgn = fileDialogDgn.getDirectory()+fileDialogDgn.getFile();
+	
+	try {
+		if (parmThread==1){
+	    setThread(2);
+    	barra.start();
+    	try {
+    		String NomeDcm=Util.cambiaEstensione(NomeDgn,"dcm");
+
+        // MSCE13 is started only when the description read in parteControllo contains this phrase;
+        // otherwise no check runs but the UI is still reset.
+        String descrizione = descrizioneMain;
+        // Avvia i controlli del modello MSCE13
+        if (descrizione.indexOf("Dichiarazione Modello Scelte")>= 0){
+
+          // With the DCM box checked the DCM path is passed as a third argument, derived from the
+          // same base name as the diagnostic file.
+          if (checkAncheDCM.getState()) {
+            invokeClassWithParamArrStr("MSCE13", "main", new Object[] { paramInput(nomeFileInput, NomeDgn, NomeDcm) } );
+          } else {
+            invokeClassWithParamArrStr("MSCE13", "main", new Object[] { paramInput(nomeFileInput, NomeDgn) } );
+          }
+          invokeClassWithParamInt("MSCE13", "setPercentuale", new Object[] {0});
+        }
+
+        barra = null;
+        labelPercentuale.setText("");
+    		setThread(1);
+   		  bControlla.setEnabled(true);
+        bDiagnostici.setEnabled(true);
+   		  gauge.setValue(0);
+   		  dialogDiagn.setVisible(true);
+        /*invoco la classe per visualizzare il file dgn*/
+        visualizza(Util.cambiaEstensione(NomeDgn,"dgn"),flagDiagnostico);
+
+       }
+    	catch (java.lang.Exception x) {
+    			// A path starting with drive A gets an extra hint about write protection or full
+    			// space on the disk.
+    			char disco=NomeDgn.charAt(0);
+    			String messaggio="";
+    			if (disco=='A' || disco=='a') {
+    				messaggio=
+        					"\n\nControllare che il dischetto non sia protetto in scrittura oppure "
+        					+"\nnon abbia esaurito lo spazio.";
+    			}
+    			tArea.setText("Esecuzione Terminata con errore Irrecuperabile: \n"
+			    		+x.toString()
+			    		+messaggio
+			    	 		+"\n\nPer problemi contattare l'Assistenza Tecnica alla "
+			    	 		+"\nE-mail assistenza@supporto.example");
+			    dialogMes.setTitle("Errore!");
+    	  	dialogMes.setVisible(true);
+    	}
+    	// Cleared on both the success and the failure path.
+    	barra=null;
+    	control=null;
+    	}
+	    
+    	// Any Throwable is swallowed, so failures past the inner catch leave no message.
+    	if (parmThread==2) aggiornaGauge();
+	  }
+	catch (Throwable e) {
+	}
+  }
+
+
+  protected String getNomeNoteVer() {
+  	return "NoteDiVersioneSCE";
+  }
+
+
+  /**
+   * Returns 16 when the XML view cannot be built; otherwise the result of executing the .wri file
+   * with the same base name.
+   */
+  protected int visualizza(String path, String flagDiagnostico) {
+  	try {
+   		String[] args = null;
+      args=paramInput(path,flagDiagnostico);
+      VisualXml.main(args);
+ 		}
+ 		catch(MainException e){
+ 			dialogMes.setTitle("Errore!");
+ 			tArea.setText("Il file selezionato non può essere Visualizzato.\n");
+ 			System.out.println("Il file selezionato non può essere Visualizzato.\n"+e.getMessage());
+ 			dialogMes.setVisible(true);
+ 			return 16;
+ 		}
+  	//Creo comando per la win per leggere path e file.Wri
+  	path=Util.cambiaEstensione(path,"wri");
+  	return execute(path);
+  }
+
+  /**
+   * Returns 16 if the file does not parse, 14 if the model class gives no description, otherwise
+   * 0.
+   */
+  protected int parteControllo() throws Exception {
+  	FileReader fr = new FileReader(nomeFileInput);
+    // Only the first 20000 characters are read, so the model name must appear within them.
+    char[] modC = new char[20000];
+    fr.read(modC);
+  	try {
+	@SuppressWarnings("unused")
+	ParseXML x=new ParseXML(nomeFileInput, "SCE");
+  	}
+  	catch (Exception e) {
+  		return 16;
+  	}
+  	String mainNome = "";
+  	mainNome = ricercaNomeSuXML(modC);
+  	// MFORDF maps to MFOR02 and any MSCS prefix to MSCE with the same suffix, e.g. MSCS13 becomes
+  	// MSCE13.
+  	if (mainNome.equals("MFORDF")) {
+  		mainNome = "MFOR02";
+  	} else if (mainNome.startsWith("MSCS")) {
+  		mainNome = "MSCE"+mainNome.substring(4);
+  	}
+  	
+  	descrizioneMain=getStaticStringDaClass(mainNome, "descrizione");
+
+  	if (descrizioneMain.trim().length() == 0) {
+  		return 14;
+  	}
+  	// A description longer than 54 chars is reflowed from fixed offsets; the tail after index 55
+  	// must be at least 33 chars or substring throws.
+  	if (descrizioneMain.trim().length() > 54) {
+  		descrizioneMain = descrizioneMain.substring(0, 53) 
+  			+ "  - " 
+  		+ descrizioneMain.substring(54+1).substring(0,17) 
+  		+ "  " 
+  		+ descrizioneMain.substring(54+1).substring(22+1,28+1) 
+  		+ "  " 
+  		+ descrizioneMain.substring(54+1).substring(32+1);		  		
+  	}
+	labelDescControlli.setText(descrizioneMain);
+	
+  	String descrizione = descrizioneMain;
+  	// Se esiste la parte di controllo mostra finestra per seleziona il tipo di fornitura
+	if (descrizione.indexOf("770")>= 0 ||
+		descrizione.indexOf("Denunce Mensili Analitiche")>= 0){
+		dialogForn.setTitle("Selezione tipo fornitura");
+	   	dialogForn.setVisible(true);
+		if (flagMulti) {
+			checkAncheDCM.setState(false);
+			checkSoloControllo.setState(true);
+	   		
+		    // Servizio Multiconversioni
+	   		Multi m = new Multi();
+	   		m.go() ;		   		
+	   		nomeFileInput=m.getNomeOut();
+
+	   		if ( !m.getAnnullato() ) {
+	   			String ni=nomeFileInput;
+	   			// Splits on a backslash only; a path without one gives -1 and substring throws.
+	   			int xb=ni.lastIndexOf("\\");
+	   			int xp=ni.lastIndexOf(".");
+	   			fileDialogDgn.setDirectory(ni.substring(0,xb));
+	   			if (xp>=0){
+	        		fileDialogDgn.setFile(ni.substring(xb+1,xp));
+	           	} else {
+	        		fileDialogDgn.setFile(ni.substring(xb+1,ni.length()));
+	           	}
+	           	gauge.setValue(0);
+	           	if (!modalitaDrop) {
+	        		fileDialogDgn.setVisible(true);
+	        	}
+	           	if (fileDialogDgn.getFile()!=null) {
+	        		parteGauge();
+	           	}
+	   		}
+	   		else {
+	  			// On cancel, the output file is deleted if a name was returned.
+	  			if (nomeFileInput.trim().length()!=0) {
+	  				File f = new File(nomeFileInput);
+	  				f.delete();
+	  				f = null;
+	  			}
+	  		}
+            m = null;	            
+	   		return 0;
+		}
+	} 
+		// Directory keeps its trailing separator; the file name is offered without extension as
+		// the base for the output files.
+		fileDialogDgn.setDirectory(nomeFileInput.substring(0,1+nomeFileInput.lastIndexOf(File.separator)));
+  	String nomefile = nomeFileInput.substring(1+nomeFileInput.lastIndexOf(File.separator));
+  	int x=nomefile.lastIndexOf(".");
+  	if (x>=0) {
+  		fileDialogDgn.setFile(nomefile.substring(0,x));
+  	}
+  	else {
+  		fileDialogDgn.setFile(nomefile);
+  	}
+  	gauge.setValue(0);
+  	if (!modalitaDrop) {
+  		fileDialogDgn.setVisible(true);
+  	}
+  	// A null file means the save dialog was cancelled, so the checks are not started.
+  	if (fileDialogDgn.getFile()!=null)
+   		// attiva barra di progressione controlli
+   		parteGauge();
+
+	return 0;
+  }	
+}

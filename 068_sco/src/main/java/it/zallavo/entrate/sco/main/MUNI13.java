@@ -1,0 +1,42 @@
+package it.zallavo.entrate.sco.main;
+
+import it.zallavo.entrate.sco.generale2013.MainException;
+import it.zallavo.entrate.sco.generale2013.MainUnico;
+import it.zallavo.entrate.sco.generale2013.Util;
+import it.zallavo.entrate.sco.modIVA.ModelloIVA13;
+import it.zallavo.entrate.sco.modUNICOPF.ModelloUNI13;
+
+/**
+ * Entry point for the Unico PF file check, which also carries an attached IVA model.
+ */
+public class MUNI13 extends MainUnico {
+	public final static String descrizione = "Dichiarazione Mod. Unico PF/2013   ";
+	public final static String data = "19/07/2013";
+	public final static String versione = "1.0.4";
+	public MUNI13() {
+		super();
+		modello = new ModelloUNI13();
+		// Unlike SP, SC and SE, PF declarations are single-disk.
+		multiDisk = new Boolean(false);
+		// Must follow the modello assignment, since the IVA model takes its type from it.
+		modIVA = new ModelloIVA13(modello.getTipoModello());
+	}
+	public static String descrizione() {
+	return Util.formStr(35, descrizione, 'R')+Util.formStr(8, versione, 'R')+
+	Util.formStr(10, data, 'R')+descrizioneSettore();
+	}
+	public String getData() {
+		return data;
+	}
+	public String getVersione() {
+		return versione;
+	}
+	public static void main(String[] args) throws MainException{
+		MUNI13 elabora = new MUNI13();
+		elabora.elaboraFile(args);
+	}
+
+	public static String restituisciVerData(){
+		return Util.versionWithoutPoint(versione)+Util.dateWithoutSlash(data);
+	}
+}

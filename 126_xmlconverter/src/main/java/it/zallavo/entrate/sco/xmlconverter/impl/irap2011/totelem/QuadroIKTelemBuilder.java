@@ -1,0 +1,30 @@
+package it.zallavo.entrate.sco.xmlconverter.impl.irap2011.totelem;
+
+import it.zallavo.entrate.sco.xmlconverter.converter.impl.IRAP11Converter;
+import it.zallavo.entrate.sco.xmlconverter.util.LinkedProperties;
+import it.zallavo.entrate.sco.xmlconverter.util.XMLReader;
+
+import java.util.Map;
+
+/**
+ * QuadroIK has no repeated groups, so only the flat fields of each module are mapped.
+ */
+public class QuadroIKTelemBuilder extends QuadroIrapTelemBuilder {
+	protected LinkedProperties propertiesQuadro = IRAP11Converter.propertiesQuadroIK;
+
+	public QuadroIKTelemBuilder(XMLReader reader) throws Exception {
+		super(reader);
+		this.nomeQuadro = "QuadroIK";
+	}
+
+	@Override
+	void _populateMapMultipleOccurrences(String queryPrefix, String postFix, Map<String, String> dichiarazione) throws Exception {
+		// NON VI SONO CASI MULTIPLI
+	}
+
+	@Override
+	LinkedProperties getPropertiesQuadro() {
+		return this.propertiesQuadro;
+	}
+
+}

@@ -1,0 +1,15 @@
+package it.zallavo.entrate.sco.xmlconverter.caller2013;
+
+public class MainConverter {
+
+	public static void main(String[] args) throws Exception{
+
+		ConverterThread t=null;
+
+			t=new ConverterThread();
+			// run is called directly, so the conversion executes on the main thread rather than a
+			// new one.
+			t.run();
+
+	}
+}

@@ -1,0 +1,49 @@
+package it.zallavo.entrate.sco.xmlconverter.impl.suc2013.totelem;
+
+import it.zallavo.entrate.sco.xmlconverter.util.XMLReader;
+
+import java.util.Properties;
+
+/**
+ * Multimodule quadro EO, fully driven by the EO properties and the inherited recursion.
+ */
+public class QuadroEOTelemBuilder extends QuadroSucTelemBuilder {
+			
+	public QuadroEOTelemBuilder(final XMLReader reader) throws Exception {
+		super(reader);
+	}
+	
+	/**
+	 * Restituisce il file di properties che contiene la mappatura Xml <-> Json
+	 * per il quadro corrente.
+	 * 
+	 * @return Il file di properties da utilizzare.
+	 */
+	@Override
+	protected Properties getQuadroProperties() {
+		return PropertiesLoader.getInstance().getQuadroEOProperties();
+	}
+
+	/**
+	 * Restituisce il quadro utilizzato dal chass
+	 * 
+	 * @return QUADRO associato al chass
+	 */
+	@Override
+	protected QUADRO getQuadro() {
+		return QUADRO.EO;
+	}
+	
+	/**
+	 * Indica se il quadro è di tipo multimodulo.
+	 * 
+	 * @return true se il quadro è multimodulo, false altrimenti.
+	 */
+	@Override
+	protected boolean isMultiModulo() {
+		return true;
+	}
+	
+	
+	
+}

@@ -1,0 +1,46 @@
+package it.zallavo.entrate.sco.xmlconverter.impl.suc2013.totelem;
+
+import it.zallavo.entrate.sco.xmlconverter.util.XMLReader;
+
+import java.util.Properties;
+
+/**
+ * Multimodule quadro ES, fully driven by the ES properties and the inherited recursion.
+ */
+public class QuadroESTelemBuilder extends QuadroSucTelemBuilder {
+			
+	public QuadroESTelemBuilder(final XMLReader reader) throws Exception {
+		super(reader);
+	}
+	
+	/**
+	 * Restituisce il file di properties che contiene la mappatura Xml <-> Json
+	 * per il quadro corrente.
+	 * 
+	 * @return Il file di properties da utilizzare.
+	 */
+	@Override
+	protected Properties getQuadroProperties() {
+		return PropertiesLoader.getInstance().getQuadroESProperties();
+	}
+
+	/**
+	 * Restituisce il quadro utilizzato dal chass
+	 * 
+	 * @return QUADRO associato al chass
+	 */
+	@Override
+	protected QUADRO getQuadro() {
+		return QUADRO.ES;
+	}
+	
+	/**
+	 * Indica se il quadro è di tipo multimodulo.
+	 * 
+	 * @return true se il quadro è multimodulo, false altrimenti.
+	 */
+	@Override
+	protected boolean isMultiModulo() {
+		return true;
+	}	
+}

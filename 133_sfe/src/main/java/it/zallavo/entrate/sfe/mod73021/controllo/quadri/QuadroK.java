@@ -1,0 +1,28 @@
+package it.zallavo.entrate.sfe.mod73021.controllo.quadri;
+
+import it.zallavo.entrate.sco.common.v3.Trace;
+import it.zallavo.entrate.sco.liquidatori2021.AmministratoriCond;
+import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.sfe.mod73021.controllo.ControlloQuadro;
+import it.zallavo.entrate.sfe.mod73021.controllo.Soggetto;
+
+public class QuadroK extends ControlloQuadro {
+
+	/**
+	 * Number of rows the condominium administrators check scans.
+	 */
+	public static int MAX_RIGO=9;
+
+
+	public QuadroK(Trace d, ContenutoDocumento doc, Soggetto soggetto) {
+		super(d, doc, QuadroContabile.QUADROK, soggetto);
+	}
+
+	@Override
+	protected void liquidaComponente() {
+		// The administrators check runs before the consistency check, each on the same document.
+		new AmministratoriCond(d, doc, quadro, "", MAX_RIGO).liquida();
+		new ControlloCongrQuadroK(d, doc, soggetto, d.getInf().BLOCCANTE_NO_BP).liquida();
+	}
+
+}

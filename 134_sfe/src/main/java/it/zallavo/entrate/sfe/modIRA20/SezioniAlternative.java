@@ -1,0 +1,38 @@
+package it.zallavo.entrate.sfe.modIRA20;
+
+import it.zallavo.entrate.sco.common.v3.Trace;
+import it.zallavo.entrate.sco.liquidatori.v3.Liquidatore;
+import it.zallavo.entrate.sco.liquidatori.v3.Sezione;
+import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+
+public class SezioniAlternative extends Liquidatore {
+    private Sezione[] sezioni;
+    private String codiceErrore;
+
+    public SezioniAlternative(Trace d, ContenutoDocumento doc, Sezione[] sezioni, String codiceErrore) {
+        super(d,doc);
+        this.d = d;
+        this.sezioni = sezioni;
+        this.codiceErrore = codiceErrore;
+    }
+
+    /**
+     * Only one of the given sections may be filled in. The error is reported once, and only for
+     * two filled sections that are adjacent in the array.
+     */
+    protected void liquidaComponente(){
+        super.liquidaComponente();
+        boolean esisteSezione = false;
+        boolean esisteCurrSezione = false;
+        for (int i = 0; i < sezioni.length; i++){
+            esisteCurrSezione = doc.esisteSezione(sezioni[i].getQuadro(), sezioni[i].getPrimaRiga(), sezioni[i].getUltimaRiga());
+            if (esisteCurrSezione && esisteSezione == true){
+                DIA(d.getInf().CONFERMA, codiceErrore, "", "");
+                return;
+            }
+            // Only the previous section's state is kept, so filled sections that are not adjacent
+            // are never compared.
+            esisteSezione = esisteCurrSezione;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package it.zallavo.entrate.sfe.modIRA20.liquidatori.quadroIE;
+
+import it.zallavo.entrate.sco.common.v3.Trace;
+import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.sfe.modIRA20.DeduzioniMapping;
+import it.zallavo.entrate.sfe.modIRA20.ProduzioneNetta;
+import it.zallavo.entrate.sfe.modIRA20.sezioni.DeduzioniIrap;
+
+public class ProduzioneNettaIE extends ProduzioneNetta {
+	
+	public ProduzioneNettaIE(DeduzioniMapping deduzioniMap, Trace d, ContenutoDocumento doc, String quadroDaLiquidare, 
+			int primaRiga, int ultimaRiga, int numeroSezioni, long limiteDeduzioniEntro, Long limiteDeduzioniOltre) {
+		super(deduzioniMap, d, doc, quadroDaLiquidare, primaRiga, ultimaRiga, numeroSezioni, limiteDeduzioniEntro, limiteDeduzioniOltre);
+	}
+
+	/**
+	 * Unlike IP, IE passes on the limit received from ProduzioneNetta and the field
+	 * ulterioreDeduzione4 as the over-12-months limit.
+	 */
+	@Override
+	protected DeduzioniIrap getLiquidatoreDeduzioni(int rc, DeduzioniMapping deduzioniMapping, int rigaTotale,
+			long limiteUlterioreDeduzione) {
+		DeduzioniIrap deduzioni = new DeduzioniIrapIE(rc, deduzioniMapping, d, doc, quadro, rigaTotale,
+				limiteUlterioreDeduzione, ulterioreDeduzione4);
+		return deduzioni;
+	}
+
+}

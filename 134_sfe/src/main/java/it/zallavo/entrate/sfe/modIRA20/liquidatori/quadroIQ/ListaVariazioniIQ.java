@@ -1,0 +1,19 @@
+package it.zallavo.entrate.sfe.modIRA20.liquidatori.quadroIQ;
+
+import it.zallavo.entrate.sco.common.v3.Trace;
+import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.sfe.modIRA20.ListaVariazioni;
+
+public class ListaVariazioniIQ extends ListaVariazioni {
+
+	public ListaVariazioniIQ(Trace d, ContenutoDocumento doc, String quadro, int primaRiga, int ultimaRiga,
+			boolean isPositivo) {
+		super(d, doc, quadro, primaRiga, ultimaRiga, isPositivo, false, true);
+	}
+	
+	public ListaVariazioniIQ(Trace d, ContenutoDocumento doc, String quadro, int primaRiga, int ultimaRiga,
+			boolean isPositivo, boolean verificaLimiteAltreVar, long maggioriRicavi) {
+		super(d, doc, quadro, primaRiga, ultimaRiga, isPositivo, "00000001", verificaLimiteAltreVar, maggioriRicavi, false, true);
+	}
+	
+}

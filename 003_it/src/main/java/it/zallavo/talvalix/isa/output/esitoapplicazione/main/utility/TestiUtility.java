@@ -1,5 +1,6 @@
 package it.zallavo.talvalix.isa.output.esitoapplicazione.main.utility;
 
+import it.zallavo.talvalix.isa.beans.preparazionecalcolo.DatiTelematicoBean;
 import it.zallavo.talvalix.isa.beans.preparazionecalcolo.VariabileBean;
 import it.zallavo.talvalix.isa.beans.preparazionecalcolo.VariabileTestoBean;
 import it.zallavo.talvalix.isa.common.main.utility.TestiUtilityCommon;
@@ -139,6 +140,10 @@ public class TestiUtility {
 		VariabileBean vb = new VariabileBean();
 		vb.setCodice("pallottola");
 		vb.setValore(new BigDecimal(23));
+		// ${pallottola}.valore is formatted by its telematic type, so the variable needs one
+		DatiTelematicoBean dt = new DatiTelematicoBean();
+		dt.setTipoTelematico("VALC18");
+		vb.setDatiTelematico(dt);
 		listaVariabili.add(vb);
 		vb = new VariabileBean();
 		vb.setCodice("palla_Polla");

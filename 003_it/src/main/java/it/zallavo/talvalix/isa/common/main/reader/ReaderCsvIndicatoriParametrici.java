@@ -81,9 +81,6 @@ public class ReaderCsvIndicatoriParametrici {
 	
 	public static void main(String[] args) {
 		String path = "it/zallavo/talvalix/isa/esitoapplicazione/resources/csv/iva_mp_rif.csv";
-		// This overwrites the classpath path above; only the second, absolute path is passed to
-		// caricaDati.
-		path = "C:\\ws\\Isa2019\\REPO_ESITO_ISA_2019\\isa19-esito-applicazione-xml\\src\\main\\java\\it\\zallavo\\sogei\\isa\\esitoapplicazione\\resources\\csv\\iva_mp_rif.csv";
 		List<Map<String, String>> listaDati = CaricatoreMpRifUtility.caricaDati(path);
 		System.out.println(listaDati);
 

@@ -32,7 +32,7 @@ public class DeduzioniArt11Type {
     // Nested anonymous type holding a count and a deduction pair; null omits the whole
     // ContributiAssicurativi block.
     @XmlElement(name = "ContributiAssicurativi")
-    protected DeduzioniArt11Type$ContributiAssicurativi contributiAssicurativi;
+    protected DeduzioniArt11Type.ContributiAssicurativi contributiAssicurativi;
     // Counts are strings, so no integer range or sign check is applied.
     @XmlElement(name = "NumeroSoggetti1")
     protected String numeroSoggetti1;
@@ -78,10 +78,10 @@ public class DeduzioniArt11Type {
      * 
      * @return
      *     possible object is
-     *     {@link DeduzioniArt11Type$ContributiAssicurativi }
+     *     {@link DeduzioniArt11Type.ContributiAssicurativi }
      *     
      */
-    public DeduzioniArt11Type$ContributiAssicurativi getContributiAssicurativi() {
+    public DeduzioniArt11Type.ContributiAssicurativi getContributiAssicurativi() {
         return contributiAssicurativi;
     }
 
@@ -90,10 +90,10 @@ public class DeduzioniArt11Type {
      * 
      * @param value
      *     allowed object is
-     *     {@link DeduzioniArt11Type$ContributiAssicurativi }
+     *     {@link DeduzioniArt11Type.ContributiAssicurativi }
      *     
      */
-    public void setContributiAssicurativi(DeduzioniArt11Type$ContributiAssicurativi value) {
+    public void setContributiAssicurativi(DeduzioniArt11Type.ContributiAssicurativi value) {
         this.contributiAssicurativi = value;
     }
 
@@ -455,6 +455,74 @@ public class DeduzioniArt11Type {
      */
     public void setTotaleDeduzioni(String value) {
         this.totaleDeduzioni = value;
+    }
+
+    /**
+     * <p>Classe Java anonima per anonymous complex type.
+     */
+    @XmlAccessorType(XmlAccessType.FIELD)
+    @XmlType(name = "", propOrder = {
+        "numeroSoggetti",
+        "deduzione"
+    })
+    public static class ContributiAssicurativi {
+
+        // Empty XML type name marks this as the anonymous inner type of ContributiAssicurativi; it
+        // cannot be referenced by name elsewhere.
+        @XmlElement(name = "NumeroSoggetti")
+        protected String numeroSoggetti;
+        // Optional; null leaves out Deduzione while NumeroSoggetti may still be written.
+        @XmlElement(name = "Deduzione")
+        protected String deduzione;
+
+        /**
+         * Recupera il valore della proprietà numeroSoggetti.
+         * 
+         * @return
+         *     possible object is
+         *     {@link String }
+         *     
+         */
+        public String getNumeroSoggetti() {
+            return numeroSoggetti;
+        }
+
+        /**
+         * Imposta il valore della proprietà numeroSoggetti.
+         * 
+         * @param value
+         *     allowed object is
+         *     {@link String }
+         *     
+         */
+        public void setNumeroSoggetti(String value) {
+            this.numeroSoggetti = value;
+        }
+
+        /**
+         * Recupera il valore della proprietà deduzione.
+         * 
+         * @return
+         *     possible object is
+         *     {@link String }
+         *     
+         */
+        public String getDeduzione() {
+            return deduzione;
+        }
+
+        /**
+         * Imposta il valore della proprietà deduzione.
+         * 
+         * @param value
+         *     allowed object is
+         *     {@link String }
+         *     
+         */
+        public void setDeduzione(String value) {
+            this.deduzione = value;
+        }
+
     }
 
 }

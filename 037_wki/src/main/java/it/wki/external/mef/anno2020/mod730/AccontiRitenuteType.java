@@ -24,7 +24,7 @@ public class AccontiRitenuteType {
     @XmlElement(name = "PrimoModulo", required = true)
     protected PrimoModuloAccontiRitenuteType primoModulo;
     @XmlElement(name = "Modulo")
-    protected List<AccontiRitenuteType$Modulo> modulo;
+    protected List<AccontiRitenuteType.Modulo> modulo;
 
     /**
      * Recupera il valore della proprietÓ primoModulo.
@@ -52,11 +52,63 @@ public class AccontiRitenuteType {
 
     // The list is created on the first call and returned live, so callers add modules through it.
     // There is no setter, and an empty list writes no Modulo elements.
-    public List<AccontiRitenuteType$Modulo> getModulo() {
+    public List<AccontiRitenuteType.Modulo> getModulo() {
         if (modulo == null) {
-            modulo = new ArrayList<AccontiRitenuteType$Modulo>();
+            modulo = new ArrayList<AccontiRitenuteType.Modulo>();
         }
         return this.modulo;
+    }
+
+    /**
+     * An anonymous type, as the empty name shows, used only as the repeated Modulo entry of
+     * AccontiRitenuteType.
+     */
+    @XmlAccessorType(XmlAccessType.FIELD)
+    @XmlType(name = "", propOrder = {
+        "altreRitenute",
+        "eccedenzeOltreAnno",
+        "pignoramento"
+    })
+    public static class Modulo {
+
+        // All three parts are optional, so a Modulo can carry only some of them.
+        @XmlElement(name = "AltreRitenute")
+        protected AltreRitenuteType altreRitenute;
+        @XmlElement(name = "EccedenzeOltreAnno")
+        protected EccedenzeOltreAnnoType eccedenzeOltreAnno;
+        @XmlElement(name = "Pignoramento")
+        protected PignoramentoType pignoramento;
+
+  
+        public AltreRitenuteType getAltreRitenute() {
+            return altreRitenute;
+        }
+
+    
+        public void setAltreRitenute(AltreRitenuteType value) {
+            this.altreRitenute = value;
+        }
+
+    
+        public EccedenzeOltreAnnoType getEccedenzeOltreAnno() {
+            return eccedenzeOltreAnno;
+        }
+
+    
+        public void setEccedenzeOltreAnno(EccedenzeOltreAnnoType value) {
+            this.eccedenzeOltreAnno = value;
+        }
+
+    
+        public PignoramentoType getPignoramento() {
+            return pignoramento;
+        }
+
+    
+        public void setPignoramento(PignoramentoType value) {
+            this.pignoramento = value;
+        }
+
     }
 
 }

@@ -32,14 +32,14 @@ public class PrimoModuloCreditiImpostaType {
     // Uses the anonymous-type subclass, which adds two elements on top of
     // CreditiImpostaFondiPensioneType.
     @XmlElement(name = "CreditiImpostaFondiPensione")
-    protected PrimoModuloCreditiImpostaType$CreditiImpostaFondiPensione creditiImpostaFondiPensione;
+    protected PrimoModuloCreditiImpostaType.CreditiImpostaFondiPensione creditiImpostaFondiPensione;
     // Optional. When null, it is omitted.
     @XmlElement(name = "CreditiImpostaRedditiEsteri")
     protected CreditiImpostaRedditiEsteriType creditiImpostaRedditiEsteri;
     // Uses the anonymous-type subclass, which adds ResiduoPrecedenteDichiarazione on top of
     // CreditoImmobileSismaAbruzzoType.
     @XmlElement(name = "CreditoPrimaCasaSismaAbruzzo")
-    protected PrimoModuloCreditiImpostaType$CreditoPrimaCasaSismaAbruzzo creditoPrimaCasaSismaAbruzzo;
+    protected PrimoModuloCreditiImpostaType.CreditoPrimaCasaSismaAbruzzo creditoPrimaCasaSismaAbruzzo;
     // The element name is CreditoAltriSismaAbruzzo, but it is bound to
     // CreditiImpostaAltriSismaAbruzzoType.
     @XmlElement(name = "CreditoAltriSismaAbruzzo")
@@ -92,10 +92,10 @@ public class PrimoModuloCreditiImpostaType {
      * 
      * @return
      *     possible object is
-     *     {@link PrimoModuloCreditiImpostaType$CreditiImpostaFondiPensione }
+     *     {@link PrimoModuloCreditiImpostaType.CreditiImpostaFondiPensione }
      *     
      */
-    public PrimoModuloCreditiImpostaType$CreditiImpostaFondiPensione getCreditiImpostaFondiPensione() {
+    public PrimoModuloCreditiImpostaType.CreditiImpostaFondiPensione getCreditiImpostaFondiPensione() {
         return creditiImpostaFondiPensione;
     }
 
@@ -104,10 +104,10 @@ public class PrimoModuloCreditiImpostaType {
      * 
      * @param value
      *     allowed object is
-     *     {@link PrimoModuloCreditiImpostaType$CreditiImpostaFondiPensione }
+     *     {@link PrimoModuloCreditiImpostaType.CreditiImpostaFondiPensione }
      *     
      */
-    public void setCreditiImpostaFondiPensione(PrimoModuloCreditiImpostaType$CreditiImpostaFondiPensione value) {
+    public void setCreditiImpostaFondiPensione(PrimoModuloCreditiImpostaType.CreditiImpostaFondiPensione value) {
         this.creditiImpostaFondiPensione = value;
     }
 
@@ -140,10 +140,10 @@ public class PrimoModuloCreditiImpostaType {
      * 
      * @return
      *     possible object is
-     *     {@link PrimoModuloCreditiImpostaType$CreditoPrimaCasaSismaAbruzzo }
+     *     {@link PrimoModuloCreditiImpostaType.CreditoPrimaCasaSismaAbruzzo }
      *     
      */
-    public PrimoModuloCreditiImpostaType$CreditoPrimaCasaSismaAbruzzo getCreditoPrimaCasaSismaAbruzzo() {
+    public PrimoModuloCreditiImpostaType.CreditoPrimaCasaSismaAbruzzo getCreditoPrimaCasaSismaAbruzzo() {
         return creditoPrimaCasaSismaAbruzzo;
     }
 
@@ -152,10 +152,10 @@ public class PrimoModuloCreditiImpostaType {
      * 
      * @param value
      *     allowed object is
-     *     {@link PrimoModuloCreditiImpostaType$CreditoPrimaCasaSismaAbruzzo }
+     *     {@link PrimoModuloCreditiImpostaType.CreditoPrimaCasaSismaAbruzzo }
      *     
      */
-    public void setCreditoPrimaCasaSismaAbruzzo(PrimoModuloCreditiImpostaType$CreditoPrimaCasaSismaAbruzzo value) {
+    public void setCreditoPrimaCasaSismaAbruzzo(PrimoModuloCreditiImpostaType.CreditoPrimaCasaSismaAbruzzo value) {
         this.creditoPrimaCasaSismaAbruzzo = value;
     }
 
@@ -325,6 +325,119 @@ public class PrimoModuloCreditiImpostaType {
      */
     public void setAltriCreditiImposta(AltriCreditiImpostaType value) {
         this.altriCreditiImposta = value;
+    }
+
+    /**
+     * The empty type name marks this as a binding for an anonymous schema type. The inherited elements
+     * are written first, then these two.
+     */
+    @XmlAccessorType(XmlAccessType.FIELD)
+    @XmlType(name = "", propOrder = {
+        "residuoPrecedenteDichiarazione",
+        "diCuiCompensatoF24"
+    })
+    public static class CreditiImpostaFondiPensione
+        extends CreditiImpostaFondiPensioneType
+    {
+
+        // Optional amount, kept as text. When null, it is omitted.
+        @XmlElement(name = "ResiduoPrecedenteDichiarazione")
+        protected String residuoPrecedenteDichiarazione;
+        // Optional. It is written after ResiduoPrecedenteDichiarazione. Its value is not checked
+        // against the residuo.
+        @XmlElement(name = "DiCuiCompensatoF24")
+        protected String diCuiCompensatoF24;
+
+        /**
+         * Retrieves the value of the residuoPrecedenteDichiarazione property.
+         * 
+         * @return
+         *     possible object is
+         *     {@link String }
+         *     
+         */
+        public String getResiduoPrecedenteDichiarazione() {
+            return residuoPrecedenteDichiarazione;
+        }
+
+        /**
+         * Sets the value of the residuoPrecedenteDichiarazione property.
+         * 
+         * @param value
+         *     allowed object is
+         *     {@link String }
+         *     
+         */
+        public void setResiduoPrecedenteDichiarazione(String value) {
+            this.residuoPrecedenteDichiarazione = value;
+        }
+
+        /**
+         * Retrieves the value of the diCuiCompensatoF24 property.
+         * 
+         * @return
+         *     possible object is
+         *     {@link String }
+         *     
+         */
+        public String getDiCuiCompensatoF24() {
+            return diCuiCompensatoF24;
+        }
+
+        /**
+         * Sets the value of the diCuiCompensatoF24 property.
+         * 
+         * @param value
+         *     allowed object is
+         *     {@link String }
+         *     
+         */
+        public void setDiCuiCompensatoF24(String value) {
+            this.diCuiCompensatoF24 = value;
+        }
+
+    }
+
+    /**
+     * Anonymous-type binding. It adds one element after those inherited from
+     * CreditoImmobileSismaAbruzzoType.
+     */
+    @XmlAccessorType(XmlAccessType.FIELD)
+    @XmlType(name = "", propOrder = {
+        "residuoPrecedenteDichiarazione"
+    })
+    public static class CreditoPrimaCasaSismaAbruzzo
+        extends CreditoImmobileSismaAbruzzoType
+    {
+
+        // Optional. When null, it is omitted. The value is kept as a String and is not parsed.
+        @XmlElement(name = "ResiduoPrecedenteDichiarazione")
+        protected String residuoPrecedenteDichiarazione;
+
+        /**
+         * Retrieves the value of the residuoPrecedenteDichiarazione property.
+         * 
+         * @return
+         *     possible object is
+         *     {@link String }
+         *     
+         */
+        public String getResiduoPrecedenteDichiarazione() {
+            return residuoPrecedenteDichiarazione;
+        }
+
+        /**
+         * Sets the value of the residuoPrecedenteDichiarazione property.
+         * 
+         * @param value
+         *     allowed object is
+         *     {@link String }
+         *     
+         */
+        public void setResiduoPrecedenteDichiarazione(String value) {
+            this.residuoPrecedenteDichiarazione = value;
+        }
+
     }
 
 }

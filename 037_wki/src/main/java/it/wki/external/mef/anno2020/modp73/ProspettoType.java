@@ -20,8 +20,8 @@ import javax.xml.bind.annotation.XmlType;
 @XmlSeeAlso({
     // Registers the subclasses so the JAXB context knows them even when only this type is
     // referenced.
-    PrimoModuloPLType$Prospetto.class,
-    PrimoModuloPLType$ProspettoRideterminato.class
+    PrimoModuloPLType.Prospetto.class,
+    PrimoModuloPLType.ProspettoRideterminato.class
 })
 public class ProspettoType {
 

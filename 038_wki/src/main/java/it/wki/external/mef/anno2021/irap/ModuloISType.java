@@ -1,5 +1,14 @@
 package it.wki.external.mef.anno2021.irap;
 
+import it.wki.external.mef.anno2020.irap.AiutiDiStatoType;
+import it.wki.external.mef.anno2020.irap.CampioneDiItaliaType;
+import it.wki.external.mef.anno2020.irap.CodiciAttType;
+import it.wki.external.mef.anno2020.irap.DeduzioniDetrazioniCreditiRegType;
+import it.wki.external.mef.anno2020.irap.DichiarazioneIntegrativaType;
+import it.wki.external.mef.anno2020.irap.DisallFusioneScissioneType;
+import it.wki.external.mef.anno2020.irap.GeieType;
+import it.wki.external.mef.anno2020.irap.OperazioniStraordinarieType;
+import it.wki.external.mef.anno2020.irap.ZoneFrancheUrbaneType;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;

@@ -57,7 +57,7 @@ public class Util {
 	 * Costruttore.
 	 * 
 	 */
-	private Util() {
+	protected Util() {
 		// Thrown so that even a reflective call cannot create an instance.
 		throw new IllegalStateException("Utility class");
 	}

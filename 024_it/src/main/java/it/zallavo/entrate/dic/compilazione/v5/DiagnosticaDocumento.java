@@ -279,7 +279,6 @@ public class DiagnosticaDocumento extends Trace implements Diagnostica {
 	 * Questo metodo deve essere ridefinito all'interno della classe derivata per definire il modo di decodificare il codice di
 	 * errore nel suo messaggio
 	 */
-	@Override
 	public String decodificaDgn(DgnControllo dgnControllo, String docId) {
 		return decodificaDgn(dgnControllo, docId, false);
 	}

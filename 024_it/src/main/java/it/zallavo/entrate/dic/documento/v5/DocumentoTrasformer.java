@@ -1,7 +1,7 @@
 package it.zallavo.entrate.dic.documento.v5;
 
 import it.zallavo.entrate.dic.common.v5.BaseTelem;
-import it.zallavo.entrate.dic.common.v5.BasicJsonParser;
+import it.zallavo.entrate.dic.common.v4.BasicJsonParser;
 import it.zallavo.entrate.dic.common.v5.Modello;
 import it.zallavo.entrate.dic.common.v5.Util;
 import it.zallavo.entrate.dic.diagnostica.v5.DocException;

@@ -11,7 +11,7 @@ import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.dic.logging.v4.LiquidazioneLogger;
 import it.zallavo.entrate.dic.resources.v4.Controlli;
 import it.zallavo.entrate.dic.resources.v4.DescrizioniService;
-import it.zallavo.entrate.dic.resources.v4.PropertiesLoader;
+import it.zallavo.entrate.dic.resources.v5.PropertiesLoader;
 import it.zallavo.entrate.dic.resources.v4.ResourceLoader;
 
 import java.io.IOException;

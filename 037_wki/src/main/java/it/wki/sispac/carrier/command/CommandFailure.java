@@ -14,7 +14,7 @@ public class CommandFailure extends Exception {
 	public CommandFailure(long code, String detail) {
 		this.code = code;
 		if (detail == null) {
-			this.detail = CarrierUtils.getStatusMessage(code);
+			this.detail = CarrierUtils.describeCode(code);
 		} else {
 			this.detail = detail;
 		}

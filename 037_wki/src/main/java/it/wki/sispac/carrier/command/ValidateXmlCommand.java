@@ -54,9 +54,9 @@ public class ValidateXmlCommand extends AbstractCarrierCommand2 implements Carri
 	 * {@inheritDoc}
 	 */
 	@Override
-	public final void execute() throws CarrierException, IOException, CommandFailure {
+	public final void execute2() throws CarrierException, IOException, CommandFailure {
 		progress = new ProgressStatus();
-		ValidateXmlType vXml = this.getInput().getOperation().getValidateXml();
+		ValidateXmlType vXml = this.getInput2().getOperation().getValidateXml();
 		this.xmlPath = vXml.getXmlPath();
 		this.schemaPath = vXml.getSchemaPath();
 		this.schemaCode = vXml.getSchemaCode();

@@ -48,7 +48,7 @@ public class XdbcConfigCommand extends AbstractCarrierCommand2 {
 	 * {@inheritDoc}
 	 */
 	@Override
-	public final void execute() throws CarrierException, IOException, CommandFailure {
+	public final void execute2() throws CarrierException, IOException, CommandFailure {
 
 		try {
 			basePath = AppPath.getAppDirectory();

@@ -51,8 +51,8 @@ public final class XmlStylesheetCommand extends AbstractCarrierCommand2 {
 	 * {@inheritDoc}
 	 */
 	@Override
-	public final void execute() throws CarrierException, IOException, CommandFailure {
-		XMLStyleSheetType xmlEl = this.getInput().getOperation().getXmlStylesheet();
+	public final void execute2() throws CarrierException, IOException, CommandFailure {
+		XMLStyleSheetType xmlEl = this.getInput2().getOperation().getXmlStylesheet();
 		String fileInStylized = xmlEl.getFileXmlStylized() != null ? xmlEl.getFileXmlStylized() : xmlEl.getFileXml();
 		applyStylesheet(xmlEl.getFileXml(), fileInStylized, xmlEl.getFileXsl());
 		CarrierOutput out = CarrierResponses.buildOutput(this.getSession(), 200L, CarrierUtils.describeCode(200L));

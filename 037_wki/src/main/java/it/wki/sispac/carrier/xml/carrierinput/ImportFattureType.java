@@ -57,7 +57,7 @@ public class ImportFattureType {
     protected String directoryTemplate;
     // Holds the repeated elenco-file-csv entries, in document order.
     @XmlElement(name = "elenco-file-csv")
-    protected List<ImportFattureType$ElencoFileCsv> elencoFileCsv;
+    protected List<ImportFattureType.ElencoFileCsv> elencoFileCsv;
 
     /**
      * Gets the value of the tipoElaborazione property.
@@ -197,16 +197,80 @@ public class ImportFattureType {
      * 
      * <p>
      * Objects of the following type(s) are allowed in the list
-     * {@link ImportFattureType$ElencoFileCsv }
+     * {@link ImportFattureType.ElencoFileCsv }
      * 
      * 
      */
-    public List<ImportFattureType$ElencoFileCsv> getElencoFileCsv() {
+    public List<ImportFattureType.ElencoFileCsv> getElencoFileCsv() {
         // Created on first access, so callers never get null and can add to the list directly.
         if (elencoFileCsv == null) {
-            elencoFileCsv = new ArrayList<ImportFattureType$ElencoFileCsv>();
+            elencoFileCsv = new ArrayList<ImportFattureType.ElencoFileCsv>();
         }
         return this.elencoFileCsv;
+    }
+
+    @XmlAccessorType(XmlAccessType.FIELD)
+    @XmlType(name = "", propOrder = {
+        "nomeFoglio",
+        "nomeFile"
+    })
+    public static class ElencoFileCsv {
+
+        // Bound to the element named nome-foglio.
+        @XmlElement(name = "nome-foglio", required = true)
+        protected String nomeFoglio;
+        // Bound to the element named nome-file.
+        @XmlElement(name = "nome-file", required = true)
+        protected String nomeFile;
+
+        /**
+         * Gets the value of the nomeFoglio property.
+         * 
+         * @return
+         *     possible object is
+         *     {@link String }
+         *     
+         */
+        public String getNomeFoglio() {
+            return nomeFoglio;
+        }
+
+        /**
+         * Sets the value of the nomeFoglio property.
+         * 
+         * @param value
+         *     allowed object is
+         *     {@link String }
+         *     
+         */
+        public void setNomeFoglio(String value) {
+            this.nomeFoglio = value;
+        }
+
+        /**
+         * Gets the value of the nomeFile property.
+         * 
+         * @return
+         *     possible object is
+         *     {@link String }
+         *     
+         */
+        public String getNomeFile() {
+            return nomeFile;
+        }
+
+        /**
+         * Sets the value of the nomeFile property.
+         * 
+         * @param value
+         *     allowed object is
+         *     {@link String }
+         *     
+         */
+        public void setNomeFile(String value) {
+            this.nomeFile = value;
+        }
+
     }
 
 }

@@ -14,14 +14,14 @@ public class JsonManifestPackage {
     Logger.getLogger(JsonManifestPackage.class.getName());
 
   public class CSources {
-    public List<Object> Contents = new ArrayList<>();
+    public List<CContents> Contents = new ArrayList<>();
     public List<Object> Conversions = new ArrayList<>();
 
     public String Version;
   }
 
   public class CContents {
-
+    public String Path;
   }
 
   public String Description = "Esportazione dati";

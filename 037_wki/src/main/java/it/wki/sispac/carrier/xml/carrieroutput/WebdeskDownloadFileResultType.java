@@ -1,0 +1,19 @@
+package it.wki.sispac.carrier.xml.carrieroutput;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "WebdeskDownloadFileResultType", propOrder = {})
+public class WebdeskDownloadFileResultType {
+
+
+
+    @XmlAccessorType(XmlAccessType.FIELD)
+    @XmlType(name = "", propOrder = {})
+    public static class RejectedFiles {
+
+
+    }
+}

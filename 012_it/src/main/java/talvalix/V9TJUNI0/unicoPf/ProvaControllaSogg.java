@@ -1,6 +1,6 @@
 package talvalix.V9TJUNI0.unicoPf;
 
-import it.zallavo.entrate.sfe.logging.v3.LiquidazioneLogger;
+import it.zallavo.entrate.dic.logging.v5.LiquidazioneLogger;
 
 public class ProvaControllaSogg{
 	

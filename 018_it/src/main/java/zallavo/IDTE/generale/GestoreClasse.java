@@ -497,7 +497,7 @@ public class GestoreClasse {
 			}
 			else if(anno.equals("14")){				
 				if(cod.equals("SCP14") || cod.equals("SCE14") || cod.equals("SCS14") || cod.equals("73014") || cod.equals("IRA14") || cod.equals("SUC14")){
-					setOwner("it.zallavo.entrate.sfe.diagnostica.xml.VisualXml");
+					setOwner("it.zallavo.entrate.sfe.diagnostica.xml.v2.VisualXml");
 					setLunghezza(106);
 				}
 				else if(cod.equals("UNI14") || cod.equals("U5014") || cod.equals("U6014") || cod.equals("U6114")){					
@@ -512,7 +512,7 @@ public class GestoreClasse {
 			}
 			else if(anno.equals("15")){				
 				if(cod.equals("SCP15") || cod.equals("SCE15") || cod.equals("SCS15") || cod.equals("73015") || cod.equals("IRA15") || cod.equals("SUC15")){
-					setOwner("it.zallavo.entrate.sfe.diagnostica.xml.VisualXml");
+					setOwner("it.zallavo.entrate.sfe.diagnostica.xml.v2.VisualXml");
 					setLunghezza(106);
 				}
 				else if(cod.equals("UNI15") || cod.equals("U5015") || cod.equals("U6015") || cod.equals("U6115")){					
@@ -552,7 +552,7 @@ public class GestoreClasse {
 				}
 				else{
 					// Any 2016 code not matched above uses this class.
-					setOwner("it.zallavo.entrate.sco.common.v2.Visual");
+					setOwner("it.zallavo.entrate.dic.common.v4.Visual");
 					setLunghezza(106);
 				}
 				

@@ -1,6 +1,6 @@
 package zallavo.IDTE.main;
 
-import it.zallavo.entrate.sco.common.v3.MainException;
+import it.zallavo.entrate.dic.common.v5.MainException;
 
 public class MIRA19 extends it.zallavo.entrate.sfe.main.MIRA19 {
 

@@ -1,11 +1,11 @@
 package it.zallavo.entrate.sfe.main;
 
-import it.zallavo.entrate.sco.common.v3.Information;
-import it.zallavo.entrate.sfe.logging.v3.PrintStreamRedirectLogger;
+import it.zallavo.entrate.dic.common.v5.Information;
+import it.zallavo.entrate.dic.logging.v5.PrintStreamRedirectLogger;
 import it.zallavo.entrate.sfe.main.v3.AControlliXml;
 import it.zallavo.entrate.sfe.modIRA21.CostantiIRAP;
 import it.zallavo.entrate.sfe.utility.Utility;
-import it.zallavo.entrate.talvalix.xml.reader.XMLReader;
+import it.zallavo.entrate.sco.xmlconverter.util.XMLReader;
 import it.zallavo.entrate.talvalix.xml.reader.XpathReaderFactory;
 import it.zallavo.entrate.talvalix.xml.reader.namespaces.ScoNamespaceContext;
 

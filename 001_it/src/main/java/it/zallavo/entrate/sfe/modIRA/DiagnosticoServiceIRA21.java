@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sfe.modIRA;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
+import it.zallavo.entrate.dic.common.v5.Trace;
 import it.zallavo.entrate.sfe.services.v3.DiagnosticoService;
 
 public class DiagnosticoServiceIRA21 extends DiagnosticoService {

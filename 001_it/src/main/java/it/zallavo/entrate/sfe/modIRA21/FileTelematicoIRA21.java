@@ -1,9 +1,9 @@
 package it.zallavo.entrate.sfe.modIRA21;
 
-import it.zallavo.entrate.sco.common.v3.Modello;
-import it.zallavo.entrate.sco.resources.v3.RecordParser;
-import it.zallavo.entrate.sfe.compilazione.v3.FileTelematico;
-import it.zallavo.entrate.sfe.documento.v3.Dichiarazione;
+import it.zallavo.entrate.dic.common.v5.Modello;
+import it.zallavo.entrate.dic.resources.v5.RecordParser;
+import it.zallavo.entrate.dic.compilazione.v5.FileTelematico;
+import it.zallavo.entrate.dic.documento.v5.Dichiarazione;
 import it.zallavo.entrate.sfe.utility.Utility;
 
 public class FileTelematicoIRA21 extends FileTelematico {

@@ -2,9 +2,9 @@ package it.zallavo.entrate.sfe.modIRA21;
 
 import com.google.common.collect.Multimap;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.common.v3.Util;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.common.v5.Trace;
+import it.zallavo.entrate.dic.common.v5.Util;
+import it.zallavo.entrate.dic.documento.v5.ContenutoDocumento;
 import it.zallavo.entrate.sfe.modIRA21.liquidatori.QuadroIR;
 import it.zallavo.entrate.sfe.modIRA21.liquidatori.QuadroIX;
 import it.zallavo.entrate.sfe.utility.ElaboraAliquote;

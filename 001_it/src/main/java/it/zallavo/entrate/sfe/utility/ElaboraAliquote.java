@@ -3,12 +3,12 @@ package it.zallavo.entrate.sfe.utility;
 import com.google.common.collect.ArrayListMultimap;
 import com.google.common.collect.Multimap;
 
-import it.zallavo.entrate.sco.common.v3.CheckedBufferedReader;
-import it.zallavo.entrate.sco.common.v3.CheckedBufferedReaderOld;
-import it.zallavo.entrate.sco.common.v3.CheckedBufferedReaderUTF8;
-import it.zallavo.entrate.sco.common.v3.Util;
-import it.zallavo.entrate.sco.resources.v3.ResourceLoader;
-import it.zallavo.entrate.sfe.logging.v3.LiquidazioneLogger;
+import it.zallavo.entrate.dic.common.v5.CheckedBufferedReader;
+import it.zallavo.entrate.dic.common.v5.CheckedBufferedReaderOld;
+import it.zallavo.entrate.dic.common.v5.CheckedBufferedReaderUTF8;
+import it.zallavo.entrate.dic.common.v5.Util;
+import it.zallavo.entrate.dic.resources.v5.ResourceLoader;
+import it.zallavo.entrate.dic.logging.v5.LiquidazioneLogger;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;

@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sfe.utility;
 
-import it.zallavo.entrate.sco.common.v3.UtilizzaRisorsa;
+import it.zallavo.entrate.dic.common.v5.UtilizzaRisorsa;
 
 public class Utility {
 	

@@ -1,9 +1,9 @@
 package it.zallavo.entrate.sco.calcolo2021;
 
 import it.zallavo.entrate.sco.calcolo2021.costanti.RedditiLavoro;
-import it.zallavo.entrate.sco.common.v3.Util;
-import it.zallavo.entrate.sfe.documento.v3.Codice;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.common.v5.Util;
+import it.zallavo.entrate.dic.documento.v5.Codice;
+import it.zallavo.entrate.dic.documento.v5.ContenutoDocumento;
 
 /**
  * Sums and tests over a quadro's income rows. Each field key is quadro code + 3-digit row +

@@ -1,7 +1,7 @@
 package it.zallavo.entrate.sco.main;
 
 import it.zallavo.entrate.sco.applet.AControlli2021;
-import it.zallavo.entrate.sco.common.v3.Util;
+import it.zallavo.entrate.dic.common.v5.Util;
 
 import java.io.File;
 import java.io.FileReader;

@@ -1,8 +1,8 @@
 package it.zallavo.entrate.sco.main;
 
-import it.zallavo.entrate.sco.common.v3.MainException;
-import it.zallavo.entrate.sco.common.v3.Util;
-import it.zallavo.entrate.sco.liquidatori.v3.MainGen;
+import it.zallavo.entrate.dic.common.v5.MainException;
+import it.zallavo.entrate.dic.common.v5.Util;
+import it.zallavo.entrate.dic.liquidatori.v5.MainGen;
 import it.zallavo.entrate.sco.modIVA.ModelloIVA21;
 
 /**

@@ -2,10 +2,10 @@ package it.zallavo.entrate.sco.pf2021;
 
 import it.zallavo.entrate.sco.calcolo2021.DatiAddizionaleRegionale;
 import it.zallavo.entrate.sco.calcolo2021.DatiFamiliariAcarico;
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.common.v3.Util;
-import it.zallavo.entrate.sco.liquidatori.v3.Riga;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.common.v5.Trace;
+import it.zallavo.entrate.dic.common.v5.Util;
+import it.zallavo.entrate.dic.liquidatori.v5.Riga;
+import it.zallavo.entrate.dic.documento.v5.ContenutoDocumento;
 
 public class AddizionaleRegionale extends Riga
 {

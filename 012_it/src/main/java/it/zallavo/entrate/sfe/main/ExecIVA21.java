@@ -12,7 +12,7 @@ public class ExecIVA21 extends ExecControlli
 		// go() is called statically after the class names are set.
 		self = new ExecIVA21();
 		classeMain = "it.zallavo.entrate.sco.main.MIVA21";
-		classeVisual = "it.zallavo.entrate.sco.common.v3.Visual";
+		classeVisual = "it.zallavo.entrate.dic.common.v5.Visual";
 
 		go(args);
 	}

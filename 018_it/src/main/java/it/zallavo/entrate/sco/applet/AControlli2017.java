@@ -1,12 +1,12 @@
 package it.zallavo.entrate.sco.applet;
 
-import it.zallavo.entrate.sco.common.v2.MainException;
-import it.zallavo.entrate.sco.common.v2.PDFUtil;
-import it.zallavo.entrate.sco.common.v2.Util;
-import it.zallavo.entrate.sco.common.v2.UtilizzaRisorsa;
-import it.zallavo.entrate.sco.common.v2.Visual;
+import it.zallavo.entrate.dic.common.v4.MainException;
+import it.zallavo.entrate.dic.common.v4.PDFUtil;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.common.v4.UtilizzaRisorsa;
+import it.zallavo.entrate.dic.common.v4.Visual;
 import it.zallavo.entrate.sco.liquidatori2017.Inf;
-import it.zallavo.entrate.sfe.logging.v2.LiquidazioneLogger;
+import it.zallavo.entrate.dic.logging.v4.LiquidazioneLogger;
 
 import java.awt.BorderLayout;
 import java.awt.Button;

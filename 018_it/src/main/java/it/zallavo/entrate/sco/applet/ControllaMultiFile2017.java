@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sco.applet;
 
-import it.zallavo.entrate.sco.common.v2.Util;
+import it.zallavo.entrate.dic.common.v4.Util;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -1,7 +1,7 @@
 package it.zallavo.entrate.sco.calcolo2017;
 
 import it.zallavo.entrate.sco.common.v2.ComuniProvincia;
-import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 public class DatiAddizionaleRegionale {
 	private long imponibile;

@@ -1,8 +1,8 @@
 package it.zallavo.entrate.sco.calcolo2017;
 
-import it.zallavo.entrate.sco.common.v2.CF;
-import it.zallavo.entrate.sco.common.v2.Util;
-import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
+import it.zallavo.entrate.dic.common.v4.CF;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 import java.util.Hashtable;
 import java.util.TreeSet;

@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sco.liquidatori2017;
 
-import it.zallavo.entrate.sco.common.v2.Information;
+import it.zallavo.entrate.dic.common.v4.Information;
 
 /** <p>Classe destinata alle informazioni generiche
  */

@@ -2,10 +2,10 @@ package it.zallavo.entrate.sco.pf2017;
 
 import it.zallavo.entrate.sco.calcolo2017.DatiLavoroDipAssimilati;
 import it.zallavo.entrate.sco.calcolo2017.costanti.RedditiLavoro;
-import it.zallavo.entrate.sco.common.v2.Trace;
-import it.zallavo.entrate.sco.common.v2.Util;
-import it.zallavo.entrate.sco.liquidatori.v2.Liquidatore;
-import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.liquidatori.v4.Liquidatore;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * Checks the consistency of the code, amount and exemption columns of an IRPEF bonus row. It

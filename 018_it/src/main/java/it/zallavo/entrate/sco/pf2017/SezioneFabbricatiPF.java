@@ -1,11 +1,11 @@
 package it.zallavo.entrate.sco.pf2017;
 
 import it.zallavo.entrate.sco.calcolo2017.DatiFabbricati;
-import it.zallavo.entrate.sco.common.v2.OrderedHashtable;
-import it.zallavo.entrate.sco.common.v2.Trace;
-import it.zallavo.entrate.sco.common.v2.Util;
+import it.zallavo.entrate.dic.common.v4.OrderedHashtable;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.sco.liquidatori2017.SezioneFabbricati;
-import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 import java.util.Enumeration;
 import java.util.Hashtable;

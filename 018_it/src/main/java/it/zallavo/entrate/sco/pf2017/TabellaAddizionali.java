@@ -1,7 +1,7 @@
 package it.zallavo.entrate.sco.pf2017;
 
-import it.zallavo.entrate.sco.common.v2.UtilizzaRisorsa;
-import it.zallavo.entrate.sfe.logging.v2.LiquidazioneLogger;
+import it.zallavo.entrate.dic.common.v4.UtilizzaRisorsa;
+import it.zallavo.entrate.dic.logging.v4.LiquidazioneLogger;
 
 /**
  * Pattern Singleton. Classe comune tabella addizionali.

@@ -1,10 +1,10 @@
 package it.zallavo.entrate.sfe.main;
 
-import it.zallavo.entrate.sco.common.v2.MainException;
-import it.zallavo.entrate.sco.common.v2.PDFUtil;
-import it.zallavo.entrate.sco.common.v2.Util;
+import it.zallavo.entrate.dic.common.v4.MainException;
+import it.zallavo.entrate.dic.common.v4.PDFUtil;
+import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.sfe.diagnostica.xml.v2.VisualXmlDTF;
-import it.zallavo.entrate.sfe.logging.v2.LiquidazioneLogger;
+import it.zallavo.entrate.dic.logging.v4.LiquidazioneLogger;
 import it.zallavo.entrate.sfe.main.v2.AControlliXml;
 
 import java.io.File;

@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sfe.main;
 
-import it.zallavo.entrate.sco.common.v2.Util;
+import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.sfe.main.v2.AControlliXml;
 
 public class ControlliIVP18 extends AControlliXml {

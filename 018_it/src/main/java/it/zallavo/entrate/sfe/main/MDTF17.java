@@ -1,15 +1,15 @@
 package it.zallavo.entrate.sfe.main;
 
-import it.zallavo.entrate.sco.common.v2.Information;
-import it.zallavo.entrate.sco.common.v2.MainException;
-import it.zallavo.entrate.sco.common.v2.Util;
+import it.zallavo.entrate.dic.common.v4.Information;
+import it.zallavo.entrate.dic.common.v4.MainException;
+import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.sco.liquidatori2017.Inf;
 import it.zallavo.entrate.sco.xmlconverter.util.SchemaComponents;
 import it.zallavo.entrate.sfe.dao.v2.SourceType;
 import it.zallavo.entrate.sfe.dao.v2.model.Diagnostico;
-import it.zallavo.entrate.sfe.diagnostica.v2.IDiagnostico;
+import it.zallavo.entrate.controllo.IDiagnostico;
 import it.zallavo.entrate.sfe.diagnostica.xml.v2.TraceXml;
-import it.zallavo.entrate.sfe.logging.v2.LiquidazioneLogger;
+import it.zallavo.entrate.dic.logging.v4.LiquidazioneLogger;
 import it.zallavo.entrate.sfe.main.v2.Main;
 import it.zallavo.entrate.sfe.main.v2.MainStatus;
 import it.zallavo.entrate.sfe.modDTF.ModelloDTF17;

@@ -1,10 +1,10 @@
 package it.zallavo.entrate.sfe.modDTF;
 
-import it.zallavo.entrate.sco.common.v2.Trace;
-import it.zallavo.entrate.sco.liquidatori.v2.Frontespizio;
-import it.zallavo.entrate.sco.liquidatori.v2.Liquidatore;
-import it.zallavo.entrate.sco.liquidatori.v2.Sezione;
-import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.liquidatori.v4.Frontespizio;
+import it.zallavo.entrate.dic.liquidatori.v4.Liquidatore;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.sfe.modDTF.liquidatori.FrontespizioDTF;
 import it.zallavo.entrate.sfe.modDTF.liquidatori.QuadroAA;
 import it.zallavo.entrate.sfe.modDTF.liquidatori.QuadroTT;

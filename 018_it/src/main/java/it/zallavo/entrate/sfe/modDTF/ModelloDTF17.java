@@ -1,13 +1,13 @@
 package it.zallavo.entrate.sfe.modDTF;
 
-import it.zallavo.entrate.sco.common.v2.Assistenza;
-import it.zallavo.entrate.sco.common.v2.Util;
-import it.zallavo.entrate.sco.common.v2.Vincoli;
-import it.zallavo.entrate.sco.liquidatori.v2.ModelloLiquidazione;
+import it.zallavo.entrate.dic.common.v4.Assistenza;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.common.v4.Vincoli;
+import it.zallavo.entrate.dic.liquidatori.v4.ModelloLiquidazione;
 import it.zallavo.entrate.sco.liquidatori2017.Inf;
-import it.zallavo.entrate.sco.resources.v2.RecordParser;
-import it.zallavo.entrate.sfe.documento.v2.Campo;
-import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
+import it.zallavo.entrate.dic.resources.v4.RecordParser;
+import it.zallavo.entrate.dic.documento.v4.Campo;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;

@@ -8,7 +8,7 @@ public class ExecIRA19 extends ExecControlli {
 		// launcher silently.
 		self = new ExecIRA19();
 		classeMain = "it.zallavo.entrate.sfe.main.MIRA19";
-		classeVisual = "it.zallavo.entrate.sco.common.v3.Visual";
+		classeVisual = "it.zallavo.entrate.dic.common.v5.Visual";
 		go(args);
 		
 	}	

@@ -1,14 +1,14 @@
 package it.zallavo.entrate.sfe.modIRA19;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.common.v3.Util;
-import it.zallavo.entrate.sco.liquidatori.v3.Sezione;
-import it.zallavo.entrate.sco.liquidatori2019.AnagraficaPFContribuente;
-import it.zallavo.entrate.sco.liquidatori2019.AnagraficaPNFContribuente;
-import it.zallavo.entrate.sco.liquidatori2019.DatePeriodoImposta;
-import it.zallavo.entrate.sco.liquidatori2019.FirmaDichiarazione;
-import it.zallavo.entrate.sco.liquidatori2019.TelefonoFaxEmail;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.common.v5.Trace;
+import it.zallavo.entrate.dic.common.v5.Util;
+import it.zallavo.entrate.dic.liquidatori.v5.Sezione;
+import it.zallavo.entrate.dic.liquidatori2026.AnagraficaPFContribuente;
+import it.zallavo.entrate.dic.liquidatori2026.AnagraficaPNFContribuente;
+import it.zallavo.entrate.dic.liquidatori2026.DatePeriodoImposta;
+import it.zallavo.entrate.dic.liquidatori2026.FirmaDichiarazione;
+import it.zallavo.entrate.dic.liquidatori2026.TelefonoFaxEmail;
+import it.zallavo.entrate.dic.documento.v5.ContenutoDocumento;
 
 /** Liquidatore dei dati del contribuente */
 public class DatiContribuente extends Sezione {

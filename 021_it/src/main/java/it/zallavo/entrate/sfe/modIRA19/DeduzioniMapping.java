@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sfe.modIRA19;
 
-import it.zallavo.entrate.sco.common.v3.Util;
+import it.zallavo.entrate.dic.common.v5.Util;
 
 import java.util.HashMap;
 

@@ -1,8 +1,8 @@
 package it.zallavo.entrate.sfe.modIRA19;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.liquidatori.v3.Quadro;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.common.v5.Trace;
+import it.zallavo.entrate.dic.liquidatori.v5.Quadro;
+import it.zallavo.entrate.dic.documento.v5.ContenutoDocumento;
 
 /**
  * A quadro that also runs the seized/exempt-property check, both on settlement and on congruence.

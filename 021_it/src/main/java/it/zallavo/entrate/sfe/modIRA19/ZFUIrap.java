@@ -1,11 +1,11 @@
 package it.zallavo.entrate.sfe.modIRA19;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.common.v3.Util;
-import it.zallavo.entrate.sco.common.v3.UtilizzaRisorsaDiscr;
-import it.zallavo.entrate.sco.liquidatori2019.ZFUCodiceRegione;
+import it.zallavo.entrate.dic.common.v5.Trace;
+import it.zallavo.entrate.dic.common.v5.Util;
+import it.zallavo.entrate.dic.common.v5.UtilizzaRisorsaDiscr;
+import it.zallavo.entrate.dic.liquidatori2026.ZFUCodiceRegione;
 import it.zallavo.entrate.sco.utility.v3.Formatters;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v5.ContenutoDocumento;
 
 import java.util.LinkedHashMap;
 

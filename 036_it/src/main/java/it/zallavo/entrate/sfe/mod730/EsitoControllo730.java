@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sfe.mod730;
 
-import it.zallavo.entrate.talvalix.sfe.xml.esito.v3.controllo.EsitoControllo;
+import it.zallavo.entrate.talvalix.sfe.xml.esito.v2.controllo.EsitoControllo;
 
 /**
  * Adds joint-declaration counters to the base counters, using the same slot layout as esito: 0

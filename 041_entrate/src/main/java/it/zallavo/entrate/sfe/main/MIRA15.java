@@ -1,10 +1,10 @@
 package it.zallavo.entrate.sfe.main;
 
-import it.zallavo.entrate.sco.common.v1.MainException;
+import it.zallavo.entrate.dic.common.v4.MainException;
 import it.zallavo.entrate.sco.xmlconverter.util.SchemaComponents;
 import it.zallavo.entrate.sfe.modIRA.ModelloIRA15;
 import it.zallavo.entrate.sfe.xml2015.SchemaComponentsIRA;
-import it.zallavo.entrate.talvalix.sfe.xml.esito.controllo.EsitoControllo;
+import it.zallavo.entrate.talvalix.sfe.xml.esito.v2.controllo.EsitoControllo;
 
 /**
  * Entry point for the IRAP 2015 return; it wires the 2015 schema components and model into the

@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sfe.main;
 
-import it.zallavo.entrate.sco.common.v2.MainException;
+import it.zallavo.entrate.dic.common.v4.MainException;
 import it.zallavo.entrate.sco.xmlconverter.util.SchemaComponents;
 import it.zallavo.entrate.sfe.modIRA.ModelloIRA16;
 import it.zallavo.entrate.sfe.xml2016.SchemaComponentsIRA;

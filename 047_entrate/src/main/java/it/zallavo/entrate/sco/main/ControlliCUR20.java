@@ -1,10 +1,10 @@
 package it.zallavo.entrate.sco.main;
 
 import it.zallavo.entrate.sco.applet.AControlli2020;
-import it.zallavo.entrate.sco.common.v3.MainException;
-import it.zallavo.entrate.sco.common.v3.PDFUtil;
-import it.zallavo.entrate.sco.common.v3.Util;
-import it.zallavo.entrate.sfe.logging.v3.LiquidazioneLogger;
+import it.zallavo.entrate.dic.common.v5.MainException;
+import it.zallavo.entrate.dic.common.v5.PDFUtil;
+import it.zallavo.entrate.dic.common.v5.Util;
+import it.zallavo.entrate.dic.logging.v5.LiquidazioneLogger;
 
 import java.awt.event.ActionEvent;
 import java.io.File;

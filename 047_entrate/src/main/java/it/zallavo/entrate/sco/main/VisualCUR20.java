@@ -1,9 +1,9 @@
 package it.zallavo.entrate.sco.main;
 
-import it.zallavo.entrate.sco.common.v3.BaseTelem;
-import it.zallavo.entrate.sco.common.v3.MainException;
-import it.zallavo.entrate.sco.common.v3.Util;
-import it.zallavo.entrate.sco.common.v3.Visual;
+import it.zallavo.entrate.dic.common.v5.BaseTelem;
+import it.zallavo.entrate.dic.common.v5.MainException;
+import it.zallavo.entrate.dic.common.v5.Util;
+import it.zallavo.entrate.dic.common.v5.Visual;
 import it.zallavo.entrate.sco.utility.v3.QSortAlgorithm2;
 
 import java.io.IOException;

@@ -1,15 +1,15 @@
 package it.zallavo.entrate.sco.modCUR2020;
 
 import it.zallavo.entrate.bdf.common.ComuniProvincia;
-import it.zallavo.entrate.sco.common.v3.BaseTelem;
-import it.zallavo.entrate.sco.common.v3.CF;
-import it.zallavo.entrate.sco.common.v3.CodiceFiscaleLegacy;
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.common.v3.Util;
-import it.zallavo.entrate.sco.liquidatori.v3.Quadro;
+import it.zallavo.entrate.dic.common.v5.BaseTelem;
+import it.zallavo.entrate.dic.common.v5.CF;
+import it.zallavo.entrate.dic.common.v5.CodiceFiscaleLegacy;
+import it.zallavo.entrate.dic.common.v5.Trace;
+import it.zallavo.entrate.dic.common.v5.Util;
+import it.zallavo.entrate.dic.liquidatori.v5.Quadro;
 import it.zallavo.entrate.sco.modCUR.ModelloCUR20;
 import it.zallavo.entrate.sco.pf2020.FusioneComuni;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v5.ContenutoDocumento;
 
 public class QuadroDA extends Quadro implements ConstantCUR20 {
 

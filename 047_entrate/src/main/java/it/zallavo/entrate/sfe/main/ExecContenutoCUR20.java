@@ -1,13 +1,13 @@
 package it.zallavo.entrate.sfe.main;
 
-import it.zallavo.entrate.sco.common.v3.Modello;
-import it.zallavo.entrate.sco.common.v3.PDFUtil;
-import it.zallavo.entrate.sco.common.v3.Util;
-import it.zallavo.entrate.sco.common.v3.UtilizzaRisorsa;
-import it.zallavo.entrate.sco.resources.v3.RecordParser;
-import it.zallavo.entrate.sfe.documento.v3.Campo;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
-import it.zallavo.entrate.sfe.documento.v3.Dichiarazione;
+import it.zallavo.entrate.dic.common.v5.Modello;
+import it.zallavo.entrate.dic.common.v5.PDFUtil;
+import it.zallavo.entrate.dic.common.v5.Util;
+import it.zallavo.entrate.dic.common.v5.UtilizzaRisorsa;
+import it.zallavo.entrate.dic.resources.v5.RecordParser;
+import it.zallavo.entrate.dic.documento.v5.Campo;
+import it.zallavo.entrate.dic.documento.v5.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v5.Dichiarazione;
 
 import java.awt.Desktop;
 import java.io.File;

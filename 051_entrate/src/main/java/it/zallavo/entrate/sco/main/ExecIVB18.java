@@ -7,7 +7,7 @@ public class ExecIVB18 extends ExecControlli {
 		self = new ExecIVB18 ();
 		// go uses these class names to run the checks and show the diagnostics.
 		classeMain = "it.zallavo.entrate.sco.main.MIVB18";
-		classeVisual = "it.zallavo.entrate.sco.common.v2.Visual";
+		classeVisual = "it.zallavo.entrate.dic.common.v4.Visual";
 		go (args);
 	}
 

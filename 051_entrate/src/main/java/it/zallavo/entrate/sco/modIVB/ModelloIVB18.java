@@ -1,12 +1,12 @@
 package it.zallavo.entrate.sco.modIVB;
 
-import it.zallavo.entrate.sco.common.v2.Assistenza;
-import it.zallavo.entrate.sco.liquidatori.v2.ModelloLiquidazione;
+import it.zallavo.entrate.dic.common.v4.Assistenza;
+import it.zallavo.entrate.dic.liquidatori.v4.ModelloLiquidazione;
 import it.zallavo.entrate.sco.liquidatori2018.Inf;
 import it.zallavo.entrate.sco.main.MIVB18;
 import it.zallavo.entrate.sco.modIVB18.ModelloIVB;
-import it.zallavo.entrate.sco.resources.v2.RecordParser;
-import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
+import it.zallavo.entrate.dic.resources.v4.RecordParser;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 public class ModelloIVB18 extends ModelloLiquidazione implements Assistenza{
   protected static final int CODGRAV = 16;

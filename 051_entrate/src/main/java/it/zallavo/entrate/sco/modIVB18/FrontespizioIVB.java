@@ -1,13 +1,13 @@
 package it.zallavo.entrate.sco.modIVB18;
 
-import it.zallavo.entrate.sco.common.v2.CF;
-import it.zallavo.entrate.sco.common.v2.DataTalvalix;
-import it.zallavo.entrate.sco.common.v2.Trace;
-import it.zallavo.entrate.sco.common.v2.Util;
-import it.zallavo.entrate.sco.liquidatori.v2.Sezione;
-import it.zallavo.entrate.sco.liquidatori2018.FirmaDichiarante;
-import it.zallavo.entrate.sco.liquidatori2018.ImpegnoTrasmettere;
-import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
+import it.zallavo.entrate.dic.common.v4.CF;
+import it.zallavo.entrate.dic.common.v4.DataTalvalix;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
+import it.zallavo.entrate.dic.liquidatori2025.FirmaDichiarante;
+import it.zallavo.entrate.dic.liquidatori2025.ImpegnoTrasmettere;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * Liquidatore del componente Frontespizio del modello IVB

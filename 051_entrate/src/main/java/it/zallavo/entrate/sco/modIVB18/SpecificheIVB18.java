@@ -1,9 +1,9 @@
 package it.zallavo.entrate.sco.modIVB18;
 
-import it.zallavo.entrate.sco.common.v2.Modello;
+import it.zallavo.entrate.dic.common.v4.Modello;
 import it.zallavo.entrate.sco.modIVB.ModelloIVB18;
-import it.zallavo.entrate.sco.resources.v2.RecordParser;
-import it.zallavo.entrate.sfe.compilazione.v2.Specifiche;
+import it.zallavo.entrate.dic.resources.v4.RecordParser;
+import it.zallavo.entrate.dic.compilazione.v4.Specifiche;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;

@@ -1,7 +1,7 @@
 package it.zallavo.entrate.sfe.main;
 
-import it.zallavo.entrate.sco.common.v3.Information;
-import it.zallavo.entrate.talvalix.xml.reader.XMLReader;
+import it.zallavo.entrate.dic.common.v5.Information;
+import it.zallavo.entrate.sco.xmlconverter.util.XMLReader;
 import it.zallavo.entrate.talvalix.xml.reader.XpathReaderFactory;
 import it.zallavo.entrate.talvalix.xml.reader.namespaces.ScoNamespaceContext;
 

@@ -1,10 +1,10 @@
 package it.zallavo.entrate.sfe.main;
 
-import it.zallavo.entrate.sco.common.v3.Information;
-import it.zallavo.entrate.sco.common.v3.MainException;
-import it.zallavo.entrate.sco.common.v3.Util;
+import it.zallavo.entrate.dic.common.v5.Information;
+import it.zallavo.entrate.dic.common.v5.MainException;
+import it.zallavo.entrate.dic.common.v5.Util;
 import it.zallavo.entrate.sfe.mod73C21.diagnostica.xml.Visual73C;
-import it.zallavo.entrate.talvalix.xml.reader.XMLReader;
+import it.zallavo.entrate.sco.xmlconverter.util.XMLReader;
 import it.zallavo.entrate.talvalix.xml.reader.XpathReaderFactory;
 import it.zallavo.entrate.talvalix.xml.reader.namespaces.ScoNamespaceContext;
 

@@ -1,15 +1,15 @@
 package it.zallavo.entrate.sfe.main;
 
-import it.zallavo.entrate.sco.common.v3.MainException;
+import it.zallavo.entrate.dic.common.v5.MainException;
 import it.zallavo.entrate.sco.xmlconverter.util.SchemaComponents;
 import it.zallavo.entrate.sfe.main.v3.Main;
-import it.zallavo.entrate.sfe.main.v3.MainStatus;
+import it.zallavo.entrate.sfe.main.v2.MainStatus;
 import it.zallavo.entrate.sfe.mod730.EsitoControllo730;
 import it.zallavo.entrate.sfe.mod730.Modello73C21;
 import it.zallavo.entrate.sfe.mod73021.services.DiagnosticoService730;
 import it.zallavo.entrate.sfe.services.v3.DiagnosticoService;
 import it.zallavo.entrate.sfe.xml2021.SchemaComponents730;
-import it.zallavo.entrate.talvalix.sfe.xml.esito.v3.controllo.EsitoControllo;
+import it.zallavo.entrate.talvalix.sfe.xml.esito.v2.controllo.EsitoControllo;
 
 /**
  * Command-line entry point for the 73C/2021 checks.

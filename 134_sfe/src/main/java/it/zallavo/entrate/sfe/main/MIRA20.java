@@ -1,14 +1,14 @@
 package it.zallavo.entrate.sfe.main;
 
-import it.zallavo.entrate.sco.common.v3.MainException;
+import it.zallavo.entrate.dic.common.v5.MainException;
 import it.zallavo.entrate.sco.xmlconverter.util.SchemaComponents;
 import it.zallavo.entrate.sfe.main.v3.Main;
-import it.zallavo.entrate.sfe.main.v3.MainStatus;
+import it.zallavo.entrate.sfe.main.v2.MainStatus;
 import it.zallavo.entrate.sfe.modIRA.DiagnosticoServiceIRA20;
 import it.zallavo.entrate.sfe.modIRA.ModelloIRA20;
 import it.zallavo.entrate.sfe.services.v3.DiagnosticoService;
 import it.zallavo.entrate.sfe.xml2020.SchemaComponentsIRA;
-import it.zallavo.entrate.talvalix.sfe.xml.esito.v3.controllo.EsitoControllo;
+import it.zallavo.entrate.talvalix.sfe.xml.esito.v2.controllo.EsitoControllo;
 
 /**
  * Fileout del modello IRA

@@ -1,13 +1,13 @@
 package it.zallavo.entrate.sfe.modIRA;
 
-import it.zallavo.entrate.sco.common.v3.Assistenza;
-import it.zallavo.entrate.sco.common.v3.Information;
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.common.v3.Util;
-import it.zallavo.entrate.sco.liquidatori.v3.Liquidatore;
-import it.zallavo.entrate.sco.liquidatori.v3.ModelloLiquidazione;
-import it.zallavo.entrate.sco.resources.v3.RecordParser;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.common.v5.Assistenza;
+import it.zallavo.entrate.dic.common.v5.Information;
+import it.zallavo.entrate.dic.common.v5.Trace;
+import it.zallavo.entrate.dic.common.v5.Util;
+import it.zallavo.entrate.dic.liquidatori.v5.Liquidatore;
+import it.zallavo.entrate.dic.liquidatori.v5.ModelloLiquidazione;
+import it.zallavo.entrate.dic.resources.v5.RecordParser;
+import it.zallavo.entrate.dic.documento.v5.ContenutoDocumento;
 import it.zallavo.entrate.sfe.modIRA20.CostantiIRAP;
 import it.zallavo.entrate.sfe.modIRA20.liquidatori.Frontespizio;
 import it.zallavo.entrate.sfe.modIRA20.liquidatori.QuadroIC;

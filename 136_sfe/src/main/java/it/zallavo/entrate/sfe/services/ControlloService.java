@@ -1,14 +1,14 @@
 package it.zallavo.entrate.sfe.services;
 
-import it.zallavo.entrate.sco.common.v1.Util;
+import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.sco.liquidatori.ContenutoDocumento;
 import it.zallavo.entrate.sco.liquidatori.ModelloLiquidazione;
-import it.zallavo.entrate.sco.resources.v1.RecordParser;
+import it.zallavo.entrate.dic.resources.v4.RecordParser;
 import it.zallavo.entrate.sco.xmlconverter.util.SchemaComponents;
-import it.zallavo.entrate.sfe.debugging.MapDebugger;
-import it.zallavo.entrate.sfe.diagnostica.xml.TraceXml;
-import it.zallavo.entrate.talvalix.sfe.xml.esito.diagnostico.DgnSchema;
-import it.zallavo.entrate.talvalix.sfe.xml.esito.diagnostico.IDiagnostico;
+import it.zallavo.entrate.sfe.debugging.v2.MapDebugger;
+import it.zallavo.entrate.sfe.diagnostica.xml.v2.TraceXml;
+import it.zallavo.entrate.talvalix.sfe.xml.esito.v2.diagnostico.DgnSchema;
+import it.zallavo.entrate.controllo.IDiagnostico;
 import it.zallavo.entrate.talvalix.xml.reader.messaggio.model.Documento;
 import it.zallavo.entrate.talvalix.xml.reader.validation.ScoValidationElement;
 import it.zallavo.entrate.talvalix.xml.reader.validation.ScoValidator;

@@ -1,12 +1,12 @@
 package it.zallavo.entrate.sfe.services;
 
-import it.zallavo.entrate.sco.common.v1.BaseTelem;
-import it.zallavo.entrate.sco.common.v1.Util;
+import it.zallavo.entrate.dic.common.v4.BaseTelem;
+import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.sco.xmlconverter.util.SchemaComponents;
-import it.zallavo.entrate.sfe.dao.DAOException;
-import it.zallavo.entrate.sfe.dao.DAOFactory;
-import it.zallavo.entrate.sfe.dao.MessaggioDAO;
-import it.zallavo.entrate.sfe.dao.SourceType;
+import it.zallavo.entrate.sfe.dao.v2.DAOException;
+import it.zallavo.entrate.sfe.dao.v2.DAOFactory;
+import it.zallavo.entrate.sfe.dao.v2.MessaggioDAO;
+import it.zallavo.entrate.sfe.dao.v2.SourceType;
 import it.zallavo.entrate.talvalix.xml.reader.messaggio.model.Messaggio;
 
 import talvalix.V9TJU000.utility.HashCodeManagerXML;

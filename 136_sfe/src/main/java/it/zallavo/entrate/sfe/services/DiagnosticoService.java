@@ -1,12 +1,12 @@
 package it.zallavo.entrate.sfe.services;
 
-import it.zallavo.entrate.sco.common.v1.Trace;
-import it.zallavo.entrate.sco.common.v1.Util;
-import it.zallavo.entrate.sfe.dao.DAOException;
-import it.zallavo.entrate.sfe.dao.fileImpl.DiagnosticoDAO;
-import it.zallavo.entrate.sfe.dao.model.Diagnostico;
-import it.zallavo.entrate.sfe.diagnostica.xml.TraceXml;
-import it.zallavo.entrate.talvalix.sfe.xml.esito.controllo.EsitoControllo;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.sfe.dao.v2.DAOException;
+import it.zallavo.entrate.sfe.dao.v2.fileImpl.DiagnosticoDAO;
+import it.zallavo.entrate.sfe.dao.v2.model.Diagnostico;
+import it.zallavo.entrate.sfe.diagnostica.xml.v2.TraceXml;
+import it.zallavo.entrate.talvalix.sfe.xml.esito.v2.controllo.EsitoControllo;
 import it.zallavo.entrate.talvalix.xml.reader.messaggio.model.Documento;
 
 import java.util.ArrayList;

@@ -3,11 +3,11 @@ package it.zallavo.entrate.sfe.services;
 import it.zallavo.entrate.sco.common.v1.Campo;
 import it.zallavo.entrate.sco.common.v1.RiempiRecBeDic;
 import it.zallavo.entrate.sco.liquidatori.ContenutoDocumento;
-import it.zallavo.entrate.sco.resources.v1.RecordParser;
+import it.zallavo.entrate.dic.resources.v4.RecordParser;
 import it.zallavo.entrate.sco.xmlconverter.converter.GenericConverter;
 import it.zallavo.entrate.sco.xmlconverter.util.SchemaComponents;
 import it.zallavo.entrate.talvalix.xml.iconverter.ConverterFactory;
-import it.zallavo.entrate.talvalix.xml.reader.XMLReader;
+import it.zallavo.entrate.sco.xmlconverter.util.XMLReader;
 import it.zallavo.entrate.talvalix.xml.reader.XpathReaderFactory;
 import it.zallavo.entrate.talvalix.xml.reader.messaggio.model.Documento;
 

@@ -1,10 +1,10 @@
 package it.zallavo.entrate.sfe.mod730;
 
-import it.zallavo.entrate.sco.common.v3.Globali;
-import it.zallavo.entrate.sco.common.v3.Information;
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.liquidatori.v3.ModelloLiquidazione;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.common.v5.Globali;
+import it.zallavo.entrate.dic.common.v5.Information;
+import it.zallavo.entrate.dic.common.v5.Trace;
+import it.zallavo.entrate.dic.liquidatori.v5.ModelloLiquidazione;
+import it.zallavo.entrate.dic.documento.v5.ContenutoDocumento;
 import it.zallavo.entrate.sfe.mod73020.calcolo.DatiFrontespizio;
 import it.zallavo.entrate.sfe.mod73020.controllo.ControlloFrontespizio;
 import it.zallavo.entrate.sfe.mod73020.controllo.ControlloQuadro;

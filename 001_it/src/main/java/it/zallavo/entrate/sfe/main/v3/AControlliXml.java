@@ -1,13 +1,13 @@
 package it.zallavo.entrate.sfe.main.v3;
 
 import it.zallavo.entrate.sco.applet.Multi;
-import it.zallavo.entrate.sco.common.v3.Information;
-import it.zallavo.entrate.sco.common.v3.MainException;
-import it.zallavo.entrate.sco.common.v3.PDFUtil;
-import it.zallavo.entrate.sco.common.v3.Util;
+import it.zallavo.entrate.dic.common.v5.Information;
+import it.zallavo.entrate.dic.common.v5.MainException;
+import it.zallavo.entrate.dic.common.v5.PDFUtil;
+import it.zallavo.entrate.dic.common.v5.Util;
 import it.zallavo.entrate.sfe.diagnostica.xml.v3.VisualXml;
-import it.zallavo.entrate.sfe.logging.v3.LiquidazioneLogger;
-import it.zallavo.entrate.talvalix.xml.reader.XMLReader;
+import it.zallavo.entrate.dic.logging.v5.LiquidazioneLogger;
+import it.zallavo.entrate.sco.xmlconverter.util.XMLReader;
 import it.zallavo.entrate.talvalix.xml.reader.XpathReaderFactory;
 import it.zallavo.entrate.talvalix.xml.reader.namespaces.ScoNamespaceContext;
 

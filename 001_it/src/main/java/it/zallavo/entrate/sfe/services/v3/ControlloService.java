@@ -1,14 +1,15 @@
 package it.zallavo.entrate.sfe.services.v3;
 
+import it.zallavo.entrate.sfe.services.v2.ServiceException;
 import it.zallavo.entrate.controllo.IDiagnostico;
-import it.zallavo.entrate.sco.common.v3.Util;
-import it.zallavo.entrate.sco.liquidatori.v3.ModelloLiquidazione;
-import it.zallavo.entrate.sco.resources.v3.RecordParser;
+import it.zallavo.entrate.dic.common.v5.Util;
+import it.zallavo.entrate.dic.liquidatori.v5.ModelloLiquidazione;
+import it.zallavo.entrate.dic.resources.v5.RecordParser;
 import it.zallavo.entrate.sco.xmlconverter.util.SchemaComponents;
-import it.zallavo.entrate.sfe.debugging.v3.MapDebugger;
+import it.zallavo.entrate.sfe.debugging.v2.MapDebugger;
 import it.zallavo.entrate.sfe.diagnostica.xml.v3.TraceXml;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
-import it.zallavo.entrate.talvalix.sfe.xml.esito.v3.diagnostico.DgnSchema;
+import it.zallavo.entrate.dic.documento.v5.ContenutoDocumento;
+import it.zallavo.entrate.talvalix.sfe.xml.esito.v2.diagnostico.DgnSchema;
 import it.zallavo.entrate.talvalix.xml.reader.messaggio.model.Documento;
 import it.zallavo.entrate.talvalix.xml.reader.validation.ScoValidationElement;
 import it.zallavo.entrate.talvalix.xml.reader.validation.ScoValidator;

@@ -1,12 +1,13 @@
 package it.zallavo.entrate.sfe.services.v3;
 
-import it.zallavo.entrate.sco.common.v3.Util;
+import it.zallavo.entrate.sfe.services.v2.ServiceException;
+import it.zallavo.entrate.dic.common.v5.Util;
 import it.zallavo.entrate.sco.xmlconverter.util.SchemaComponents;
-import it.zallavo.entrate.sfe.dao.v3.DAOException;
-import it.zallavo.entrate.sfe.dao.v3.DAOFactory;
-import it.zallavo.entrate.sfe.dao.v3.FornituraDAO;
-import it.zallavo.entrate.sfe.dao.v3.MessaggioDAO;
-import it.zallavo.entrate.sfe.dao.v3.SourceType;
+import it.zallavo.entrate.sfe.dao.v2.DAOException;
+import it.zallavo.entrate.sfe.dao.v2.DAOFactory;
+import it.zallavo.entrate.sfe.dao.v2.FornituraDAO;
+import it.zallavo.entrate.sfe.dao.v2.MessaggioDAO;
+import it.zallavo.entrate.sfe.dao.v2.SourceType;
 import it.zallavo.entrate.talvalix.xml.reader.fornitura.model.Fornitura;
 import it.zallavo.entrate.talvalix.xml.reader.messaggio.model.Messaggio;
 

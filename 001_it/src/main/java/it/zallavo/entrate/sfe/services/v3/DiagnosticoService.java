@@ -1,14 +1,15 @@
 package it.zallavo.entrate.sfe.services.v3;
 
+import it.zallavo.entrate.sfe.services.v2.ServiceException;
 import it.zallavo.entrate.controllo.DgnControllo;
 import it.zallavo.entrate.controllo.IDiagnostico;
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.common.v3.Util;
-import it.zallavo.entrate.sfe.dao.v3.DAOException;
-import it.zallavo.entrate.sfe.dao.v3.fileImpl.DiagnosticoDAO;
-import it.zallavo.entrate.sfe.dao.v3.model.Diagnostico;
+import it.zallavo.entrate.dic.common.v5.Trace;
+import it.zallavo.entrate.dic.common.v5.Util;
+import it.zallavo.entrate.sfe.dao.v2.DAOException;
+import it.zallavo.entrate.sfe.dao.v2.fileImpl.DiagnosticoDAO;
+import it.zallavo.entrate.sfe.dao.v2.model.Diagnostico;
 import it.zallavo.entrate.sfe.diagnostica.xml.v3.TraceXml;
-import it.zallavo.entrate.talvalix.sfe.xml.esito.v3.controllo.EsitoControllo;
+import it.zallavo.entrate.talvalix.sfe.xml.esito.v2.controllo.EsitoControllo;
 import it.zallavo.entrate.talvalix.xml.reader.messaggio.model.Documento;
 
 import java.util.ArrayList;

@@ -1,13 +1,14 @@
 package it.zallavo.entrate.sfe.services.v3;
 
+import it.zallavo.entrate.sfe.services.v2.ServiceException;
 import it.zallavo.entrate.sco.xmlconverter.util.SchemaComponents;
-import it.zallavo.entrate.sfe.diagnostica.v3.DocErrorCode;
-import it.zallavo.entrate.sfe.diagnostica.v3.DocException;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
-import it.zallavo.entrate.sfe.documento.v3.DocManager;
-import it.zallavo.entrate.sfe.xmlconverter.beanutils.abstr.IConverterDefinitions;
+import it.zallavo.entrate.dic.diagnostica.v5.DocErrorCode;
+import it.zallavo.entrate.dic.diagnostica.v5.DocException;
+import it.zallavo.entrate.dic.documento.v5.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v5.DocManager;
+import it.zallavo.entrate.sfe.xmlconverter.DTF.beanutils.abstr.IConverterDefinitions;
 import it.zallavo.entrate.sfe.xmlconverter.beanutils.caller.ConverterFactory;
-import it.zallavo.entrate.talvalix.xml.reader.XMLReader;
+import it.zallavo.entrate.sco.xmlconverter.util.XMLReader;
 import it.zallavo.entrate.talvalix.xml.reader.XpathReaderFactory;
 import it.zallavo.entrate.talvalix.xml.reader.messaggio.model.Documento;
 

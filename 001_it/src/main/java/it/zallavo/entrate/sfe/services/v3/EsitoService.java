@@ -1,10 +1,11 @@
 package it.zallavo.entrate.sfe.services.v3;
 
+import it.zallavo.entrate.sfe.services.v2.ServiceException;
 import it.zallavo.entrate.controllo.IDiagnostico;
-import it.zallavo.entrate.sfe.dao.v3.DAOFactory;
-import it.zallavo.entrate.sfe.dao.v3.SourceType;
-import it.zallavo.entrate.sfe.dao.v3.model.Esito;
-import it.zallavo.entrate.talvalix.sfe.xml.esito.v3.editor.EsitoFornituraEditor;
+import it.zallavo.entrate.sfe.dao.v2.DAOFactory;
+import it.zallavo.entrate.sfe.dao.v2.SourceType;
+import it.zallavo.entrate.sfe.dao.v2.model.Esito;
+import it.zallavo.entrate.talvalix.sfe.xml.esito.v2.editor.EsitoFornituraEditor;
 
 import java.util.List;
 

@@ -1,8 +1,8 @@
 package it.zallavo.entrate.sco.common.v2;
 
-import it.zallavo.entrate.sco.resources.v2.RecordParser;
-import it.zallavo.entrate.sfe.documento.v2.Campo;
-import it.zallavo.entrate.sfe.logging.v2.LiquidazioneLogger;
+import it.zallavo.entrate.dic.resources.v4.RecordParser;
+import it.zallavo.entrate.dic.documento.v4.Campo;
+import it.zallavo.entrate.dic.logging.v4.LiquidazioneLogger;
 import it.zallavo.talvalix.anagrafico.ctrlCFPiva.U1CkPartitaIva;
 import it.zallavo.utility.UCheckNum;
 

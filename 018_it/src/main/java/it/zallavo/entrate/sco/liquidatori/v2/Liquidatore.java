@@ -1,17 +1,17 @@
 package it.zallavo.entrate.sco.liquidatori.v2;
 
-import it.zallavo.entrate.sco.common.v2.BaseTelem;
+import it.zallavo.entrate.dic.common.v4.BaseTelem;
 import it.zallavo.entrate.sco.common.v2.ComuniProvincia;
-import it.zallavo.entrate.sco.common.v2.ModelloInfo;
-import it.zallavo.entrate.sco.common.v2.Trace;
-import it.zallavo.entrate.sco.common.v2.Util;
-import it.zallavo.entrate.sco.common.v2.UtilizzaRisorsa;
-import it.zallavo.entrate.sco.resources.v2.Controlli;
-import it.zallavo.entrate.sco.resources.v2.DescrizioniService;
+import it.zallavo.entrate.dic.common.v4.ModelloInfo;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.common.v4.UtilizzaRisorsa;
+import it.zallavo.entrate.dic.resources.v4.Controlli;
+import it.zallavo.entrate.dic.resources.v4.DescrizioniService;
 import it.zallavo.entrate.sco.resources.v2.PropertiesLoader;
-import it.zallavo.entrate.sco.resources.v2.ResourceLoader;
-import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
-import it.zallavo.entrate.sfe.logging.v2.LiquidazioneLogger;
+import it.zallavo.entrate.dic.resources.v4.ResourceLoader;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
+import it.zallavo.entrate.dic.logging.v4.LiquidazioneLogger;
 
 import java.io.IOException;
 import java.util.ArrayList;

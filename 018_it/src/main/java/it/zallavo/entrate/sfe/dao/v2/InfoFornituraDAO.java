@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sfe.dao.v2;
 
-import it.zallavo.entrate.sfe.dao.v2.model.InfoFornitura;
+import it.zallavo.entrate.sco.model.v1.InfoFornitura;
 
 public interface InfoFornituraDAO {
 

@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sfe.debugging.v2;
 
-import it.zallavo.entrate.sco.common.v2.Util;
+import it.zallavo.entrate.dic.common.v4.Util;
 
 import java.io.BufferedWriter;
 import java.io.File;

@@ -1,13 +1,13 @@
 package it.zallavo.entrate.sfe.main.v2;
 
 import it.zallavo.entrate.sco.applet.Multi;
-import it.zallavo.entrate.sco.common.v2.Information;
-import it.zallavo.entrate.sco.common.v2.MainException;
-import it.zallavo.entrate.sco.common.v2.PDFUtil;
-import it.zallavo.entrate.sco.common.v2.Util;
+import it.zallavo.entrate.dic.common.v4.Information;
+import it.zallavo.entrate.dic.common.v4.MainException;
+import it.zallavo.entrate.dic.common.v4.PDFUtil;
+import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.sfe.diagnostica.xml.v2.VisualXml;
-import it.zallavo.entrate.sfe.logging.v2.LiquidazioneLogger;
-import it.zallavo.entrate.talvalix.xml.reader.XMLReader;
+import it.zallavo.entrate.dic.logging.v4.LiquidazioneLogger;
+import it.zallavo.entrate.sco.xmlconverter.util.XMLReader;
 import it.zallavo.entrate.talvalix.xml.reader.XpathReaderFactory;
 import it.zallavo.entrate.talvalix.xml.reader.namespaces.ScoNamespaceContext;
 

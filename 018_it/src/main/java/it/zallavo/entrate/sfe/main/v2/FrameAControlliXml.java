@@ -2,9 +2,9 @@ package it.zallavo.entrate.sfe.main.v2;
 
 import it.zallavo.entrate.sco.applet.LightProgressBar;
 import it.zallavo.entrate.sco.applet.StampaDicD;
-import it.zallavo.entrate.sco.common.v2.Information;
-import it.zallavo.entrate.sco.common.v2.UtilizzaRisorsa;
-import it.zallavo.entrate.sfe.logging.v2.LiquidazioneLogger;
+import it.zallavo.entrate.dic.common.v4.Information;
+import it.zallavo.entrate.dic.common.v4.UtilizzaRisorsa;
+import it.zallavo.entrate.dic.logging.v4.LiquidazioneLogger;
 
 import java.awt.BorderLayout;
 import java.awt.Button;

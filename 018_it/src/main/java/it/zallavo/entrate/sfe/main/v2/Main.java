@@ -1,15 +1,15 @@
 package it.zallavo.entrate.sfe.main.v2;
 
-import it.zallavo.entrate.sco.common.v2.Information;
-import it.zallavo.entrate.sco.common.v2.MainException;
-import it.zallavo.entrate.sco.common.v2.Util;
-import it.zallavo.entrate.sco.liquidatori.v2.ModelloLiquidazione;
+import it.zallavo.entrate.dic.common.v4.Information;
+import it.zallavo.entrate.dic.common.v4.MainException;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.liquidatori.v4.ModelloLiquidazione;
 import it.zallavo.entrate.sco.xmlconverter.util.SchemaComponents;
 import it.zallavo.entrate.sfe.dao.v2.SourceType;
 import it.zallavo.entrate.sfe.dao.v2.model.Diagnostico;
-import it.zallavo.entrate.sfe.diagnostica.v2.IDiagnostico;
+import it.zallavo.entrate.controllo.IDiagnostico;
 import it.zallavo.entrate.sfe.diagnostica.xml.v2.TraceXml;
-import it.zallavo.entrate.sfe.logging.v2.LiquidazioneLogger;
+import it.zallavo.entrate.dic.logging.v4.LiquidazioneLogger;
 import it.zallavo.entrate.sfe.services.v2.ControlloService;
 import it.zallavo.entrate.sfe.services.v2.DcmService;
 import it.zallavo.entrate.sfe.services.v2.DiagnosticoService;

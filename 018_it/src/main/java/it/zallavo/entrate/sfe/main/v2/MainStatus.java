@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sfe.main.v2;
 
-import it.zallavo.entrate.sfe.logging.v2.LiquidazioneLogger;
+import it.zallavo.entrate.dic.logging.v4.LiquidazioneLogger;
 
 /**
  * Rappresenta lo stato dell'applicativo.</br>

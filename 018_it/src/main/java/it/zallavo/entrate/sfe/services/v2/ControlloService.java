@@ -1,13 +1,13 @@
 package it.zallavo.entrate.sfe.services.v2;
 
-import it.zallavo.entrate.sco.common.v2.Util;
-import it.zallavo.entrate.sco.liquidatori.v2.ModelloLiquidazione;
-import it.zallavo.entrate.sco.resources.v2.RecordParser;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.liquidatori.v4.ModelloLiquidazione;
+import it.zallavo.entrate.dic.resources.v4.RecordParser;
 import it.zallavo.entrate.sco.xmlconverter.util.SchemaComponents;
 import it.zallavo.entrate.sfe.debugging.v2.MapDebugger;
-import it.zallavo.entrate.sfe.diagnostica.v2.IDiagnostico;
+import it.zallavo.entrate.controllo.IDiagnostico;
 import it.zallavo.entrate.sfe.diagnostica.xml.v2.TraceXml;
-import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.talvalix.sfe.xml.esito.v2.diagnostico.DgnSchema;
 import it.zallavo.entrate.talvalix.xml.reader.messaggio.model.Documento;
 import it.zallavo.entrate.talvalix.xml.reader.validation.ScoValidationElement;

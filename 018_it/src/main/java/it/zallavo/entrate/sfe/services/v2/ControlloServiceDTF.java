@@ -1,10 +1,10 @@
 package it.zallavo.entrate.sfe.services.v2;
 
-import it.zallavo.entrate.sco.common.v2.Util;
-import it.zallavo.entrate.sco.resources.v2.RecordParser;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.resources.v4.RecordParser;
 import it.zallavo.entrate.sco.xmlconverter.util.SchemaComponents;
 import it.zallavo.entrate.sfe.diagnostica.xml.v2.TraceXml;
-import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.sfe.modDTF.ModelloDTF17;
 import it.zallavo.entrate.talvalix.xml.reader.messaggio.model.Documento;
 

@@ -1,7 +1,7 @@
 package it.zallavo.entrate.sfe.services.v2;
 
-import it.zallavo.entrate.sco.common.v2.Trace;
-import it.zallavo.entrate.sco.common.v2.Util;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.sfe.dao.v2.DAOException;
 import it.zallavo.entrate.sfe.dao.v2.fileImpl.DiagnosticoDAO;
 import it.zallavo.entrate.sfe.dao.v2.model.Diagnostico;

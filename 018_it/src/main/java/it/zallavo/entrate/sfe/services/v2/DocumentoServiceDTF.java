@@ -1,8 +1,8 @@
 package it.zallavo.entrate.sfe.services.v2;
 
-import it.zallavo.entrate.sfe.diagnostica.v2.DocErrorCode;
-import it.zallavo.entrate.sfe.diagnostica.v2.DocException;
-import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
+import it.zallavo.entrate.dic.diagnostica.v4.DocErrorCode;
+import it.zallavo.entrate.dic.diagnostica.v4.DocException;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.sfe.xmlconverter.DTF.beanutils.abstr.IConverterDefinitions;
 import it.zallavo.entrate.sfe.xmlconverter.DTF.beanutils.caller.ConverterFactory;
 import it.zallavo.entrate.talvalix.xml.reader.messaggio.model.Documento;

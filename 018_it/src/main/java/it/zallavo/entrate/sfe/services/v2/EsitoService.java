@@ -3,7 +3,7 @@ package it.zallavo.entrate.sfe.services.v2;
 import it.zallavo.entrate.sfe.dao.v2.DAOFactory;
 import it.zallavo.entrate.sfe.dao.v2.SourceType;
 import it.zallavo.entrate.sfe.dao.v2.model.Esito;
-import it.zallavo.entrate.sfe.diagnostica.v2.IDiagnostico;
+import it.zallavo.entrate.controllo.IDiagnostico;
 import it.zallavo.entrate.talvalix.sfe.xml.esito.v2.editor.EsitoFornituraEditor;
 
 import java.util.List;

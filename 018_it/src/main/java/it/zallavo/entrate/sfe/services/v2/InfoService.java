@@ -2,7 +2,7 @@ package it.zallavo.entrate.sfe.services.v2;
 
 import it.zallavo.entrate.sfe.dao.v2.DAOFactory;
 import it.zallavo.entrate.sfe.dao.v2.SourceType;
-import it.zallavo.entrate.sfe.dao.v2.model.InfoFornitura;
+import it.zallavo.entrate.sco.model.v1.InfoFornitura;
 
 import javax.sql.DataSource;
 

@@ -1,8 +1,8 @@
 package it.zallavo.entrate.sfe.modIRA19.liquidatori;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.common.v3.Util;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.common.v5.Trace;
+import it.zallavo.entrate.dic.common.v5.Util;
+import it.zallavo.entrate.dic.documento.v5.ContenutoDocumento;
 import it.zallavo.entrate.sfe.modIRA19.CostantiIRAP;
 import it.zallavo.entrate.sfe.modIRA19.DeduzioniMapping;
 import it.zallavo.entrate.sfe.modIRA19.ListaVariazioni;

@@ -2,9 +2,9 @@ package it.zallavo.entrate.sfe.modIRA19.liquidatori;
 
 import static it.zallavo.entrate.sfe.modIRA19.DeduzioniMapping.Deduzioni.*;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.liquidatori.v3.Sezione;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.common.v5.Trace;
+import it.zallavo.entrate.dic.liquidatori.v5.Sezione;
+import it.zallavo.entrate.dic.documento.v5.ContenutoDocumento;
 import it.zallavo.entrate.sfe.modIRA19.ComponenteProduzione;
 import it.zallavo.entrate.sfe.modIRA19.DeduzioniMapping;
 import it.zallavo.entrate.sfe.modIRA19.DeduzioniMapping.Deduzioni;

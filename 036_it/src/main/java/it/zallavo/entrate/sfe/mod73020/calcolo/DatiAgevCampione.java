@@ -2,8 +2,8 @@ package it.zallavo.entrate.sfe.mod73020.calcolo;
 
 import it.zallavo.entrate.sco.calcolo2020.DatiAgevolazioneCampione;
 import it.zallavo.entrate.sco.calcolo2020.DatiLavoroDipAssimilati;
-import it.zallavo.entrate.sco.enums2020.CodiciCampione;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.enums2026.CodiciCampione;
+import it.zallavo.entrate.dic.documento.v5.ContenutoDocumento;
 import it.zallavo.entrate.sfe.mod73020.controllo.Costanti730;
 import it.zallavo.entrate.sfe.mod73020.controllo.Soggetto;
 import it.zallavo.entrate.sfe.mod73020.controllo.quadri.QuadroContabile;

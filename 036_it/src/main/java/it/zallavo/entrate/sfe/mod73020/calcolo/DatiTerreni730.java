@@ -1,8 +1,8 @@
 package it.zallavo.entrate.sfe.mod73020.calcolo;
 
 import it.zallavo.entrate.sco.calcolo2020.DatiTerreni;
-import it.zallavo.entrate.sfe.documento.v3.Codice;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v5.Codice;
+import it.zallavo.entrate.dic.documento.v5.ContenutoDocumento;
 import it.zallavo.entrate.sfe.mod73020.controllo.Costanti730;
 
 /**

@@ -1,9 +1,9 @@
 package it.zallavo.entrate.sfe.mod73020.compilazione;
 
-import it.zallavo.entrate.sco.common.v3.Globali;
-import it.zallavo.entrate.sco.common.v3.Util;
-import it.zallavo.entrate.sco.resources.v3.RecordParser;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.common.v5.Globali;
+import it.zallavo.entrate.dic.common.v5.Util;
+import it.zallavo.entrate.dic.resources.v5.RecordParser;
+import it.zallavo.entrate.dic.documento.v5.ContenutoDocumento;
 import it.zallavo.entrate.sfe.mod730.Modello73020;
 import it.zallavo.entrate.sfe.mod73020.calcolo.DatiQuadroE;
 import it.zallavo.entrate.sfe.mod73020.controllo.Costanti730;

@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sfe.mod73020.compilazione;
 
-import it.zallavo.entrate.sfe.diagnostica.v3.ErrorCode;
+import it.zallavo.entrate.dic.diagnostica.v5.ErrorCode;
 
 /**
  * Enumeratore dei messaggi d'errore riferiti all'XML.

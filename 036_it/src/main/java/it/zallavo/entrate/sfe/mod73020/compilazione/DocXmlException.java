@@ -1,8 +1,8 @@
 package it.zallavo.entrate.sfe.mod73020.compilazione;
 
 import it.zallavo.entrate.controllo.IDiagnostico;
-import it.zallavo.entrate.sfe.diagnostica.v3.DocException;
-import it.zallavo.entrate.sfe.diagnostica.v3.ErrorCode;
+import it.zallavo.entrate.dic.diagnostica.v5.DocException;
+import it.zallavo.entrate.dic.diagnostica.v5.ErrorCode;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,10 +1,10 @@
 package it.zallavo.entrate.sfe.dao.fileImpl;
 
 import it.zallavo.entrate.sco.xmlconverter.util.SchemaComponents;
-import it.zallavo.entrate.sfe.dao.DAOErrorCode;
-import it.zallavo.entrate.sfe.dao.DAOException;
-import it.zallavo.entrate.sfe.dao.MessaggioDAO;
-import it.zallavo.entrate.talvalix.xml.reader.XMLReader;
+import it.zallavo.entrate.sfe.dao.v2.DAOErrorCode;
+import it.zallavo.entrate.sfe.dao.v2.DAOException;
+import it.zallavo.entrate.sfe.dao.v2.MessaggioDAO;
+import it.zallavo.entrate.sco.xmlconverter.util.XMLReader;
 import it.zallavo.entrate.talvalix.xml.reader.XpathReaderFactory;
 import it.zallavo.entrate.talvalix.xml.reader.messaggio.MessaggioReader;
 import it.zallavo.entrate.talvalix.xml.reader.messaggio.model.Documento;

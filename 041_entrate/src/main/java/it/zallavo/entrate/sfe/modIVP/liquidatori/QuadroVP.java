@@ -1,9 +1,9 @@
 package it.zallavo.entrate.sfe.modIVP.liquidatori;
 
-import it.zallavo.entrate.sco.common.v2.Trace;
-import it.zallavo.entrate.sco.common.v2.Util;
-import it.zallavo.entrate.sco.liquidatori.v2.Quadro;
-import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.sfe.modIVP.ModelloIVP17;
 
 import java.math.RoundingMode;
@@ -84,7 +84,7 @@ public class QuadroVP extends Quadro
 		}
 	
 	/* (non-Javadoc)
-	 * @see it.zallavo.entrate.sco.liquidatori.v2.Quadro#liquidaComponente()
+	 * @see it.zallavo.entrate.dic.liquidatori.v4.Quadro#liquidaComponente()
 	 */
 	@Override
 	protected void liquidaComponente()

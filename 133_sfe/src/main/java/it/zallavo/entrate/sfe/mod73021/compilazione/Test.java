@@ -2,13 +2,13 @@ package it.zallavo.entrate.sfe.mod73021.compilazione;
 
 import it.zallavo.entrate.controllo.DgnControllo;
 import it.zallavo.entrate.controllo.IDiagnostico;
-import it.zallavo.entrate.sfe.compilazione.v3.DiagnosticaDocumento;
-import it.zallavo.entrate.sfe.diagnostica.v3.DocErrorCode;
-import it.zallavo.entrate.sfe.diagnostica.v3.DocException;
+import it.zallavo.entrate.dic.compilazione.v5.DiagnosticaDocumento;
+import it.zallavo.entrate.dic.diagnostica.v5.DocErrorCode;
+import it.zallavo.entrate.dic.diagnostica.v5.DocException;
 import it.zallavo.entrate.sfe.mod73021.controllo.ControlloDocumento;
-import it.zallavo.entrate.sfe.services.v3.ServiceException;
+import it.zallavo.entrate.sfe.services.v2.ServiceException;
 import it.zallavo.entrate.sfe.xml2021.NamespaceContextP73;
-import it.zallavo.entrate.talvalix.xml.reader.XMLReader;
+import it.zallavo.entrate.sco.xmlconverter.util.XMLReader;
 import it.zallavo.entrate.talvalix.xml.reader.XpathReaderFactory;
 
 import java.io.FileInputStream;

@@ -1,9 +1,9 @@
 package it.zallavo.entrate.sfe.mod73021.controllo;
 
 import it.zallavo.entrate.sco.calcolo2021.DatiContabili;
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.liquidatori.v3.Liquidatore;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.common.v5.Trace;
+import it.zallavo.entrate.dic.liquidatori.v5.Liquidatore;
+import it.zallavo.entrate.dic.documento.v5.ContenutoDocumento;
 
 /**
  * Recupera dal documento il codice di un campo

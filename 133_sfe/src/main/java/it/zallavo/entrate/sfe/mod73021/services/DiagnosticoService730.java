@@ -1,14 +1,14 @@
 package it.zallavo.entrate.sfe.mod73021.services;
 
-import it.zallavo.entrate.sco.common.v3.Util;
-import it.zallavo.entrate.sfe.dao.v3.model.Diagnostico;
+import it.zallavo.entrate.dic.common.v5.Util;
+import it.zallavo.entrate.sfe.dao.v2.model.Diagnostico;
 import it.zallavo.entrate.sfe.diagnostica.xml.v3.TraceXml;
 import it.zallavo.entrate.sfe.mod730.EsitoControllo730;
 import it.zallavo.entrate.sfe.services.v3.DiagnosticoService;
-import it.zallavo.entrate.sfe.services.v3.ServiceException;
+import it.zallavo.entrate.sfe.services.v2.ServiceException;
 import it.zallavo.entrate.sfe.xml2021.NamespaceContext730;
-import it.zallavo.entrate.talvalix.sfe.xml.esito.v3.controllo.EsitoControllo;
-import it.zallavo.entrate.talvalix.xml.reader.XMLReader;
+import it.zallavo.entrate.talvalix.sfe.xml.esito.v2.controllo.EsitoControllo;
+import it.zallavo.entrate.sco.xmlconverter.util.XMLReader;
 import it.zallavo.entrate.talvalix.xml.reader.XpathReaderFactory;
 import it.zallavo.entrate.talvalix.xml.reader.messaggio.model.Documento;
 

@@ -1,19 +1,19 @@
 package it.zallavo.entrate.sfe.modIRA20.liquidatori;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.common.v3.Util;
-import it.zallavo.entrate.sco.liquidatori2020.CorrettivaIntegrativa;
-import it.zallavo.entrate.sco.liquidatori2020.FirmaDichiarante;
-import it.zallavo.entrate.sco.liquidatori2020.FirmaDichiarazione;
-import it.zallavo.entrate.sco.liquidatori2020.ImpegnoTrasmettere;
-import it.zallavo.entrate.sco.liquidatori2020.Rappresentante;
-import it.zallavo.entrate.sco.liquidatori2020.VistoConformita;
+import it.zallavo.entrate.dic.common.v5.Trace;
+import it.zallavo.entrate.dic.common.v5.Util;
+import it.zallavo.entrate.dic.liquidatori2026.CorrettivaIntegrativa;
+import it.zallavo.entrate.dic.liquidatori2026.FirmaDichiarante;
+import it.zallavo.entrate.dic.liquidatori2026.FirmaDichiarazione;
+import it.zallavo.entrate.dic.liquidatori2026.ImpegnoTrasmettere;
+import it.zallavo.entrate.dic.liquidatori2026.Rappresentante;
+import it.zallavo.entrate.dic.liquidatori2026.VistoConformita;
 import it.zallavo.entrate.sco.pf2020.RappresentanteProcedura;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v5.ContenutoDocumento;
 import it.zallavo.entrate.sfe.modIRA20.DatiContribuente;
 import it.zallavo.entrate.sfe.modIRA20.TipoDichiarazione;
 
-public class Frontespizio extends it.zallavo.entrate.sco.liquidatori.v3.Frontespizio {
+public class Frontespizio extends it.zallavo.entrate.dic.liquidatori.v5.Frontespizio {
 
     public Frontespizio(Trace d, ContenutoDocumento doc, String quadroDaLiquidare, int tipo_fornitore, String cfFornitore) {
         super(d, doc, quadroDaLiquidare);

@@ -1,9 +1,9 @@
 package it.zallavo.entrate.sfe.modIRA20.liquidatori;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.common.v3.Util;
-import it.zallavo.entrate.sco.common.v3.UtilizzaRisorsaDiscr;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.common.v5.Trace;
+import it.zallavo.entrate.dic.common.v5.Util;
+import it.zallavo.entrate.dic.common.v5.UtilizzaRisorsaDiscr;
+import it.zallavo.entrate.dic.documento.v5.ContenutoDocumento;
 import it.zallavo.entrate.sfe.modIRA20.QuadroIRA;
 import it.zallavo.entrate.sfe.modIRA20.QuadroNonCompilabileConImmobiliSeqEsenti;
 import it.zallavo.entrate.sfe.modIRA20.RipartizioneAttIstituzionale;

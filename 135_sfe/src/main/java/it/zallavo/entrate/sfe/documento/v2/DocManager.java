@@ -1,9 +1,9 @@
 package it.zallavo.entrate.sfe.documento.v2;
 
-import it.zallavo.entrate.sco.common.v2.Util;
-import it.zallavo.entrate.sco.resources.v2.RecordParser;
-import it.zallavo.entrate.sfe.diagnostica.v2.DocErrorCode;
-import it.zallavo.entrate.sfe.diagnostica.v2.DocException;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.resources.v4.RecordParser;
+import it.zallavo.entrate.dic.diagnostica.v4.DocErrorCode;
+import it.zallavo.entrate.dic.diagnostica.v4.DocException;
 
 import java.util.Enumeration;
 import java.util.Map;

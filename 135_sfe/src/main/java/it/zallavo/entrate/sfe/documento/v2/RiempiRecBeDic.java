@@ -1,9 +1,9 @@
 package it.zallavo.entrate.sfe.documento.v2;
 
-import it.zallavo.entrate.sco.common.v2.BaseTelem;
-import it.zallavo.entrate.sco.common.v2.Util;
-import it.zallavo.entrate.sco.common.v2.UtilizzaRisorsaArrayList;
-import it.zallavo.entrate.sco.resources.v2.Controlli;
+import it.zallavo.entrate.dic.common.v4.BaseTelem;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.common.v4.UtilizzaRisorsaArrayList;
+import it.zallavo.entrate.dic.resources.v4.Controlli;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;

@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sfe.xmlconverter.beanutils.caller;
 
-import it.zallavo.entrate.sfe.xmlconverter.beanutils.abstr.IConverterDefinitions;
+import it.zallavo.entrate.sfe.xmlconverter.DTF.beanutils.abstr.IConverterDefinitions;
 
 import java.util.HashMap;
 

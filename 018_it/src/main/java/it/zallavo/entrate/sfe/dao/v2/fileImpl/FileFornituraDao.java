@@ -4,7 +4,7 @@ import it.zallavo.entrate.sco.xmlconverter.util.SchemaComponents;
 import it.zallavo.entrate.sfe.dao.v2.DAOErrorCode;
 import it.zallavo.entrate.sfe.dao.v2.DAOException;
 import it.zallavo.entrate.sfe.dao.v2.FornituraDAO;
-import it.zallavo.entrate.talvalix.xml.reader.XMLReader;
+import it.zallavo.entrate.sco.xmlconverter.util.XMLReader;
 import it.zallavo.entrate.talvalix.xml.reader.XpathReaderFactory;
 import it.zallavo.entrate.talvalix.xml.reader.fornitura.FornituraReader;
 import it.zallavo.entrate.talvalix.xml.reader.fornitura.model.Fornitura;

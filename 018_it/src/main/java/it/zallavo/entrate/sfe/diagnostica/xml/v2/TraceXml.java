@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sfe.diagnostica.xml.v2;
 
-import it.zallavo.entrate.sco.common.v2.Trace;
+import it.zallavo.entrate.dic.common.v4.Trace;
 
 import java.util.ArrayList;
 import java.util.List;

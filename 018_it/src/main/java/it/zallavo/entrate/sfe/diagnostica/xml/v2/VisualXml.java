@@ -1,9 +1,9 @@
 package it.zallavo.entrate.sfe.diagnostica.xml.v2;
 
-import it.zallavo.entrate.sco.common.v2.MainException;
-import it.zallavo.entrate.sco.common.v2.Util;
-import it.zallavo.entrate.sco.common.v2.Visual;
-import it.zallavo.entrate.sfe.logging.v2.LiquidazioneLogger;
+import it.zallavo.entrate.dic.common.v4.MainException;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.common.v4.Visual;
+import it.zallavo.entrate.dic.logging.v4.LiquidazioneLogger;
 import it.zallavo.entrate.talvalix.sfe.xml.esito.v2.editor.EsitoFornituraEditor;
 import it.gov.telrelio.specifichetecniche.sco.common.DiagnosticoXsdType;
 import it.gov.telrelio.specifichetecniche.sco.common.EsitoDocXsdType;

@@ -1,11 +1,11 @@
 package it.zallavo.entrate.sfe.xmlconverter.beanutils.utils;
 
 import it.zallavo.entrate.sfe.logging.v2.ConverterLogger;
-import it.zallavo.entrate.sfe.xmlconverter.beanutils.abstr.IConverterDefinitions;
+import it.zallavo.entrate.sfe.xmlconverter.DTF.beanutils.abstr.IConverterDefinitions;
 import it.zallavo.entrate.sfe.xmlconverter.beanutils.caller.ConverterFactory;
 import it.zallavo.entrate.sfe.xmlconverter.beanutils.definitions.DefinitionDispatcher;
 import it.zallavo.entrate.sfe.xmlconverter.beanutils.definitions.DefinitionInitializer;
-import it.zallavo.entrate.sfe.xmlconverter.beanutils.jaxb.ConverterMarshallerOptions;
+import it.zallavo.entrate.sfe.xmlconverter.DTF.beanutils.jaxb.ConverterMarshallerOptions;
 import it.gov.telrelio.specifichetecniche.telent.v1.sfe.converter.Messaggio;
 
 import java.io.ByteArrayInputStream;

@@ -1,7 +1,7 @@
 package it.zallavo.entrate.talvalix.xml.reader.fornitura;
 
 import it.zallavo.entrate.sco.xmlconverter.util.SchemaComponents;
-import it.zallavo.entrate.talvalix.xml.reader.XMLReader;
+import it.zallavo.entrate.sco.xmlconverter.util.XMLReader;
 import it.zallavo.entrate.talvalix.xml.reader.XpathReaderFactory;
 import it.zallavo.entrate.talvalix.xml.reader.fornitura.model.Fornitura;
 import it.zallavo.entrate.talvalix.xml.reader.messaggio.model.Documento;

@@ -1,6 +1,6 @@
 package it.zallavo.entrate.talvalix.xml.reader.namespaces;
 
-import it.zallavo.entrate.talvalix.xml.reader.UserNamespaceContext;
+import it.zallavo.entrate.sco.xmlconverter.util.UserNamespaceContext;
 
 import java.util.Arrays;
 import java.util.HashSet;

@@ -1,10 +1,10 @@
 package it.zallavo.entrate.sfe.mod73020.controllo.prospetto;
 
-import it.zallavo.entrate.sco.common.v3.Globali;
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.common.v3.Util;
-import it.zallavo.entrate.sfe.documento.v3.Codice;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.common.v5.Globali;
+import it.zallavo.entrate.dic.common.v5.Trace;
+import it.zallavo.entrate.dic.common.v5.Util;
+import it.zallavo.entrate.dic.documento.v5.Codice;
+import it.zallavo.entrate.dic.documento.v5.ContenutoDocumento;
 import it.zallavo.entrate.sfe.mod73020.calcolo.DatiProspettoSoggetto;
 import it.zallavo.entrate.sfe.mod73020.calcolo.DatiQuadroD;
 import it.zallavo.entrate.sfe.mod73020.controllo.Soggetto;

@@ -1,7 +1,7 @@
 package it.zallavo.entrate.sfe.mod73020.controllo.quadri;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.common.v5.Trace;
+import it.zallavo.entrate.dic.documento.v5.ContenutoDocumento;
 import it.zallavo.entrate.sfe.mod73020.calcolo.DatiFrontespizio;
 import it.zallavo.entrate.sfe.mod73020.controllo.ControlloCongruenzaQuadro;
 import it.zallavo.entrate.sfe.mod73020.controllo.Costanti730;

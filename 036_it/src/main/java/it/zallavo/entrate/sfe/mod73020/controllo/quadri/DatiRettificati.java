@@ -1,10 +1,10 @@
 package it.zallavo.entrate.sfe.mod73020.controllo.quadri;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.common.v3.Util;
-import it.zallavo.entrate.sco.liquidatori.v3.Liquidatore;
-import it.zallavo.entrate.sfe.documento.v3.Codice;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.common.v5.Trace;
+import it.zallavo.entrate.dic.common.v5.Util;
+import it.zallavo.entrate.dic.liquidatori.v5.Liquidatore;
+import it.zallavo.entrate.dic.documento.v5.Codice;
+import it.zallavo.entrate.dic.documento.v5.ContenutoDocumento;
 import it.zallavo.entrate.sfe.mod73020.controllo.Costanti730;
 import it.zallavo.entrate.sfe.mod73020.controllo.Soggetto;
 

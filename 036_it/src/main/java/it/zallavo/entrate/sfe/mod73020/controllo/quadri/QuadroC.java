@@ -1,13 +1,13 @@
 package it.zallavo.entrate.sfe.mod73020.controllo.quadri;
 
 import it.zallavo.entrate.sco.calcolo2020.costanti.RedditiLavoro;
-import it.zallavo.entrate.sco.common.v3.Globali;
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.common.v3.Util;
+import it.zallavo.entrate.dic.common.v5.Globali;
+import it.zallavo.entrate.dic.common.v5.Trace;
+import it.zallavo.entrate.dic.common.v5.Util;
 import it.zallavo.entrate.sco.pf2020.BonusIrpef;
 import it.zallavo.entrate.sco.pf2020.LavoroStraordinario;
-import it.zallavo.entrate.sfe.documento.v3.Codice;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v5.Codice;
+import it.zallavo.entrate.dic.documento.v5.ContenutoDocumento;
 import it.zallavo.entrate.sfe.mod73020.calcolo.DatiFrontespizio;
 import it.zallavo.entrate.sfe.mod73020.controllo.ControlloQuadro;
 import it.zallavo.entrate.sfe.mod73020.controllo.Costanti730;

@@ -1,12 +1,12 @@
 package it.zallavo.entrate.sfe.mod73020.controllo.quadri;
 
-import it.zallavo.entrate.sco.common.v3.Globali;
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.common.v3.Util;
-import it.zallavo.entrate.sco.liquidatori.v3.Sezione;
-import it.zallavo.entrate.sco.liquidatori2020.SezioneRedditiEsteri;
-import it.zallavo.entrate.sfe.documento.v3.Codice;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.common.v5.Globali;
+import it.zallavo.entrate.dic.common.v5.Trace;
+import it.zallavo.entrate.dic.common.v5.Util;
+import it.zallavo.entrate.dic.liquidatori.v5.Sezione;
+import it.zallavo.entrate.dic.liquidatori2026.SezioneRedditiEsteri;
+import it.zallavo.entrate.dic.documento.v5.Codice;
+import it.zallavo.entrate.dic.documento.v5.ContenutoDocumento;
 import it.zallavo.entrate.sfe.mod73020.calcolo.DatiProspettoSoggetto;
 import it.zallavo.entrate.sfe.mod73020.controllo.ControlloQuadro;
 import it.zallavo.entrate.sfe.mod73020.controllo.Costanti730;

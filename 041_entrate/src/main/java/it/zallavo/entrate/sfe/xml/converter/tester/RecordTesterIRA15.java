@@ -2,10 +2,10 @@ package it.zallavo.entrate.sfe.xml.converter.tester;
 
 import it.zallavo.entrate.sco.common.v1.Campo;
 import it.zallavo.entrate.sco.common.v1.Dichiarazione;
-import it.zallavo.entrate.sco.common.v1.Util;
+import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.sco.liquidatori.ModelloLiquidazione;
-import it.zallavo.entrate.sco.resources.v1.RecordParser;
-import it.zallavo.entrate.sfe.debugging.MapDebugger;
+import it.zallavo.entrate.dic.resources.v4.RecordParser;
+import it.zallavo.entrate.sfe.debugging.v2.MapDebugger;
 import it.zallavo.entrate.sfe.modIRA.ModelloIRA15;
 
 import java.io.BufferedReader;

@@ -1,11 +1,11 @@
 package it.zallavo.entrate.sfe.xml.converter.tester;
 
-import it.zallavo.entrate.sco.common.v2.Util;
-import it.zallavo.entrate.sco.liquidatori.v2.ModelloLiquidazione;
-import it.zallavo.entrate.sco.resources.v2.RecordParser;
-import it.zallavo.entrate.sfe.debugging.v1.MapDebugger;
-import it.zallavo.entrate.sfe.documento.v2.Campo;
-import it.zallavo.entrate.sfe.documento.v2.Dichiarazione;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.liquidatori.v4.ModelloLiquidazione;
+import it.zallavo.entrate.dic.resources.v4.RecordParser;
+import it.zallavo.entrate.sfe.debugging.v2.MapDebugger;
+import it.zallavo.entrate.dic.documento.v4.Campo;
+import it.zallavo.entrate.dic.documento.v4.Dichiarazione;
 import it.zallavo.entrate.sfe.modIRA.ModelloIRA16;
 
 import java.io.BufferedReader;

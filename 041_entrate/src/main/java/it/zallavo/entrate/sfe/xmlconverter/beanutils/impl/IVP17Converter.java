@@ -2,10 +2,10 @@ package it.zallavo.entrate.sfe.xmlconverter.beanutils.impl;
 
 import it.zallavo.entrate.sfe.logging.v2.ConverterLogger;
 import it.zallavo.entrate.sfe.xmlconverter.beanutils.abstr.AbstractPojoMapConverter;
-import it.zallavo.entrate.sfe.xmlconverter.beanutils.abstr.IDefinitionsPojoWithDocumento;
-import it.zallavo.entrate.sfe.xmlconverter.beanutils.abstr.ISubConverter;
-import it.zallavo.entrate.sfe.xmlconverter.beanutils.definitions.SubConverterDefinition;
-import it.zallavo.entrate.sfe.xmlconverter.beanutils.exceptions.ConverterMapToXmlException;
+import it.zallavo.entrate.sfe.xmlconverter.DTF.beanutils.abstr.IDefinitionsPojoWithDocumento;
+import it.zallavo.entrate.sfe.xmlconverter.DTF.beanutils.abstr.ISubConverter;
+import it.zallavo.entrate.sfe.xmlconverter.DTF.beanutils.definitions.SubConverterDefinition;
+import it.zallavo.entrate.sfe.xmlconverter.DTF.beanutils.exceptions.ConverterMapToXmlException;
 import it.zallavo.entrate.sfe.xmlconverter.beanutils.modules.MapToPojoConverterStandard;
 import it.zallavo.entrate.sfe.xmlconverter.beanutils.utils.ReflectionUtils;
 import it.gov.telrelio.specifichetecniche.ivp17.sco.ivp.ComunicazioneIVPType;

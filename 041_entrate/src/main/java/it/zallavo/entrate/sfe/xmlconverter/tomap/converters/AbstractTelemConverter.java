@@ -5,7 +5,7 @@ import it.zallavo.entrate.sfe.xml.converter.impl.AbstractConverterModel;
 import it.zallavo.entrate.talvalix.util.logging.ILogger;
 import it.zallavo.entrate.talvalix.util.logging.Logger;
 import it.zallavo.entrate.talvalix.xml.iconverter.util.ConverterLogger;
-import it.zallavo.entrate.talvalix.xml.reader.XMLReader;
+import it.zallavo.entrate.sco.xmlconverter.util.XMLReader;
 import it.zallavo.entrate.talvalix.xml.reader.XpathReaderFactory;
 import it.zallavo.entrate.talvalix.xml.reader.validation.ScoValidationElement;
 import it.zallavo.entrate.talvalix.xml.reader.validation.ScoValidationException;

@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sfe.xml.converter.impl;
 
-import it.zallavo.entrate.sco.common.v1.Util;
+import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.sco.xmlconverter.converter.GenericConverter;
 import it.zallavo.entrate.sfe.xml.converter.impl.tester.SortedProperties;
 import it.zallavo.entrate.talvalix.util.logging.ILogger;
@@ -10,7 +10,7 @@ import it.zallavo.entrate.talvalix.xml.iconverter.ConverterFactory;
 import it.zallavo.entrate.talvalix.xml.iconverter.converters.GenericConverterXML;
 import it.zallavo.entrate.talvalix.xml.iconverter.model.ModelloConverterDefinition;
 import it.zallavo.entrate.talvalix.xml.iconverter.util.UtilsXPath;
-import it.zallavo.entrate.talvalix.xml.reader.XMLReader;
+import it.zallavo.entrate.sco.xmlconverter.util.XMLReader;
 import it.zallavo.entrate.talvalix.xml.reader.XpathReaderFactory;
 
 import java.io.BufferedReader;

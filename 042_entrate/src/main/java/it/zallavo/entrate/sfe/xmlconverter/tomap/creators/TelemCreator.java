@@ -1,7 +1,7 @@
 package it.zallavo.entrate.sfe.xmlconverter.tomap.creators;
 
 import it.zallavo.entrate.sfe.xmlconverter.toxml.builders.DatiContabiliFiller;
-import it.zallavo.entrate.talvalix.xml.reader.XMLReader;
+import it.zallavo.entrate.sco.xmlconverter.util.XMLReader;
 
 import java.util.Map;
 

@@ -6,7 +6,7 @@ import it.zallavo.entrate.sco.calcolo2021.DatiContabili;
 import it.zallavo.entrate.sco.calcolo2021.DatiFamiliariAcarico;
 import it.zallavo.entrate.sco.pf2021.Aliquote;
 import it.zallavo.entrate.sco.pf2021.TabellaAddizionali;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v5.ContenutoDocumento;
 import it.zallavo.entrate.sfe.mod73021.calcolo.costanti.AltriRedditi;
 
 public class DatiAttivitaSportive extends DatiContabili implements AltriRedditi {

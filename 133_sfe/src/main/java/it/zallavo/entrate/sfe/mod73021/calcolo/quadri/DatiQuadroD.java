@@ -1,7 +1,7 @@
 package it.zallavo.entrate.sfe.mod73021.calcolo.quadri;
 
-import it.zallavo.entrate.sfe.documento.v3.Codice;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v5.Codice;
+import it.zallavo.entrate.dic.documento.v5.ContenutoDocumento;
 import it.zallavo.entrate.sfe.mod73021.calcolo.DatiQuadro;
 import it.zallavo.entrate.sfe.mod73021.calcolo.costanti.AltriRedditi;
 

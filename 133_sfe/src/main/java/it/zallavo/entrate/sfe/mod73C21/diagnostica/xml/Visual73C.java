@@ -1,7 +1,7 @@
 package it.zallavo.entrate.sfe.mod73C21.diagnostica.xml;
 
-import it.zallavo.entrate.sco.common.v3.BaseTelem;
-import it.zallavo.entrate.sco.common.v3.MainException;
+import it.zallavo.entrate.dic.common.v5.BaseTelem;
+import it.zallavo.entrate.dic.common.v5.MainException;
 import it.zallavo.entrate.sfe.diagnostica.xml.v3.VisualXml;
 
 import java.io.FileNotFoundException;

@@ -1,9 +1,9 @@
 package it.zallavo.entrate.sfe.xmlconverter.beanutils.impl;
 
 import it.zallavo.entrate.sfe.xmlconverter.beanutils.abstr.AbstractPojoMapConverter;
-import it.zallavo.entrate.sfe.xmlconverter.beanutils.abstr.IDefinitionsPojoWithDocumento;
-import it.zallavo.entrate.sfe.xmlconverter.beanutils.abstr.ISubConverter;
-import it.zallavo.entrate.sfe.xmlconverter.beanutils.definitions.SubConverterDefinition;
+import it.zallavo.entrate.sfe.xmlconverter.DTF.beanutils.abstr.IDefinitionsPojoWithDocumento;
+import it.zallavo.entrate.sfe.xmlconverter.DTF.beanutils.abstr.ISubConverter;
+import it.zallavo.entrate.sfe.xmlconverter.DTF.beanutils.definitions.SubConverterDefinition;
 import it.gov.telrelio.specifichetecniche._73021.sco._730.Documento730Type;
 import it.gov.telrelio.specifichetecniche._73021.sco._730.Fornitura;
 

@@ -1,7 +1,7 @@
 package it.zallavo.entrate.sfe.modIRA20.liquidatori.quadroIE;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.common.v5.Trace;
+import it.zallavo.entrate.dic.documento.v5.ContenutoDocumento;
 import it.zallavo.entrate.sfe.modIRA20.ListaVariazioni;
 
 public class ListaVariazioniIE extends ListaVariazioni {

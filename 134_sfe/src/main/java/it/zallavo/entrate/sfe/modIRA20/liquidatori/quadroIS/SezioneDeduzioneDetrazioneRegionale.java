@@ -2,10 +2,10 @@ package it.zallavo.entrate.sfe.modIRA20.liquidatori.quadroIS;
 
 import com.google.common.collect.Multimap;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.common.v3.Util;
-import it.zallavo.entrate.sco.common.v3.UtilizzaRisorsaDiscr;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.common.v5.Trace;
+import it.zallavo.entrate.dic.common.v5.Util;
+import it.zallavo.entrate.dic.common.v5.UtilizzaRisorsaDiscr;
+import it.zallavo.entrate.dic.documento.v5.ContenutoDocumento;
 import it.zallavo.entrate.sfe.modIRA20.SezioneConDeduzioni;
 import it.zallavo.entrate.sfe.utility.ElaboraAliquote;
 

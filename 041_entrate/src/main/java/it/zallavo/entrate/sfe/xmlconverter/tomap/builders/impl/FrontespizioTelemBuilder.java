@@ -3,7 +3,7 @@ package it.zallavo.entrate.sfe.xmlconverter.tomap.builders.impl;
 import it.zallavo.entrate.talvalix.xml.iconverter.model.ModelloConverterDefinition;
 import it.zallavo.entrate.talvalix.xml.iconverter.model.Tag;
 import it.zallavo.entrate.talvalix.xml.iconverter.util.TelemUtilsToMap;
-import it.zallavo.entrate.talvalix.xml.reader.XMLReader;
+import it.zallavo.entrate.sco.xmlconverter.util.XMLReader;
 
 import java.util.List;
 import java.util.Map;

@@ -10,7 +10,7 @@ import it.zallavo.entrate.talvalix.xml.iconverter.schemacomponents.AbstractSchem
 import it.zallavo.entrate.talvalix.xml.iconverter.util.ConverterLogger;
 import it.zallavo.entrate.talvalix.xml.iconverter.util.TelemUtilsToMap;
 import it.zallavo.entrate.talvalix.xml.iconverter.util.UtilsXPath;
-import it.zallavo.entrate.talvalix.xml.reader.XMLReader;
+import it.zallavo.entrate.sco.xmlconverter.util.XMLReader;
 import it.zallavo.entrate.talvalix.xml.reader.namespaces.DefaultPrefixes;
 import it.zallavo.entrate.talvalix.xml.reader.namespaces.ScoNamespaceContext;
 

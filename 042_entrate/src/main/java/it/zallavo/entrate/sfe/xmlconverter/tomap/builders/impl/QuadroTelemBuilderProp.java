@@ -6,7 +6,7 @@ import it.zallavo.entrate.talvalix.xml.iconverter.model.ModelloConverterDefiniti
 import it.zallavo.entrate.talvalix.xml.iconverter.model.Tag;
 import it.zallavo.entrate.talvalix.xml.iconverter.util.TelemUtilsToMap;
 import it.zallavo.entrate.talvalix.xml.iconverter.util.UtilsXPath;
-import it.zallavo.entrate.talvalix.xml.reader.XMLReader;
+import it.zallavo.entrate.sco.xmlconverter.util.XMLReader;
 
 import java.util.HashMap;
 import java.util.Iterator;

@@ -1,7 +1,7 @@
 package it.zallavo.entrate.sfe.xmlconverter.tomap.builders.impl;
 
 import it.zallavo.entrate.talvalix.xml.iconverter.model.ModelloConverterDefinition;
-import it.zallavo.entrate.talvalix.xml.reader.XMLReader;
+import it.zallavo.entrate.sco.xmlconverter.util.XMLReader;
 
 import java.util.Map;
 

@@ -1,6 +1,6 @@
 package it.zallavo.entrate.talvalix.sfe.xml.esito.v1.diagnostico;
 
-import it.zallavo.entrate.sfe.diagnostica.v2.IDiagnostico;
+import it.zallavo.entrate.controllo.IDiagnostico;
 import it.zallavo.entrate.talvalix.xml.reader.validation.ScoValidationElement;
 
 /**

@@ -1,7 +1,7 @@
 package it.zallavo.entrate.talvalix.sfe.xml.esito.v1.editor;
 
-import it.zallavo.entrate.sfe.diagnostica.v2.DgnControllo;
-import it.zallavo.entrate.sfe.diagnostica.v2.IDiagnostico;
+import it.zallavo.entrate.controllo.DgnControllo;
+import it.zallavo.entrate.controllo.IDiagnostico;
 import it.zallavo.entrate.talvalix.sfe.xml.esito.v1.diagnostico.DgnSchema;
 
 import taldaRo.gov.telrelio.DiagnosticoControlloType;

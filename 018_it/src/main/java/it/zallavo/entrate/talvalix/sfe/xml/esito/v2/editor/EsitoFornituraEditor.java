@@ -1,7 +1,7 @@
 package it.zallavo.entrate.talvalix.sfe.xml.esito.v2.editor;
 
-import it.zallavo.entrate.sfe.diagnostica.v2.DgnControllo;
-import it.zallavo.entrate.sfe.diagnostica.v2.IDiagnostico;
+import it.zallavo.entrate.controllo.DgnControllo;
+import it.zallavo.entrate.controllo.IDiagnostico;
 import it.zallavo.entrate.sfe.xmlconverter.beanutils.utils.JaxbContextSingletonHelper;
 import it.zallavo.entrate.talvalix.sfe.xml.esito.v2.diagnostico.DgnSchema;
 import it.gov.telrelio.specifichetecniche.sco.common.DiagnosticoControlloType;

@@ -2,7 +2,7 @@ package it.zallavo.entrate.sfe.xmlconverter.tomap.builders.impl.m730;
 
 import it.zallavo.entrate.sfe.xmlconverter.tomap.builders.impl.FrontespizioTelemBuilder;
 import it.zallavo.entrate.talvalix.xml.iconverter.model.ModelloConverterDefinition;
-import it.zallavo.entrate.talvalix.xml.reader.XMLReader;
+import it.zallavo.entrate.sco.xmlconverter.util.XMLReader;
 
 public class Frontespizio730TelemBuilder extends  FrontespizioTelemBuilder {
     

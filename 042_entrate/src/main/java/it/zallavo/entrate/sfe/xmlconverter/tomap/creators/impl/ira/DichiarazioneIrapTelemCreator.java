@@ -5,7 +5,7 @@ import it.zallavo.entrate.sfe.xmlconverter.tomap.builders.impl.RecordATelemBuild
 import it.zallavo.entrate.sfe.xmlconverter.tomap.creators.impl.DichiarazioneTelemCreator;
 import it.zallavo.entrate.sfe.xmlconverter.toxml.builders.DatiContabiliFiller;
 import it.zallavo.entrate.talvalix.xml.iconverter.model.ModelloConverterDefinition;
-import it.zallavo.entrate.talvalix.xml.reader.XMLReader;
+import it.zallavo.entrate.sco.xmlconverter.util.XMLReader;
 
 /**
  * IRAP
@@ -25,7 +25,7 @@ public class DichiarazioneIrapTelemCreator extends DichiarazioneTelemCreator {
 	}
 
 	/* (non-Javadoc)
-	 * @see it.zallavo.entrate.sfe.xmlconverter.tomap.creators.impl.DichiarazioneTelemCreator#getFrontespizioBuilder(it.zallavo.entrate.talvalix.xml.reader.XMLReader)
+	 * @see it.zallavo.entrate.sfe.xmlconverter.tomap.creators.impl.DichiarazioneTelemCreator#getFrontespizioBuilder(it.zallavo.entrate.sco.xmlconverter.util.XMLReader)
 	 */
 	@Override
 	public DatiContabiliFiller getFrontespizioBuilder(XMLReader reader) throws Exception {

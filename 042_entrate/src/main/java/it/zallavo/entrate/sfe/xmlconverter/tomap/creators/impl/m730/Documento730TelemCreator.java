@@ -9,7 +9,7 @@ import it.zallavo.entrate.sfe.xmlconverter.tomap.creators.TelemCreator;
 import it.zallavo.entrate.sfe.xmlconverter.toxml.builders.DatiContabiliFiller;
 import it.zallavo.entrate.talvalix.xml.iconverter.model.ModelloConverterDefinition;
 import it.zallavo.entrate.talvalix.xml.iconverter.model.QuadroMappings;
-import it.zallavo.entrate.talvalix.xml.reader.XMLReader;
+import it.zallavo.entrate.sco.xmlconverter.util.XMLReader;
 import it.zallavo.entrate.talvalix.xml.reader.XpathReaderFactory;
 
 import java.util.Iterator;

@@ -5,7 +5,7 @@ import it.zallavo.entrate.sfe.xmlconverter.tomap.builders.impl.RecordBTelemBuild
 import it.zallavo.entrate.sfe.xmlconverter.tomap.creators.impl.DichiarazioneTelemCreator;
 import it.zallavo.entrate.sfe.xmlconverter.toxml.builders.DatiContabiliFiller;
 import it.zallavo.entrate.talvalix.xml.iconverter.model.ModelloConverterDefinition;
-import it.zallavo.entrate.talvalix.xml.reader.XMLReader;
+import it.zallavo.entrate.sco.xmlconverter.util.XMLReader;
 
 /**
  * SCP variant: the frontispiece is the declaration root itself, and a record A builder reads the

@@ -5,7 +5,7 @@ import it.zallavo.entrate.dic.logging.v5.PrintStreamRedirectLogger;
 import it.zallavo.entrate.sfe.main.v3.AControlliXml;
 import it.zallavo.entrate.sfe.modIRA19.CostantiIRAP;
 import it.zallavo.entrate.sco.xmlconverter.util.XMLReader;
-import it.zallavo.entrate.talvalix.xml.reader.XpathReaderFactory;
+import it.zallavo.entrate.sco.xmlconverter.util.XpathReaderFactory;
 import it.zallavo.entrate.talvalix.xml.reader.namespaces.ScoNamespaceContext;
 
 import java.io.File;

@@ -2,7 +2,7 @@ package it.zallavo.entrate.sfe.main;
 
 import it.zallavo.entrate.dic.common.v5.Information;
 import it.zallavo.entrate.sco.xmlconverter.util.XMLReader;
-import it.zallavo.entrate.talvalix.xml.reader.XpathReaderFactory;
+import it.zallavo.entrate.sco.xmlconverter.util.XpathReaderFactory;
 import it.zallavo.entrate.talvalix.xml.reader.namespaces.ScoNamespaceContext;
 
 import java.io.File;

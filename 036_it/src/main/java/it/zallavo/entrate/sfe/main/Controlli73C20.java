@@ -5,7 +5,7 @@ import it.zallavo.entrate.dic.common.v5.MainException;
 import it.zallavo.entrate.dic.common.v5.Util;
 import it.zallavo.entrate.sfe.mod73C20.diagnostica.xml.Visual73C;
 import it.zallavo.entrate.sco.xmlconverter.util.XMLReader;
-import it.zallavo.entrate.talvalix.xml.reader.XpathReaderFactory;
+import it.zallavo.entrate.sco.xmlconverter.util.XpathReaderFactory;
 import it.zallavo.entrate.talvalix.xml.reader.namespaces.ScoNamespaceContext;
 
 import java.io.File;

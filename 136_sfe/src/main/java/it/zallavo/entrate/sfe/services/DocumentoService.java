@@ -8,7 +8,7 @@ import it.zallavo.entrate.sco.xmlconverter.converter.GenericConverter;
 import it.zallavo.entrate.sco.xmlconverter.util.SchemaComponents;
 import it.zallavo.entrate.talvalix.xml.iconverter.ConverterFactory;
 import it.zallavo.entrate.sco.xmlconverter.util.XMLReader;
-import it.zallavo.entrate.talvalix.xml.reader.XpathReaderFactory;
+import it.zallavo.entrate.sco.xmlconverter.util.XpathReaderFactory;
 import it.zallavo.entrate.talvalix.xml.reader.messaggio.model.Documento;
 
 import java.io.StringReader;

@@ -9,7 +9,7 @@ import it.zallavo.entrate.dic.documento.v5.DocManager;
 import it.zallavo.entrate.sfe.xmlconverter.DTF.beanutils.abstr.IConverterDefinitions;
 import it.zallavo.entrate.sfe.xmlconverter.beanutils.caller.ConverterFactory;
 import it.zallavo.entrate.sco.xmlconverter.util.XMLReader;
-import it.zallavo.entrate.talvalix.xml.reader.XpathReaderFactory;
+import it.zallavo.entrate.sco.xmlconverter.util.XpathReaderFactory;
 import it.zallavo.entrate.talvalix.xml.reader.messaggio.model.Documento;
 
 import java.io.StringReader;

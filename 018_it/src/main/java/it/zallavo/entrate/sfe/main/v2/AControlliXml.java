@@ -8,7 +8,7 @@ import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.sfe.diagnostica.xml.v2.VisualXml;
 import it.zallavo.entrate.dic.logging.v4.LiquidazioneLogger;
 import it.zallavo.entrate.sco.xmlconverter.util.XMLReader;
-import it.zallavo.entrate.talvalix.xml.reader.XpathReaderFactory;
+import it.zallavo.entrate.sco.xmlconverter.util.XpathReaderFactory;
 import it.zallavo.entrate.talvalix.xml.reader.namespaces.ScoNamespaceContext;
 
 import java.io.File;

@@ -6,7 +6,7 @@ import it.zallavo.entrate.sfe.dao.v2.DAOFactory;
 import it.zallavo.entrate.sfe.dao.v2.FornituraDAO;
 import it.zallavo.entrate.sfe.dao.v2.SourceType;
 import it.zallavo.entrate.sco.xmlconverter.util.XMLReader;
-import it.zallavo.entrate.talvalix.xml.reader.XpathReaderFactory;
+import it.zallavo.entrate.sco.xmlconverter.util.XpathReaderFactory;
 import it.zallavo.entrate.talvalix.xml.reader.fornitura.model.Fornitura;
 
 import java.io.IOException;

@@ -5,7 +5,7 @@ import it.zallavo.entrate.sfe.dao.v2.DAOException;
 import it.zallavo.entrate.sfe.dao.v2.EsitoDAO;
 import it.zallavo.entrate.sfe.dao.v2.model.Esito;
 import it.zallavo.entrate.sco.xmlconverter.util.XMLReader;
-import it.zallavo.entrate.talvalix.xml.reader.XpathReaderFactory;
+import it.zallavo.entrate.sco.xmlconverter.util.XpathReaderFactory;
 import it.zallavo.entrate.talvalix.xml.reader.namespaces.ScoNamespaceContext;
 
 import java.io.File;

@@ -9,7 +9,7 @@ import it.zallavo.entrate.sfe.mod73021.controllo.ControlloDocumento;
 import it.zallavo.entrate.sfe.services.v2.ServiceException;
 import it.zallavo.entrate.sfe.xml2021.NamespaceContextP73;
 import it.zallavo.entrate.sco.xmlconverter.util.XMLReader;
-import it.zallavo.entrate.talvalix.xml.reader.XpathReaderFactory;
+import it.zallavo.entrate.sco.xmlconverter.util.XpathReaderFactory;
 
 import java.io.FileInputStream;
 import java.io.IOException;

@@ -9,7 +9,7 @@ import it.zallavo.entrate.sfe.services.v2.ServiceException;
 import it.zallavo.entrate.sfe.xml2021.NamespaceContext730;
 import it.zallavo.entrate.talvalix.sfe.xml.esito.v2.controllo.EsitoControllo;
 import it.zallavo.entrate.sco.xmlconverter.util.XMLReader;
-import it.zallavo.entrate.talvalix.xml.reader.XpathReaderFactory;
+import it.zallavo.entrate.sco.xmlconverter.util.XpathReaderFactory;
 import it.zallavo.entrate.talvalix.xml.reader.messaggio.model.Documento;
 
 public class DiagnosticoService730 extends DiagnosticoService {

@@ -19,7 +19,6 @@ public class DeduzioniIrapIP extends DeduzioniIrap {
         this.limiteDeduzioniEntro12Mesi = limiteDeduzioniEntro12Mesi;
     }
 	
-	@Override
 	protected void controllaLimiteUlterioreDeduzione(int rc) {
         // Both flags are derived from the same two period fields, B22 and B23.
         boolean periodoImpostaMaggiore12Mesi = isPeriodoImpostaMaggioreDi12Mesi(S("B22"), S("B23"));

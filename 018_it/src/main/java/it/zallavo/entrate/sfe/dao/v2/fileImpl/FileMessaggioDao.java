@@ -5,7 +5,7 @@ import it.zallavo.entrate.sfe.dao.v2.DAOErrorCode;
 import it.zallavo.entrate.sfe.dao.v2.DAOException;
 import it.zallavo.entrate.sfe.dao.v2.MessaggioDAO;
 import it.zallavo.entrate.sco.xmlconverter.util.XMLReader;
-import it.zallavo.entrate.talvalix.xml.reader.XpathReaderFactory;
+import it.zallavo.entrate.sco.xmlconverter.util.XpathReaderFactory;
 import it.zallavo.entrate.talvalix.xml.reader.messaggio.MessaggioReader;
 import it.zallavo.entrate.talvalix.xml.reader.messaggio.model.Documento;
 import it.zallavo.entrate.talvalix.xml.reader.messaggio.model.Messaggio;

@@ -2,7 +2,7 @@ package it.zallavo.entrate.talvalix.xml.reader.fornitura;
 
 import it.zallavo.entrate.sco.xmlconverter.util.SchemaComponents;
 import it.zallavo.entrate.sco.xmlconverter.util.XMLReader;
-import it.zallavo.entrate.talvalix.xml.reader.XpathReaderFactory;
+import it.zallavo.entrate.sco.xmlconverter.util.XpathReaderFactory;
 import it.zallavo.entrate.talvalix.xml.reader.fornitura.model.Fornitura;
 import it.zallavo.entrate.talvalix.xml.reader.messaggio.model.Documento;
 import it.zallavo.entrate.talvalix.xml.reader.namespaces.ScoNamespaceContext;

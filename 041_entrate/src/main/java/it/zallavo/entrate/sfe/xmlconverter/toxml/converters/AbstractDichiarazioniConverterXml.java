@@ -3,7 +3,7 @@ package it.zallavo.entrate.sfe.xmlconverter.toxml.converters;
 import it.zallavo.entrate.sfe.xml.converter.impl.AbstractConverterModel;
 import it.zallavo.entrate.sfe.xmlconverter.toxml.creators.GenericCreator;
 import it.zallavo.entrate.talvalix.xml.iconverter.util.ReflectionUtils;
-import it.zallavo.entrate.talvalix.xml.reader.XpathReaderFactory;
+import it.zallavo.entrate.sco.xmlconverter.util.XpathReaderFactory;
 
 import java.util.Map;
 

@@ -11,7 +11,7 @@ import it.zallavo.entrate.talvalix.xml.iconverter.converters.GenericConverterXML
 import it.zallavo.entrate.talvalix.xml.iconverter.model.ModelloConverterDefinition;
 import it.zallavo.entrate.talvalix.xml.iconverter.util.UtilsXPath;
 import it.zallavo.entrate.sco.xmlconverter.util.XMLReader;
-import it.zallavo.entrate.talvalix.xml.reader.XpathReaderFactory;
+import it.zallavo.entrate.sco.xmlconverter.util.XpathReaderFactory;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;

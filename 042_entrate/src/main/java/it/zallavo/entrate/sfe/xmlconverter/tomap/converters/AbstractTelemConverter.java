@@ -6,7 +6,7 @@ import it.zallavo.entrate.talvalix.util.logging.ILogger;
 import it.zallavo.entrate.talvalix.util.logging.Logger;
 import it.zallavo.entrate.talvalix.xml.iconverter.util.ConverterLogger;
 import it.zallavo.entrate.sco.xmlconverter.util.XMLReader;
-import it.zallavo.entrate.talvalix.xml.reader.XpathReaderFactory;
+import it.zallavo.entrate.sco.xmlconverter.util.XpathReaderFactory;
 import it.zallavo.entrate.talvalix.xml.reader.validation.ScoValidationElement;
 import it.zallavo.entrate.talvalix.xml.reader.validation.ScoValidationException;
 import it.zallavo.entrate.talvalix.xml.reader.validation.ScoValidator;

@@ -10,7 +10,7 @@ import it.zallavo.entrate.talvalix.xml.iconverter.converters.GenericConverterXML
 import it.zallavo.entrate.talvalix.xml.iconverter.util.ConverterLogger;
 import it.zallavo.entrate.talvalix.xml.iconverter.util.ReflectionUtils;
 import it.zallavo.entrate.talvalix.xml.iconverter.util.UtilsXPath;
-import it.zallavo.entrate.talvalix.xml.reader.XpathReaderFactory;
+import it.zallavo.entrate.sco.xmlconverter.util.XpathReaderFactory;
 import it.zallavo.entrate.talvalix.xml.reader.namespaces.ScoNamespaceContext;
 
 import java.io.File;

@@ -6,7 +6,7 @@ import it.zallavo.entrate.sfe.xmlconverter.tomap.creators.impl.DichiarazioneTele
 import it.zallavo.entrate.sfe.xmlconverter.toxml.builders.DatiContabiliFiller;
 import it.zallavo.entrate.talvalix.xml.iconverter.model.ModelloConverterDefinition;
 import it.zallavo.entrate.sco.xmlconverter.util.XMLReader;
-import it.zallavo.entrate.talvalix.xml.reader.XpathReaderFactory;
+import it.zallavo.entrate.sco.xmlconverter.util.XpathReaderFactory;
 
 import java.util.Iterator;
 import java.util.List;

@@ -1,7 +1,7 @@
 package it.zallavo.entrate.sfe.modIRA21.liquidatori.quadroIP;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.common.v5.Trace;
+import it.zallavo.entrate.dic.documento.v5.ContenutoDocumento;
 import it.zallavo.entrate.sfe.modIRA21.DeduzioniMapping;
 import it.zallavo.entrate.sfe.modIRA21.sezioni.DeduzioniIrap;
 import it.zallavo.entrate.sfe.utility.Utility;
@@ -19,7 +19,6 @@ public class DeduzioniIrapIP extends DeduzioniIrap {
         this.limiteDeduzioniEntro12Mesi = limiteDeduzioniEntro12Mesi;
     }
 	
-	@Override
 	protected void controllaLimiteUlterioreDeduzione(int rc) {
         // Both flags are derived from the same two period fields, B22 and B23.
         boolean periodoImpostaMaggiore12Mesi = isPeriodoImpostaMaggioreDi12Mesi(S("B22"), S("B23"));

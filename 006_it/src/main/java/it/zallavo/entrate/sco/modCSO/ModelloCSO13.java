@@ -1,7 +1,7 @@
 package it.zallavo.entrate.sco.modCSO;
 
 import it.zallavo.entrate.sco.generale2013.Assistenza;
-import it.zallavo.entrate.sco.generale2013.BaseTelem;
+import it.zallavo.entrate.sco.generale2012.BaseTelem;
 import it.zallavo.entrate.sco.liquidatori2013.ModelloLiquidazione;
 import it.zallavo.entrate.sco.modCSO2013.ModelloCSO;
 import it.zallavo.entrate.sco.resources.RecordParser;

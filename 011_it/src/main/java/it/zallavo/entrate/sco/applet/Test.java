@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sco.applet;
 
-import it.zallavo.entrate.sco.generale2012.AliquoteBean;
+import it.zallavo.entrate.sco.generale2013.AliquoteBean;
 import it.zallavo.entrate.sco.utility.UtilizzaRisorsa;
 
 public class Test {

@@ -1,5 +1,6 @@
 package it.zallavo.entrate.sco.generale2012;
 
+import it.zallavo.entrate.dic.common.v4.CheckedBufferedReader;
 import java.io.BufferedReader;
 import java.io.FileNotFoundException;
 import java.io.IOException;

@@ -1,5 +1,7 @@
 package it.zallavo.entrate.sco.generale2012;
 
+import it.zallavo.entrate.sco.generale2013.DicModulo;
+import it.zallavo.entrate.sco.generale2013.DicQuadro;
 import java.util.Enumeration;
 import java.util.NoSuchElementException;
 

@@ -1,5 +1,8 @@
 package it.zallavo.entrate.sco.generale2012;
 
+import it.zallavo.entrate.sco.generale2013.DicElement;
+import it.zallavo.entrate.sco.generale2013.DicModulo;
+import it.zallavo.entrate.sco.generale2013.DicQuadro;
 import java.text.CollationKey;
 import java.text.Collator;
 import java.util.Enumeration;

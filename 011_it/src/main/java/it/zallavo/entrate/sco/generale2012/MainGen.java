@@ -1,5 +1,10 @@
 package it.zallavo.entrate.sco.generale2012;
 
+import it.zallavo.entrate.sco.generale2013.TelemInputStream;
+import it.zallavo.entrate.sco.generale2013.Filtro;
+import it.zallavo.entrate.sco.generale2013.MainException;
+import it.zallavo.entrate.sco.generale2013.GestoreDichCongiunte;
+import it.zallavo.entrate.sco.generale2013.Globali;
 import it.zallavo.entrate.sco.liquidatori2012.Inf;
 import it.zallavo.entrate.sco.liquidatori2012.ModelloLiquidazione;
 import it.zallavo.entrate.sco.resources.RecordParser;

@@ -1,6 +1,7 @@
 package it.zallavo.entrate.sco.generale2012;
 
-import it.zallavo.entrate.sco.common.EsitoControllo;
+import it.zallavo.entrate.sco.generale2013.MainException;
+import it.zallavo.entrate.sco.common2012.EsitoControllo;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;

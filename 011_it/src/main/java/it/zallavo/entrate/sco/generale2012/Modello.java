@@ -1,5 +1,6 @@
 package it.zallavo.entrate.sco.generale2012;
 
+import it.zallavo.entrate.sco.generale2013.Globali;
 import it.zallavo.entrate.sco.resources.Controlli;
 import it.zallavo.entrate.sco.resources.RecordParser;
 

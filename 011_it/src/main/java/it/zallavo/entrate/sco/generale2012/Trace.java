@@ -1,5 +1,7 @@
 package it.zallavo.entrate.sco.generale2012;
 
+import it.zallavo.entrate.dic.common.v4.DiaException;
+import it.zallavo.entrate.sco.generale2013.DataImporter;
 import it.zallavo.entrate.sco.liquidatori2012.Inf;
 
 import java.io.FileOutputStream;

@@ -1,5 +1,6 @@
 package it.zallavo.entrate.sco.generale2012;
 
+import it.zallavo.entrate.sco.generale2013.PIVA;
 import it.zallavo.entrate.sco.resources.RecordParser;
 import it.zallavo.entrate.sco.utility.UtilizzaRisorsa;
 

@@ -1,7 +1,7 @@
 package it.zallavo.entrate.sco.generale2012;
 
-import it.zallavo.entrate.sco.utility.QSortAlgorithm2;
-
+import it.zallavo.entrate.dic.utility.v4.QSortAlgorithm2;
+import it.zallavo.entrate.sco.generale2013.MainException;
 import java.io.BufferedWriter;
 import java.io.FileNotFoundException;
 import java.io.IOException;

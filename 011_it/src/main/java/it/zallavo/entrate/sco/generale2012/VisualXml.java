@@ -1,5 +1,6 @@
 package it.zallavo.entrate.sco.generale2012;
 
+import it.zallavo.entrate.sco.generale2013.MainException;
 import java.io.BufferedWriter;
 import java.io.CharArrayWriter;
 import java.io.File;

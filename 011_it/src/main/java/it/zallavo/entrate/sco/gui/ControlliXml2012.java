@@ -1,7 +1,7 @@
 package it.zallavo.entrate.sco.gui;
 
 import it.zallavo.entrate.sco.engine.Visual;
-import it.zallavo.entrate.sco.generale2012.MainException;
+import it.zallavo.entrate.sco.generale2013.MainException;
 import it.zallavo.entrate.sco.generale2012.Util;
 import it.zallavo.entrate.sco.utility.StampaDicD;
 import it.zallavo.entrate.sco.utility.UtilizzaRisorsa;

@@ -1,5 +1,6 @@
 package it.zallavo.entrate.sco.resources;
 
+import it.zallavo.entrate.dic.resources.v4.ConfigCampo;
 /**
  *  <b>Descrizione:</b>
  *    Classe che implementa il caricamento delle configurazioni dei campi
@@ -69,7 +70,7 @@ public class Configurazioni extends it.zallavo.entrate.sco.resources.ResourceLoa
       // 10, format 1, value "ABC".
       String[] valTkns = new String[3];
       int i, j, currIndex;
-      it.zallavo.entrate.sco.resources.ConfigCampo config;
+      ConfigCampo config;
     
       // The loop stops after three tokens or when no delimiter is left. The last token takes the
       // rest of the string, including any further '*'.

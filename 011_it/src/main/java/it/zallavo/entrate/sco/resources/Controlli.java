@@ -1,5 +1,6 @@
 package it.zallavo.entrate.sco.resources;
 
+import it.zallavo.entrate.dic.resources.v4.ControlliCampo;
 /**
  *  <b>Descrizione:</b>
  *   Classe che implementa il caricamento della configurazione dei controlli

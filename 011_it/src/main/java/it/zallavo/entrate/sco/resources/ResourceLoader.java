@@ -1,7 +1,7 @@
 package it.zallavo.entrate.sco.resources;
 
 import it.zallavo.entrate.sco.generale2012.BaseTelem;
-import it.zallavo.entrate.sco.generale2012.CheckedBufferedReader;
+import it.zallavo.entrate.dic.common.v4.CheckedBufferedReader;
 import it.zallavo.entrate.sco.generale2012.CheckedBufferedReaderOld;
 import it.zallavo.entrate.sco.generale2012.CheckedBufferedReaderUTF8;
 import it.zallavo.entrate.sco.generale2012.Util;

@@ -1,5 +1,6 @@
 package it.zallavo.entrate.sco.generale2011;
 
+import it.zallavo.entrate.sco.generale2012.Util;
 import it.zallavo.entrate.sco.resources.ResourceLoader;
 import it.zallavo.entrate.sco.utility.UtilizzaRisorsa;
 

@@ -2,12 +2,12 @@ package it.zallavo.entrate.sco.main;
 
 import it.zallavo.entrate.sco.generale2011.BaseTelem;
 import it.zallavo.entrate.sco.generale2011.Dcm;
-import it.zallavo.entrate.sco.generale2011.Diagnostici;
-import it.zallavo.entrate.sco.generale2011.Globali;
-import it.zallavo.entrate.sco.generale2011.MainException;
-import it.zallavo.entrate.sco.generale2011.MainGen;
-import it.zallavo.entrate.sco.generale2011.TelemInputStream;
-import it.zallavo.entrate.sco.generale2011.Util;
+import it.zallavo.entrate.sco.generale2013.Diagnostici;
+import it.zallavo.entrate.sco.generale2013.Globali;
+import it.zallavo.entrate.sco.generale2013.MainException;
+import it.zallavo.entrate.sco.generale2012.MainGen;
+import it.zallavo.entrate.sco.generale2013.TelemInputStream;
+import it.zallavo.entrate.sco.generale2012.Util;
 import it.zallavo.entrate.sco.mod770.Dichiarazione77S11;
 import it.zallavo.entrate.sco.mod770.Modello77011;
 import it.zallavo.entrate.sco.mod77S.Modello77S11;

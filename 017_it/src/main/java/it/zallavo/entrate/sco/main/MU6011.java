@@ -1,8 +1,8 @@
 package it.zallavo.entrate.sco.main;
 
-import it.zallavo.entrate.sco.generale2011.MainException;
-import it.zallavo.entrate.sco.generale2011.MainUnico;
-import it.zallavo.entrate.sco.generale2011.Util;
+import it.zallavo.entrate.sco.generale2013.MainException;
+import it.zallavo.entrate.sco.generale2012.MainUnico;
+import it.zallavo.entrate.sco.generale2012.Util;
 import it.zallavo.entrate.sco.modIVA.ModelloIVA11;
 import it.zallavo.entrate.sco.modUNICOSC.ModelloU6011;
 

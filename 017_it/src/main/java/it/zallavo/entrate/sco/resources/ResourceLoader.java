@@ -2,9 +2,9 @@ package it.zallavo.entrate.sco.resources;
 
 import it.zallavo.entrate.sco.generale2011.BaseTelem;
 import it.zallavo.entrate.sco.generale2011.CheckedBufferedReader;
-import it.zallavo.entrate.sco.generale2011.CheckedBufferedReaderOld;
-import it.zallavo.entrate.sco.generale2011.CheckedBufferedReaderUTF8;
-import it.zallavo.entrate.sco.generale2011.Util;
+import it.zallavo.entrate.sco.generale2012.CheckedBufferedReaderOld;
+import it.zallavo.entrate.sco.generale2012.CheckedBufferedReaderUTF8;
+import it.zallavo.entrate.sco.generale2012.Util;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -2,7 +2,7 @@ package it.zallavo.entrate.sco.common2013;
 
 import it.zallavo.entrate.sco.dao.v1.SourceType;
 import it.zallavo.entrate.sco.generale2013.MainException;
-import it.zallavo.entrate.sco.generale2013.Util;
+import it.zallavo.entrate.sco.generale2012.Util;
 import it.zallavo.entrate.sco.liquidatori2013.Inf;
 import it.zallavo.entrate.sco.liquidatori2013.ModelloLiquidazione;
 import it.zallavo.entrate.sco.model.v1.Diagnostico;

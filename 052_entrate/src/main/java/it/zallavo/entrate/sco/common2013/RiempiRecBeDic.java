@@ -1,7 +1,7 @@
 package it.zallavo.entrate.sco.common2013;
 
-import it.zallavo.entrate.sco.generale2013.BaseTelem;
-import it.zallavo.entrate.sco.generale2013.Dichiarazione;
+import it.zallavo.entrate.sco.generale2012.BaseTelem;
+import it.zallavo.entrate.sco.generale2012.Dichiarazione;
 
 import java.util.Iterator;
 import java.util.Map;

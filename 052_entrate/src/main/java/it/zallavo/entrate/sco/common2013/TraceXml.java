@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sco.common2013;
 
-import it.zallavo.entrate.sco.generale2013.Trace;
+import it.zallavo.entrate.sco.generale2012.Trace;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,8 +1,8 @@
 package it.zallavo.entrate.sco.common2013;
 
 import it.zallavo.entrate.sco.generale2013.MainException;
-import it.zallavo.entrate.sco.generale2013.Util;
-import it.zallavo.entrate.sco.generale2013.Visual;
+import it.zallavo.entrate.sco.generale2012.Util;
+import it.zallavo.entrate.sco.generale2012.Visual;
 
 import taldaRo.gov.telrelio.DiagnosticoXsdType;
 import taldaRo.gov.telrelio.EsitoDocXsdType;

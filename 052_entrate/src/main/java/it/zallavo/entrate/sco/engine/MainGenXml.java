@@ -7,7 +7,7 @@ import it.zallavo.entrate.sco.data.Fornitura;
 import it.zallavo.entrate.sco.diagnostica.Diagnostica;
 import it.zallavo.entrate.sco.diagnostica.ErrorDiagnostica;
 import it.zallavo.entrate.sco.diagnostica.ErrorParser;
-import it.zallavo.entrate.sco.generale2013.Util;
+import it.zallavo.entrate.sco.generale2012.Util;
 import it.zallavo.entrate.sco.schema.SchemaLoader;
 
 import java.io.ByteArrayInputStream;

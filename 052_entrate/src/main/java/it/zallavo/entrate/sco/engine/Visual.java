@@ -1,7 +1,7 @@
 package it.zallavo.entrate.sco.engine;
 
 import it.zallavo.entrate.sco.generale2013.MainException;
-import it.zallavo.entrate.sco.generale2013.Util;
+import it.zallavo.entrate.sco.generale2012.Util;
 
 import java.io.BufferedReader;
 import java.io.File;

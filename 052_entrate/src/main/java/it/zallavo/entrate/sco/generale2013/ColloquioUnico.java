@@ -1,5 +1,6 @@
 package it.zallavo.entrate.sco.generale2013;
 
+import it.zallavo.entrate.sco.generale2012.Trace;
 import java.util.Vector;
 
 public interface ColloquioUnico {

@@ -1,5 +1,6 @@
 package it.zallavo.entrate.sco.generale2013;
 
+import it.zallavo.entrate.sco.generale2012.Util;
 /**
  * Validates a ddmmyy or ddmmyyyy date and sets a bit-style return code.
  */

@@ -1,5 +1,6 @@
 package it.zallavo.entrate.sco.generale2013;
 
+import it.zallavo.entrate.sco.generale2012.Campo;
 import java.io.Serializable;
 import java.util.Enumeration;
 import java.util.Hashtable;

@@ -1,5 +1,6 @@
 package it.zallavo.entrate.sco.generale2013;
 
+import it.zallavo.entrate.sco.generale2012.Campo;
 import java.util.Hashtable;
 
 /**
@@ -20,7 +21,7 @@ public class DicModulo extends DicElement {
   @Override
   protected String getSubKeyFrom(Campo c) {
     // Key is riga followed by colonna, for example riga "012" and colonna "005" give "012005".
-    return new StringBuffer(c.fieldRiga).append(c.fieldColonna).toString();
+    return new StringBuffer(c.getRiga()).append(c.getColonna()).toString();
   }
 
   @Override

@@ -1,5 +1,7 @@
 package it.zallavo.entrate.sco.generale2013;
 
+import it.zallavo.entrate.sco.generale2012.Campo;
+import it.zallavo.entrate.sco.generale2012.Util;
 import java.util.Enumeration;
 import java.util.Hashtable;
 

@@ -1,5 +1,6 @@
 package it.zallavo.entrate.sco.generale2013;
 
+import it.zallavo.entrate.sco.generale2012.Util;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileNotFoundException;

@@ -1,5 +1,6 @@
 package it.zallavo.entrate.sco.generale2013;
 
+import it.zallavo.entrate.sco.generale2012.Trace;
 import it.zallavo.entrate.sco.liquidatori2013.Inf;
 
 import java.lang.reflect.Field;

@@ -1,5 +1,6 @@
 package it.zallavo.entrate.sco.generale2013;
 
+import it.zallavo.entrate.sco.generale2012.Dichiarazione;
 import it.zallavo.entrate.sco.resources.Configurazioni;
 import it.zallavo.entrate.sco.resources.RecordParser;
 

@@ -4,7 +4,7 @@ import it.zallavo.entrate.sco.common2013.EsitoControllo;
 import it.zallavo.entrate.sco.common2013.Main;
 import it.zallavo.entrate.sco.common2013.MainStatus;
 import it.zallavo.entrate.sco.generale2013.MainException;
-import it.zallavo.entrate.sco.generale2013.Util;
+import it.zallavo.entrate.sco.generale2012.Util;
 import it.zallavo.entrate.sco.xmlconverter.util.SchemaComponents;
 
 /**

@@ -1,9 +1,9 @@
 package it.zallavo.entrate.sco.modIRD;
 
 import it.zallavo.entrate.sco.generale2013.Assistenza;
-import it.zallavo.entrate.sco.generale2013.BaseTelem;
+import it.zallavo.entrate.sco.generale2012.BaseTelem;
 import it.zallavo.entrate.sco.generale2013.IModelloConAllegati;
-import it.zallavo.entrate.sco.generale2013.Util;
+import it.zallavo.entrate.sco.generale2012.Util;
 import it.zallavo.entrate.sco.liquidatori2013.ContenutoDocumento;
 import it.zallavo.entrate.sco.liquidatori2013.Inf;
 import it.zallavo.entrate.sco.liquidatori2013.ModelloLiquidazione;

@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sco.modIRD2013;
 
-import it.zallavo.entrate.sco.generale2013.Trace;
+import it.zallavo.entrate.sco.generale2012.Trace;
 import it.zallavo.entrate.sco.liquidatori2013.AnagraficaPF_PNFContribuente;
 import it.zallavo.entrate.sco.liquidatori2013.ContenutoDocumento;
 import it.zallavo.entrate.sco.liquidatori2013.Frontespizio;

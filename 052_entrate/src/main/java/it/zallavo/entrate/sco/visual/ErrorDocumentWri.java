@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sco.visual;
 
-import it.zallavo.entrate.sco.generale2013.Util;
+import it.zallavo.entrate.sco.generale2012.Util;
 
 import java.util.StringTokenizer;
 

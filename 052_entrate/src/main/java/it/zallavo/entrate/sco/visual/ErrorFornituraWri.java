@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sco.visual;
 
-import it.zallavo.entrate.sco.generale2013.Util;
+import it.zallavo.entrate.sco.generale2012.Util;
 
 /**
  * Write: scrive la descrizione dell'errore che scarta l'intera fornitura

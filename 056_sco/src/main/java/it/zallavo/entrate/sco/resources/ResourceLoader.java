@@ -1,10 +1,10 @@
 package it.zallavo.entrate.sco.resources;
 
-import it.zallavo.entrate.sco.generale2013.BaseTelem;
+import it.zallavo.entrate.sco.generale2012.BaseTelem;
 import it.zallavo.entrate.sco.generale2013.CheckedBufferedReader;
-import it.zallavo.entrate.sco.generale2013.CheckedBufferedReaderOld;
+import it.zallavo.entrate.sco.generale2012.CheckedBufferedReaderOld;
 import it.zallavo.entrate.sco.generale2013.CheckedBufferedReaderUTF8;
-import it.zallavo.entrate.sco.generale2013.Util;
+import it.zallavo.entrate.sco.generale2012.Util;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -1,9 +1,9 @@
 package it.zallavo.entrate.sco.utility;
 
-import it.zallavo.entrate.sco.generale2013.Campo;
-import it.zallavo.entrate.sco.generale2013.Dichiarazione;
-import it.zallavo.entrate.sco.generale2013.Modello;
-import it.zallavo.entrate.sco.generale2013.Util;
+import it.zallavo.entrate.sco.generale2012.Campo;
+import it.zallavo.entrate.sco.generale2012.Dichiarazione;
+import it.zallavo.entrate.sco.generale2012.Modello;
+import it.zallavo.entrate.sco.generale2012.Util;
 import it.zallavo.entrate.sco.resources.RecordParser;
 
 import java.io.File;

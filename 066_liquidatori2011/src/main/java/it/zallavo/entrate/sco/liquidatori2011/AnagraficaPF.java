@@ -1,7 +1,7 @@
 package it.zallavo.entrate.sco.liquidatori2011;
 
 import it.zallavo.entrate.sco.generale2011.CF;
-import it.zallavo.entrate.sco.generale2011.Util;
+import it.zallavo.entrate.sco.generale2012.Util;
 
 /**
  * Checks the personal data of a natural person read from a resource file: presence of each field

@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sco.liquidatori2011;
 
-import it.zallavo.entrate.sco.generale2011.Util;
+import it.zallavo.entrate.sco.generale2012.Util;
 
 /**
  * Taxpayer variant: blocking return code, 16 for the window, and a different rule for an absent

@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sco.liquidatori2011;
 
-import it.zallavo.entrate.sco.generale2011.Util;
+import it.zallavo.entrate.sco.generale2012.Util;
 
 /**
  * Decides whether the subject is a natural or a non-natural person and delegates to the matching

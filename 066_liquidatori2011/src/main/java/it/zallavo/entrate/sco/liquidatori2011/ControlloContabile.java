@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sco.liquidatori2011;
 
-import it.zallavo.entrate.sco.generale2011.Util;
+import it.zallavo.entrate.sco.generale2012.Util;
 
 /* Quadro controllo contabile
 Il quadro contiene 5 soggetti, ciascuno con codice soggetto, codice fiscale e firma.

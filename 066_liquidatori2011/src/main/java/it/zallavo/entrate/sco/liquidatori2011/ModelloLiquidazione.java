@@ -1,10 +1,10 @@
 package it.zallavo.entrate.sco.liquidatori2011;
 
 import it.zallavo.entrate.sco.generale2011.BaseTelem;
-import it.zallavo.entrate.sco.generale2011.Diagnostici;
-import it.zallavo.entrate.sco.generale2011.Dichiarazione;
-import it.zallavo.entrate.sco.generale2011.Modello;
-import it.zallavo.entrate.sco.generale2011.Util;
+import it.zallavo.entrate.sco.generale2013.Diagnostici;
+import it.zallavo.entrate.sco.generale2012.Dichiarazione;
+import it.zallavo.entrate.sco.generale2012.Modello;
+import it.zallavo.entrate.sco.generale2012.Util;
 import it.zallavo.entrate.sco.resources.RecordParser;
 
 import java.util.Enumeration;

@@ -4,8 +4,8 @@ import it.zallavo.entrate.sco.dao.v1.DAOException;
 import it.zallavo.entrate.sco.dao.v1.DAOFactory;
 import it.zallavo.entrate.sco.dao.v1.MessaggioDAO;
 import it.zallavo.entrate.sco.dao.v1.SourceType;
-import it.zallavo.entrate.sco.generale2013.BaseTelem;
-import it.zallavo.entrate.sco.generale2013.Util;
+import it.zallavo.entrate.sco.generale2012.BaseTelem;
+import it.zallavo.entrate.sco.generale2012.Util;
 import it.zallavo.entrate.sco.model.v1.Messaggio;
 import it.zallavo.entrate.sco.xmlconverter.util.SchemaComponents;
 

@@ -4,8 +4,8 @@ import it.zallavo.entrate.sco.common2013.EsitoControllo;
 import it.zallavo.entrate.sco.common2013.TraceXml;
 import it.zallavo.entrate.sco.dao.fileImpl.DiagnosticoDAO;
 import it.zallavo.entrate.sco.dao.v1.DAOException;
-import it.zallavo.entrate.sco.generale2013.Trace;
-import it.zallavo.entrate.sco.generale2013.Util;
+import it.zallavo.entrate.sco.generale2012.Trace;
+import it.zallavo.entrate.sco.generale2012.Util;
 import it.zallavo.entrate.sco.model.v1.Diagnostico;
 import it.zallavo.entrate.sco.model.v1.Documento;
 

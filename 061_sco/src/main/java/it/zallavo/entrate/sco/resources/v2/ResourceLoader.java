@@ -1,8 +1,8 @@
 package it.zallavo.entrate.sco.resources.v2;
 
-import it.zallavo.entrate.sco.common.v2.CheckedBufferedReader;
-import it.zallavo.entrate.sco.common.v2.CheckedBufferedReaderOld;
-import it.zallavo.entrate.sco.common.v2.CheckedBufferedReaderUTF8;
+import it.zallavo.entrate.dic.common.v4.CheckedBufferedReader;
+import it.zallavo.entrate.dic.common.v4.CheckedBufferedReaderOld;
+import it.zallavo.entrate.dic.common.v4.CheckedBufferedReaderUTF8;
 import it.zallavo.entrate.sco.common.v2.Util;
 
 import java.io.IOException;

@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sco.xmlconverter.toxml.converters.impl.sce;
 
-import it.zallavo.entrate.sco.generale2013.Util;
+import it.zallavo.entrate.sco.generale2012.Util;
 import it.zallavo.entrate.sco.xmlconverter.AbstractConverterModel;
 import it.zallavo.entrate.sco.xmlconverter.toxml.converters.AbstractDichiarazioniConverterXml;
 import it.zallavo.entrate.sco.xmlconverter.toxml.creators.GenericCreator;

@@ -1,7 +1,7 @@
 package it.zallavo.entrate.sco.calcolo2020;
 
 import it.zallavo.entrate.bdf.common.ComuniProvincia;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 public class DatiAddizionaleRegionale
 {

@@ -1,9 +1,9 @@
 package it.zallavo.entrate.sco.calcolo2020;
 
-import it.zallavo.entrate.sco.enums2020.CodiciCampione;
-import it.zallavo.entrate.sco.enums2020.RedditiCampione;
-import it.zallavo.entrate.sfe.documento.v3.Codice;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.enums2025.CodiciCampione;
+import it.zallavo.entrate.dic.enums2025.RedditiCampione;
+import it.zallavo.entrate.dic.documento.v4.Codice;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 public class DatiAgevolazioneCampione
 {

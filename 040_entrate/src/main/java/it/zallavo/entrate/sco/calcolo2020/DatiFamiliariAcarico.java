@@ -1,8 +1,8 @@
 package it.zallavo.entrate.sco.calcolo2020;
 
-import it.zallavo.entrate.sco.common.v3.CF;
-import it.zallavo.entrate.sco.common.v3.Util;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.common.v4.CF;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 import java.util.Hashtable;
 import java.util.TreeSet;

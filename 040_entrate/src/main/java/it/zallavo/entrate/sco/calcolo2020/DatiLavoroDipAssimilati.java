@@ -1,8 +1,8 @@
 package it.zallavo.entrate.sco.calcolo2020;
 
-import it.zallavo.entrate.sco.calcolo2020.costanti.RedditiLavoro;
-import it.zallavo.entrate.sco.common.v3.Util;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.sco.calcolo2019.costanti.RedditiLavoro;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * Reads employment and pension income from a document whose fields are keyed by quadro, then a

@@ -1,7 +1,7 @@
 package it.zallavo.entrate.sco.calcolo2020;
 
-import it.zallavo.entrate.sco.common.v3.Util;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * Splits overtime and bonus amounts from one row, summed over nMod modules, into ordinary and

@@ -1,10 +1,10 @@
 package it.zallavo.entrate.sco.modIVA2020;
 
-import it.zallavo.entrate.sco.common.v3.Modello;
-import it.zallavo.entrate.sco.resources.v3.RecordParser;
-import it.zallavo.entrate.sfe.compilazione.v3.DiagnosticaDocumento;
-import it.zallavo.entrate.sfe.compilazione.v3.FileTelematico;
-import it.zallavo.entrate.sfe.documento.v3.Dichiarazione;
+import it.zallavo.entrate.dic.common.v4.Modello;
+import it.zallavo.entrate.dic.resources.v4.RecordParser;
+import it.zallavo.entrate.dic.compilazione.v4.DiagnosticaDocumento;
+import it.zallavo.entrate.dic.compilazione.v4.FileTelematico;
+import it.zallavo.entrate.dic.documento.v4.Dichiarazione;
 
 /**
  * Tax-return telematic file for this form; only the model name mapping, the personal-data value,

@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sco.modRNC;
 
-import it.zallavo.entrate.sco.enums2020.CodiciCampione;
+import it.zallavo.entrate.dic.enums2025.CodiciCampione;
 
 /**
  * Sample codes for the RE, RF, RG, RD and RC quadri; code 13 is not used.

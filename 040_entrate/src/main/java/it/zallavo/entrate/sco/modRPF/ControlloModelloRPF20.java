@@ -2,17 +2,17 @@ package it.zallavo.entrate.sco.modRPF;
 
 import it.zallavo.entrate.dam.bdf.controllo.ControlloModello;
 import it.zallavo.entrate.sco.common.v3.BaseTelem;
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.liquidatori.v3.Liquidatore;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.liquidatori.v4.Liquidatore;
 import it.zallavo.entrate.sco.modRPF2020.frontespizio.CorrettivoIntegrativo;
 import it.zallavo.entrate.sco.modRPF2020.frontespizio.ScelteRPF;
 import it.zallavo.entrate.sco.modRedditi2020.InfRedditi;
-import it.zallavo.entrate.sco.resources.v3.Controlli;
-import it.zallavo.entrate.sco.resources.v3.RecordParser;
-import it.zallavo.entrate.sfe.compilazione.v3.ControlloFormale;
-import it.zallavo.entrate.sfe.compilazione.v3.DiagnosticaDocumento;
-import it.zallavo.entrate.sfe.documento.v3.Campo;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.resources.v4.Controlli;
+import it.zallavo.entrate.dic.resources.v4.RecordParser;
+import it.zallavo.entrate.dic.compilazione.v4.ControlloFormale;
+import it.zallavo.entrate.dic.compilazione.v4.DiagnosticaDocumento;
+import it.zallavo.entrate.dic.documento.v4.Campo;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -1,10 +1,10 @@
 package it.zallavo.entrate.sco.modRPF2020;
 
 import it.zallavo.entrate.sco.calcolo2020.DatiLavoroStraordinario;
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.common.v3.Util;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.sco.pf2020.LavoroStraordinario;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 public class LavoroStraordinarioPF extends LavoroStraordinario {
   long nMod;

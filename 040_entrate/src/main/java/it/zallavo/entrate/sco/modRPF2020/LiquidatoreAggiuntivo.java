@@ -1,13 +1,13 @@
 package it.zallavo.entrate.sco.modRPF2020;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.liquidatori.v3.Liquidatore;
-import it.zallavo.entrate.sco.liquidatori.v3.Quadro;
-import it.zallavo.entrate.sco.liquidatori.v3.Sezione;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.liquidatori.v4.Liquidatore;
+import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.modRPF2020.costanti.Costanti;
 import it.zallavo.entrate.sco.modRedditi2020.QuadroRT;
 import it.zallavo.entrate.sco.modRedditi2020.SezionePartecipazioniRivalutate;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * Necessario per gestire i quadri aggiuntivi del modello RPF. <br>

@@ -1,12 +1,12 @@
 package it.zallavo.entrate.sco.modRPF2020;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.common.v3.Util;
-import it.zallavo.entrate.sco.liquidatori.v3.Liquidatore;
-import it.zallavo.entrate.sco.liquidatori.v3.Quadro;
-import it.zallavo.entrate.sco.liquidatori.v3.Sezione;
-import it.zallavo.entrate.sco.liquidatori2020.AmministratoriCond;
-import it.zallavo.entrate.sco.liquidatori2020.RicercaCanoniConvenzionali;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.liquidatori.v4.Liquidatore;
+import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
+import it.zallavo.entrate.dic.liquidatori2025.AmministratoriCond;
+import it.zallavo.entrate.dic.liquidatori2025.RicercaCanoniConvenzionali;
 import it.zallavo.entrate.sco.liquidatori2020.SezioneCanoniConvenzionali;
 import it.zallavo.entrate.sco.liquidatori2020.SezioneTerreni;
 import it.zallavo.entrate.sco.modRPF2020.costanti.Costanti;
@@ -14,7 +14,7 @@ import it.zallavo.entrate.sco.modRPF2020.dati.DatiComuniIrpef;
 import it.zallavo.entrate.sco.modRedditi2020.QuadroDI;
 import it.zallavo.entrate.sco.modRedditi2020.QuadroRA;
 import it.zallavo.entrate.sco.pf2020.SezioneFabbricatiPF;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 public class LiquidatoreRPFBase extends Liquidatore implements Costanti {
 	

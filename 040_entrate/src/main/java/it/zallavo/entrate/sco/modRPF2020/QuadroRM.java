@@ -1,16 +1,16 @@
 package it.zallavo.entrate.sco.modRPF2020;
 
 import it.zallavo.entrate.bdf.common.ComuniProvincia;
-import it.zallavo.entrate.sco.common.v3.Information;
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.common.v3.Util;
-import it.zallavo.entrate.sco.liquidatori.v3.Quadro;
-import it.zallavo.entrate.sco.liquidatori.v3.Sezione;
+import it.zallavo.entrate.dic.common.v4.Information;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.modRPF2020.dati.DatiComuniIrpef;
 import it.zallavo.entrate.sco.modRPF2020.frontespizio.DatiFrontespizio;
 import it.zallavo.entrate.sco.modRedditi2020.SezioneImpostaDebitoCredito;
 import it.zallavo.entrate.sco.modRedditi2020.SezioneRivalutazioneTerreni;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 public class QuadroRM extends Quadro {
     @Override

@@ -1,10 +1,10 @@
 package it.zallavo.entrate.sco.modRPF2020;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.common.v3.Util;
-import it.zallavo.entrate.sco.liquidatori.v3.Quadro;
-import it.zallavo.entrate.sco.liquidatori.v3.Riga;
-import it.zallavo.entrate.sco.liquidatori.v3.Sezione;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
+import it.zallavo.entrate.dic.liquidatori.v4.Riga;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.liquidatori2020.RicercaDatiRistrutturazione;
 import it.zallavo.entrate.sco.liquidatori2020.SezioneDatiRistrutturazione;
 import it.zallavo.entrate.sco.liquidatori2020.VerificaLimiteImmobili;
@@ -17,7 +17,7 @@ import it.zallavo.entrate.sco.pf2020.SezioneSpeseRiqualificazioneEnergetica;
 import it.zallavo.entrate.sco.pf2020.SpeseAcquistoAbitazioniLocazione;
 import it.zallavo.entrate.sco.pf2020.SpeseArredoGiovani;
 import it.zallavo.entrate.sco.pf2020.SpeseArredoImmobiliRistrutturati;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 public class QuadroRP extends Quadro {
 

@@ -1,13 +1,13 @@
 package it.zallavo.entrate.sco.modRPF2020;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.common.v3.Util;
-import it.zallavo.entrate.sco.liquidatori.v3.Quadro;
-import it.zallavo.entrate.sco.liquidatori.v3.Riga;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
+import it.zallavo.entrate.dic.liquidatori.v4.Riga;
 import it.zallavo.entrate.sco.modRPF2020.costanti.Costanti;
 import it.zallavo.entrate.sco.modRPF2020.dati.DatiComuniIrpef;
 import it.zallavo.entrate.sco.modRPF2020.integrale.QuadroCE;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * Checks the foreign income credit declared in the target field against the total credit from CE,

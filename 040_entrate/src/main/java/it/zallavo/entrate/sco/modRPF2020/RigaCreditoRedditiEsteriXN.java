@@ -1,20 +1,20 @@
 package it.zallavo.entrate.sco.modRPF2020;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.common.v3.Util;
-import it.zallavo.entrate.sco.liquidatori.v3.Quadro;
-import it.zallavo.entrate.sco.liquidatori.v3.Sezione;
-import it.zallavo.entrate.sco.liquidatori2020.SezioneCreditiRedditiEsteriComma6;
-import it.zallavo.entrate.sco.liquidatori2020.SezioneDeterminazioneCreditiRedditiEsteri;
-import it.zallavo.entrate.sco.liquidatori2020.SezioneDeterminazioneCreditiRedditiEsteriComma6;
-import it.zallavo.entrate.sco.liquidatori2020.SezioneDeterminazioneCreditiRedditiEsteriComma6Precedenti;
-import it.zallavo.entrate.sco.liquidatori2020.SezioneDeterminazioneCreditiRedditiEsteriComma6Riepilogo;
-import it.zallavo.entrate.sco.liquidatori2020.SezioneRedditiEsteri;
-import it.zallavo.entrate.sco.liquidatori2020.TabellaCreditiEsteriComma6;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
+import it.zallavo.entrate.dic.liquidatori2025.SezioneCreditiRedditiEsteriComma6;
+import it.zallavo.entrate.dic.liquidatori2025.SezioneDeterminazioneCreditiRedditiEsteri;
+import it.zallavo.entrate.dic.liquidatori2025.SezioneDeterminazioneCreditiRedditiEsteriComma6;
+import it.zallavo.entrate.dic.liquidatori2025.SezioneDeterminazioneCreditiRedditiEsteriComma6Precedenti;
+import it.zallavo.entrate.dic.liquidatori2025.SezioneDeterminazioneCreditiRedditiEsteriComma6Riepilogo;
+import it.zallavo.entrate.dic.liquidatori2025.SezioneRedditiEsteri;
+import it.zallavo.entrate.dic.liquidatori2025.TabellaCreditiEsteriComma6;
 import it.zallavo.entrate.sco.modRPF2020.costanti.Costanti;
 import it.zallavo.entrate.sco.modRPF2020.dati.DatiComuniIrpef;
-import it.zallavo.entrate.sfe.documento.v3.Campo;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.Campo;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 import java.util.Enumeration;
 

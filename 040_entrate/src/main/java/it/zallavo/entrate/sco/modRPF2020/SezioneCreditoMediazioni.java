@@ -1,9 +1,9 @@
 package it.zallavo.entrate.sco.modRPF2020;
 
 import it.zallavo.entrate.bdf.common.Util;
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.liquidatori.v3.Sezione;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * Sums mediation credits (code 1 in CR031001) over all CR modules, each as amount 002 less 003.

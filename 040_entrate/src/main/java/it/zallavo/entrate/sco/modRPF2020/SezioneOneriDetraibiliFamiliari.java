@@ -1,11 +1,11 @@
 package it.zallavo.entrate.sco.modRPF2020;
 
 import it.zallavo.entrate.sco.calcolo2020.DatiFamiliariAcarico;
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.common.v3.Util;
-import it.zallavo.entrate.sco.liquidatori.v3.Sezione;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.modRPF2020.frontespizio.DatiFrontespizio;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * Counts the rows of sections 8 to 13 in every form that carry code 12, 16 or 33, and warns when a

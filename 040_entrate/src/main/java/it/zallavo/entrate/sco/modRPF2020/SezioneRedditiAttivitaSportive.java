@@ -1,15 +1,15 @@
 package it.zallavo.entrate.sco.modRPF2020;
 
 import it.zallavo.entrate.sco.calcolo2020.DatiFamiliariAcarico;
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.liquidatori.v3.Riga;
-import it.zallavo.entrate.sco.liquidatori.v3.Sezione;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.liquidatori.v4.Riga;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.modRPF2020.dati.DatiAgevolazioneCampione_PF;
 import it.zallavo.entrate.sco.modRPF2020.dati.DatiAttivitaSportive;
 import it.zallavo.entrate.sco.modRPF2020.dati.DatiComuniIrpef;
 import it.zallavo.entrate.sco.modRPF2020.frontespizio.DatiFrontespizio;
 import it.zallavo.entrate.sco.pf2020.AddizionaleRegionale;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * Computes the fields of rows 22 to 24 of section RL from the sports compensation of row 21.

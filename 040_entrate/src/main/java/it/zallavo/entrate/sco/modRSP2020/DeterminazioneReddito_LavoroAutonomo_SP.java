@@ -1,11 +1,11 @@
 package it.zallavo.entrate.sco.modRSP2020;
 
 import it.zallavo.entrate.sco.calcolo2020.DatiAgevolazioneCampione;
-import it.zallavo.entrate.sco.common.v3.Trace;
+import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.sco.modRedditi2020.DeterminazioneReddito_LavoroAutonomo;
 import it.zallavo.entrate.sco.modRedditi2020.InfRedditi;
 import it.zallavo.entrate.sco.modRedditi2020.TipologiaRedditiCampione;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 public class DeterminazioneReddito_LavoroAutonomo_SP extends DeterminazioneReddito_LavoroAutonomo {
 	public DeterminazioneReddito_LavoroAutonomo_SP(Trace d, ContenutoDocumento doc, int n_righi_RO, int rc) {

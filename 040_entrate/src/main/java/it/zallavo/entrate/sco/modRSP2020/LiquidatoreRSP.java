@@ -1,26 +1,26 @@
 package it.zallavo.entrate.sco.modRSP2020;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.common.v3.Util;
-import it.zallavo.entrate.sco.liquidatori.v3.Frontespizio;
-import it.zallavo.entrate.sco.liquidatori.v3.Liquidatore;
-import it.zallavo.entrate.sco.liquidatori.v3.Quadro;
-import it.zallavo.entrate.sco.liquidatori.v3.QuadroRiepilogativo;
-import it.zallavo.entrate.sco.liquidatori.v3.Sezione;
-import it.zallavo.entrate.sco.liquidatori2020.AmministratoriCond;
-import it.zallavo.entrate.sco.liquidatori2020.AnagraficaPNFContribuente;
-import it.zallavo.entrate.sco.liquidatori2020.CertificazioneTributaria;
-import it.zallavo.entrate.sco.liquidatori2020.CodiciStatistici;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.liquidatori.v4.Frontespizio;
+import it.zallavo.entrate.dic.liquidatori.v4.Liquidatore;
+import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
+import it.zallavo.entrate.dic.liquidatori.v4.QuadroRiepilogativo;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
+import it.zallavo.entrate.dic.liquidatori2025.AmministratoriCond;
+import it.zallavo.entrate.dic.liquidatori2025.AnagraficaPNFContribuente;
+import it.zallavo.entrate.dic.liquidatori2025.CertificazioneTributaria;
+import it.zallavo.entrate.dic.liquidatori2025.CodiciStatistici;
 import it.zallavo.entrate.sco.liquidatori2020.CorrettivaIntegrativa;
 import it.zallavo.entrate.sco.liquidatori2020.DatePeriodoImposta;
-import it.zallavo.entrate.sco.liquidatori2020.FirmaDichiarante;
-import it.zallavo.entrate.sco.liquidatori2020.ImpegnoTrasmettere;
-import it.zallavo.entrate.sco.liquidatori2020.Rappresentante;
-import it.zallavo.entrate.sco.liquidatori2020.RicercaCanoniConvenzionali;
+import it.zallavo.entrate.dic.liquidatori2025.FirmaDichiarante;
+import it.zallavo.entrate.dic.liquidatori2025.ImpegnoTrasmettere;
+import it.zallavo.entrate.dic.liquidatori2025.Rappresentante;
+import it.zallavo.entrate.dic.liquidatori2025.RicercaCanoniConvenzionali;
 import it.zallavo.entrate.sco.liquidatori2020.SezioneAggiungibile;
 import it.zallavo.entrate.sco.liquidatori2020.SezioneCanoniConvenzionali;
-import it.zallavo.entrate.sco.liquidatori2020.TelefonoFaxEmail;
-import it.zallavo.entrate.sco.liquidatori2020.VistoConformita;
+import it.zallavo.entrate.dic.liquidatori2025.TelefonoFaxEmail;
+import it.zallavo.entrate.dic.liquidatori2025.VistoConformita;
 import it.zallavo.entrate.sco.modRedditi2020.CasellaCanoneRAI;
 import it.zallavo.entrate.sco.modRedditi2020.ImpreseMarittime;
 import it.zallavo.entrate.sco.modRedditi2020.InfRedditi;
@@ -41,7 +41,7 @@ import it.zallavo.entrate.sco.modRedditi2020.RV.OpStraordinarieRiserveFondiAltri
 import it.zallavo.entrate.sco.modRedditi2020.RV.SezioneRiconciliazione;
 import it.zallavo.entrate.sco.modRedditi2020.SezioneMonitoraggioTR;
 import it.zallavo.entrate.sco.modRedditi2020.SezionePartecipazioniRivalutate;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 public class LiquidatoreRSP extends Liquidatore
 {

@@ -1,9 +1,9 @@
 package it.zallavo.entrate.sco.modRSP2020;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.common.v3.Util;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.sco.modRedditi2020.RV.OpStraordinarieDatiSocieta;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 public class OpStraordinarieDatiSocieta_SP extends OpStraordinarieDatiSocieta {	
 	public OpStraordinarieDatiSocieta_SP (Trace d, ContenutoDocumento doc, String quadro, long numMod, int primaRiga, int sezione) {super(d, doc, quadro, numMod, primaRiga, sezione);}

@@ -1,12 +1,12 @@
 package it.zallavo.entrate.sco.modRSP2020;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.common.v3.Util;
-import it.zallavo.entrate.sco.liquidatori.v3.Quadro;
-import it.zallavo.entrate.sco.liquidatori.v3.QuadroRiepilogativo;
-import it.zallavo.entrate.sco.liquidatori.v3.Riga;
-import it.zallavo.entrate.sco.liquidatori.v3.Sezione;
-import it.zallavo.entrate.sco.liquidatori2020.RicercaCanoniConvenzionali;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
+import it.zallavo.entrate.dic.liquidatori.v4.QuadroRiepilogativo;
+import it.zallavo.entrate.dic.liquidatori.v4.Riga;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
+import it.zallavo.entrate.dic.liquidatori2025.RicercaCanoniConvenzionali;
 import it.zallavo.entrate.sco.modRedditi2020.ImpreseMarittime;
 import it.zallavo.entrate.sco.modRedditi2020.InfRedditi;
 import it.zallavo.entrate.sco.modRedditi2020.RS.AiutiDiStato;
@@ -14,7 +14,7 @@ import it.zallavo.entrate.sco.modRedditi2020.RS.RigaConservazioneDocumenti;
 import it.zallavo.entrate.sco.modRedditi2020.RV.Agevolazioni;
 import it.zallavo.entrate.sco.modRedditi2020.SezioneCanoneRAI;
 import it.zallavo.entrate.sco.modRedditi2020.SezioneOperativita;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * Summary form RN, built on the QuadroRiepilogativo base. Field codes are the form letters, a

@@ -1,8 +1,8 @@
 package it.zallavo.entrate.sco.modRSP2020;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
+import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.sco.liquidatori2020.SezioneFabbricati;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * Sezione fabbricati con i codici delle colonne letti dal file di risorse.

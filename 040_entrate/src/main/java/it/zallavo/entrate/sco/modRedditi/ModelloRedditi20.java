@@ -1,18 +1,18 @@
 package it.zallavo.entrate.sco.modRedditi;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.common.v3.Util;
-import it.zallavo.entrate.sco.liquidatori.v3.Liquidatore;
-import it.zallavo.entrate.sco.liquidatori.v3.ModelloLiquidazione;
-import it.zallavo.entrate.sco.liquidatori.v3.Sezione;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.liquidatori.v4.Liquidatore;
+import it.zallavo.entrate.dic.liquidatori.v4.ModelloLiquidazione;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.modRedditi2020.AreaColloquioRedditi;
 import it.zallavo.entrate.sco.modRedditi2020.ColloquioIsa;
 import it.zallavo.entrate.sco.modRedditi2020.ColloquioRedditi;
 import it.zallavo.entrate.sco.modRedditi2020.InfRedditi;
 import it.zallavo.entrate.sco.modRedditi2020.Isa;
 import it.zallavo.entrate.sco.modRedditi2020.MainRedditi;
-import it.zallavo.entrate.sfe.documento.v3.Campo;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.Campo;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.sfe.logging.v3.LiquidazioneLogger;
 
 import java.lang.reflect.Method;

@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sco.modRedditi2020;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
+import it.zallavo.entrate.dic.common.v4.Trace;
 
 import java.util.Vector;
 

@@ -1,17 +1,17 @@
 package it.zallavo.entrate.sco.modRedditi2020;
 
-import it.zallavo.entrate.sco.common.v3.Globali;
-import it.zallavo.entrate.sco.common.v3.Information;
-import it.zallavo.entrate.sco.common.v3.MainException;
-import it.zallavo.entrate.sco.common.v3.Modello;
-import it.zallavo.entrate.sco.common.v3.TelemInputStream;
-import it.zallavo.entrate.sco.common.v3.TraceOld;
-import it.zallavo.entrate.sco.common.v3.Util;
-import it.zallavo.entrate.sco.liquidatori.v3.Dcm;
-import it.zallavo.entrate.sco.liquidatori.v3.MainGen;
+import it.zallavo.entrate.dic.common.v4.Globali;
+import it.zallavo.entrate.dic.common.v4.Information;
+import it.zallavo.entrate.dic.common.v4.MainException;
+import it.zallavo.entrate.dic.common.v4.Modello;
+import it.zallavo.entrate.dic.common.v4.TelemInputStream;
+import it.zallavo.entrate.dic.common.v4.TraceOld;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.liquidatori.v4.Dcm;
+import it.zallavo.entrate.dic.liquidatori.v4.MainGen;
 import it.zallavo.entrate.sco.modRedditi.ModelloRedditi20;
-import it.zallavo.entrate.sco.resources.v3.RecordParser;
-import it.zallavo.entrate.sfe.documento.v3.Dichiarazione;
+import it.zallavo.entrate.dic.resources.v4.RecordParser;
+import it.zallavo.entrate.dic.documento.v4.Dichiarazione;
 import it.zallavo.entrate.sfe.logging.v3.LiquidazioneLogger;
 
 import java.io.CharArrayWriter;

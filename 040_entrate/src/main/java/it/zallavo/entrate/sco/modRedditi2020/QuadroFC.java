@@ -1,12 +1,12 @@
 package it.zallavo.entrate.sco.modRedditi2020;
 
-import it.zallavo.entrate.sco.common.v3.CF;
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.common.v3.Util;
-import it.zallavo.entrate.sco.liquidatori.v3.MaggioreSommaColonne;
-import it.zallavo.entrate.sco.liquidatori.v3.Riga;
+import it.zallavo.entrate.dic.common.v4.CF;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.liquidatori.v4.MaggioreSommaColonne;
+import it.zallavo.entrate.dic.liquidatori.v4.Riga;
 import it.zallavo.entrate.sco.modRedditi2020.generale.LiquidazioneGenerale;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * Liquidates and checks quadro FC module by module; field codes are quadro + 3-digit row + 3-digit

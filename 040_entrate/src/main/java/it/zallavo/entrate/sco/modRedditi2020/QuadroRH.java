@@ -1,9 +1,9 @@
 package it.zallavo.entrate.sco.modRedditi2020;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.common.v3.Util;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.sco.modRedditi2020.generale.LiquidazioneGenerale;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * Rebuilds the RH totals (rows 7 to 22 of module 1) from rows 1 to 6 of every module and reports

@@ -1,9 +1,9 @@
 package it.zallavo.entrate.sco.modRedditi2020;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.common.v3.Util;
-import it.zallavo.entrate.sco.liquidatori.v3.Riga;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.liquidatori.v4.Riga;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * Checks row riga of module 1: column 001 excludes positive values in columns 002 to 004, and

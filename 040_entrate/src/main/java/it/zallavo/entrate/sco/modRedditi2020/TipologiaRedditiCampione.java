@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sco.modRedditi2020;
 
-import it.zallavo.entrate.sco.enums2020.CodiciCampione;
+import it.zallavo.entrate.dic.enums2025.CodiciCampione;
 
 /**
  * Tipologie di redditi campione con i relativi codici.

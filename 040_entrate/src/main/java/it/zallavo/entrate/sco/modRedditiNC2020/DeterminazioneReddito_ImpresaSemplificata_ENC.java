@@ -1,12 +1,12 @@
 package it.zallavo.entrate.sco.modRedditiNC2020;
 
 import it.zallavo.entrate.sco.calcolo2020.DatiAgevolazioneCampione;
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.liquidatori.v3.Sezione;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.modRNC.RedditiCampioneENC20;
 import it.zallavo.entrate.sco.modRedditi2020.DeterminazioneReddito_ImpresaSemplificata;
 import it.zallavo.entrate.sco.modRedditi2020.RedditoImpresa;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 public class DeterminazioneReddito_ImpresaSemplificata_ENC extends DeterminazioneReddito_ImpresaSemplificata{
 

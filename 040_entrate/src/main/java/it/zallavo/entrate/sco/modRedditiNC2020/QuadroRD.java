@@ -1,8 +1,8 @@
 package it.zallavo.entrate.sco.modRedditiNC2020;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
+import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.sco.modRedditiNC2020.generale.QuadroRDGenerale;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * RD needs nothing beyond the general liquidation, apart from resetting variables before and after

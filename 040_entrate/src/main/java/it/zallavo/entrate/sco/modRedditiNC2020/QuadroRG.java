@@ -1,9 +1,9 @@
 package it.zallavo.entrate.sco.modRedditiNC2020;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.common.v3.Util;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.sco.modRedditiNC2020.generale.QuadroRGGenerale;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * Checks the RG section of the form for each module: the deductions in fields 001 to 003 of row

@@ -1,11 +1,11 @@
 package it.zallavo.entrate.sco.modRedditiNC2020;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.common.v3.Util;
-import it.zallavo.entrate.sco.liquidatori.v3.Sezione;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.modRedditi2020.QuadroRW;
 import it.zallavo.entrate.sco.modRedditi2020.SezioneImpostaDebitoCredito;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * Variant of QuadroRW that keeps running totals of IVAFE and IVIE across rows and modules and

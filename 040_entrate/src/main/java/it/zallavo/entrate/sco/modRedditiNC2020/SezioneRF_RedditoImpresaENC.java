@@ -1,10 +1,10 @@
 package it.zallavo.entrate.sco.modRedditiNC2020;
 
 import it.zallavo.entrate.sco.calcolo2020.DatiAgevolazioneCampione;
-import it.zallavo.entrate.sco.common.v3.Trace;
+import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.sco.modRNC.RedditiCampioneENC20;
 import it.zallavo.entrate.sco.modRedditi2020.generale.LiquidazioneGenerale;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * Checks the RF income-settlement rows 57 to 63 of one module; every field code is the row/column

@@ -1,10 +1,10 @@
 package it.zallavo.entrate.sco.modRedditiNC2020;
 
 import it.zallavo.entrate.sco.calcolo2020.DatiTerreni;
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.common.v3.Util;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.sco.liquidatori2020.SezioneTerreni;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * Land section for ENC returns, which uses only the taxable dominicale column 009 and the agrario

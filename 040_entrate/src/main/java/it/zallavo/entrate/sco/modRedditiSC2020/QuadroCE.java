@@ -1,7 +1,7 @@
 package it.zallavo.entrate.sco.modRedditiSC2020;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * Il riquadro si occupa di liquidare il quadro CE

@@ -1,9 +1,9 @@
 package it.zallavo.entrate.sco.modRedditiSC2020;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.common.v3.Util;
-import it.zallavo.entrate.sco.liquidatori.v3.Quadro;
-import it.zallavo.entrate.sco.liquidatori.v3.Sezione;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.liquidatori2020.SezioneAggiungibile;
 import it.zallavo.entrate.sco.modRedditi2020.InfRedditi;
 import it.zallavo.entrate.sco.modRedditi2020.RV.Agevolazioni;
@@ -14,7 +14,7 @@ import it.zallavo.entrate.sco.modRedditi2020.RV.OpStraordinarieDisavanzo;
 import it.zallavo.entrate.sco.modRedditi2020.RV.OpStraordinariePatrimonioNetto_CapitaleSociale;
 import it.zallavo.entrate.sco.modRedditi2020.RV.OpStraordinarieRiserveFondiAltriDati;
 import it.zallavo.entrate.sco.modRedditi2020.RV.SezioneRiconciliazione;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 
 /**

@@ -1,10 +1,10 @@
 package it.zallavo.entrate.sco.modRedditiSC2020;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.liquidatori.v3.Sezione;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.modRedditi2020.RQ.RigaTassaEtica;
 import it.zallavo.entrate.sco.modRedditi2020.SezioneImpostaDebitoCredito;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * Tax row variant that sums RV066005 across up to numMaxModuli modules and always reads its own

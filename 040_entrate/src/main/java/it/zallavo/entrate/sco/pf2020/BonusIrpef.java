@@ -1,11 +1,11 @@
 package it.zallavo.entrate.sco.pf2020;
 
 import it.zallavo.entrate.sco.calcolo2020.DatiLavoroDipAssimilati;
-import it.zallavo.entrate.sco.calcolo2020.costanti.RedditiLavoro;
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.common.v3.Util;
-import it.zallavo.entrate.sco.liquidatori.v3.Liquidatore;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.sco.calcolo2019.costanti.RedditiLavoro;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.liquidatori.v4.Liquidatore;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /*
  	Controlli sul bonus IRPEF per i titolari di redditi di lavoro dipendente e assimilati.

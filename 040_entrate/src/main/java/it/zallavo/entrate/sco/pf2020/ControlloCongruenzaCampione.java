@@ -2,10 +2,10 @@ package it.zallavo.entrate.sco.pf2020;
 
 import it.zallavo.entrate.sco.calcolo2020.DatiAgevolazioneCampione;
 import it.zallavo.entrate.sco.calcolo2020.DatiLavoroDipAssimilati;
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.enums2020.RedditiCampione;
-import it.zallavo.entrate.sco.liquidatori.v3.Liquidatore;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.enums2025.RedditiCampione;
+import it.zallavo.entrate.dic.liquidatori.v4.Liquidatore;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * Reports income of the flagged kind in the employment quadro that has no matching concession

@@ -3,11 +3,11 @@ package it.zallavo.entrate.sco.pf2020;
 import it.zallavo.entrate.sco.calcolo2020.DatiDetrazioniLavoro;
 import it.zallavo.entrate.sco.calcolo2020.DatiImpostaLorda;
 import it.zallavo.entrate.sco.calcolo2020.DatiLavoroDipAssimilati;
-import it.zallavo.entrate.sco.calcolo2020.costanti.RedditiLavoro;
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.common.v3.Util;
-import it.zallavo.entrate.sco.liquidatori.v3.Riga;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.sco.calcolo2019.costanti.RedditiLavoro;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.liquidatori.v4.Riga;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 
 public class DeterminazioneBonusIrpef extends Riga implements RedditiLavoro {

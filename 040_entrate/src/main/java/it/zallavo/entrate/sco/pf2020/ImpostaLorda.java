@@ -1,10 +1,10 @@
 package it.zallavo.entrate.sco.pf2020;
 
 import it.zallavo.entrate.sco.calcolo2020.DatiImpostaLorda;
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.common.v3.Util;
-import it.zallavo.entrate.sco.liquidatori.v3.Riga;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.liquidatori.v4.Riga;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * Computes the gross tax through DatiImpostaLorda, writes it to column 1 (or the given column) of

@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sco.pf2020;
 
-import it.zallavo.entrate.sco.common.v3.UtilizzaRisorsa;
+import it.zallavo.entrate.dic.common.v4.UtilizzaRisorsa;
 import it.zallavo.entrate.sfe.logging.v3.LiquidazioneLogger;
 
 // singleton che mantiene la tabella delle addizionali comunali

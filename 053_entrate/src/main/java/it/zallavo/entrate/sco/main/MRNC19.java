@@ -1,7 +1,7 @@
 package it.zallavo.entrate.sco.main;
 
-import it.zallavo.entrate.sco.common.v3.MainException;
-import it.zallavo.entrate.sco.common.v3.Util;
+import it.zallavo.entrate.dic.common.v4.MainException;
+import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.sco.modRNC.ModelloRNC19;
 import it.zallavo.entrate.sco.modRedditi2019.MainRedditi;
 

@@ -1,16 +1,16 @@
 package it.zallavo.entrate.sco.modRPF2019;
 
-import it.zallavo.entrate.sco.calcolo2019.DatiAgevolazioneCampione;
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.common.v3.Util;
-import it.zallavo.entrate.sco.liquidatori.v3.Liquidatore;
-import it.zallavo.entrate.sco.liquidatori.v3.Quadro;
+import it.zallavo.entrate.sco.calcolo2020.DatiAgevolazioneCampione;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.liquidatori.v4.Liquidatore;
+import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
 import it.zallavo.entrate.sco.modRPF2019.costanti.Costanti;
 import it.zallavo.entrate.sco.modRPF2019.frontespizio.DatiFrontespizio;
 import it.zallavo.entrate.sco.modRedditi2019.TipologiaRedditiCampione;
 import it.zallavo.entrate.sco.pf2019.BonusIrpef;
 import it.zallavo.entrate.sco.pf2019.ControlloCongruenzaCampione;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * Classe per la liquidazione del quadro RC del modello RPF

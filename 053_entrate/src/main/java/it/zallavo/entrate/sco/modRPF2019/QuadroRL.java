@@ -1,15 +1,15 @@
 package it.zallavo.entrate.sco.modRPF2019;
 
-import it.zallavo.entrate.sco.calcolo2019.DatiFamiliariAcarico;
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.common.v3.Util;
-import it.zallavo.entrate.sco.liquidatori.v3.Quadro;
-import it.zallavo.entrate.sco.liquidatori.v3.Riga;
+import it.zallavo.entrate.sco.calcolo2020.DatiFamiliariAcarico;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
+import it.zallavo.entrate.dic.liquidatori.v4.Riga;
 import it.zallavo.entrate.sco.modRPF2019.dati.DatiAttivitaSportive;
 import it.zallavo.entrate.sco.modRPF2019.dati.DatiComuniIrpef;
 import it.zallavo.entrate.sco.modRPF2019.frontespizio.DatiFrontespizio;
 import it.zallavo.entrate.sco.pf2019.AddizionaleRegionale;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * Checks and recomputes the RL section, one method per group of rows, and writes the derived

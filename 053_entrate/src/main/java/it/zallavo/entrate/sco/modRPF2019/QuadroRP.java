@@ -1,12 +1,12 @@
 package it.zallavo.entrate.sco.modRPF2019;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.common.v3.Util;
-import it.zallavo.entrate.sco.liquidatori.v3.Quadro;
-import it.zallavo.entrate.sco.liquidatori.v3.Riga;
-import it.zallavo.entrate.sco.liquidatori.v3.Sezione;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
+import it.zallavo.entrate.dic.liquidatori.v4.Riga;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.liquidatori2019.RicercaDatiRistrutturazione;
-import it.zallavo.entrate.sco.liquidatori2019.SezioneDatiRistrutturazione;
+import it.zallavo.entrate.sco.liquidatori2020.SezioneDatiRistrutturazione;
 import it.zallavo.entrate.sco.liquidatori2019.VerificaLimiteImmobili;
 import it.zallavo.entrate.sco.modRPF2019.dati.DatiComuniIrpef;
 import it.zallavo.entrate.sco.modRPF2019.frontespizio.DatiFrontespizio;
@@ -17,7 +17,7 @@ import it.zallavo.entrate.sco.pf2019.SezioneSpeseRiqualificazioneEnergetica;
 import it.zallavo.entrate.sco.pf2019.SpeseAcquistoAbitazioniLocazione;
 import it.zallavo.entrate.sco.pf2019.SpeseArredoGiovani;
 import it.zallavo.entrate.sco.pf2019.SpeseArredoImmobiliRistrutturati;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * 

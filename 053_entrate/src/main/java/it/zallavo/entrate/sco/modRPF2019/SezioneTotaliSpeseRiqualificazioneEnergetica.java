@@ -1,12 +1,12 @@
 package it.zallavo.entrate.sco.modRPF2019;
 
-import it.zallavo.entrate.sco.calcolo2019.DatiRisparmioEnergetico;
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.common.v3.Util;
+import it.zallavo.entrate.sco.calcolo2020.DatiRisparmioEnergetico;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.sco.enums2019.DetrazRispEnergetico;
-import it.zallavo.entrate.sco.liquidatori.v3.Sezione;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.modRPF2019.costanti.Costanti;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 public class SezioneTotaliSpeseRiqualificazioneEnergetica extends Sezione
 {

@@ -1,15 +1,15 @@
 package it.zallavo.entrate.sco.modRSP;
 
 import it.zallavo.entrate.sco.common.v3.Assistenza;
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.liquidatori.v3.Liquidatore;
-import it.zallavo.entrate.sco.liquidatori.v3.Quadro;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.liquidatori.v4.Liquidatore;
+import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
 import it.zallavo.entrate.sco.modRSP2019.LiquidatoreRSP;
 import it.zallavo.entrate.sco.modRSP2019.QuadroRXPrepara;
 import it.zallavo.entrate.sco.modRedditi.ModelloRedditi19;
 import it.zallavo.entrate.sco.modRedditi2019.InfRedditi;
-import it.zallavo.entrate.sco.resources.v3.RecordParser;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.resources.v4.RecordParser;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * RSP model: same RX flow as RSC, but the intermediary section uses different record B fields.

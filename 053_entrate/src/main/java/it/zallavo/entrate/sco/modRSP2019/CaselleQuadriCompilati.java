@@ -1,10 +1,10 @@
 package it.zallavo.entrate.sco.modRSP2019;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.liquidatori.v3.Sezione;
-import it.zallavo.entrate.sco.liquidatori2019.QuadriCompilati;
-import it.zallavo.entrate.sco.liquidatori2019.TipoDichiarazione;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
+import it.zallavo.entrate.dic.liquidatori2025.QuadriCompilati;
+import it.zallavo.entrate.dic.liquidatori2025.TipoDichiarazione;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 public class CaselleQuadriCompilati extends Sezione {
   public CaselleQuadriCompilati(Trace d, ContenutoDocumento doc) {

@@ -1,12 +1,12 @@
 package it.zallavo.entrate.sco.modRSP2019;
 
-import it.zallavo.entrate.sco.calcolo2019.DatiAgevolazioneCampione;
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.liquidatori.v3.Sezione;
+import it.zallavo.entrate.sco.calcolo2020.DatiAgevolazioneCampione;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.modRedditi2019.DeterminazioneReddito_ImpresaSemplificata;
 import it.zallavo.entrate.sco.modRedditi2019.RedditoImpresa;
 import it.zallavo.entrate.sco.modRedditi2019.TipologiaRedditiCampione;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * Liquidazione del quadro RG

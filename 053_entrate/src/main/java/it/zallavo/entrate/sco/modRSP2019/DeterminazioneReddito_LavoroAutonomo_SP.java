@@ -1,11 +1,11 @@
 package it.zallavo.entrate.sco.modRSP2019;
 
-import it.zallavo.entrate.sco.calcolo2019.DatiAgevolazioneCampione;
-import it.zallavo.entrate.sco.common.v3.Trace;
+import it.zallavo.entrate.sco.calcolo2020.DatiAgevolazioneCampione;
+import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.sco.modRedditi2019.DeterminazioneReddito_LavoroAutonomo;
 import it.zallavo.entrate.sco.modRedditi2019.InfRedditi;
 import it.zallavo.entrate.sco.modRedditi2019.TipologiaRedditiCampione;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /** 
  * Liquidatore quadro RE

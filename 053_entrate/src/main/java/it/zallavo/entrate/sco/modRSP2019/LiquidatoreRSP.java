@@ -1,26 +1,26 @@
 package it.zallavo.entrate.sco.modRSP2019;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.common.v3.Util;
-import it.zallavo.entrate.sco.liquidatori.v3.Frontespizio;
-import it.zallavo.entrate.sco.liquidatori.v3.Liquidatore;
-import it.zallavo.entrate.sco.liquidatori.v3.Quadro;
-import it.zallavo.entrate.sco.liquidatori.v3.QuadroRiepilogativo;
-import it.zallavo.entrate.sco.liquidatori.v3.Sezione;
-import it.zallavo.entrate.sco.liquidatori2019.AmministratoriCond;
-import it.zallavo.entrate.sco.liquidatori2019.AnagraficaPNFContribuente;
-import it.zallavo.entrate.sco.liquidatori2019.CertificazioneTributaria;
-import it.zallavo.entrate.sco.liquidatori2019.CodiciStatistici;
-import it.zallavo.entrate.sco.liquidatori2019.CorrettivaIntegrativa;
-import it.zallavo.entrate.sco.liquidatori2019.DatePeriodoImposta;
-import it.zallavo.entrate.sco.liquidatori2019.FirmaDichiarante;
-import it.zallavo.entrate.sco.liquidatori2019.ImpegnoTrasmettere;
-import it.zallavo.entrate.sco.liquidatori2019.Rappresentante;
-import it.zallavo.entrate.sco.liquidatori2019.RicercaCanoniConvenzionali;
-import it.zallavo.entrate.sco.liquidatori2019.SezioneAggiungibile;
-import it.zallavo.entrate.sco.liquidatori2019.SezioneCanoniConvenzionali;
-import it.zallavo.entrate.sco.liquidatori2019.TelefonoFaxEmail;
-import it.zallavo.entrate.sco.liquidatori2019.VistoConformita;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.liquidatori.v4.Frontespizio;
+import it.zallavo.entrate.dic.liquidatori.v4.Liquidatore;
+import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
+import it.zallavo.entrate.dic.liquidatori.v4.QuadroRiepilogativo;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
+import it.zallavo.entrate.dic.liquidatori2025.AmministratoriCond;
+import it.zallavo.entrate.dic.liquidatori2025.AnagraficaPNFContribuente;
+import it.zallavo.entrate.dic.liquidatori2025.CertificazioneTributaria;
+import it.zallavo.entrate.dic.liquidatori2025.CodiciStatistici;
+import it.zallavo.entrate.sco.liquidatori2020.CorrettivaIntegrativa;
+import it.zallavo.entrate.sco.liquidatori2020.DatePeriodoImposta;
+import it.zallavo.entrate.dic.liquidatori2025.FirmaDichiarante;
+import it.zallavo.entrate.dic.liquidatori2025.ImpegnoTrasmettere;
+import it.zallavo.entrate.dic.liquidatori2025.Rappresentante;
+import it.zallavo.entrate.dic.liquidatori2025.RicercaCanoniConvenzionali;
+import it.zallavo.entrate.dic.liquidatori2025.SezioneAggiungibile;
+import it.zallavo.entrate.dic.liquidatori2025.SezioneCanoniConvenzionali;
+import it.zallavo.entrate.dic.liquidatori2025.TelefonoFaxEmail;
+import it.zallavo.entrate.dic.liquidatori2025.VistoConformita;
 import it.zallavo.entrate.sco.modRedditi2019.CasellaCanoneRAI;
 import it.zallavo.entrate.sco.modRedditi2019.ImpreseMarittime;
 import it.zallavo.entrate.sco.modRedditi2019.InfRedditi;
@@ -39,7 +39,7 @@ import it.zallavo.entrate.sco.modRedditi2019.RV.OpStraordinarieDisavanzo;
 import it.zallavo.entrate.sco.modRedditi2019.RV.OpStraordinariePatrimonioNetto_CapitaleSociale;
 import it.zallavo.entrate.sco.modRedditi2019.RV.OpStraordinarieRiserveFondiAltriDati;
 import it.zallavo.entrate.sco.modRedditi2019.RV.SezioneRiconciliazione;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /** Liquidatore Modello RSP per l'anno 2019 */
 public class LiquidatoreRSP extends Liquidatore {

@@ -1,12 +1,12 @@
 package it.zallavo.entrate.sco.modRSP2019;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.common.v3.Util;
-import it.zallavo.entrate.sco.liquidatori.v3.Quadro;
-import it.zallavo.entrate.sco.liquidatori.v3.QuadroRiepilogativo;
-import it.zallavo.entrate.sco.liquidatori.v3.Riga;
-import it.zallavo.entrate.sco.liquidatori.v3.Sezione;
-import it.zallavo.entrate.sco.liquidatori2019.RicercaCanoniConvenzionali;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
+import it.zallavo.entrate.dic.liquidatori.v4.QuadroRiepilogativo;
+import it.zallavo.entrate.dic.liquidatori.v4.Riga;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
+import it.zallavo.entrate.dic.liquidatori2025.RicercaCanoniConvenzionali;
 import it.zallavo.entrate.sco.modRedditi2019.AiutiDiStato;
 import it.zallavo.entrate.sco.modRedditi2019.ImpreseMarittime;
 import it.zallavo.entrate.sco.modRedditi2019.InfRedditi;
@@ -14,7 +14,7 @@ import it.zallavo.entrate.sco.modRedditi2019.RS.RigaConservazioneDocumenti;
 import it.zallavo.entrate.sco.modRedditi2019.RV.Agevolazioni;
 import it.zallavo.entrate.sco.modRedditi2019.SezioneCanoneRAI;
 import it.zallavo.entrate.sco.modRedditi2019.SezioneOperativita;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * Summary form RN. Each field key is the form code, a six-character row and column, and an

@@ -1,15 +1,15 @@
 package it.zallavo.entrate.sco.modRSP2019;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.common.v3.Util;
-import it.zallavo.entrate.sco.liquidatori.v3.Quadro;
-import it.zallavo.entrate.sco.liquidatori.v3.Riga;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
+import it.zallavo.entrate.dic.liquidatori.v4.Riga;
 import it.zallavo.entrate.sco.modRSP2019.costanti.Costanti;
 import it.zallavo.entrate.sco.modRedditi2019.InfRedditi;
 import it.zallavo.entrate.sco.modRedditi2019.QuadroRW;
 import it.zallavo.entrate.sco.modRedditi2019.RQ.RigaTassaEtica;
 import it.zallavo.entrate.sco.modRedditi2019.RU.QuadroRU;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * Extends the shared RX liquidator with RSP-specific cross-checks against RQ, RO and RU.

@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sco.modRedditi2019;
 
-import it.zallavo.entrate.sco.enums2019.CodiciCampione;
+import it.zallavo.entrate.dic.enums2025.CodiciCampione;
 
 /**
  * Sample income types. The codes run from 1 to 13 in declaration order and are exposed through

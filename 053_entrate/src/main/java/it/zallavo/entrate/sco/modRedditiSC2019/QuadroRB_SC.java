@@ -1,12 +1,12 @@
 package it.zallavo.entrate.sco.modRedditiSC2019;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.liquidatori.v3.Sezione;
-import it.zallavo.entrate.sco.liquidatori2019.RicercaCanoniConvenzionali;
-import it.zallavo.entrate.sco.liquidatori2019.SezioneCanoniConvenzionali;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
+import it.zallavo.entrate.dic.liquidatori2025.RicercaCanoniConvenzionali;
+import it.zallavo.entrate.dic.liquidatori2025.SezioneCanoniConvenzionali;
 import it.zallavo.entrate.sco.modRedditi2019.InfRedditi;
 import it.zallavo.entrate.sco.modRedditi2019.QuadroRB;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 public class QuadroRB_SC extends QuadroRB {
 

@@ -1,8 +1,8 @@
 package it.zallavo.entrate.sco.modRedditiSC2019;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
+import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.sco.modRedditiSC2019.generale.QuadroRNGenerale;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * Per-year checks for the RN section of the SC2019 return. Each step sets codiceCampo, computes an

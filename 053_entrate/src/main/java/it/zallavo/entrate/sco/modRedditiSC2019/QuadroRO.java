@@ -1,9 +1,9 @@
 package it.zallavo.entrate.sco.modRedditiSC2019;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.common.v3.Util;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.sco.modRedditiSC2019.generale.QuadroROGenerale;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * Checks on the RO rows of the SC 2019 model, applied to every module from 1 up to getNumMaxMod().

@@ -1,9 +1,9 @@
 package it.zallavo.entrate.sco.calcolo2021;
 
-import it.zallavo.entrate.sco.common.v3.CF;
-import it.zallavo.entrate.sco.common.v3.Util;
-import it.zallavo.entrate.sfe.documento.v3.Codice;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.common.v4.CF;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.documento.v4.Codice;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 import java.util.Collection;
 import java.util.Hashtable;

@@ -1,9 +1,9 @@
 package it.zallavo.entrate.sco.calcolo2021;
 
-import it.zallavo.entrate.sco.common.v3.Util;
+import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.sco.enums2021.DetrazRispEnergetico;
-import it.zallavo.entrate.sfe.documento.v3.Codice;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.Codice;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
 *  Calcola oneri e detrazioni per le spese di riqualificazione energetica, suddivisi per percentuale di detrazione

@@ -1,16 +1,16 @@
 package it.zallavo.entrate.sco.modRPF2021;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.liquidatori.v3.Liquidatore;
-import it.zallavo.entrate.sco.liquidatori.v3.QuadroRiepilogativo;
-import it.zallavo.entrate.sco.liquidatori.v3.Sezione;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.liquidatori.v4.Liquidatore;
+import it.zallavo.entrate.dic.liquidatori.v4.QuadroRiepilogativo;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.modRPF2021.costanti.AltreCostanti;
 import it.zallavo.entrate.sco.modRPF2021.costanti.Costanti;
 import it.zallavo.entrate.sco.modRPF2021.frontespizio.CasellaCanoneRAIRPF;
 import it.zallavo.entrate.sco.modRPF2021.frontespizio.CaselleQuadriCompilati;
 import it.zallavo.entrate.sco.modRPF2021.frontespizio.FrontespizioRPF;
 import it.zallavo.entrate.sco.modRPF2021.integrale.LiquidatoreRPFIntegrale;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 public class LiquidatoreRPF extends Liquidatore implements Costanti {
 	

@@ -1,14 +1,14 @@
 package it.zallavo.entrate.sco.modRPF2021;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.common.v3.Util;
-import it.zallavo.entrate.sco.liquidatori.v3.Quadro;
-import it.zallavo.entrate.sco.liquidatori.v3.Riga;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
+import it.zallavo.entrate.dic.liquidatori.v4.Riga;
 import it.zallavo.entrate.sco.modRPF2021.costanti.Costanti;
 import it.zallavo.entrate.sco.modRPF2021.dati.DatiAgevolazioneCampione_PF;
 import it.zallavo.entrate.sco.modRPF2021.frontespizio.DatiFrontespizio;
 import it.zallavo.entrate.sco.pf2021.BonusIrpef;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 public class QuadroRC extends Quadro implements Costanti {
 

@@ -1,13 +1,13 @@
 package it.zallavo.entrate.sco.modRPF2021;
 
-import it.zallavo.entrate.sco.common.v3.OrderedHashtable;
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.common.v3.Util;
-import it.zallavo.entrate.sco.liquidatori.v3.Quadro;
-import it.zallavo.entrate.sco.liquidatori.v3.Riga;
-import it.zallavo.entrate.sco.liquidatori.v3.Sezione;
+import it.zallavo.entrate.dic.common.v4.OrderedHashtable;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
+import it.zallavo.entrate.dic.liquidatori.v4.Riga;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.liquidatori2021.RicercaDatiRistrutturazione;
-import it.zallavo.entrate.sco.liquidatori2021.SezioneDatiRistrutturazione;
+import it.zallavo.entrate.sco.liquidatori2020.SezioneDatiRistrutturazione;
 import it.zallavo.entrate.sco.liquidatori2021.VerificaLimiteImmobili;
 import it.zallavo.entrate.sco.modRPF2021.dati.DatiComuniIrpef;
 import it.zallavo.entrate.sco.modRPF2021.frontespizio.DatiFrontespizio;
@@ -18,7 +18,7 @@ import it.zallavo.entrate.sco.pf2021.SezioneSpeseRiqualificazioneEnergetica;
 import it.zallavo.entrate.sco.pf2021.SpeseAcquistoAbitazioniLocazione;
 import it.zallavo.entrate.sco.pf2021.SpeseArredoGiovani;
 import it.zallavo.entrate.sco.pf2021.SpeseArredoImmobiliRistrutturati;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 import java.util.Enumeration;
 

@@ -1,15 +1,15 @@
 package it.zallavo.entrate.sco.modRPF2021;
 
 import it.zallavo.entrate.sco.calcolo2021.DatiFamiliariAcarico;
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.liquidatori.v3.Riga;
-import it.zallavo.entrate.sco.liquidatori.v3.Sezione;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.liquidatori.v4.Riga;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.modRPF2021.dati.DatiAgevolazioneCampione_PF;
 import it.zallavo.entrate.sco.modRPF2021.dati.DatiAttivitaSportive;
 import it.zallavo.entrate.sco.modRPF2021.dati.DatiComuniIrpef;
 import it.zallavo.entrate.sco.modRPF2021.frontespizio.DatiFrontespizio;
 import it.zallavo.entrate.sco.pf2021.AddizionaleRegionale;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 public class SezioneRedditiAttivitaSportive extends Sezione {
 	

@@ -1,11 +1,11 @@
 package it.zallavo.entrate.sco.modRPF2021;
 
 import it.zallavo.entrate.sco.calcolo2021.DatiRisparmioEnergetico;
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.common.v3.Util;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.sco.enums2021.DetrazRispEnergetico;
-import it.zallavo.entrate.sco.liquidatori.v3.Sezione;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * Writes total expenses and deductions per DetrazRispEnergetico index into rows primaRiga+4 and

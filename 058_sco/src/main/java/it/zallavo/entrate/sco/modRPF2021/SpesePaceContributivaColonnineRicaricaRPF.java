@@ -1,9 +1,9 @@
 package it.zallavo.entrate.sco.modRPF2021;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.common.v3.Util;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.sco.pf2021.SpesePaceContributivaColonnineRicarica;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * Adds the rata column and tax-transparency columns 005-009 to the base row, and checks the 3000

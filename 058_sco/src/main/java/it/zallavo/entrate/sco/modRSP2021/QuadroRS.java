@@ -1,11 +1,11 @@
 package it.zallavo.entrate.sco.modRSP2021;
 
-import it.zallavo.entrate.sco.calcolo2021.DatiAgevolazioneCampione;
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.common.v3.Util;
-import it.zallavo.entrate.sco.liquidatori.v3.Quadro;
-import it.zallavo.entrate.sco.liquidatori.v3.Riga;
-import it.zallavo.entrate.sco.liquidatori.v3.Sezione;
+import it.zallavo.entrate.sco.calcolo2020.DatiAgevolazioneCampione;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
+import it.zallavo.entrate.dic.liquidatori.v4.Riga;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.modRedditi2021.InfRedditi;
 import it.zallavo.entrate.sco.modRedditi2021.RS.AiutiDiStato;
 import it.zallavo.entrate.sco.modRedditi2021.RS.DatiBilancio;
@@ -19,8 +19,8 @@ import it.zallavo.entrate.sco.modRedditi2021.SezioneCanoneRAI;
 import it.zallavo.entrate.sco.modRedditi2021.SezioneOperativita;
 import it.zallavo.entrate.sco.modRedditi2021.TipologiaRedditiCampione;
 import it.zallavo.entrate.sco.modRedditi2021.ValoriFiscaliSocietaAgricole;
-import it.zallavo.entrate.sfe.documento.v3.Codice;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.Codice;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;

@@ -1,15 +1,15 @@
 package it.zallavo.entrate.sco.modRSP2021;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.common.v3.Util;
-import it.zallavo.entrate.sco.liquidatori.v3.Quadro;
-import it.zallavo.entrate.sco.liquidatori.v3.Riga;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
+import it.zallavo.entrate.dic.liquidatori.v4.Riga;
 import it.zallavo.entrate.sco.modRSP2021.costanti.Costanti;
 import it.zallavo.entrate.sco.modRedditi2021.InfRedditi;
 import it.zallavo.entrate.sco.modRedditi2021.QuadroRW;
 import it.zallavo.entrate.sco.modRedditi2021.RQ.RigaTassaEtica;
 import it.zallavo.entrate.sco.modRedditi2021.RU.QuadroRU;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 public class QuadroRX extends it.zallavo.entrate.sco.modRedditi2021.QuadroRX implements Costanti {
 

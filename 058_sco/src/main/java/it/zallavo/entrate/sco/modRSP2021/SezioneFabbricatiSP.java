@@ -1,8 +1,8 @@
 package it.zallavo.entrate.sco.modRSP2021;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.liquidatori2021.SezioneFabbricati;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.liquidatori2025.SezioneFabbricati;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * Building section that takes its column names from a resource file.

@@ -1,9 +1,9 @@
 package it.zallavo.entrate.sco.modRedditi2021;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.common.v3.Util;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.sco.modRedditi2021.generale.LiquidazioneGenerale;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * Checks on the seismic-zone building section, the RS150 and RS151 rows, the

@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sco.modRedditi2021;
 
-import it.zallavo.entrate.sco.enums2021.CodiciCampione;
+import it.zallavo.entrate.dic.enums2025.CodiciCampione;
 
 /**
  * Sample income types. The codes are not contiguous: 4 and 5 are unused.

@@ -1,12 +1,12 @@
 package it.zallavo.entrate.sco.modRedditiNC2021;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.liquidatori.v3.Quadro;
-import it.zallavo.entrate.sco.liquidatori.v3.Sezione;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.modRedditi2021.InfRedditi;
 import it.zallavo.entrate.sco.modRedditi2021.IsaAssistenza;
 import it.zallavo.entrate.sco.modRedditi2021.SezCodAtt;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * The RE table runs activity codes, then the ISA section, then self-employment income.

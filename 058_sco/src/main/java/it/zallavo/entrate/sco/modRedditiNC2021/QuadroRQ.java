@@ -1,8 +1,8 @@
 package it.zallavo.entrate.sco.modRedditiNC2021;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
+import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.sco.modRedditiNC2021.generale.QuadroRQGenerale;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * Classe che rappresenta il quadro RQ e che ne permette l'elaborazione.

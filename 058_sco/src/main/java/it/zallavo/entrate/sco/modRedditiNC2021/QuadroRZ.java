@@ -1,12 +1,12 @@
 package it.zallavo.entrate.sco.modRedditiNC2021;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.common.v3.Util;
-import it.zallavo.entrate.sco.liquidatori.v3.Riga;
-import it.zallavo.entrate.sco.liquidatori2021.RigaVersamentiSostituti;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.liquidatori.v4.Riga;
+import it.zallavo.entrate.dic.liquidatori2025.RigaVersamentiSostituti;
 import it.zallavo.entrate.sco.modRedditi2021.InfRedditi;
 import it.zallavo.entrate.sco.modRedditi2021.generale.LiquidazioneGenerale;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * Checks for quadro RZ, one pass per module, followed by the totals rigo 031 on module 1 only.

@@ -1,8 +1,8 @@
 package it.zallavo.entrate.sco.modRedditiSC2021;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
+import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.sco.modRedditiSC2021.generale.QuadroRNGenerale;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * Controlli di liquidazione del quadro RN.

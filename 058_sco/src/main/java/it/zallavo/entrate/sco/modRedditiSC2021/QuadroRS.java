@@ -1,9 +1,9 @@
 package it.zallavo.entrate.sco.modRedditiSC2021;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.common.v3.Util;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.sco.modRedditiSC2021.generale.QuadroRSGenerale;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 public class QuadroRS extends QuadroRSGenerale {
 	public QuadroRS(Trace d, ContenutoDocumento doc, String quadroDaLiquidare, boolean usaWarning) {

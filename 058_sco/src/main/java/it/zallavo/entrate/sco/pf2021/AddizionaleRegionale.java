@@ -1,11 +1,11 @@
 package it.zallavo.entrate.sco.pf2021;
 
-import it.zallavo.entrate.sco.calcolo2021.DatiAddizionaleRegionale;
+import it.zallavo.entrate.sco.calcolo2020.DatiAddizionaleRegionale;
 import it.zallavo.entrate.sco.calcolo2021.DatiFamiliariAcarico;
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.common.v3.Util;
-import it.zallavo.entrate.sco.liquidatori.v3.Riga;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.liquidatori.v4.Riga;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * calcolo Add. Regionale Irpef per singolo reddito (da Riga)

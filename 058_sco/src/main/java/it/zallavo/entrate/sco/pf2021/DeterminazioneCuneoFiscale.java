@@ -1,13 +1,13 @@
 package it.zallavo.entrate.sco.pf2021;
 
-import it.zallavo.entrate.sco.calcolo2021.DatiDetrazioniLavoro;
-import it.zallavo.entrate.sco.calcolo2021.DatiImpostaLorda;
-import it.zallavo.entrate.sco.calcolo2021.DatiLavoroDipAssimilati;
-import it.zallavo.entrate.sco.calcolo2021.costanti.RedditiLavoro;
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.liquidatori.v3.Liquidatore;
-import it.zallavo.entrate.sfe.documento.v3.Codice;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.sco.calcolo2020.DatiDetrazioniLavoro;
+import it.zallavo.entrate.sco.calcolo2020.DatiImpostaLorda;
+import it.zallavo.entrate.sco.calcolo2020.DatiLavoroDipAssimilati;
+import it.zallavo.entrate.sco.calcolo2019.costanti.RedditiLavoro;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.liquidatori.v4.Liquidatore;
+import it.zallavo.entrate.dic.documento.v4.Codice;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * Questa classe attua la liquidazione dei dati “Bonus Renzi/IRPEF” e

@@ -1,12 +1,12 @@
 package it.zallavo.entrate.sco.pf2021;
 
-import it.zallavo.entrate.sco.calcolo2021.DatiFabbricati;
-import it.zallavo.entrate.sco.common.v3.Information;
-import it.zallavo.entrate.sco.common.v3.OrderedHashtable;
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.common.v3.Util;
-import it.zallavo.entrate.sco.liquidatori2021.SezioneFabbricati;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.calcolo2025.DatiFabbricati;
+import it.zallavo.entrate.dic.common.v4.Information;
+import it.zallavo.entrate.dic.common.v4.OrderedHashtable;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.liquidatori2025.SezioneFabbricati;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 import java.util.Enumeration;
 import java.util.Hashtable;

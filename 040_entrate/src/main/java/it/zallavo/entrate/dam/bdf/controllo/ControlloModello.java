@@ -2,10 +2,10 @@ package it.zallavo.entrate.dam.bdf.controllo;
 
 import it.zallavo.entrate.controllo.Controllo;
 import it.zallavo.entrate.controllo.Diagnostica;
-import it.zallavo.entrate.sfe.compilazione.v3.DiagnosticaDocumento;
-import it.zallavo.entrate.sfe.diagnostica.v3.DocException;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
-import it.zallavo.entrate.sfe.documento.v3.DocManager;
+import it.zallavo.entrate.dic.compilazione.v4.DiagnosticaDocumento;
+import it.zallavo.entrate.dic.diagnostica.v4.DocException;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.DocManager;
 
 import java.util.Map;
 

@@ -2,11 +2,11 @@ package it.zallavo.entrate.sco.modRPF2020.dati;
 
 import it.zallavo.entrate.sco.calcolo2020.DatiAgevolazioneCampione;
 import it.zallavo.entrate.sco.calcolo2020.DatiLavoroDipAssimilati;
-import it.zallavo.entrate.sco.common.v3.Util;
-import it.zallavo.entrate.sco.enums2020.CodiciCampione;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.enums2025.CodiciCampione;
 import it.zallavo.entrate.sco.modRedditi2020.TipologiaRedditiCampione;
-import it.zallavo.entrate.sfe.documento.v3.Codice;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.Codice;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 public class DatiAgevolazioneCampione_PF extends DatiAgevolazioneCampione {
 	long totaleAbbattimento;

@@ -1,10 +1,10 @@
 package it.zallavo.entrate.sco.modRPF2020.dati;
 
-import it.zallavo.entrate.sco.common.v3.UtilizzaRisorsa;
+import it.zallavo.entrate.dic.common.v4.UtilizzaRisorsa;
 import it.zallavo.entrate.sco.modRPF2020.costanti.Anagrafica;
 import it.zallavo.entrate.sco.modRPF2020.costanti.Costanti;
 import it.zallavo.entrate.sco.pf2020.AliquoteBean;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 public class DatiAttivitaSportive implements Anagrafica, Costanti {
 

@@ -1,8 +1,8 @@
 package it.zallavo.entrate.sco.modRPF2020.frontespizio;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
+import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.sco.modRedditi2020.CasellaCanoneRAI;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 public class CasellaCanoneRAIRPF extends CasellaCanoneRAI {
 

@@ -1,11 +1,11 @@
 package it.zallavo.entrate.sco.modRPF2020.frontespizio;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.liquidatori.v3.Sezione;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.pf2020.Scelte;
 import it.zallavo.entrate.sco.pf2020.ScelteCinque;
 import it.zallavo.entrate.sco.pf2020.ScelteDue;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * Classe che rappresenta il componente scelte 8 per mille, 5 per mille e 2 per mille

@@ -1,13 +1,13 @@
 package it.zallavo.entrate.sco.modRPF2020.integrale;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.liquidatori.v3.Sezione;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.modRPF2020.dati.DatiAgevolazioneCampione_PF;
 import it.zallavo.entrate.sco.modRedditi2020.DeterminazioneReddito_ImpresaOrdinaria;
 import it.zallavo.entrate.sco.modRedditi2020.InfRedditi;
 import it.zallavo.entrate.sco.modRedditi2020.RedditoImpresa;
 import it.zallavo.entrate.sco.modRedditi2020.TipologiaRedditiCampione;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * Sezione di determinazione del reddito d'impresa in contabilità ordinaria per pf.

@@ -1,11 +1,11 @@
 package it.zallavo.entrate.sco.modRPF2020.integrale;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.liquidatori.v3.Liquidatore;
-import it.zallavo.entrate.sco.liquidatori.v3.Quadro;
-import it.zallavo.entrate.sco.liquidatori.v3.Riga;
-import it.zallavo.entrate.sco.liquidatori.v3.Sezione;
-import it.zallavo.entrate.sco.liquidatori2020.QuadroVO;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.liquidatori.v4.Liquidatore;
+import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
+import it.zallavo.entrate.dic.liquidatori.v4.Riga;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
+import it.zallavo.entrate.dic.liquidatori2025.QuadroVO;
 import it.zallavo.entrate.sco.modRPF2020.costanti.Costanti;
 import it.zallavo.entrate.sco.modRPF2020.dati.DatiComuniIrpef;
 import it.zallavo.entrate.sco.modRedditi2020.IsaAssistenza;
@@ -30,7 +30,7 @@ import it.zallavo.entrate.sco.modRedditi2020.RigaAdeguamentoStudi;
 import it.zallavo.entrate.sco.modRedditi2020.SezCodAtt;
 import it.zallavo.entrate.sco.modRedditi2020.SezioneCanoneRAI;
 import it.zallavo.entrate.sco.modRedditi2020.SezioneMonitoraggioTR;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * Assembles the RPF integral settlement: each quadro is built and registered with aggiungi in a

@@ -1,7 +1,7 @@
 package it.zallavo.entrate.sco.modRPF2020.integrale;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * The RPF version of QuadroCE: the fourth boolean passed to the superclass is always true, and the

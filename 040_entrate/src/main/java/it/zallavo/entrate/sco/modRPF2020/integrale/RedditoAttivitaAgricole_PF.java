@@ -1,10 +1,10 @@
 package it.zallavo.entrate.sco.modRPF2020.integrale;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
+import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.sco.modRPF2020.dati.DatiAgevolazioneCampione_PF;
 import it.zallavo.entrate.sco.modRedditi2020.RedditoAttivitaAgricole;
 import it.zallavo.entrate.sco.modRedditi2020.TipologiaRedditiCampione;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 public class RedditoAttivitaAgricole_PF extends RedditoAttivitaAgricole
 {

@@ -1,11 +1,11 @@
 package it.zallavo.entrate.sco.modRPF2020.integrale;
 
 import it.zallavo.entrate.sco.calcolo2020.DatiImpostaLorda;
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.common.v3.Util;
-import it.zallavo.entrate.sco.liquidatori.v3.Sezione;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.modRPF2020.dati.DatiComuniIrpef;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * Checks and derives the totals row of the urban free zone section (rows primaRiga..primaRiga+3

@@ -1,8 +1,8 @@
 package it.zallavo.entrate.sco.modRPF2020.web;
 
 import it.zallavo.entrate.controllo.DgnControllo;
-import it.zallavo.entrate.sfe.diagnostica.v3.DocException;
-import it.zallavo.entrate.sfe.diagnostica.v3.ErrorCode;
+import it.zallavo.entrate.dic.diagnostica.v4.DocException;
+import it.zallavo.entrate.dic.diagnostica.v4.ErrorCode;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,10 +1,10 @@
 package it.zallavo.entrate.sco.modRedditiNC2020.generale;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.common.v3.Util;
-import it.zallavo.entrate.sco.liquidatori.v3.Quadro;
-import it.zallavo.entrate.sco.liquidatori.v3.Sezione;
-import it.zallavo.entrate.sco.liquidatori2020.RicercaCanoniConvenzionali;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
+import it.zallavo.entrate.dic.liquidatori2025.RicercaCanoniConvenzionali;
 import it.zallavo.entrate.sco.modRedditi2020.InfRedditi;
 import it.zallavo.entrate.sco.modRedditi2020.SezioneCreditiImpostaImpreseDaImputare;
 import it.zallavo.entrate.sco.modRedditi2020.SezioneImputazioneSociTrust;
@@ -14,7 +14,7 @@ import it.zallavo.entrate.sco.modRedditiNC2020.QuadroRG;
 import it.zallavo.entrate.sco.modRedditiNC2020.QuadroRK;
 import it.zallavo.entrate.sco.modRedditiNC2020.QuadroRQ;
 import it.zallavo.entrate.sco.modRedditiNC2020.QuadroRS;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 public class QuadroPNGenerale extends it.zallavo.entrate.sco.modRedditi2020.generale.LiquidazioneGenerale {
 

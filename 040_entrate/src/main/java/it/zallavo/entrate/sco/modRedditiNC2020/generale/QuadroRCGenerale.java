@@ -1,12 +1,12 @@
 package it.zallavo.entrate.sco.modRedditiNC2020.generale;
 
 import it.zallavo.entrate.sco.calcolo2020.DatiAgevolazioneCampione;
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.common.v3.Util;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.sco.modRNC.RedditiCampioneENC20;
 import it.zallavo.entrate.sco.modRedditi2020.SezioneEsenzioneUtiliPerditeSO;
 import it.zallavo.entrate.sco.modRedditi2020.generale.LiquidazioneGenerale;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 import java.util.Arrays;
 import java.util.Vector;

@@ -1,9 +1,9 @@
 package it.zallavo.entrate.sco.modRedditiNC2020.generale;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.common.v3.Util;
-import it.zallavo.entrate.sco.liquidatori.v3.Quadro;
-import it.zallavo.entrate.sco.liquidatori2020.RicercaCanoniConvenzionali;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
+import it.zallavo.entrate.dic.liquidatori2025.RicercaCanoniConvenzionali;
 import it.zallavo.entrate.sco.modRedditi2020.InfRedditi;
 import it.zallavo.entrate.sco.modRedditi2020.generale.LiquidazioneGenerale;
 import it.zallavo.entrate.sco.modRedditiNC2020.QuadroRF;
@@ -12,7 +12,7 @@ import it.zallavo.entrate.sco.modRedditiNC2020.QuadroRK;
 import it.zallavo.entrate.sco.modRedditiNC2020.QuadroRQ;
 import it.zallavo.entrate.sco.modRedditiNC2020.QuadroRS;
 import it.zallavo.entrate.sco.modRedditiNC2020.QuadroRU_ENC;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * Liquidates the RN section; the full checks run only in assistance mode, and the RN034 to RN038

@@ -1,10 +1,10 @@
 package it.zallavo.entrate.sco.modRedditiNC2020.generale;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.liquidatori.v3.Quadro;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
 import it.zallavo.entrate.sco.modRedditi2020.QuadroRX;
 import it.zallavo.entrate.sco.modRedditi2020.RU.QuadroRU;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 public class QuadroRXGenerale extends QuadroRX {
 	

@@ -1,13 +1,13 @@
 package it.zallavo.entrate.sco.modRedditiSC2020.generale;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.liquidatori.v3.Sezione;
-import it.zallavo.entrate.sco.liquidatori2020.SezioneRedditiEsteriComma6DaImputare;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
+import it.zallavo.entrate.dic.liquidatori2025.SezioneRedditiEsteriComma6DaImputare;
 import it.zallavo.entrate.sco.modRedditi2020.InfRedditi;
 import it.zallavo.entrate.sco.modRedditi2020.SezioneCreditiImpostaImpreseDaImputare;
 import it.zallavo.entrate.sco.modRedditi2020.SezioneImputazioneSociTrust;
 import it.zallavo.entrate.sco.modRedditiSC2020.QuadroRS;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * Frame PN liquidation, admitted only for TRUST 2 or 3; it removes the TN, GN and GC frames before

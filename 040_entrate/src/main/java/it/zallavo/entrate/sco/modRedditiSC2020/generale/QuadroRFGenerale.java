@@ -1,7 +1,7 @@
 package it.zallavo.entrate.sco.modRedditiSC2020.generale;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.liquidatori.v3.Sezione;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.modRedditi2020.InfRedditi;
 import it.zallavo.entrate.sco.modRedditi2020.IsaAssistenza;
 import it.zallavo.entrate.sco.modRedditi2020.SezCodAtt;
@@ -10,7 +10,7 @@ import it.zallavo.entrate.sco.modRedditi2020.generale.LiquidazioneGenerale;
 import it.zallavo.entrate.sco.modRedditiSC2020.DeterminazioneReddito_ImpresaOrdinaria_SC;
 import it.zallavo.entrate.sco.modRedditiSC2020.SezioneRedditoSIIQ;
 import it.zallavo.entrate.sco.modRedditiSC2020.SocietaSportiveDilettantistiche;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * Frame RF liquidation; the order of sections in postliquida matters because later ones read

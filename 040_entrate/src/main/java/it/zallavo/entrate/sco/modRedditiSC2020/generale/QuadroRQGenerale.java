@@ -1,9 +1,9 @@
 package it.zallavo.entrate.sco.modRedditiSC2020.generale;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.common.v3.Util;
-import it.zallavo.entrate.sco.liquidatori.v3.Riga;
-import it.zallavo.entrate.sco.liquidatori.v3.Sezione;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.liquidatori.v4.Riga;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.modRedditi2020.InfRedditi;
 import it.zallavo.entrate.sco.modRedditi2020.RQ.SezioneImpostaSostitutivaDaRecuperare;
 import it.zallavo.entrate.sco.modRedditi2020.RQ.SezioneImpostaSostitutivaMaggioriValoriBeni;
@@ -15,7 +15,7 @@ import it.zallavo.entrate.sco.modRedditiSC2020.RigaTassaEticaSC;
 import it.zallavo.entrate.sco.modRedditiSC2020.SezioneConferimentiSIIQ_SIINQ_SC;
 import it.zallavo.entrate.sco.modRedditiSC2020.SezioneFondiRischi_RiserveMatematiche;
 import it.zallavo.entrate.sco.modRedditiSC2020.SezioneRiallineamentoIASIFRS;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * Checks quadro RQ: recomputes derived fields from declared ones, inserts them and raises

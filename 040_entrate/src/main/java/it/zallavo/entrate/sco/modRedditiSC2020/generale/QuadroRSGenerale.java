@@ -1,8 +1,8 @@
 package it.zallavo.entrate.sco.modRedditiSC2020.generale;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.common.v3.Util;
-import it.zallavo.entrate.sco.liquidatori.v3.Sezione;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.modRedditi2020.InfRedditi;
 import it.zallavo.entrate.sco.modRedditi2020.RS.AiutiDiStato;
 import it.zallavo.entrate.sco.modRedditi2020.RS.ProspettoPlusvalenzeSopravvenienze;
@@ -15,7 +15,7 @@ import it.zallavo.entrate.sco.modRedditi2020.generale.LiquidazioneGenerale;
 import it.zallavo.entrate.sco.modRedditiSC2020.ProspettoCapitale;
 import it.zallavo.entrate.sco.modRedditiSC2020.SezioneConsorzi;
 import it.zallavo.entrate.sco.modRedditiSC2020.SezionePerditeSncSas;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
 * Liquidazione del quadro RS di SC

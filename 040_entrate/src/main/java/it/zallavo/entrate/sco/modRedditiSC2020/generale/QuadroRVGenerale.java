@@ -1,8 +1,8 @@
 package it.zallavo.entrate.sco.modRedditiSC2020.generale;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.common.v3.Util;
-import it.zallavo.entrate.sco.liquidatori.v3.Sezione;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.liquidatori2020.SezioneAggiungibile;
 import it.zallavo.entrate.sco.modRedditi2020.InfRedditi;
 import it.zallavo.entrate.sco.modRedditi2020.RV.OpStraordinarieAvanzo;
@@ -15,7 +15,7 @@ import it.zallavo.entrate.sco.modRedditi2020.RV.SezioneRiconciliazione;
 import it.zallavo.entrate.sco.modRedditi2020.generale.LiquidazioneGenerale;
 import it.zallavo.entrate.sco.modRedditiSC2020.OpStraordinariePerditeFiscali;
 import it.zallavo.entrate.sco.modRedditiSC2020.OpStraordinarieRetrodatazioneInteressiPassivi;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * Quadro RV: the sections are built and added in the constructor, one set for each module.

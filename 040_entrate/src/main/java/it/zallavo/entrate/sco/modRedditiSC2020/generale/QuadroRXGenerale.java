@@ -1,8 +1,8 @@
 package it.zallavo.entrate.sco.modRedditiSC2020.generale;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.liquidatori.v3.Quadro;
-import it.zallavo.entrate.sco.liquidatori.v3.Sezione;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.modRedditi2020.InfRedditi;
 import it.zallavo.entrate.sco.modRedditi2020.QuadroRX;
 import it.zallavo.entrate.sco.modRedditi2020.RU.QuadroRU;
@@ -10,7 +10,7 @@ import it.zallavo.entrate.sco.modRedditi2020.SezioneCreditiImpostaImpreseDaImput
 import it.zallavo.entrate.sco.modRedditiSC2020.OpStraordinarieGC;
 import it.zallavo.entrate.sco.modRedditiSC2020.SezioneEccedenzeTrasferiteConsolidato;
 import it.zallavo.entrate.sco.modRedditiSC2020.SezioneImputazioneSoci;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 public class QuadroRXGenerale extends QuadroRX {
 

@@ -1,7 +1,7 @@
 package it.zallavo.entrate.sco.resources.v3;
 
-import it.zallavo.entrate.sco.common.v3.Util;
-import it.zallavo.entrate.sfe.documento.v3.Campo;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.documento.v4.Campo;
 
 import java.io.InputStream;
 import java.util.HashMap;

@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sco.resources.v3;
 
-import it.zallavo.entrate.sco.common.v3.Util;
+import it.zallavo.entrate.dic.common.v4.Util;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;

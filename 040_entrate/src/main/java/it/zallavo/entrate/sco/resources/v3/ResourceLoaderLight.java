@@ -1,9 +1,9 @@
 package it.zallavo.entrate.sco.resources.v3;
 
-import it.zallavo.entrate.sco.common.v3.CheckedBufferedReader;
-import it.zallavo.entrate.sco.common.v3.CheckedBufferedReaderOld;
-import it.zallavo.entrate.sco.common.v3.CheckedBufferedReaderUTF8;
-import it.zallavo.entrate.sco.common.v3.Util;
+import it.zallavo.entrate.dic.common.v4.CheckedBufferedReader;
+import it.zallavo.entrate.dic.common.v4.CheckedBufferedReaderOld;
+import it.zallavo.entrate.dic.common.v4.CheckedBufferedReaderUTF8;
+import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.sfe.logging.v3.LiquidazioneLogger;
 
 import java.io.IOException;

@@ -1,21 +1,21 @@
 package it.zallavo.entrate.sfe.modRedditi2020.compilazione;
 
-import it.zallavo.entrate.sco.common.v3.Modello;
-import it.zallavo.entrate.sco.common.v3.Util;
-import it.zallavo.entrate.sco.liquidatori.v3.ModelloLiquidazione;
+import it.zallavo.entrate.dic.common.v4.Modello;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.liquidatori.v4.ModelloLiquidazione;
 import it.zallavo.entrate.sco.modRedditi.ModelloRedditi20;
 import it.zallavo.entrate.sco.modRedditi2020.AreaColloquioRedditi;
 import it.zallavo.entrate.sco.modRedditi2020.ColloquioIsa;
 import it.zallavo.entrate.sco.modRedditi2020.ColloquioRedditi;
 import it.zallavo.entrate.sco.modRedditi2020.InfRedditi;
 import it.zallavo.entrate.sco.modRedditi2020.MainRedditi;
-import it.zallavo.entrate.sco.resources.v3.RecordParser;
-import it.zallavo.entrate.sfe.compilazione.v3.DiagnosticaDocumento;
-import it.zallavo.entrate.sfe.compilazione.v3.DocumentoTelematico;
-import it.zallavo.entrate.sfe.compilazione.v3.FileTelematico;
-import it.zallavo.entrate.sfe.diagnostica.v3.DocException;
-import it.zallavo.entrate.sfe.documento.v3.Dichiarazione;
-import it.zallavo.entrate.sfe.documento.v3.DocManager;
+import it.zallavo.entrate.dic.resources.v4.RecordParser;
+import it.zallavo.entrate.dic.compilazione.v4.DiagnosticaDocumento;
+import it.zallavo.entrate.dic.compilazione.v4.DocumentoTelematico;
+import it.zallavo.entrate.dic.compilazione.v4.FileTelematico;
+import it.zallavo.entrate.dic.diagnostica.v4.DocException;
+import it.zallavo.entrate.dic.documento.v4.Dichiarazione;
+import it.zallavo.entrate.dic.documento.v4.DocManager;
 import it.zallavo.entrate.sfe.logging.v3.LiquidazioneLogger;
 
 import java.io.ByteArrayInputStream;

@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sfe.modRedditi2020.compilazione;
 
-import it.zallavo.entrate.sco.common.v3.TraceOld;
+import it.zallavo.entrate.dic.common.v4.TraceOld;
 
 /**
  * Implementa i trattamenti sds.

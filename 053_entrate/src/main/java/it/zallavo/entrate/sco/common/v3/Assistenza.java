@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sco.common.v3;
 
-import it.zallavo.entrate.sco.resources.v3.RecordParser;
+import it.zallavo.entrate.dic.resources.v4.RecordParser;
 
 /**
  * Interfaccia che permette di ritornare indici fissi corrispondenti ai campi fiscali

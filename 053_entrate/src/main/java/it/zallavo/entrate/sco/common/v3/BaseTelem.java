@@ -1,7 +1,7 @@
 package it.zallavo.entrate.sco.common.v3;
 
-import it.zallavo.entrate.sco.resources.v3.Controlli;
-import it.zallavo.entrate.sco.resources.v3.ResourceLoader;
+import it.zallavo.entrate.dic.resources.v4.Controlli;
+import it.zallavo.entrate.dic.resources.v4.ResourceLoader;
 import it.zallavo.entrate.sfe.logging.v3.LiquidazioneLogger;
 
 import java.io.FileNotFoundException;

@@ -1,10 +1,10 @@
 package it.zallavo.entrate.sco.modRPF2019.dati;
 
-import it.zallavo.entrate.sco.calcolo2019.DatiAgevolazioneCampione;
-import it.zallavo.entrate.sco.common.v3.Util;
+import it.zallavo.entrate.sco.calcolo2020.DatiAgevolazioneCampione;
+import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.sco.modRPF2019.costanti.Costanti;
 import it.zallavo.entrate.sco.modRedditi2019.TipologiaRedditiCampione;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * Classe contenente i campi del documento che sono condivisi fra N, XN, X1

@@ -1,7 +1,7 @@
 package it.zallavo.entrate.sco.modRPF2019.dati;
 
-import it.zallavo.entrate.sco.common.v3.Util;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * Totals of the DI amounts grouped by tribute code. Each total is 0 when no row carries that code.

@@ -1,9 +1,9 @@
 package it.zallavo.entrate.sco.modRPF2019.frontespizio;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.liquidatori.v3.Frontespizio;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.liquidatori.v4.Frontespizio;
 import it.zallavo.entrate.sco.modRPF2019.costanti.Costanti;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * Se la dichiarazione deve essere correttiva e in frontespizio non sono valorizzati B21, B22 o B23

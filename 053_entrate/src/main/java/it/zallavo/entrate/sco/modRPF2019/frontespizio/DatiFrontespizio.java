@@ -1,8 +1,8 @@
 package it.zallavo.entrate.sco.modRPF2019.frontespizio;
 
-import it.zallavo.entrate.sco.common.v3.Util;
+import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.sco.modRPF2019.costanti.Anagrafica;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 public class DatiFrontespizio implements Anagrafica{
 

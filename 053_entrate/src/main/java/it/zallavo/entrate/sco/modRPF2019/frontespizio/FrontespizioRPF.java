@@ -1,21 +1,21 @@
 package it.zallavo.entrate.sco.modRPF2019.frontespizio;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.liquidatori.v3.Frontespizio;
-import it.zallavo.entrate.sco.liquidatori.v3.Riga;
-import it.zallavo.entrate.sco.liquidatori.v3.Sezione;
-import it.zallavo.entrate.sco.liquidatori2019.AnagraficaPFContribuente;
-import it.zallavo.entrate.sco.liquidatori2019.BanchePoste;
-import it.zallavo.entrate.sco.liquidatori2019.CertificazioneTributaria;
-import it.zallavo.entrate.sco.liquidatori2019.CorrettivaIntegrativa;
-import it.zallavo.entrate.sco.liquidatori2019.FirmaDichiarante;
-import it.zallavo.entrate.sco.liquidatori2019.ImpegnoTrasmettere;
-import it.zallavo.entrate.sco.liquidatori2019.Rappresentante;
-import it.zallavo.entrate.sco.liquidatori2019.TelefonoFaxEmail;
-import it.zallavo.entrate.sco.liquidatori2019.VistoConformita;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.liquidatori.v4.Frontespizio;
+import it.zallavo.entrate.dic.liquidatori.v4.Riga;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
+import it.zallavo.entrate.dic.liquidatori2025.AnagraficaPFContribuente;
+import it.zallavo.entrate.dic.liquidatori2025.BanchePoste;
+import it.zallavo.entrate.dic.liquidatori2025.CertificazioneTributaria;
+import it.zallavo.entrate.sco.liquidatori2020.CorrettivaIntegrativa;
+import it.zallavo.entrate.dic.liquidatori2025.FirmaDichiarante;
+import it.zallavo.entrate.dic.liquidatori2025.ImpegnoTrasmettere;
+import it.zallavo.entrate.dic.liquidatori2025.Rappresentante;
+import it.zallavo.entrate.dic.liquidatori2025.TelefonoFaxEmail;
+import it.zallavo.entrate.dic.liquidatori2025.VistoConformita;
 import it.zallavo.entrate.sco.modRPF2019.costanti.Costanti;
 import it.zallavo.entrate.sco.modRedditi2019.RS.RigaConservazioneDocumenti;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 public class FrontespizioRPF extends Frontespizio implements Costanti {
 

@@ -1,14 +1,14 @@
 package it.zallavo.entrate.sco.modRPF2019.frontespizio;
 
-import it.zallavo.entrate.sco.common.v3.ComuniProvincia;
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.common.v3.Util;
-import it.zallavo.entrate.sco.common.v3.UtilizzaRisorsa;
-import it.zallavo.entrate.sco.liquidatori2019.ResidenzaPF;
+import it.zallavo.entrate.dic.common.v4.ComuniProvincia;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.common.v4.UtilizzaRisorsa;
+import it.zallavo.entrate.dic.liquidatori2025.ResidenzaPF;
 import it.zallavo.entrate.sco.modRPF2019.costanti.Costanti;
 import it.zallavo.entrate.sco.pf2019.AliquoteBean;
 import it.zallavo.entrate.sco.pf2019.FusioneComuni;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 public class ResidenzaPFContribuente extends ResidenzaPF implements Costanti {
 

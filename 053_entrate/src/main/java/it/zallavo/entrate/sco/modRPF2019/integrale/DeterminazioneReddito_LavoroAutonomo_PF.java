@@ -1,8 +1,8 @@
 package it.zallavo.entrate.sco.modRPF2019.integrale;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
+import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.sco.modRedditi2019.DeterminazioneReddito_LavoroAutonomo;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 public class DeterminazioneReddito_LavoroAutonomo_PF extends DeterminazioneReddito_LavoroAutonomo {
 	String colonna;

@@ -1,11 +1,11 @@
 package it.zallavo.entrate.sco.modRPF2019.integrale;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.liquidatori.v3.Liquidatore;
-import it.zallavo.entrate.sco.liquidatori.v3.Quadro;
-import it.zallavo.entrate.sco.liquidatori.v3.Riga;
-import it.zallavo.entrate.sco.liquidatori.v3.Sezione;
-import it.zallavo.entrate.sco.liquidatori2019.QuadroVO;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.liquidatori.v4.Liquidatore;
+import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
+import it.zallavo.entrate.dic.liquidatori.v4.Riga;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
+import it.zallavo.entrate.dic.liquidatori2025.QuadroVO;
 import it.zallavo.entrate.sco.modRPF2019.costanti.Costanti;
 import it.zallavo.entrate.sco.modRPF2019.dati.DatiComuniIrpef;
 import it.zallavo.entrate.sco.modRedditi2019.AiutiDiStato;
@@ -28,7 +28,7 @@ import it.zallavo.entrate.sco.modRedditi2019.RU.QuadroRU;
 import it.zallavo.entrate.sco.modRedditi2019.RigaAdeguamentoStudi;
 import it.zallavo.entrate.sco.modRedditi2019.SezCodAtt;
 import it.zallavo.entrate.sco.modRedditi2019.SezioneCanoneRAI;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * Builds the full list of form sections to check for the RPF return, in the order they are added;

@@ -1,7 +1,7 @@
 package it.zallavo.entrate.sco.modRPF2019.integrale;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * CE variant that can be driven by an RN or XN totals section; it always passes true for the

@@ -1,14 +1,14 @@
 package it.zallavo.entrate.sco.modRPF2019.integrale;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.common.v3.Util;
-import it.zallavo.entrate.sco.liquidatori.v3.Quadro;
-import it.zallavo.entrate.sco.liquidatori.v3.Riga;
-import it.zallavo.entrate.sco.liquidatori.v3.Sezione;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
+import it.zallavo.entrate.dic.liquidatori.v4.Riga;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.modRPF2019.RigaRitenute;
 import it.zallavo.entrate.sco.modRedditi2019.IsaAssistenza;
 import it.zallavo.entrate.sco.modRedditi2019.SezCodAtt;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 public class QuadroRF extends Quadro {
 	public QuadroRF(Trace d,ContenutoDocumento doc,String quadroDaLiquidare,int rcAppo) {

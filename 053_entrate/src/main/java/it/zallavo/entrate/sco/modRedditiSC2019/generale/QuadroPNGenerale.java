@@ -1,13 +1,13 @@
 package it.zallavo.entrate.sco.modRedditiSC2019.generale;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.liquidatori.v3.Sezione;
-import it.zallavo.entrate.sco.liquidatori2019.SezioneRedditiEsteriComma6DaImputare;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
+import it.zallavo.entrate.dic.liquidatori2025.SezioneRedditiEsteriComma6DaImputare;
 import it.zallavo.entrate.sco.modRedditi2019.InfRedditi;
 import it.zallavo.entrate.sco.modRedditi2019.SezioneCreditiImpostaImpreseDaImputare;
 import it.zallavo.entrate.sco.modRedditi2019.SezioneImputazioneSociTrust;
 import it.zallavo.entrate.sco.modRedditiSC2019.QuadroRS;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * Liquidator for quadro PN: it derives REDDITO_IMP from rows PN001 to PN003, then runs the

@@ -1,8 +1,8 @@
 package it.zallavo.entrate.sco.modRedditiSC2019.generale;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.common.v3.Util;
-import it.zallavo.entrate.sco.liquidatori.v3.Sezione;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.modRedditi2019.InfRedditi;
 import it.zallavo.entrate.sco.modRedditi2019.IsaAssistenza;
 import it.zallavo.entrate.sco.modRedditi2019.SezCodAtt;
@@ -11,7 +11,7 @@ import it.zallavo.entrate.sco.modRedditi2019.generale.LiquidazioneGenerale;
 import it.zallavo.entrate.sco.modRedditiSC2019.ProspettoInteressi;
 import it.zallavo.entrate.sco.modRedditiSC2019.SezioneRedditoSIIQ;
 import it.zallavo.entrate.sco.modRedditiSC2019.SocietaSportiveDilettantistiche;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * Liquidator for quadro RF: activity code, ISA data, interest schedule, rows 66 and 67 per modulo,

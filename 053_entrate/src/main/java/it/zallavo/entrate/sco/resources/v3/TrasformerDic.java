@@ -1,10 +1,10 @@
 package it.zallavo.entrate.sco.resources.v3;
 
-import it.zallavo.entrate.sco.common.v3.CheckedBufferedReader;
-import it.zallavo.entrate.sco.common.v3.CheckedBufferedReaderUTF8;
-import it.zallavo.entrate.sco.common.v3.DoubleHashMap;
-import it.zallavo.entrate.sfe.documento.v3.Campo;
-import it.zallavo.entrate.sfe.documento.v3.Dichiarazione;
+import it.zallavo.entrate.dic.common.v4.CheckedBufferedReader;
+import it.zallavo.entrate.dic.common.v4.CheckedBufferedReaderUTF8;
+import it.zallavo.entrate.dic.common.v4.DoubleHashMap;
+import it.zallavo.entrate.dic.documento.v4.Campo;
+import it.zallavo.entrate.dic.documento.v4.Dichiarazione;
 import it.zallavo.entrate.sfe.logging.v3.LiquidazioneLogger;
 
 import java.io.IOException;

@@ -1,7 +1,7 @@
 package it.zallavo.entrate.sfe.modRedditi2019.compilazione;
 
-import it.zallavo.entrate.sco.common.v3.Util;
-import it.zallavo.entrate.sfe.compilazione.v3.Specifiche;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.compilazione.v4.Specifiche;
 
 import java.util.Vector;
 

@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sfe.modRedditi2019.compilazione;
 
-import it.zallavo.entrate.sco.common.v3.TraceOld;
+import it.zallavo.entrate.dic.common.v4.TraceOld;
 
 /**
  * Adds nothing to TraceOld beyond the constructor taking the file name.

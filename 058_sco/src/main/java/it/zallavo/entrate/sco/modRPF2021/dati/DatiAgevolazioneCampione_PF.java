@@ -1,13 +1,13 @@
 package it.zallavo.entrate.sco.modRPF2021.dati;
 
-import it.zallavo.entrate.sco.calcolo2021.DatiAgevolazioneCampione;
-import it.zallavo.entrate.sco.calcolo2021.DatiLavoroDipAssimilati;
-import it.zallavo.entrate.sco.common.v3.Util;
-import it.zallavo.entrate.sco.enums2021.CodiciCampione;
+import it.zallavo.entrate.sco.calcolo2020.DatiAgevolazioneCampione;
+import it.zallavo.entrate.sco.calcolo2020.DatiLavoroDipAssimilati;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.enums2025.CodiciCampione;
 import it.zallavo.entrate.sco.modRPF2021.costanti.Costanti;
 import it.zallavo.entrate.sco.modRedditi2021.TipologiaRedditiCampione;
-import it.zallavo.entrate.sfe.documento.v3.Codice;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.Codice;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * Spreads a total reduction across each income type in proportion to how much of that type

@@ -1,12 +1,12 @@
 package it.zallavo.entrate.sco.modRPF2021.dati;
 
-import it.zallavo.entrate.sco.calcolo2021.DatiLavoroDipAssimilati;
-import it.zallavo.entrate.sco.common.v3.Util;
-import it.zallavo.entrate.sco.common.v3.UtilizzaRisorsa;
-import it.zallavo.entrate.sco.enums2021.RedditiCampione;
+import it.zallavo.entrate.sco.calcolo2020.DatiLavoroDipAssimilati;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.common.v4.UtilizzaRisorsa;
+import it.zallavo.entrate.dic.enums2025.RedditiCampione;
 import it.zallavo.entrate.sco.modRPF2021.costanti.Costanti;
 import it.zallavo.entrate.sco.modRedditi2021.TipologiaRedditiCampione;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 public class DatiComuniIrpef implements Costanti {
 	ContenutoDocumento documento;

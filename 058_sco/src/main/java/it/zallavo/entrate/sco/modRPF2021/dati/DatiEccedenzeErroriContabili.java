@@ -1,7 +1,7 @@
 package it.zallavo.entrate.sco.modRPF2021.dati;
 
-import it.zallavo.entrate.sco.common.v3.Util;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * Adds up the column 003 amounts of quadro DI for tribute codes 3801, 3844, 4001 and 1683, over

@@ -1,11 +1,11 @@
 package it.zallavo.entrate.sco.modRPF2021.integrale;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.liquidatori.v3.Liquidatore;
-import it.zallavo.entrate.sco.liquidatori.v3.Quadro;
-import it.zallavo.entrate.sco.liquidatori.v3.Riga;
-import it.zallavo.entrate.sco.liquidatori.v3.Sezione;
-import it.zallavo.entrate.sco.liquidatori2021.QuadroVO;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.liquidatori.v4.Liquidatore;
+import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
+import it.zallavo.entrate.dic.liquidatori.v4.Riga;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
+import it.zallavo.entrate.dic.liquidatori2025.QuadroVO;
 import it.zallavo.entrate.sco.modRPF2021.RigaImpatriati;
 import it.zallavo.entrate.sco.modRPF2021.costanti.Costanti;
 import it.zallavo.entrate.sco.modRPF2021.dati.DatiComuniIrpef;
@@ -32,7 +32,7 @@ import it.zallavo.entrate.sco.modRedditi2021.RigaAdeguamentoStudi;
 import it.zallavo.entrate.sco.modRedditi2021.SezCodAtt;
 import it.zallavo.entrate.sco.modRedditi2021.SezioneCanoneRAI;
 import it.zallavo.entrate.sco.modRedditi2021.SezioneMonitoraggioTR;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * Builds the list of sections (quadri) liquidated for the model, in a fixed order; each quadro is

@@ -1,7 +1,7 @@
 package it.zallavo.entrate.sco.modRPF2021.integrale;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * Wraps the shared CE quadro so it can also serve the XN prospect of the non-resident variant.

@@ -1,11 +1,11 @@
 package it.zallavo.entrate.sco.modRPF2021.integrale;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.common.v3.Util;
-import it.zallavo.entrate.sco.liquidatori.v3.MaggioreSommaColonne;
-import it.zallavo.entrate.sco.liquidatori.v3.Quadro;
-import it.zallavo.entrate.sco.liquidatori.v3.Riga;
-import it.zallavo.entrate.sco.liquidatori.v3.Sezione;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.liquidatori.v4.MaggioreSommaColonne;
+import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
+import it.zallavo.entrate.dic.liquidatori.v4.Riga;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.modRPF2021.RigaAltriCrediti;
 import it.zallavo.entrate.sco.modRPF2021.RigaCreditoRedditiEsteri;
 import it.zallavo.entrate.sco.modRPF2021.RigaCreditoRiacquistoPrimaCasa;
@@ -22,7 +22,7 @@ import it.zallavo.entrate.sco.modRPF2021.SezioneCreditoVideosorveglianza;
 import it.zallavo.entrate.sco.modRPF2021.frontespizio.DatiFrontespizio;
 import it.zallavo.entrate.sco.modRedditi2021.InfRedditi;
 import it.zallavo.entrate.sco.modRedditi2021.SezCodAtt;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 public class QuadroLM extends Quadro {
 	int rcAppoConferma=4;

@@ -1,9 +1,9 @@
 package it.zallavo.entrate.sco.modRedditi2021.RU;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.common.v3.Util;
-import it.zallavo.entrate.sco.common.v3.UtilizzaRisorsa;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.common.v4.UtilizzaRisorsa;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 import java.util.ArrayList;
 import java.util.Arrays;

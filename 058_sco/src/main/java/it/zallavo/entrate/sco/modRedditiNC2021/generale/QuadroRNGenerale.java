@@ -1,9 +1,9 @@
 package it.zallavo.entrate.sco.modRedditiNC2021.generale;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.common.v3.Util;
-import it.zallavo.entrate.sco.liquidatori.v3.Quadro;
-import it.zallavo.entrate.sco.liquidatori2021.RicercaCanoniConvenzionali;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
+import it.zallavo.entrate.dic.liquidatori2025.RicercaCanoniConvenzionali;
 import it.zallavo.entrate.sco.modRNC.RedditiCampioneRNC21;
 import it.zallavo.entrate.sco.modRedditi2021.InfRedditi;
 import it.zallavo.entrate.sco.modRedditi2021.generale.LiquidazioneGenerale;
@@ -13,7 +13,7 @@ import it.zallavo.entrate.sco.modRedditiNC2021.QuadroRK;
 import it.zallavo.entrate.sco.modRedditiNC2021.QuadroRQ;
 import it.zallavo.entrate.sco.modRedditiNC2021.QuadroRS;
 import it.zallavo.entrate.sco.modRedditiNC2021.QuadroRU_ENC;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 public class QuadroRNGenerale extends LiquidazioneGenerale {
 	

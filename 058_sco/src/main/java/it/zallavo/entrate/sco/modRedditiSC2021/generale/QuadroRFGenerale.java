@@ -1,7 +1,7 @@
 package it.zallavo.entrate.sco.modRedditiSC2021.generale;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.liquidatori.v3.Sezione;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.modRedditi2021.InfRedditi;
 import it.zallavo.entrate.sco.modRedditi2021.IsaAssistenza;
 import it.zallavo.entrate.sco.modRedditi2021.SezCodAtt;
@@ -10,7 +10,7 @@ import it.zallavo.entrate.sco.modRedditi2021.generale.LiquidazioneGenerale;
 import it.zallavo.entrate.sco.modRedditiSC2021.DeterminazioneReddito_ImpresaOrdinaria_SC;
 import it.zallavo.entrate.sco.modRedditiSC2021.SezioneRedditoSIIQ;
 import it.zallavo.entrate.sco.modRedditiSC2021.SocietaSportiveDilettantistiche;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 public class QuadroRFGenerale extends LiquidazioneGenerale {
 

@@ -1,9 +1,9 @@
 package it.zallavo.entrate.sco.modRedditiSC2021.generale;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
+import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.sco.modRedditi2021.InfRedditi;
 import it.zallavo.entrate.sco.modRedditiSC2021.QuadroRS;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * Quadro RN checks tax, deductions, the balance owed or in credit, and credit ceded to the group.

@@ -1,8 +1,8 @@
 package it.zallavo.entrate.sco.modRedditiSC2021.generale;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.common.v3.Util;
-import it.zallavo.entrate.sco.liquidatori.v3.Sezione;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.modRedditi2021.InfRedditi;
 import it.zallavo.entrate.sco.modRedditi2021.RS.AiutiDiStato;
 import it.zallavo.entrate.sco.modRedditi2021.RS.ProspettoPlusvalenzeSopravvenienze;
@@ -15,7 +15,7 @@ import it.zallavo.entrate.sco.modRedditi2021.generale.LiquidazioneGenerale;
 import it.zallavo.entrate.sco.modRedditiSC2021.ProspettoCapitale;
 import it.zallavo.entrate.sco.modRedditiSC2021.SezioneConsorzi;
 import it.zallavo.entrate.sco.modRedditiSC2021.SezionePerditeSncSas;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 public class QuadroRSGenerale extends LiquidazioneGenerale {
 

@@ -17,10 +17,10 @@ import javax.xml.datatype.XMLGregorianCalendar;
 @XmlRootElement(name = "AltriImportiDovuti_Z2")
 public class AltriImportiDovutiZ2 {
 
-	// Declared as String in XML but held as XMLGregorianCalendar; Adapter13 does the conversion,
+	// Declared as String in XML but held as XMLGregorianCalendar; Adapter7 (year-month) does the conversion,
 	// so this field's text format depends on that adapter.
 	@XmlElement(name = "AnnoMese", required = true, type = String.class)
-    @XmlJavaTypeAdapter(Adapter13 .class)
+    @XmlJavaTypeAdapter(Adapter7 .class)
 	protected XMLGregorianCalendar annoMese;
     @XmlElement(name = "Gestione", required = true)
     protected String gestione;

@@ -250,4 +250,13 @@ public class DatiParticolari {
         this.indVolo50PerCento = value;
     }
 
+    /**
+     * Binds this element of the UniEmens declaration. No caller reads its content, so it declares
+     * no properties: the element is kept, its children are not bound.
+     */
+    @XmlAccessorType(XmlAccessType.FIELD)
+    @XmlType(name = "")
+    public static class FondiSpeciali {
+    }
+
 }

@@ -37,10 +37,9 @@ public class F1Ammortamento {
 	@XmlElement(name = "DataInizio", required = true, type = String.class)
 	@XmlJavaTypeAdapter(Adapter4.class)
 	protected XMLGregorianCalendar dataInizio;
-	// Each date field has its own adapter class. Changing the format of DataScadenza means editing
-	// Adapter5, and doing so leaves DataInizio untouched.
+	// Same plain-date adapter as DataInizio.
 	@XmlElement(name = "DataScadenza", required = true, type = String.class)
-	@XmlJavaTypeAdapter(Adapter5.class)
+	@XmlJavaTypeAdapter(Adapter4.class)
 	protected XMLGregorianCalendar dataScadenza;
 	// The installment number and total are optional and independent. Nothing here checks that
 	// PrgRata is at most TotaleRate or that either value is positive.
@@ -49,9 +48,9 @@ public class F1Ammortamento {
 	@XmlElement(name = "TotaleRate")
 	protected Integer totaleRate;
 	// Unlike the two dates above, DataRipristino is optional. Leaving it null omits the element;
-	// Adapter6 is only involved for a non-null value.
+	// the adapter is only involved for a non-null value.
 	@XmlElement(name = "DataRipristino", type = String.class)
-	@XmlJavaTypeAdapter(Adapter6.class)
+	@XmlJavaTypeAdapter(Adapter4.class)
 	protected XMLGregorianCalendar dataRipristino;
 	@XmlElement(name = "AnteSubentro")
 	protected String anteSubentro;
@@ -334,5 +333,14 @@ public class F1Ammortamento {
 	public void setAnnoMeseVersNonDich(XMLGregorianCalendar value) {
 		this.annoMeseVersNonDich = value;
 	}
+
+    /**
+     * Binds this element of the UniEmens declaration. No caller reads its content, so it declares
+     * no properties: the element is kept, its children are not bound.
+     */
+    @XmlAccessorType(XmlAccessType.FIELD)
+    @XmlType(name = "")
+    public static class AltroEnteVersante {
+    }
 
 }

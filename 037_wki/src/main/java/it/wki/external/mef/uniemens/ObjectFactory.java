@@ -2387,7 +2387,7 @@ public class ObjectFactory {
      * 
      */
     @XmlElementDecl(namespace = "", name = "DataFineBeneficioCalamita")
-    @XmlJavaTypeAdapter(Adapter3 .class)
+    @XmlJavaTypeAdapter(Adapter8 .class)
     public JAXBElement<XMLGregorianCalendar> createDataFineBeneficioCalamita(XMLGregorianCalendar value) {
         // The adapter annotation changes how the value is converted to and from text. The declared
         // type passed to JAXBElement stays XMLGregorianCalendar, so callers still supply a
@@ -2484,7 +2484,7 @@ public class ObjectFactory {
      * 
      */
     @XmlElementDecl(namespace = "", name = "AnnoMeseDenuncia")
-    @XmlJavaTypeAdapter(Adapter12 .class)
+    @XmlJavaTypeAdapter(Adapter7 .class)
     public JAXBElement<XMLGregorianCalendar> createAnnoMeseDenuncia(XMLGregorianCalendar value) {
         // Like DataFineBeneficioCalamita, this element routes its calendar value through an
         // adapter. Removing the annotation changes how the month is written and read.

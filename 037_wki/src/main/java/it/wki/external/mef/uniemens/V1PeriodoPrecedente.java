@@ -29,13 +29,12 @@ public class V1PeriodoPrecedente {
 	// that list, because attributes have no element order.
 	@XmlElement(name = "Aliquota")
 	protected String aliquota;
-	// Both day fields are required and each has its own adapter, Adapter8 and Adapter9. Changing
-	// one adapter does not change the other field's format.
+	// Both day fields are required and both go through Adapter8 (plain date).
 	@XmlElement(name = "GiornoInizio", required = true, type = String.class)
 	@XmlJavaTypeAdapter(Adapter8.class)
 	protected XMLGregorianCalendar giornoInizio;
 	@XmlElement(name = "GiornoFine", required = true, type = String.class)
-	@XmlJavaTypeAdapter(Adapter9.class)
+	@XmlJavaTypeAdapter(Adapter8.class)
 	protected XMLGregorianCalendar giornoFine;
 	@XmlElement(name = "InquadramentoLavPA")
 	protected InquadramentoLavPA inquadramentoLavPA;
@@ -51,9 +50,9 @@ public class V1PeriodoPrecedente {
 	protected String retribTeoricaTabellareTFR;
 	@XmlElement(name = "RetribValutabileTFR")
 	protected String retribValutabileTFR;
-	// This date is optional and goes through Adapter3. It stays null when absent.
+	// This date is optional and goes through Adapter8. It stays null when absent.
 	@XmlElement(name = "DataFineBeneficioCalamita", type = String.class)
-	@XmlJavaTypeAdapter(Adapter3.class)
+	@XmlJavaTypeAdapter(Adapter8.class)
 	protected XMLGregorianCalendar dataFineBeneficioCalamita;
 	@XmlElement(name = "DescrMotivoUtilizzo")
 	protected DescrMotivoUtilizzo descrMotivoUtilizzo;
@@ -62,7 +61,7 @@ public class V1PeriodoPrecedente {
 	// The list of EnteVersante elements is created lazily by its getter. A document without them
 	// leaves the field null until that getter is called.
 	@XmlElement(name = "EnteVersante")
-	protected List<V1PeriodoPrecedente$EnteVersante> enteVersante;
+	protected List<V1PeriodoPrecedente.EnteVersante> enteVersante;
 	// This is an XML attribute and it is marked required. CodMotivoUtilizzo is an optional
 	// attribute.
 	@XmlAttribute(name = "CausaleVariazione", required = true)
@@ -326,11 +325,11 @@ public class V1PeriodoPrecedente {
 	 * 
 	 * 
 	 * <p>
-	 * Objects of the following type(s) are allowed in the list {@link V1PeriodoPrecedente$EnteVersante }
+	 * Objects of the following type(s) are allowed in the list {@link V1PeriodoPrecedente.EnteVersante }
 	 * 
 	 * 
 	 */
-	public List<V1PeriodoPrecedente$EnteVersante> getEnteVersante() {
+	public List<V1PeriodoPrecedente.EnteVersante> getEnteVersante() {
 		// The list is created on first access so callers can add to it directly. It is a live
 		// reference, and with no setter it cannot be replaced.
 		if (enteVersante == null) {
@@ -378,5 +377,14 @@ public class V1PeriodoPrecedente {
 	public void setCodMotivoUtilizzo(String value) {
 		this.codMotivoUtilizzo = value;
 	}
+
+    /**
+     * Binds this element of the UniEmens declaration. No caller reads its content, so it declares
+     * no properties: the element is kept, its children are not bound.
+     */
+    @XmlAccessorType(XmlAccessType.FIELD)
+    @XmlType(name = "")
+    public static class EnteVersante {
+    }
 
 }

@@ -1,0 +1,54 @@
+package it.wki.external.mef.uniemens;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Binds this element of the UniEmens declaration. No caller reads its content, so it declares
+ * no properties: the element is kept, its children are not bound.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "")
+@XmlRootElement(name = "E1FondoPensioneCompl")
+public class E1FondoPensioneCompl {
+
+    /**
+     * Binds this element of the UniEmens declaration. No caller reads its content, so it declares
+     * no properties: the element is kept, its children are not bound.
+     */
+    @XmlAccessorType(XmlAccessType.FIELD)
+    @XmlType(name = "")
+    public static class AltroEnteVersante {
+    }
+
+    /**
+     * Binds this element of the UniEmens declaration. No caller reads its content, so it declares
+     * no properties: the element is kept, its children are not bound.
+     */
+    @XmlAccessorType(XmlAccessType.FIELD)
+    @XmlType(name = "")
+    public static class ContribOmessiOIndebiti {
+    }
+
+    /**
+     * Binds this element of the UniEmens declaration. No caller reads its content, so it declares
+     * no properties: the element is kept, its children are not bound.
+     */
+    @XmlAccessorType(XmlAccessType.FIELD)
+    @XmlType(name = "")
+    public static class DatiPosContribIscritto {
+
+        /**
+         * Binds this element of the UniEmens declaration. No caller reads its content, so it declares
+         * no properties: the element is kept, its children are not bound.
+         */
+        @XmlAccessorType(XmlAccessType.FIELD)
+        @XmlType(name = "")
+        public static class Cessazione {
+        }
+
+    }
+
+}

@@ -72,9 +72,10 @@ public class PreparatoreListDettaglioIndicatoreBean implements TipoIndicatoriCon
 			// own prefix.
 			PreparatoreDettaglioIndicatoreBean preparatoreDettaglioIndicatoreBean = new PreparatoreDettaglioIndicatoreBean(null);
 			DettaglioIndicatoreBean dettaglio = preparatoreDettaglioIndicatoreBean.prepara(dettaglioIndicatoreType);
-			// The famiglia comes from the ISA bean and replaces the value copied from the Esito
-			// type.
+			// The famiglia and the name come from the ISA bean: the Esito type has no name, and
+			// its famiglia is replaced.
 			dettaglio.setFamigliaIndicatore(dettaglioIndicatoreBean.getFamigliaIndicatore());		
+			dettaglio.setNomeIndicatore(dettaglioIndicatoreBean.getNomeIndicatore());
 			return dettaglio;
 		}
 		else

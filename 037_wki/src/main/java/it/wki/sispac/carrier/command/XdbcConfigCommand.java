@@ -6,6 +6,7 @@ import it.wki.sispac.carrier.database.XdbcCatalog;
 import it.wki.sispac.carrier.gestionestampe.support.CarrierUtils;
 import it.wki.sispac.carrier.session.CarrierSession;
 import it.wki.sispac.carrier.util.AppPath;
+import it.wki.sispac.carrier.util.FileUtils2;
 import it.wki.sispac.carrier.xml.CarrierResponses;
 import it.wki.sispac.carrier.xml.CarrierException;
 import it.wki.sispac.carrier.xml.carrierinput.CarrierInput;
@@ -13,6 +14,7 @@ import it.wki.sispac.carrier.xml.carrieroutput.CarrierOutput;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URISyntaxException;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -129,7 +131,7 @@ public class XdbcConfigCommand extends AbstractCarrierCommand2 {
 		xdbc.addFilePrefix(trademark.get("ANAG"));
 
 		TabGroups tabGroups = new TabGroups(trademark.get(this.configKeys[3]));
-		String[] tabPaths = tabGroups.listDirectories(group);
+		List<String> tabPaths = tabGroups.listDirectories(group);
 
 		for (String tabKey : tabPaths) {
 			xdbc.addFilePrefix(tabKey);
@@ -207,5 +209,21 @@ public class XdbcConfigCommand extends AbstractCarrierCommand2 {
 			throw new CommandFailure(500L, ex.getMessage());
 		}
 		return result;
+	}
+
+	/**
+	 * Testo di una risorsa del classpath (le query della configurazione XDBC); null se manca.
+	 */
+	static String loadResource(String name) {
+		try (InputStream in = XdbcConfigCommand.class.getClassLoader().getResourceAsStream(name)) {
+			if (in == null) {
+				logger.warning("Risorsa non trovata: " + name);
+				return null;
+			}
+			return FileUtils2.readString(in, "UTF-8");
+		} catch (IOException e) {
+			logger.warning("Risorsa non leggibile: " + name);
+			return null;
+		}
 	}
 }

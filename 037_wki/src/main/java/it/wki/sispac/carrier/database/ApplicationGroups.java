@@ -45,8 +45,8 @@ public final class ApplicationGroups {
 
 	}
 
-	public final Object[] getGroupNames() {
-		return groupMap.keySet().toArray();
+	public final String[] getGroupNames() {
+		return groupMap.keySet().toArray(new String[0]);
 	}
 
 	public final String formatGroup(String groupName) {

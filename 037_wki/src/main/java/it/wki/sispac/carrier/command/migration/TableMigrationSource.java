@@ -106,7 +106,7 @@ public final class TableMigrationSource implements MigrationSource {
         String tableName = "NONE";
         try {
             tableName =
-                    resultSet.getMetaData().getTableName(0);
+                    resultSet.getMetaData().getTableName(1);
         } catch (SQLException s) { }
         return tableName;
     }

@@ -1,0 +1,31 @@
+package it.wki.sispac.carrier.command;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class MigrationCommandTest {
+
+	@TempDir
+	Path dir;
+
+	@Test
+	void csvTableIsCopiedToCsvOutput() throws Exception {
+		Path csv = dir.resolve("clienti.csv");
+		Files.write(csv, "Cod-Cliente;Nome\n1;Rossi\n2;Bianchi\n".getBytes(StandardCharsets.UTF_8));
+		Path out = dir.resolve("out.csv");
+		CarrierRun run = CarrierRun.of(dir, "<migration><input><csv><separator>;</separator></csv><tables><table><source>"
+				+ csv + "</source></table></tables></input><output><csv><filename>" + out
+				+ "</filename><separator>;</separator></csv></output></migration>");
+		new MigrationCommand(run, run.input).execute2();
+		assertEquals("CodCliente;Nome\n1;Rossi\n2;Bianchi\n",
+				new String(Files.readAllBytes(dir.resolve("out.csv.0")), StandardCharsets.UTF_8));
+		assertTrue(run.output().contains("<processed>1</processed>"), run.output());
+	}
+}

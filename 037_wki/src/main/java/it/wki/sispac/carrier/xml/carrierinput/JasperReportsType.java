@@ -4,8 +4,10 @@ import java.util.ArrayList;
 import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAttribute;
 import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
+import javax.xml.bind.annotation.XmlValue;
 
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "JasperReportsType", propOrder = {"pdfReportOutput", "csvReportOutput", "reports"})
@@ -14,16 +16,31 @@ public class JasperReportsType {
     @XmlElement(name = "pdf-report-output")
     protected String pdfReportOutput;
     @XmlElement(name = "csv-report-output")
-    protected String csvReportOutput;
+    protected CsvReportOutput csvReportOutput;
     @XmlElement(name = "reports", required = true)
     protected Reports reports;
 
     public String getPdfReportOutput() { return pdfReportOutput; }
     public void setPdfReportOutput(String value) { this.pdfReportOutput = value; }
-    public String getCsvReportOutput() { return csvReportOutput; }
-    public void setCsvReportOutput(String value) { this.csvReportOutput = value; }
+    public CsvReportOutput getCsvReportOutput() { return csvReportOutput; }
+    public void setCsvReportOutput(CsvReportOutput value) { this.csvReportOutput = value; }
     public Reports getReports() { return reports; }
     public void setReports(Reports value) { this.reports = value; }
+
+    @XmlAccessorType(XmlAccessType.FIELD)
+    @XmlType(name = "", propOrder = {"value"})
+    public static class CsvReportOutput {
+
+        @XmlValue
+        protected String value;
+        @XmlAttribute(name = "delimiter")
+        protected String delimiter;
+
+        public String getValue() { return value; }
+        public void setValue(String value) { this.value = value; }
+        public String getDelimiter() { return delimiter; }
+        public void setDelimiter(String value) { this.delimiter = value; }
+    }
 
     @XmlAccessorType(XmlAccessType.FIELD)
     @XmlType(name = "", propOrder = {"report"})
@@ -52,7 +69,7 @@ public class JasperReportsType {
             @XmlElement(name = "csv-data")
             protected CsvData csvData;
             @XmlElement(name = "sql-vortex")
-            protected String sqlVortex;
+            protected XdbcType sqlVortex;
 
             public String getJasperFile() { return jasperFile; }
             public void setJasperFile(String value) { this.jasperFile = value; }
@@ -64,18 +81,35 @@ public class JasperReportsType {
             public void setCsvFile(String value) { this.csvFile = value; }
             public CsvData getCsvData() { return csvData; }
             public void setCsvData(CsvData value) { this.csvData = value; }
-            public String getSqlVortex() { return sqlVortex; }
-            public void setSqlVortex(String value) { this.sqlVortex = value; }
+            public XdbcType getSqlVortex() { return sqlVortex; }
+            public void setSqlVortex(XdbcType value) { this.sqlVortex = value; }
 
             @XmlAccessorType(XmlAccessType.FIELD)
             @XmlType(name = "", propOrder = {"file"})
             public static class XmlData {
 
                 @XmlElement(name = "file")
-                protected String file;
+                protected List<File> file;
 
-                public String getFile() { return file; }
-                public void setFile(String value) { this.file = value; }
+                public List<File> getFile() {
+                    if (file == null) { file = new ArrayList<File>(); }
+                    return this.file;
+                }
+
+                @XmlAccessorType(XmlAccessType.FIELD)
+                @XmlType(name = "", propOrder = {"value"})
+                public static class File {
+
+                    @XmlValue
+                    protected String value;
+                    @XmlAttribute(name = "name")
+                    protected String name;
+
+                    public String getValue() { return value; }
+                    public void setValue(String value) { this.value = value; }
+                    public String getName() { return name; }
+                    public void setName(String value) { this.name = value; }
+                }
             }
 
             @XmlAccessorType(XmlAccessType.FIELD)
@@ -83,10 +117,27 @@ public class JasperReportsType {
             public static class CsvData {
 
                 @XmlElement(name = "file")
-                protected String file;
+                protected List<File> file;
 
-                public String getFile() { return file; }
-                public void setFile(String value) { this.file = value; }
+                public List<File> getFile() {
+                    if (file == null) { file = new ArrayList<File>(); }
+                    return this.file;
+                }
+
+                @XmlAccessorType(XmlAccessType.FIELD)
+                @XmlType(name = "", propOrder = {"value"})
+                public static class File {
+
+                    @XmlValue
+                    protected String value;
+                    @XmlAttribute(name = "name")
+                    protected String name;
+
+                    public String getValue() { return value; }
+                    public void setValue(String value) { this.value = value; }
+                    public String getName() { return name; }
+                    public void setName(String value) { this.name = value; }
+                }
             }
         }
     }

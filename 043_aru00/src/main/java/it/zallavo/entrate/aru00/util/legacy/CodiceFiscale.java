@@ -1,5 +1,8 @@
 package it.zallavo.entrate.aru00.util.legacy;
 
+import it.zallavo.talvalix.anagrafico.ctrlCFPiva.U1CheckDigit;
+import it.zallavo.talvalix.anagrafico.ctrlCFPiva.U1CkPartitaIva;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

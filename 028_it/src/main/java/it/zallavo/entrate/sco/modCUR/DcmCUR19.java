@@ -1,7 +1,7 @@
 package it.zallavo.entrate.sco.modCUR;
 
-import it.zallavo.entrate.sco.liquidatori.v3.Dcm;
-import it.zallavo.entrate.sco.liquidatori.v3.MainGen;
+import it.zallavo.entrate.dic.liquidatori.v5.Dcm;
+import it.zallavo.entrate.dic.liquidatori.v5.MainGen;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sco.modCUR;
 
-import it.zallavo.entrate.sco.common.v3.Util;
+import it.zallavo.entrate.dic.common.v5.Util;
 import it.zallavo.entrate.sco.modCUR2019.ConstantCUR19;
 
 import java.io.BufferedReader;

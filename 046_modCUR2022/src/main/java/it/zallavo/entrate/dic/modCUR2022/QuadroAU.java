@@ -1,9 +1,15 @@
 package it.zallavo.entrate.dic.modCUR2022;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.liquidatori.v3.Quadro;
-import it.zallavo.entrate.sco.liquidatori.v3.Sezione;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.sco.modCUR2020.SezioneAUdatiFiscali;
+import it.zallavo.entrate.sco.modCUR2020.SezioneAUfallimento;
+import it.zallavo.entrate.sco.modCUR2020.SezioneAUopStraordinarie;
+import it.zallavo.entrate.sco.modCUR2020.SezioneAUpignoramento;
+import it.zallavo.entrate.sco.modCUR2020.SezioneAUredditiErogatiAltri;
+import it.zallavo.entrate.sco.modCUR2020.VerificaFlagConferma;
+import it.zallavo.entrate.dic.common.v5.Trace;
+import it.zallavo.entrate.dic.liquidatori.v5.Quadro;
+import it.zallavo.entrate.dic.liquidatori.v5.Sezione;
+import it.zallavo.entrate.dic.documento.v5.ContenutoDocumento;
 
 /**
  *    Quadro AU. Dati fiscali

@@ -1,9 +1,9 @@
 package it.zallavo.entrate.dic.modCUR2022;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.common.v3.Util;
-import it.zallavo.entrate.sco.liquidatori.v3.Sezione;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.common.v5.Trace;
+import it.zallavo.entrate.dic.common.v5.Util;
+import it.zallavo.entrate.dic.liquidatori.v5.Sezione;
+import it.zallavo.entrate.dic.documento.v5.ContenutoDocumento;
 
 /**************************************************************************************
  * Sezione dati riepilogativi di TFR del quadro DF

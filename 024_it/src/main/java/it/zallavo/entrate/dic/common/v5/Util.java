@@ -15,6 +15,14 @@ public class Util extends it.zallavo.entrate.dic.common.v4.Util {
 		super();
 	}
 
+	/**
+	 * Controllo del codice fiscale nella forma chiamata dai controlli della versione 3: in questa
+	 * versione e' il controllo legacy.
+	 */
+	public static boolean controlloCF(String s) {
+		return controlloCFlegacy(s);
+	}
+
 	public static boolean esisteAlmenoUnCampo(RecordParser rp, int primo, int ultimo) {
 		for (; primo <= ultimo; primo++) {
 			if (!isNonValorizzato(rp.prendiValore(primo))) {

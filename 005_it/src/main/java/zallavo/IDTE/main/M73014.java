@@ -1,6 +1,6 @@
 package zallavo.IDTE.main;
 
-import it.zallavo.entrate.sco.common.v1.MainException;
+import it.zallavo.entrate.dic.common.v4.MainException;
 
 /**
  * Entry point under this package name that hands the arguments unchanged to the shared 730/2014

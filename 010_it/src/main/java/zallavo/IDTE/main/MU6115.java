@@ -1,7 +1,7 @@
 package zallavo.IDTE.main;
 
-import it.zallavo.entrate.sco.common.v1.MainException;
-import it.zallavo.entrate.sco.common.v1.Util;
+import it.zallavo.entrate.dic.common.v4.MainException;
+import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.sco.modIVA.ModelloIVA15;
 import it.zallavo.entrate.sco.modUNICO2015.MainUnico;
 import it.zallavo.entrate.sco.modUNICOSE.ModelloU6115;

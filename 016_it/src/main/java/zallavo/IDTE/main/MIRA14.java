@@ -1,6 +1,6 @@
 package zallavo.IDTE.main;
 
-import it.zallavo.entrate.sco.common.v1.MainException;
+import it.zallavo.entrate.dic.common.v4.MainException;
 
 public class MIRA14 extends it.zallavo.entrate.sfe.main.MIRA14 {
 	public static void main(String[] args) throws MainException {

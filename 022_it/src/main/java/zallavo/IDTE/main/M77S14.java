@@ -1,7 +1,7 @@
 package zallavo.IDTE.main;
 
-import it.zallavo.entrate.sco.common.v1.MainException;
-import it.zallavo.entrate.sco.liquidatori.MainGen;
+import it.zallavo.entrate.dic.common.v4.MainException;
+import it.zallavo.entrate.dic.liquidatori.v4.MainGen;
 import it.zallavo.entrate.sco.mod770.Dichiarazione77S14;
 import it.zallavo.entrate.sco.mod77S.Modello77S14;
 

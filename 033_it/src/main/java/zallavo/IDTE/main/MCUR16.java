@@ -1,8 +1,8 @@
 package zallavo.IDTE.main;
 
-import it.zallavo.entrate.sco.common.v2.MainException;
-import it.zallavo.entrate.sco.common.v2.Util;
-import it.zallavo.entrate.sco.liquidatori.v2.MainGen;
+import it.zallavo.entrate.dic.common.v4.MainException;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.liquidatori.v4.MainGen;
 import it.zallavo.entrate.sco.modCUR.ModelloCUR16;
 
 /**

@@ -2,8 +2,8 @@ package it.zallavo.entrate.sco.main;
 
 import it.zallavo.entrate.sco.applet.AControlli2014;
 import it.zallavo.entrate.sco.applet.VisualOldNoUnico;
-import it.zallavo.entrate.sco.common.v1.MainException;
-import it.zallavo.entrate.sco.common.v1.Util;
+import it.zallavo.entrate.dic.common.v4.MainException;
+import it.zallavo.entrate.dic.common.v4.Util;
 
 import java.awt.event.ActionEvent;
 import java.io.File;

@@ -1,18 +1,18 @@
 package it.zallavo.entrate.sco.modUNICOPF;
 
-import it.zallavo.entrate.sco.common.v1.Assistenza;
-import it.zallavo.entrate.sco.common.v1.BaseTelem;
-import it.zallavo.entrate.sco.common.v1.Trace;
-import it.zallavo.entrate.sco.common.v1.Util;
-import it.zallavo.entrate.sco.liquidatori.ContenutoDocumento;
-import it.zallavo.entrate.sco.liquidatori.Liquidatore;
-import it.zallavo.entrate.sco.liquidatori.Quadro;
+import it.zallavo.entrate.dic.common.v4.Assistenza;
+import it.zallavo.entrate.dic.common.v4.BaseTelem;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
+import it.zallavo.entrate.dic.liquidatori.v4.Liquidatore;
+import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
 import it.zallavo.entrate.sco.modUNICO.ModelloUnico14;
 import it.zallavo.entrate.sco.modUNICO2014.InfUnico;
 import it.zallavo.entrate.sco.modUNICOPF2014.AltreCostanti;
 import it.zallavo.entrate.sco.modUNICOPF2014.LiquidatoreUNI;
 import it.zallavo.entrate.sco.modUNICOPF2014.QuadroRXPrepara;
-import it.zallavo.entrate.sco.resources.v1.RecordParser;
+import it.zallavo.entrate.dic.resources.v4.RecordParser;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;

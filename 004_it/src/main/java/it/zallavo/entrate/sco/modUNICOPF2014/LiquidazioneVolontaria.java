@@ -1,9 +1,9 @@
 package it.zallavo.entrate.sco.modUNICOPF2014;
 
-import it.zallavo.entrate.sco.common.v1.Trace;
-import it.zallavo.entrate.sco.liquidatori.ContenutoDocumento;
-import it.zallavo.entrate.sco.liquidatori.Date;
-import it.zallavo.entrate.sco.liquidatori.Sezione;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
+import it.zallavo.entrate.dic.liquidatori.v4.Date;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 
 /**
  * Checks the voluntary liquidation boxes: the date range first, then that the start date and the

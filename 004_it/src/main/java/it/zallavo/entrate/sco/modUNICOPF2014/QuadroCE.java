@@ -1,7 +1,7 @@
 package it.zallavo.entrate.sco.modUNICOPF2014;
 
-import it.zallavo.entrate.sco.common.v1.Trace;
-import it.zallavo.entrate.sco.liquidatori.ContenutoDocumento;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 public class QuadroCE extends it.zallavo.entrate.sco.modUNICO2014.QuadroCE{
 	public QuadroCE(Trace d,ContenutoDocumento doc,String quadroDaLiquidare,String file_sezI,

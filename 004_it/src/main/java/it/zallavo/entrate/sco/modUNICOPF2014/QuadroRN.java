@@ -1,15 +1,15 @@
 package it.zallavo.entrate.sco.modUNICOPF2014;
 
-import it.zallavo.entrate.sco.common.v1.BaseTelem;
-import it.zallavo.entrate.sco.common.v1.CF;
-import it.zallavo.entrate.sco.common.v1.ComuniProvincia;
-import it.zallavo.entrate.sco.common.v1.Trace;
-import it.zallavo.entrate.sco.common.v1.Util;
-import it.zallavo.entrate.sco.liquidatori.ContenutoDocumento;
-import it.zallavo.entrate.sco.liquidatori.Quadro;
-import it.zallavo.entrate.sco.liquidatori.QuadroRiepilogativo;
-import it.zallavo.entrate.sco.liquidatori.Riga;
-import it.zallavo.entrate.sco.liquidatori.Sezione;
+import it.zallavo.entrate.dic.common.v4.BaseTelem;
+import it.zallavo.entrate.dic.common.v4.CF;
+import it.zallavo.entrate.bdf.common.ComuniProvincia;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
+import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
+import it.zallavo.entrate.dic.liquidatori.v4.QuadroRiepilogativo;
+import it.zallavo.entrate.dic.liquidatori.v4.Riga;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.liquidatori2014.AddizionaleComunale;
 import it.zallavo.entrate.sco.liquidatori2014.AddizionaleRegionale;
 import it.zallavo.entrate.sco.liquidatori2014.DetrazioniLavoro;

@@ -1,8 +1,8 @@
 package it.zallavo.entrate.sco.modUNICOPF2014;
 
-import it.zallavo.entrate.sco.common.v1.Trace;
-import it.zallavo.entrate.sco.liquidatori.ContenutoDocumento;
-import it.zallavo.entrate.sco.liquidatori.Sezione;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 
 /**
  * Checks the family share of an income, which may be at most half of it, and corrects the declared

@@ -1,12 +1,12 @@
 package it.zallavo.entrate.sco.modUNICOPF2014;
 
-import it.zallavo.entrate.sco.common.v1.ComuniProvincia;
-import it.zallavo.entrate.sco.common.v1.Trace;
-import it.zallavo.entrate.sco.common.v1.Util;
-import it.zallavo.entrate.sco.common.v1.UtilizzaRisorsa;
-import it.zallavo.entrate.sco.liquidatori.ContenutoDocumento;
+import it.zallavo.entrate.bdf.common.ComuniProvincia;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.common.v4.UtilizzaRisorsa;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.sco.liquidatori2014.AliquoteBean;
-import it.zallavo.entrate.sco.liquidatori2014.ResidenzaPF;
+import it.zallavo.entrate.dic.liquidatori2025.ResidenzaPF;
 
 /**
  * Validates the taxpayer's residence data and writes the municipal surcharge rates for the balance
@@ -209,7 +209,7 @@ public class ResidenzaPFContribuente extends ResidenzaPF
             if (S(codice).length()==0)
               DIA(d.getInf().BLOCCANTE_NO_BP,"1016","XX"+codice,"");
             // The date is passed as yyyymmdd, e.g. 2014*10000+101 = 20140101.
-            if (!it.zallavo.entrate.sco.common.v1.ComuniProvincia.esisteCodCatResidenza(S(codcat_0101_anno_presentazione),d.getInf().ANNO_PRESENTAZIONE*10000+101))
+            if (!it.zallavo.entrate.bdf.common.ComuniProvincia.esisteCodCatResidenza(S(codcat_0101_anno_presentazione),d.getInf().ANNO_PRESENTAZIONE*10000+101))
               	DIA(d.getInf().BLOCCANTE_NO_BP,"1012","XX"+codcat_0101_anno_presentazione,S(codcat_0101_anno_presentazione));
             else
             {
@@ -250,7 +250,7 @@ public class ResidenzaPFContribuente extends ResidenzaPF
 	protected AliquoteBean getAddizionaleBean(String codcat)
 	{
 	    if (tabCatastali==null)
-	       tabCatastali=new it.zallavo.entrate.sco.common.v1.UtilizzaRisorsa("addizionali_comunali_14");
+	       tabCatastali=new it.zallavo.entrate.dic.common.v4.UtilizzaRisorsa("addizionali_comunali_14");
 	    AliquoteBean bean= new AliquoteBean(codcat,tabCatastali.getDescrizione(codcat).split("\\*"));
 	    return bean;
 

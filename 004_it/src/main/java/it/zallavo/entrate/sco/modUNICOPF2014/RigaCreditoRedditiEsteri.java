@@ -1,13 +1,13 @@
 package it.zallavo.entrate.sco.modUNICOPF2014;
 
-import it.zallavo.entrate.sco.common.v1.Trace;
-import it.zallavo.entrate.sco.common.v1.Util;
-import it.zallavo.entrate.sco.liquidatori.ContenutoDocumento;
-import it.zallavo.entrate.sco.liquidatori.Quadro;
-import it.zallavo.entrate.sco.liquidatori.Riga;
-import it.zallavo.entrate.sco.liquidatori.Sezione;
-import it.zallavo.entrate.sco.liquidatori2014.SezioneDeterminazioneCreditiRedditiEsteri;
-import it.zallavo.entrate.sco.liquidatori2014.SezioneRedditiEsteri;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
+import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
+import it.zallavo.entrate.dic.liquidatori.v4.Riga;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
+import it.zallavo.entrate.dic.liquidatori2025.SezioneDeterminazioneCreditiRedditiEsteri;
+import it.zallavo.entrate.dic.liquidatori2025.SezioneRedditiEsteri;
 
 public class RigaCreditoRedditiEsteri extends Riga
 {

@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sfe.main;
 
-import it.zallavo.entrate.sco.common.v1.MainException;
+import it.zallavo.entrate.dic.common.v4.MainException;
 import it.zallavo.entrate.sco.xmlconverter.util.SchemaComponents;
 import it.zallavo.entrate.sfe.mod730.EsitoControllo730;
 import it.zallavo.entrate.sfe.mod730.Modello73014;

@@ -1,8 +1,8 @@
 package it.zallavo.entrate.sco.mod770;
 
-import it.zallavo.entrate.sco.common.v1.DicModulo;
-import it.zallavo.entrate.sco.common.v1.DicQuadro;
-import it.zallavo.entrate.sco.common.v1.Dichiarazione;
+import it.zallavo.entrate.dic.documento.v4.DicModulo;
+import it.zallavo.entrate.dic.documento.v4.DicQuadro;
+import it.zallavo.entrate.dic.documento.v4.Dichiarazione;
 
 import java.util.Enumeration;
 import java.util.Hashtable;

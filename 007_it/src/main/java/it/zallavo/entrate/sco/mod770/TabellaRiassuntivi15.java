@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sco.mod770;
 
-import it.zallavo.entrate.sco.common.v1.OrderedHashtable;
+import it.zallavo.entrate.dic.common.v4.OrderedHashtable;
 
 import java.util.Enumeration;
 

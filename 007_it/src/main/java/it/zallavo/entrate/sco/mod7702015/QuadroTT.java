@@ -1,11 +1,11 @@
 package it.zallavo.entrate.sco.mod7702015;
 
-import it.zallavo.entrate.sco.common.v1.Dichiarazione;
-import it.zallavo.entrate.sco.common.v1.Trace;
-import it.zallavo.entrate.sco.common.v1.Util;
+import it.zallavo.entrate.dic.documento.v4.Dichiarazione;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.sco.mod770.Modello77015;
 import it.zallavo.entrate.sco.mod770.TabellaRiassuntivi15;
-import it.zallavo.entrate.sco.resources.v1.RecordParser;
+import it.zallavo.entrate.dic.resources.v4.RecordParser;
 
 public class QuadroTT extends Quadri770	{
 

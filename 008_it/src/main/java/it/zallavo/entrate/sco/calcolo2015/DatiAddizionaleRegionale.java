@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sco.calcolo2015;
 
-import it.zallavo.entrate.sco.common.v1.ComuniProvincia;
+import it.zallavo.entrate.bdf.common.ComuniProvincia;
 
 public class DatiAddizionaleRegionale{
 	private long imponibile;

@@ -2,10 +2,10 @@ package it.zallavo.entrate.sco.pf2015;
 
 import it.zallavo.entrate.sco.calcolo2015.DatiAddizionaleRegionale;
 import it.zallavo.entrate.sco.calcolo2015.DatiFamiliariAcarico;
-import it.zallavo.entrate.sco.common.v1.Trace;
-import it.zallavo.entrate.sco.common.v1.Util;
-import it.zallavo.entrate.sco.liquidatori.ContenutoDocumento;
-import it.zallavo.entrate.sco.liquidatori.Riga;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
+import it.zallavo.entrate.dic.liquidatori.v4.Riga;
 
 /**
  * Computes the regional surcharge for one row and checks the declared value against it and against

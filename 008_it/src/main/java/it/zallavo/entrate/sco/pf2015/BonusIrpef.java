@@ -1,10 +1,10 @@
 package it.zallavo.entrate.sco.pf2015;
 
 import it.zallavo.entrate.sco.calcolo2015.DatiLavoroDipAssimilati;
-import it.zallavo.entrate.sco.common.v1.Trace;
-import it.zallavo.entrate.sco.common.v1.Util;
-import it.zallavo.entrate.sco.liquidatori.ContenutoDocumento;
-import it.zallavo.entrate.sco.liquidatori.Liquidatore;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
+import it.zallavo.entrate.dic.liquidatori.v4.Liquidatore;
 
 /**
  * Checks consistency between the bonus code field (column 001) and the amount field (column 002)

@@ -3,10 +3,10 @@ package it.zallavo.entrate.sco.pf2015;
 import it.zallavo.entrate.sco.calcolo2015.DatiDetrazioniLavoro;
 import it.zallavo.entrate.sco.calcolo2015.DatiImpostaLorda;
 import it.zallavo.entrate.sco.calcolo2015.DatiLavoroDipAssimilati;
-import it.zallavo.entrate.sco.common.v1.Trace;
-import it.zallavo.entrate.sco.common.v1.Util;
-import it.zallavo.entrate.sco.liquidatori.ContenutoDocumento;
-import it.zallavo.entrate.sco.liquidatori.Riga;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
+import it.zallavo.entrate.dic.liquidatori.v4.Riga;
 
 /**
  * Recomputes the bonus due, the part still owed to the filer and the part to give back, using

@@ -1,9 +1,9 @@
 package it.zallavo.entrate.sco.pf2015;
 
-import it.zallavo.entrate.sco.common.v1.Trace;
-import it.zallavo.entrate.sco.common.v1.UtilizzaRisorsa;
-import it.zallavo.entrate.sco.liquidatori.ContenutoDocumento;
-import it.zallavo.entrate.sco.liquidatori.Sezione;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.UtilizzaRisorsa;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 
 /**
  * Checks the party choice in section AN. It uses four consecutive B fields, starting at

@@ -1,16 +1,16 @@
 package it.zallavo.entrate.sco.modUNICOSC;
 
-import it.zallavo.entrate.sco.common.v2.Assistenza;
-import it.zallavo.entrate.sco.common.v2.Information;
-import it.zallavo.entrate.sco.common.v2.Trace;
-import it.zallavo.entrate.sco.liquidatori.v2.Liquidatore;
-import it.zallavo.entrate.sco.liquidatori.v2.Quadro;
+import it.zallavo.entrate.dic.common.v4.Assistenza;
+import it.zallavo.entrate.dic.common.v4.Information;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.liquidatori.v4.Liquidatore;
+import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
 import it.zallavo.entrate.sco.modUNICO.ModelloUnico16;
 import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
 import it.zallavo.entrate.sco.modUNICOSC2016.LiquidatoreU60;
 import it.zallavo.entrate.sco.modUNICOSC2016.QuadroRXPrepara;
-import it.zallavo.entrate.sco.resources.v2.RecordParser;
-import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
+import it.zallavo.entrate.dic.resources.v4.RecordParser;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;

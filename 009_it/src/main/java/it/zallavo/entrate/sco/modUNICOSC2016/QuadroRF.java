@@ -1,19 +1,19 @@
 package it.zallavo.entrate.sco.modUNICOSC2016;
 
-import it.zallavo.entrate.sco.common.v2.Trace;
-import it.zallavo.entrate.sco.common.v2.Util;
-import it.zallavo.entrate.sco.liquidatori.v2.Sezione;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
 import it.zallavo.entrate.sco.modUNICO2016.ParametriStudiCause;
 import it.zallavo.entrate.sco.modUNICO2016.SezCodAtt;
 import it.zallavo.entrate.sco.modUNICO2016.SezioneEsenzioneUtiliPerditeSO;
-import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * Liquidates the RF section of the return: runs the shared sub-sections, then per-module
  * consistency checks on rows RF066 and RF067, then the sports and exemption sections.
  */
-public class QuadroRF extends it.zallavo.entrate.sco.liquidatori.v2.Quadro {
+public class QuadroRF extends it.zallavo.entrate.dic.liquidatori.v4.Quadro {
 
 	/**
 	 * Severity used for the study-parameter checks; 4 unless the second constructor overrides it.

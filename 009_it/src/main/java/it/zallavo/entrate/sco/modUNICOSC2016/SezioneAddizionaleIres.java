@@ -1,14 +1,14 @@
 package it.zallavo.entrate.sco.modUNICOSC2016;
 
-import it.zallavo.entrate.sco.common.v2.Trace;
-import it.zallavo.entrate.sco.common.v2.Util;
-import it.zallavo.entrate.sco.liquidatori.v2.Sezione;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
 import it.zallavo.entrate.sco.modUNICO2016.SezioneImpostaDebitoCredito;
 import it.zallavo.entrate.sco.modUNICO2016.SezioneProspettoInteressi;
-import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
-import it.zallavo.entrate.sfe.documento.v2.DicEditor;
-import it.zallavo.entrate.sfe.documento.v2.DicModulo;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.DicEditor;
+import it.zallavo.entrate.dic.documento.v4.DicModulo;
 
 import java.util.Enumeration;
 import java.util.List;

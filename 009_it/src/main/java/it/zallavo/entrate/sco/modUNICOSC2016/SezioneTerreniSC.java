@@ -1,10 +1,10 @@
 package it.zallavo.entrate.sco.modUNICOSC2016;
 
 import it.zallavo.entrate.sco.calcolo2016.DatiTerreni;
-import it.zallavo.entrate.sco.common.v2.Trace;
-import it.zallavo.entrate.sco.common.v2.Util;
-import it.zallavo.entrate.sco.liquidatori2016.SezioneTerreni;
-import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.liquidatori2025.SezioneTerreni;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * Land section with only the taxable dominical and agrarian columns (009, 010); the empty codes

@@ -1,15 +1,15 @@
 package it.zallavo.entrate.sco.modUNICOSE;
 
-import it.zallavo.entrate.sco.common.v1.Assistenza;
-import it.zallavo.entrate.sco.common.v1.Trace;
-import it.zallavo.entrate.sco.liquidatori.ContenutoDocumento;
-import it.zallavo.entrate.sco.liquidatori.Liquidatore;
-import it.zallavo.entrate.sco.liquidatori.Quadro;
+import it.zallavo.entrate.dic.common.v4.Assistenza;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
+import it.zallavo.entrate.dic.liquidatori.v4.Liquidatore;
+import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
 import it.zallavo.entrate.sco.modUNICO.ModelloUnico15;
 import it.zallavo.entrate.sco.modUNICO2015.InfUnico;
 import it.zallavo.entrate.sco.modUNICOSE2015.LiquidatoreU61;
 import it.zallavo.entrate.sco.modUNICOSE2015.QuadroRXPrepara;
-import it.zallavo.entrate.sco.resources.v1.RecordParser;
+import it.zallavo.entrate.dic.resources.v4.RecordParser;
 
 /**
  * 

@@ -1,10 +1,10 @@
 package it.zallavo.entrate.sco.modUNICOSE2015;
 
-import it.zallavo.entrate.sco.common.v1.Trace;
-import it.zallavo.entrate.sco.liquidatori.ContenutoDocumento;
-import it.zallavo.entrate.sco.liquidatori.Sezione;
-import it.zallavo.entrate.sco.liquidatori2015.QuadriCompilati;
-import it.zallavo.entrate.sco.liquidatori2015.TipoDichiarazione;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
+import it.zallavo.entrate.dic.liquidatori2025.QuadriCompilati;
+import it.zallavo.entrate.dic.liquidatori2025.TipoDichiarazione;
 import it.zallavo.entrate.sco.modUNICO2015.InfUnico;
 import it.zallavo.entrate.sco.modUNICO2015.StudiParametri;
 import it.zallavo.entrate.sco.modUNICO2015.TipoDichiarazioneIVA;

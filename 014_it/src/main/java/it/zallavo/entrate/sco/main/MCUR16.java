@@ -1,18 +1,19 @@
 package it.zallavo.entrate.sco.main;
 
-import it.zallavo.entrate.sco.common.v2.BaseTelem;
-import it.zallavo.entrate.sco.common.v2.Information;
-import it.zallavo.entrate.sco.common.v2.MainException;
-import it.zallavo.entrate.sco.common.v2.TelemInputStream;
-import it.zallavo.entrate.sco.common.v2.Util;
-import it.zallavo.entrate.sco.liquidatori.v2.MainGen;
+import it.zallavo.entrate.dic.common.v4.BaseTelem;
+import it.zallavo.entrate.dic.common.v4.Information;
+import it.zallavo.entrate.dic.common.v4.MainException;
+import it.zallavo.entrate.dic.common.v4.TelemInputStream;
+import it.zallavo.entrate.dic.common.v4.TraceOld;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.liquidatori.v4.MainGen;
 import it.zallavo.entrate.sco.modCUR.BeanDia;
 import it.zallavo.entrate.sco.modCUR.DcmCUR16;
 import it.zallavo.entrate.sco.modCUR.FiltroCUR16;
 import it.zallavo.entrate.sco.modCUR.ModelloCUR16;
 import it.zallavo.entrate.sco.modCUR2016.ConstantCUR16;
-import it.zallavo.entrate.sco.resources.v2.RecordParser;
-import it.zallavo.entrate.sfe.documento.v2.Dichiarazione;
+import it.zallavo.entrate.dic.resources.v4.RecordParser;
+import it.zallavo.entrate.dic.documento.v4.Dichiarazione;
 
 import java.io.CharArrayWriter;
 import java.io.File;
@@ -101,8 +102,8 @@ public class MCUR16 extends MainGen implements ConstantCUR16
       
       modello.setNomeDGN(Util.cambiaEstensione(args[1],"dgn"));
       
-      Information info = new Information();
-      modello.getDiagnostici().newIstance(info);
+      Information info = new Information(modello.getAnnoPresentazione());
+      modello.getDiagnostici().setInf(info);
       initializeStaticFields();
       
       stato="Verifica fornitura in corso...";
@@ -150,7 +151,7 @@ public class MCUR16 extends MainGen implements ConstantCUR16
       final int MAX_DIM=((modello.getTipoFornitore()==3)||(modello.getTipoFornitore()==5))?90000000:45000000;                        
       
 			testataDiagnostici();
-			modello.getDiagnostici().scriviDiagnostici("0****************"+Util.formStr(88,args[0],'L'));	
+			((TraceOld)modello.getDiagnostici()).scriviDiagnostici("0****************"+Util.formStr(88,args[0],'L'));	
       
       //Controllo se la lunghezza del file di input è compatibile
       if(fl_scrivi)
@@ -538,8 +539,8 @@ public class MCUR16 extends MainGen implements ConstantCUR16
       String versioneData=Util.formStr(8,getVersione(),'R')+Util.formStr(10,getData(),'R');
 
       String recordZero="0U"+Util.formStr(57,codFornitura,'R')+Util.formStr(46,versioneData,'R');
-      modello.getDiagnostici().scriviDiagnostici(recordZero);
-      modello.getDiagnostici().scriviDiagnostici("0****************"+Util.formStr(88,fileName,'L'));  
+      ((TraceOld)modello.getDiagnostici()).scriviDiagnostici(recordZero);
+      ((TraceOld)modello.getDiagnostici()).scriviDiagnostici("0****************"+Util.formStr(88,fileName,'L'));  
       String record = filtroCUR16.getRecLetti()+"";
       rc=modello.getDiagnostici().DIA(rc, 24, "FORNITURA"+Util.formStr(7,record,'L'), cod, "        ", "", "");
       fornituraCorretta=false;

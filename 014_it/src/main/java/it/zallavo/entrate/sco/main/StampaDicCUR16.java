@@ -1,10 +1,10 @@
 package it.zallavo.entrate.sco.main;
 
 import it.zallavo.entrate.sco.applet.StampaDic;
-import it.zallavo.entrate.sco.common.v2.Util;
-import it.zallavo.entrate.sco.common.v2.UtilizzaRisorsa;
-import it.zallavo.entrate.sfe.documento.v2.Campo;
-import it.zallavo.entrate.sfe.documento.v2.Dichiarazione;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.common.v4.UtilizzaRisorsa;
+import it.zallavo.entrate.dic.documento.v4.Campo;
+import it.zallavo.entrate.dic.documento.v4.Dichiarazione;
 
 import java.io.File;
 import java.io.FileInputStream;

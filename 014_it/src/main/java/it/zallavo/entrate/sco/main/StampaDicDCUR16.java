@@ -1,7 +1,7 @@
 package it.zallavo.entrate.sco.main;
 
 import it.zallavo.entrate.sco.applet.StampaDic;
-import it.zallavo.entrate.sco.common.v2.Util;
+import it.zallavo.entrate.dic.common.v4.Util;
 
 import java.awt.BorderLayout;
 import java.awt.Choice;

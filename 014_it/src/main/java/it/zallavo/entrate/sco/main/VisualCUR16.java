@@ -1,9 +1,9 @@
 package it.zallavo.entrate.sco.main;
 
-import it.zallavo.entrate.sco.common.v2.BaseTelem;
-import it.zallavo.entrate.sco.common.v2.MainException;
-import it.zallavo.entrate.sco.common.v2.Util;
-import it.zallavo.entrate.sco.common.v2.Visual;
+import it.zallavo.entrate.dic.common.v4.BaseTelem;
+import it.zallavo.entrate.dic.common.v4.MainException;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.common.v4.Visual;
 import it.zallavo.entrate.sco.utility.v2.QSortAlgorithm2;
 
 import java.io.IOException;

@@ -1,7 +1,7 @@
 package it.zallavo.entrate.sco.modCUR;
 
-import it.zallavo.entrate.sco.liquidatori.v2.Dcm;
-import it.zallavo.entrate.sco.liquidatori.v2.MainGen;
+import it.zallavo.entrate.dic.liquidatori.v4.Dcm;
+import it.zallavo.entrate.dic.liquidatori.v4.MainGen;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sco.modCUR;
 
-import it.zallavo.entrate.sco.common.v2.Util;
+import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.sco.modCUR2016.ConstantCUR16;
 
 import java.io.BufferedReader;
@@ -116,7 +116,7 @@ public class FiltroCUR16 implements ConstantCUR16
         return;
       }
 
-      if (!Util.controlloCF(CFfornitore)) // codifica errata Codice fornitore
+      if (!Util.controlloCFlegacy(CFfornitore)) // codifica errata Codice fornitore
       {
         codiceErrore = "1062";
         br.close();

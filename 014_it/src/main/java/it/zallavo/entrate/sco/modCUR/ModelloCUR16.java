@@ -1,13 +1,13 @@
 package it.zallavo.entrate.sco.modCUR;
 
-import it.zallavo.entrate.sco.common.v2.Assistenza;
-import it.zallavo.entrate.sco.common.v2.CF;
-import it.zallavo.entrate.sco.common.v2.Util;
-import it.zallavo.entrate.sco.common.v2.Vincoli;
-import it.zallavo.entrate.sco.liquidatori.v2.Frontespizio;
-import it.zallavo.entrate.sco.liquidatori.v2.ModelloLiquidazione;
-import it.zallavo.entrate.sco.liquidatori.v2.Quadro;
-import it.zallavo.entrate.sco.liquidatori.v2.Sezione;
+import it.zallavo.entrate.dic.common.v4.Assistenza;
+import it.zallavo.entrate.dic.common.v4.CF;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.common.v4.Vincoli;
+import it.zallavo.entrate.dic.liquidatori.v4.Frontespizio;
+import it.zallavo.entrate.dic.liquidatori.v4.ModelloLiquidazione;
+import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.modCUR2016.CongruenzaCU;
 import it.zallavo.entrate.sco.modCUR2016.ConstantCUR16;
 import it.zallavo.entrate.sco.modCUR2016.FrontespizioCUR;
@@ -20,10 +20,10 @@ import it.zallavo.entrate.sco.modCUR2016.QuadroDC;
 import it.zallavo.entrate.sco.modCUR2016.QuadroDF;
 import it.zallavo.entrate.sco.modCUR2016.QuadroDN;
 import it.zallavo.entrate.sco.modCUR2016.QuadroTT;
-import it.zallavo.entrate.sco.resources.v2.RecordParser;
-import it.zallavo.entrate.sfe.documento.v2.Campo;
-import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
-import it.zallavo.entrate.sfe.documento.v2.Dichiarazione;
+import it.zallavo.entrate.dic.resources.v4.RecordParser;
+import it.zallavo.entrate.dic.documento.v4.Campo;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.Dichiarazione;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -342,7 +342,7 @@ public class ModelloCUR16 extends ModelloLiquidazione implements Assistenza,Cons
 
 			// 3. verificare il formato, se previsto nelle tavole dei controlli
 			if(controllo == 2){
-				if(!Util.controlloCF(mioCampo.getValore())){	
+				if(!Util.controlloCFlegacy(mioCampo.getValore())){	
 						errore = true;
 						rc = d.DIA(rc,RcV,BS(2),"1013",codice,mioCampo.getValore(),"",0,cfPerc);
 				}

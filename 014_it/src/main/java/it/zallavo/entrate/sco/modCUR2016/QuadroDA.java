@@ -1,14 +1,14 @@
 package it.zallavo.entrate.sco.modCUR2016;
 
-import it.zallavo.entrate.sco.common.v2.BaseTelem;
-import it.zallavo.entrate.sco.common.v2.CF;
-import it.zallavo.entrate.sco.common.v2.CodiceFiscaleLegacy;
-import it.zallavo.entrate.sco.common.v2.ComuniProvincia;
-import it.zallavo.entrate.sco.common.v2.Trace;
-import it.zallavo.entrate.sco.common.v2.Util;
-import it.zallavo.entrate.sco.liquidatori.v2.Quadro;
+import it.zallavo.entrate.dic.common.v4.BaseTelem;
+import it.zallavo.entrate.dic.common.v4.CF;
+import it.zallavo.entrate.dic.common.v4.CodiceFiscaleLegacy;
+import it.zallavo.entrate.bdf.common.ComuniProvincia;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
 import it.zallavo.entrate.sco.modCUR.ModelloCUR16;
-import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 public class QuadroDA extends Quadro implements ConstantCUR16 {
 

@@ -1,13 +1,13 @@
 package it.zallavo.entrate.sco.modCUR2015;
 
-import it.zallavo.entrate.sco.common.v1.BaseTelem;
-import it.zallavo.entrate.sco.common.v1.CF;
-import it.zallavo.entrate.sco.common.v1.CodiceFiscaleLegacy;
-import it.zallavo.entrate.sco.common.v1.ComuniProvincia;
-import it.zallavo.entrate.sco.common.v1.Trace;
-import it.zallavo.entrate.sco.common.v1.Util;
-import it.zallavo.entrate.sco.liquidatori.ContenutoDocumento;
-import it.zallavo.entrate.sco.liquidatori.Quadro;
+import it.zallavo.entrate.dic.common.v4.BaseTelem;
+import it.zallavo.entrate.dic.common.v4.CF;
+import it.zallavo.entrate.dic.common.v4.CodiceFiscaleLegacy;
+import it.zallavo.entrate.bdf.common.ComuniProvincia;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
+import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
 import it.zallavo.entrate.sco.modCUR.ModelloCUR15;
 
 

@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sfe.main;
 
-import it.zallavo.entrate.sco.common.v1.MainException;
+import it.zallavo.entrate.dic.common.v4.MainException;
 import it.zallavo.entrate.sco.xmlconverter.util.SchemaComponents;
 import it.zallavo.entrate.sfe.modIRA.ModelloIRA14;
 import it.zallavo.entrate.sfe.xml2014.SchemaComponentsIRA;

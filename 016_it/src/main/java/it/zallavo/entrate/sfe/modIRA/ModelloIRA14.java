@@ -1,14 +1,14 @@
 package it.zallavo.entrate.sfe.modIRA;
 
-import it.zallavo.entrate.sco.common.v1.Assistenza;
-import it.zallavo.entrate.sco.common.v1.Information;
-import it.zallavo.entrate.sco.common.v1.Trace;
-import it.zallavo.entrate.sco.common.v1.Util;
-import it.zallavo.entrate.sco.liquidatori.ContenutoDocumento;
-import it.zallavo.entrate.sco.liquidatori.Liquidatore;
-import it.zallavo.entrate.sco.liquidatori.ModelloLiquidazione;
+import it.zallavo.entrate.dic.common.v4.Assistenza;
+import it.zallavo.entrate.dic.common.v4.Information;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
+import it.zallavo.entrate.dic.liquidatori.v4.Liquidatore;
+import it.zallavo.entrate.dic.liquidatori.v4.ModelloLiquidazione;
 import it.zallavo.entrate.sco.liquidatori2014.Inf;
-import it.zallavo.entrate.sco.resources.v1.RecordParser;
+import it.zallavo.entrate.dic.resources.v4.RecordParser;
 import it.zallavo.entrate.sfe.main.MIRA14;
 import it.zallavo.entrate.sfe.modIRA2014.Frontespizio;
 import it.zallavo.entrate.sfe.modIRA2014.QuadroIC;

@@ -1,10 +1,10 @@
 package it.zallavo.entrate.sfe.modIRA2014;
 
-import it.zallavo.entrate.sco.common.v1.DataTalvalix;
-import it.zallavo.entrate.sco.common.v1.Trace;
-import it.zallavo.entrate.sco.common.v1.Util;
-import it.zallavo.entrate.sco.liquidatori.ContenutoDocumento;
-import it.zallavo.entrate.sco.liquidatori.Sezione;
+import it.zallavo.entrate.dic.common.v4.DataTalvalix;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 
 /**
  * La correttiva ha 0 o 1 e le integrative 0 .. n ma non dovrebbe risultare l'errore

@@ -1,15 +1,15 @@
 package it.zallavo.entrate.sfe.modIRA2014;
 
-import it.zallavo.entrate.sco.common.v1.ComuniProvincia;
-import it.zallavo.entrate.sco.common.v1.Trace;
-import it.zallavo.entrate.sco.common.v1.Util;
-import it.zallavo.entrate.sco.liquidatori.ContenutoDocumento;
-import it.zallavo.entrate.sco.liquidatori.Sezione;
-import it.zallavo.entrate.sco.liquidatori2014.AnagraficaPFContribuente;
-import it.zallavo.entrate.sco.liquidatori2014.AnagraficaPNFContribuente;
-import it.zallavo.entrate.sco.liquidatori2014.DatePeriodoImposta;
-import it.zallavo.entrate.sco.liquidatori2014.Residenza;
-import it.zallavo.entrate.sco.liquidatori2014.ResidenzaPNFContribuente;
+import it.zallavo.entrate.bdf.common.ComuniProvincia;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
+import it.zallavo.entrate.dic.liquidatori2025.AnagraficaPFContribuente;
+import it.zallavo.entrate.dic.liquidatori2025.AnagraficaPNFContribuente;
+import it.zallavo.entrate.dic.liquidatori2025.DatePeriodoImposta;
+import it.zallavo.entrate.dic.liquidatori2025.Residenza;
+import it.zallavo.entrate.dic.liquidatori2025.ResidenzaPNFContribuente;
 import it.zallavo.entrate.sco.liquidatori2014.TelefonoFaxEmail;
 
 public class DatiContribuente extends Sezione {

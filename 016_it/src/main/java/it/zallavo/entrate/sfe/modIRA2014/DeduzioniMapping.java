@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sfe.modIRA2014;
 
-import it.zallavo.entrate.sco.common.v1.Util;
+import it.zallavo.entrate.dic.common.v4.Util;
 
 import java.util.HashMap;
 

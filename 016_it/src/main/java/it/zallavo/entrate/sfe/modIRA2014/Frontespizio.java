@@ -1,20 +1,20 @@
 package it.zallavo.entrate.sfe.modIRA2014;
 
-import it.zallavo.entrate.sco.common.v1.Trace;
-import it.zallavo.entrate.sco.liquidatori.ContenutoDocumento;
-import it.zallavo.entrate.sco.liquidatori2014.BanchePoste;
-import it.zallavo.entrate.sco.liquidatori2014.FirmaDichiarante;
-import it.zallavo.entrate.sco.liquidatori2014.FirmaDichiarazione;
-import it.zallavo.entrate.sco.liquidatori2014.ImpegnoTrasmettere;
-import it.zallavo.entrate.sco.liquidatori2014.Rappresentante;
-import it.zallavo.entrate.sco.liquidatori2014.RappresentanteProcedura;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
+import it.zallavo.entrate.dic.liquidatori2025.BanchePoste;
+import it.zallavo.entrate.dic.liquidatori2025.FirmaDichiarante;
+import it.zallavo.entrate.dic.liquidatori2025.FirmaDichiarazione;
+import it.zallavo.entrate.dic.liquidatori2025.ImpegnoTrasmettere;
+import it.zallavo.entrate.dic.liquidatori2025.Rappresentante;
+import it.zallavo.entrate.dic.liquidatori2025.RappresentanteProcedura;
 import it.zallavo.entrate.sco.liquidatori2014.VistoConformita;
 
 /**
  * Frontespizio del modello IRAP: carica le componenti del frontespizio
  * e ne controlla le congruenze.
  */
-public class Frontespizio extends it.zallavo.entrate.sco.liquidatori.Frontespizio {
+public class Frontespizio extends it.zallavo.entrate.dic.liquidatori.v4.Frontespizio {
 
 	/**
 	 * @param d

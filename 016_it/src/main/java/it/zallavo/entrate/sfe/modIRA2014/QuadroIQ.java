@@ -1,11 +1,11 @@
 package it.zallavo.entrate.sfe.modIRA2014;
 
-import it.zallavo.entrate.sco.common.v1.BaseTelem;
-import it.zallavo.entrate.sco.common.v1.Campo;
-import it.zallavo.entrate.sco.common.v1.Trace;
-import it.zallavo.entrate.sco.common.v1.Util;
-import it.zallavo.entrate.sco.liquidatori.ContenutoDocumento;
-import it.zallavo.entrate.sco.liquidatori.Sezione;
+import it.zallavo.entrate.dic.common.v4.BaseTelem;
+import it.zallavo.entrate.dic.documento.v4.Campo;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sfe.modIRA2014.quadroIQ.ListaVariazioniIQ;
 import it.zallavo.entrate.sfe.modIRA2014.sezioni.EsercentiArti;
 import it.zallavo.entrate.sfe.modIRA2014.sezioni.ImpreseArt5bis;

@@ -1,9 +1,9 @@
 package it.zallavo.entrate.sfe.modIRA2014;
 
-import it.zallavo.entrate.sco.common.v1.Trace;
-import it.zallavo.entrate.sco.liquidatori.ContenutoDocumento;
-import it.zallavo.entrate.sco.liquidatori.Liquidatore;
-import it.zallavo.entrate.sco.liquidatori.Sezione;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
+import it.zallavo.entrate.dic.liquidatori.v4.Liquidatore;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 
 /**
  * La classe rappresenta una sezione costiutuita da una serie di sotto sezioni
@@ -47,7 +47,7 @@ public class SezioniAlternative extends Liquidatore {
 	/*
 	 * (non-Javadoc)
 	 * 
-	 * @see it.zallavo.entrate.sco.liquidatori.Sezione#liquidaComponente()
+	 * @see it.zallavo.entrate.dic.liquidatori.v4.Sezione#liquidaComponente()
 	 */
 	protected void liquidaComponente() {
 

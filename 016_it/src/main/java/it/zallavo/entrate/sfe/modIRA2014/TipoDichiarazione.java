@@ -1,8 +1,8 @@
 package it.zallavo.entrate.sfe.modIRA2014;
 
-import it.zallavo.entrate.sco.common.v1.Trace;
-import it.zallavo.entrate.sco.liquidatori.ContenutoDocumento;
-import it.zallavo.entrate.sco.liquidatori.Sezione;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 
 /**
  * Gestisce il quadro AN del modello IRAP
@@ -33,7 +33,7 @@ public class TipoDichiarazione extends Sezione {
 	/*
 	 * (non-Javadoc)
 	 * 
-	 * @see it.zallavo.entrate.sco.liquidatori.Sezione#liquidaComponente()
+	 * @see it.zallavo.entrate.dic.liquidatori.v4.Sezione#liquidaComponente()
 	 */
 	protected void liquidaComponente() {
 		

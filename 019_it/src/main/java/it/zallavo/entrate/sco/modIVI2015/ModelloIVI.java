@@ -1,14 +1,14 @@
 package it.zallavo.entrate.sco.modIVI2015;
 
-import it.zallavo.entrate.sco.common.v1.BaseTelem;
-import it.zallavo.entrate.sco.common.v1.Information;
-import it.zallavo.entrate.sco.common.v1.Trace;
-import it.zallavo.entrate.sco.liquidatori.ContenutoDocumento;
-import it.zallavo.entrate.sco.liquidatori.Frontespizio;
-import it.zallavo.entrate.sco.liquidatori.Liquidatore;
-import it.zallavo.entrate.sco.liquidatori.Quadro;
-import it.zallavo.entrate.sco.liquidatori.Sezione;
-import it.zallavo.entrate.sco.liquidatori2015.TelefonoFaxEmail;
+import it.zallavo.entrate.dic.common.v4.BaseTelem;
+import it.zallavo.entrate.dic.common.v4.Information;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
+import it.zallavo.entrate.dic.liquidatori.v4.Frontespizio;
+import it.zallavo.entrate.dic.liquidatori.v4.Liquidatore;
+import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
+import it.zallavo.entrate.dic.liquidatori2025.TelefonoFaxEmail;
 
 /**
  * Builds the component tree for this form: front page with contacts and checks, PR sheet, and the

@@ -1,16 +1,16 @@
 package it.zallavo.entrate.sco.main;
 
-import it.zallavo.entrate.sco.common.v1.BaseTelem;
-import it.zallavo.entrate.sco.common.v1.Globali;
-import it.zallavo.entrate.sco.common.v1.MainException;
-import it.zallavo.entrate.sco.common.v1.TelemInputStream;
-import it.zallavo.entrate.sco.common.v1.Util;
-import it.zallavo.entrate.sco.liquidatori.Dcm;
-import it.zallavo.entrate.sco.liquidatori.MainGen;
+import it.zallavo.entrate.dic.common.v4.BaseTelem;
+import it.zallavo.entrate.dic.common.v4.Globali;
+import it.zallavo.entrate.dic.common.v4.MainException;
+import it.zallavo.entrate.dic.common.v4.TelemInputStream;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.liquidatori.v4.Dcm;
+import it.zallavo.entrate.dic.liquidatori.v4.MainGen;
 import it.zallavo.entrate.sco.liquidatori2014.Inf;
 import it.zallavo.entrate.sco.mod770.Dichiarazione77S14;
 import it.zallavo.entrate.sco.mod77S.Modello77S14;
-import it.zallavo.entrate.sco.resources.v1.RecordParser;
+import it.zallavo.entrate.dic.resources.v4.RecordParser;
 
 import java.io.CharArrayWriter;
 import java.io.File;

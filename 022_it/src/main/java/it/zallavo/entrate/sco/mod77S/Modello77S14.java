@@ -1,8 +1,8 @@
 package it.zallavo.entrate.sco.mod77S;
 
-import it.zallavo.entrate.sco.common.v1.BaseTelem;
-import it.zallavo.entrate.sco.common.v1.Util;
-import it.zallavo.entrate.sco.liquidatori.ContenutoDocumento;
+import it.zallavo.entrate.dic.common.v4.BaseTelem;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.sco.liquidatori2014.Inf;
 import it.zallavo.entrate.sco.mod770.Dichiarazione77S14;
 import it.zallavo.entrate.sco.mod770.Modello77014;

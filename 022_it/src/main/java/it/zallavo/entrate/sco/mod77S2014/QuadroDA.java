@@ -1,15 +1,15 @@
 package it.zallavo.entrate.sco.mod77S2014;
 
-import it.zallavo.entrate.sco.common.v1.CF;
-import it.zallavo.entrate.sco.common.v1.ComuniProvincia;
-import it.zallavo.entrate.sco.common.v1.Dichiarazione;
-import it.zallavo.entrate.sco.common.v1.Globali;
-import it.zallavo.entrate.sco.common.v1.Trace;
-import it.zallavo.entrate.sco.common.v1.Util;
+import it.zallavo.entrate.dic.common.v4.CF;
+import it.zallavo.entrate.bdf.common.ComuniProvincia;
+import it.zallavo.entrate.dic.documento.v4.Dichiarazione;
+import it.zallavo.entrate.dic.common.v4.Globali;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.sco.mod770.Dichiarazione77S14;
 import it.zallavo.entrate.sco.mod77S2014.codCampo.CodiceDatiFiscali;
 import it.zallavo.entrate.sco.mod77S2014.codCampo.CodiceLavoroDipendenteDA;
-import it.zallavo.entrate.sco.resources.v1.RecordParser;
+import it.zallavo.entrate.dic.resources.v4.RecordParser;
 
 public class QuadroDA extends Quadri77S {
 

@@ -1,8 +1,8 @@
 package it.zallavo.entrate.sco.mod77S2014;
 
-import it.zallavo.entrate.sco.common.v1.Dichiarazione;
-import it.zallavo.entrate.sco.common.v1.Trace;
-import it.zallavo.entrate.sco.common.v1.Util;
+import it.zallavo.entrate.dic.documento.v4.Dichiarazione;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.sco.mod770.Dichiarazione77S14;
 import it.zallavo.entrate.sco.mod770.TabellaRiassuntivi14;
 import it.zallavo.entrate.sco.mod77S2014.codCampo.CodiceAltriDati;
@@ -13,7 +13,7 @@ import it.zallavo.entrate.sco.mod77S2014.codCampo.CodiceFamiliariCarico;
 import it.zallavo.entrate.sco.mod77S2014.codCampo.CodiceLavoroDipendenteDA;
 import it.zallavo.entrate.sco.mod77S2014.codCampo.CodiceProdLavoro;
 import it.zallavo.entrate.sco.mod77S2014.codCampo.CodiceRedditiAss;
-import it.zallavo.entrate.sco.resources.v1.RecordParser;
+import it.zallavo.entrate.dic.resources.v4.RecordParser;
 
 /**
  * Checks of the fiscal-data section "DB" of one employee module; every finding is passed to d.DIA,

@@ -1,13 +1,13 @@
 package it.zallavo.entrate.sco.mod77S2014;
 
-import it.zallavo.entrate.sco.common.v1.Dichiarazione;
-import it.zallavo.entrate.sco.common.v1.Trace;
-import it.zallavo.entrate.sco.common.v1.Util;
+import it.zallavo.entrate.dic.documento.v4.Dichiarazione;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.sco.mod77S2014.codCampo.CodiceLavoroDipendenteDA;
 import it.zallavo.entrate.sco.mod77S2014.codCampo.CodiceRappLavoro;
 import it.zallavo.entrate.sco.mod77S2014.codCampo.CodiceTfrAl31_12_2000;
 import it.zallavo.entrate.sco.mod77S2014.codCampo.CodiceTfrDal1_1_2001;
-import it.zallavo.entrate.sco.resources.v1.RecordParser;
+import it.zallavo.entrate.dic.resources.v4.RecordParser;
 
 /**
  * Runs the DB-section checks for one form line of one employee. Each failed check is reported

@@ -1,11 +1,11 @@
 package it.zallavo.entrate.sco.mod77S2014;
 
-import it.zallavo.entrate.sco.common.v1.Dichiarazione;
-import it.zallavo.entrate.sco.common.v1.Trace;
+import it.zallavo.entrate.dic.documento.v4.Dichiarazione;
+import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.sco.mod77S2014.codCampo.CodiceAltroTfr;
 import it.zallavo.entrate.sco.mod77S2014.codCampo.CodiceLavoroDipendenteDA;
 import it.zallavo.entrate.sco.mod77S2014.codCampo.CodicePrestazioni31_12_2000;
-import it.zallavo.entrate.sco.resources.v1.RecordParser;
+import it.zallavo.entrate.dic.resources.v4.RecordParser;
 
 /**
  * Checks one row of section DB for benefits accrued up to 31/12/2000; each rule is tested

@@ -1,8 +1,8 @@
 package it.zallavo.entrate.sco.mod77S2014;
 
-import it.zallavo.entrate.sco.common.v1.Dichiarazione;
-import it.zallavo.entrate.sco.common.v1.Trace;
-import it.zallavo.entrate.sco.resources.v1.RecordParser;
+import it.zallavo.entrate.dic.documento.v4.Dichiarazione;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.resources.v4.RecordParser;
 
 /**
  * Checks one DB row per module. Every check runs whatever earlier ones found, so all findings for

@@ -1,8 +1,8 @@
 package it.zallavo.entrate.sco.mod77S2014;
 
-import it.zallavo.entrate.sco.common.v1.Dichiarazione;
-import it.zallavo.entrate.sco.common.v1.Trace;
-import it.zallavo.entrate.sco.common.v1.Util;
+import it.zallavo.entrate.dic.documento.v4.Dichiarazione;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.sco.mod77S2014.codCampo.CodiceAltroTfr;
 import it.zallavo.entrate.sco.mod77S2014.codCampo.CodiceIndennita;
 import it.zallavo.entrate.sco.mod77S2014.codCampo.CodiceLavoroDipendenteDA;
@@ -12,7 +12,7 @@ import it.zallavo.entrate.sco.mod77S2014.codCampo.CodiceRappLavoro;
 import it.zallavo.entrate.sco.mod77S2014.codCampo.CodiceTfr;
 import it.zallavo.entrate.sco.mod77S2014.codCampo.CodiceTfrAl31_12_2000;
 import it.zallavo.entrate.sco.mod77S2014.codCampo.CodiceTfrDal1_1_2001;
-import it.zallavo.entrate.sco.resources.v1.RecordParser;
+import it.zallavo.entrate.dic.resources.v4.RecordParser;
 
 /**
  * 

@@ -1,8 +1,8 @@
 package it.zallavo.entrate.sco.main;
 
-import it.zallavo.entrate.sco.common.v1.MainException;
-import it.zallavo.entrate.sco.common.v1.Util;
-import it.zallavo.entrate.sco.liquidatori.MainGen;
+import it.zallavo.entrate.dic.common.v4.MainException;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.liquidatori.v4.MainGen;
 import it.zallavo.entrate.sco.modIVA.ModelloIVA14;
 
 public class MIVA14 extends MainGen {

@@ -1,9 +1,9 @@
 package it.zallavo.entrate.sco.main;
 
 import it.zallavo.entrate.sco.applet.AControlli2016;
-import it.zallavo.entrate.sco.common.v2.MainException;
-import it.zallavo.entrate.sco.common.v2.Util;
-import it.zallavo.entrate.sco.common.v2.Visual;
+import it.zallavo.entrate.dic.common.v4.MainException;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.common.v4.Visual;
 
 import java.io.File;
 import java.io.FileReader;

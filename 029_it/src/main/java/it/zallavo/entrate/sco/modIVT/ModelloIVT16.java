@@ -1,18 +1,18 @@
 package it.zallavo.entrate.sco.modIVT;
 
-import it.zallavo.entrate.sco.common.v2.Assistenza;
-import it.zallavo.entrate.sco.common.v2.Util;
-import it.zallavo.entrate.sco.common.v2.UtilizzaRisorsa;
-import it.zallavo.entrate.sco.liquidatori.v2.Frontespizio;
-import it.zallavo.entrate.sco.liquidatori.v2.ModelloLiquidazione;
-import it.zallavo.entrate.sco.liquidatori.v2.Sezione;
-import it.zallavo.entrate.sco.liquidatori2016.AnagraficaPFContribuente;
-import it.zallavo.entrate.sco.liquidatori2016.FirmaDichiarante;
-import it.zallavo.entrate.sco.liquidatori2016.ImpegnoTrasmettere;
-import it.zallavo.entrate.sco.liquidatori2016.Rappresentante;
-import it.zallavo.entrate.sco.liquidatori2016.TelefonoFaxEmail;
-import it.zallavo.entrate.sco.resources.v2.RecordParser;
-import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
+import it.zallavo.entrate.dic.common.v4.Assistenza;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.common.v4.UtilizzaRisorsa;
+import it.zallavo.entrate.dic.liquidatori.v4.Frontespizio;
+import it.zallavo.entrate.dic.liquidatori.v4.ModelloLiquidazione;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
+import it.zallavo.entrate.dic.liquidatori2025.AnagraficaPFContribuente;
+import it.zallavo.entrate.dic.liquidatori2025.FirmaDichiarante;
+import it.zallavo.entrate.dic.liquidatori2025.ImpegnoTrasmettere;
+import it.zallavo.entrate.dic.liquidatori2025.Rappresentante;
+import it.zallavo.entrate.dic.liquidatori2025.TelefonoFaxEmail;
+import it.zallavo.entrate.dic.resources.v4.RecordParser;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 import java.util.Enumeration;
 import java.util.Hashtable;

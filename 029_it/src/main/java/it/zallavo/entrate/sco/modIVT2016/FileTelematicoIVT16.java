@@ -1,9 +1,9 @@
 package it.zallavo.entrate.sco.modIVT2016;
 
-import it.zallavo.entrate.sco.common.v2.Modello;
-import it.zallavo.entrate.sco.resources.v2.RecordParser;
-import it.zallavo.entrate.sfe.compilazione.v2.FileTelematico;
-import it.zallavo.entrate.sfe.documento.v2.Dichiarazione;
+import it.zallavo.entrate.dic.common.v4.Modello;
+import it.zallavo.entrate.dic.resources.v4.RecordParser;
+import it.zallavo.entrate.dic.compilazione.v4.FileTelematico;
+import it.zallavo.entrate.dic.documento.v4.Dichiarazione;
 
 public class FileTelematicoIVT16 extends FileTelematico {
 	public FileTelematicoIVT16(Dichiarazione dich, RecordParser recordB, 

@@ -1,7 +1,7 @@
 package it.zallavo.entrate.sco.main;
 
-import it.zallavo.entrate.sco.common.v1.MainException;
-import it.zallavo.entrate.sco.common.v1.Util;
+import it.zallavo.entrate.dic.common.v4.MainException;
+import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.sco.modIVA.ModelloIVA15;
 import it.zallavo.entrate.sco.modUNICO2015.MainUnico;
 import it.zallavo.entrate.sco.modUNICOSC.ModelloU6015;

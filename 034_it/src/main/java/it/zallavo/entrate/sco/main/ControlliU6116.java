@@ -1,8 +1,8 @@
 package it.zallavo.entrate.sco.main;
 
 import it.zallavo.entrate.sco.applet.AControlli2016;
-import it.zallavo.entrate.sco.common.v2.MainException;
-import it.zallavo.entrate.sco.common.v2.Util;
+import it.zallavo.entrate.dic.common.v4.MainException;
+import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.sco.modUNICO2016.VisualUnico;
 
 import java.io.File;

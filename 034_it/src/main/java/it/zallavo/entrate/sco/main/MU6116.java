@@ -1,7 +1,7 @@
 package it.zallavo.entrate.sco.main;
 
-import it.zallavo.entrate.sco.common.v2.MainException;
-import it.zallavo.entrate.sco.common.v2.Util;
+import it.zallavo.entrate.dic.common.v4.MainException;
+import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.sco.modIVA.ModelloIVA16;
 import it.zallavo.entrate.sco.modUNICO2016.MainUnico;
 import it.zallavo.entrate.sco.modUNICOSE.ModelloU6116;

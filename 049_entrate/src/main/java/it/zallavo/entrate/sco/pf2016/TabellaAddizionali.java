@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sco.pf2016;
 
-import it.zallavo.entrate.sco.common.v2.UtilizzaRisorsa;
+import it.zallavo.entrate.dic.common.v4.UtilizzaRisorsa;
 
 /*   class TabellaAddizionali
      Gestisce la tabella con le aliquote delle addizionali comunali

@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sfe.compilazione2016;
 
-import it.zallavo.entrate.sfe.diagnostica.v2.DocException;
+import it.zallavo.entrate.dic.diagnostica.v4.DocException;
 
 import java.util.Map;
 

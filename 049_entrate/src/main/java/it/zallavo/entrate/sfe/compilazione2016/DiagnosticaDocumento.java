@@ -1,10 +1,10 @@
 package it.zallavo.entrate.sfe.compilazione2016;
 
-import it.zallavo.entrate.sco.common.v2.BaseTelem;
-import it.zallavo.entrate.sco.common.v2.Trace;
-import it.zallavo.entrate.sco.common.v2.Util;
+import it.zallavo.entrate.dic.common.v4.BaseTelem;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.sco.liquidatori2016.Inf;
-import it.zallavo.entrate.sfe.diagnostica.v2.DgnControllo;
+import it.zallavo.entrate.dic.diagnostica.v4.DgnControllo;
 
 import java.io.IOException;
 import java.util.ArrayList;

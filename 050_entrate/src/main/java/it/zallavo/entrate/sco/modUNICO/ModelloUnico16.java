@@ -1,18 +1,18 @@
 package it.zallavo.entrate.sco.modUNICO;
 
-import it.zallavo.entrate.sco.common.v2.Trace;
-import it.zallavo.entrate.sco.common.v2.Util;
-import it.zallavo.entrate.sco.liquidatori.v2.Liquidatore;
-import it.zallavo.entrate.sco.liquidatori.v2.ModelloLiquidazione;
-import it.zallavo.entrate.sco.liquidatori.v2.Sezione;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.liquidatori.v4.Liquidatore;
+import it.zallavo.entrate.dic.liquidatori.v4.ModelloLiquidazione;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.modUNICO2016.AreaColloquioUnico;
 import it.zallavo.entrate.sco.modUNICO2016.ColloquioStudi;
 import it.zallavo.entrate.sco.modUNICO2016.ColloquioUnico;
 import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
 import it.zallavo.entrate.sco.modUNICO2016.MainUnico;
 import it.zallavo.entrate.sco.modUNICO2016.StudiSettore;
-import it.zallavo.entrate.sfe.documento.v2.Campo;
-import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.Campo;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 import java.lang.reflect.Method;
 import java.util.Vector;

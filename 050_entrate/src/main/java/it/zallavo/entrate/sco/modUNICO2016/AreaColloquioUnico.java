@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sco.modUNICO2016;
 
-import it.zallavo.entrate.sco.common.v2.Trace;
+import it.zallavo.entrate.dic.common.v4.Trace;
 
 import java.util.Vector;
 

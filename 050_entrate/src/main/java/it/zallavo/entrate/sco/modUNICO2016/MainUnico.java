@@ -1,17 +1,17 @@
 package it.zallavo.entrate.sco.modUNICO2016;
 
-import it.zallavo.entrate.sco.common.v2.Globali;
-import it.zallavo.entrate.sco.common.v2.MainException;
-import it.zallavo.entrate.sco.common.v2.Modello;
-import it.zallavo.entrate.sco.common.v2.TelemInputStream;
-import it.zallavo.entrate.sco.common.v2.Util;
-import it.zallavo.entrate.sco.liquidatori.v2.Dcm;
-import it.zallavo.entrate.sco.liquidatori.v2.MainGen;
+import it.zallavo.entrate.dic.common.v4.Globali;
+import it.zallavo.entrate.dic.common.v4.MainException;
+import it.zallavo.entrate.dic.common.v4.Modello;
+import it.zallavo.entrate.dic.common.v4.TelemInputStream;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.liquidatori.v4.Dcm;
+import it.zallavo.entrate.dic.liquidatori.v4.MainGen;
 import it.zallavo.entrate.sco.liquidatori2016.Inf;
 import it.zallavo.entrate.sco.modIVA.ModelloIVA16;
 import it.zallavo.entrate.sco.modUNICO.ModelloUnico16;
-import it.zallavo.entrate.sco.resources.v2.RecordParser;
-import it.zallavo.entrate.sfe.documento.v2.Dichiarazione;
+import it.zallavo.entrate.dic.resources.v4.RecordParser;
+import it.zallavo.entrate.dic.documento.v4.Dichiarazione;
 
 import java.io.CharArrayWriter;
 import java.io.File;

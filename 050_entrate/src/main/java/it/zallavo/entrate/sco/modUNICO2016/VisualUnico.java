@@ -1,7 +1,7 @@
 package it.zallavo.entrate.sco.modUNICO2016;
 
-import it.zallavo.entrate.sco.common.v2.MainException;
-import it.zallavo.entrate.sco.common.v2.Visual;
+import it.zallavo.entrate.dic.common.v4.MainException;
+import it.zallavo.entrate.dic.common.v4.Visual;
 
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;

@@ -1,14 +1,14 @@
 package it.zallavo.entrate.sco.modUNICOPF2016;
 
-import it.zallavo.entrate.sco.common.v2.Trace;
-import it.zallavo.entrate.sco.liquidatori.v2.Sezione;
-import it.zallavo.entrate.sco.liquidatori2016.QuadriCompilati;
-import it.zallavo.entrate.sco.liquidatori2016.TipoDichiarazione;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
+import it.zallavo.entrate.dic.liquidatori2025.QuadriCompilati;
+import it.zallavo.entrate.dic.liquidatori2025.TipoDichiarazione;
 import it.zallavo.entrate.sco.modUNICO2016.StudiParametri;
 import it.zallavo.entrate.sco.modUNICO2016.TipoDichiarazioneIVA;
 import it.zallavo.entrate.sco.modUNICO2016.TipoDichiarazioneVO;
 import it.zallavo.entrate.sco.modUNICOPF2016.costanti.AltreCostanti;
-import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * Classe che gestisce il blocco relativo alle CASELLE 

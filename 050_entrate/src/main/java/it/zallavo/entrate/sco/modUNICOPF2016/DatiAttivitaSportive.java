@@ -1,8 +1,8 @@
 package it.zallavo.entrate.sco.modUNICOPF2016;
 
-import it.zallavo.entrate.sco.common.v2.UtilizzaRisorsa;
+import it.zallavo.entrate.dic.common.v4.UtilizzaRisorsa;
 import it.zallavo.entrate.sco.pf2016.AliquoteBean;
-import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * Classe di gestione per le informazioni riguardanti le attivita sportive dilettantistiche

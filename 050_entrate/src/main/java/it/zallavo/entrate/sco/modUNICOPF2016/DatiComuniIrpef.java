@@ -2,9 +2,9 @@ package it.zallavo.entrate.sco.modUNICOPF2016;
 
 import it.zallavo.entrate.sco.calcolo2016.DatiFabbricati;
 import it.zallavo.entrate.sco.calcolo2016.DatiTerreni;
-import it.zallavo.entrate.sco.common.v2.Util;
+import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.sco.modUNICOPF2016.costanti.Costanti;
-import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 public class DatiComuniIrpef implements Costanti {
 

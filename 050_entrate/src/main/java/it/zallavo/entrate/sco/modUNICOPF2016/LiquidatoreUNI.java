@@ -1,15 +1,15 @@
 package it.zallavo.entrate.sco.modUNICOPF2016;
 
-import it.zallavo.entrate.sco.common.v2.Trace;
-import it.zallavo.entrate.sco.liquidatori.v2.Liquidatore;
-import it.zallavo.entrate.sco.liquidatori.v2.Sezione;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.liquidatori.v4.Liquidatore;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.modUNICOPF2016.costanti.Costanti;
 import it.zallavo.entrate.sco.modUNICOPF2016.frontespizio.CasellaCanoneRAIUNI;
 import it.zallavo.entrate.sco.modUNICOPF2016.frontespizio.CoerenzaFlagsConfermaUNI;
 import it.zallavo.entrate.sco.modUNICOPF2016.frontespizio.FrontespizioUNI;
 import it.zallavo.entrate.sco.modUNICOPF2016.frontespizio.SezioneCorrettivaIntegrativaUNI;
 import it.zallavo.entrate.sco.modUNICOPF2016.frontespizio.VistoConformitaUNI;
-import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * Liquidatore dell'intero modello.

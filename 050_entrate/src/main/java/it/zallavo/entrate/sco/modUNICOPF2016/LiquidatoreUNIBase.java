@@ -1,18 +1,18 @@
 package it.zallavo.entrate.sco.modUNICOPF2016;
 
-import it.zallavo.entrate.sco.common.v2.Trace;
-import it.zallavo.entrate.sco.liquidatori.v2.Liquidatore;
-import it.zallavo.entrate.sco.liquidatori.v2.Quadro;
-import it.zallavo.entrate.sco.liquidatori.v2.Sezione;
-import it.zallavo.entrate.sco.liquidatori2016.AmministratoriCond;
-import it.zallavo.entrate.sco.liquidatori2016.SezioneTerreni;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.liquidatori.v4.Liquidatore;
+import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
+import it.zallavo.entrate.dic.liquidatori2025.AmministratoriCond;
+import it.zallavo.entrate.dic.liquidatori2025.SezioneTerreni;
 import it.zallavo.entrate.sco.modUNICO2016.QuadroRA;
 import it.zallavo.entrate.sco.modUNICO2016.SezioneCreditoAbruzzo;
 import it.zallavo.entrate.sco.modUNICOPF2016.costanti.Costanti;
 import it.zallavo.entrate.sco.pf2016.RicercaCanoniConvenzionaliPF;
 import it.zallavo.entrate.sco.pf2016.SezioneCanoniConvenzionaliPF;
 import it.zallavo.entrate.sco.pf2016.SezioneFabbricatiPF;
-import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /***
  * Liquidatore dei quadri tipici di una persona fisica

@@ -4,13 +4,13 @@ import it.zallavo.entrate.sco.calcolo2016.DatiFabbricati;
 import it.zallavo.entrate.sco.calcolo2016.DatiFamiliariAcarico;
 import it.zallavo.entrate.sco.calcolo2016.DatiLavoroDipAssimilati;
 import it.zallavo.entrate.sco.calcolo2016.DatiTerreni;
-import it.zallavo.entrate.sco.common.v2.ComuniProvincia;
-import it.zallavo.entrate.sco.common.v2.Trace;
-import it.zallavo.entrate.sco.common.v2.Util;
-import it.zallavo.entrate.sco.liquidatori.v2.Quadro;
-import it.zallavo.entrate.sco.liquidatori.v2.QuadroRiepilogativo;
-import it.zallavo.entrate.sco.liquidatori.v2.Riga;
-import it.zallavo.entrate.sco.liquidatori.v2.Sezione;
+import it.zallavo.entrate.bdf.common.ComuniProvincia;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
+import it.zallavo.entrate.dic.liquidatori.v4.QuadroRiepilogativo;
+import it.zallavo.entrate.dic.liquidatori.v4.Riga;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.liquidatori2016.RicercaDatiRistrutturazione;
 import it.zallavo.entrate.sco.liquidatori2016.VerificaLimiteImmobili;
 import it.zallavo.entrate.sco.modUNICO2016.PlusvalenzeSopravvenienze;
@@ -32,7 +32,7 @@ import it.zallavo.entrate.sco.pf2016.DetrazioniLavoro;
 import it.zallavo.entrate.sco.pf2016.ImpostaLorda;
 import it.zallavo.entrate.sco.pf2016.PrevidenzaComplementare;
 import it.zallavo.entrate.sco.pf2016.RicercaCanoniConvenzionaliPF;
-import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 public class QuadroRN extends QuadroRiepilogativo implements Costanti {
 

@@ -1,11 +1,11 @@
 package it.zallavo.entrate.sco.modUNICOPF2016;
 
 import it.zallavo.entrate.sco.calcolo2016.DatiRistrutturazione;
-import it.zallavo.entrate.sco.common.v2.Trace;
-import it.zallavo.entrate.sco.common.v2.Util;
-import it.zallavo.entrate.sco.liquidatori.v2.Quadro;
-import it.zallavo.entrate.sco.liquidatori.v2.Riga;
-import it.zallavo.entrate.sco.liquidatori.v2.Sezione;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
+import it.zallavo.entrate.dic.liquidatori.v4.Riga;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.liquidatori2016.RicercaDatiRistrutturazione;
 import it.zallavo.entrate.sco.liquidatori2016.SezioneDatiRistrutturazione;
 import it.zallavo.entrate.sco.liquidatori2016.VerificaLimiteImmobili;
@@ -15,7 +15,7 @@ import it.zallavo.entrate.sco.pf2016.Ristrutturazione;
 import it.zallavo.entrate.sco.pf2016.SezioneSpeseRiqualificazioneEnergetica;
 import it.zallavo.entrate.sco.pf2016.SpeseAcquistoAbitazioniLocazione;
 import it.zallavo.entrate.sco.pf2016.SpeseArredoImmobiliRistrutturati;
-import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 public class QuadroRP extends Quadro {
 

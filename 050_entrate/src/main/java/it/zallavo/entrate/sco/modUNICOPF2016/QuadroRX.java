@@ -1,12 +1,12 @@
 package it.zallavo.entrate.sco.modUNICOPF2016;
 
-import it.zallavo.entrate.sco.common.v2.Trace;
-import it.zallavo.entrate.sco.liquidatori.v2.Quadro;
-import it.zallavo.entrate.sco.liquidatori.v2.Riga;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
+import it.zallavo.entrate.dic.liquidatori.v4.Riga;
 import it.zallavo.entrate.sco.modUNICO2016.QuadroRU;
 import it.zallavo.entrate.sco.modUNICO2016.RigaAdeguamentoStudi;
 import it.zallavo.entrate.sco.modUNICOPF2016.costanti.Costanti;
-import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 public class QuadroRX extends it.zallavo.entrate.sco.modUNICO2016.QuadroRX implements Costanti {
 

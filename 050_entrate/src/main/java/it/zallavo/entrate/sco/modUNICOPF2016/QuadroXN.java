@@ -2,10 +2,10 @@ package it.zallavo.entrate.sco.modUNICOPF2016;
 
 import it.zallavo.entrate.sco.calcolo2016.DatiFabbricati;
 import it.zallavo.entrate.sco.calcolo2016.DatiPrevidenzaComplementare;
-import it.zallavo.entrate.sco.common.v2.Trace;
-import it.zallavo.entrate.sco.common.v2.Util;
-import it.zallavo.entrate.sco.liquidatori.v2.Riga;
-import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.liquidatori.v4.Riga;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * Liquidates the XN form on top of the RN logic; most totals are copied from the corresponding RN

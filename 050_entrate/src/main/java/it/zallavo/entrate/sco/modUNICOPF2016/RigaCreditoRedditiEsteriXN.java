@@ -1,19 +1,19 @@
 package it.zallavo.entrate.sco.modUNICOPF2016;
 
-import it.zallavo.entrate.sco.common.v2.Trace;
-import it.zallavo.entrate.sco.common.v2.Util;
-import it.zallavo.entrate.sco.liquidatori.v2.Quadro;
-import it.zallavo.entrate.sco.liquidatori.v2.Sezione;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.liquidatori2016.SezioneCreditiRedditiEsteriComma6;
-import it.zallavo.entrate.sco.liquidatori2016.SezioneDeterminazioneCreditiRedditiEsteri;
+import it.zallavo.entrate.dic.liquidatori2025.SezioneDeterminazioneCreditiRedditiEsteri;
 import it.zallavo.entrate.sco.liquidatori2016.SezioneDeterminazioneCreditiRedditiEsteriComma6;
 import it.zallavo.entrate.sco.liquidatori2016.SezioneDeterminazioneCreditiRedditiEsteriComma6Precedenti;
-import it.zallavo.entrate.sco.liquidatori2016.SezioneDeterminazioneCreditiRedditiEsteriComma6Riepilogo;
-import it.zallavo.entrate.sco.liquidatori2016.SezioneRedditiEsteri;
-import it.zallavo.entrate.sco.liquidatori2016.TabellaCreditiEsteriComma6;
+import it.zallavo.entrate.dic.liquidatori2025.SezioneDeterminazioneCreditiRedditiEsteriComma6Riepilogo;
+import it.zallavo.entrate.dic.liquidatori2025.SezioneRedditiEsteri;
+import it.zallavo.entrate.dic.liquidatori2025.TabellaCreditiEsteriComma6;
 import it.zallavo.entrate.sco.modUNICOPF2016.costanti.Costanti;
-import it.zallavo.entrate.sfe.documento.v2.Campo;
-import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.Campo;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 import java.util.Enumeration;
 

@@ -1,8 +1,8 @@
 package it.zallavo.entrate.sco.modUNICOPF2016;
 
-import it.zallavo.entrate.sco.common.v2.Trace;
-import it.zallavo.entrate.sco.liquidatori.v2.Sezione;
-import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /* 
  * Classe per liquidare il credito per mediazioni calcolato in modo automatico

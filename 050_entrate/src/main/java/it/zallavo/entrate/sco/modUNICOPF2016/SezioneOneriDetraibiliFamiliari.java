@@ -1,11 +1,11 @@
 package it.zallavo.entrate.sco.modUNICOPF2016;
 
 import it.zallavo.entrate.sco.calcolo2016.DatiFamiliariAcarico;
-import it.zallavo.entrate.sco.common.v2.Trace;
-import it.zallavo.entrate.sco.common.v2.Util;
-import it.zallavo.entrate.sco.liquidatori.v2.Sezione;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.modUNICOPF2016.frontespizio.DatiFrontespizio;
-import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * Checks the summed amounts of codes 12, 16 and 33 in rows RP8 to RP14 against limits that grow

@@ -1,25 +1,25 @@
 package it.zallavo.entrate.sco.modUNICOSE2016;
 
-import it.zallavo.entrate.sco.common.v2.Trace;
-import it.zallavo.entrate.sco.common.v2.Util;
-import it.zallavo.entrate.sco.liquidatori.v2.Frontespizio;
-import it.zallavo.entrate.sco.liquidatori.v2.Liquidatore;
-import it.zallavo.entrate.sco.liquidatori.v2.Quadro;
-import it.zallavo.entrate.sco.liquidatori.v2.Sezione;
-import it.zallavo.entrate.sco.liquidatori2016.AmministratoriCond;
-import it.zallavo.entrate.sco.liquidatori2016.AnagraficaPNFContribuente;
-import it.zallavo.entrate.sco.liquidatori2016.BanchePoste;
-import it.zallavo.entrate.sco.liquidatori2016.CertificazioneTributaria;
-import it.zallavo.entrate.sco.liquidatori2016.CodiciStatistici;
-import it.zallavo.entrate.sco.liquidatori2016.CorrettivaIntegrativa;
-import it.zallavo.entrate.sco.liquidatori2016.DatePeriodoImposta;
-import it.zallavo.entrate.sco.liquidatori2016.FirmaDichiarante;
-import it.zallavo.entrate.sco.liquidatori2016.FirmaDichiarazione;
-import it.zallavo.entrate.sco.liquidatori2016.ImpegnoTrasmettere;
-import it.zallavo.entrate.sco.liquidatori2016.Rappresentante;
-import it.zallavo.entrate.sco.liquidatori2016.TelefonoFaxEmail;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.liquidatori.v4.Frontespizio;
+import it.zallavo.entrate.dic.liquidatori.v4.Liquidatore;
+import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
+import it.zallavo.entrate.dic.liquidatori2025.AmministratoriCond;
+import it.zallavo.entrate.dic.liquidatori2025.AnagraficaPNFContribuente;
+import it.zallavo.entrate.dic.liquidatori2025.BanchePoste;
+import it.zallavo.entrate.dic.liquidatori2025.CertificazioneTributaria;
+import it.zallavo.entrate.dic.liquidatori2025.CodiciStatistici;
+import it.zallavo.entrate.dic.liquidatori2025.CorrettivaIntegrativa;
+import it.zallavo.entrate.dic.liquidatori2025.DatePeriodoImposta;
+import it.zallavo.entrate.dic.liquidatori2025.FirmaDichiarante;
+import it.zallavo.entrate.dic.liquidatori2025.FirmaDichiarazione;
+import it.zallavo.entrate.dic.liquidatori2025.ImpegnoTrasmettere;
+import it.zallavo.entrate.dic.liquidatori2025.Rappresentante;
+import it.zallavo.entrate.dic.liquidatori2025.TelefonoFaxEmail;
 import it.zallavo.entrate.sco.liquidatori2016.TipoDichiarazioneCorrettivaIntegrativa;
-import it.zallavo.entrate.sco.liquidatori2016.VistoConformita;
+import it.zallavo.entrate.dic.liquidatori2025.VistoConformita;
 import it.zallavo.entrate.sco.modUNICO2016.CasellaCanoneRAI;
 import it.zallavo.entrate.sco.modUNICO2016.CoerenzaFlagsConferma;
 import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
@@ -28,7 +28,7 @@ import it.zallavo.entrate.sco.modUNICO2016.QuadroFC;
 import it.zallavo.entrate.sco.modUNICO2016.QuadroRW;
 import it.zallavo.entrate.sco.modUNICO2016.SezCodAtt;
 import it.zallavo.entrate.sco.modUNICO2016.Trust;
-import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
 * Classe di liquidazione del modello UNICO Enti non commerciali.

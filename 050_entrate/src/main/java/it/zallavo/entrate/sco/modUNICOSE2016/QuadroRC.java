@@ -1,9 +1,9 @@
 package it.zallavo.entrate.sco.modUNICOSE2016;
 
-import it.zallavo.entrate.sco.common.v2.Trace;
-import it.zallavo.entrate.sco.common.v2.Util;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.sco.modUNICOSE2016.generale.QuadroRCGenerale;
-import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * Checks for the RC quadro, run per module with suffixes from Util.formNum(8, m); computed fields

@@ -1,11 +1,11 @@
 package it.zallavo.entrate.sco.modUNICOSE2016;
 
-import it.zallavo.entrate.sco.common.v2.Trace;
-import it.zallavo.entrate.sco.common.v2.Util;
-import it.zallavo.entrate.sco.liquidatori.v2.Quadro;
-import it.zallavo.entrate.sco.liquidatori.v2.Riga;
-import it.zallavo.entrate.sco.liquidatori2016.RigaVersamentiSostituti;
-import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
+import it.zallavo.entrate.dic.liquidatori.v4.Riga;
+import it.zallavo.entrate.dic.liquidatori2025.RigaVersamentiSostituti;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * Liquidates the RZ quadro across all its modules: per-row presence checks, percentage products on

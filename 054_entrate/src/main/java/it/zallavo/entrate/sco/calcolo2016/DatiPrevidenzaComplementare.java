@@ -1,8 +1,8 @@
 package it.zallavo.entrate.sco.calcolo2016;
 
 import it.zallavo.entrate.sco.calcolo2016.costanti.RedditiLavoro;
-import it.zallavo.entrate.sco.common.v2.Util;
-import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * classe per il calcolo della spettanza degli oneri relativi a deduzioni per adesione fondi previdenza complementare

@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sco.calcolo2016;
 
-import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * 

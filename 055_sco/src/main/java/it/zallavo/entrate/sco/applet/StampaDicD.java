@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sco.applet;
 
-import it.zallavo.entrate.sco.common.v1.Util;
+import it.zallavo.entrate.dic.common.v4.Util;
 
 import java.awt.BorderLayout;
 import java.awt.Choice;

@@ -1,8 +1,8 @@
 package it.zallavo.entrate.sco.applet;
 
-import it.zallavo.entrate.sco.common.v1.MainException;
-import it.zallavo.entrate.sco.common.v1.Util;
-import it.zallavo.entrate.sco.common.v1.Visual;
+import it.zallavo.entrate.dic.common.v4.MainException;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.common.v4.Visual;
 
 import java.io.BufferedWriter;
 import java.io.CharArrayWriter;

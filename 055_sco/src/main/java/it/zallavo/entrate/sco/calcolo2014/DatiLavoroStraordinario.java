@@ -1,7 +1,7 @@
 package it.zallavo.entrate.sco.calcolo2014;
 
-import it.zallavo.entrate.sco.common.v1.Util;
-import it.zallavo.entrate.sco.liquidatori.ContenutoDocumento;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * Reads one row of the overtime section from the document; field keys are quadro + 3-digit row +

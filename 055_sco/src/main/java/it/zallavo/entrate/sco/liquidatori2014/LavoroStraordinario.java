@@ -1,10 +1,10 @@
 package it.zallavo.entrate.sco.liquidatori2014;
 
 import it.zallavo.entrate.sco.calcolo2014.DatiLavoroStraordinario;
-import it.zallavo.entrate.sco.common.v1.Trace;
-import it.zallavo.entrate.sco.common.v1.Util;
-import it.zallavo.entrate.sco.liquidatori.ContenutoDocumento;
-import it.zallavo.entrate.sco.liquidatori.Riga;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
+import it.zallavo.entrate.dic.liquidatori.v4.Riga;
 
 /**
  * Verifica la correttezza del lavoro straordinario.

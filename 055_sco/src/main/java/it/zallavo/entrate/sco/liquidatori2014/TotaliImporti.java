@@ -1,9 +1,9 @@
 package it.zallavo.entrate.sco.liquidatori2014;
 
-import it.zallavo.entrate.sco.common.v1.Trace;
-import it.zallavo.entrate.sco.common.v1.Util;
-import it.zallavo.entrate.sco.liquidatori.ContenutoDocumento;
-import it.zallavo.entrate.sco.liquidatori.Sezione;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 
 /** Controlli di quadratura tra righe modello e riga totale del quadro.
  * La quadratura è una semplice sommatoria sulle colonne specificate nei parametri.
@@ -30,7 +30,7 @@ public class TotaliImporti extends Sezione {
 
 	}
 
-	/** @see it.zallavo.entrate.sco.liquidatori.Sezione#liquidaComponente()
+	/** @see it.zallavo.entrate.dic.liquidatori.v4.Sezione#liquidaComponente()
 	 */
 	protected void liquidaComponente(){
 		// One running total per entry of numColonne, summed over all modules and over rows

@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sco.calcolo2015;
 
-import it.zallavo.entrate.sco.liquidatori.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 public class DatiRistrutturazione
 {	protected ContenutoDocumento documento;

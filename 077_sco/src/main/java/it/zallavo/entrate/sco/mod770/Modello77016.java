@@ -1,11 +1,11 @@
 package it.zallavo.entrate.sco.mod770;
 
-import it.zallavo.entrate.sco.common.v2.Assistenza;
-import it.zallavo.entrate.sco.common.v2.CF;
-import it.zallavo.entrate.sco.common.v2.Util;
-import it.zallavo.entrate.sco.liquidatori.v2.MainGen;
-import it.zallavo.entrate.sco.liquidatori.v2.ModelloLiquidazione;
-import it.zallavo.entrate.sco.liquidatori.v2.Sezione;
+import it.zallavo.entrate.dic.common.v4.Assistenza;
+import it.zallavo.entrate.dic.common.v4.CF;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.liquidatori.v4.MainGen;
+import it.zallavo.entrate.dic.liquidatori.v4.ModelloLiquidazione;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.main.M77016;
 import it.zallavo.entrate.sco.mod7702016.Frontespizio770;
 import it.zallavo.entrate.sco.mod7702016.QuadriCompilatiSS;
@@ -25,8 +25,8 @@ import it.zallavo.entrate.sco.mod7702016.QuadroSV;
 import it.zallavo.entrate.sco.mod7702016.QuadroSX;
 import it.zallavo.entrate.sco.mod7702016.QuadroSY;
 import it.zallavo.entrate.sco.mod7702016.QuadroTT;
-import it.zallavo.entrate.sco.resources.v2.RecordParser;
-import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
+import it.zallavo.entrate.dic.resources.v4.RecordParser;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 import java.util.Hashtable;
 

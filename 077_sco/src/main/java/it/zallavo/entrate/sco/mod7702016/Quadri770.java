@@ -1,11 +1,11 @@
 package it.zallavo.entrate.sco.mod7702016;
 
-import it.zallavo.entrate.sco.common.v2.CF;
-import it.zallavo.entrate.sco.common.v2.Trace;
-import it.zallavo.entrate.sco.common.v2.Util;
-import it.zallavo.entrate.sco.resources.v2.RecordParser;
-import it.zallavo.entrate.sco.resources.v2.ResourceLoader;
-import it.zallavo.entrate.sfe.documento.v2.Dichiarazione;
+import it.zallavo.entrate.dic.common.v4.CF;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.resources.v4.RecordParser;
+import it.zallavo.entrate.dic.resources.v4.ResourceLoader;
+import it.zallavo.entrate.dic.documento.v4.Dichiarazione;
 
 import java.io.IOException;
 import java.util.Hashtable;

@@ -1,10 +1,10 @@
 package it.zallavo.entrate.sco.mod7702016;
 
-import it.zallavo.entrate.sco.common.v2.Globali;
-import it.zallavo.entrate.sco.common.v2.Trace;
-import it.zallavo.entrate.sco.common.v2.Util;
-import it.zallavo.entrate.sco.resources.v2.RecordParser;
-import it.zallavo.entrate.sfe.documento.v2.Dichiarazione;
+import it.zallavo.entrate.dic.common.v4.Globali;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.resources.v4.RecordParser;
+import it.zallavo.entrate.dic.documento.v4.Dichiarazione;
 
 /**
  * Checks for the SM section of the form; each row's tax must match taxable amount times the

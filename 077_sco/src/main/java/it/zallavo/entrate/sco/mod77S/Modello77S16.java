@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sco.mod77S;
 
-import it.zallavo.entrate.sco.common.v2.Util;
+import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.sco.main.M77S16;
 import it.zallavo.entrate.sco.mod770.Modello77016;
 import it.zallavo.entrate.sco.mod77S2016.QuadroTT77S;

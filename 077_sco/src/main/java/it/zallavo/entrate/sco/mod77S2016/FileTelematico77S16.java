@@ -1,8 +1,8 @@
 package it.zallavo.entrate.sco.mod77S2016;
 
-import it.zallavo.entrate.sco.resources.v2.RecordParser;
-import it.zallavo.entrate.sfe.compilazione.v2.FileTelematico;
-import it.zallavo.entrate.sfe.documento.v2.Dichiarazione;
+import it.zallavo.entrate.dic.resources.v4.RecordParser;
+import it.zallavo.entrate.dic.compilazione.v4.FileTelematico;
+import it.zallavo.entrate.dic.documento.v4.Dichiarazione;
 
 public class FileTelematico77S16 extends FileTelematico {
 

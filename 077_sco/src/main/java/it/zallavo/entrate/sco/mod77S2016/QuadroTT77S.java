@@ -1,14 +1,14 @@
 package it.zallavo.entrate.sco.mod77S2016;
 
-import it.zallavo.entrate.sco.common.v2.Trace;
-import it.zallavo.entrate.sco.common.v2.Util;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.sco.mod770.TabellaRiassuntivi16;
 import it.zallavo.entrate.sco.mod7702016.QuadroST;
 import it.zallavo.entrate.sco.mod7702016.QuadroSX;
 import it.zallavo.entrate.sco.mod7702016.QuadroTT;
 import it.zallavo.entrate.sco.mod77S.Modello77S16;
-import it.zallavo.entrate.sco.resources.v2.RecordParser;
-import it.zallavo.entrate.sfe.documento.v2.Dichiarazione;
+import it.zallavo.entrate.dic.resources.v4.RecordParser;
+import it.zallavo.entrate.dic.documento.v4.Dichiarazione;
 
 
 public class QuadroTT77S extends QuadroTT {

@@ -1,13 +1,13 @@
 package it.zallavo.entrate.sco.mod77S2016;
 
-import it.zallavo.entrate.sco.common.v2.Modello;
-import it.zallavo.entrate.sco.common.v2.Util;
+import it.zallavo.entrate.dic.common.v4.Modello;
+import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.sco.mod770.TabellaRiassuntivi16;
 import it.zallavo.entrate.sco.mod77S.Modello77S16;
-import it.zallavo.entrate.sco.resources.v2.RecordParser;
-import it.zallavo.entrate.sfe.compilazione.v2.Specifiche;
-import it.zallavo.entrate.sfe.documento.v2.Campo;
-import it.zallavo.entrate.sfe.documento.v2.Dichiarazione;
+import it.zallavo.entrate.dic.resources.v4.RecordParser;
+import it.zallavo.entrate.dic.compilazione.v4.Specifiche;
+import it.zallavo.entrate.dic.documento.v4.Campo;
+import it.zallavo.entrate.dic.documento.v4.Dichiarazione;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;

@@ -1,10 +1,10 @@
 package it.zallavo.entrate.sco.mod77S2015;
 
-import it.zallavo.entrate.sco.common.v1.Dichiarazione;
-import it.zallavo.entrate.sco.common.v1.Trace;
-import it.zallavo.entrate.sco.common.v1.Util;
+import it.zallavo.entrate.dic.documento.v4.Dichiarazione;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.sco.mod7702015.Quadri770;
-import it.zallavo.entrate.sco.resources.v1.RecordParser;
+import it.zallavo.entrate.dic.resources.v4.RecordParser;
 
 /**
  * Base for the employee-level sections of the 77S return: keeps the employee tax code for error

@@ -1,17 +1,17 @@
 package it.zallavo.entrate.sco.mod77S2015;
 
-import it.zallavo.entrate.sco.common.v1.CF;
-import it.zallavo.entrate.sco.common.v1.ComuniProvincia;
-import it.zallavo.entrate.sco.common.v1.Dichiarazione;
-import it.zallavo.entrate.sco.common.v1.Globali;
-import it.zallavo.entrate.sco.common.v1.Trace;
-import it.zallavo.entrate.sco.common.v1.Util;
+import it.zallavo.entrate.dic.common.v4.CF;
+import it.zallavo.entrate.bdf.common.ComuniProvincia;
+import it.zallavo.entrate.dic.documento.v4.Dichiarazione;
+import it.zallavo.entrate.dic.common.v4.Globali;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.sco.mod770.Dichiarazione77S15;
 import it.zallavo.entrate.sco.mod77S2015.codCampo.CodiceAltriDatiFiscali;
 import it.zallavo.entrate.sco.mod77S2015.codCampo.CodiceConguagli;
 import it.zallavo.entrate.sco.mod77S2015.codCampo.CodiceDatiFiscali;
 import it.zallavo.entrate.sco.mod77S2015.codCampo.CodiceLavoroDipendenteDA;
-import it.zallavo.entrate.sco.resources.v1.RecordParser;
+import it.zallavo.entrate.dic.resources.v4.RecordParser;
 
 /**
  * Checks section DA (employee data) of one module and updates the running totals shared across

@@ -1,8 +1,8 @@
 package it.zallavo.entrate.sco.mod77S2015;
 
-import it.zallavo.entrate.sco.common.v1.Dichiarazione;
-import it.zallavo.entrate.sco.common.v1.Trace;
-import it.zallavo.entrate.sco.common.v1.Util;
+import it.zallavo.entrate.dic.documento.v4.Dichiarazione;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.sco.mod770.Dichiarazione77S15;
 import it.zallavo.entrate.sco.mod770.TabellaRiassuntivi15;
 import it.zallavo.entrate.sco.mod77S2015.codCampo.CodiceAltriDatiFiscali;
@@ -13,7 +13,7 @@ import it.zallavo.entrate.sco.mod77S2015.codCampo.CodiceFamiliariCarico;
 import it.zallavo.entrate.sco.mod77S2015.codCampo.CodiceLavoroDipendenteDA;
 import it.zallavo.entrate.sco.mod77S2015.codCampo.CodiceProdLavoro;
 import it.zallavo.entrate.sco.mod77S2015.codCampo.CodiceRedditiAss;
-import it.zallavo.entrate.sco.resources.v1.RecordParser;
+import it.zallavo.entrate.dic.resources.v4.RecordParser;
 
 /**
  * Runs the liquidation checks on quadro DB for one module. Each check that fails adds a diagnostic

@@ -1,8 +1,8 @@
 package it.zallavo.entrate.sco.mod77S2015;
 
-import it.zallavo.entrate.sco.common.v1.Dichiarazione;
-import it.zallavo.entrate.sco.common.v1.Trace;
-import it.zallavo.entrate.sco.common.v1.Util;
+import it.zallavo.entrate.dic.documento.v4.Dichiarazione;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.sco.mod770.Dichiarazione77S15;
 import it.zallavo.entrate.sco.mod77S2015.codCampo.CodiceAltroTfr;
 import it.zallavo.entrate.sco.mod77S2015.codCampo.CodiceIndennita;
@@ -12,7 +12,7 @@ import it.zallavo.entrate.sco.mod77S2015.codCampo.CodiceRappLavoro;
 import it.zallavo.entrate.sco.mod77S2015.codCampo.CodiceTfr;
 import it.zallavo.entrate.sco.mod77S2015.codCampo.CodiceTfrAl31_12_2000;
 import it.zallavo.entrate.sco.mod77S2015.codCampo.CodiceTfrDal1_1_2001;
-import it.zallavo.entrate.sco.resources.v1.RecordParser;
+import it.zallavo.entrate.dic.resources.v4.RecordParser;
 
 /**
  * Checks quadro DB of one modulo row by row. Each row's sections are delegated to the

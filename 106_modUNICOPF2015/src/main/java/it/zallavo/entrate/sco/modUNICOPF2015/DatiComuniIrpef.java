@@ -2,8 +2,8 @@ package it.zallavo.entrate.sco.modUNICOPF2015;
 
 import it.zallavo.entrate.sco.calcolo2015.DatiFabbricati;
 import it.zallavo.entrate.sco.calcolo2015.DatiTerreni;
-import it.zallavo.entrate.sco.common.v1.Util;
-import it.zallavo.entrate.sco.liquidatori.ContenutoDocumento;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 public class DatiComuniIrpef {
 	

@@ -1,12 +1,12 @@
 package it.zallavo.entrate.sco.modUNICOSP2015;
 
-import it.zallavo.entrate.sco.common.v1.Trace;
-import it.zallavo.entrate.sco.common.v1.Util;
-import it.zallavo.entrate.sco.liquidatori.ContenutoDocumento;
-import it.zallavo.entrate.sco.liquidatori.QuadroRiepilogativo;
-import it.zallavo.entrate.sco.liquidatori.Riga;
-import it.zallavo.entrate.sco.liquidatori.Sezione;
-import it.zallavo.entrate.sco.liquidatori2015.RicercaCanoniConvenzionali;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
+import it.zallavo.entrate.dic.liquidatori.v4.QuadroRiepilogativo;
+import it.zallavo.entrate.dic.liquidatori.v4.Riga;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
+import it.zallavo.entrate.dic.liquidatori2025.RicercaCanoniConvenzionali;
 import it.zallavo.entrate.sco.modUNICO2015.InfUnico;
 import it.zallavo.entrate.sco.modUNICO2015.PlusvalenzeSopravvenienze;
 import it.zallavo.entrate.sco.modUNICO2015.RedditoPerditaImpreseMarittime;

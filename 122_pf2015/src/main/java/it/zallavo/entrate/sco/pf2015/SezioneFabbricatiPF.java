@@ -1,11 +1,11 @@
 package it.zallavo.entrate.sco.pf2015;
 
 import it.zallavo.entrate.sco.calcolo2015.DatiFabbricati;
-import it.zallavo.entrate.sco.common.v1.OrderedHashtable;
-import it.zallavo.entrate.sco.common.v1.Trace;
-import it.zallavo.entrate.sco.common.v1.Util;
-import it.zallavo.entrate.sco.liquidatori.ContenutoDocumento;
-import it.zallavo.entrate.sco.liquidatori2015.SezioneFabbricati;
+import it.zallavo.entrate.dic.common.v4.OrderedHashtable;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
+import it.zallavo.entrate.dic.liquidatori2025.SezioneFabbricati;
 
 import java.util.Enumeration;
 import java.util.Hashtable;

@@ -1,8 +1,8 @@
 package it.zallavo.entrate.sfe.mod730.calcolo;
 
-import it.zallavo.entrate.sco.common.v1.Util;
-import it.zallavo.entrate.sco.common.v1.UtilizzaRisorsa;
-import it.zallavo.entrate.sco.liquidatori.ContenutoDocumento;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.common.v4.UtilizzaRisorsa;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.sco.liquidatori2014.AddizionaleRegionale;
 import it.zallavo.entrate.sco.liquidatori2014.AliquoteBean;
 import it.zallavo.entrate.sco.liquidatori2014.FamiliariAcarico;

@@ -1,7 +1,7 @@
 package it.zallavo.entrate.sfe.mod730.calcolo;
 
-import it.zallavo.entrate.sco.common.v1.Util;
-import it.zallavo.entrate.sco.liquidatori.ContenutoDocumento;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 public class DatiProspettoLiquidazione {
 	private ContenutoDocumento documento;

@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sfe.mod730.v1;
 
-import it.zallavo.entrate.sco.common.v1.Util;
+import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.sfe.dao.model.Diagnostico;
 import it.zallavo.entrate.sfe.diagnostica.xml.TraceXml;
 import it.zallavo.entrate.sfe.mod730.EsitoControllo730;

@@ -1,12 +1,12 @@
 package it.zallavo.entrate.sco.modUNICOSC2016.generale;
 
-import it.zallavo.entrate.sco.common.v2.Trace;
-import it.zallavo.entrate.sco.liquidatori.v2.Sezione;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.liquidatori2016.SezioneRedditiEsteriComma6DaImputare;
 import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
 import it.zallavo.entrate.sco.modUNICO2016.SezioneCreditiImpostaImpreseDaImputare;
 import it.zallavo.entrate.sco.modUNICO2016.SezioneImputazioneSociTrust;
-import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * Liquidates quadro PN, the trust variant of the imputation quadro. It clears TN, GN and GC up

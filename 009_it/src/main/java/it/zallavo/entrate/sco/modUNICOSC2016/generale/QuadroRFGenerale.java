@@ -1,8 +1,8 @@
 package it.zallavo.entrate.sco.modUNICOSC2016.generale;
 
-import it.zallavo.entrate.sco.common.v2.Trace;
-import it.zallavo.entrate.sco.common.v2.Util;
-import it.zallavo.entrate.sco.liquidatori.v2.Sezione;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
 import it.zallavo.entrate.sco.modUNICO2016.ParametriStudiCause;
 import it.zallavo.entrate.sco.modUNICO2016.SezCodAtt;
@@ -12,7 +12,7 @@ import it.zallavo.entrate.sco.modUNICOSC2016.DeterminazioneReddito_ImpresaOrdina
 import it.zallavo.entrate.sco.modUNICOSC2016.ProspettoInteressi;
 import it.zallavo.entrate.sco.modUNICOSC2016.SezioneRedditoSIIQ;
 import it.zallavo.entrate.sco.modUNICOSC2016.SocietaSportiveDilettantistiche;
-import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * Liquidates quadro RF. The order of the sections follows the rows of the quadro, and each section

@@ -1,9 +1,9 @@
 package it.zallavo.entrate.sco.modUNICOSC2016.generale;
 
-import it.zallavo.entrate.sco.common.v2.Trace;
-import it.zallavo.entrate.sco.common.v2.Util;
-import it.zallavo.entrate.sco.liquidatori.v2.Riga;
-import it.zallavo.entrate.sco.liquidatori.v2.Sezione;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.liquidatori.v4.Riga;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
 import it.zallavo.entrate.sco.modUNICO2016.SezioneImpostaSostitutivaDaRecuperare;
 import it.zallavo.entrate.sco.modUNICO2016.SezioneImpostaSostitutivaMaggioriValoriBeni;
@@ -16,7 +16,7 @@ import it.zallavo.entrate.sco.modUNICOSC2016.SezioneConferimentiSIIQ_SIINQ_SC;
 import it.zallavo.entrate.sco.modUNICOSC2016.SezioneFondiRischi_RiserveMatematiche;
 import it.zallavo.entrate.sco.modUNICOSC2016.SezioneImpostaRiorganizzazioneFondiComuniInvestimento;
 import it.zallavo.entrate.sco.modUNICOSC2016.SezioneRiallineamentoIASIFRS;
-import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 public class QuadroRQGenerale extends LiquidazioneGenerale {
 	

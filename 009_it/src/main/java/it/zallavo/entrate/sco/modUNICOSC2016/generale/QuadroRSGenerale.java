@@ -1,8 +1,8 @@
 package it.zallavo.entrate.sco.modUNICOSC2016.generale;
 
-import it.zallavo.entrate.sco.common.v2.Trace;
-import it.zallavo.entrate.sco.common.v2.Util;
-import it.zallavo.entrate.sco.liquidatori.v2.Sezione;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
 import it.zallavo.entrate.sco.modUNICO2016.ProspettoPlusvalenzeSopravvenienze;
 import it.zallavo.entrate.sco.modUNICO2016.SezioneCanoneRAI;
@@ -15,7 +15,7 @@ import it.zallavo.entrate.sco.modUNICOSC2016.ProspettoCapitale;
 import it.zallavo.entrate.sco.modUNICOSC2016.SezioneConsorzi;
 import it.zallavo.entrate.sco.modUNICOSC2016.SezioneErroriContabiliSC;
 import it.zallavo.entrate.sco.modUNICOSC2016.SezionePerditeSncSas;
-import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 public class QuadroRSGenerale extends LiquidazioneGenerale {
 

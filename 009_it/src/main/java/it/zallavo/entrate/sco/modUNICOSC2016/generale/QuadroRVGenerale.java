@@ -1,9 +1,9 @@
 package it.zallavo.entrate.sco.modUNICOSC2016.generale;
 
-import it.zallavo.entrate.sco.common.v2.Trace;
-import it.zallavo.entrate.sco.common.v2.Util;
-import it.zallavo.entrate.sco.liquidatori.v2.Sezione;
-import it.zallavo.entrate.sco.liquidatori2016.SezioneAggiungibile;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
+import it.zallavo.entrate.dic.liquidatori2025.SezioneAggiungibile;
 import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
 import it.zallavo.entrate.sco.modUNICO2016.OpStraordinarieAvanzo;
 import it.zallavo.entrate.sco.modUNICO2016.OpStraordinarieDatiOperazione;
@@ -15,7 +15,7 @@ import it.zallavo.entrate.sco.modUNICO2016.SezioneRiconciliazione;
 import it.zallavo.entrate.sco.modUNICO2016.generale.LiquidazioneGenerale;
 import it.zallavo.entrate.sco.modUNICOSC2016.OpStraordinariePerditeFiscali;
 import it.zallavo.entrate.sco.modUNICOSC2016.OpStraordinarieRetrodatazioneInteressiPassivi;
-import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 public class QuadroRVGenerale extends LiquidazioneGenerale {
 

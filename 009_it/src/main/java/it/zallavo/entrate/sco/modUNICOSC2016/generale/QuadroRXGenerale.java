@@ -1,9 +1,9 @@
 package it.zallavo.entrate.sco.modUNICOSC2016.generale;
 
-import it.zallavo.entrate.sco.common.v2.ModelloInfo;
-import it.zallavo.entrate.sco.common.v2.Trace;
-import it.zallavo.entrate.sco.liquidatori.v2.Quadro;
-import it.zallavo.entrate.sco.liquidatori.v2.Sezione;
+import it.zallavo.entrate.dic.common.v4.ModelloInfo;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
 import it.zallavo.entrate.sco.modUNICO2016.QuadroRU;
 import it.zallavo.entrate.sco.modUNICO2016.QuadroRX;
@@ -11,7 +11,7 @@ import it.zallavo.entrate.sco.modUNICO2016.SezioneCreditiImpostaImpreseDaImputar
 import it.zallavo.entrate.sco.modUNICOSC2016.OpStraordinarieGC;
 import it.zallavo.entrate.sco.modUNICOSC2016.SezioneEccedenzeTrasferiteConsolidato;
 import it.zallavo.entrate.sco.modUNICOSC2016.SezioneImputazioneSoci;
-import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 public class QuadroRXGenerale extends QuadroRX {
 

@@ -1,8 +1,8 @@
 package it.zallavo.entrate.sco.modUNICOSE2015.generale;
 
-import it.zallavo.entrate.sco.common.v1.Trace;
-import it.zallavo.entrate.sco.common.v1.Util;
-import it.zallavo.entrate.sco.liquidatori.ContenutoDocumento;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.sco.modUNICO.generale.LiquidazioneGenerale;
 import it.zallavo.entrate.sco.modUNICO2015.InfUnico;
 

@@ -1,8 +1,8 @@
 package it.zallavo.entrate.sfe.modIRA2014.quadroIS;
 
-import it.zallavo.entrate.sco.common.v1.ModelloInfo;
-import it.zallavo.entrate.sco.common.v1.Trace;
-import it.zallavo.entrate.sco.liquidatori.ContenutoDocumento;
+import it.zallavo.entrate.dic.common.v4.ModelloInfo;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.sco.liquidatori2014.SezioneErroriContabili;
 
 public class SezioneErroriContabiliIrap extends SezioneErroriContabili {

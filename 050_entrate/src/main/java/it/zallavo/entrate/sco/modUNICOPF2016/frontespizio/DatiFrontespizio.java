@@ -1,8 +1,8 @@
 package it.zallavo.entrate.sco.modUNICOPF2016.frontespizio;
 
-import it.zallavo.entrate.sco.common.v2.Util;
+import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.sco.modUNICOPF2016.costanti.Anagrafica;
-import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 public class DatiFrontespizio implements Anagrafica {
 

@@ -1,23 +1,23 @@
 package it.zallavo.entrate.sco.modUNICOPF2016.frontespizio;
 
-import it.zallavo.entrate.sco.common.v2.Trace;
-import it.zallavo.entrate.sco.common.v2.Util;
-import it.zallavo.entrate.sco.liquidatori.v2.Frontespizio;
-import it.zallavo.entrate.sco.liquidatori.v2.Riga;
-import it.zallavo.entrate.sco.liquidatori.v2.Sezione;
-import it.zallavo.entrate.sco.liquidatori2016.AnagraficaPFContribuente;
-import it.zallavo.entrate.sco.liquidatori2016.BanchePoste;
-import it.zallavo.entrate.sco.liquidatori2016.CertificazioneTributaria;
-import it.zallavo.entrate.sco.liquidatori2016.FirmaDichiarante;
-import it.zallavo.entrate.sco.liquidatori2016.ImpegnoTrasmettere;
-import it.zallavo.entrate.sco.liquidatori2016.Rappresentante;
-import it.zallavo.entrate.sco.liquidatori2016.TelefonoFaxEmail;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.liquidatori.v4.Frontespizio;
+import it.zallavo.entrate.dic.liquidatori.v4.Riga;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
+import it.zallavo.entrate.dic.liquidatori2025.AnagraficaPFContribuente;
+import it.zallavo.entrate.dic.liquidatori2025.BanchePoste;
+import it.zallavo.entrate.dic.liquidatori2025.CertificazioneTributaria;
+import it.zallavo.entrate.dic.liquidatori2025.FirmaDichiarante;
+import it.zallavo.entrate.dic.liquidatori2025.ImpegnoTrasmettere;
+import it.zallavo.entrate.dic.liquidatori2025.Rappresentante;
+import it.zallavo.entrate.dic.liquidatori2025.TelefonoFaxEmail;
 import it.zallavo.entrate.sco.liquidatori2016.TipoDichiarazioneCorrettivaIntegrativa;
 import it.zallavo.entrate.sco.modUNICO2016.RigaConservazioneDocumenti;
 import it.zallavo.entrate.sco.modUNICOPF2016.AltriDati;
 import it.zallavo.entrate.sco.modUNICOPF2016.CaselleQuadriCompilati;
 import it.zallavo.entrate.sco.modUNICOPF2016.LiquidazioneVolontaria;
-import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 public class FrontespizioUNI extends Frontespizio {
 

@@ -1,12 +1,12 @@
 package it.zallavo.entrate.sco.modUNICOPF2016.frontespizio;
 
-import it.zallavo.entrate.sco.common.v2.ComuniProvincia;
-import it.zallavo.entrate.sco.common.v2.Trace;
-import it.zallavo.entrate.sco.common.v2.Util;
-import it.zallavo.entrate.sco.common.v2.UtilizzaRisorsa;
-import it.zallavo.entrate.sco.liquidatori2016.ResidenzaPF;
+import it.zallavo.entrate.bdf.common.ComuniProvincia;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.common.v4.UtilizzaRisorsa;
+import it.zallavo.entrate.dic.liquidatori2025.ResidenzaPF;
 import it.zallavo.entrate.sco.pf2016.AliquoteBean;
-import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * Residence checks for the taxpayer's frontispiece, covering residence change, the municipality at

@@ -1,12 +1,12 @@
 package it.zallavo.entrate.sco.modUNICOPF2016.frontespizio;
 
-import it.zallavo.entrate.sco.common.v2.Trace;
-import it.zallavo.entrate.sco.liquidatori.v2.Sezione;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.pf2016.Scelte;
 import it.zallavo.entrate.sco.pf2016.ScelteCinque;
 import it.zallavo.entrate.sco.pf2016.ScelteDue;
 import it.zallavo.entrate.sco.pf2016.ScelteDueAssCult;
-import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * Groups the choice subsections: the main choices, the five-per-thousand, the two-per-thousand and

@@ -1,8 +1,8 @@
 package it.zallavo.entrate.sco.modUNICOPF2016.frontespizio;
 
-import it.zallavo.entrate.sco.common.v2.Trace;
-import it.zallavo.entrate.sco.liquidatori2016.CorrettivaIntegrativa;
-import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.liquidatori2025.CorrettivaIntegrativa;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * Binds the generic correction/supplement section to this form's fields B21 to B24 and code "129".

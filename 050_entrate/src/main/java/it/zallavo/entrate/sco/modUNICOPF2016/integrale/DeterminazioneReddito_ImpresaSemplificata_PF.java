@@ -1,8 +1,8 @@
 package it.zallavo.entrate.sco.modUNICOPF2016.integrale;
 
-import it.zallavo.entrate.sco.common.v2.Trace;
+import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.sco.modUNICO2016.DeterminazioneReddito_ImpresaSemplificata;
-import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 public class DeterminazioneReddito_ImpresaSemplificata_PF extends DeterminazioneReddito_ImpresaSemplificata {
 

@@ -1,10 +1,10 @@
 package it.zallavo.entrate.sco.modUNICOPF2016.integrale;
 
-import it.zallavo.entrate.sco.common.v2.Trace;
-import it.zallavo.entrate.sco.liquidatori.v2.Liquidatore;
-import it.zallavo.entrate.sco.liquidatori.v2.Quadro;
-import it.zallavo.entrate.sco.liquidatori.v2.Riga;
-import it.zallavo.entrate.sco.liquidatori.v2.Sezione;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.liquidatori.v4.Liquidatore;
+import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
+import it.zallavo.entrate.dic.liquidatori.v4.Riga;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.modUNICO2016.DatiBilancio;
 import it.zallavo.entrate.sco.modUNICO2016.DeterminazioneReddito_LavoroAutonomo;
 import it.zallavo.entrate.sco.modUNICO2016.ParametriStudiCause;
@@ -29,7 +29,7 @@ import it.zallavo.entrate.sco.modUNICO2016.SezioneRivalutazioneBeniPartecipazion
 import it.zallavo.entrate.sco.modUNICOPF2016.DatiComuniIrpef;
 import it.zallavo.entrate.sco.modUNICOPF2016.RigaRitenute;
 import it.zallavo.entrate.sco.modUNICOPF2016.costanti.Costanti;
-import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 public class LiquidatoreUNIIntegrale extends Liquidatore {
 

@@ -1,11 +1,11 @@
 package it.zallavo.entrate.sco.modUNICOPF2016.integrale;
 
-import it.zallavo.entrate.sco.common.v2.Trace;
-import it.zallavo.entrate.sco.common.v2.Util;
-import it.zallavo.entrate.sco.liquidatori.v2.MaggioreSommaColonne;
-import it.zallavo.entrate.sco.liquidatori.v2.Quadro;
-import it.zallavo.entrate.sco.liquidatori.v2.Riga;
-import it.zallavo.entrate.sco.liquidatori.v2.Sezione;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.liquidatori.v4.MaggioreSommaColonne;
+import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
+import it.zallavo.entrate.dic.liquidatori.v4.Riga;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.modUNICO2016.SezCodAtt;
 import it.zallavo.entrate.sco.modUNICOPF2016.RigaAltriCrediti;
 import it.zallavo.entrate.sco.modUNICOPF2016.RigaCreditoRedditiEsteri;
@@ -15,7 +15,7 @@ import it.zallavo.entrate.sco.modUNICOPF2016.SezioneCreditoCultura;
 import it.zallavo.entrate.sco.modUNICOPF2016.SezioneCreditoMediazioni;
 import it.zallavo.entrate.sco.modUNICOPF2016.SezioneCreditoNegoziazioniArbitrato;
 import it.zallavo.entrate.sco.modUNICOPF2016.SezioneCreditoReintegro;
-import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 public class QuadroLM extends Quadro {
   int rcAppoConferma = 4;

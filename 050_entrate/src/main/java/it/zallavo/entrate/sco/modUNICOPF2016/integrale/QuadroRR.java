@@ -1,10 +1,10 @@
 package it.zallavo.entrate.sco.modUNICOPF2016.integrale;
 
-import it.zallavo.entrate.sco.common.v2.Trace;
-import it.zallavo.entrate.sco.common.v2.Util;
-import it.zallavo.entrate.sco.liquidatori.v2.Quadro;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
 import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
-import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * Checks and computes the fields of quadro RR. A field key is the quadro, then a 3-digit row, a

@@ -1,19 +1,19 @@
 package it.zallavo.entrate.sfe.modUNICO2016.compilazione;
 
-import it.zallavo.entrate.sco.common.v2.Modello;
-import it.zallavo.entrate.sco.common.v2.Util;
+import it.zallavo.entrate.dic.common.v4.Modello;
+import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.sco.modUNICO.ModelloUnico16;
 import it.zallavo.entrate.sco.modUNICO2016.AreaColloquioUnico;
 import it.zallavo.entrate.sco.modUNICO2016.ColloquioStudi;
 import it.zallavo.entrate.sco.modUNICO2016.ColloquioUnico;
 import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
 import it.zallavo.entrate.sco.modUNICO2016.MainUnico;
-import it.zallavo.entrate.sco.resources.v2.RecordParser;
-import it.zallavo.entrate.sfe.compilazione.v2.FileTelematico;
-import it.zallavo.entrate.sfe.diagnostica.v2.DocException;
-import it.zallavo.entrate.sfe.documento.v2.Campo;
-import it.zallavo.entrate.sfe.documento.v2.Dichiarazione;
-import it.zallavo.entrate.sfe.documento.v2.DocManager;
+import it.zallavo.entrate.dic.resources.v4.RecordParser;
+import it.zallavo.entrate.dic.compilazione.v4.FileTelematico;
+import it.zallavo.entrate.dic.diagnostica.v4.DocException;
+import it.zallavo.entrate.dic.documento.v4.Campo;
+import it.zallavo.entrate.dic.documento.v4.Dichiarazione;
+import it.zallavo.entrate.dic.documento.v4.DocManager;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;

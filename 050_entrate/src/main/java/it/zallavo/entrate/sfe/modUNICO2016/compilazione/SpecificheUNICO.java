@@ -1,8 +1,8 @@
 package it.zallavo.entrate.sfe.modUNICO2016.compilazione;
 
-import it.zallavo.entrate.sco.common.v2.Util;
-import it.zallavo.entrate.sfe.compilazione.v2.Specifiche;
-import it.zallavo.entrate.sfe.documento.v2.Campo;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.compilazione.v4.Specifiche;
+import it.zallavo.entrate.dic.documento.v4.Campo;
 
 import java.util.Vector;
 

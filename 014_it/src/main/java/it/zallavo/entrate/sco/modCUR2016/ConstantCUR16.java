@@ -1,0 +1,4 @@
+package it.zallavo.entrate.sco.modCUR2016;
+
+public interface ConstantCUR16 {
+}

@@ -4,7 +4,7 @@ import it.zallavo.entrate.dic.common.v4.BaseTelem;
 import it.zallavo.entrate.dic.common.v4.MainException;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.common.v4.Visual;
-import it.zallavo.entrate.sco.utility.v2.QSortAlgorithm2;
+import it.zallavo.entrate.dic.utility.v4.QSortAlgorithm2;
 
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;

@@ -52,7 +52,7 @@ public class ScoNamespaceContext implements NamespaceContext {
 	/**
 	 * Always returns null, so callers must not iterate the result.
 	 */
-	public Iterator<?> getPrefixes(String namespaceURI) {
+	public Iterator<String> getPrefixes(String namespaceURI) {
 		return null;
 	}
 

@@ -55,7 +55,7 @@ public class ScoNamespaceContex implements NamespaceContext
     }
     
     
-    public Iterator<?> getPrefixes(String namespaceURI) 
+    public Iterator<String> getPrefixes(String namespaceURI) 
     {
         // WARNING : not implemented 
         return null; 

@@ -1,6 +1,5 @@
 package it.zallavo.entrate.sco.xmlconverter.util;
 
-import com.sun.org.apache.xalan.internal.xsltc.trax.TransformerFactoryImpl;
 
 import it.zallavo.entrate.sco.xmlconverter.converter.GenericSchematronValidator;
 
@@ -61,7 +60,7 @@ public class ScoSchematronValidator implements GenericSchematronValidator {
 			System.setProperty("javax.xml.transform.TransformerFactory","net.sf.saxon.TransformerFactoryImpl");
 			xslSchemaWriter = new StringWriter();
 			
-	        TransformerFactory xslSchemaTFactory = TransformerFactoryImpl.newInstance();
+	        TransformerFactory xslSchemaTFactory = TransformerFactory.newInstance();
 	        // If the resource is not found, the stream is null and the error surfaces as a
 	        // TransformerConfigurationException.
 	        Transformer xslSchemaTransformer = xslSchemaTFactory.newTransformer(new StreamSource(this.getClass().getResourceAsStream(xsltTemplateName)));

@@ -29,15 +29,15 @@ public class ScoValidator {
 
 	private final Schema schema;
 
-	public ScoValidator(String xsdLocation) throws IOException {
+	public ScoValidator(String xsdLocation) {
 		URL url = ScoValidator.class.getResource(xsdLocation);
 		if (url == null) {
-			throw new IOException("Schema non trovato: " + xsdLocation);
+			throw new IllegalArgumentException("Schema non trovato: " + xsdLocation);
 		}
 		try {
 			schema = SchemaFactory.newInstance(XMLConstants.W3C_XML_SCHEMA_NS_URI).newSchema(url);
 		} catch (SAXException e) {
-			throw new IOException("Schema non valido: " + xsdLocation + ": " + e.getMessage(), e);
+			throw new IllegalArgumentException("Schema non valido: " + xsdLocation + ": " + e.getMessage(), e);
 		}
 	}
 

@@ -56,7 +56,7 @@ public class ScoNamespaceContex implements NamespaceContext {
 	}
 
 	@Override
-	public Iterator<?> getPrefixes(String namespaceURI) {
+	public Iterator<String> getPrefixes(String namespaceURI) {
 		// Always null; callers iterating the result will fail.
 		return null;
 	}

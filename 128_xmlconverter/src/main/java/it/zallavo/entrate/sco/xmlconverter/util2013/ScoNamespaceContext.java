@@ -43,7 +43,7 @@ public class ScoNamespaceContext implements NamespaceContext {
 	/**
 	 * Returns null rather than an iterator, so callers must not iterate over the result.
 	 */
-	public Iterator<?> getPrefixes(String namespaceURI) {
+	public Iterator<String> getPrefixes(String namespaceURI) {
 		return null;
 	}
 	

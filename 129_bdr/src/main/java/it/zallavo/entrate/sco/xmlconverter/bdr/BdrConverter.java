@@ -2,7 +2,7 @@ package it.zallavo.entrate.sco.xmlconverter.bdr;
 
 import it.zallavo.entrate.sco.xmlconverter.converter.DatiContabiliFiller;
 import it.zallavo.entrate.sco.xmlconverter.impl.irap2012.totelem.FrontespizioTelemBuilder;
-import it.zallavo.entrate.sco.xmlconverter.impl.irap2012.totelem.RecordATelemBuilder;
+import it.zallavo.entrate.sco.xmlconverter.impl.irap2013.totelem.RecordATelemBuilder;
 import it.zallavo.entrate.sco.xmlconverter.util.LinkedProperties;
 import it.zallavo.entrate.sco.xmlconverter.util.XMLReader;
 import it.zallavo.entrate.sco.xmlconverter.util.XpathReaderFactory;

@@ -2,7 +2,7 @@ package it.zallavo.entrate.sco.xmlconverter.converter.impl;
 
 import it.zallavo.entrate.sco.xmlconverter.converter.GenericConverter;
 import it.zallavo.entrate.sco.xmlconverter.impl.irap2012.totelem.DichiarazioneIrapTelemCreator;
-import it.zallavo.entrate.sco.xmlconverter.impl.irap2012.totelem.RecordATelemBuilder;
+import it.zallavo.entrate.sco.xmlconverter.impl.irap2013.totelem.RecordATelemBuilder;
 import it.zallavo.entrate.sco.xmlconverter.model.ScoValidationElement;
 import it.zallavo.entrate.sco.xmlconverter.model.ScoValidationException;
 import it.zallavo.entrate.sco.xmlconverter.util.LinkedProperties;

@@ -2,8 +2,8 @@ package it.zallavo.entrate.sco.xmlconverter.converter.impl;
 
 import it.zallavo.entrate.sco.xmlconverter.converter.GenericConverter;
 import it.zallavo.entrate.sco.xmlconverter.converter.GenericValidator;
-import it.zallavo.entrate.sco.xmlconverter.impl.ivf2012.totelem.DichiarazioneIvfTelemCreator;
-import it.zallavo.entrate.sco.xmlconverter.impl.ivf2012.totelem.RecordATelemBuilder;
+import it.zallavo.entrate.sco.xmlconverter.impl.ivf2011.totelem.DichiarazioneIvfTelemCreator;
+import it.zallavo.entrate.sco.xmlconverter.impl.ivf2011.totelem.RecordATelemBuilder;
 import it.zallavo.entrate.sco.xmlconverter.model.ScoValidationElement;
 import it.zallavo.entrate.sco.xmlconverter.model.ScoValidationException;
 import it.zallavo.entrate.sco.xmlconverter.util.LinkedProperties;

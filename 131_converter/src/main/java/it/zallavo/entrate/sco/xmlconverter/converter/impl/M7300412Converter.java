@@ -1,8 +1,8 @@
 package it.zallavo.entrate.sco.xmlconverter.converter.impl;
 
 import it.zallavo.entrate.sco.xmlconverter.converter.GenericConverter;
-import it.zallavo.entrate.sco.xmlconverter.impl.m7302012.totelem.Dichiarazione73004TelemCreator;
-import it.zallavo.entrate.sco.xmlconverter.impl.m7302012.totelem.RecordATelemBuilder;
+import it.zallavo.entrate.sco.xmlconverter.impl.m7302013.totelem.Dichiarazione73004TelemCreator;
+import it.zallavo.entrate.sco.xmlconverter.impl.m7302013.totelem.RecordATelemBuilder;
 import it.zallavo.entrate.sco.xmlconverter.model.ScoValidationElement;
 import it.zallavo.entrate.sco.xmlconverter.model.ScoValidationException;
 import it.zallavo.entrate.sco.xmlconverter.util.LinkedProperties;

@@ -349,8 +349,8 @@ public class Multi implements ActionListener {
 	 */
 	public static void main(java.lang.String[] args) {
 		try {
-			// Instanziazione
-			new Multi();
+			// Instanziazione e avvio della richiesta dei file
+			new Multi().go();
 			
 		} catch (java.lang.Throwable exception) {
 			System.err.println("Eccezione occorsa in " + "main() " + "di java.lang.Object");

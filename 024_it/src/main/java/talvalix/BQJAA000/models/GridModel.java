@@ -383,7 +383,7 @@ public class GridModel extends DefaultTableModel {
 		// advances after each row. Example: rows 3..4 to 0 puts row 3 at 0, then row 4 at 1.
 		boolean shift = toIdx < startIndex;
 		for (int i = startIndex; i <= endIndex; i++) {
-		    Object aRow = dataVector.elementAt(i);
+		    Vector aRow = dataVector.elementAt(i);
 		    dataVector.removeElementAt(i);
 		    dataVector.insertElementAt(aRow, toIdx);
 		    // The item list follows the same moves when it exists. The editability flags and cell

@@ -1,5 +1,8 @@
 package it.zallavo.entrate.dic.main;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -39,7 +42,7 @@ public final class FornituraF77 {
 		return this;
 	}
 
-	FornituraF77 codiceFornitura(String codice) {
+	public FornituraF77 codiceFornitura(String codice) {
 		codiceFornitura = codice;
 		return this;
 	}
@@ -104,4 +107,14 @@ public final class FornituraF77 {
 		}
 		return out;
 	}
+
+	/** Runs a main class ending in System.exit in its own JVM on the supply; returns the .wri it leaves. */
+	public static String esegui(String comando, Path in) throws Exception {
+		Process p = new ProcessBuilder(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java",
+				"-cp", System.getProperty("java.class.path"), comando, in.toString()).redirectErrorStream(true)
+				.redirectOutput(in.resolveSibling("out.log").toFile()).start();
+		assertEquals(0, p.waitFor());
+		return new String(Files.readAllBytes(in.resolveSibling("fornitura.wri")), "ISO-8859-1");
+	}
+
 }

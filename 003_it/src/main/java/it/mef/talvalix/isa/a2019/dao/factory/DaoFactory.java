@@ -35,14 +35,14 @@ public class DaoFactory {
      * @param tipoDao tipo di dao richiesto (= suffisso dell'implementazione)
      * @param daoManager istanza di DaoManager passata al costruttore
      * dell'implementazione
-     * @return oggetto impl dell'oggetto avente l'interfaccia richiesta (il cast
-     * si effettua facendolo al tipo della propria interfaccia Dao)
+     * @return oggetto impl dell'oggetto avente l'interfaccia richiesta, gia' del tipo
+     * dell'interfaccia Dao
      *
      * @throws UnsupportedDaoException se non esiste una implementazione
      * richiesta dell'interfaccia
      *
      */
-    public static Object getDao(Class daoInterface,
+    public static <T> T getDao(Class<T> daoInterface,
             DaoImplementationsEnum tipoDao, DaoManager daoManager) throws UnsupportedDaoException {
         // Every reflection failure is wrapped in the checked UnsupportedDaoException; the [err.N]
         // tag in the message tells which one occurred.
@@ -54,7 +54,7 @@ public class DaoFactory {
             Constructor constructor = clazz.getConstructor(daoManager.getClass().getInterfaces()[0]);
 
             // Ritorno direttamente l'istanza completamente valorizzata...
-            return constructor.newInstance(daoManager);
+            return daoInterface.cast(constructor.newInstance(daoManager));
 
         } catch (ClassNotFoundException e) {
             // Name printed here is interface plus enum name, without the package change or "Impl",

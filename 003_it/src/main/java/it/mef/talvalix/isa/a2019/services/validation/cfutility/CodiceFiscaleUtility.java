@@ -4,7 +4,7 @@ public class CodiceFiscaleUtility {
 
 	/**
 	 * Accepts a 16-character code checked by U1CheckDigit, or an 11-character one that passes
-	 * U1CkPartitaIva unless trattPartitaIva gives "02" or "05". Any other trimmed length returns
+	 * U1CkPartitaIva unless trattPartitaIva gives "2" or "5". Any other trimmed length returns
 	 * false; null input throws.
 	 */
 	public static boolean isCFPersonaFisicaCoretto(String codiceFiscale)
@@ -22,7 +22,7 @@ public class CodiceFiscaleUtility {
 			if (cfOK) 
 			{
 				String codice = u1CkPartitaIva.trattPartitaIva();
-				if (codice.equals("02") || codice.equals("05")) 
+				if (codice.equals("2") || codice.equals("5")) 
 				{
 					cfOK = false;
 				}
@@ -34,7 +34,7 @@ public class CodiceFiscaleUtility {
 	
 	/**
 	 * Only an 11-character code that passes the check and whose trattPartitaIva value is "2" or
-	 * "5" is accepted, unlike the two-digit values compared in isCFPersonaFisicaCoretto.
+	 * "5" is accepted, the values that isCFPersonaFisicaCoretto refuses.
 	 */
 	public static boolean isCFPersonaNonFisicaCoretto(String codiceFiscale) {
 

@@ -1,0 +1,26 @@
+/*
+ * Stand-in for the printing library the ISA application links (packages common, exception, model,
+ * svc, tipologiastampe.impl), which is not available: written from its callers in
+ * it.mef.talvalix.isa.a2019.services.impl.StampaServiceImpl. It prints the position as a plain
+ * PDF (iText): key, outcome score and every field with its value.
+ */
+package model;
+
+public class Contesto {
+
+	private final TipoApplicazioneChiamante applicazione;
+	private final NomeClasseEstrattore estrattore;
+
+	public Contesto(TipoApplicazioneChiamante applicazione, NomeClasseEstrattore estrattore) {
+		this.applicazione = applicazione;
+		this.estrattore = estrattore;
+	}
+
+	public TipoApplicazioneChiamante getApplicazione() {
+		return applicazione;
+	}
+
+	public NomeClasseEstrattore getEstrattore() {
+		return estrattore;
+	}
+}

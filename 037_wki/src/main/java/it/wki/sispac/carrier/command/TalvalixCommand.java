@@ -79,7 +79,7 @@ public class TalvalixCommand extends AbstractCarrierCommand2 implements CarrierC
 
         // istanzio il Launcher del redditometro ed avvio l'engine
         final RedditometroLauncher launcher = new RedditometroLauncher(this.year, this.inputXmlPath, this.outputXmlPath);
-        if (!launcher.isAvailable()) {
+        if (!launcher.prepareJar()) {
             throw new CommandFailure(500L, "Attenzione! Il file del controllo Talvalix del redditometro non e' presente!");
         }
         launcher.runEngine();

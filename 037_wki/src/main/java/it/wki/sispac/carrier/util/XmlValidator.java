@@ -299,4 +299,7 @@ public class XmlValidator {
     return errorsDetected;
   }
 
+  public final void setExtraValidationClass(String extraValidatorClass) {
+    this.extraValidatorClass = extraValidatorClass;
+  }
 }

@@ -68,6 +68,10 @@ public final class CarrierResponses {
 		writeOutput(session, output);
 	}
 
+	public static void record(CarrierSession session, CarrierOutput output) throws CarrierException {
+		writeOutput(session, output);
+	}
+
 	public static void send(CarrierSession session, CarrierOutput output) throws CarrierException {
 		writeOutput(session, output);
 	}

@@ -11,6 +11,7 @@ import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.poi.openxml4j.exceptions.InvalidFormatException;
 import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.DataFormatter;
 import org.apache.poi.ss.usermodel.Row;
@@ -34,7 +35,7 @@ public final class ExcelMigrationSource implements MigrationSource {
         this.tableCursor = new TableCursor(input.getTables());
         try {
             this.workbook = WorkbookFactory.create(new File(input.getExcel().getFilename()), null, true);
-        } catch (IOException e) {
+        } catch (IOException | InvalidFormatException e) {
             throw new CommandFailure(404L, "Impossibile leggere il file Excel " + input.getExcel().getFilename());
         }
     }

@@ -251,7 +251,7 @@ public class PJXmlHandler {
 					// A collection whose element class has the configured deferred qualified name
 					// is not walked here; one deferred placeholder is added in its place.
 					if(deferredElementNameSpace != null && !_isBypassDeferred){
-						Class<Object> elementType = XmlUtils.getCollectionElementType(field);
+						Class<Object> elementType = (Class<Object>) XmlUtils.getCollectionElementType(field);
 						if(elementType != null) {
 							try {
 								// istanzia un elemento per ricavarne il nome qualificato

@@ -243,7 +243,7 @@ public class XmlUtils {
 						}
 					} else {
 						// cerco il field l'oggetto generico
-						com.sun.org.apache.xerces.internal.dom.ElementNSImpl objXml = (com.sun.org.apache.xerces.internal.dom.ElementNSImpl) field.get(object);
+						org.w3c.dom.Element objXml = (org.w3c.dom.Element) field.get(object);
 						if (objXml != null && objXml.getFirstChild() != null) {
 							value = objXml.getFirstChild().getTextContent();
 						} else {

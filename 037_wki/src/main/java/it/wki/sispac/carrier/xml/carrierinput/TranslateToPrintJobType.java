@@ -40,7 +40,7 @@ public class TranslateToPrintJobType {
     public void setPjResultFile(String value) { this.pjResultFile = value; }
     public XMLtoPJErrorFormatType getFormat() { return format; }
     public void setFormat(XMLtoPJErrorFormatType value) { this.format = value; }
-    public Boolean isValidation() { return validation; }
+    public boolean isValidation() { return validation != null && validation; }
     public void setValidation(Boolean value) { this.validation = value; }
     public List<TranslateElement> getTranslateElement() {
         if (translateElement == null) { translateElement = new ArrayList<TranslateElement>(); }

@@ -43,7 +43,7 @@ public class XmlField {
 
 	/**
 	 * Il valore nella forma del job di stampa: le date come yyyyMMddHHmmss, i decimali senza
-	 * notazione esponenziale, i valori booleani come "1"/"0" e gli altri con toString; nessun
+	 * notazione esponenziale e gli altri valori semplici con toString; nessun
 	 * valore per gli elementi senza contenuto.
 	 */
 	public String getValue() {
@@ -57,13 +57,10 @@ public class XmlField {
 		if (object instanceof BigDecimal) {
 			return ((BigDecimal) object).toPlainString();
 		}
-		if (object instanceof Boolean) {
-			return ((Boolean) object) ? "1" : "0";
-		}
 		if (object instanceof Enum) {
 			return ((Enum<?>) object).name();
 		}
-		if (object instanceof String || object instanceof Number || object instanceof Character) {
+		if (object instanceof String || object instanceof Number || object instanceof Boolean || object instanceof Character) {
 			return object.toString();
 		}
 		return null;

@@ -1,0 +1,25 @@
+package it.wki.sispac.carrier.tengine.testmodel;
+
+import java.math.BigDecimal;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/** Output of the income-evaluator test. */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "", propOrder = {"redditoDichiarato", "redditoAttribuito", "scostamento", "congruo"})
+@XmlRootElement(name = "Esito")
+public class Esito {
+
+	@XmlElement(name = "RedditoDichiarato")
+	protected BigDecimal redditoDichiarato;
+	@XmlElement(name = "RedditoAttribuito")
+	protected BigDecimal redditoAttribuito;
+	@XmlElement(name = "Scostamento")
+	protected BigDecimal scostamento;
+	@XmlElement(name = "Congruo")
+	protected Boolean congruo;
+}

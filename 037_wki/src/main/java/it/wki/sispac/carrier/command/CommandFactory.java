@@ -97,7 +97,7 @@ public final class CommandFactory {
 		} else if (input.getOperation().getXdbcBuild() != null) {
 			command = new XdbcConfigCommand(session, input);
 		} else if (input.getOperation().getGlksw() != null) {
-			command = new GlkSWCommand(session, input);
+			command = new GlkswCommand(session, input);
 		} else if (input.getOperation().getSqlCommand() != null) {
 			command = new SqlCommand(session, input);
 		} else if (input.getOperation().getSendMail() != null) {
@@ -209,9 +209,9 @@ public final class CommandFactory {
 		} else if (input.getOperation().getWebdeskInvoiceOne() != null) {
 		    command = new WebdeskInvoiceOneCommand(session, input);
 		} else if (input.getOperation().getWebdeskTrustingService() != null) {
-				command = new WebdeskTrustingServiceCommand(session, input);
+				command = new WebdeskTrustingCommand(session, input);
 		} else if (input.getOperation().getWebdeskCompanyActivities() != null) {
-		    command = new WebdeskCompanyActivitiesCommand(session, input);
+		    command = new WebdeskCompanyActivityCommand(session, input);
 		} else if (input.getOperation().getTalvalix() != null) {
 		    command = new TalvalixCommand(session, input);
 		} else if (input.getOperation().getWebdeskGetStatus() != null) {
@@ -221,7 +221,7 @@ public final class CommandFactory {
 		} else if (input.getOperation().getAeVies() != null) {
 		    command = new AeViesCommand(session, input);
 		} else if (input.getOperation().getWkisdi() != null) {
-		    command = new WkisdiCommand(session, input);
+		    command = new WkiSdiCommand(session, input);
 		} else if (input.getOperation().getWkisdirest() != null) {
 		    command = new WkisdirestCommand(session, input);
 		} else if (input.getOperation().getSdiade() != null) {

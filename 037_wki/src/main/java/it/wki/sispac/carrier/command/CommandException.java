@@ -10,6 +10,10 @@ public final class CommandException extends Exception {
 		this.detail = detail;
 	}
 
+	public CommandException(long code, String detail) {
+		this(String.valueOf(code), detail);
+	}
+
 	public final String getCode() {
 		return code;
 	}

@@ -2,7 +2,8 @@ package it.wki.sispac.carrier.office;
 
 import it.wki.sispac.carrier.command.CommandFailure;
 import it.wki.sispac.carrier.office.spreadsheet.CsvToOds;
-import it.wki.sispac.carrier.office.spreadsheet.SheetListWriter;
+import it.wki.sispac.carrier.office.spreadsheet.ExcelSheetGenerator;
+import it.wki.sispac.carrier.command.CommandException;
 import it.wki.sispac.carrier.office.spreadsheet.SpreadsheetWriter;
 import it.wki.sispac.carrier.office.wordprocessor.WordMerger;
 import it.wki.sispac.carrier.xml.carrierinput.OfficeType;
@@ -76,12 +77,20 @@ public class OfficeJob {
                 break;
             case X:
                 if (fileType.equalsIgnoreCase("F")) {
-                    SheetListWriter.generateSheets(csvFile, separator, resultFile, templateDirectory);
+                    try {
+                        ExcelSheetGenerator.writeWorkbookFromCsv(csvFile, separator, resultFile, templateDirectory);
+                    } catch (CommandException e) {
+                        throw new CommandFailure(Long.parseLong(e.getCode()), e.getDetail());
+                    }
                     return;
                 }
                 break;
             case Y:
-                SheetListWriter.generateSheetsFromList(templateDirectory, csvFiles, resultFile);
+                try {
+                    ExcelSheetGenerator.fillTemplateSheets(templateDirectory, csvFiles, resultFile);
+                } catch (CommandException e) {
+                    throw new CommandFailure(Long.parseLong(e.getCode()), e.getDetail());
+                }
                 return;
             case Z:
                 if (fileType.equalsIgnoreCase("F")) {

@@ -63,12 +63,36 @@ public class OfficeType {
     }
 
     @XmlAccessorType(XmlAccessType.FIELD)
-    @XmlType(name = "", propOrder = {"pdfFile"})
+    @XmlType(name = "", propOrder = {"templateFile", "dataFile", "defaultStartTag", "defaultEndTag", "masterFile", "slaveFile", "pdfFile"})
     public static class WordProcessor {
 
+        @XmlElement(name = "template-file")
+        protected String templateFile;
+        @XmlElement(name = "data-file")
+        protected String dataFile;
+        @XmlElement(name = "default-start-tag")
+        protected String defaultStartTag;
+        @XmlElement(name = "default-end-tag")
+        protected String defaultEndTag;
+        @XmlElement(name = "master-file")
+        protected String masterFile;
+        @XmlElement(name = "slave-file")
+        protected String slaveFile;
         @XmlElement(name = "pdf-file")
         protected String pdfFile;
 
+        public String getTemplateFile() { return templateFile; }
+        public void setTemplateFile(String value) { this.templateFile = value; }
+        public String getDataFile() { return dataFile; }
+        public void setDataFile(String value) { this.dataFile = value; }
+        public String getDefaultStartTag() { return defaultStartTag; }
+        public void setDefaultStartTag(String value) { this.defaultStartTag = value; }
+        public String getDefaultEndTag() { return defaultEndTag; }
+        public void setDefaultEndTag(String value) { this.defaultEndTag = value; }
+        public String getMasterFile() { return masterFile; }
+        public void setMasterFile(String value) { this.masterFile = value; }
+        public String getSlaveFile() { return slaveFile; }
+        public void setSlaveFile(String value) { this.slaveFile = value; }
         public String getPdfFile() { return pdfFile; }
         public void setPdfFile(String value) { this.pdfFile = value; }
     }

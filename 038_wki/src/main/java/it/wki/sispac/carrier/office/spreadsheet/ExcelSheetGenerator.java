@@ -290,13 +290,13 @@ public final class ExcelSheetGenerator {
 		} catch (CommandException e) {
 			// Both format and alignment errors are rethrown as 10000, with the sheet number and
 			// both token counts.
-			if (e.getErrorCode() == 10001L) {
+			if (Long.parseLong(e.getCode()) == 10001L) {
 			throw new CommandException(10000L, String.valueOf("GeneraFoglio") +
 					" non risultano definiti tutti i formati delle colonne presenti" +
 				"\n\t sheetIndex = " + Integer.toString(numFoglio) +
 				"\n\t numero colonne presenti = " + Integer.toString(numColInTitolo) +
 				"\n\t formati colonne presenti = " + numFormatiInTitolo);
-			} else if (e.getErrorCode() == 10002L) {
+			} else if (Long.parseLong(e.getCode()) == 10002L) {
 				throw new CommandException(10000L, String.valueOf("GeneraFoglio") +
 						" non risultano definiti tutti gli allineamenti delle colonne presenti" +
 					"\n\t sheetIndex = " + Integer.toString(numFoglio) +

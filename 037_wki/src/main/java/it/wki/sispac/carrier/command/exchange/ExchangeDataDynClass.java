@@ -95,7 +95,7 @@ public class ExchangeDataDynClass
 	{
 		// Read from the command singleton, so it reflects the command that is running when this is
 		// called.
-		return ExchangeDataCommand.getInstance().getDataType();
+		return ExchangeDataCommand.getExchangeData2().getDataType();
 	}
 	
     //

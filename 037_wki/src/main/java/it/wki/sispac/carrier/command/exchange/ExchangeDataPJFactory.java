@@ -136,6 +136,6 @@ public class ExchangeDataPJFactory extends ExchangeDataDynClass
 	private String getPJFileName()
 	{
 		// Read from the command singleton each time it is called.
-		return ExchangeDataCommand.getInstance().getPjFile();
+		return ExchangeDataCommand.getExchangeData2().getPjFile();
 	}
 }

@@ -136,7 +136,7 @@ public class GestoreClasse{
                     setOwner("it.zallavo.entrate.sco.engine.Visual");
                     setLunghezza(106);
                 } else {
-                    setOwner("it.zallavo.entrate.sco.generale2011.Visual");
+                    setOwner("it.zallavo.entrate.sco.generale2012.Visual");
                     setLunghezza(106);
                 }
             } else if (anno.equals("12")) {

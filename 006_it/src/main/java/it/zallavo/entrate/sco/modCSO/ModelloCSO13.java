@@ -2,7 +2,7 @@ package it.zallavo.entrate.sco.modCSO;
 
 import it.zallavo.entrate.sco.generale2013.Assistenza;
 import it.zallavo.entrate.sco.generale2012.BaseTelem;
-import it.zallavo.entrate.sco.liquidatori2013.ModelloLiquidazione;
+import it.zallavo.entrate.sco.liquidatori2012.ModelloLiquidazione;
 import it.zallavo.entrate.sco.modCSO2013.ModelloCSO;
 import it.zallavo.entrate.sco.resources.RecordParser;
 
@@ -18,8 +18,8 @@ public class ModelloCSO13 extends ModelloLiquidazione implements Assistenza {
 	public void liquidaAssistenza (String quadro, String modulo)
 	 {
 		setNomeDGN("");
-		getDiagnostici().newIstance(new it.zallavo.entrate.sco.liquidatori2013.Inf());
-		it.zallavo.entrate.sco.liquidatori2013.ContenutoDocumento doc = new it.zallavo.entrate.sco.liquidatori2013.ContenutoDocumento(this.recordB, this.dich);
+		getDiagnostici().newIstance(new it.zallavo.entrate.sco.liquidatori2012.Inf());
+		it.zallavo.entrate.sco.liquidatori2012.ContenutoDocumento doc = new it.zallavo.entrate.sco.liquidatori2012.ContenutoDocumento(this.recordB, this.dich);
 		ModelloCSO newmodello = new ModelloCSO(this.d, doc, quadro);
 		newmodello.liquida();
 	}
@@ -73,7 +73,7 @@ public class ModelloCSO13 extends ModelloLiquidazione implements Assistenza {
 		   return rc;
 		}
 		
-		it.zallavo.entrate.sco.liquidatori2013.ContenutoDocumento  doc = new it.zallavo.entrate.sco.liquidatori2013.ContenutoDocumento(recordB, dich);
+		it.zallavo.entrate.sco.liquidatori2012.ContenutoDocumento  doc = new it.zallavo.entrate.sco.liquidatori2012.ContenutoDocumento(recordB, dich);
 		
 		ModelloCSO newmodello;
 		

@@ -64,7 +64,7 @@ public abstract class Main {
 	     * @param schemaValues
 	     * @param modello
 	     * @param dgnSvc
-	     * @throws it.zallavo.entrate.sco.generale2012.MainException
+	     * @throws it.zallavo.entrate.sco.generale2013.MainException
 	     */
 	   public void elabora(String[] args, String versione, String data,
 		                   SchemaValues schemaValues,

@@ -1,7 +1,7 @@
 package it.zallavo.entrate.sco.main;
 
 import it.zallavo.entrate.sco.generale2011.BaseTelem;
-import it.zallavo.entrate.sco.generale2011.Dcm;
+import it.zallavo.entrate.sco.generale2012.Dcm;
 import it.zallavo.entrate.sco.generale2013.Diagnostici;
 import it.zallavo.entrate.sco.generale2013.Globali;
 import it.zallavo.entrate.sco.generale2013.MainException;
@@ -167,7 +167,7 @@ public static String descrizione()
  * Produce un file di diagnostica con estensione dgn in cui verranno scritti tutti i messaggi di diagnostica.<br> 
  *
  * @param str [] 
- * @throws it.zallavo.entrate.sco.generale2011.MainException
+ * @throws it.zallavo.entrate.sco.generale2013.MainException
  */
 public void elaboraFile(String[] str) throws MainException  
 {

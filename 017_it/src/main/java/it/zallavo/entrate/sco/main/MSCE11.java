@@ -51,7 +51,7 @@ public class MSCE11  extends MainGen {
 	}
 
 	/* (non-Javadoc)
-	 * @see it.zallavo.entrate.sco.generale2011.MainGen#setCampoUtente()
+	 * @see it.zallavo.entrate.sco.generale2012.MainGen#setCampoUtente()
 	 */
 	public void setCampoUtente(){
 		// The user field is taken from position 13 of the model's AS data.

@@ -18,7 +18,7 @@ public class TraceXml extends Trace {
 	}
 
 	/* (non-Javadoc)
-	 * @see it.zallavo.entrate.sco.generale2013.Trace#scriviDiagnostici(java.lang.String)
+	 * @see it.zallavo.entrate.sco.generale2012.Trace#scriviDiagnostici(java.lang.String)
 	 */
 	@Override
 	public void scriviDiagnostici(String record) {

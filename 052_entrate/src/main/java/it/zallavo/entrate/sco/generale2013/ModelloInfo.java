@@ -1,7 +1,7 @@
 package it.zallavo.entrate.sco.generale2013;
 
 import it.zallavo.entrate.sco.generale2012.Trace;
-import it.zallavo.entrate.sco.liquidatori2013.Inf;
+import it.zallavo.entrate.sco.liquidatori2012.Inf;
 
 import java.lang.reflect.Field;
 

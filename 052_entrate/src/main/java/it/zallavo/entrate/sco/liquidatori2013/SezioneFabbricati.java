@@ -1,5 +1,7 @@
 package it.zallavo.entrate.sco.liquidatori2013;
 
+import it.zallavo.entrate.sco.liquidatori2012.Sezione;
+import it.zallavo.entrate.sco.liquidatori2012.ContenutoDocumento;
 import it.zallavo.entrate.sco.generale2013.ComuniProvincia;
 import it.zallavo.entrate.sco.generale2012.Trace;
 import it.zallavo.entrate.sco.generale2012.Util;

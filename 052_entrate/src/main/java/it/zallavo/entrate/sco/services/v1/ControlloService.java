@@ -3,7 +3,7 @@ package it.zallavo.entrate.sco.services.v1;
 import it.zallavo.entrate.sco.common2013.RiempiRecBeDic;
 import it.zallavo.entrate.sco.common2013.TraceXml;
 import it.zallavo.entrate.sco.generale2012.Util;
-import it.zallavo.entrate.sco.liquidatori2013.ModelloLiquidazione;
+import it.zallavo.entrate.sco.liquidatori2012.ModelloLiquidazione;
 import it.zallavo.entrate.sco.model.v1.Documento;
 import it.zallavo.entrate.sco.resources.RecordParser;
 import it.zallavo.entrate.sco.util.DgnControllo;

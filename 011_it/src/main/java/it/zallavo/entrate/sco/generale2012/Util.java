@@ -2302,4 +2302,17 @@ public static boolean esistenzaTuttiCampi(RecordParser rp, int[] codCampi, boole
 	}
 
 
+
+	/** true se la prima data (GGMMAAAA) e' anteriore alla seconda; una data non di 8 cifre vale 0. */
+	public static boolean isData1MinoreData2(String data1, String data2) {
+		int dataInizio = 0;
+		int dataFine = 0;
+		if (data1.length() == 8) {
+			dataInizio = Integer.parseInt(data1.substring(4, 8) + data1.substring(2, 4) + data1.substring(0, 2));
+		}
+		if (data2.length() == 8) {
+			dataFine = Integer.parseInt(data2.substring(4, 8) + data2.substring(2, 4) + data2.substring(0, 2));
+		}
+		return dataInizio < dataFine;
+	}
 }

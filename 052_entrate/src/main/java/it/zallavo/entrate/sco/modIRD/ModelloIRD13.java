@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sco.modIRD;
 
-import it.zallavo.entrate.sco.generale2013.Assistenza;
+import it.zallavo.entrate.sco.generale2012.Assistenza;
 import it.zallavo.entrate.sco.generale2012.BaseTelem;
 import it.zallavo.entrate.sco.generale2013.IModelloConAllegati;
 import it.zallavo.entrate.sco.generale2012.Util;

@@ -1,0 +1,84 @@
+package it.zallavo.entrate.sco.main;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Arrays;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class MCSO13Test {
+
+	/** One folder for the class: the dcm signing keeps the folder of its first run for its work file. */
+	@TempDir
+	static Path dir;
+
+	/** One 1898-character record plus CRLF, with the given values at the given offsets. */
+	private static String rec(char tipo, Object... posVal) {
+		char[] r = new char[1898];
+		Arrays.fill(r, ' ');
+		r[0] = tipo;
+		for (int i = 0; i < posVal.length; i += 2) {
+			String v = (String) posVal[i + 1];
+			v.getChars(0, v.length(), r, (Integer) posVal[i]);
+		}
+		return new String(r) + "\r\n";
+	}
+
+	/** Offset of record B field n (n >= 5) in the CSO13 layout shipped with the model. */
+	private static int b(int n) {
+		return 40 + (n - 5) * 16;
+	}
+
+	private static String recordB(String cf, boolean contatti) {
+		return contatti
+				? rec('B', 1, cf, 17, "00000001", b(8), "1", b(9), "3331234567", b(21), "X", b(22), "Y", b(23), "1")
+				: rec('B', 1, cf, 17, "00000001", b(8), "1", b(21), "X", b(22), "Y", b(23), "1");
+	}
+
+	private String run(String... recordsB) throws Throwable {
+		StringBuilder s = new StringBuilder(rec('A', 15, "CSO13", 20, "01", 22, "RSSMRA80A01H501U", 521, "00000000"));
+		for (String r : recordsB) {
+			s.append(r);
+		}
+		s.append(rec('Z', 15, String.format("%09d", recordsB.length), 24, "000000000"));
+		File in = dir.resolve("cso.txt").toFile();
+		Files.write(in.toPath(), s.toString().getBytes(StandardCharsets.ISO_8859_1));
+		String base = dir.resolve("esito").toString();
+		MCSO13.main(new String[] { in.getPath(), base, base });
+		return new String(Files.readAllBytes(dir.resolve("esito.dgn")), StandardCharsets.ISO_8859_1);
+	}
+
+	@Test
+	void correctDeclarationGivesNoDiagnosticAndGoesToTheDcm() throws Throwable {
+		String dgn = run(recordB("RSSMRA80A01H501U", true));
+		assertFalse(dgn.contains("\n1"), dgn);
+		assertTrue(dgn.contains("\n9     1     1"), dgn);
+		assertEquals(3 * 1900, Files.size(dir.resolve("esito.dcm")));
+	}
+
+	@Test
+	void wrongFiscalCodeAndMissingContactsAreReported() throws Throwable {
+		String dgn = run(recordB("RSSMRA80A01H501U", true), recordB("RSSMRA80A01H501X", false));
+		assertTrue(dgn.contains("1RSSMRA80A01H501X161013XXB02"), dgn);
+		assertTrue(dgn.contains("1RSSMRA80A01H501X162362XXB09"), dgn);
+		// the rejected declaration is left out of the dcm: A, the correct B and Z remain
+		assertEquals(3 * 1900, Files.size(dir.resolve("esito.dcm")));
+	}
+
+	@Test
+	void supplyWithTruncatedRecordIsRejectedBeforeTheControls() throws Throwable {
+		File in = dir.resolve("corta.txt").toFile();
+		Files.write(in.toPath(), "A".getBytes(StandardCharsets.ISO_8859_1));
+		String base = dir.resolve("corta").toString();
+		MCSO13.main(new String[] { in.getPath(), base });
+		String dgn = new String(Files.readAllBytes(dir.resolve("corta.dgn")), StandardCharsets.ISO_8859_1);
+		assertTrue(dgn.contains("1FORNITURA      1241060"), dgn);
+	}
+}

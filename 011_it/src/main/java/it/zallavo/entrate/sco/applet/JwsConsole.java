@@ -49,7 +49,7 @@ public class JwsConsole {
 		// The class names are built from the model and year: the model CNF gives
 		// it.zallavo.entrate.sco.main.MCNF12.
 		String mainClass="it.zallavo.entrate.sco.main.M"+modello+anno;
-		String visualClass="it.zallavo.entrate.sco.generale20"+anno+".Visual";
+		String visualClass="it.zallavo.entrate.sco.generale20"+anno+".VisualXml";
 		// The checks run first and write the .dgn file; Visual then reads that file.
 		self.invokeClassWithParamArrStr(mainClass, "main", new Object[] {self.paramInput(inputFile,dgnFile,dcmFile)});
 		self.invokeClassWithParamArrStr(visualClass, "main", new Object[] {self.paramInput(dgnFile)});

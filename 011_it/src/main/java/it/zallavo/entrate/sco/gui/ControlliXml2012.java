@@ -1,5 +1,6 @@
 package it.zallavo.entrate.sco.gui;
 
+import it.zallavo.entrate.sco.applet.LightProgressBar;
 import it.zallavo.entrate.sco.engine.Visual;
 import it.zallavo.entrate.sco.generale2013.MainException;
 import it.zallavo.entrate.sco.generale2012.Util;

@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sco.services;
 
-import it.zallavo.entrate.sco.common.EsitoControllo;
+import it.zallavo.entrate.sco.common2012.EsitoControllo;
 import it.zallavo.entrate.sco.common.TraceXml;
 import it.zallavo.entrate.sco.dao.DAOException;
 import it.zallavo.entrate.sco.dao.impl.DiagnosticoDAO;

@@ -43,7 +43,11 @@ class MCSO13Test {
 	}
 
 	private String run(String... recordsB) throws Throwable {
-		StringBuilder s = new StringBuilder(rec('A', 15, "CSO13", 20, "01", 22, "RSSMRA80A01H501U", 521, "00000000"));
+		return runAs("01", recordsB);
+	}
+
+	private String runAs(String tipoFornitore, String... recordsB) throws Throwable {
+		StringBuilder s = new StringBuilder(rec('A', 15, "CSO13", 20, tipoFornitore, 22, "RSSMRA80A01H501U", 521, "00000000"));
 		for (String r : recordsB) {
 			s.append(r);
 		}
@@ -80,5 +84,11 @@ class MCSO13Test {
 		MCSO13.main(new String[] { in.getPath(), base });
 		String dgn = new String(Files.readAllBytes(dir.resolve("corta.dgn")), StandardCharsets.ISO_8859_1);
 		assertTrue(dgn.contains("1FORNITURA      1241060"), dgn);
+	}
+
+	@Test
+	void supplierTypeFourIsNotAllowed() throws Throwable {
+		String dgn = runAs("04", recordB("RSSMRA80A01H501U", true));
+		assertTrue(dgn.contains("1FORNITURA      1241064"), dgn);
 	}
 }

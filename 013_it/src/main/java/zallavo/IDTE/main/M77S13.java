@@ -1,7 +1,7 @@
 package zallavo.IDTE.main;
 
 import it.zallavo.entrate.sco.generale2013.MainException;
-import it.zallavo.entrate.sco.generale2013.MainGen;
+import it.zallavo.entrate.sco.generale2012.MainGen;
 import it.zallavo.entrate.sco.mod770.Dichiarazione77S13;
 import it.zallavo.entrate.sco.mod77S.Modello77S13;
 

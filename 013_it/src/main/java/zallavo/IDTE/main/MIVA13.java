@@ -1,8 +1,8 @@
 package zallavo.IDTE.main;
 
 import it.zallavo.entrate.sco.generale2013.MainException;
-import it.zallavo.entrate.sco.generale2013.MainGen;
-import it.zallavo.entrate.sco.generale2013.Util;
+import it.zallavo.entrate.sco.generale2012.MainGen;
+import it.zallavo.entrate.sco.generale2012.Util;
 import it.zallavo.entrate.sco.modIVA.ModelloIVA13;
 
 /**

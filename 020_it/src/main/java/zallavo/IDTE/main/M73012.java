@@ -1,6 +1,6 @@
 package zallavo.IDTE.main;
 
-import it.zallavo.entrate.sco.generale2012.MainException;
+import it.zallavo.entrate.sco.generale2013.MainException;
 
 public class M73012 extends it.zallavo.entrate.sco.main.M73012 {
 

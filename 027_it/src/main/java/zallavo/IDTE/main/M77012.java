@@ -1,6 +1,6 @@
 package zallavo.IDTE.main;
 
-import it.zallavo.entrate.sco.generale2012.MainException;
+import it.zallavo.entrate.sco.generale2013.MainException;
 import it.zallavo.entrate.sco.generale2012.MainGen;
 import it.zallavo.entrate.sco.mod770.Modello77012;
 

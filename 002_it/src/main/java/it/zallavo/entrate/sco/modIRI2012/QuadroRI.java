@@ -1,7 +1,7 @@
 package it.zallavo.entrate.sco.modIRI2012;
 
 import it.zallavo.entrate.sco.generale2012.DicEditor;
-import it.zallavo.entrate.sco.generale2012.DicModulo;
+import it.zallavo.entrate.sco.generale2013.DicModulo;
 import it.zallavo.entrate.sco.generale2012.OrderedHashtable;
 import it.zallavo.entrate.sco.generale2012.Trace;
 import it.zallavo.entrate.sco.generale2012.Util;

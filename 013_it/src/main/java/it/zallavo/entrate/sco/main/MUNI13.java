@@ -2,7 +2,7 @@ package it.zallavo.entrate.sco.main;
 
 import it.zallavo.entrate.sco.generale2013.MainException;
 import it.zallavo.entrate.sco.generale2013.MainUnico;
-import it.zallavo.entrate.sco.generale2013.Util;
+import it.zallavo.entrate.sco.generale2012.Util;
 import it.zallavo.entrate.sco.modIVA.ModelloIVA13;
 import it.zallavo.entrate.sco.modUNICOPF.ModelloUNI13;
 

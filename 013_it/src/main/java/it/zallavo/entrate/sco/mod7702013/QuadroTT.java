@@ -1,8 +1,8 @@
 package it.zallavo.entrate.sco.mod7702013;
 
-import it.zallavo.entrate.sco.generale2013.Dichiarazione;
-import it.zallavo.entrate.sco.generale2013.Trace;
-import it.zallavo.entrate.sco.generale2013.Util;
+import it.zallavo.entrate.sco.generale2012.Dichiarazione;
+import it.zallavo.entrate.sco.generale2012.Trace;
+import it.zallavo.entrate.sco.generale2012.Util;
 import it.zallavo.entrate.sco.mod770.Modello77013;
 import it.zallavo.entrate.sco.mod770.TabellaRiassuntivi13;
 import it.zallavo.entrate.sco.resources.RecordParser;

@@ -1,7 +1,7 @@
 package it.zallavo.entrate.sco.modUNICO2013;
 
 import it.zallavo.entrate.sco.generale2013.ColloquioUnico;
-import it.zallavo.entrate.sco.generale2013.Trace;
+import it.zallavo.entrate.sco.generale2012.Trace;
 
 import java.util.Vector;
 

@@ -1,12 +1,12 @@
 package it.zallavo.entrate.sco.modUNICOPF;
 
 import it.zallavo.entrate.sco.generale2013.Assistenza;
-import it.zallavo.entrate.sco.generale2013.BaseTelem;
-import it.zallavo.entrate.sco.generale2013.Trace;
-import it.zallavo.entrate.sco.generale2013.Util;
-import it.zallavo.entrate.sco.liquidatori2013.ContenutoDocumento;
-import it.zallavo.entrate.sco.liquidatori2013.Liquidatore;
-import it.zallavo.entrate.sco.liquidatori2013.Quadro;
+import it.zallavo.entrate.sco.generale2012.BaseTelem;
+import it.zallavo.entrate.sco.generale2012.Trace;
+import it.zallavo.entrate.sco.generale2012.Util;
+import it.zallavo.entrate.sco.liquidatori2012.ContenutoDocumento;
+import it.zallavo.entrate.sco.liquidatori2012.Liquidatore;
+import it.zallavo.entrate.sco.liquidatori2012.Quadro;
 import it.zallavo.entrate.sco.modUNICO.ModelloUnico13;
 import it.zallavo.entrate.sco.modUNICO2013.InfUnico;
 import it.zallavo.entrate.sco.modUNICOPF2013.AltreCostanti;

@@ -1,8 +1,8 @@
 package it.zallavo.entrate.sco.modUNICOSE2013;
 
-import it.zallavo.entrate.sco.generale2013.Trace;
-import it.zallavo.entrate.sco.liquidatori2013.ContenutoDocumento;
-import it.zallavo.entrate.sco.liquidatori2013.Quadro;
+import it.zallavo.entrate.sco.generale2012.Trace;
+import it.zallavo.entrate.sco.liquidatori2012.ContenutoDocumento;
+import it.zallavo.entrate.sco.liquidatori2012.Quadro;
 import it.zallavo.entrate.sco.modUNICO2013.QuadroRU;
 
 public class QuadroRX extends it.zallavo.entrate.sco.modUNICO2013.QuadroRX {

@@ -3,7 +3,7 @@ package it.zallavo.entrate.sco.main;
 import it.zallavo.entrate.sco.common2012.EsitoControllo;
 import it.zallavo.entrate.sco.common2012.Main;
 import it.zallavo.entrate.sco.common2012.MainStatus;
-import it.zallavo.entrate.sco.generale2012.MainException;
+import it.zallavo.entrate.sco.generale2013.MainException;
 import it.zallavo.entrate.sco.mod730.DiagnosticoService730;
 import it.zallavo.entrate.sco.mod730.EsitoControllo730;
 import it.zallavo.entrate.sco.mod730.Modello73012;

@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sco.main;
 
-import it.zallavo.entrate.sco.generale2012.MainException;
+import it.zallavo.entrate.sco.generale2013.MainException;
 import it.zallavo.entrate.sco.generale2012.MainUnico;
 import it.zallavo.entrate.sco.generale2012.Util;
 import it.zallavo.entrate.sco.modIVA.ModelloIVA12;

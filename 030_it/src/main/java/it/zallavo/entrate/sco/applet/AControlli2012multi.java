@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sco.applet;
 
-import it.zallavo.entrate.sco.generale2012.MainException;
+import it.zallavo.entrate.sco.generale2013.MainException;
 import it.zallavo.entrate.sco.generale2012.Util;
 import it.zallavo.entrate.sco.generale2012.VisualOld;
 import it.zallavo.entrate.sco.utility.Multi;

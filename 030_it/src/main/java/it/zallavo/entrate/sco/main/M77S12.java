@@ -2,10 +2,10 @@ package it.zallavo.entrate.sco.main;
 
 import it.zallavo.entrate.sco.generale2012.BaseTelem;
 import it.zallavo.entrate.sco.generale2012.Dcm;
-import it.zallavo.entrate.sco.generale2012.Globali;
-import it.zallavo.entrate.sco.generale2012.MainException;
+import it.zallavo.entrate.sco.generale2013.Globali;
+import it.zallavo.entrate.sco.generale2013.MainException;
 import it.zallavo.entrate.sco.generale2012.MainGen;
-import it.zallavo.entrate.sco.generale2012.TelemInputStream;
+import it.zallavo.entrate.sco.generale2013.TelemInputStream;
 import it.zallavo.entrate.sco.generale2012.Util;
 import it.zallavo.entrate.sco.liquidatori2012.Inf;
 import it.zallavo.entrate.sco.mod770.Dichiarazione77S12;

@@ -1,7 +1,7 @@
 package it.zallavo.entrate.sco.mod770;
 
-import it.zallavo.entrate.sco.generale2012.DicModulo;
-import it.zallavo.entrate.sco.generale2012.DicQuadro;
+import it.zallavo.entrate.sco.generale2013.DicModulo;
+import it.zallavo.entrate.sco.generale2013.DicQuadro;
 import it.zallavo.entrate.sco.generale2012.Dichiarazione;
 
 import java.util.Enumeration;

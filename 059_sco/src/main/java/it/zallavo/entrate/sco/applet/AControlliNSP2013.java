@@ -1,7 +1,7 @@
 package it.zallavo.entrate.sco.applet;
 
 import it.zallavo.entrate.sco.generale2013.MainException;
-import it.zallavo.entrate.sco.generale2013.Util;
+import it.zallavo.entrate.sco.generale2012.Util;
 import it.zallavo.entrate.sco.modNSP.VisualSpesometro;
 
 import java.awt.BorderLayout;

@@ -1,16 +1,16 @@
 package it.zallavo.entrate.sco.main;
 
-import it.zallavo.entrate.sco.generale2013.BaseTelem;
-import it.zallavo.entrate.sco.generale2013.Dcm;
-import it.zallavo.entrate.sco.generale2013.Dichiarazione;
+import it.zallavo.entrate.sco.generale2012.BaseTelem;
+import it.zallavo.entrate.sco.generale2012.Dcm;
+import it.zallavo.entrate.sco.generale2012.Dichiarazione;
 import it.zallavo.entrate.sco.generale2013.Filtro;
 import it.zallavo.entrate.sco.generale2013.Globali;
 import it.zallavo.entrate.sco.generale2013.MainException;
-import it.zallavo.entrate.sco.generale2013.MainGen;
-import it.zallavo.entrate.sco.generale2013.Modello;
+import it.zallavo.entrate.sco.generale2012.MainGen;
+import it.zallavo.entrate.sco.generale2012.Modello;
 import it.zallavo.entrate.sco.generale2013.TelemInputStream;
-import it.zallavo.entrate.sco.generale2013.Util;
-import it.zallavo.entrate.sco.liquidatori2013.Inf;
+import it.zallavo.entrate.sco.generale2012.Util;
+import it.zallavo.entrate.sco.liquidatori2012.Inf;
 import it.zallavo.entrate.sco.modNSP.ModelloNSP13;
 import it.zallavo.entrate.sco.resources.RecordParser;
 

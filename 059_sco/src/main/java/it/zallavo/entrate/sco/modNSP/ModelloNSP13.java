@@ -1,11 +1,11 @@
 package it.zallavo.entrate.sco.modNSP;
 
 import it.zallavo.entrate.sco.generale2013.Assistenza;
-import it.zallavo.entrate.sco.generale2013.BaseTelem;
-import it.zallavo.entrate.sco.generale2013.Util;
-import it.zallavo.entrate.sco.liquidatori2013.ContenutoDocumento;
-import it.zallavo.entrate.sco.liquidatori2013.Inf;
-import it.zallavo.entrate.sco.liquidatori2013.ModelloLiquidazione;
+import it.zallavo.entrate.sco.generale2012.BaseTelem;
+import it.zallavo.entrate.sco.generale2012.Util;
+import it.zallavo.entrate.sco.liquidatori2012.ContenutoDocumento;
+import it.zallavo.entrate.sco.liquidatori2012.Inf;
+import it.zallavo.entrate.sco.liquidatori2012.ModelloLiquidazione;
 import it.zallavo.entrate.sco.modNSP2013.LiquidatoreNSP;
 import it.zallavo.entrate.sco.resources.RecordParser;
 

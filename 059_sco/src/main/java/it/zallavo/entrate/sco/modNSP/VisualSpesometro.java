@@ -1,8 +1,8 @@
 package it.zallavo.entrate.sco.modNSP;
 
 import it.zallavo.entrate.sco.generale2013.MainException;
-import it.zallavo.entrate.sco.generale2013.Util;
-import it.zallavo.entrate.sco.generale2013.Visual;
+import it.zallavo.entrate.sco.generale2012.Util;
+import it.zallavo.entrate.sco.generale2012.Visual;
 
 import java.io.BufferedWriter;
 import java.io.CharArrayWriter;

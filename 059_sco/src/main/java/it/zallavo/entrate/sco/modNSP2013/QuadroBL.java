@@ -1,10 +1,10 @@
 package it.zallavo.entrate.sco.modNSP2013;
 
-import it.zallavo.entrate.sco.generale2013.Trace;
-import it.zallavo.entrate.sco.generale2013.Util;
-import it.zallavo.entrate.sco.liquidatori2013.ContenutoDocumento;
-import it.zallavo.entrate.sco.liquidatori2013.Quadro;
-import it.zallavo.entrate.sco.liquidatori2013.Sezione;
+import it.zallavo.entrate.sco.generale2012.Trace;
+import it.zallavo.entrate.sco.generale2012.Util;
+import it.zallavo.entrate.sco.liquidatori2012.ContenutoDocumento;
+import it.zallavo.entrate.sco.liquidatori2012.Quadro;
+import it.zallavo.entrate.sco.liquidatori2012.Sezione;
 
 /**
  * Checks for the BL form: one anagraphic section, then per-module consistency rules between line

@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sco.utils;
 
-import it.zallavo.entrate.sco.generale2013.Dichiarazione;
+import it.zallavo.entrate.sco.generale2012.Dichiarazione;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;

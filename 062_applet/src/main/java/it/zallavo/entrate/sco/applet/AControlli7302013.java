@@ -3,7 +3,7 @@ package it.zallavo.entrate.sco.applet;
 import it.zallavo.entrate.sco.common2013.ParseXML;
 import it.zallavo.entrate.sco.common2013.VisualXml;
 import it.zallavo.entrate.sco.generale2013.MainException;
-import it.zallavo.entrate.sco.generale2013.Util;
+import it.zallavo.entrate.sco.generale2012.Util;
 import it.zallavo.entrate.sco.utility.Multi;
 import it.zallavo.entrate.sco.utility.UtilizzaRisorsa;
 

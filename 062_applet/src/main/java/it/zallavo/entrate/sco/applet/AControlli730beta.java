@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sco.applet;
 
-import it.zallavo.entrate.sco.generale2013.Util;
+import it.zallavo.entrate.sco.generale2012.Util;
 
 import java.awt.List;
 

@@ -1,7 +1,7 @@
 package it.zallavo.entrate.sco.mod77S2013;
 
-import it.zallavo.entrate.sco.generale2013.Dichiarazione;
-import it.zallavo.entrate.sco.generale2013.Trace;
+import it.zallavo.entrate.sco.generale2012.Dichiarazione;
+import it.zallavo.entrate.sco.generale2012.Trace;
 import it.zallavo.entrate.sco.resources.RecordParser;
 
 /**

@@ -1,13 +1,13 @@
 package it.zallavo.entrate.sco.modCNM2013;
 
-import it.zallavo.entrate.sco.generale2013.Trace;
-import it.zallavo.entrate.sco.generale2013.Util;
-import it.zallavo.entrate.sco.liquidatori2013.ContenutoDocumento;
-import it.zallavo.entrate.sco.liquidatori2013.Liquidatore;
-import it.zallavo.entrate.sco.liquidatori2013.Quadro;
-import it.zallavo.entrate.sco.liquidatori2013.QuadroRiepilogativo;
-import it.zallavo.entrate.sco.liquidatori2013.Riga;
-import it.zallavo.entrate.sco.liquidatori2013.Sezione;
+import it.zallavo.entrate.sco.generale2012.Trace;
+import it.zallavo.entrate.sco.generale2012.Util;
+import it.zallavo.entrate.sco.liquidatori2012.ContenutoDocumento;
+import it.zallavo.entrate.sco.liquidatori2012.Liquidatore;
+import it.zallavo.entrate.sco.liquidatori2012.Quadro;
+import it.zallavo.entrate.sco.liquidatori2012.QuadroRiepilogativo;
+import it.zallavo.entrate.sco.liquidatori2012.Riga;
+import it.zallavo.entrate.sco.liquidatori2012.Sezione;
 import it.zallavo.entrate.sco.modUNICO2013.TabellaCreditiEsteriComma6;
 
 public class QuadroCN extends QuadroRiepilogativo {

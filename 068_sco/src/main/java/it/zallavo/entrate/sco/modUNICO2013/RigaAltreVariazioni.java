@@ -1,9 +1,9 @@
 package it.zallavo.entrate.sco.modUNICO2013;
 
-import it.zallavo.entrate.sco.generale2013.Trace;
-import it.zallavo.entrate.sco.generale2013.Util;
-import it.zallavo.entrate.sco.liquidatori2013.ContenutoDocumento;
-import it.zallavo.entrate.sco.liquidatori2013.Riga;
+import it.zallavo.entrate.sco.generale2012.Trace;
+import it.zallavo.entrate.sco.generale2012.Util;
+import it.zallavo.entrate.sco.liquidatori2012.ContenutoDocumento;
+import it.zallavo.entrate.sco.liquidatori2012.Riga;
 
 /**
  * Row with pairs of code and amount columns (1-2, 3-4, and so on) whose amounts are summed into

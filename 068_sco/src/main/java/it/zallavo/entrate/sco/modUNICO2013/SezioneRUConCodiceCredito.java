@@ -1,7 +1,7 @@
 package it.zallavo.entrate.sco.modUNICO2013;
 
-import it.zallavo.entrate.sco.generale2013.Trace;
-import it.zallavo.entrate.sco.liquidatori2013.ContenutoDocumento;
+import it.zallavo.entrate.sco.generale2012.Trace;
+import it.zallavo.entrate.sco.liquidatori2012.ContenutoDocumento;
 
 import java.util.Hashtable;
 

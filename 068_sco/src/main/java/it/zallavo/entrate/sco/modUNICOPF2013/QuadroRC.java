@@ -1,10 +1,10 @@
 package it.zallavo.entrate.sco.modUNICOPF2013;
 
-import it.zallavo.entrate.sco.generale2013.Trace;
-import it.zallavo.entrate.sco.generale2013.Util;
-import it.zallavo.entrate.sco.liquidatori2013.ContenutoDocumento;
-import it.zallavo.entrate.sco.liquidatori2013.LavoroStraordinario;
-import it.zallavo.entrate.sco.liquidatori2013.Quadro;
+import it.zallavo.entrate.sco.generale2012.Trace;
+import it.zallavo.entrate.sco.generale2012.Util;
+import it.zallavo.entrate.sco.liquidatori2012.ContenutoDocumento;
+import it.zallavo.entrate.sco.liquidatori2012.LavoroStraordinario;
+import it.zallavo.entrate.sco.liquidatori2012.Quadro;
 
 public class QuadroRC extends Quadro {
 	public QuadroRC(Trace d,ContenutoDocumento doc, String quadroDaLiquidare) {super(d,doc,"RC",quadroDaLiquidare);};

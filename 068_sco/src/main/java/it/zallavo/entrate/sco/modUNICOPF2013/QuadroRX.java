@@ -1,11 +1,11 @@
 package it.zallavo.entrate.sco.modUNICOPF2013;
 
-import it.zallavo.entrate.sco.generale2013.Trace;
-import it.zallavo.entrate.sco.generale2013.Util;
-import it.zallavo.entrate.sco.liquidatori2013.ContenutoDocumento;
-import it.zallavo.entrate.sco.liquidatori2013.Quadro;
-import it.zallavo.entrate.sco.liquidatori2013.QuadroRiepilogativo;
-import it.zallavo.entrate.sco.liquidatori2013.Sezione;
+import it.zallavo.entrate.sco.generale2012.Trace;
+import it.zallavo.entrate.sco.generale2012.Util;
+import it.zallavo.entrate.sco.liquidatori2012.ContenutoDocumento;
+import it.zallavo.entrate.sco.liquidatori2012.Quadro;
+import it.zallavo.entrate.sco.liquidatori2012.QuadroRiepilogativo;
+import it.zallavo.entrate.sco.liquidatori2012.Sezione;
 import it.zallavo.entrate.sco.liquidatori2013.SezioneTerreni;
 import it.zallavo.entrate.sco.modUNICO2013.QuadroRU;
 

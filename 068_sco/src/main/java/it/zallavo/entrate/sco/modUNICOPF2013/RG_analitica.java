@@ -1,10 +1,10 @@
 package it.zallavo.entrate.sco.modUNICOPF2013;
 
-import it.zallavo.entrate.sco.generale2013.Trace;
-import it.zallavo.entrate.sco.liquidatori2013.ContenutoDocumento;
-import it.zallavo.entrate.sco.liquidatori2013.MaggioreSommaColonne;
-import it.zallavo.entrate.sco.liquidatori2013.Riga;
-import it.zallavo.entrate.sco.liquidatori2013.Sezione;
+import it.zallavo.entrate.sco.generale2012.Trace;
+import it.zallavo.entrate.sco.liquidatori2012.ContenutoDocumento;
+import it.zallavo.entrate.sco.liquidatori2012.MaggioreSommaColonne;
+import it.zallavo.entrate.sco.liquidatori2012.Riga;
+import it.zallavo.entrate.sco.liquidatori2012.Sezione;
 
 /**
  * Analytic section of quadro RG: column checks, then totals RG010, RG022 and their difference

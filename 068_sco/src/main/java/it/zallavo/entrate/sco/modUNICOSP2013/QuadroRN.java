@@ -1,12 +1,12 @@
 package it.zallavo.entrate.sco.modUNICOSP2013;
 
-import it.zallavo.entrate.sco.generale2013.Trace;
-import it.zallavo.entrate.sco.generale2013.Util;
-import it.zallavo.entrate.sco.liquidatori2013.ContenutoDocumento;
-import it.zallavo.entrate.sco.liquidatori2013.QuadroRiepilogativo;
-import it.zallavo.entrate.sco.liquidatori2013.RicercaCanoniConvenzionali;
-import it.zallavo.entrate.sco.liquidatori2013.Riga;
-import it.zallavo.entrate.sco.liquidatori2013.Sezione;
+import it.zallavo.entrate.sco.generale2012.Trace;
+import it.zallavo.entrate.sco.generale2012.Util;
+import it.zallavo.entrate.sco.liquidatori2012.ContenutoDocumento;
+import it.zallavo.entrate.sco.liquidatori2012.QuadroRiepilogativo;
+import it.zallavo.entrate.sco.liquidatori2012.RicercaCanoniConvenzionali;
+import it.zallavo.entrate.sco.liquidatori2012.Riga;
+import it.zallavo.entrate.sco.liquidatori2012.Sezione;
 import it.zallavo.entrate.sco.modUNICO2013.ComponentiEC;
 import it.zallavo.entrate.sco.modUNICO2013.IncentiviFiscali;
 import it.zallavo.entrate.sco.modUNICO2013.InfUnico;

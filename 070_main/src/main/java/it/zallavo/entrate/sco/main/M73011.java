@@ -1,15 +1,15 @@
 package it.zallavo.entrate.sco.main;
 
 import it.zallavo.entrate.sco.generale2011.BaseTelem;
-import it.zallavo.entrate.sco.generale2011.Dcm;
+import it.zallavo.entrate.sco.generale2012.Dcm;
 import it.zallavo.entrate.sco.generale2011.Diagnostici;
-import it.zallavo.entrate.sco.generale2011.Dichiarazione;
-import it.zallavo.entrate.sco.generale2011.GestoreDichCongiunte;
-import it.zallavo.entrate.sco.generale2011.Globali;
-import it.zallavo.entrate.sco.generale2011.MainException;
-import it.zallavo.entrate.sco.generale2011.MainGen;
-import it.zallavo.entrate.sco.generale2011.TelemInputStream;
-import it.zallavo.entrate.sco.generale2011.Util;
+import it.zallavo.entrate.sco.generale2012.Dichiarazione;
+import it.zallavo.entrate.sco.generale2013.GestoreDichCongiunte;
+import it.zallavo.entrate.sco.generale2013.Globali;
+import it.zallavo.entrate.sco.generale2013.MainException;
+import it.zallavo.entrate.sco.generale2012.MainGen;
+import it.zallavo.entrate.sco.generale2013.TelemInputStream;
+import it.zallavo.entrate.sco.generale2012.Util;
 import it.zallavo.entrate.sco.mod730.Modello73011;
 import it.zallavo.entrate.sco.resources.RecordParser;
 

@@ -1,13 +1,13 @@
 package it.zallavo.entrate.sco.mod7302013;
 
-import it.zallavo.entrate.sco.generale2013.Trace;
-import it.zallavo.entrate.sco.generale2013.Util;
+import it.zallavo.entrate.sco.generale2012.Trace;
+import it.zallavo.entrate.sco.generale2012.Util;
 import it.zallavo.entrate.sco.liquidatori2013.AddizionaleComunale;
-import it.zallavo.entrate.sco.liquidatori2013.AddizionaleRegionale;
-import it.zallavo.entrate.sco.liquidatori2013.ContenutoDocumento;
-import it.zallavo.entrate.sco.liquidatori2013.FamiliariAcarico;
-import it.zallavo.entrate.sco.liquidatori2013.Riga;
-import it.zallavo.entrate.sco.liquidatori2013.Sezione;
+import it.zallavo.entrate.sco.liquidatori2012.AddizionaleRegionale;
+import it.zallavo.entrate.sco.liquidatori2012.ContenutoDocumento;
+import it.zallavo.entrate.sco.liquidatori2012.FamiliariAcarico;
+import it.zallavo.entrate.sco.liquidatori2012.Riga;
+import it.zallavo.entrate.sco.liquidatori2012.Sezione;
 
 public class SezioneAddizionaliRegionaleComunale extends Sezione
 {

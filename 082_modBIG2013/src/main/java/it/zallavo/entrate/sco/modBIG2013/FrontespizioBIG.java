@@ -1,12 +1,12 @@
 package it.zallavo.entrate.sco.modBIG2013;
 
-import it.zallavo.entrate.sco.generale2013.BaseTelem;
-import it.zallavo.entrate.sco.generale2013.Trace;
+import it.zallavo.entrate.sco.generale2012.BaseTelem;
+import it.zallavo.entrate.sco.generale2012.Trace;
 import it.zallavo.entrate.sco.liquidatori2013.AnagraficaPF_PNFContribuente;
-import it.zallavo.entrate.sco.liquidatori2013.ContenutoDocumento;
-import it.zallavo.entrate.sco.liquidatori2013.FirmaDichiarante;
-import it.zallavo.entrate.sco.liquidatori2013.ImpegnoTrasmettere;
-import it.zallavo.entrate.sco.liquidatori2013.Sezione;
+import it.zallavo.entrate.sco.liquidatori2012.ContenutoDocumento;
+import it.zallavo.entrate.sco.liquidatori2012.FirmaDichiarante;
+import it.zallavo.entrate.sco.liquidatori2012.ImpegnoTrasmettere;
+import it.zallavo.entrate.sco.liquidatori2012.Sezione;
 import it.zallavo.entrate.sco.modBIG.ModelloBIG13;
 
 /**

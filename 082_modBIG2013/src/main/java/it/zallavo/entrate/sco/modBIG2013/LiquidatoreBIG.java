@@ -1,9 +1,9 @@
 package it.zallavo.entrate.sco.modBIG2013;
 
-import it.zallavo.entrate.sco.generale2013.BaseTelem;
-import it.zallavo.entrate.sco.generale2013.Trace;
-import it.zallavo.entrate.sco.liquidatori2013.ContenutoDocumento;
-import it.zallavo.entrate.sco.liquidatori2013.Liquidatore;
+import it.zallavo.entrate.sco.generale2012.BaseTelem;
+import it.zallavo.entrate.sco.generale2012.Trace;
+import it.zallavo.entrate.sco.liquidatori2012.ContenutoDocumento;
+import it.zallavo.entrate.sco.liquidatori2012.Liquidatore;
 
 /**
  * Liquidatore per il modello BIG.

@@ -1,9 +1,9 @@
 package it.zallavo.entrate.sco.modBIG2013;
 
-import it.zallavo.entrate.sco.generale2013.Trace;
-import it.zallavo.entrate.sco.liquidatori2013.ContenutoDocumento;
-import it.zallavo.entrate.sco.liquidatori2013.Quadro;
-import it.zallavo.entrate.sco.liquidatori2013.Sezione;
+import it.zallavo.entrate.sco.generale2012.Trace;
+import it.zallavo.entrate.sco.liquidatori2012.ContenutoDocumento;
+import it.zallavo.entrate.sco.liquidatori2012.Quadro;
+import it.zallavo.entrate.sco.liquidatori2012.Sezione;
 
 /**
  * Quadro BG: subjects section starting at row 1 and goods section starting at row 2, both repeated

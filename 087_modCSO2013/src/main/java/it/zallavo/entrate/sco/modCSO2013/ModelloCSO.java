@@ -1,11 +1,11 @@
 package it.zallavo.entrate.sco.modCSO2013;
 
-import it.zallavo.entrate.sco.generale2013.Trace;
-import it.zallavo.entrate.sco.liquidatori2013.ContenutoDocumento;
-import it.zallavo.entrate.sco.liquidatori2013.Frontespizio;
-import it.zallavo.entrate.sco.liquidatori2013.ImpegnoTrasmettere;
-import it.zallavo.entrate.sco.liquidatori2013.Liquidatore;
-import it.zallavo.entrate.sco.liquidatori2013.Sezione;
+import it.zallavo.entrate.sco.generale2012.Trace;
+import it.zallavo.entrate.sco.liquidatori2012.ContenutoDocumento;
+import it.zallavo.entrate.sco.liquidatori2012.Frontespizio;
+import it.zallavo.entrate.sco.liquidatori2012.ImpegnoTrasmettere;
+import it.zallavo.entrate.sco.liquidatori2012.Liquidatore;
+import it.zallavo.entrate.sco.liquidatori2012.Sezione;
 
 public class ModelloCSO extends Liquidatore {
 

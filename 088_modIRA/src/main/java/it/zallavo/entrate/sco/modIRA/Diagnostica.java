@@ -1,7 +1,7 @@
 package it.zallavo.entrate.sco.modIRA;
 
 import it.zallavo.entrate.sco.generale2011.Diagnostici;
-import it.zallavo.entrate.sco.generale2011.Util;
+import it.zallavo.entrate.sco.generale2012.Util;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;

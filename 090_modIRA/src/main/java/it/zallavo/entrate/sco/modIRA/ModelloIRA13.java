@@ -1,12 +1,12 @@
 package it.zallavo.entrate.sco.modIRA;
 
 import it.zallavo.entrate.sco.generale2013.Assistenza;
-import it.zallavo.entrate.sco.generale2013.Trace;
-import it.zallavo.entrate.sco.generale2013.Util;
-import it.zallavo.entrate.sco.liquidatori2013.ContenutoDocumento;
-import it.zallavo.entrate.sco.liquidatori2013.Inf;
-import it.zallavo.entrate.sco.liquidatori2013.Liquidatore;
-import it.zallavo.entrate.sco.liquidatori2013.ModelloLiquidazione;
+import it.zallavo.entrate.sco.generale2012.Trace;
+import it.zallavo.entrate.sco.generale2012.Util;
+import it.zallavo.entrate.sco.liquidatori2012.ContenutoDocumento;
+import it.zallavo.entrate.sco.liquidatori2012.Inf;
+import it.zallavo.entrate.sco.liquidatori2012.Liquidatore;
+import it.zallavo.entrate.sco.liquidatori2012.ModelloLiquidazione;
 import it.zallavo.entrate.sco.main.MIRA13;
 import it.zallavo.entrate.sco.modIRA2013.Frontespizio;
 import it.zallavo.entrate.sco.modIRA2013.QuadroIC;

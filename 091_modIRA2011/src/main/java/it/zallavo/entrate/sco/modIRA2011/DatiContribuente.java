@@ -1,7 +1,7 @@
 package it.zallavo.entrate.sco.modIRA2011;
 
 import it.zallavo.entrate.sco.generale2011.ComuniProvincia;
-import it.zallavo.entrate.sco.generale2011.Util;
+import it.zallavo.entrate.sco.generale2012.Util;
 import it.zallavo.entrate.sco.liquidatori2011.AnagraficaPFContribuente;
 import it.zallavo.entrate.sco.liquidatori2011.AnagraficaPNFContribuente;
 import it.zallavo.entrate.sco.liquidatori2011.ContenutoDocumento;

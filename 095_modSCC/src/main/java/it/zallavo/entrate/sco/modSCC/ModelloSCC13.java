@@ -1,11 +1,11 @@
 package it.zallavo.entrate.sco.modSCC;
 
 import it.zallavo.entrate.sco.generale2013.Assistenza;
-import it.zallavo.entrate.sco.generale2013.Util;
-import it.zallavo.entrate.sco.liquidatori2013.ContenutoDocumento;
-import it.zallavo.entrate.sco.liquidatori2013.Scelte;
-import it.zallavo.entrate.sco.liquidatori2013.ScelteCinque;
-import it.zallavo.entrate.sco.liquidatori2013.Sezione;
+import it.zallavo.entrate.sco.generale2012.Util;
+import it.zallavo.entrate.sco.liquidatori2012.ContenutoDocumento;
+import it.zallavo.entrate.sco.liquidatori2012.Scelte;
+import it.zallavo.entrate.sco.liquidatori2012.ScelteCinque;
+import it.zallavo.entrate.sco.liquidatori2012.Sezione;
 import it.zallavo.entrate.sco.modSCE.ModelloSCE13;
 
 public class ModelloSCC13 extends ModelloSCE13 implements Assistenza {

@@ -1,16 +1,16 @@
 package it.zallavo.entrate.sco.modSCE;
 
 import it.zallavo.entrate.sco.generale2013.Assistenza;
-import it.zallavo.entrate.sco.generale2013.BaseTelem;
-import it.zallavo.entrate.sco.generale2013.CF;
-import it.zallavo.entrate.sco.generale2013.MainGen;
-import it.zallavo.entrate.sco.generale2013.Util;
-import it.zallavo.entrate.sco.liquidatori2013.ContenutoDocumento;
-import it.zallavo.entrate.sco.liquidatori2013.Inf;
-import it.zallavo.entrate.sco.liquidatori2013.ModelloLiquidazione;
-import it.zallavo.entrate.sco.liquidatori2013.Scelte;
-import it.zallavo.entrate.sco.liquidatori2013.ScelteCinque;
-import it.zallavo.entrate.sco.liquidatori2013.Sezione;
+import it.zallavo.entrate.sco.generale2012.BaseTelem;
+import it.zallavo.entrate.sco.generale2012.CF;
+import it.zallavo.entrate.sco.generale2012.MainGen;
+import it.zallavo.entrate.sco.generale2012.Util;
+import it.zallavo.entrate.sco.liquidatori2012.ContenutoDocumento;
+import it.zallavo.entrate.sco.liquidatori2012.Inf;
+import it.zallavo.entrate.sco.liquidatori2012.ModelloLiquidazione;
+import it.zallavo.entrate.sco.liquidatori2012.Scelte;
+import it.zallavo.entrate.sco.liquidatori2012.ScelteCinque;
+import it.zallavo.entrate.sco.liquidatori2012.Sezione;
 import it.zallavo.entrate.sco.resources.RecordParser;
 
 import java.io.FileNotFoundException;

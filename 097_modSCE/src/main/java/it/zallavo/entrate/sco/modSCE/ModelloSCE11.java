@@ -2,10 +2,10 @@ package it.zallavo.entrate.sco.modSCE;
 
 import it.zallavo.entrate.sco.generale2011.Assistenza;
 import it.zallavo.entrate.sco.generale2011.BaseTelem;
-import it.zallavo.entrate.sco.generale2011.CF;
+import it.zallavo.entrate.sco.generale2012.CF;
 import it.zallavo.entrate.sco.generale2011.Diagnostici;
-import it.zallavo.entrate.sco.generale2011.MainGen;
-import it.zallavo.entrate.sco.generale2011.Util;
+import it.zallavo.entrate.sco.generale2012.MainGen;
+import it.zallavo.entrate.sco.generale2012.Util;
 import it.zallavo.entrate.sco.liquidatori2011.ContenutoDocumento;
 import it.zallavo.entrate.sco.liquidatori2011.Costanti;
 import it.zallavo.entrate.sco.liquidatori2011.ModelloLiquidazione;

@@ -1,9 +1,9 @@
 package it.zallavo.entrate.sco.modUNICO;
 
 import it.zallavo.entrate.sco.generale2011.BaseTelem;
-import it.zallavo.entrate.sco.generale2011.Campo;
+import it.zallavo.entrate.sco.generale2012.Campo;
 import it.zallavo.entrate.sco.generale2011.Diagnostici;
-import it.zallavo.entrate.sco.generale2011.Util;
+import it.zallavo.entrate.sco.generale2012.Util;
 import it.zallavo.entrate.sco.liquidatori2011.ContenutoDocumento;
 import it.zallavo.entrate.sco.liquidatori2011.Costanti;
 import it.zallavo.entrate.sco.liquidatori2011.Liquidatore;

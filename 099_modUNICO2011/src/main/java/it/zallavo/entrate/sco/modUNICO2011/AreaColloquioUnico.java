@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sco.modUNICO2011;
 
-import it.zallavo.entrate.sco.generale2011.ColloquioUnico;
+import it.zallavo.entrate.sco.generale2012.ColloquioUnico;
 
 import java.util.Vector;
 

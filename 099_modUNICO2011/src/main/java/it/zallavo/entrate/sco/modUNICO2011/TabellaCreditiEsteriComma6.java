@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sco.modUNICO2011;
 
-import it.zallavo.entrate.sco.generale2011.OrderedHashtable;
+import it.zallavo.entrate.sco.generale2012.OrderedHashtable;
 
 import java.util.Enumeration;
 

@@ -2,7 +2,7 @@ package it.zallavo.entrate.sco.modUNICOPF;
 
 import it.zallavo.entrate.sco.generale2011.Assistenza;
 import it.zallavo.entrate.sco.generale2011.BaseTelem;
-import it.zallavo.entrate.sco.generale2011.Util;
+import it.zallavo.entrate.sco.generale2012.Util;
 import it.zallavo.entrate.sco.liquidatori2011.ContenutoDocumento;
 import it.zallavo.entrate.sco.liquidatori2011.Costanti;
 import it.zallavo.entrate.sco.liquidatori2011.Liquidatore;

@@ -1,10 +1,10 @@
 package it.zallavo.entrate.sco.modUNICOPF2011;
 
-import it.zallavo.entrate.sco.generale2011.CF;
-import it.zallavo.entrate.sco.generale2011.Campo;
+import it.zallavo.entrate.sco.generale2012.CF;
+import it.zallavo.entrate.sco.generale2012.Campo;
 import it.zallavo.entrate.sco.generale2011.ComuniProvincia;
-import it.zallavo.entrate.sco.generale2011.Dichiarazione;
-import it.zallavo.entrate.sco.generale2011.Util;
+import it.zallavo.entrate.sco.generale2012.Dichiarazione;
+import it.zallavo.entrate.sco.generale2012.Util;
 import it.zallavo.entrate.sco.resources.RecordParser;
 
 import java.util.Iterator;

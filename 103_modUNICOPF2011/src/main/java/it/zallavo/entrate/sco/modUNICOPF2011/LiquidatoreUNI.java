@@ -1,15 +1,15 @@
 package it.zallavo.entrate.sco.modUNICOPF2011;
 
-import it.zallavo.entrate.sco.generale2011.CF;
-import it.zallavo.entrate.sco.generale2011.Util;
+import it.zallavo.entrate.sco.generale2012.CF;
+import it.zallavo.entrate.sco.generale2012.Util;
 import it.zallavo.entrate.sco.liquidatori2011.AnagraficaPFContribuente;
 import it.zallavo.entrate.sco.liquidatori2011.BanchePoste;
 import it.zallavo.entrate.sco.liquidatori2011.CertificazioneTributaria;
 import it.zallavo.entrate.sco.liquidatori2011.ContenutoDocumento;
 import it.zallavo.entrate.sco.liquidatori2011.CorrettivaIntegrativa;
 import it.zallavo.entrate.sco.liquidatori2011.Costanti;
-import it.zallavo.entrate.sco.liquidatori2011.FirmaDichiarante;
-import it.zallavo.entrate.sco.liquidatori2011.Frontespizio;
+import it.zallavo.entrate.sco.liquidatori2012.FirmaDichiarante;
+import it.zallavo.entrate.sco.liquidatori2012.Frontespizio;
 import it.zallavo.entrate.sco.liquidatori2011.ImpegnoTrasmettere;
 import it.zallavo.entrate.sco.liquidatori2011.Liquidatore;
 import it.zallavo.entrate.sco.liquidatori2011.Quadro;

@@ -1,7 +1,7 @@
 package it.zallavo.entrate.sco.modUNICOPF2011;
 
-import it.zallavo.entrate.sco.generale2011.Dichiarazione;
-import it.zallavo.entrate.sco.generale2011.Util;
+import it.zallavo.entrate.sco.generale2012.Dichiarazione;
+import it.zallavo.entrate.sco.generale2012.Util;
 
 /* Classe con il metodo isMini per verificare se siamo in presenza di dichiarazione
    precompilata Mini.

@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sco.modUNICOSC2011;
 
-import it.zallavo.entrate.sco.generale2011.Util;
+import it.zallavo.entrate.sco.generale2012.Util;
 import it.zallavo.entrate.sco.liquidatori2011.ContenutoDocumento;
 import it.zallavo.entrate.sco.liquidatori2011.Costanti;
 import it.zallavo.entrate.sco.liquidatori2011.Sezione;

@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sco.modSCE.v1;
 
-import it.zallavo.entrate.sco.generale2013.Trace;
+import it.zallavo.entrate.sco.generale2012.Trace;
 import it.zallavo.entrate.sco.services.v1.DiagnosticoService;
 
 /** 

@@ -134,7 +134,6 @@ public class ModelloIRI extends Liquidatore{
 	}
 
 
-	@Override
 	protected void liquidaFrontespizio() {
 
 		// This local PF hides the field of the same name; the two are computed the same way from

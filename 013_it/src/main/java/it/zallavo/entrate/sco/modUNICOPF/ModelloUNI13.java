@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sco.modUNICOPF;
 
-import it.zallavo.entrate.sco.generale2013.Assistenza;
+import it.zallavo.entrate.sco.generale2012.Assistenza;
 import it.zallavo.entrate.sco.generale2012.BaseTelem;
 import it.zallavo.entrate.sco.generale2012.Trace;
 import it.zallavo.entrate.sco.generale2012.Util;
@@ -8,8 +8,8 @@ import it.zallavo.entrate.sco.liquidatori2012.ContenutoDocumento;
 import it.zallavo.entrate.sco.liquidatori2012.Liquidatore;
 import it.zallavo.entrate.sco.liquidatori2012.Quadro;
 import it.zallavo.entrate.sco.modUNICO.ModelloUnico13;
-import it.zallavo.entrate.sco.modUNICO2013.InfUnico;
-import it.zallavo.entrate.sco.modUNICOPF2013.AltreCostanti;
+import it.zallavo.entrate.sco.modUNICO2012.InfUnico;
+import it.zallavo.entrate.sco.modUNICOPF2012.AltreCostanti;
 import it.zallavo.entrate.sco.modUNICOPF2013.LiquidatoreUNI;
 import it.zallavo.entrate.sco.modUNICOPF2013.QuadroRXPrepara;
 import it.zallavo.entrate.sco.resources.RecordParser;

@@ -18,8 +18,8 @@ import it.zallavo.entrate.sco.liquidatori2012.RicercaCanoniConvenzionaliPF;
 import it.zallavo.entrate.sco.liquidatori2012.RicercaDatiRistrutturazione;
 import it.zallavo.entrate.sco.liquidatori2012.Riga;
 import it.zallavo.entrate.sco.liquidatori2012.Sezione;
-import it.zallavo.entrate.sco.modUNICO2013.ComponentiEC;
-import it.zallavo.entrate.sco.modUNICO2013.PlusvalenzeSopravvenienze;
+import it.zallavo.entrate.sco.modUNICO2012.ComponentiEC;
+import it.zallavo.entrate.sco.modUNICO2012.PlusvalenzeSopravvenienze;
 import it.zallavo.entrate.sco.modUNICO2013.RedditoPerditaTrasparenza;
 
 public class QuadroRN extends QuadroRiepilogativo {

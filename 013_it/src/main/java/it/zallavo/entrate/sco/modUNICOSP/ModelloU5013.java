@@ -1,12 +1,12 @@
 package it.zallavo.entrate.sco.modUNICOSP;
 
-import it.zallavo.entrate.sco.generale2013.Assistenza;
+import it.zallavo.entrate.sco.generale2012.Assistenza;
 import it.zallavo.entrate.sco.generale2012.Trace;
 import it.zallavo.entrate.sco.liquidatori2012.ContenutoDocumento;
 import it.zallavo.entrate.sco.liquidatori2012.Liquidatore;
 import it.zallavo.entrate.sco.liquidatori2012.Quadro;
 import it.zallavo.entrate.sco.modUNICO.ModelloUnico13;
-import it.zallavo.entrate.sco.modUNICO2013.InfUnico;
+import it.zallavo.entrate.sco.modUNICO2012.InfUnico;
 import it.zallavo.entrate.sco.modUNICOSP2013.LiquidatoreU50;
 import it.zallavo.entrate.sco.modUNICOSP2013.QuadroRXPrepara;
 import it.zallavo.entrate.sco.resources.RecordParser;

@@ -4,8 +4,8 @@ import it.zallavo.entrate.sco.generale2012.Trace;
 import it.zallavo.entrate.sco.generale2012.Util;
 import it.zallavo.entrate.sco.liquidatori2012.ContenutoDocumento;
 import it.zallavo.entrate.sco.liquidatori2012.Quadro;
-import it.zallavo.entrate.sco.modUNICO2013.InfUnico;
-import it.zallavo.entrate.sco.modUNICO2013.QuadroRU;
+import it.zallavo.entrate.sco.modUNICO2012.InfUnico;
+import it.zallavo.entrate.sco.modUNICO2012.QuadroRU;
 
 public class QuadroRX extends it.zallavo.entrate.sco.modUNICO2013.QuadroRX
 {

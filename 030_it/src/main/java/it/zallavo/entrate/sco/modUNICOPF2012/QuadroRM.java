@@ -7,7 +7,7 @@ import it.zallavo.entrate.sco.liquidatori2012.Quadro;
 import it.zallavo.entrate.sco.liquidatori2012.Sezione;
 import it.zallavo.entrate.sco.modUNICO2012.SezioneImpostaDebitoCredito;
 import it.zallavo.entrate.sco.modUNICO2012.SezioneImpostaPartecipazioneFondoInvestimentoImmobiliare;
-import it.zallavo.entrate.sco.modUNICO2012.SezioneRivalutazioneTerreni;
+import it.zallavo.entrate.sco.modUNICO2013.SezioneRivalutazioneTerreni;
 
 /**
  * Liquidatore del quadro RM

@@ -48,8 +48,8 @@ import it.zallavo.entrate.sco.modUNICO2012.SezioneCreditoAbruzzo;
 import it.zallavo.entrate.sco.modUNICO2012.SezionePerditeSncSas;
 import it.zallavo.entrate.sco.modUNICO2012.SezioneRedditiEsteriComma6DaImputare;
 import it.zallavo.entrate.sco.modUNICO2012.SezioneRedditiEsteriDaImputare;
-import it.zallavo.entrate.sco.modUNICO2012.SezioneRiconciliazione;
-import it.zallavo.entrate.sco.modUNICO2012.SezioneSpeseRiqualificazioneEnergetica;
+import it.zallavo.entrate.sco.modUNICO2013.SezioneRiconciliazione;
+import it.zallavo.entrate.sco.modUNICO2013.SezioneSpeseRiqualificazioneEnergetica;
 import it.zallavo.entrate.sco.modUNICO2012.ValoriFiscaliSocietaAgricole;
 
 public class LiquidatoreU60 extends Liquidatore {

@@ -16,8 +16,8 @@ import it.zallavo.entrate.sco.modUNICO2012.SezioneImpostaSostitutivaRimanenzeFin
 import it.zallavo.entrate.sco.modUNICO2012.SezioneImposteSostMaggioriValoriBilancio;
 import it.zallavo.entrate.sco.modUNICO2012.SezioneImposteSostitutiveRiserveSospensione;
 import it.zallavo.entrate.sco.modUNICO2012.SezionePartecipazioniRivalutate;
-import it.zallavo.entrate.sco.modUNICO2012.SezioneRiliquidazioneImpostaSostitutivaDaRecuperare;
-import it.zallavo.entrate.sco.modUNICO2012.SezioneRivalutazioneTerreni;
+import it.zallavo.entrate.sco.modUNICO2013.SezioneRiliquidazioneImpostaSostitutivaDaRecuperare;
+import it.zallavo.entrate.sco.modUNICO2013.SezioneRivalutazioneTerreni;
 
 /**
  * Liquidates the RQ quadro: it checks the declared RQ values against recomputed ones and then

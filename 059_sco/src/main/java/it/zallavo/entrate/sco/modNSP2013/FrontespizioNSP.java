@@ -2,9 +2,9 @@ package it.zallavo.entrate.sco.modNSP2013;
 
 import it.zallavo.entrate.sco.generale2012.Trace;
 import it.zallavo.entrate.sco.generale2012.Util;
-import it.zallavo.entrate.sco.liquidatori2013.AnagraficaPF_PNFContribuente;
+import it.zallavo.entrate.sco.liquidatori2012.AnagraficaPF_PNFContribuente;
 import it.zallavo.entrate.sco.liquidatori2012.ContenutoDocumento;
-import it.zallavo.entrate.sco.liquidatori2013.Rappresentante;
+import it.zallavo.entrate.sco.liquidatori2012.Rappresentante;
 import it.zallavo.entrate.sco.liquidatori2012.Sezione;
 import it.zallavo.entrate.sco.liquidatori2012.TelefonoFaxEmail;
 import it.zallavo.entrate.sco.modNSP.ModelloNSP13;

@@ -8,7 +8,7 @@ import it.zallavo.entrate.sco.liquidatori2012.Quadro;
 import it.zallavo.entrate.sco.liquidatori2012.QuadroRiepilogativo;
 import it.zallavo.entrate.sco.liquidatori2012.Riga;
 import it.zallavo.entrate.sco.liquidatori2012.Sezione;
-import it.zallavo.entrate.sco.modUNICO2013.TabellaCreditiEsteriComma6;
+import it.zallavo.entrate.sco.modUNICO2012.TabellaCreditiEsteriComma6;
 
 public class QuadroCN extends QuadroRiepilogativo {
 

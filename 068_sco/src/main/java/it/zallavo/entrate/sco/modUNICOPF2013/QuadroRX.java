@@ -7,7 +7,7 @@ import it.zallavo.entrate.sco.liquidatori2012.Quadro;
 import it.zallavo.entrate.sco.liquidatori2012.QuadroRiepilogativo;
 import it.zallavo.entrate.sco.liquidatori2012.Sezione;
 import it.zallavo.entrate.sco.liquidatori2013.SezioneTerreni;
-import it.zallavo.entrate.sco.modUNICO2013.QuadroRU;
+import it.zallavo.entrate.sco.modUNICO2012.QuadroRU;
 
 /**
  * Quadro RX for this model: extends the shared RX and adds the intermediary, commitment and

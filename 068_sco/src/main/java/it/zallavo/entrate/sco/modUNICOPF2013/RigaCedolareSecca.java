@@ -5,7 +5,7 @@ import it.zallavo.entrate.sco.generale2012.Util;
 import it.zallavo.entrate.sco.liquidatori2012.ContenutoDocumento;
 import it.zallavo.entrate.sco.liquidatori2012.Riga;
 import it.zallavo.entrate.sco.liquidatori2012.Sezione;
-import it.zallavo.entrate.sco.modUNICO2013.SezioneImpostaDebitoCredito;
+import it.zallavo.entrate.sco.modUNICO2012.SezioneImpostaDebitoCredito;
 
 /**
  * Computes the flat-tax row from the taxable amounts stored in the previous row (nRiga-1).

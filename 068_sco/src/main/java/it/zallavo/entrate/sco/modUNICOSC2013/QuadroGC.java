@@ -5,7 +5,7 @@ import it.zallavo.entrate.sco.generale2012.Util;
 import it.zallavo.entrate.sco.liquidatori2012.ContenutoDocumento;
 import it.zallavo.entrate.sco.liquidatori2012.Riga;
 import it.zallavo.entrate.sco.liquidatori2012.Sezione;
-import it.zallavo.entrate.sco.modUNICO2013.InfUnico;
+import it.zallavo.entrate.sco.modUNICO2012.InfUnico;
 
 /**
  * Liquidates the GC section. Most GC fields are only checked to be at least the matching GN field,

@@ -6,13 +6,13 @@ import it.zallavo.entrate.sco.liquidatori2012.ContenutoDocumento;
 import it.zallavo.entrate.sco.liquidatori2012.Quadro;
 import it.zallavo.entrate.sco.liquidatori2012.Sezione;
 import it.zallavo.entrate.sco.liquidatori2012.SezioneAggiungibile;
-import it.zallavo.entrate.sco.modUNICO2013.InfUnico;
-import it.zallavo.entrate.sco.modUNICO2013.OpStraordinarieAvanzo;
-import it.zallavo.entrate.sco.modUNICO2013.OpStraordinarieDatiOperazione;
-import it.zallavo.entrate.sco.modUNICO2013.OpStraordinarieDatiSocieta;
-import it.zallavo.entrate.sco.modUNICO2013.OpStraordinarieDisavanzo;
-import it.zallavo.entrate.sco.modUNICO2013.OpStraordinariePatrimonioNetto_CapitaleSociale;
-import it.zallavo.entrate.sco.modUNICO2013.OpStraordinarieRiserveFondiAltriDati;
+import it.zallavo.entrate.sco.modUNICO2012.InfUnico;
+import it.zallavo.entrate.sco.modUNICO2012.OpStraordinarieAvanzo;
+import it.zallavo.entrate.sco.modUNICO2012.OpStraordinarieDatiOperazione;
+import it.zallavo.entrate.sco.modUNICO2012.OpStraordinarieDatiSocieta;
+import it.zallavo.entrate.sco.modUNICO2012.OpStraordinarieDisavanzo;
+import it.zallavo.entrate.sco.modUNICO2012.OpStraordinariePatrimonioNetto_CapitaleSociale;
+import it.zallavo.entrate.sco.modUNICO2012.OpStraordinarieRiserveFondiAltriDati;
 import it.zallavo.entrate.sco.modUNICO2013.SezioneRiconciliazione;
 
 /**

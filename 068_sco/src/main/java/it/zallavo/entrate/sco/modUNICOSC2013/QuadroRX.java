@@ -5,9 +5,9 @@ import it.zallavo.entrate.sco.generale2012.Trace;
 import it.zallavo.entrate.sco.liquidatori2012.ContenutoDocumento;
 import it.zallavo.entrate.sco.liquidatori2012.Quadro;
 import it.zallavo.entrate.sco.liquidatori2012.Sezione;
-import it.zallavo.entrate.sco.modUNICO2013.InfUnico;
-import it.zallavo.entrate.sco.modUNICO2013.QuadroRU;
-import it.zallavo.entrate.sco.modUNICO2013.SezioneCreditiImpostaImpreseDaImputare;
+import it.zallavo.entrate.sco.modUNICO2012.InfUnico;
+import it.zallavo.entrate.sco.modUNICO2012.QuadroRU;
+import it.zallavo.entrate.sco.modUNICO2012.SezioneCreditiImpostaImpreseDaImputare;
 
 /**
  * Specialises the generic RX checks for this model by adding the TN, GC and RU cross-checks and

@@ -5,11 +5,11 @@ import it.zallavo.entrate.sco.generale2012.Util;
 import it.zallavo.entrate.sco.liquidatori2012.ContenutoDocumento;
 import it.zallavo.entrate.sco.liquidatori2012.Quadro;
 import it.zallavo.entrate.sco.liquidatori2012.Riga;
-import it.zallavo.entrate.sco.modUNICO2013.ComponentiEC;
-import it.zallavo.entrate.sco.modUNICO2013.InfUnico;
-import it.zallavo.entrate.sco.modUNICO2013.ParametriStudiCause;
+import it.zallavo.entrate.sco.modUNICO2012.ComponentiEC;
+import it.zallavo.entrate.sco.modUNICO2012.InfUnico;
+import it.zallavo.entrate.sco.modUNICO2012.ParametriStudiCause;
 import it.zallavo.entrate.sco.modUNICO2013.RigaAltreVariazioni;
-import it.zallavo.entrate.sco.modUNICO2013.SezCodAtt;
+import it.zallavo.entrate.sco.modUNICO2012.SezCodAtt;
 
 /**
  * Liquidates quadro RF: recomputes its total fields from other fields and from the RS modules

@@ -4,7 +4,7 @@ import it.zallavo.entrate.sco.generale2012.Trace;
 import it.zallavo.entrate.sco.generale2012.Util;
 import it.zallavo.entrate.sco.liquidatori2012.ContenutoDocumento;
 import it.zallavo.entrate.sco.liquidatori2012.Quadro;
-import it.zallavo.entrate.sco.modUNICO2013.InfUnico;
+import it.zallavo.entrate.sco.modUNICO2012.InfUnico;
 
 /**
  * Checks and recomputes the flexible part of the RI section: for each module, rows 002 and 003 are

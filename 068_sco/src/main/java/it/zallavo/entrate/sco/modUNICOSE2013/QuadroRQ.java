@@ -6,11 +6,11 @@ import it.zallavo.entrate.sco.liquidatori2012.ContenutoDocumento;
 import it.zallavo.entrate.sco.liquidatori2012.Quadro;
 import it.zallavo.entrate.sco.liquidatori2012.Riga;
 import it.zallavo.entrate.sco.liquidatori2012.Sezione;
-import it.zallavo.entrate.sco.modUNICO2013.InfUnico;
-import it.zallavo.entrate.sco.modUNICO2013.RigaTassaEtica;
-import it.zallavo.entrate.sco.modUNICO2013.SezioneConferimentiSIIQ_SIINQ;
-import it.zallavo.entrate.sco.modUNICO2013.SezioneImpostaDebitoCredito;
-import it.zallavo.entrate.sco.modUNICO2013.SezioneImposteSostitutiveRiserveSospensione;
+import it.zallavo.entrate.sco.modUNICO2012.InfUnico;
+import it.zallavo.entrate.sco.modUNICO2012.RigaTassaEtica;
+import it.zallavo.entrate.sco.modUNICO2012.SezioneConferimentiSIIQ_SIINQ;
+import it.zallavo.entrate.sco.modUNICO2012.SezioneImpostaDebitoCredito;
+import it.zallavo.entrate.sco.modUNICO2012.SezioneImposteSostitutiveRiserveSospensione;
 import it.zallavo.entrate.sco.modUNICO2013.SezioneRiliquidazioneImpostaSostitutivaDaRecuperare;
 
 /**

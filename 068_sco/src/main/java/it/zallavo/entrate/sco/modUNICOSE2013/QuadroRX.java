@@ -3,7 +3,7 @@ package it.zallavo.entrate.sco.modUNICOSE2013;
 import it.zallavo.entrate.sco.generale2012.Trace;
 import it.zallavo.entrate.sco.liquidatori2012.ContenutoDocumento;
 import it.zallavo.entrate.sco.liquidatori2012.Quadro;
-import it.zallavo.entrate.sco.modUNICO2013.QuadroRU;
+import it.zallavo.entrate.sco.modUNICO2012.QuadroRU;
 
 /**
  * Specialises the RX quadro of this form with its row numbers and the RU source.

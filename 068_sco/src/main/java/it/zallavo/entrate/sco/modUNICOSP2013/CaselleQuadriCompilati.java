@@ -4,11 +4,11 @@ import it.zallavo.entrate.sco.generale2012.Trace;
 import it.zallavo.entrate.sco.liquidatori2012.ContenutoDocumento;
 import it.zallavo.entrate.sco.liquidatori2012.QuadriCompilati;
 import it.zallavo.entrate.sco.liquidatori2012.Sezione;
-import it.zallavo.entrate.sco.modUNICO2013.InfUnico;
-import it.zallavo.entrate.sco.modUNICO2013.StudiParametri;
-import it.zallavo.entrate.sco.modUNICO2013.TipoDichiarazione;
-import it.zallavo.entrate.sco.modUNICO2013.TipoDichiarazioneIVA;
-import it.zallavo.entrate.sco.modUNICO2013.TipoDichiarazioneVO;
+import it.zallavo.entrate.sco.modUNICO2012.InfUnico;
+import it.zallavo.entrate.sco.modUNICO2012.StudiParametri;
+import it.zallavo.entrate.sco.modUNICO2012.TipoDichiarazione;
+import it.zallavo.entrate.sco.modUNICO2012.TipoDichiarazioneIVA;
+import it.zallavo.entrate.sco.modUNICO2012.TipoDichiarazioneVO;
 
 public class CaselleQuadriCompilati extends Sezione {
 

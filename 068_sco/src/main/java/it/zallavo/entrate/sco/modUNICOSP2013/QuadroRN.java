@@ -7,10 +7,10 @@ import it.zallavo.entrate.sco.liquidatori2012.QuadroRiepilogativo;
 import it.zallavo.entrate.sco.liquidatori2012.RicercaCanoniConvenzionali;
 import it.zallavo.entrate.sco.liquidatori2012.Riga;
 import it.zallavo.entrate.sco.liquidatori2012.Sezione;
-import it.zallavo.entrate.sco.modUNICO2013.ComponentiEC;
-import it.zallavo.entrate.sco.modUNICO2013.IncentiviFiscali;
-import it.zallavo.entrate.sco.modUNICO2013.InfUnico;
-import it.zallavo.entrate.sco.modUNICO2013.PlusvalenzeSopravvenienze;
+import it.zallavo.entrate.sco.modUNICO2012.ComponentiEC;
+import it.zallavo.entrate.sco.modUNICO2012.IncentiviFiscali;
+import it.zallavo.entrate.sco.modUNICO2012.InfUnico;
+import it.zallavo.entrate.sco.modUNICO2012.PlusvalenzeSopravvenienze;
 import it.zallavo.entrate.sco.modUNICO2013.RedditoPerditaImpreseMarittime;
 import it.zallavo.entrate.sco.modUNICO2013.SezioneOperativita;
 

@@ -6,13 +6,13 @@ import it.zallavo.entrate.sco.liquidatori2012.ContenutoDocumento;
 import it.zallavo.entrate.sco.liquidatori2012.Quadro;
 import it.zallavo.entrate.sco.liquidatori2012.Riga;
 import it.zallavo.entrate.sco.liquidatori2012.Sezione;
-import it.zallavo.entrate.sco.modUNICO2013.IncentiviFiscali;
-import it.zallavo.entrate.sco.modUNICO2013.InfUnico;
-import it.zallavo.entrate.sco.modUNICO2013.ProspettoPlusvalenzeSopravvenienze;
-import it.zallavo.entrate.sco.modUNICO2013.SezioneAmmortamentoTerreni;
-import it.zallavo.entrate.sco.modUNICO2013.SezioneCanoneRAI;
+import it.zallavo.entrate.sco.modUNICO2012.IncentiviFiscali;
+import it.zallavo.entrate.sco.modUNICO2012.InfUnico;
+import it.zallavo.entrate.sco.modUNICO2012.ProspettoPlusvalenzeSopravvenienze;
+import it.zallavo.entrate.sco.modUNICO2012.SezioneAmmortamentoTerreni;
+import it.zallavo.entrate.sco.modUNICO2012.SezioneCanoneRAI;
 import it.zallavo.entrate.sco.modUNICO2013.SezioneOperativita;
-import it.zallavo.entrate.sco.modUNICO2013.ValoriFiscaliSocietaAgricole;
+import it.zallavo.entrate.sco.modUNICO2012.ValoriFiscaliSocietaAgricole;
 
 public class QuadroRS  extends Quadro {
 	/*

@@ -3,7 +3,7 @@ package it.zallavo.entrate.sco.modUNICOSP2013;
 import it.zallavo.entrate.sco.generale2012.Trace;
 import it.zallavo.entrate.sco.liquidatori2012.ContenutoDocumento;
 import it.zallavo.entrate.sco.liquidatori2012.Sezione;
-import it.zallavo.entrate.sco.modUNICO2013.InfUnico;
+import it.zallavo.entrate.sco.modUNICO2012.InfUnico;
 
 /* *******************************************************************************
  * Redditi quadro RD - Redditi da attivita' agricole

@@ -6,7 +6,7 @@ import it.zallavo.entrate.sco.liquidatori2012.ContenutoDocumento;
 import it.zallavo.entrate.sco.liquidatori2012.MaggioreSommaColonne;
 import it.zallavo.entrate.sco.liquidatori2012.Riga;
 import it.zallavo.entrate.sco.liquidatori2012.Sezione;
-import it.zallavo.entrate.sco.modUNICO2013.InfUnico;
+import it.zallavo.entrate.sco.modUNICO2012.InfUnico;
 import it.zallavo.entrate.sco.modUNICO2013.RedditoPerditaImpreseMarittime;
 import it.zallavo.entrate.sco.modUNICO2013.RigaAltreVariazioni;
 import it.zallavo.entrate.sco.modUNICO2013.SpeseCFC;

@@ -5,7 +5,7 @@ import it.zallavo.entrate.sco.liquidatori2012.ContenutoDocumento;
 import it.zallavo.entrate.sco.liquidatori2012.MaggioreSommaColonne;
 import it.zallavo.entrate.sco.liquidatori2012.Riga;
 import it.zallavo.entrate.sco.liquidatori2012.Sezione;
-import it.zallavo.entrate.sco.modUNICO2013.InfUnico;
+import it.zallavo.entrate.sco.modUNICO2012.InfUnico;
 
 /*******************************************************************************
  * Redditi quadro RG - Redditi di impresa in contabilita' semplificata

@@ -1,5 +1,5 @@
 package it.zallavo.entrate.sco.mod730;
-import it.zallavo.entrate.sco.generale2011.Assistenza;
+import it.zallavo.entrate.sco.generale2012.Assistenza;
 import it.zallavo.entrate.sco.generale2011.Diagnostici;
 import it.zallavo.entrate.sco.generale2012.Dichiarazione;
 import it.zallavo.entrate.sco.generale2012.Util;

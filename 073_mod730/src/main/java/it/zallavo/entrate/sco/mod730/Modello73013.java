@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sco.mod730;
 
-import it.zallavo.entrate.sco.generale2013.Assistenza;
+import it.zallavo.entrate.sco.generale2012.Assistenza;
 import it.zallavo.entrate.sco.generale2012.Util;
 import it.zallavo.entrate.sco.generale2012.Vincoli;
 import it.zallavo.entrate.sco.liquidatori2012.ContenutoDocumento;
@@ -42,7 +42,7 @@ import it.zallavo.entrate.sco.liquidatori2012.ImpostaLorda;
 import it.zallavo.entrate.sco.liquidatori2012.CanoniDiLocazione;
 import it.zallavo.entrate.sco.liquidatori2012.DetrazioniLavoro;
 import it.zallavo.entrate.sco.generale2012.MainGen;
-import it.zallavo.entrate.sco.mod7302013.RecordM;
+import it.zallavo.entrate.sco.mod7302012.RecordM;
 
 public class Modello73013 extends ModelloLiquidazione implements Assistenza {
 

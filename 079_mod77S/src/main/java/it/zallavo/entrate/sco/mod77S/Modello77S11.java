@@ -10,7 +10,7 @@ import it.zallavo.entrate.sco.generale2012.CF;
 import it.zallavo.entrate.sco.generale2011.ComuniProvincia;
 import it.zallavo.entrate.sco.liquidatori2011.ContenutoDocumento;
 import it.zallavo.entrate.sco.mod77S2011.LiquidaQuadroDD;
-import it.zallavo.entrate.sco.mod77S2011.QuadroDD;
+import it.zallavo.entrate.sco.mod77S2012.QuadroDD;
 
 public class Modello77S11 extends Modello77011
 {

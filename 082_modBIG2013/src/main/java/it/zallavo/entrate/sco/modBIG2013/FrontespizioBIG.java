@@ -2,7 +2,7 @@ package it.zallavo.entrate.sco.modBIG2013;
 
 import it.zallavo.entrate.sco.generale2012.BaseTelem;
 import it.zallavo.entrate.sco.generale2012.Trace;
-import it.zallavo.entrate.sco.liquidatori2013.AnagraficaPF_PNFContribuente;
+import it.zallavo.entrate.sco.liquidatori2012.AnagraficaPF_PNFContribuente;
 import it.zallavo.entrate.sco.liquidatori2012.ContenutoDocumento;
 import it.zallavo.entrate.sco.liquidatori2012.FirmaDichiarante;
 import it.zallavo.entrate.sco.liquidatori2012.ImpegnoTrasmettere;

@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sco.modCNM;
 
-import it.zallavo.entrate.sco.generale2011.Assistenza;
+import it.zallavo.entrate.sco.generale2012.Assistenza;
 import it.zallavo.entrate.sco.generale2011.BaseTelem;
 import it.zallavo.entrate.sco.generale2011.Diagnostici;
 import it.zallavo.entrate.sco.generale2012.MainGen;

@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sco.modIRA;
 
-import it.zallavo.entrate.sco.generale2011.Assistenza;
+import it.zallavo.entrate.sco.generale2012.Assistenza;
 import it.zallavo.entrate.sco.generale2011.BaseTelem;
 import it.zallavo.entrate.sco.generale2012.Util;
 import it.zallavo.entrate.sco.liquidatori2011.ContenutoDocumento;
@@ -14,7 +14,7 @@ import it.zallavo.entrate.sco.modIRA2011.QuadroIK;
 import it.zallavo.entrate.sco.modIRA2011.QuadroIP;
 import it.zallavo.entrate.sco.modIRA2011.QuadroIQ;
 import it.zallavo.entrate.sco.modIRA2011.QuadroIR;
-import it.zallavo.entrate.sco.modIRA2011.QuadroIS;
+import it.zallavo.entrate.sco.modIRA2012.QuadroIS;
 import it.zallavo.entrate.sco.modIRA2011.QuadroIX;
 import it.zallavo.entrate.sco.resources.RecordParser;
 

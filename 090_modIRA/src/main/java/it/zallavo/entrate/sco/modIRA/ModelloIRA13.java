@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sco.modIRA;
 
-import it.zallavo.entrate.sco.generale2013.Assistenza;
+import it.zallavo.entrate.sco.generale2012.Assistenza;
 import it.zallavo.entrate.sco.generale2012.Trace;
 import it.zallavo.entrate.sco.generale2012.Util;
 import it.zallavo.entrate.sco.liquidatori2012.ContenutoDocumento;
@@ -9,13 +9,13 @@ import it.zallavo.entrate.sco.liquidatori2012.Liquidatore;
 import it.zallavo.entrate.sco.liquidatori2012.ModelloLiquidazione;
 import it.zallavo.entrate.sco.main.MIRA13;
 import it.zallavo.entrate.sco.modIRA2013.Frontespizio;
-import it.zallavo.entrate.sco.modIRA2013.QuadroIC;
-import it.zallavo.entrate.sco.modIRA2013.QuadroIE;
-import it.zallavo.entrate.sco.modIRA2013.QuadroIK;
-import it.zallavo.entrate.sco.modIRA2013.QuadroIP;
-import it.zallavo.entrate.sco.modIRA2013.QuadroIQ;
+import it.zallavo.entrate.sco.modIRA2012.QuadroIC;
+import it.zallavo.entrate.sco.modIRA2012.QuadroIE;
+import it.zallavo.entrate.sco.modIRA2012.QuadroIK;
+import it.zallavo.entrate.sco.modIRA2012.QuadroIP;
+import it.zallavo.entrate.sco.modIRA2012.QuadroIQ;
 import it.zallavo.entrate.sco.modIRA2013.QuadroIR;
-import it.zallavo.entrate.sco.modIRA2013.QuadroIS;
+import it.zallavo.entrate.sco.modIRA2012.QuadroIS;
 import it.zallavo.entrate.sco.modIRA2013.QuadroIX;
 import it.zallavo.entrate.sco.resources.RecordParser;
 

@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sco.modSCE;
 
-import it.zallavo.entrate.sco.generale2013.Assistenza;
+import it.zallavo.entrate.sco.generale2012.Assistenza;
 import it.zallavo.entrate.sco.generale2012.BaseTelem;
 import it.zallavo.entrate.sco.generale2012.CF;
 import it.zallavo.entrate.sco.generale2012.MainGen;

@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sco.modUNICOPF;
 
-import it.zallavo.entrate.sco.generale2011.Assistenza;
+import it.zallavo.entrate.sco.generale2012.Assistenza;
 import it.zallavo.entrate.sco.generale2011.BaseTelem;
 import it.zallavo.entrate.sco.generale2012.Util;
 import it.zallavo.entrate.sco.liquidatori2011.ContenutoDocumento;

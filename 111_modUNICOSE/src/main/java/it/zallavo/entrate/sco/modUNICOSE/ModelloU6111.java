@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sco.modUNICOSE;
 
-import it.zallavo.entrate.sco.generale2011.Assistenza;
+import it.zallavo.entrate.sco.generale2012.Assistenza;
 import it.zallavo.entrate.sco.liquidatori2011.ContenutoDocumento;
 import it.zallavo.entrate.sco.liquidatori2011.Costanti;
 import it.zallavo.entrate.sco.liquidatori2011.Liquidatore;

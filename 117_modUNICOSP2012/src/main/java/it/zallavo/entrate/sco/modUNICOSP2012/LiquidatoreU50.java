@@ -55,7 +55,7 @@ import it.zallavo.entrate.sco.modUNICO2012.RedditoImpresa;
 import it.zallavo.entrate.sco.modUNICO2012.SezCodAtt;
 import it.zallavo.entrate.sco.modUNICO2012.SezioneOpzioneAffrancamento;
 import it.zallavo.entrate.sco.modUNICO2012.SezionePartecipazioniRivalutate;
-import it.zallavo.entrate.sco.modUNICO2012.SezioneRiconciliazione;
+import it.zallavo.entrate.sco.modUNICO2013.SezioneRiconciliazione;
 import it.zallavo.entrate.sco.modUNICO2012.SezioneTerreni;
 import it.zallavo.entrate.sco.modUNICO2012.Sezione_RE;
 

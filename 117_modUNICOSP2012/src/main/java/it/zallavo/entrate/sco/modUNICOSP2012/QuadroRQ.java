@@ -12,11 +12,11 @@ import it.zallavo.entrate.sco.modUNICO2012.SezioneConferimentiSIIQ_SIINQ;
 import it.zallavo.entrate.sco.modUNICO2012.SezioneImpostaPartecipazioneFondoInvestimentoImmobiliare;
 import it.zallavo.entrate.sco.modUNICO2012.SezioneImpostaSostitutivaDaRecuperare;
 import it.zallavo.entrate.sco.modUNICO2012.SezioneImpostaSostitutivaMaggioriValoriBeni;
-import it.zallavo.entrate.sco.modUNICO2012.SezioneImpostaSostitutivaPartecipazioni;
+import it.zallavo.entrate.sco.modUNICO2016.SezioneImpostaSostitutivaPartecipazioni;
 import it.zallavo.entrate.sco.modUNICO2012.SezioneImpostaSostitutivaRimanenzeFinali;
 import it.zallavo.entrate.sco.modUNICO2012.SezioneImposteSostMaggioriValoriBilancio;
 import it.zallavo.entrate.sco.modUNICO2012.SezioneImposteSostitutiveRiserveSospensione;
-import it.zallavo.entrate.sco.modUNICO2012.SezioneRiliquidazioneImpostaSostitutivaDaRecuperare;
+import it.zallavo.entrate.sco.modUNICO2013.SezioneRiliquidazioneImpostaSostitutivaDaRecuperare;
 
 public class QuadroRQ extends Quadro {
 

@@ -1,25 +1,25 @@
 package it.zallavo.entrate.sco.modUNICOPF2013;
 
-import it.zallavo.entrate.sco.generale2013.BaseTelem;
-import it.zallavo.entrate.sco.generale2013.CF;
+import it.zallavo.entrate.sco.generale2012.BaseTelem;
+import it.zallavo.entrate.sco.generale2012.CF;
 import it.zallavo.entrate.sco.generale2013.ComuniProvincia;
-import it.zallavo.entrate.sco.generale2013.Trace;
-import it.zallavo.entrate.sco.generale2013.Util;
+import it.zallavo.entrate.sco.generale2012.Trace;
+import it.zallavo.entrate.sco.generale2012.Util;
 import it.zallavo.entrate.sco.liquidatori2013.AddizionaleComunale;
-import it.zallavo.entrate.sco.liquidatori2013.AddizionaleRegionale;
-import it.zallavo.entrate.sco.liquidatori2013.ContenutoDocumento;
-import it.zallavo.entrate.sco.liquidatori2013.DetrazioniLavoro;
-import it.zallavo.entrate.sco.liquidatori2013.FamiliariAcarico;
-import it.zallavo.entrate.sco.liquidatori2013.ImpostaLorda;
-import it.zallavo.entrate.sco.liquidatori2013.PrevidenzaComplementare;
-import it.zallavo.entrate.sco.liquidatori2013.Quadro;
-import it.zallavo.entrate.sco.liquidatori2013.QuadroRiepilogativo;
-import it.zallavo.entrate.sco.liquidatori2013.RicercaCanoniConvenzionaliPF;
-import it.zallavo.entrate.sco.liquidatori2013.RicercaDatiRistrutturazione;
-import it.zallavo.entrate.sco.liquidatori2013.Riga;
-import it.zallavo.entrate.sco.liquidatori2013.Sezione;
-import it.zallavo.entrate.sco.modUNICO2013.ComponentiEC;
-import it.zallavo.entrate.sco.modUNICO2013.PlusvalenzeSopravvenienze;
+import it.zallavo.entrate.sco.liquidatori2012.AddizionaleRegionale;
+import it.zallavo.entrate.sco.liquidatori2012.ContenutoDocumento;
+import it.zallavo.entrate.sco.liquidatori2012.DetrazioniLavoro;
+import it.zallavo.entrate.sco.liquidatori2012.FamiliariAcarico;
+import it.zallavo.entrate.sco.liquidatori2012.ImpostaLorda;
+import it.zallavo.entrate.sco.liquidatori2012.PrevidenzaComplementare;
+import it.zallavo.entrate.sco.liquidatori2012.Quadro;
+import it.zallavo.entrate.sco.liquidatori2012.QuadroRiepilogativo;
+import it.zallavo.entrate.sco.liquidatori2012.RicercaCanoniConvenzionaliPF;
+import it.zallavo.entrate.sco.liquidatori2012.RicercaDatiRistrutturazione;
+import it.zallavo.entrate.sco.liquidatori2012.Riga;
+import it.zallavo.entrate.sco.liquidatori2012.Sezione;
+import it.zallavo.entrate.sco.modUNICO2012.ComponentiEC;
+import it.zallavo.entrate.sco.modUNICO2012.PlusvalenzeSopravvenienze;
 import it.zallavo.entrate.sco.modUNICO2013.RedditoPerditaTrasparenza;
 
 public class QuadroRN extends QuadroRiepilogativo {

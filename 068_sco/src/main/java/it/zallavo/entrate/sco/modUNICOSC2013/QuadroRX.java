@@ -1,13 +1,13 @@
 package it.zallavo.entrate.sco.modUNICOSC2013;
 
 import it.zallavo.entrate.sco.generale2013.ModelloInfo;
-import it.zallavo.entrate.sco.generale2013.Trace;
-import it.zallavo.entrate.sco.liquidatori2013.ContenutoDocumento;
-import it.zallavo.entrate.sco.liquidatori2013.Quadro;
-import it.zallavo.entrate.sco.liquidatori2013.Sezione;
-import it.zallavo.entrate.sco.modUNICO2013.InfUnico;
-import it.zallavo.entrate.sco.modUNICO2013.QuadroRU;
-import it.zallavo.entrate.sco.modUNICO2013.SezioneCreditiImpostaImpreseDaImputare;
+import it.zallavo.entrate.sco.generale2012.Trace;
+import it.zallavo.entrate.sco.liquidatori2012.ContenutoDocumento;
+import it.zallavo.entrate.sco.liquidatori2012.Quadro;
+import it.zallavo.entrate.sco.liquidatori2012.Sezione;
+import it.zallavo.entrate.sco.modUNICO2012.InfUnico;
+import it.zallavo.entrate.sco.modUNICO2012.QuadroRU;
+import it.zallavo.entrate.sco.modUNICO2012.SezioneCreditiImpostaImpreseDaImputare;
 
 /**
  * Specialises the generic RX checks for this model by adding the TN, GC and RU cross-checks and

@@ -2,15 +2,15 @@ package it.zallavo.entrate.sco.mod77S;
 import it.zallavo.entrate.sco.generale2011.Diagnostici;
 import it.zallavo.entrate.sco.mod770.Modello77011;
 import it.zallavo.entrate.sco.mod770.TabellaRiassuntivi11;
-import it.zallavo.entrate.sco.generale2011.Util;
+import it.zallavo.entrate.sco.generale2012.Util;
 import it.zallavo.entrate.sco.mod770.Dichiarazione77S11;
 import it.zallavo.entrate.sco.generale2011.BaseTelem;
 import it.zallavo.entrate.sco.liquidatori2011.Costanti;
-import it.zallavo.entrate.sco.generale2011.CF;
+import it.zallavo.entrate.sco.generale2012.CF;
 import it.zallavo.entrate.sco.generale2011.ComuniProvincia;
 import it.zallavo.entrate.sco.liquidatori2011.ContenutoDocumento;
 import it.zallavo.entrate.sco.mod77S2011.LiquidaQuadroDD;
-import it.zallavo.entrate.sco.mod77S2011.QuadroDD;
+import it.zallavo.entrate.sco.mod77S2012.QuadroDD;
 
 public class Modello77S11 extends Modello77011
 {

@@ -33,6 +33,10 @@ public abstract class AbstractCarrierCommand2 extends AbstractCarrierUtil implem
 	public final CarrierInput getInput2() {
 		return input;
 	}
+
+	public final CarrierInput getInput() {
+		return input;
+	}
 	
 	/**
 	 * The stream is flushed before it is closed. A null stream is ignored, and errors are logged

@@ -131,7 +131,7 @@ public class LdapLoginCommand extends AbstractCarrierCommand2 implements Carrier
 		
 		LDAPConnection lc = new LDAPConnection();
 
-	      Security.addProvider( new com.sun.net.ssl.internal.ssl.Provider());
+	      Security.addProvider( Security.getProvider("SunJSSE"));
 
           if(useSsl){
         	  TrustStoreManager tsm = new TrustStoreManager();
@@ -154,7 +154,7 @@ public class LdapLoginCommand extends AbstractCarrierCommand2 implements Carrier
 	          lc.connect( host, port );
 	          
 	          if(lc.isConnected()){
-	        	  LDAPResponseQueue psq = lc.bind(ldapVersion,ldapUser,pwddata,null);
+	        	  LDAPResponseQueue psq = lc.bind(ldapVersion,ldapUser,pwddata,(LDAPResponseQueue) null);
 			      
 			      // get the error message
 			      LDAPResponse lr = (LDAPResponse) psq.getResponse();

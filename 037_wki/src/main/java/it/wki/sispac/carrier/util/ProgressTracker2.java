@@ -22,6 +22,10 @@ public final class ProgressTracker2 extends ProgressTracker3 {
 		reportProgress ( session, bytes, false );
 	}
 
+	public final void advance ( CarrierSession session, int bytes, boolean forceTotal ) {
+		update ( session, bytes, forceTotal );
+	}
+
 	@Override
 	protected final void setUploaded(long size) {
 		uploadResult.setUploaded(size);

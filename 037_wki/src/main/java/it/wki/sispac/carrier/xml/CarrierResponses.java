@@ -87,4 +87,67 @@ public final class CarrierResponses {
 	public static void sendError(CarrierSession session, long code, String detail) throws CarrierException {
 		writeOutput(session, createOutput(session, code, detail));
 	}
+
+	public static void sendResult(CarrierSession session, long code, String detail) throws CarrierException {
+		writeOutput(session, createOutput(session, code, detail));
+	}
+
+	public static void writeResult(CarrierSession session, long code, String detail) throws CarrierException {
+		writeOutput(session, createOutput(session, code, detail));
+	}
+
+	public static void respond(CarrierSession session, long code, String detail) throws CarrierException {
+		writeOutput(session, createOutput(session, code, detail));
+	}
+
+	public static void record(CarrierSession session, long code, String detail) throws CarrierException {
+		writeOutput(session, createOutput(session, code, detail));
+	}
+
+	public static CarrierOutput b(CarrierSession session, long code, String detail) {
+		return createOutput(session, code, detail);
+	}
+
+	public static void a(CarrierSession session, CarrierOutput output) throws CarrierException {
+		writeOutput(session, output);
+	}
+
+	public static void updateResponse(CarrierSession session, CarrierOutput output) throws CarrierException {
+		writeOutput(session, output);
+	}
+
+	public static void completeResponse(CarrierSession session, CarrierOutput output) throws CarrierException {
+		writeOutput(session, output);
+	}
+
+	public static void writeProgress(CarrierSession session, CarrierOutput output) throws CarrierException {
+		writeOutput(session, output);
+	}
+
+	/**
+	 * Fine delle notifiche di avanzamento: ogni esito e' scritto per intero nel file di output,
+	 * per cui non resta nulla di aperto da chiudere.
+	 */
+	public static void endProgress(CarrierSession session) {
+	}
+
+	public static void record(CarrierSession session) {
+		endProgress(session);
+	}
+
+	public static void closeSession(CarrierSession session) {
+		endProgress(session);
+	}
+
+	public static void releaseSession(CarrierSession session) {
+		endProgress(session);
+	}
+
+	public static void finish(CarrierSession session) {
+		endProgress(session);
+	}
+
+	public static void endBatch(CarrierSession session) {
+		endProgress(session);
+	}
 }

@@ -1,7 +1,6 @@
 package it.wki.sispac.carrier.xml;
 
 import it.wki.sispac.carrier.command.CarrierMessage;
-import it.wki.sispac.carrier.command.CarrierMessage$Type;
 import it.wki.sispac.carrier.util.PriceFormatter;
 import it.wki.sispac.carrier.xml.carriermsgreceipt.CarrierMsgReceipt;
 
@@ -48,7 +47,7 @@ public final class ReceiptXmlWriter {
 		this.writer = writer;
 	}
 
-	public final void writeType(final CarrierMessage$Type type) {
+	public final void writeType(final CarrierMessage.Type type) {
 		writer.println("<?xml version=\"1.0\" ?>");
 		writer.println("<carrier-msg-receipt xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\">");
 		// The type is written through toString without XML escaping.

@@ -264,6 +264,10 @@ public class NetupPostProcessor implements PostProcessor, CarrierResource {
 	 * {@inheritDoc}
 	 */
 	@Override
+	public final void close2() {
+		cleanup();
+	}
+
 	public final void cleanup() {
 		// Does nothing if process has never run.
 		if (context!=null) {

@@ -887,6 +887,22 @@ public class CarrierUtils {
 		}		
 	}
 	
+	public static void updateControlFile(CarrierFile carrierFile, String controlFile) throws CarrierException, IOException, CommandFailure {
+		handleControlFile(carrierFile, controlFile);
+	}
+
+	public static void touchControlFile(CarrierFile carrierFile, String controlFile) throws CarrierException, IOException, CommandFailure {
+		handleControlFile(carrierFile, controlFile);
+	}
+
+	public static void writeControlFile(CarrierFile carrierFile, String controlFile) throws CarrierException, IOException, CommandFailure {
+		handleControlFile(carrierFile, controlFile);
+	}
+
+	public static void recordProgress(CarrierFile carrierFile, String controlFile) throws CarrierException, IOException, CommandFailure {
+		handleControlFile(carrierFile, controlFile);
+	}
+
 	public static ControlCommand readOperation(String controlFile) 
 	{
 		// Se non e' stato indicato nessun file non continua oltre

@@ -2,11 +2,62 @@ package it.wki.sispac.carrier.xml.carrierinput;
 
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "DownloadType", propOrder = {})
 public class DownloadType {
 
+    @XmlElement(name = "local-file")
+    protected String localFile;
+    @XmlElement(name = "control-file")
+    protected String controlFile;
+    @XmlElement(name = "mode")
+    protected DownloadModeType mode;
+    @XmlElement(name = "remote-file")
+    protected RemoteFileType remoteFile;
+    @XmlElement(name = "post-processing")
+    protected PostProcessingType postProcessing;
+
+    public String getLocalFile() {
+        return localFile;
+    }
+
+    public void setLocalFile(String value) {
+        this.localFile = value;
+    }
+
+    public String getControlFile() {
+        return controlFile;
+    }
+
+    public void setControlFile(String value) {
+        this.controlFile = value;
+    }
+
+    public DownloadModeType getMode() {
+        return mode;
+    }
+
+    public void setMode(DownloadModeType value) {
+        this.mode = value;
+    }
+
+    public RemoteFileType getRemoteFile() {
+        return remoteFile;
+    }
+
+    public void setRemoteFile(RemoteFileType value) {
+        this.remoteFile = value;
+    }
+
+    public PostProcessingType getPostProcessing() {
+        return postProcessing;
+    }
+
+    public void setPostProcessing(PostProcessingType value) {
+        this.postProcessing = value;
+    }
 
 }

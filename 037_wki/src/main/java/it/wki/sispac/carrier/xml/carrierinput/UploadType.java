@@ -6,7 +6,7 @@ import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "UploadType", propOrder = {})
-public class UploadType {
+public class UploadType extends DownloadType {
 
 
 }

@@ -48,7 +48,7 @@ public class TipoDichiarazione extends Sezione {
         int codRegione = I("B6");
         String campoRegione = "B7";
         // Zero or negative leaves B7 unset, and the mandatory check below then reports it.
-        if (codRegione>0)
+        if (codRegione>0 && codRegione<=regioni.length)
             inserisciCampo(campoRegione, regioni[codRegione-1].toUpperCase());
         controllaCampoObbligatorio(campoRegione);
     }

@@ -2,7 +2,7 @@ package it.zallavo.entrate.sfe.xml.converter.impl;
 
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.sco.xmlconverter.converter.GenericConverter;
-import it.zallavo.entrate.sfe.xml.converter.impl.tester.SortedProperties;
+import it.zallavo.entrate.sfe.xmlconverter.beanutils.utils.SortedProperties;
 import it.zallavo.entrate.talvalix.util.logging.ILogger;
 import it.zallavo.entrate.talvalix.util.logging.Logger;
 import it.zallavo.entrate.talvalix.util.logging.LoggerExecutor;

@@ -2,6 +2,7 @@ package it.zallavo.entrate.sfe.xmlconverter.DTF.beanutils.utils;
 
 import it.zallavo.entrate.sfe.logging.v2.ConverterLogger;
 import it.zallavo.entrate.sfe.xmlconverter.DTF.beanutils.abstr.IConverterDefinitions;
+import it.zallavo.entrate.sfe.xmlconverter.beanutils.utils.SortedProperties;
 import it.zallavo.entrate.sfe.xmlconverter.DTF.beanutils.caller.ConverterFactory;
 import it.zallavo.entrate.sfe.xmlconverter.DTF.beanutils.definitions.DefinitionDispatcher;
 import it.zallavo.entrate.sfe.xmlconverter.DTF.beanutils.definitions.DefinitionInitializer;

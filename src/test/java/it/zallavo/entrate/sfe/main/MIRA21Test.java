@@ -1,0 +1,75 @@
+package it.zallavo.entrate.sfe.main;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * IRAP 2021 control program, run from its main on a one-declaration supply: the diagnostic file
+ * (.dgn) holds one type-1 record per error found, the _logSchema.xml file the schema outcome.
+ */
+class MIRA21Test {
+
+	@TempDir
+	Path dir;
+
+	private Path run(String resource, String xml) throws Throwable {
+		Path in = dir.resolve("IRA21.xml");
+		if (resource != null) {
+			try (InputStream is = getClass().getResourceAsStream(resource)) {
+				Files.copy(is, in);
+			}
+		} else {
+			Files.write(in, xml.getBytes(StandardCharsets.UTF_8));
+		}
+		MIRA21.main(new String[] { in.toString(), dir.resolve("IRA21.dgn").toString() });
+		return dir.resolve("IRA21.dgn");
+	}
+
+	private static List<String> errori(Path dgn) throws Throwable {
+		return Files.readAllLines(dgn, StandardCharsets.ISO_8859_1).stream().filter(l -> l.startsWith("1"))
+				.collect(Collectors.toList());
+	}
+
+	@Test
+	void dichiarazioneCorrettaSenzaDiagnostici() throws Throwable {
+		Path dgn = run("/sfe/ira21/IRA21_ok.xml", null);
+		List<String> righe = Files.readAllLines(dgn, StandardCharsets.ISO_8859_1);
+		assertTrue(righe.get(0).startsWith("0UIRA21"));
+		assertEquals(List.of(), errori(dgn));
+		String esito = Files.readString(dir.resolve("IRA21_logSchema.xml"), StandardCharsets.ISO_8859_1);
+		assertTrue(esito.contains("<Valid>true</Valid>"));
+	}
+
+	@Test
+	void codiceRegioneFuoriTabellaDaErrore1016() throws Throwable {
+		List<String> errori = errori(run("/sfe/ira21/IRA21_regione.xml", null));
+		assertEquals(1, errori.size());
+		// record: CF contribuente (16), livello 16, codice errore 1016, campo XXB06, identificativo
+		assertTrue(errori.get(0).startsWith("101234567897     161016XXB06"));
+		assertTrue(errori.get(0).trim().endsWith("00001"));
+	}
+
+	@Test
+	void fornituraNonValidaRiportaIlCampoDelloSchema() throws Throwable {
+		String xml = new String(getClass().getResourceAsStream("/sfe/ira21/IRA21_ok.xml").readAllBytes(),
+				StandardCharsets.UTF_8).replace("<ir:CodiceRegione>08<", "<ir:CodiceRegione>8X<");
+		List<String> errori = errori(run(null, xml));
+		assertEquals(1, errori.size());
+		assertTrue(errori.get(0).startsWith("1VALIDAZIONE00000241057"));
+		String esito = Files.readString(dir.resolve("IRA21_logSchema.xml"), StandardCharsets.ISO_8859_1);
+		assertTrue(esito.contains("<Valid>false</Valid>"));
+		assertTrue(esito.contains("<Path>DocumentNode/Dichiarazione[1]/Frontespizio[1]/CodiceRegione[1]</Path>"));
+		assertFalse(esito.contains("<Identificativo>00002"));
+	}
+}

@@ -6,7 +6,7 @@ import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.liquidatori.v4.Liquidatore;
 import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
 import it.zallavo.entrate.sco.modRPF2020.LiquidatoreRPF;
-import it.zallavo.entrate.sco.modRPF2020.QuadroRXPrepara;
+import it.zallavo.entrate.sco.modRPF2019.QuadroRXPrepara;
 import it.zallavo.entrate.sco.modRPF2020.costanti.AltreCostanti;
 import it.zallavo.entrate.sco.modRedditi.ModelloRedditi20;
 import it.zallavo.entrate.sco.modRedditi2020.InfRedditi;

@@ -1,5 +1,8 @@
 package it.zallavo.entrate.sco.modRPF2020;
 
+import it.zallavo.entrate.sco.modRPF2021.QuadroRPNoResidenti;
+import it.zallavo.entrate.sco.modRPF2019.QuadroRW_PF;
+
 import it.zallavo.entrate.bdf.common.ComuniProvincia;
 import it.zallavo.entrate.sco.calcolo2020.DatiDetrazioniForzeArmate;
 import it.zallavo.entrate.sco.calcolo2020.DatiFamiliariAcarico;

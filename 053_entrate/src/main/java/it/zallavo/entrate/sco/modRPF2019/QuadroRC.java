@@ -1,5 +1,7 @@
 package it.zallavo.entrate.sco.modRPF2019;
 
+import it.zallavo.entrate.sco.modRPF2020.LavoroStraordinarioPF;
+
 import it.zallavo.entrate.sco.calcolo2020.DatiAgevolazioneCampione;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
@@ -8,8 +10,8 @@ import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
 import it.zallavo.entrate.sco.modRPF2019.costanti.Costanti;
 import it.zallavo.entrate.sco.modRPF2019.frontespizio.DatiFrontespizio;
 import it.zallavo.entrate.sco.modRedditi2019.TipologiaRedditiCampione;
-import it.zallavo.entrate.sco.pf2019.BonusIrpef;
-import it.zallavo.entrate.sco.pf2019.ControlloCongruenzaCampione;
+import it.zallavo.entrate.sco.pf2020.BonusIrpef;
+import it.zallavo.entrate.sco.pf2020.ControlloCongruenzaCampione;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**

@@ -8,7 +8,7 @@ import it.zallavo.entrate.dic.liquidatori.v4.Riga;
 import it.zallavo.entrate.sco.modRPF2019.dati.DatiAttivitaSportive;
 import it.zallavo.entrate.sco.modRPF2019.dati.DatiComuniIrpef;
 import it.zallavo.entrate.sco.modRPF2019.frontespizio.DatiFrontespizio;
-import it.zallavo.entrate.sco.pf2019.AddizionaleRegionale;
+import it.zallavo.entrate.sco.pf2020.AddizionaleRegionale;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**

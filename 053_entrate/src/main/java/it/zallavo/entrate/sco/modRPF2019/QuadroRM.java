@@ -5,8 +5,8 @@ import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.modRPF2019.frontespizio.DatiFrontespizio;
-import it.zallavo.entrate.sco.modRedditi2019.SezioneImpostaDebitoCredito;
-import it.zallavo.entrate.sco.modRedditi2019.SezioneRivalutazioneTerreni;
+import it.zallavo.entrate.sco.modRedditi2020.SezioneImpostaDebitoCredito;
+import it.zallavo.entrate.sco.modRedditi2020.SezioneRivalutazioneTerreni;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 public class QuadroRM extends Quadro {

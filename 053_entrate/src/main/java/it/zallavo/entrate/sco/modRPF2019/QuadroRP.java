@@ -1,22 +1,24 @@
 package it.zallavo.entrate.sco.modRPF2019;
 
+import it.zallavo.entrate.sco.modRPF2020.RigaCampioneItalia;
+
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
 import it.zallavo.entrate.dic.liquidatori.v4.Riga;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
-import it.zallavo.entrate.sco.liquidatori2019.RicercaDatiRistrutturazione;
+import it.zallavo.entrate.sco.liquidatori2020.RicercaDatiRistrutturazione;
 import it.zallavo.entrate.sco.liquidatori2020.SezioneDatiRistrutturazione;
-import it.zallavo.entrate.sco.liquidatori2019.VerificaLimiteImmobili;
+import it.zallavo.entrate.sco.liquidatori2020.VerificaLimiteImmobili;
 import it.zallavo.entrate.sco.modRPF2019.dati.DatiComuniIrpef;
 import it.zallavo.entrate.sco.modRPF2019.frontespizio.DatiFrontespizio;
-import it.zallavo.entrate.sco.pf2019.IVAAcquistoAbiatazioneAB;
-import it.zallavo.entrate.sco.pf2019.PrevidenzaComplementare;
-import it.zallavo.entrate.sco.pf2019.Ristrutturazione;
-import it.zallavo.entrate.sco.pf2019.SezioneSpeseRiqualificazioneEnergetica;
-import it.zallavo.entrate.sco.pf2019.SpeseAcquistoAbitazioniLocazione;
-import it.zallavo.entrate.sco.pf2019.SpeseArredoGiovani;
-import it.zallavo.entrate.sco.pf2019.SpeseArredoImmobiliRistrutturati;
+import it.zallavo.entrate.sco.pf2020.IVAAcquistoAbiatazioneAB;
+import it.zallavo.entrate.sco.pf2020.PrevidenzaComplementare;
+import it.zallavo.entrate.sco.pf2020.Ristrutturazione;
+import it.zallavo.entrate.sco.pf2020.SezioneSpeseRiqualificazioneEnergetica;
+import it.zallavo.entrate.sco.pf2020.SpeseAcquistoAbitazioniLocazione;
+import it.zallavo.entrate.sco.pf2020.SpeseArredoGiovani;
+import it.zallavo.entrate.sco.pf2020.SpeseArredoImmobiliRistrutturati;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**

@@ -8,7 +8,7 @@ import it.zallavo.entrate.sco.modRPF2019.costanti.Costanti;
 import it.zallavo.entrate.sco.modRPF2019.dati.DatiComuniIrpef;
 import it.zallavo.entrate.sco.modRPF2019.dati.DatiEccedenzeErroriContabili;
 import it.zallavo.entrate.sco.modRedditi2019.RQ.RigaTassaEtica;
-import it.zallavo.entrate.sco.modRedditi2019.RU.QuadroRU;
+import it.zallavo.entrate.sco.modRedditi2020.RU.QuadroRU;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 public class QuadroRX extends it.zallavo.entrate.sco.modRedditi2019.QuadroRX implements Costanti {

@@ -5,7 +5,7 @@ import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.modRPF2019.costanti.Anagrafica;
 import it.zallavo.entrate.sco.modRPF2019.dati.DatiComuniIrpef;
-import it.zallavo.entrate.sco.pf2019.CanoniLeasing;
+import it.zallavo.entrate.sco.pf2020.CanoniLeasing;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**

@@ -3,7 +3,7 @@ package it.zallavo.entrate.sco.modRPF2019;
 import it.zallavo.entrate.sco.calcolo2020.DatiRisparmioEnergetico;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
-import it.zallavo.entrate.sco.enums2019.DetrazRispEnergetico;
+import it.zallavo.entrate.sco.enums2020.DetrazRispEnergetico;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.modRPF2019.costanti.Costanti;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;

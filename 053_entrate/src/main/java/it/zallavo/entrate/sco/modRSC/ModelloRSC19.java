@@ -6,9 +6,9 @@ import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.liquidatori.v4.Liquidatore;
 import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
 import it.zallavo.entrate.sco.modRedditi.ModelloRedditi19;
-import it.zallavo.entrate.sco.modRedditi2019.InfRedditi;
-import it.zallavo.entrate.sco.modRedditiSC2019.LiquidatoreRSC;
-import it.zallavo.entrate.sco.modRedditiSC2019.QuadroRXPrepara;
+import it.zallavo.entrate.sco.modRedditi2020.InfRedditi;
+import it.zallavo.entrate.sco.modRedditiSC2020.LiquidatoreRSC;
+import it.zallavo.entrate.sco.modRedditiSC2020.QuadroRXPrepara;
 import it.zallavo.entrate.dic.resources.v4.RecordParser;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 

@@ -7,7 +7,7 @@ import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
 import it.zallavo.entrate.sco.modRSP2019.LiquidatoreRSP;
 import it.zallavo.entrate.sco.modRSP2019.QuadroRXPrepara;
 import it.zallavo.entrate.sco.modRedditi.ModelloRedditi19;
-import it.zallavo.entrate.sco.modRedditi2019.InfRedditi;
+import it.zallavo.entrate.sco.modRedditi2020.InfRedditi;
 import it.zallavo.entrate.dic.resources.v4.RecordParser;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 

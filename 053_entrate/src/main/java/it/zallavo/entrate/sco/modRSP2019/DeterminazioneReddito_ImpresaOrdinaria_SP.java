@@ -7,7 +7,7 @@ import it.zallavo.entrate.dic.liquidatori.v4.MaggioreSommaColonne;
 import it.zallavo.entrate.dic.liquidatori.v4.Riga;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.modRedditi2019.DeterminazioneReddito_ImpresaOrdinaria;
-import it.zallavo.entrate.sco.modRedditi2019.RedditoImpresa;
+import it.zallavo.entrate.sco.modRedditi2020.RedditoImpresa;
 import it.zallavo.entrate.sco.modRedditi2019.TipologiaRedditiCampione;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 

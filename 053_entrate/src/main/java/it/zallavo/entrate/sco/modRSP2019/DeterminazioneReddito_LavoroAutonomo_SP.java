@@ -2,8 +2,8 @@ package it.zallavo.entrate.sco.modRSP2019;
 
 import it.zallavo.entrate.sco.calcolo2020.DatiAgevolazioneCampione;
 import it.zallavo.entrate.dic.common.v4.Trace;
-import it.zallavo.entrate.sco.modRedditi2019.DeterminazioneReddito_LavoroAutonomo;
-import it.zallavo.entrate.sco.modRedditi2019.InfRedditi;
+import it.zallavo.entrate.sco.modRedditi2020.DeterminazioneReddito_LavoroAutonomo;
+import it.zallavo.entrate.sco.modRedditi2020.InfRedditi;
 import it.zallavo.entrate.sco.modRedditi2019.TipologiaRedditiCampione;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 

@@ -1,5 +1,7 @@
 package it.zallavo.entrate.sco.modRSP2019;
 
+import it.zallavo.entrate.sco.modRSP2020.SezioneTerreniSP;
+
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.liquidatori.v4.Frontespizio;
@@ -21,24 +23,24 @@ import it.zallavo.entrate.dic.liquidatori2025.SezioneAggiungibile;
 import it.zallavo.entrate.dic.liquidatori2025.SezioneCanoniConvenzionali;
 import it.zallavo.entrate.dic.liquidatori2025.TelefonoFaxEmail;
 import it.zallavo.entrate.dic.liquidatori2025.VistoConformita;
-import it.zallavo.entrate.sco.modRedditi2019.CasellaCanoneRAI;
-import it.zallavo.entrate.sco.modRedditi2019.ImpreseMarittime;
-import it.zallavo.entrate.sco.modRedditi2019.InfRedditi;
-import it.zallavo.entrate.sco.modRedditi2019.QuadroDI;
+import it.zallavo.entrate.sco.modRedditi2020.CasellaCanoneRAI;
+import it.zallavo.entrate.sco.modRedditi2020.ImpreseMarittime;
+import it.zallavo.entrate.sco.modRedditi2020.InfRedditi;
+import it.zallavo.entrate.sco.modRedditi2020.QuadroDI;
 import it.zallavo.entrate.sco.modRedditi2019.QuadroFC;
-import it.zallavo.entrate.sco.modRedditi2019.QuadroRA;
+import it.zallavo.entrate.sco.modRedditi2020.QuadroRA;
 import it.zallavo.entrate.sco.modRedditi2019.QuadroRB;
 import it.zallavo.entrate.sco.modRedditi2019.QuadroRT;
 import it.zallavo.entrate.sco.modRedditi2019.QuadroRW;
-import it.zallavo.entrate.sco.modRedditi2019.RU.QuadroRU;
-import it.zallavo.entrate.sco.modRedditi2019.RV.Agevolazioni;
-import it.zallavo.entrate.sco.modRedditi2019.RV.OpStraordinarieAvanzo;
-import it.zallavo.entrate.sco.modRedditi2019.RV.OpStraordinarieDatiOperazione;
-import it.zallavo.entrate.sco.modRedditi2019.RV.OpStraordinarieDatiSocieta;
-import it.zallavo.entrate.sco.modRedditi2019.RV.OpStraordinarieDisavanzo;
-import it.zallavo.entrate.sco.modRedditi2019.RV.OpStraordinariePatrimonioNetto_CapitaleSociale;
-import it.zallavo.entrate.sco.modRedditi2019.RV.OpStraordinarieRiserveFondiAltriDati;
-import it.zallavo.entrate.sco.modRedditi2019.RV.SezioneRiconciliazione;
+import it.zallavo.entrate.sco.modRedditi2020.RU.QuadroRU;
+import it.zallavo.entrate.sco.modRedditi2020.RV.Agevolazioni;
+import it.zallavo.entrate.sco.modRedditi2020.RV.OpStraordinarieAvanzo;
+import it.zallavo.entrate.sco.modRedditi2020.RV.OpStraordinarieDatiOperazione;
+import it.zallavo.entrate.sco.modRedditi2020.RV.OpStraordinarieDatiSocieta;
+import it.zallavo.entrate.sco.modRedditi2020.RV.OpStraordinarieDisavanzo;
+import it.zallavo.entrate.sco.modRedditi2020.RV.OpStraordinariePatrimonioNetto_CapitaleSociale;
+import it.zallavo.entrate.sco.modRedditi2020.RV.OpStraordinarieRiserveFondiAltriDati;
+import it.zallavo.entrate.sco.modRedditi2020.RV.SezioneRiconciliazione;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /** Liquidatore Modello RSP per l'anno 2019 */

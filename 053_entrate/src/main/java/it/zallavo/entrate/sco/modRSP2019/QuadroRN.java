@@ -1,5 +1,7 @@
 package it.zallavo.entrate.sco.modRSP2019;
 
+import it.zallavo.entrate.sco.modRSP2020.SezioneZoneFrancheUrbane_SP;
+
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
@@ -8,12 +10,12 @@ import it.zallavo.entrate.dic.liquidatori.v4.Riga;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.dic.liquidatori2025.RicercaCanoniConvenzionali;
 import it.zallavo.entrate.sco.modRedditi2019.AiutiDiStato;
-import it.zallavo.entrate.sco.modRedditi2019.ImpreseMarittime;
-import it.zallavo.entrate.sco.modRedditi2019.InfRedditi;
-import it.zallavo.entrate.sco.modRedditi2019.RS.RigaConservazioneDocumenti;
-import it.zallavo.entrate.sco.modRedditi2019.RV.Agevolazioni;
+import it.zallavo.entrate.sco.modRedditi2020.ImpreseMarittime;
+import it.zallavo.entrate.sco.modRedditi2020.InfRedditi;
+import it.zallavo.entrate.sco.modRedditi2020.RS.RigaConservazioneDocumenti;
+import it.zallavo.entrate.sco.modRedditi2020.RV.Agevolazioni;
 import it.zallavo.entrate.sco.modRedditi2019.SezioneCanoneRAI;
-import it.zallavo.entrate.sco.modRedditi2019.SezioneOperativita;
+import it.zallavo.entrate.sco.modRedditi2020.SezioneOperativita;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**

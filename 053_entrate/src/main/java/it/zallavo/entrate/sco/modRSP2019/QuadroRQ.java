@@ -5,16 +5,16 @@ import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
 import it.zallavo.entrate.dic.liquidatori.v4.Riga;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
-import it.zallavo.entrate.sco.modRedditi2019.InfRedditi;
+import it.zallavo.entrate.sco.modRedditi2020.InfRedditi;
 import it.zallavo.entrate.sco.modRedditi2019.RQ.RigaTassaEtica;
 import it.zallavo.entrate.sco.modRedditi2019.RQ.SezioneConferimentiSIIQ_SIINQ;
 import it.zallavo.entrate.sco.modRedditi2019.RQ.SezioneImpostaSostitutivaAttivitaNoleggio;
-import it.zallavo.entrate.sco.modRedditi2019.RQ.SezioneImpostaSostitutivaMaggioriValoriBeni;
-import it.zallavo.entrate.sco.modRedditi2019.RQ.SezioneImpostaSostitutivaPartecipazioni;
-import it.zallavo.entrate.sco.modRedditi2019.RQ.SezioneImpostaSostitutivaRivalutazioneBeniEPartecipazioni;
-import it.zallavo.entrate.sco.modRedditi2019.RQ.SezioneImposteSostMaggioriValoriBilancio;
-import it.zallavo.entrate.sco.modRedditi2019.RQ.SezioneImposteSostitutiveRiserveSospensione;
-import it.zallavo.entrate.sco.modRedditi2019.RigaAdeguamentoStudi;
+import it.zallavo.entrate.sco.modRedditi2020.RQ.SezioneImpostaSostitutivaMaggioriValoriBeni;
+import it.zallavo.entrate.sco.modRedditi2020.RQ.SezioneImpostaSostitutivaPartecipazioni;
+import it.zallavo.entrate.sco.modRedditi2020.RQ.SezioneImpostaSostitutivaRivalutazioneBeniEPartecipazioni;
+import it.zallavo.entrate.sco.modRedditi2020.RQ.SezioneImposteSostMaggioriValoriBilancio;
+import it.zallavo.entrate.sco.modRedditi2020.RQ.SezioneImposteSostitutiveRiserveSospensione;
+import it.zallavo.entrate.sco.modRedditi2020.RigaAdeguamentoStudi;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**

@@ -1,21 +1,23 @@
 package it.zallavo.entrate.sco.modRSP2019;
 
+import it.zallavo.entrate.sco.modRSP2020.SezioneZoneFrancheUrbane_SP;
+
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
 import it.zallavo.entrate.dic.liquidatori.v4.Riga;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.modRedditi2019.AiutiDiStato;
-import it.zallavo.entrate.sco.modRedditi2019.InfRedditi;
-import it.zallavo.entrate.sco.modRedditi2019.RS.DatiBilancio;
-import it.zallavo.entrate.sco.modRedditi2019.RS.ProspettoCrediti;
-import it.zallavo.entrate.sco.modRedditi2019.RS.ProspettoPlusvalenzeSopravvenienze;
-import it.zallavo.entrate.sco.modRedditi2019.RS.RigaConservazioneDocumenti;
-import it.zallavo.entrate.sco.modRedditi2019.RS.RigaElementiConoscitivi;
-import it.zallavo.entrate.sco.modRedditi2019.RS.SezioneAmmortamentoTerreni;
-import it.zallavo.entrate.sco.modRedditi2019.RS.SezioneMinusvalenzeEDifferenzeNegative;
+import it.zallavo.entrate.sco.modRedditi2020.InfRedditi;
+import it.zallavo.entrate.sco.modRedditi2020.RS.DatiBilancio;
+import it.zallavo.entrate.sco.modRedditi2020.RS.ProspettoCrediti;
+import it.zallavo.entrate.sco.modRedditi2020.RS.ProspettoPlusvalenzeSopravvenienze;
+import it.zallavo.entrate.sco.modRedditi2020.RS.RigaConservazioneDocumenti;
+import it.zallavo.entrate.sco.modRedditi2020.RS.RigaElementiConoscitivi;
+import it.zallavo.entrate.sco.modRedditi2020.RS.SezioneAmmortamentoTerreni;
+import it.zallavo.entrate.sco.modRedditi2020.RS.SezioneMinusvalenzeEDifferenzeNegative;
 import it.zallavo.entrate.sco.modRedditi2019.SezioneCanoneRAI;
-import it.zallavo.entrate.sco.modRedditi2019.SezioneOperativita;
+import it.zallavo.entrate.sco.modRedditi2020.SezioneOperativita;
 import it.zallavo.entrate.sco.modRedditi2019.ValoriFiscaliSocietaAgricole;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 

@@ -5,10 +5,10 @@ import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
 import it.zallavo.entrate.dic.liquidatori.v4.Riga;
 import it.zallavo.entrate.sco.modRSP2019.costanti.Costanti;
-import it.zallavo.entrate.sco.modRedditi2019.InfRedditi;
+import it.zallavo.entrate.sco.modRedditi2020.InfRedditi;
 import it.zallavo.entrate.sco.modRedditi2019.QuadroRW;
 import it.zallavo.entrate.sco.modRedditi2019.RQ.RigaTassaEtica;
-import it.zallavo.entrate.sco.modRedditi2019.RU.QuadroRU;
+import it.zallavo.entrate.sco.modRedditi2020.RU.QuadroRU;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**

@@ -1,5 +1,9 @@
 package it.zallavo.entrate.sco.modRedditi2019;
 
+import it.zallavo.entrate.sco.modRedditi2020.CorrispettiviNonAnnotati;
+import it.zallavo.entrate.sco.modRedditi2020.InfRedditi;
+import it.zallavo.entrate.sco.modRedditi2020.PlusvalenzeSopravvenienze;
+
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.liquidatori.v4.Liquidatore;

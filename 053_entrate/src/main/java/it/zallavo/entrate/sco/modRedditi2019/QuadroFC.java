@@ -1,12 +1,17 @@
 package it.zallavo.entrate.sco.modRedditi2019;
 
+import it.zallavo.entrate.sco.modRedditi2020.InfRedditi;
+import it.zallavo.entrate.sco.modRedditi2020.RigaAltreVariazioni;
+import it.zallavo.entrate.sco.modRedditi2020.SezioneOperativita;
+import it.zallavo.entrate.sco.modRedditi2020.SezioneProspettoInteressi;
+
 import it.zallavo.entrate.dic.common.v4.CF;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.liquidatori.v4.MaggioreSommaColonne;
 import it.zallavo.entrate.dic.liquidatori.v4.Riga;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
-import it.zallavo.entrate.sco.modRedditi2019.generale.LiquidazioneGenerale;
+import it.zallavo.entrate.sco.modRedditi2020.generale.LiquidazioneGenerale;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 public class QuadroFC extends LiquidazioneGenerale {

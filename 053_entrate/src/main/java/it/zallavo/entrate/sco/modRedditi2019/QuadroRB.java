@@ -3,7 +3,7 @@ package it.zallavo.entrate.sco.modRedditi2019;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.liquidatori.v4.Liquidatore;
-import it.zallavo.entrate.sco.modRedditi2019.generale.LiquidazioneGenerale;
+import it.zallavo.entrate.sco.modRedditi2020.generale.LiquidazioneGenerale;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 // RB - Liquidazione quadro RB

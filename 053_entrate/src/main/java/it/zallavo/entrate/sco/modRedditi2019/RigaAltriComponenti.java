@@ -1,5 +1,7 @@
 package it.zallavo.entrate.sco.modRedditi2019;
 
+import it.zallavo.entrate.sco.modRedditi2020.InfRedditi;
+
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;

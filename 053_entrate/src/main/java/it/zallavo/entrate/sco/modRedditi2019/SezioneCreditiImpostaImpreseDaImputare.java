@@ -5,7 +5,7 @@ import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.liquidatori.v4.Riga;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
-import it.zallavo.entrate.sco.modRedditi2019.RU.RigaCreditoAnno;
+import it.zallavo.entrate.sco.modRedditi2020.RU.RigaCreditoAnno;
 import it.zallavo.entrate.dic.resources.v4.Controlli;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 

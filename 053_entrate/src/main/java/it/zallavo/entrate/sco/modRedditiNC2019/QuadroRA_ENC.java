@@ -1,8 +1,10 @@
 package it.zallavo.entrate.sco.modRedditiNC2019;
 
+import it.zallavo.entrate.sco.modRedditiNC2020.SezioneTerreniEnC;
+
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
-import it.zallavo.entrate.sco.modRedditi2019.QuadroRA;
+import it.zallavo.entrate.sco.modRedditi2020.QuadroRA;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**

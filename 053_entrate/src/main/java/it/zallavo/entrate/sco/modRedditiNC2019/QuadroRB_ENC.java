@@ -1,10 +1,12 @@
 package it.zallavo.entrate.sco.modRedditiNC2019;
 
+import it.zallavo.entrate.sco.modRedditiNC2020.SezioneFabbricatiENC;
+
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.dic.liquidatori2025.RicercaCanoniConvenzionali;
 import it.zallavo.entrate.dic.liquidatori2025.SezioneCanoniConvenzionali;
-import it.zallavo.entrate.sco.modRedditi2019.InfRedditi;
+import it.zallavo.entrate.sco.modRedditi2020.InfRedditi;
 import it.zallavo.entrate.sco.modRedditi2019.QuadroRB;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 

@@ -2,7 +2,7 @@ package it.zallavo.entrate.sco.modRedditiNC2019;
 
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
-import it.zallavo.entrate.sco.modRedditiNC2019.generale.QuadroRLGenerale;
+import it.zallavo.entrate.sco.modRedditiNC2020.generale.QuadroRLGenerale;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**

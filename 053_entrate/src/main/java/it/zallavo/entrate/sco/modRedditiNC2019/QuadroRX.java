@@ -2,7 +2,7 @@ package it.zallavo.entrate.sco.modRedditiNC2019;
 
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
-import it.zallavo.entrate.sco.modRedditi2019.RU.QuadroRU;
+import it.zallavo.entrate.sco.modRedditi2020.RU.QuadroRU;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**

@@ -2,7 +2,7 @@ package it.zallavo.entrate.sco.modRedditiSC2019;
 
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
-import it.zallavo.entrate.sco.modRedditi2019.QuadroRA;
+import it.zallavo.entrate.sco.modRedditi2020.QuadroRA;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 public class QuadroRA_SC extends QuadroRA {

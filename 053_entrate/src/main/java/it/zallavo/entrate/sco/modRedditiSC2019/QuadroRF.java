@@ -1,13 +1,17 @@
 package it.zallavo.entrate.sco.modRedditiSC2019;
 
+import it.zallavo.entrate.sco.modRedditiSC2020.DeterminazioneReddito_ImpresaOrdinaria_SC;
+import it.zallavo.entrate.sco.modRedditiSC2020.ProspettoInteressi;
+import it.zallavo.entrate.sco.modRedditiSC2020.SezioneRedditoSIIQ;
+
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
-import it.zallavo.entrate.sco.modRedditi2019.InfRedditi;
+import it.zallavo.entrate.sco.modRedditi2020.InfRedditi;
 import it.zallavo.entrate.sco.modRedditi2019.IsaAssistenza;
 import it.zallavo.entrate.sco.modRedditi2019.SezCodAtt;
 import it.zallavo.entrate.sco.modRedditi2019.SezioneEsenzioneUtiliPerditeSO;
-import it.zallavo.entrate.sco.modRedditi2019.generale.LiquidazioneGenerale;
+import it.zallavo.entrate.sco.modRedditi2020.generale.LiquidazioneGenerale;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**

@@ -3,7 +3,7 @@ package it.zallavo.entrate.sco.modRedditiSC2019;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.modRedditi2019.RQ.RigaTassaEtica;
-import it.zallavo.entrate.sco.modRedditi2019.SezioneImpostaDebitoCredito;
+import it.zallavo.entrate.sco.modRedditi2020.SezioneImpostaDebitoCredito;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 public class RigaTassaEticaSC extends RigaTassaEtica {

@@ -3,7 +3,7 @@ package it.zallavo.entrate.sco.main;
 import it.zallavo.entrate.sco.applet.AControlli2021;
 import it.zallavo.entrate.dic.common.v4.MainException;
 import it.zallavo.entrate.dic.common.v4.Util;
-import it.zallavo.entrate.sco.modRedditi2021.VisualRedditi;
+import it.zallavo.entrate.sco.modRedditi2020.VisualRedditi;
 
 import java.io.File;
 import java.io.FileReader;

@@ -13,7 +13,7 @@ public class ExecRNC21 extends ExecControlli {
 	public static void main(String[] args) {
 		self = new ExecRNC21();
 		classeMain = "it.zallavo.entrate.sco.main.MRNC21"; //$NON-NLS-1$
-		classeVisual = "it.zallavo.entrate.sco.modRedditi2021.VisualRedditi"; //$NON-NLS-1$
+		classeVisual = "it.zallavo.entrate.sco.modRedditi2020.VisualRedditi"; //$NON-NLS-1$
  		go(args);
 	}
 

@@ -10,7 +10,7 @@ public class ExecRSC21 extends ExecControlli {
 	public static void main(String[] args) {
 		self = new ExecRSC21();
 		classeMain = "it.zallavo.entrate.sco.main.MRSC21"; //$NON-NLS-1$
-		classeVisual = "it.zallavo.entrate.sco.modRedditi2021.VisualRedditi"; //$NON-NLS-1$
+		classeVisual = "it.zallavo.entrate.sco.modRedditi2020.VisualRedditi"; //$NON-NLS-1$
  		go(args);
 	}
 

@@ -3,7 +3,7 @@ package it.zallavo.entrate.sco.main;
 import it.zallavo.entrate.dic.common.v4.MainException;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.sco.modRSC.ModelloRSC21;
-import it.zallavo.entrate.sco.modRedditi2021.MainRedditi;
+import it.zallavo.entrate.sco.modRedditi2020.MainRedditi;
 
 /**
  * Main class for SC 2021 that is found by name as "M"+codFornitura. Its multiDisk is false.

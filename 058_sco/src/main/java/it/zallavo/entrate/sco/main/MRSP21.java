@@ -3,7 +3,7 @@ package it.zallavo.entrate.sco.main;
 import it.zallavo.entrate.dic.common.v4.MainException;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.sco.modRSP.ModelloRSP21;
-import it.zallavo.entrate.sco.modRedditi2021.MainRedditi;
+import it.zallavo.entrate.sco.modRedditi2020.MainRedditi;
 
 /**
  * Main class for SP/2021. ControlliRSP21 reads its descrizione field by name, so it must stay a

@@ -1,5 +1,7 @@
 package it.zallavo.entrate.sco.modRPF2021;
 
+import it.zallavo.entrate.sco.modRPF2020.QuadroRN;
+
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.liquidatori.v4.Liquidatore;
 import it.zallavo.entrate.dic.liquidatori.v4.QuadroRiepilogativo;

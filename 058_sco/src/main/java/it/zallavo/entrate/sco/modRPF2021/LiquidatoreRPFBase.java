@@ -1,5 +1,9 @@
 package it.zallavo.entrate.sco.modRPF2021;
 
+import it.zallavo.entrate.sco.modRPF2020.Familiari;
+import it.zallavo.entrate.sco.modRPF2020.LiquidatoreAggiuntivo;
+import it.zallavo.entrate.sco.modRPF2020.SezioneCreditoAbruzzo;
+
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.liquidatori.v4.Liquidatore;
@@ -11,8 +15,8 @@ import it.zallavo.entrate.dic.liquidatori2025.SezioneCanoniConvenzionali;
 import it.zallavo.entrate.sco.liquidatori2020.SezioneTerreni;
 import it.zallavo.entrate.sco.modRPF2021.costanti.Costanti;
 import it.zallavo.entrate.sco.modRPF2021.dati.DatiComuniIrpef;
-import it.zallavo.entrate.sco.modRedditi2021.QuadroDI;
-import it.zallavo.entrate.sco.modRedditi2021.QuadroRA;
+import it.zallavo.entrate.sco.modRedditi2020.QuadroDI;
+import it.zallavo.entrate.sco.modRedditi2020.QuadroRA;
 import it.zallavo.entrate.sco.pf2021.SezioneFabbricatiPF;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
@@ -86,7 +90,7 @@ public class LiquidatoreRPFBase extends Liquidatore implements Costanti {
 		// Unlike the other quadri, CR is registered only when it can be added.
 		if (q.isAggiungibile) {
 			aggiungi(q);
-			sez = new it.zallavo.entrate.sco.modRedditi2021.SezioneCreditoAbruzzo(d, doc, "CR", q.getNumMaxMod(), 10);
+			sez = new it.zallavo.entrate.sco.modRedditi2020.SezioneCreditoAbruzzo(d, doc, "CR", q.getNumMaxMod(), 10);
 			q.aggiungi(sez);
 			sez = new SezioneCRReintegro(d, doc, q.getNumMaxMod(), 12);
 			q.aggiungi(sez);

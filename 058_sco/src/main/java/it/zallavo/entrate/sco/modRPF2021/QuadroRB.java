@@ -1,10 +1,11 @@
 package it.zallavo.entrate.sco.modRPF2021;
 
+
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
-public class QuadroRB extends it.zallavo.entrate.sco.modRedditi2021.QuadroRB {
+public class QuadroRB extends it.zallavo.entrate.sco.modRedditi2020.QuadroRB {
 	
 	/**
 	 * Column numbers are zero-padded to 3 digits; "000" turns off the four extra totals.

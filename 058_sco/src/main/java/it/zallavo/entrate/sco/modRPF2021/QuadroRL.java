@@ -1,5 +1,7 @@
 package it.zallavo.entrate.sco.modRPF2021;
 
+import it.zallavo.entrate.sco.modRPF2020.RigaCampioneItalia;
+
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.liquidatori.v4.Quadro;

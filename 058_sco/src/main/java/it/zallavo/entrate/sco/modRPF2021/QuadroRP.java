@@ -1,23 +1,26 @@
 package it.zallavo.entrate.sco.modRPF2021;
 
+import it.zallavo.entrate.sco.modRPF2020.RigaCampioneItalia;
+import it.zallavo.entrate.sco.modRPF2020.SezioneOneriDetraibili;
+
 import it.zallavo.entrate.dic.common.v4.OrderedHashtable;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
 import it.zallavo.entrate.dic.liquidatori.v4.Riga;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
-import it.zallavo.entrate.sco.liquidatori2021.RicercaDatiRistrutturazione;
+import it.zallavo.entrate.sco.liquidatori2020.RicercaDatiRistrutturazione;
 import it.zallavo.entrate.sco.liquidatori2020.SezioneDatiRistrutturazione;
-import it.zallavo.entrate.sco.liquidatori2021.VerificaLimiteImmobili;
+import it.zallavo.entrate.sco.liquidatori2020.VerificaLimiteImmobili;
 import it.zallavo.entrate.sco.modRPF2021.dati.DatiComuniIrpef;
 import it.zallavo.entrate.sco.modRPF2021.frontespizio.DatiFrontespizio;
-import it.zallavo.entrate.sco.pf2021.IVAAcquistoAbiatazioneAB;
-import it.zallavo.entrate.sco.pf2021.PrevidenzaComplementare;
-import it.zallavo.entrate.sco.pf2021.Ristrutturazione;
+import it.zallavo.entrate.sco.pf2020.IVAAcquistoAbiatazioneAB;
+import it.zallavo.entrate.sco.pf2020.PrevidenzaComplementare;
+import it.zallavo.entrate.sco.pf2020.Ristrutturazione;
 import it.zallavo.entrate.sco.pf2021.SezioneSpeseRiqualificazioneEnergetica;
-import it.zallavo.entrate.sco.pf2021.SpeseAcquistoAbitazioniLocazione;
-import it.zallavo.entrate.sco.pf2021.SpeseArredoGiovani;
-import it.zallavo.entrate.sco.pf2021.SpeseArredoImmobiliRistrutturati;
+import it.zallavo.entrate.sco.pf2020.SpeseAcquistoAbitazioniLocazione;
+import it.zallavo.entrate.sco.pf2020.SpeseArredoGiovani;
+import it.zallavo.entrate.sco.pf2020.SpeseArredoImmobiliRistrutturati;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 import java.util.Enumeration;

@@ -7,8 +7,8 @@ import it.zallavo.entrate.dic.liquidatori.v4.Riga;
 import it.zallavo.entrate.sco.modRPF2021.costanti.Costanti;
 import it.zallavo.entrate.sco.modRPF2021.dati.DatiComuniIrpef;
 import it.zallavo.entrate.sco.modRPF2021.dati.DatiEccedenzeErroriContabili;
-import it.zallavo.entrate.sco.modRedditi2021.RQ.RigaTassaEtica;
-import it.zallavo.entrate.sco.modRedditi2021.RU.QuadroRU;
+import it.zallavo.entrate.sco.modRedditi2020.RQ.RigaTassaEtica;
+import it.zallavo.entrate.sco.modRedditi2020.RU.QuadroRU;
 import it.zallavo.entrate.dic.documento.v4.Codice;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 

@@ -1,5 +1,6 @@
 package it.zallavo.entrate.sco.modRPF2021;
 
+
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.sco.modRPF2021.costanti.Costanti;
@@ -10,7 +11,7 @@ import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
  * Year-specific RX carry-over setup; the row numbers and diagnostics come from the parent class,
  * this class only supplies the per-row amounts.
  */
-public class QuadroRXPrepara extends it.zallavo.entrate.sco.modRedditi2021.QuadroRXPrepara implements Costanti
+public class QuadroRXPrepara extends it.zallavo.entrate.sco.modRedditi2020.QuadroRXPrepara implements Costanti
 {
 
 	@Override

@@ -1,5 +1,8 @@
 package it.zallavo.entrate.sco.modRPF2021;
 
+import it.zallavo.entrate.sco.modRPF2020.QuadroRN;
+import it.zallavo.entrate.sco.modRPF2020.RigaCreditoRedditiEsteriXN;
+
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.TraceOld;
 import it.zallavo.entrate.dic.common.v4.Util;

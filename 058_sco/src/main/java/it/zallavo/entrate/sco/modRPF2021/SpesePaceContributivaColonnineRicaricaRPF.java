@@ -2,7 +2,7 @@ package it.zallavo.entrate.sco.modRPF2021;
 
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
-import it.zallavo.entrate.sco.pf2021.SpesePaceContributivaColonnineRicarica;
+import it.zallavo.entrate.sco.pf2020.SpesePaceContributivaColonnineRicarica;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**

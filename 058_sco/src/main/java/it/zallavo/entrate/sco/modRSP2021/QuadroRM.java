@@ -3,7 +3,7 @@ package it.zallavo.entrate.sco.modRSP2021;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
-import it.zallavo.entrate.sco.modRedditi2021.InfRedditi;
+import it.zallavo.entrate.sco.modRedditi2020.InfRedditi;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**

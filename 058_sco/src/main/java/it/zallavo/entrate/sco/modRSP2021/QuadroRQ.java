@@ -5,17 +5,17 @@ import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
 import it.zallavo.entrate.dic.liquidatori.v4.Riga;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
-import it.zallavo.entrate.sco.modRedditi2021.InfRedditi;
-import it.zallavo.entrate.sco.modRedditi2021.RQ.RigaTassaEtica;
-import it.zallavo.entrate.sco.modRedditi2021.RQ.SezioneConferimentiSIIQ_SIINQ;
-import it.zallavo.entrate.sco.modRedditi2021.RQ.SezioneImpostaSostitutivaAttivitaNoleggio;
+import it.zallavo.entrate.sco.modRedditi2020.InfRedditi;
+import it.zallavo.entrate.sco.modRedditi2020.RQ.RigaTassaEtica;
+import it.zallavo.entrate.sco.modRedditi2020.RQ.SezioneConferimentiSIIQ_SIINQ;
+import it.zallavo.entrate.sco.modRedditi2020.RQ.SezioneImpostaSostitutivaAttivitaNoleggio;
 import it.zallavo.entrate.sco.modRedditi2021.RQ.SezioneImpostaSostitutivaMaggioriValoriBeni;
 import it.zallavo.entrate.sco.modRedditi2021.RQ.SezioneImpostaSostitutivaPartecipazioni;
 import it.zallavo.entrate.sco.modRedditi2021.RQ.SezioneImpostaSostitutivaRivalutazioneBeniEPartecipazioni;
 import it.zallavo.entrate.sco.modRedditi2021.RQ.SezioneImpostaSostitutivaRivalutazioneBeniEPartecipazioni2020EAlberghi;
 import it.zallavo.entrate.sco.modRedditi2021.RQ.SezioneImposteSostMaggioriValoriBilancio;
-import it.zallavo.entrate.sco.modRedditi2021.RQ.SezioneImposteSostitutiveRiserveSospensione;
-import it.zallavo.entrate.sco.modRedditi2021.RigaAdeguamentoStudi;
+import it.zallavo.entrate.sco.modRedditi2020.RQ.SezioneImposteSostitutiveRiserveSospensione;
+import it.zallavo.entrate.sco.modRedditi2020.RigaAdeguamentoStudi;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 public class QuadroRQ extends Quadro

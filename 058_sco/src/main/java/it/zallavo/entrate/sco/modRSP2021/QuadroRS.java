@@ -1,24 +1,29 @@
 package it.zallavo.entrate.sco.modRSP2021;
 
+import it.zallavo.entrate.sco.modRSP2020.RigaCampioneItalia;
+import it.zallavo.entrate.sco.modRSP2020.RigaDeduzioneACESP;
+import it.zallavo.entrate.sco.modRSP2020.SezioneComunicazioniPaese;
+import it.zallavo.entrate.sco.modRSP2020.SezioneZoneFrancheUrbane_SP;
+
 import it.zallavo.entrate.sco.calcolo2020.DatiAgevolazioneCampione;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
 import it.zallavo.entrate.dic.liquidatori.v4.Riga;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
-import it.zallavo.entrate.sco.modRedditi2021.InfRedditi;
+import it.zallavo.entrate.sco.modRedditi2020.InfRedditi;
 import it.zallavo.entrate.sco.modRedditi2021.RS.AiutiDiStato;
-import it.zallavo.entrate.sco.modRedditi2021.RS.DatiBilancio;
-import it.zallavo.entrate.sco.modRedditi2021.RS.ProspettoCrediti;
-import it.zallavo.entrate.sco.modRedditi2021.RS.ProspettoPlusvalenzeSopravvenienze;
-import it.zallavo.entrate.sco.modRedditi2021.RS.RigaConservazioneDocumenti;
-import it.zallavo.entrate.sco.modRedditi2021.RS.RigaElementiConoscitivi;
-import it.zallavo.entrate.sco.modRedditi2021.RS.SezioneAmmortamentoTerreni;
-import it.zallavo.entrate.sco.modRedditi2021.RS.SezioneMinusvalenzeEDifferenzeNegative;
-import it.zallavo.entrate.sco.modRedditi2021.SezioneCanoneRAI;
-import it.zallavo.entrate.sco.modRedditi2021.SezioneOperativita;
+import it.zallavo.entrate.sco.modRedditi2020.RS.DatiBilancio;
+import it.zallavo.entrate.sco.modRedditi2020.RS.ProspettoCrediti;
+import it.zallavo.entrate.sco.modRedditi2020.RS.ProspettoPlusvalenzeSopravvenienze;
+import it.zallavo.entrate.sco.modRedditi2020.RS.RigaConservazioneDocumenti;
+import it.zallavo.entrate.sco.modRedditi2020.RS.RigaElementiConoscitivi;
+import it.zallavo.entrate.sco.modRedditi2020.RS.SezioneAmmortamentoTerreni;
+import it.zallavo.entrate.sco.modRedditi2020.RS.SezioneMinusvalenzeEDifferenzeNegative;
+import it.zallavo.entrate.sco.modRedditi2020.SezioneCanoneRAI;
+import it.zallavo.entrate.sco.modRedditi2020.SezioneOperativita;
 import it.zallavo.entrate.sco.modRedditi2021.TipologiaRedditiCampione;
-import it.zallavo.entrate.sco.modRedditi2021.ValoriFiscaliSocietaAgricole;
+import it.zallavo.entrate.sco.modRedditi2020.ValoriFiscaliSocietaAgricole;
 import it.zallavo.entrate.dic.documento.v4.Codice;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 

@@ -5,10 +5,10 @@ import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
 import it.zallavo.entrate.dic.liquidatori.v4.Riga;
 import it.zallavo.entrate.sco.modRSP2021.costanti.Costanti;
-import it.zallavo.entrate.sco.modRedditi2021.InfRedditi;
+import it.zallavo.entrate.sco.modRedditi2020.InfRedditi;
 import it.zallavo.entrate.sco.modRedditi2021.QuadroRW;
-import it.zallavo.entrate.sco.modRedditi2021.RQ.RigaTassaEtica;
-import it.zallavo.entrate.sco.modRedditi2021.RU.QuadroRU;
+import it.zallavo.entrate.sco.modRedditi2020.RQ.RigaTassaEtica;
+import it.zallavo.entrate.sco.modRedditi2020.RU.QuadroRU;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 public class QuadroRX extends it.zallavo.entrate.sco.modRedditi2021.QuadroRX implements Costanti {

@@ -1,5 +1,7 @@
 package it.zallavo.entrate.sco.modRSP2021;
 
+import it.zallavo.entrate.sco.modRSP2020.CaselleQuadriCompilati;
+
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
@@ -7,7 +9,7 @@ import it.zallavo.entrate.sco.modRSP2021.costanti.Costanti;
 import it.zallavo.entrate.dic.documento.v4.Codice;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
-public class QuadroRXPrepara extends it.zallavo.entrate.sco.modRedditi2021.QuadroRXPrepara implements Costanti {
+public class QuadroRXPrepara extends it.zallavo.entrate.sco.modRedditi2020.QuadroRXPrepara implements Costanti {
 	
 	@Override
 	protected void impostaRiporti() {

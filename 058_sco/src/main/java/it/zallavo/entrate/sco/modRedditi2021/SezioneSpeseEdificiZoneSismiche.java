@@ -1,8 +1,10 @@
 package it.zallavo.entrate.sco.modRedditi2021;
 
+import it.zallavo.entrate.sco.modRedditi2020.InfRedditi;
+
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
-import it.zallavo.entrate.sco.modRedditi2021.generale.LiquidazioneGenerale;
+import it.zallavo.entrate.sco.modRedditi2020.generale.LiquidazioneGenerale;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**

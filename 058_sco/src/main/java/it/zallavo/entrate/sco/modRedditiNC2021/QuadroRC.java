@@ -2,7 +2,7 @@ package it.zallavo.entrate.sco.modRedditiNC2021;
 
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
-import it.zallavo.entrate.sco.modRedditiNC2021.generale.QuadroRCGenerale;
+import it.zallavo.entrate.sco.modRedditiNC2020.generale.QuadroRCGenerale;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**

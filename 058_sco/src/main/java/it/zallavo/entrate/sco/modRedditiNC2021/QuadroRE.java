@@ -3,9 +3,9 @@ package it.zallavo.entrate.sco.modRedditiNC2021;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
-import it.zallavo.entrate.sco.modRedditi2021.InfRedditi;
-import it.zallavo.entrate.sco.modRedditi2021.IsaAssistenza;
-import it.zallavo.entrate.sco.modRedditi2021.SezCodAtt;
+import it.zallavo.entrate.sco.modRedditi2020.InfRedditi;
+import it.zallavo.entrate.sco.modRedditi2020.IsaAssistenza;
+import it.zallavo.entrate.sco.modRedditi2020.SezCodAtt;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**

@@ -1,7 +1,7 @@
 package it.zallavo.entrate.sco.modRedditiNC2021;
 
 import it.zallavo.entrate.dic.common.v4.Trace;
-import it.zallavo.entrate.sco.modRedditi2021.RU.QuadroRU;
+import it.zallavo.entrate.sco.modRedditi2020.RU.QuadroRU;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**

@@ -3,8 +3,8 @@ package it.zallavo.entrate.sco.modRedditiNC2021;
 import it.zallavo.entrate.sco.calcolo2020.DatiAgevolazioneCampione;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.sco.modRNC.RedditiCampioneRNC21;
-import it.zallavo.entrate.sco.modRedditi2021.InfRedditi;
-import it.zallavo.entrate.sco.modRedditi2021.RedditoAttivitaAgricole;
+import it.zallavo.entrate.sco.modRedditi2020.InfRedditi;
+import it.zallavo.entrate.sco.modRedditi2020.RedditoAttivitaAgricole;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 public class RedditoAttivitaAgricoleENC extends RedditoAttivitaAgricole {

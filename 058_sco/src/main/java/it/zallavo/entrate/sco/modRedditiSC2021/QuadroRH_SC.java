@@ -1,8 +1,8 @@
 package it.zallavo.entrate.sco.modRedditiSC2021;
 
 import it.zallavo.entrate.dic.common.v4.Trace;
-import it.zallavo.entrate.sco.modRedditi2021.InfRedditi;
-import it.zallavo.entrate.sco.modRedditi2021.QuadroRH;
+import it.zallavo.entrate.sco.modRedditi2020.InfRedditi;
+import it.zallavo.entrate.sco.modRedditi2020.QuadroRH;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 public class QuadroRH_SC extends QuadroRH {

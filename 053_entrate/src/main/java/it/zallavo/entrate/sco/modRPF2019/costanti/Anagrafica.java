@@ -1,6 +1,7 @@
 package it.zallavo.entrate.sco.modRPF2019.costanti;
 
-public interface Anagrafica extends it.zallavo.entrate.sco.modRedditi2019.Anagrafica
+
+public interface Anagrafica extends it.zallavo.entrate.sco.modRedditi2020.Anagrafica
 {
 	/**
 	 * These field codes hide the ones with the same names in Costanti, which point to B18 and B19.

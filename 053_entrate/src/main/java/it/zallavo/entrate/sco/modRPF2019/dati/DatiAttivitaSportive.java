@@ -3,7 +3,7 @@ package it.zallavo.entrate.sco.modRPF2019.dati;
 import it.zallavo.entrate.dic.common.v4.UtilizzaRisorsa;
 import it.zallavo.entrate.sco.modRPF2019.costanti.Anagrafica;
 import it.zallavo.entrate.sco.modRPF2019.costanti.Costanti;
-import it.zallavo.entrate.sco.pf2019.AliquoteBean;
+import it.zallavo.entrate.sco.pf2020.AliquoteBean;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 public class DatiAttivitaSportive implements Anagrafica,Costanti{

@@ -1,7 +1,7 @@
 package it.zallavo.entrate.sco.modRPF2019.frontespizio;
 
 import it.zallavo.entrate.dic.common.v4.Trace;
-import it.zallavo.entrate.sco.modRedditi2019.CasellaCanoneRAI;
+import it.zallavo.entrate.sco.modRedditi2020.CasellaCanoneRAI;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 public class  CasellaCanoneRAIRPF extends CasellaCanoneRAI{

@@ -5,7 +5,7 @@ import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.dic.liquidatori2025.QuadriCompilati;
 import it.zallavo.entrate.dic.liquidatori2025.TipoDichiarazione;
 import it.zallavo.entrate.sco.modRPF2019.costanti.AltreCostanti;
-import it.zallavo.entrate.sco.modRedditi2019.CasellaISA;
+import it.zallavo.entrate.sco.modRedditi2020.CasellaISA;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /*

@@ -1,5 +1,7 @@
 package it.zallavo.entrate.sco.modRPF2019.frontespizio;
 
+import it.zallavo.entrate.sco.modRPF2020.frontespizio.LiquidazioneVolontaria;
+
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.liquidatori.v4.Frontespizio;
 import it.zallavo.entrate.dic.liquidatori.v4.Riga;
@@ -14,7 +16,7 @@ import it.zallavo.entrate.dic.liquidatori2025.Rappresentante;
 import it.zallavo.entrate.dic.liquidatori2025.TelefonoFaxEmail;
 import it.zallavo.entrate.dic.liquidatori2025.VistoConformita;
 import it.zallavo.entrate.sco.modRPF2019.costanti.Costanti;
-import it.zallavo.entrate.sco.modRedditi2019.RS.RigaConservazioneDocumenti;
+import it.zallavo.entrate.sco.modRedditi2020.RS.RigaConservazioneDocumenti;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 public class FrontespizioRPF extends Frontespizio implements Costanti {
@@ -56,7 +58,7 @@ public FrontespizioRPF(Trace d, ContenutoDocumento doc,String quadrodaLiquidare)
 				"B36","B182");
 		aggiungi(sez);
 
-		sez = new it.zallavo.entrate.sco.modRPF2019.LiquidazioneVolontaria(  d, doc, quadro,"B68","B64","B62","B63","B182");
+		sez = new it.zallavo.entrate.sco.modRPF2020.LiquidazioneVolontaria(  d, doc, quadro,"B68","B64","B62","B63","B182");
 		aggiungi(sez);
 
 		sez = new ResidenzaPFContribuente(d, doc, quadro, "RPF19_ResidenzaPFContribuente");

@@ -6,8 +6,8 @@ import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.common.v4.UtilizzaRisorsa;
 import it.zallavo.entrate.dic.liquidatori2025.ResidenzaPF;
 import it.zallavo.entrate.sco.modRPF2019.costanti.Costanti;
-import it.zallavo.entrate.sco.pf2019.AliquoteBean;
-import it.zallavo.entrate.sco.pf2019.FusioneComuni;
+import it.zallavo.entrate.sco.pf2020.AliquoteBean;
+import it.zallavo.entrate.sco.pf2020.FusioneComuni;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 public class ResidenzaPFContribuente extends ResidenzaPF implements Costanti {

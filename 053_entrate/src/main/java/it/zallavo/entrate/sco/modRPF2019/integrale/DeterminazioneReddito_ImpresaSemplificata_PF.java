@@ -4,8 +4,8 @@ import it.zallavo.entrate.sco.calcolo2020.DatiAgevolazioneCampione;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.modRedditi2019.DeterminazioneReddito_ImpresaSemplificata;
-import it.zallavo.entrate.sco.modRedditi2019.InfRedditi;
-import it.zallavo.entrate.sco.modRedditi2019.RedditoImpresa;
+import it.zallavo.entrate.sco.modRedditi2020.InfRedditi;
+import it.zallavo.entrate.sco.modRedditi2020.RedditoImpresa;
 import it.zallavo.entrate.sco.modRedditi2019.TipologiaRedditiCampione;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 

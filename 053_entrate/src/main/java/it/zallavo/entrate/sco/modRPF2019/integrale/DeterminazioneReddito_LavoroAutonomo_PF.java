@@ -1,7 +1,7 @@
 package it.zallavo.entrate.sco.modRPF2019.integrale;
 
 import it.zallavo.entrate.dic.common.v4.Trace;
-import it.zallavo.entrate.sco.modRedditi2019.DeterminazioneReddito_LavoroAutonomo;
+import it.zallavo.entrate.sco.modRedditi2020.DeterminazioneReddito_LavoroAutonomo;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 public class DeterminazioneReddito_LavoroAutonomo_PF extends DeterminazioneReddito_LavoroAutonomo {

@@ -1,5 +1,6 @@
 package it.zallavo.entrate.sco.modRPF2019.integrale;
 
+
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
@@ -7,7 +8,7 @@ import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
  * CE variant that can be driven by an RN or XN totals section; it always passes true for the
  * parent's sixth constructor flag.
  */
-public class QuadroCE extends it.zallavo.entrate.sco.modRedditi2019.QuadroCE
+public class QuadroCE extends it.zallavo.entrate.sco.modRedditi2020.QuadroCE
 {
 	public QuadroCE(Trace d, ContenutoDocumento doc, String quadroDaLiquidare, String file_sezI, long reddito_complessivo, long imposta_lorda, long imposta_netta, double aliquote[], String file_sezII, boolean effettuaControlloNetta, boolean effettuaControlloRedditoImposte, String quadroN)
 	{

@@ -1,5 +1,7 @@
 package it.zallavo.entrate.sco.modRPF2019.integrale;
 
+import it.zallavo.entrate.sco.modRPF2020.integrale.RigaPerditePrecedenti;
+
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.liquidatori.v4.MaggioreSommaColonne;
@@ -16,7 +18,7 @@ import it.zallavo.entrate.sco.modRPF2019.SezioneCreditoNegoziazioniArbitrato;
 import it.zallavo.entrate.sco.modRPF2019.SezioneCreditoReintegro;
 import it.zallavo.entrate.sco.modRPF2019.SezioneCreditoScuola;
 import it.zallavo.entrate.sco.modRPF2019.SezioneCreditoVideosorveglianza;
-import it.zallavo.entrate.sco.modRedditi2019.InfRedditi;
+import it.zallavo.entrate.sco.modRedditi2020.InfRedditi;
 import it.zallavo.entrate.sco.modRedditi2019.SezCodAtt;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 

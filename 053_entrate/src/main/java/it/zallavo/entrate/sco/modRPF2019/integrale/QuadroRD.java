@@ -1,9 +1,12 @@
 package it.zallavo.entrate.sco.modRPF2019.integrale;
 
+import it.zallavo.entrate.sco.modRPF2020.integrale.RedditoAttivitaAgricoleImprenditore;
+import it.zallavo.entrate.sco.modRPF2020.integrale.SezioneDeterminazioneReddito;
+
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
-import it.zallavo.entrate.sco.modRedditi2019.RedditoAttivitaAgricole;
+import it.zallavo.entrate.sco.modRedditi2020.RedditoAttivitaAgricole;
 import it.zallavo.entrate.sco.modRedditi2019.SezCodAtt;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 

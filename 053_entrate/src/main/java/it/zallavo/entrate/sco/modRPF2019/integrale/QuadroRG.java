@@ -1,5 +1,7 @@
 package it.zallavo.entrate.sco.modRPF2019.integrale;
 
+import it.zallavo.entrate.sco.modRPF2020.integrale.SezioneEsenzioneUtiliPerditeSORPF;
+
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.liquidatori.v4.Quadro;

@@ -1,11 +1,14 @@
 package it.zallavo.entrate.sco.modRPF2019.integrale;
 
+import it.zallavo.entrate.sco.modRPF2020.integrale.QuotaFamiliari;
+import it.zallavo.entrate.sco.modRPF2020.integrale.RigaPerditePrecedenti;
+
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.liquidatori.v4.MaggioreSommaColonne;
 import it.zallavo.entrate.dic.liquidatori.v4.Riga;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
-import it.zallavo.entrate.sco.modRedditi2019.InfRedditi;
+import it.zallavo.entrate.sco.modRedditi2020.InfRedditi;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**

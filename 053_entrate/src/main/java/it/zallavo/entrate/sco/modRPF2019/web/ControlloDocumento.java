@@ -12,7 +12,7 @@ import it.zallavo.entrate.sco.modRPF2019.costanti.Costanti;
 import it.zallavo.entrate.sco.modRPF2019.frontespizio.CorrettivoIntegrativo;
 import it.zallavo.entrate.sco.modRPF2019.frontespizio.FrontespizioRPF;
 import it.zallavo.entrate.sco.modRPF2019.frontespizio.ScelteRPF;
-import it.zallavo.entrate.sco.modRedditi2019.InfRedditi;
+import it.zallavo.entrate.sco.modRedditi2020.InfRedditi;
 import it.zallavo.entrate.dic.resources.v4.Controlli;
 import it.zallavo.entrate.dic.resources.v4.RecordParser;
 import it.zallavo.entrate.dic.compilazione.v4.ControlloFormale;

@@ -4,7 +4,7 @@ import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.liquidatori.v4.Riga;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
-import it.zallavo.entrate.sco.modRedditi2019.SezioneImpostaDebitoCredito;
+import it.zallavo.entrate.sco.modRedditi2020.SezioneImpostaDebitoCredito;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 public class RigaTassaEtica extends Riga

@@ -1,5 +1,7 @@
 package it.zallavo.entrate.sco.modRedditi2019.RU;
 
+import it.zallavo.entrate.sco.modRedditi2020.RU.SezioneRU;
+
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.common.v4.UtilizzaRisorsa;

@@ -3,13 +3,13 @@ package it.zallavo.entrate.sco.modRedditiSC2019.generale;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
-import it.zallavo.entrate.sco.modRedditi2019.InfRedditi;
+import it.zallavo.entrate.sco.modRedditi2020.InfRedditi;
 import it.zallavo.entrate.sco.modRedditi2019.IsaAssistenza;
 import it.zallavo.entrate.sco.modRedditi2019.SezCodAtt;
 import it.zallavo.entrate.sco.modRedditi2019.SezioneEsenzioneUtiliPerditeSO;
-import it.zallavo.entrate.sco.modRedditi2019.generale.LiquidazioneGenerale;
-import it.zallavo.entrate.sco.modRedditiSC2019.ProspettoInteressi;
-import it.zallavo.entrate.sco.modRedditiSC2019.SezioneRedditoSIIQ;
+import it.zallavo.entrate.sco.modRedditi2020.generale.LiquidazioneGenerale;
+import it.zallavo.entrate.sco.modRedditiSC2020.ProspettoInteressi;
+import it.zallavo.entrate.sco.modRedditiSC2020.SezioneRedditoSIIQ;
 import it.zallavo.entrate.sco.modRedditiSC2019.SocietaSportiveDilettantistiche;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 

@@ -3,9 +3,9 @@ package it.zallavo.entrate.sco.modRedditiSC2019.generale;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
-import it.zallavo.entrate.sco.modRedditi2019.InfRedditi;
-import it.zallavo.entrate.sco.modRedditi2019.RS.SezioneAccontiCedutiRicevuti;
-import it.zallavo.entrate.sco.modRedditi2019.generale.LiquidazioneGenerale;
+import it.zallavo.entrate.sco.modRedditi2020.InfRedditi;
+import it.zallavo.entrate.sco.modRedditi2020.RS.SezioneAccontiCedutiRicevuti;
+import it.zallavo.entrate.sco.modRedditi2020.generale.LiquidazioneGenerale;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 public class QuadroRKGenerale extends LiquidazioneGenerale {

@@ -1,11 +1,12 @@
 package it.zallavo.entrate.sco.modRPF2021.costanti;
 
+
 /**
  * Field codes here are "B" plus the field number; several of them also appear below as int
  * constants with the same number, such as esonero and esonero_int, and the two forms must stay in
  * step.
  */
-public interface Anagrafica extends it.zallavo.entrate.sco.modRedditi2021.Anagrafica
+public interface Anagrafica extends it.zallavo.entrate.sco.modRedditi2020.Anagrafica
 {
 	/**
 	 * Dichiarazione web utilizzabile come aggiuntivo

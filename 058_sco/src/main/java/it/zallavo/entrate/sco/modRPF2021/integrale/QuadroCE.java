@@ -1,12 +1,13 @@
 package it.zallavo.entrate.sco.modRPF2021.integrale;
 
+
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * Wraps the shared CE quadro so it can also serve the XN prospect of the non-resident variant.
  */
-public class QuadroCE extends it.zallavo.entrate.sco.modRedditi2021.QuadroCE {
+public class QuadroCE extends it.zallavo.entrate.sco.modRedditi2020.QuadroCE {
 
 	public QuadroCE(Trace d, ContenutoDocumento doc, String quadroDaLiquidare,
 			String file_sezI, long reddito_complessivo, long imposta_lorda, long imposta_netta,

@@ -1,5 +1,7 @@
 package it.zallavo.entrate.sco.modRPF2021.integrale;
 
+import it.zallavo.entrate.sco.modRPF2020.integrale.RigaPerditePrecedenti;
+
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.liquidatori.v4.MaggioreSommaColonne;
@@ -20,8 +22,8 @@ import it.zallavo.entrate.sco.modRPF2021.SezioneCreditoScuola;
 import it.zallavo.entrate.sco.modRPF2021.SezioneCreditoSportBonus;
 import it.zallavo.entrate.sco.modRPF2021.SezioneCreditoVideosorveglianza;
 import it.zallavo.entrate.sco.modRPF2021.frontespizio.DatiFrontespizio;
-import it.zallavo.entrate.sco.modRedditi2021.InfRedditi;
-import it.zallavo.entrate.sco.modRedditi2021.SezCodAtt;
+import it.zallavo.entrate.sco.modRedditi2020.InfRedditi;
+import it.zallavo.entrate.sco.modRedditi2020.SezCodAtt;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 public class QuadroLM extends Quadro {

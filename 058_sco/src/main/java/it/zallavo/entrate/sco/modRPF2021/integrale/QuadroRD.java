@@ -1,11 +1,14 @@
 package it.zallavo.entrate.sco.modRPF2021.integrale;
 
+import it.zallavo.entrate.sco.modRPF2020.integrale.RedditoAttivitaAgricoleImprenditore;
+import it.zallavo.entrate.sco.modRPF2020.integrale.RedditoAttivitaAgricole_PF;
+
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
 import it.zallavo.entrate.dic.liquidatori.v4.Riga;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.modRPF2021.RigaImpatriati;
-import it.zallavo.entrate.sco.modRedditi2021.SezCodAtt;
+import it.zallavo.entrate.sco.modRedditi2020.SezCodAtt;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**

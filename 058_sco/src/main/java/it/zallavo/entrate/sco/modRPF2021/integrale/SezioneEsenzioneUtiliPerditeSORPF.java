@@ -1,7 +1,7 @@
 package it.zallavo.entrate.sco.modRPF2021.integrale;
 
 import it.zallavo.entrate.dic.common.v4.Trace;
-import it.zallavo.entrate.sco.modRedditi2021.SezioneEsenzioneUtiliPerditeSO;
+import it.zallavo.entrate.sco.modRedditi2020.SezioneEsenzioneUtiliPerditeSO;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 public class SezioneEsenzioneUtiliPerditeSORPF extends SezioneEsenzioneUtiliPerditeSO {

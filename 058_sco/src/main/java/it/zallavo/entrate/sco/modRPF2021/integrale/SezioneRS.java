@@ -3,7 +3,7 @@ package it.zallavo.entrate.sco.modRPF2021.integrale;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
-import it.zallavo.entrate.sco.modRedditi2021.SezionePatentBox;
+import it.zallavo.entrate.sco.modRedditi2020.SezionePatentBox;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 import java.util.regex.Matcher;

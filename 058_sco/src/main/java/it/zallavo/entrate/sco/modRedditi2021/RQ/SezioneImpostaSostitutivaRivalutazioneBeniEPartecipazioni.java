@@ -2,7 +2,7 @@ package it.zallavo.entrate.sco.modRedditi2021.RQ;
 
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
-import it.zallavo.entrate.sco.modRedditi2021.InfRedditi;
+import it.zallavo.entrate.sco.modRedditi2020.InfRedditi;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 public class SezioneImpostaSostitutivaRivalutazioneBeniEPartecipazioni extends Sezione {

@@ -1,5 +1,8 @@
 package it.zallavo.entrate.sco.modRedditi2021.RU;
 
+import it.zallavo.entrate.sco.modRedditi2020.RU.SezioneRU;
+import it.zallavo.entrate.sco.modRedditi2020.RU.SezioneRULimiteUtilizzo;
+
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.common.v4.UtilizzaRisorsa;

@@ -2,8 +2,8 @@ package it.zallavo.entrate.sco.modRedditiNC2021.generale;
 
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
-import it.zallavo.entrate.sco.modRedditi2021.InfRedditi;
-import it.zallavo.entrate.sco.modRedditi2021.generale.LiquidazioneGenerale;
+import it.zallavo.entrate.sco.modRedditi2020.InfRedditi;
+import it.zallavo.entrate.sco.modRedditi2020.generale.LiquidazioneGenerale;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**

@@ -4,17 +4,17 @@ import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.modRNC.RedditiCampioneRNC21;
-import it.zallavo.entrate.sco.modRedditi2021.InfRedditi;
+import it.zallavo.entrate.sco.modRedditi2020.InfRedditi;
 import it.zallavo.entrate.sco.modRedditi2021.RS.AiutiDiStato;
-import it.zallavo.entrate.sco.modRedditi2021.RS.SezioneCFC;
-import it.zallavo.entrate.sco.modRedditi2021.RS.SezioneMinusvalenzeEDifferenzeNegative;
-import it.zallavo.entrate.sco.modRedditi2021.SezioneCanoneRAI;
-import it.zallavo.entrate.sco.modRedditi2021.SezioneCreditoAbruzzo;
-import it.zallavo.entrate.sco.modRedditi2021.SezioneOperativita;
+import it.zallavo.entrate.sco.modRedditi2020.RS.SezioneCFC;
+import it.zallavo.entrate.sco.modRedditi2020.RS.SezioneMinusvalenzeEDifferenzeNegative;
+import it.zallavo.entrate.sco.modRedditi2020.SezioneCanoneRAI;
+import it.zallavo.entrate.sco.modRedditi2020.SezioneCreditoAbruzzo;
+import it.zallavo.entrate.sco.modRedditi2020.SezioneOperativita;
 import it.zallavo.entrate.sco.modRedditi2021.SezioneSpeseEdificiZoneSismiche;
-import it.zallavo.entrate.sco.modRedditi2021.generale.LiquidazioneGenerale;
+import it.zallavo.entrate.sco.modRedditi2020.generale.LiquidazioneGenerale;
 import it.zallavo.entrate.sco.modRedditiNC2021.SezioneDatiDiBilancio;
-import it.zallavo.entrate.sco.modRedditiNC2021.SezionePerditeSncSas;
+import it.zallavo.entrate.sco.modRedditiNC2020.SezionePerditeSncSas;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**

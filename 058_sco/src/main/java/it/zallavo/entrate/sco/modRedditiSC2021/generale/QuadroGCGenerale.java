@@ -3,8 +3,8 @@ package it.zallavo.entrate.sco.modRedditiSC2021.generale;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
-import it.zallavo.entrate.sco.modRedditi2021.InfRedditi;
-import it.zallavo.entrate.sco.modRedditi2021.SezioneCreditiImpostaImpreseDaImputare;
+import it.zallavo.entrate.sco.modRedditi2020.InfRedditi;
+import it.zallavo.entrate.sco.modRedditi2020.SezioneCreditiImpostaImpreseDaImputare;
 import it.zallavo.entrate.sco.modRedditiSC2021.SezioneEccedenzeTrasferiteConsolidato;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 

@@ -2,13 +2,13 @@ package it.zallavo.entrate.sco.modRedditiSC2021.generale;
 
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
-import it.zallavo.entrate.sco.modRedditi2021.InfRedditi;
-import it.zallavo.entrate.sco.modRedditi2021.IsaAssistenza;
-import it.zallavo.entrate.sco.modRedditi2021.SezCodAtt;
-import it.zallavo.entrate.sco.modRedditi2021.SezioneEsenzioneUtiliPerditeSO;
-import it.zallavo.entrate.sco.modRedditi2021.generale.LiquidazioneGenerale;
-import it.zallavo.entrate.sco.modRedditiSC2021.DeterminazioneReddito_ImpresaOrdinaria_SC;
-import it.zallavo.entrate.sco.modRedditiSC2021.SezioneRedditoSIIQ;
+import it.zallavo.entrate.sco.modRedditi2020.InfRedditi;
+import it.zallavo.entrate.sco.modRedditi2020.IsaAssistenza;
+import it.zallavo.entrate.sco.modRedditi2020.SezCodAtt;
+import it.zallavo.entrate.sco.modRedditi2020.SezioneEsenzioneUtiliPerditeSO;
+import it.zallavo.entrate.sco.modRedditi2020.generale.LiquidazioneGenerale;
+import it.zallavo.entrate.sco.modRedditiSC2020.DeterminazioneReddito_ImpresaOrdinaria_SC;
+import it.zallavo.entrate.sco.modRedditiSC2020.SezioneRedditoSIIQ;
 import it.zallavo.entrate.sco.modRedditiSC2021.SocietaSportiveDilettantistiche;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 

@@ -3,6 +3,7 @@ package it.zallavo.entrate.sco.liquidatori2020;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
+import it.zallavo.entrate.dic.liquidatori2025.TotaliImporti;
 
 /** 
 * sezione in cui gli importi delle colonne indicate sono obbligatori <br/>

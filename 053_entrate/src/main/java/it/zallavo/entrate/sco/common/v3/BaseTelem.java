@@ -1,5 +1,7 @@
 package it.zallavo.entrate.sco.common.v3;
 
+import it.zallavo.entrate.dic.common.v4.UtilizzaRisorsaArrayList;
+import it.zallavo.entrate.dic.common.v4.UtilizzaRisorsaLinkedHashSet;
 import it.zallavo.entrate.dic.resources.v4.Controlli;
 import it.zallavo.entrate.dic.resources.v4.ResourceLoader;
 import it.zallavo.entrate.sfe.logging.v3.LiquidazioneLogger;

@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sco.modRedditiNC2020;
 
-import it.zallavo.entrate.sco.calcolo2020.DatiTerreni;
+import it.zallavo.entrate.dic.calcolo2025.DatiTerreni;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.sco.liquidatori2020.SezioneTerreni;

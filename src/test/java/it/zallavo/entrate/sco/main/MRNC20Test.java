@@ -1,0 +1,50 @@
+package it.zallavo.entrate.sco.main;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * Redditi ENC 2020 run from its main on a supply with one declaration (record layouts and control
+ * tables made for the test, under dic/resources/v4).
+ */
+class MRNC20Test {
+
+	@TempDir
+	Path dir;
+
+	private List<String> run(String resource) throws Throwable {
+		Path in = dir.resolve(resource);
+		try (InputStream is = getClass().getResourceAsStream(resource)) {
+			Files.copy(is, in);
+		}
+		MRNC20.main(new String[] { in.toString(), dir.resolve("out.txt").toString() });
+		return Files.readAllLines(dir.resolve("out.dgn"), StandardCharsets.ISO_8859_1);
+	}
+
+	private static boolean segnala1812SuB173(List<String> dgn) {
+		return dgn.stream().anyMatch(r -> r.startsWith("1") && r.substring(17).startsWith("161812XXX73"));
+	}
+
+	@Test
+	void controllaLaDichiarazione() throws Throwable {
+		List<String> dgn = run("rnc20_ok.txt");
+		assertTrue(dgn.get(0).startsWith("0NRNC20"), dgn.get(0));
+		assertEquals("9     1", dgn.get(dgn.size() - 1).substring(0, 7));
+		assertFalse(segnala1812SuB173(dgn), String.join("\n", dgn));
+	}
+
+	@Test
+	void b173ConPeriodoChiusoEntroAprile2019EBloccante() throws Throwable {
+		assertTrue(segnala1812SuB173(run("rnc20_err.txt")));
+	}
+}

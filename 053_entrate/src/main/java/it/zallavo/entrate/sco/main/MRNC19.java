@@ -3,7 +3,7 @@ package it.zallavo.entrate.sco.main;
 import it.zallavo.entrate.dic.common.v4.MainException;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.sco.modRNC.ModelloRNC19;
-import it.zallavo.entrate.sco.modRedditi2020.MainRedditi;
+import it.zallavo.entrate.sco.modRedditi2019.MainRedditi;
 
 /**
  * Class MRNC19 - Classe che gestisce l'estrazione del contenuto

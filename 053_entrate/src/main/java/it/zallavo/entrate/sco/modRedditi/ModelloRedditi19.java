@@ -10,7 +10,7 @@ import it.zallavo.entrate.sco.modRedditi2020.ColloquioIsa;
 import it.zallavo.entrate.sco.modRedditi2020.ColloquioRedditi;
 import it.zallavo.entrate.sco.modRedditi2020.InfRedditi;
 import it.zallavo.entrate.sco.modRedditi2019.Isa;
-import it.zallavo.entrate.sco.modRedditi2020.MainRedditi;
+import it.zallavo.entrate.sco.modRedditi2019.MainRedditi;
 import it.zallavo.entrate.dic.documento.v4.Campo;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.sfe.logging.v3.LiquidazioneLogger;

@@ -26,7 +26,7 @@ public class ModelloUNI14 extends ModelloUnico14 implements Assistenza {
   //--------------------------------------------------------------------
   // Liquida quadri studi di settore
   public int liquidaRXPrepara(boolean studi, boolean parametri) {
-    getDiagnostici().newIstance(new InfUnico());
+    getDiagnostici().setInf(new InfUnico());
     // Assistance mode is true here, so the softer diagnostic levels are used.
     impostaCostanti(true, studi, parametri);
     //
@@ -39,7 +39,7 @@ public class ModelloUNI14 extends ModelloUnico14 implements Assistenza {
 
   //--------------------------------------------------------------------
   public int liquidaWeb() {
-    getDiagnostici().newIstance(new InfUnico());
+    getDiagnostici().setInf(new InfUnico());
     boolean studi = false;
     boolean parametri = false;
     // Values 1 and 2 in fields 15 and 16 turn on the sector studies and the parameters; any other
@@ -152,11 +152,11 @@ public class ModelloUNI14 extends ModelloUnico14 implements Assistenza {
     //--------------------------------------------------------------------
     // Imposta le costanti del Trace
     protected void impostaCostanti(boolean assistenza, boolean studi, boolean parametri) {
-      d.getInf().NOME_MODELLO = "UNI14";
-      d.getInf().ANNO_PRESENTAZIONE = 2014;
+      d.getInf().setNomeModello("UNI14");
+      d.getInf().setAnnoPresentazione(2014);
       // The reference year is always the year before presentation, so 2014 gives 2013 and
       // DATA_FINE becomes "31122013".
-      d.getInf().ANNO_RIFERIMENTO = d.getInf().ANNO_PRESENTAZIONE - 1;
+      d.getInf().setAnnoRiferimento(d.getInf().getAnnoPresentazione() - 1);
       // Return codes are reset before new levels are set, so liquidaWeb reports only this run.
       d.azzeraRC();
       d.getInf().ASSISTENZA = assistenza;
@@ -181,7 +181,7 @@ public class ModelloUNI14 extends ModelloUnico14 implements Assistenza {
       AltreCostanti.parametri = parametri;
       // These are static, so the settings are shared by every model in the same JVM.
       AltreCostanti.web = BaseTelem.currentContext == 1;
-      ((InfUnico) d.getInf()).DATA_FINE = "3112" + d.getInf().ANNO_RIFERIMENTO;
+      ((InfUnico) d.getInf()).DATA_FINE = "3112" + d.getInf().getAnnoRiferimento();
     }
 
     protected String getVersione() {

@@ -166,7 +166,7 @@ public class LiquidatoreUNIIntegrale extends Liquidatore {
 			q.aggiungi(new SezioneCFC(d,doc,q.getNumMaxMod(),21,22));
 			// The period bounds are built as day-month plus the reference year, e.g. year 2013
 			// gives "01012013" and "31122013".
-			q.aggiungi(new SezioneAccontiCedutiRicevuti(d,doc,q.getQuadro(),q.getNumMaxMod(),23,24,"0101"+d.getInf().ANNO_RIFERIMENTO,"3112"+d.getInf().ANNO_RIFERIMENTO));
+			q.aggiungi(new SezioneAccontiCedutiRicevuti(d,doc,q.getQuadro(),q.getNumMaxMod(),23,24,"0101"+d.getInf().getAnnoRiferimento(),"3112"+d.getInf().getAnnoRiferimento()));
 			q.aggiungi(new SezioneAmmortamentoTerreni(d,doc,25));
 			Riga r = new RigaDeduzioneACE(d,doc,q.getQuadro(),37,q.getNumMaxMod());
 			q.aggiungi(r);

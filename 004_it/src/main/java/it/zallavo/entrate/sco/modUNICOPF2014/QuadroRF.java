@@ -67,7 +67,7 @@ public class QuadroRF extends Quadro
       	if(doc.esisteCampo(codice))
           DIA(d.getInf().BLOCCANTE_NO_BP,"4127",
               codice,S(codice),
-                    "",d.getInf().NOME_MODELLO,
+                    "",d.getInf().getNomeModello(),
                     new String[] {codice_originario},
                     "4196");
       	return;
@@ -78,7 +78,7 @@ public class QuadroRF extends Quadro
       	if (L(codice) < calcolato)
 	      	DIA(d.getInf().BLOCCANTE_NO_BP,"4184",
 	            codice,S(codice),Util.format(calcolato),
-	                  d.getInf().NOME_MODELLO,
+	                  d.getInf().getNomeModello(),
 	                  new String[] {codice_originario, codice_originario },
 	                  "4198");
       }

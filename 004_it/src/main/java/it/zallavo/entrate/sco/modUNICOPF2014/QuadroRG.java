@@ -51,7 +51,7 @@ public class QuadroRG extends Quadro
 	    	if(doc.esisteCampo(codice))
 	        DIA(d.getInf().BLOCCANTE_NO_BP,"4127",
 	            codice,S(codice),
-	                  "",d.getInf().NOME_MODELLO,
+	                  "",d.getInf().getNomeModello(),
 	                  new String[] {codice_originario},
 	                  "4196");
 	    }
@@ -61,7 +61,7 @@ public class QuadroRG extends Quadro
 			if (L(codice) < calcolato)
 		      	DIA(d.getInf().BLOCCANTE_NO_BP,"4184",
 		            codice,S(codice),Util.format(calcolato),
-		                  d.getInf().NOME_MODELLO,
+		                  d.getInf().getNomeModello(),
 		                  new String[] {codice_originario, codice_originario },
 		                  "4198");
 			

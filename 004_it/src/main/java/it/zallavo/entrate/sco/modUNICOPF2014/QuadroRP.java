@@ -282,7 +282,7 @@ public class QuadroRP extends Quadro {
 		// Age is computed only for an 8-character DDMMYYYY date, using characters 4 to 8 as the
 		// year. Otherwise it stays 0.
 		if (data_nascita.length() == 8) {
-			eta = d.getInf().ANNO_RIFERIMENTO - Util.valoreInt(data_nascita.substring(4, 8));
+			eta = d.getInf().getAnnoRiferimento() - Util.valoreInt(data_nascita.substring(4, 8));
 		}
 		// The rows are read under the fixed prefix RP.
 		quadro = "RP";

@@ -101,7 +101,7 @@ public class ResidenzaPFContribuente extends ResidenzaPF
           String codice=dataVariazioneResidenza;
           // The date must fall between 1 January of the reference year and 31 December of the
           // filing year; the strings are built as ddmm followed by the year.
-          if (doc.esisteCampo(codice) && !Util.isData1compresatraData2eData3(S(codice),"0101"+d.getInf().ANNO_RIFERIMENTO,"3112"+d.getInf().ANNO_PRESENTAZIONE))
+          if (doc.esisteCampo(codice) && !Util.isData1compresatraData2eData3(S(codice),"0101"+d.getInf().getAnnoRiferimento(),"3112"+d.getInf().getAnnoPresentazione()))
           // cambio di residenza all'interno o all'estero
           {
             DIA(d.getInf().BLOCCANTE_NO_BP,"1012","XX"+codice,S(codice));
@@ -209,7 +209,7 @@ public class ResidenzaPFContribuente extends ResidenzaPF
             if (S(codice).length()==0)
               DIA(d.getInf().BLOCCANTE_NO_BP,"1016","XX"+codice,"");
             // The date is passed as yyyymmdd, e.g. 2014*10000+101 = 20140101.
-            if (!it.zallavo.entrate.bdf.common.ComuniProvincia.esisteCodCatResidenza(S(codcat_0101_anno_presentazione),d.getInf().ANNO_PRESENTAZIONE*10000+101))
+            if (!it.zallavo.entrate.bdf.common.ComuniProvincia.esisteCodCatResidenza(S(codcat_0101_anno_presentazione),d.getInf().getAnnoPresentazione()*10000+101))
               	DIA(d.getInf().BLOCCANTE_NO_BP,"1012","XX"+codcat_0101_anno_presentazione,S(codcat_0101_anno_presentazione));
             else
             {
@@ -231,7 +231,7 @@ public class ResidenzaPFContribuente extends ResidenzaPF
           }
           // codice holds whatever field name was assigned last, which depends on which earlier
           // blocks ran.
-          if (S(codice).equals( "0211"+d.getInf().ANNO_RIFERIMENTO))// se il contribuente ha trasferito la residenza nel corso del periodo di imposta possono acorrere delle assenze
+          if (S(codice).equals( "0211"+d.getInf().getAnnoRiferimento()))// se il contribuente ha trasferito la residenza nel corso del periodo di imposta possono acorrere delle assenze
           {
             codice=comune_0101_anno_presentazione;
             if (!doc.esisteCampo(codice))

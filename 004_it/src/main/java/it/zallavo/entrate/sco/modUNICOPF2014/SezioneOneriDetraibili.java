@@ -398,7 +398,7 @@ public class SezioneOneriDetraibili extends Sezione {
 					quadro,
 					Util.format(importoCodiceSezI[indice]),
 					Util.format(limite),
-					d.getInf().NOME_MODELLO,
+					d.getInf().getNomeModello(),
 					new String[] { Util.format(indice), Util.format(limite) },
 					"4014");
 	}

@@ -118,7 +118,7 @@ public class SezioneOneriRideterminati extends Sezione {
 			if (!rideterminazione) {
 				if (doc.esisteCampo(codice))
 					DIA(d.getInf().BLOCCANTE_NO_BP,
-							"4127", codice, S(codice), "",d.getInf().NOME_MODELLO,new String[]{codice},"4196");
+							"4127", codice, S(codice), "",d.getInf().getNomeModello(),new String[]{codice},"4196");
 			} else {
 				// condizione is cleared only for row 501 above the 40000 income threshold, and is
 				// set again for every later row.
@@ -134,7 +134,7 @@ public class SezioneOneriRideterminati extends Sezione {
 							"4197",
 							codice,
 							S(codice),
-							Util.format(calcolato),d.getInf().NOME_MODELLO,new String[]{codice,oneri[r - 500]},"4198");
+							Util.format(calcolato),d.getInf().getNomeModello(),new String[]{codice,oneri[r - 500]},"4198");
 			}
 		}
 	}

@@ -82,7 +82,7 @@ public class SezioneZoneFrancheUrbanePF extends
 		if (!presenza_perdite_semplificata && L(codice) < calcolato)
 			DIA(rc_bloccante, "5909", codice,
 					S(codice), Util.format(calcolato),
-					d.getInf().NOME_MODELLO, new String[] { codice },
+					d.getInf().getNomeModello(), new String[] { codice },
 					"5889");		
 		// Expected RS301 is RN1 col 5 minus both loss columns, floored at zero. For example, 10000
 		// - 3000 - 8000 gives 0, not -1000.
@@ -91,7 +91,7 @@ public class SezioneZoneFrancheUrbanePF extends
 		if (presenza_perdite_semplificata && L(codice) < calcolato){
 			DIA(rc_conferma, "5902", codice,
 					S(codice), Util.format(calcolato),
-					d.getInf().NOME_MODELLO, new String[] { codice },
+					d.getInf().getNomeModello(), new String[] { codice },
 					"5882");		
 		}			
 
@@ -110,7 +110,7 @@ public class SezioneZoneFrancheUrbanePF extends
 		if (!presenza_perdite_semplificata &&  L(codice) > totale_deduzioni)
 			DIA(rc_bloccante, "5904", codice,
 					S(codice), Util.format(totale_deduzioni),
-					d.getInf().NOME_MODELLO, new String[] { codice },
+					d.getInf().getNomeModello(), new String[] { codice },
 					"5884");
 
 		// 304001 Reddito imponibile comprensivo di ZFU
@@ -146,7 +146,7 @@ public class SezioneZoneFrancheUrbanePF extends
      	 if (! presenza_perdite_semplificata && L(codice) < calcolato)
 			DIA(rc_bloccante, "5909", codice,
 					S(codice), Util.format(calcolato),
-					d.getInf().NOME_MODELLO, new String[] { codice },
+					d.getInf().getNomeModello(), new String[] { codice },
 					"5889");		
 		//305001
 		codice = quadro + "305001" + "00000001";
@@ -156,7 +156,7 @@ public class SezioneZoneFrancheUrbanePF extends
      	if (! presenza_perdite_semplificata && L(codice) < calcolato)
 			DIA(rc_bloccante, "5909", codice,
 					S(codice), Util.format(calcolato),
-					d.getInf().NOME_MODELLO, new String[] { codice },
+					d.getInf().getNomeModello(), new String[] { codice },
 					"5889");	
 		//308001
 		codice = quadro + "308001" + "00000001";
@@ -164,7 +164,7 @@ public class SezioneZoneFrancheUrbanePF extends
 	     if (L(codice) > calcolato)
 			DIA(rc_bloccante, "5904", codice,
 					S(codice), Util.format(calcolato),
-					d.getInf().NOME_MODELLO, new String[] { codice },
+					d.getInf().getNomeModello(), new String[] { codice },
 					"5884");
      	 calcolato = L("RS322001" + "00000001");
 	     if (L(codice) > calcolato)
@@ -190,7 +190,7 @@ public class SezioneZoneFrancheUrbanePF extends
 	    if (L(codice) > calcolato)
 			DIA(rc_bloccante, "5904", codice,
 					S(codice), Util.format(calcolato),
-					d.getInf().NOME_MODELLO, new String[] { codice },
+					d.getInf().getNomeModello(), new String[] { codice },
 					"5884");
 	    //325001
 		codice = quadro + "325001" + "00000001";		
@@ -208,7 +208,7 @@ public class SezioneZoneFrancheUrbanePF extends
 	    if (L(codice) > calcolato)
 			DIA(rc_bloccante, "5904", codice,
 					S(codice), Util.format(calcolato),
-					d.getInf().NOME_MODELLO, new String[] { codice },
+					d.getInf().getNomeModello(), new String[] { codice },
 					"5884");
 		 //326001
 		codice = quadro + "326001" + "00000001";					
@@ -225,7 +225,7 @@ public class SezioneZoneFrancheUrbanePF extends
      	if (! presenza_perdite_semplificata && L(codice) < calcolato)
 			DIA(rc_bloccante, "5909", codice,
 					S(codice), Util.format(calcolato),
-					d.getInf().NOME_MODELLO, new String[] { codice },
+					d.getInf().getNomeModello(), new String[] { codice },
 					"5889");
     	 //333001
     	codice = quadro + "333001" + "00000001";
@@ -237,7 +237,7 @@ public class SezioneZoneFrancheUrbanePF extends
 		if (! presenza_perdite_semplificata && L(codice) < calcolato)
 			DIA(rc_bloccante, "5909", codice,
 					S(codice), Util.format(calcolato),
-					d.getInf().NOME_MODELLO, new String[] { codice },
+					d.getInf().getNomeModello(), new String[] { codice },
 					"5889");
     	 calcolato = L(quadro + "326001" + "00000001");
     	 if (L(codice) > calcolato)
@@ -255,7 +255,7 @@ public class SezioneZoneFrancheUrbanePF extends
         if ( !doc.esisteQuadro("RU") && doc.esisteCampo(codice) ){
 			DIA(rc_bloccante, "5905", codice,
 					S(codice), Util.format(calcolato),
-					d.getInf().NOME_MODELLO, new String[] { codice },
+					d.getInf().getNomeModello(), new String[] { codice },
 					"5885");
         }
     	//343001
@@ -264,7 +264,7 @@ public class SezioneZoneFrancheUrbanePF extends
      	if (L(codice) > calcolato)
 			DIA(rc_bloccante, "5904", codice,
 					S(codice), Util.format(calcolato),
-					d.getInf().NOME_MODELLO, new String[] { codice },
+					d.getInf().getNomeModello(), new String[] { codice },
 					"5884");
     	//343002
     	codice = quadro + "343002" + "00000001";
@@ -272,7 +272,7 @@ public class SezioneZoneFrancheUrbanePF extends
      	if (L(codice) > calcolato)
 			DIA(rc_bloccante, "5904", codice,
 					S(codice), Util.format(calcolato),
-					d.getInf().NOME_MODELLO, new String[] { codice },
+					d.getInf().getNomeModello(), new String[] { codice },
 					"5884");
     	//343003
     	codice = quadro + "343003" + "00000001";
@@ -280,7 +280,7 @@ public class SezioneZoneFrancheUrbanePF extends
      	if (L(codice) > calcolato)
 			DIA(rc_bloccante, "5904", codice,
 					S(codice), Util.format(calcolato),
-					d.getInf().NOME_MODELLO, new String[] { codice },
+					d.getInf().getNomeModello(), new String[] { codice },
 					"5884");
     	//343004
     	codice = quadro + "343004" + "00000001";
@@ -288,7 +288,7 @@ public class SezioneZoneFrancheUrbanePF extends
      	if (L(codice) > calcolato)
 			DIA(rc_bloccante, "5904", codice,
 					S(codice), Util.format(calcolato),
-					d.getInf().NOME_MODELLO, new String[] { codice },
+					d.getInf().getNomeModello(), new String[] { codice },
 					"5884");
     	//343005
     	codice = quadro + "343005" + "00000001";
@@ -296,7 +296,7 @@ public class SezioneZoneFrancheUrbanePF extends
      	if (L(codice) > calcolato)
 			DIA(rc_bloccante, "5904", codice,
 					S(codice), Util.format(calcolato),
-					d.getInf().NOME_MODELLO, new String[] { codice },
+					d.getInf().getNomeModello(), new String[] { codice },
 					"5884");
     	//343006
     	codice = quadro + "343006" + "00000001";
@@ -317,7 +317,7 @@ public class SezioneZoneFrancheUrbanePF extends
      	if (L(codice) > calcolato)
 			DIA(rc_bloccante, "5904", codice,
 					S(codice), Util.format(calcolato),
-					d.getInf().NOME_MODELLO, new String[] { codice },
+					d.getInf().getNomeModello(), new String[] { codice },
 					"5884");
     	//343008
     	codice = quadro + "343008" + "00000001";

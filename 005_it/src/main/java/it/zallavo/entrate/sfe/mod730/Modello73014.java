@@ -350,7 +350,7 @@ public class Modello73014 extends ModelloLiquidazione implements Assistenza  {
 					}
 					
 					if ( controllo == 2) {
-						if ( !Util.controlloCF( valore ) ) {
+						if ( !Util.controlloCFlegacy( valore ) ) {
 								errore = true;
 								rc = d.DIA( rc, RcV, codFisDic, "1013", codice, valore, "", 0.0, "" );
 							}
@@ -601,7 +601,7 @@ public class Modello73014 extends ModelloLiquidazione implements Assistenza  {
 		boolean isCfAssente = CF10.equals("PROG REC N");
 
 		// The placeholder code skips the format check, so only 1014 is reported for it.
-		if (!isCfAssente && !Util.controlloCF(codFiscDichiarante))
+		if (!isCfAssente && !Util.controlloCFlegacy(codFiscDichiarante))
 			rc = d.DIA(rc, 16, codFiscDichiarante, "1055", "XXB02", codFiscDichiarante, "");
 
 		if (isCfAssente)
@@ -1191,7 +1191,7 @@ public class Modello73014 extends ModelloLiquidazione implements Assistenza  {
 	    	 rc = d.DIA(rc,16, codFiscDichiarante,"1014","XXB63","","");
 	    }
 	    else {
-	    	boolean e = Util.controlloCF(BS("Codice fiscale del sostituto"));
+	    	boolean e = Util.controlloCFlegacy(BS("Codice fiscale del sostituto"));
 	    	if(!e) rc = d.DIA(rc,16, codFiscDichiarante,"1013","XXB63","","");	    		    		    
 	    }
 	    // Cognome Nome 
@@ -1354,9 +1354,9 @@ public class Modello73014 extends ModelloLiquidazione implements Assistenza  {
 
 	//costanti liquidazione
 	private void impostaCostanti(boolean assistenza){
-	    d.getInf().ANNO_PRESENTAZIONE = 2014;
+	    d.getInf().setAnnoPresentazione(2014);
 	    // This gives 2013 as the income year.
-	    d.getInf().ANNO_RIFERIMENTO = d.getInf().ANNO_PRESENTAZIONE - 1;
+	    d.getInf().setAnnoRiferimento(d.getInf().getAnnoPresentazione() - 1);
 	    d.getInf().ASSISTENZA = assistenza;
 	    //ripongo i codici di risposta a 0
 	    d.azzeraRC();
@@ -1442,7 +1442,7 @@ public class Modello73014 extends ModelloLiquidazione implements Assistenza  {
 			 
 		    // The new Inf must exist before impostaCostanti, which writes its constants through
 		    // d.getInf().
-		    d.newIstance((Inf)new Inf());  //viene costruito al volo uno strato istanza
+		    d.setInf((Inf)new Inf());  //viene costruito al volo uno strato istanza
 		     
 		    impostaCostanti(true);
 		 
@@ -2483,7 +2483,7 @@ public class Modello73014 extends ModelloLiquidazione implements Assistenza  {
 
         // Only an 8-character date is used; its last four characters give the birth year.
         if (data_nascita.length() == 8)
-            eta = d.getInf().ANNO_RIFERIMENTO - Util.valoreInt(data_nascita.substring(4, 8));
+            eta = d.getInf().getAnnoRiferimento() - Util.valoreInt(data_nascita.substring(4, 8));
 
         // An age over 150, as from a year read as 0, counts as unknown (0).
         if (eta > 150)
@@ -3059,14 +3059,14 @@ public class Modello73014 extends ModelloLiquidazione implements Assistenza  {
 					if (mesiMinore3Anni != 0 && !cieffe.equals("0")) {
 						// Only a non-numeric code that passes controlloCF reaches the substring
 						// and parseInt, so numeric codes are never parsed for a year.
-						if (!Util.isNumericoAssoluto(cieffe) && Util.controlloCF(cieffe)) {
+						if (!Util.isNumericoAssoluto(cieffe) && Util.controlloCFlegacy(cieffe)) {
 							// The two characters at positions 6–7 of the fiscal code are read as a
 							// year and always prefixed with "20", so annoCF falls between 2000 and
 							// 2099. Births before 2000 therefore fail the range check below.
 							int annoCF = Integer.parseInt("20" + cieffe.substring(6, 8));
 							// The accepted range is ANNO_PRESENTAZIONE-4 to ANNO_PRESENTAZIONE
 							// inclusive, which is five years.
-							if ( (d.getInf().ANNO_PRESENTAZIONE-4) > annoCF || annoCF > d.getInf().ANNO_PRESENTAZIONE)
+							if ( (d.getInf().getAnnoPresentazione()-4) > annoCF || annoCF > d.getInf().getAnnoPresentazione())
 								rc = d.DIA(rc, codGravConferma, codFiscDichiarante, "2953", quadro+ miaRigaString + "   " + Util.formNum(8, mioModello), "","");	
 						}
 					}
@@ -6878,7 +6878,7 @@ public class Modello73014 extends ModelloLiquidazione implements Assistenza  {
 		// into the 75% branch. Otherwise characters 5 to 8 are read as the birth year.
 		int eta = 120;
 		if (data_nascita.length() == 8) {
-			eta = d.getInf().ANNO_RIFERIMENTO - Util.valoreInt(data_nascita.substring(4, 8));
+			eta = d.getInf().getAnnoRiferimento() - Util.valoreInt(data_nascita.substring(4, 8));
 		}
 
 		// recupero gli altri redditi

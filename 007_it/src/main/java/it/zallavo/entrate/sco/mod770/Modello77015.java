@@ -237,7 +237,7 @@ public class Modello77015 extends ModelloLiquidazione implements Assistenza {
 	 *            modulo in cui si trova il quadro
 	 */
 	public void liquidaAssistenza(String quadro, String modulo) {
-		d.newIstance(new Inf());
+		d.setInf(new Inf());
 
 		// Assistance mode covers both system 0 and system 3, while soloRc covers only system 6.
 		// These flags are passed to every quadro built below, so they must be set before the
@@ -1083,7 +1083,7 @@ public class Modello77015 extends ModelloLiquidazione implements Assistenza {
 	public int liquidaTRecBAssistenza() {
 		// A fresh Inf is created, so error state from any earlier liquidation is not carried into
 		// this one.
-		d.newIstance(new Inf());
+		d.setInf(new Inf());
 
 		int rc = 0;
 
@@ -1409,8 +1409,8 @@ public class Modello77015 extends ModelloLiquidazione implements Assistenza {
 	 */
 	public void valorizzaCostanti() {
 		// The reference year is always the submission year minus one, here 2014.
-		d.getInf().ANNO_PRESENTAZIONE = 2015;
-		d.getInf().ANNO_RIFERIMENTO = d.getInf().ANNO_PRESENTAZIONE - 1;
+		d.getInf().setAnnoPresentazione(2015);
+		d.getInf().setAnnoRiferimento(d.getInf().getAnnoPresentazione() - 1);
 		// Return codes are cleared here, so anything recorded in d before this call is lost.
 		d.azzeraRC();
 		if (this.BI(8) == 1) {

@@ -87,7 +87,7 @@ public class AddizionaleComunale extends Riga
 		{
 			// Only an 8-character date is used; the year is read from characters 4-8. If the date
 			// has another length eta keeps its previous value, which is 0 on the first call.
-			eta = (d.getInf().ANNO_RIFERIMENTO - Util.valoreInt(data_Nascita.substring(4, 8)));
+			eta = (d.getInf().getAnnoRiferimento() - Util.valoreInt(data_Nascita.substring(4, 8)));
 		}
 		// An age above 150 is treated as unknown and reset to 0, so age-based exemptions (E, A11,
 		// Z cases) do not apply.

@@ -176,13 +176,13 @@ public class Ristrutturazione extends Riga {
 
 			// The year must leave room for the instalments. For example, with ANNO_RIFERIMENTO
 			// 2014 and 5 instalments, the year can be at most 2009.
-			if (L(anno) > (d.getInf().ANNO_RIFERIMENTO - rataCorrente)) {
+			if (L(anno) > (d.getInf().getAnnoRiferimento() - rataCorrente)) {
 				DIA(d.getInf().CONFERMA, "1601",anno, S(anno),"");
 			}
 		} else {
 			// Without redetermination, the instalments must equal the years elapsed. For example,
 			// presentation year 2015 and year 2005 require 10.
-			double comodo = d.getInf().ANNO_PRESENTAZIONE - L(anno);
+			double comodo = d.getInf().getAnnoPresentazione() - L(anno);
 
 			if (rataCorrente != comodo) {
 				DIA(d.getInf().CONFERMA, "1611",codice,"","");
@@ -190,7 +190,7 @@ public class Ristrutturazione extends Riga {
 		}
 
 		if (L(codice) == 1) {
-			if (L(anno) == d.getInf().ANNO_RIFERIMENTO) {
+			if (L(anno) == d.getInf().getAnnoRiferimento()) {
 				DIA(d.getInf().CONFERMA, "1604",codice,S(codice),"");
 			} else {
 				// il codice immobile 1 viene trattato come eta' oltre i 75 anni
@@ -260,7 +260,7 @@ public class Ristrutturazione extends Riga {
 		// The variable is reused for the order-number key. That key is required only when the year
 		// equals ANNO_RIFERIMENTO.
 		codice = nOrdine;
-		if (L(anno) == d.getInf().ANNO_RIFERIMENTO) {
+		if (L(anno) == d.getInf().getAnnoRiferimento()) {
 			if (L(codice) == 0) {
 				DIA(d.getInf().CONFERMA, "1016",codice,"");
 			}

@@ -123,12 +123,11 @@ public class ModelloU6016 extends ModelloUnico16 implements Assistenza{
 		((InfUnico)(d.getInf())).parametri = parametri;
 		// The year is read from characters 4 to 7 of DATA_INIZIO (ddmmyyyy). For a period starting
 		// "01072016" the reference year is 2016 rather than 2015, and presentation is 2017.
-		d.getInf().ANNO_RIFERIMENTO = 
-			Math.max(((InfUnico)(d.getInf())).ANNO_MODELLO-1,
+		d.getInf().setAnnoRiferimento(Math.max(((InfUnico)(d.getInf())).ANNO_MODELLO-1,
 					Integer.parseInt(((InfUnico)(d.getInf()))
-							.DATA_INIZIO.substring(4,8)));
-		d.getInf().ANNO_PRESENTAZIONE = d.getInf().ANNO_RIFERIMENTO + 1;
-		d.getInf().NOME_MODELLO = "U6016";
+							.DATA_INIZIO.substring(4,8))));
+		d.getInf().setAnnoPresentazione(d.getInf().getAnnoRiferimento() + 1);
+		d.getInf().setNomeModello("U6016");
 		d.getInf().ANNO_CORRENTE = "16";
 		
 		// Code 1, or an RQ row 062, selects aliquote_addizionale. Code 2 without that row selects

@@ -91,7 +91,7 @@ public class QuadroRZ extends Quadro {
 		double[] limiti = new double[2];
 
 		String codice = "RZ" + Util.formNum(3, primaRiga) + "001" + "00000001";
-		if (D(codice) != 0 && D(codice) != d.getInf().ANNO_RIFERIMENTO && D(codice) != d.getInf().ANNO_PRESENTAZIONE)
+		if (D(codice) != 0 && D(codice) != d.getInf().getAnnoRiferimento() && D(codice) != d.getInf().getAnnoPresentazione())
 			DIA(d.getInf().CONFERMA, "1012", codice, S(codice));
 		codice = "RZ" + Util.formNum(3, primaRiga) + "002" + "00000001";
 		limiti = limitiSommaDecimali("00000001", "RZ" + Util.formNum(3, primaRiga + 3) + "004-RZ"
@@ -99,7 +99,7 @@ public class QuadroRZ extends Quadro {
 		if (D(codice) > limiti[1])
 			DIA(d.getInf().CONFERMA, "1027", codice, S(codice), limiti[1]);
 		codice = "RZ" + Util.formNum(3, primaRiga) + "003" + "00000001";
-		if (D(codice) != 0 && D(codice) != d.getInf().ANNO_RIFERIMENTO && D(codice) != d.getInf().ANNO_PRESENTAZIONE)
+		if (D(codice) != 0 && D(codice) != d.getInf().getAnnoRiferimento() && D(codice) != d.getInf().getAnnoPresentazione())
 			DIA(d.getInf().CONFERMA, "1012", codice, S(codice));
 		codice = "RZ" + Util.formNum(3, primaRiga) + "004" + "00000001";
 		limiti = limitiSommaDecimali("00000001", "RZ" + Util.formNum(3, primaRiga + 3) + "004-RZ"
@@ -107,10 +107,10 @@ public class QuadroRZ extends Quadro {
 		if (D(codice) > limiti[1])
 			DIA(d.getInf().CONFERMA, "1027", codice, S(codice), limiti[1]);
 		codice = "RZ" + Util.formNum(3, primaRiga + 1) + "001" + "00000001";
-		if (D(codice) != 0 && D(codice) != d.getInf().ANNO_RIFERIMENTO && D(codice) != d.getInf().ANNO_PRESENTAZIONE)
+		if (D(codice) != 0 && D(codice) != d.getInf().getAnnoRiferimento() && D(codice) != d.getInf().getAnnoPresentazione())
 			DIA(d.getInf().CONFERMA, "1012", codice, S(codice));
 		codice = "RZ" + Util.formNum(3, primaRiga + 1) + "003" + "00000001";
-		if (D(codice) != 0 && D(codice) != d.getInf().ANNO_RIFERIMENTO && D(codice) != d.getInf().ANNO_PRESENTAZIONE)
+		if (D(codice) != 0 && D(codice) != d.getInf().getAnnoRiferimento() && D(codice) != d.getInf().getAnnoPresentazione())
 			DIA(d.getInf().CONFERMA, "1012", codice, S(codice));
 		codice = "RZ" + Util.formNum(3, (primaRiga + 3)) + "002" + "00000001";
 		controllaMaggioreUguale(codice, D("RZ00800200000001"), d.getInf().CONFERMA);

@@ -45,6 +45,6 @@ public class SezioneErogazioniLiberaliAiPartiti extends Sezione {
 		// Columns 002 to 004 must split the credit exactly; any mismatch raises 1829.
 		if ( calcolato2 != L(codice) ) 
 			DIA( d.getInf().BLOCCANTE_NO_BP, "1829", codice,  String.valueOf(calcolato2),
-            									  S(codice), d.getInf().NOME_MODELLO, new String[] {codice}, "1830" );			
+            									  S(codice), d.getInf().getNomeModello(), new String[] {codice}, "1830" );			
   }
 }

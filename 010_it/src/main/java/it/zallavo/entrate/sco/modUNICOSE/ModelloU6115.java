@@ -39,7 +39,7 @@ public class ModelloU6115 extends ModelloUnico15 implements Assistenza {
 	public int liquidaRXPrepara(boolean flagSett,boolean flagParametri){
 		
 		// INIZIALIZZAZIONI PRELIMINARI
-		getDiagnostici().newIstance(new InfUnico());
+		getDiagnostici().setInf(new InfUnico());
 		// Must run after newIstance, because impostaCostanti writes into the InfUnico just created
 		// through d.getInf().
 		impostaCostanti(true,flagSett,flagParametri);
@@ -138,10 +138,10 @@ public class ModelloU6115 extends ModelloUnico15 implements Assistenza {
 		// model year. The reference year is the later of that year and the year in the start date
 		// (ddmmyyyy, chars 4-8). For example, a start date of "01062015" gives 2015, and
 		// presentation 2016.
-		d.getInf().ANNO_RIFERIMENTO        =Math.max(((InfUnico)d.getInf()).ANNO_MODELLO-1,
-				Integer.parseInt(((InfUnico)d.getInf()).DATA_INIZIO.substring(4,8)));
-		d.getInf().ANNO_PRESENTAZIONE      =d.getInf().ANNO_RIFERIMENTO+1;
-		d.getInf().NOME_MODELLO            ="U6115";
+		d.getInf().setAnnoRiferimento(Math.max(((InfUnico)d.getInf()).ANNO_MODELLO-1,
+				Integer.parseInt(((InfUnico)d.getInf()).DATA_INIZIO.substring(4,8))));
+		d.getInf().setAnnoPresentazione(d.getInf().getAnnoRiferimento()+1);
+		d.getInf().setNomeModello("U6115");
 	}
 	public String getVersione(){
 		return "1.0.7";

@@ -47,7 +47,7 @@ public class QuadroRF extends Quadro {
 		// range-checked.
 		if ((L("RF06300100000001") <= 0) && (L(codiceCampo) != 0)) {
 			String[] parametriDescErrore = { "RF063001", "RF064001" };
-			DIA(((InfUnico) d.getInf()).CONFERMA, "5899", codiceCampo, S(codiceCampo), "", d.getInf().NOME_MODELLO,
+			DIA(((InfUnico) d.getInf()).CONFERMA, "5899", codiceCampo, S(codiceCampo), "", d.getInf().getNomeModello(),
 					parametriDescErrore, "1012");
 		} else {
 			// RF064 column 1 may not exceed the smaller of the percentage cap and RF063 minus the

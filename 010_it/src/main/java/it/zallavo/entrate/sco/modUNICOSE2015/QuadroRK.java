@@ -69,7 +69,7 @@ public class QuadroRK extends QuadroRKGenerale
                     codice = quadro + nRiga + "002" + nMod;
                     // Reports the date when it falls on or after 1 January of the year after the
                     // reference year.
-                    if (Util.isData1minoreUgualeData2("0101" + (d.getInf().ANNO_RIFERIMENTO + 1), S(codice)))
+                    if (Util.isData1minoreUgualeData2("0101" + (d.getInf().getAnnoRiferimento() + 1), S(codice)))
                     {
                         DIA(16, "1012", codice, S(codice), "");
                     }
@@ -148,7 +148,7 @@ public class QuadroRK extends QuadroRKGenerale
             // difference.
             long calc1 = L(codiceCampo) + L("RK01800100000001");
             long calc2 = L("RN03300100000001") + L("RN03400200000001");
-            DIA(usaWarning, d.getInf().CONFERMA, "5344", codiceCampo, String.valueOf(calc1), String.valueOf(calc2), d.getInf().NOME_MODELLO, parametriDescErrore, "1018");
+            DIA(usaWarning, d.getInf().CONFERMA, "5344", codiceCampo, String.valueOf(calc1), String.valueOf(calc2), d.getInf().getNomeModello(), parametriDescErrore, "1018");
         }
 
         codice = "RK02100100000001";

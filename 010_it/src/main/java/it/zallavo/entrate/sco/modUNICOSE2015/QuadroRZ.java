@@ -99,22 +99,22 @@ public class QuadroRZ extends Quadro {
 		codice = "RZ028001"+mod1;
 		// Columns 001 and 003 of rows 028 and 029, when filled, must equal the reference year or
 		// the presentation year.
-		if (L(codice)!=0 && L(codice)!=d.getInf().ANNO_RIFERIMENTO && L(codice)!=d.getInf().ANNO_PRESENTAZIONE) {
+		if (L(codice)!=0 && L(codice)!=d.getInf().getAnnoRiferimento() && L(codice)!=d.getInf().getAnnoPresentazione()) {
 			DIA(((InfUnico)d.getInf()).CONFERMA,"1012",codice, S(codice));
 		}	
 		
 		codice = "RZ028003"+mod1;
-		if (L(codice)!=0 && L(codice)!=d.getInf().ANNO_RIFERIMENTO && L(codice)!=d.getInf().ANNO_PRESENTAZIONE) {
+		if (L(codice)!=0 && L(codice)!=d.getInf().getAnnoRiferimento() && L(codice)!=d.getInf().getAnnoPresentazione()) {
 			DIA(((InfUnico)d.getInf()).CONFERMA,"1012",codice, S(codice));
 		}	
 		
 		codice = "RZ029001"+mod1;
-		if (L(codice)!=0 && L(codice)!=d.getInf().ANNO_RIFERIMENTO && L(codice)!=d.getInf().ANNO_PRESENTAZIONE) {
+		if (L(codice)!=0 && L(codice)!=d.getInf().getAnnoRiferimento() && L(codice)!=d.getInf().getAnnoPresentazione()) {
 			DIA(((InfUnico)d.getInf()).CONFERMA,"1012",codice, S(codice));
 		}	
 		
 		codice = "RZ029003"+mod1;
-		if (L(codice)!=0 && L(codice)!=d.getInf().ANNO_RIFERIMENTO && L(codice)!=d.getInf().ANNO_PRESENTAZIONE) {
+		if (L(codice)!=0 && L(codice)!=d.getInf().getAnnoRiferimento() && L(codice)!=d.getInf().getAnnoPresentazione()) {
 			DIA(((InfUnico)d.getInf()).CONFERMA,"1012",codice, S(codice));
 		}	
 		

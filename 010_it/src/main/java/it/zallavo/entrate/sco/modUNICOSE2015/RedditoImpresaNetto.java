@@ -82,7 +82,7 @@ public class RedditoImpresaNetto extends Sezione {
 		if (L("RG03100100000001") - L("RG03200100000001") - L("RG03200200000001") <= 0) {
 
 			if (doc.dich.esisteCampo(codiceCampo)) {
-				DIA(((InfUnico) d.getInf()).BLOCCANTE_NO_BP, "5341", codiceCampo, S(codiceCampo), "",d.getInf().NOME_MODELLO,new String[]{"RG031001","RG032001","RG032002"},"5336");
+				DIA(((InfUnico) d.getInf()).BLOCCANTE_NO_BP, "5341", codiceCampo, S(codiceCampo), "",d.getInf().getNomeModello(),new String[]{"RG031001","RG032001","RG032002"},"5336");
 			}
 
 		} else {
@@ -107,7 +107,7 @@ public class RedditoImpresaNetto extends Sezione {
 		calcolato = L("RG03200100000001") + L("RG03200200000001") + L("RG03200300000001");
 
 		if (L(codiceCampo) < calcolato) {
-			DIA(((InfUnico) d.getInf()).BLOCCANTE_NO_BP, "5342", codiceCampo, S(codiceCampo), "",d.getInf().NOME_MODELLO, new String[]{"RG032001","RG032002","RG032003"},"5337");
+			DIA(((InfUnico) d.getInf()).BLOCCANTE_NO_BP, "5342", codiceCampo, S(codiceCampo), "",d.getInf().getNomeModello(), new String[]{"RG032001","RG032002","RG032003"},"5337");
 		}
 
 		// RG03300100000001 RG031001 se negativo altrimenti RG031001-RG032004

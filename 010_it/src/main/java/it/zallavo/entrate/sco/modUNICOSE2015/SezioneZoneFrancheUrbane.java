@@ -160,7 +160,7 @@ public class SezioneZoneFrancheUrbane extends Sezione {
 				//Cifra 003
 				codiceCampo  = this.quadro + nRiga + "003" + modulo;
 				// Column 003 must be absent whenever column 008 is present.
-				this.controllaAssenzaCampoSeEsisteAltroCampo(codiceCampo, this.quadro + nRiga + "008" + modulo, this.d.getInf().NOME_MODELLO, this.d.getInf().BLOCCANTE_NO_BP);
+				this.controllaAssenzaCampoSeEsisteAltroCampo(codiceCampo, this.quadro + nRiga + "008" + modulo, this.d.getInf().getNomeModello(), this.d.getInf().BLOCCANTE_NO_BP);
 				
 				//Cifra 004
 				codiceCampo  = this.quadro + nRiga + "004" + modulo;

@@ -60,7 +60,7 @@ public class ModelloIRA14 extends ModelloLiquidazione implements Assistenza {
     public Information newInf() {
         Inf inf = new Inf();
         // The model name is the class name without "Modello", giving "IRA14" for this class.
-        inf.NOME_MODELLO = this.getClass().getSimpleName().replace("Modello", "");
+        inf.setNomeModello(this.getClass().getSimpleName().replace("Modello", ""));
         return inf;
     }
 
@@ -72,7 +72,7 @@ public class ModelloIRA14 extends ModelloLiquidazione implements Assistenza {
 	public void liquidaAssistenza(String quadroDaLiquidare, String modulo) {
 		// A new Inf is created before the flags are set, so values from a previous run never carry
 		// over.
-		d.newIstance(newInf());
+		d.setInf(newInf());
 
         d.getInf().ASSISTENZA=true;
 		// In assistance mode all three severity levels are 16, so every check uses the same level.
@@ -85,7 +85,7 @@ public class ModelloIRA14 extends ModelloLiquidazione implements Assistenza {
 	}
 
 	public int liquida() {
-		d.newIstance(newInf());
+		d.setInf(newInf());
 
         d.getInf().ASSISTENZA=false;
 		// CONFERMA is 8 when field 8 equals 1 and 14 otherwise.

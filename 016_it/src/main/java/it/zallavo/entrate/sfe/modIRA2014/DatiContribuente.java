@@ -115,7 +115,7 @@ public class DatiContribuente extends Sezione {
                     restituisciCodiceCampo("XX" + codice), S(codice));
 			}
 
-			DatePeriodoImposta dt = new DatePeriodoImposta(d, doc, getQuadro(), "B49", "B50", d.getInf().ANNO_PRESENTAZIONE, (tipoDic == 2));
+			DatePeriodoImposta dt = new DatePeriodoImposta(d, doc, getQuadro(), "B49", "B50", d.getInf().getAnnoPresentazione(), (tipoDic == 2));
 			dt.liquida();
 
 			codice = "B34";

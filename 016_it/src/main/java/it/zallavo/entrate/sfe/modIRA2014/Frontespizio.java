@@ -37,7 +37,7 @@ public class Frontespizio extends it.zallavo.entrate.dic.liquidatori.v4.Frontesp
 		// to 31 December of the reference year, as "3112" + year.
 		boolean isPNF = doc.esisteCampo("B50");
 		if(!isPNF)
-			dataFinePresentazione = "3112"+d.getInf().ANNO_RIFERIMENTO;
+			dataFinePresentazione = "3112"+d.getInf().getAnnoRiferimento();
 		else
 			dataFinePresentazione = S("B50");
 		aggiungi(new TipoDichiarazione(d, doc, dataFinePresentazione));

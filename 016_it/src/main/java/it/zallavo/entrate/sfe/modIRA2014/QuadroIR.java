@@ -514,7 +514,7 @@ public class QuadroIR extends QuadroNonCompilabileConImmobiliSeqEsenti {
       // 120 raises 4715.
       if (col1Col2 > accontiVersati) {
         DIA(d.getInf().CONFERMA, "4715", codiceAccontiVersati, S(codiceAccontiVersati),
-                String.valueOf(col1Col2), d.getInf().NOME_MODELLO,
+                String.valueOf(col1Col2), d.getInf().getNomeModello(),
                 new String[]{codiceAccontiSospesi, codiceRiversato, codiceAccontiVersati}, "1402");
       }
 
@@ -881,7 +881,7 @@ public class QuadroIR extends QuadroNonCompilabileConImmobiliSeqEsenti {
             if(deduzioniSuIS.get(regione)!=null)
               totIS = deduzioniSuIS.get(regione).longValue();
             if(totIS!=totIR)
-              DIA(rc, "4746", quadro, String.valueOf(totIR), String.valueOf(totIS), d.getInf().NOME_MODELLO,
+              DIA(rc, "4746", quadro, String.valueOf(totIR), String.valueOf(totIS), d.getInf().getNomeModello(),
                   new String[] {"detrazioni",liquidatoreRipartizione.getDescrizioneRegione(regione.intValue()),"detrazioni"},
                   "4748");
 
@@ -910,7 +910,7 @@ public class QuadroIR extends QuadroNonCompilabileConImmobiliSeqEsenti {
           if(deduzioniSuIS.get(regione)!=null)
             totIS = deduzioniSuIS.get(regione).longValue();
           if(totIS!=totIR)
-            DIA(rc, "4746", quadro, String.valueOf(totIR), String.valueOf(totIS), d.getInf().NOME_MODELLO,
+            DIA(rc, "4746", quadro, String.valueOf(totIR), String.valueOf(totIS), d.getInf().getNomeModello(),
                   new String[] {"deduzioni",liquidatoreRipartizione.getDescrizioneRegione(regione.intValue()),"deduzioni"},
                   "4747");
 

@@ -231,7 +231,7 @@ public class QuadroIS extends QuadroNonCompilabileConImmobiliSeqEsenti {
 			// 4749
 			DIA(d.getInf().CONFERMA, "4749",
 					totaleCreditoRicevuto, S(totaleCreditoRicevuto),
-					String.valueOf(limiteA_IR23), d.getInf().NOME_MODELLO,
+					String.valueOf(limiteA_IR23), d.getInf().getNomeModello(),
 					new String[] { totaleCreditoRicevuto,
 							"IR023001 + colonna 6 dei righi da IR32 a IR40 su tutti i moduli" },
 					"1027");

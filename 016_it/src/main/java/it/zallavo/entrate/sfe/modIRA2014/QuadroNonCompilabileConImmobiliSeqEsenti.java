@@ -38,7 +38,7 @@ public class QuadroNonCompilabileConImmobiliSeqEsenti
         // Blocks only when B80 equals 1 and this quadro is actually filled in; an absent quadro is
         // never flagged.
         if (esisteImmobiliSequestratiEsenti && doc.esisteQuadro(quadro)) {
-            DIA(d.getInf().BLOCCANTE_NO_BP, "1821", quadro, "", "", d.getInf().NOME_MODELLO, new String[] {"B80", quadro}, "4745");
+            DIA(d.getInf().BLOCCANTE_NO_BP, "1821", quadro, "", "", d.getInf().getNomeModello(), new String[] {"B80", quadro}, "4745");
         }
     }
 

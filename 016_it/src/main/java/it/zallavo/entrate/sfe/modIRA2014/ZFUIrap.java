@@ -31,7 +31,7 @@ public class ZFUIrap extends ZFUCodiceRegione
 		super(d, doc, quadro, primaRiga, ultimaRiga, colonnaCodiceZFU, colonnaCodiceRegione, campoDataFine);
 		
 		// Utilizzo la tavola delle aliquote regionali specifica per l'annualita di presentazione del modello
-		String aa = String.valueOf(d.getInf().ANNO_PRESENTAZIONE).substring(2);
+		String aa = String.valueOf(d.getInf().getAnnoPresentazione()).substring(2);
 		aliquoteIrap = new UtilizzaRisorsaDiscr("IRA" + aa + "_aliquoteRegione_values");
 	}
 

@@ -82,7 +82,7 @@ public class FrontespizioIVI extends Sezione {
 					DIA(16, "5019", restituisciCodiceCampo(cfRappresentante), S(cfRappresentante));
 				else if(S(cfRappresentante).equals(S(codice)))
 					DIA(16, "6034", restituisciCodiceCampo(cfRappresentante), S(cfRappresentante));
-				else if(!Util.controlloCF(S(cfRappresentante)))
+				else if(!Util.controlloCFlegacy(S(cfRappresentante)))
 					DIA(16, "6035", restituisciCodiceCampo(cfRappresentante), S(cfRappresentante));
 			}
 			
@@ -100,7 +100,7 @@ public class FrontespizioIVI extends Sezione {
 				// With a company tax code present, the position code may only be 1, 6 or 9.
 				if(codCarica!=1 && codCarica !=6 && codCarica!=9)
 					DIA(16, "6021", restituisciCodiceCampo(codiceCaricaRapp), S(codiceCaricaRapp));
-				if(!Util.controlloCF(S(codiceFiscaleSocieta)))
+				if(!Util.controlloCFlegacy(S(codiceFiscaleSocieta)))
 					DIA(16, "5020", restituisciCodiceCampo(codiceFiscaleSocieta), S(codiceFiscaleSocieta));
 			}
 
@@ -231,7 +231,7 @@ public class FrontespizioIVI extends Sezione {
 			if(!doc.esisteCampo(cfDestDich))
 				DIA(16, "6028", "", "");
 			else{
-				if(!Util.controlloCF(S(cfDestDich)))
+				if(!Util.controlloCFlegacy(S(cfDestDich)))
 					DIA(16, "5041", restituisciCodiceCampo(cfDestDich), S(cfDestDich));
 				if(!doc.esisteCampo(pIvaDestDich))
 					DIA(16, "6029", "", "");

@@ -71,7 +71,7 @@ public class ModelloIVI extends Liquidatore {
 			d.getInf().BLOCCANTE_NO_BP = 16;
 		} else {
 			Information inf = new Information();
-			d.newIstance(inf);
+			d.setInf(inf);
 			BaseTelem.currentSystem = 0;
 			inf.WARNING_CONTROLLI = 16;
 			inf.CONFERMA = 16;

@@ -199,7 +199,7 @@ public void elaboraFile(String[] args) throws MainException {
 
 		//Inizializzazioni
 		Inf info = new Inf();
-		modello.getDiagnostici().newIstance(info);
+		modello.getDiagnostici().setInf(info);
 		initializeStaticFields();
 
 

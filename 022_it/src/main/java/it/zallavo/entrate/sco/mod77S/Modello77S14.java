@@ -1129,7 +1129,7 @@ public class Modello77S14 extends Modello77014 {
 	 */
 	public void liquidaAssistenza(String quadro, String modulo) {
 		
-		d.newIstance(new Inf());
+		d.setInf(new Inf());
 		
 		this.assistenza = BaseTelem.currentSystem == 0 
 		|| BaseTelem.currentSystem == 3;

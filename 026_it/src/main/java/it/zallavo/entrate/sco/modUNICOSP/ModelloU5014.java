@@ -29,13 +29,13 @@ public class ModelloU5014 extends ModelloUnico14 implements Assistenza
       // With no end date in field 63, the period ends on 31 December of the reference year, e.g.
       // "3112"+"2013" gives "31122013".
       if ( BL( 63 ) == 0 )
-         ( (InfUnico) d.getInf() ).DATA_FINE=  "3112"+ d.getInf().ANNO_RIFERIMENTO;                                                   
+         ( (InfUnico) d.getInf() ).DATA_FINE=  "3112"+ d.getInf().getAnnoRiferimento();                                                   
       else
          ( (InfUnico) d.getInf() ).DATA_FINE=  BS( 63 );
       ( (InfUnico) d.getInf() ).DATA_INIZIO=  BS( 62 );
       ( (InfUnico) d.getInf() ).studi = studi;
       ( (InfUnico) d.getInf() ).parametri = parametri;
-      ( (InfUnico) d.getInf() ).NOME_MODELLO = "U5014";
+      ( (InfUnico) d.getInf() ).setNomeModello("U5014");
    }
    /**
     * Each form is settled by the SP-specific settler, not the general one.
@@ -69,7 +69,7 @@ public class ModelloU5014 extends ModelloUnico14 implements Assistenza
    {
       // Diagnostics are reset with a fresh InfUnico before the constants are set, since
       // impostaCostanti writes into that InfUnico.
-      getDiagnostici().newIstance( new InfUnico());
+      getDiagnostici().setInf( new InfUnico());
       impostaCostanti(true, flagSett, flagParametri);
       final ContenutoDocumento doc = new ContenutoDocumento( recordB, dich );
       // Only form RX is settled here, with the "prepare" variant, and the result is always 0.

@@ -87,7 +87,7 @@ public class LiquidatoreU50 extends Liquidatore {
 		}
 		frontespizio.aggiungi( new AnagraficaPNFContribuente(d, doc, frontespizio.getQuadro(), tipo_fornitore, "B2", "B27") );
 		frontespizio.aggiungi( new ResidenzaPNFContribuente(d, doc, frontespizio.getQuadro(), "U"+ANNO+"_Societa_ResidenzaPNFContribuente", false) );
-		frontespizio.aggiungi( new DatePeriodoImposta(d, doc, frontespizio.getQuadro(), "B62", "B63", d.getInf().ANNO_PRESENTAZIONE, true) );
+		frontespizio.aggiungi( new DatePeriodoImposta(d, doc, frontespizio.getQuadro(), "B62", "B63", d.getInf().getAnnoPresentazione(), true) );
 		frontespizio.aggiungi( new CodiciStatistici(d, doc, frontespizio.getQuadro(), "B64", "B65", "B66") );
 		frontespizio.aggiungi( new TelefonoFaxEmail(d, doc, frontespizio.getQuadro(), "U"+ANNO+"_TelefonoFaxEmail") );
 		frontespizio.aggiungi( new Rappresentante(d, doc, frontespizio.getQuadro(), tipo_fornitore, "U"+ANNO+"_Rappresentante", true) );

@@ -1216,8 +1216,8 @@ public class ModelloIVT16 extends ModelloLiquidazione implements Assistenza {
 	private void valorizzaCostanti() {
 		// The presentation year and the reference year are both fixed to 2016. d.azzeraRC clears
 		// any RC collected before this point.
-		d.getInf().ANNO_PRESENTAZIONE = 2016;
-		d.getInf().ANNO_RIFERIMENTO = d.getInf().ANNO_PRESENTAZIONE;
+		d.getInf().setAnnoPresentazione(2016);
+		d.getInf().setAnnoRiferimento(d.getInf().getAnnoPresentazione());
 		d.azzeraRC();
 
 		if (BI(8) == 1) {

@@ -59,7 +59,7 @@ public int controllaFissaBAssistenza() throws FileNotFoundException, IOException
 public int liquidaRXPrepara(boolean flagSett, boolean flagParametri) {
     // A fresh diagnostics instance is created before the constants are set, so no earlier state
     // carries over.
-    getDiagnostici().newIstance(new InfUnico());
+    getDiagnostici().setInf(new InfUnico());
     impostaCostanti(true, flagSett, flagParametri);
     ContenutoDocumento doc = new ContenutoDocumento(recordB,dich);
     Quadro RX = new QuadroRXPrepara(d, doc, "RX");
@@ -92,9 +92,9 @@ protected void impostaCostanti(boolean assistenza, boolean studi, boolean parame
     ((InfUnico)d.getInf()).studi = studi; 
     ((InfUnico)d.getInf()).parametri = parametri;
     // gestione ANNO_RIFERIMENTO e ANNO_PRESENTAZIONE
-    d.getInf().ANNO_RIFERIMENTO = Math.max(((InfUnico)d.getInf()).ANNO_MODELLO-1,Integer.parseInt(((InfUnico)d.getInf()).DATA_INIZIO.substring(4,8)));  //ANNO MODELLO U6014
-    d.getInf().ANNO_PRESENTAZIONE = d.getInf().ANNO_RIFERIMENTO+1;  //ANNO MODELLO U6015
-    d.getInf().NOME_MODELLO = "U6015"; 
+    d.getInf().setAnnoRiferimento(Math.max(((InfUnico)d.getInf()).ANNO_MODELLO-1,Integer.parseInt(((InfUnico)d.getInf()).DATA_INIZIO.substring(4,8))));  //ANNO MODELLO U6014
+    d.getInf().setAnnoPresentazione(d.getInf().getAnnoRiferimento()+1);  //ANNO MODELLO U6015
+    d.getInf().setNomeModello("U6015"); 
     // Code 1 or an RQ row 062 wins over code 2; otherwise the rate table is left unchanged.
     if (((InfUnico)d.getInf()).CODICE_ADDIZIONALE_IRES==1 || dich.esisteQuadroRiga("RQ","062")) ((InfUnico)d.getInf()).aliquote = ((InfUnico)d.getInf()).aliquote_addizionale;
     else if (((InfUnico)d.getInf()).CODICE_ADDIZIONALE_IRES==2) ((InfUnico)d.getInf()).aliquote = ((InfUnico)d.getInf()).aliquote_addizionale_2;

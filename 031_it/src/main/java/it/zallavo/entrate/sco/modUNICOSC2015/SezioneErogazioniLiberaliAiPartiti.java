@@ -33,7 +33,7 @@ public class SezioneErogazioniLiberaliAiPartiti extends Sezione{
 		// Column 5 must also equal the sum of columns 2 to 4.
 		if(calcolato2!=L(codice)){
 			DIA( d.getInf().BLOCCANTE_NO_BP, "1829",
-					 codice, String.valueOf(calcolato2), S(codice), d.getInf().NOME_MODELLO, new String[] { codice }, "1830"
+					 codice, String.valueOf(calcolato2), S(codice), d.getInf().getNomeModello(), new String[] { codice }, "1830"
 				   );
 		}
 	}

@@ -104,9 +104,9 @@ public class ModelloU6116 extends ModelloUnico16 implements Assistenza {
         ((InfUnico) d.getInf()).parametri=parametri;
 		// The reference year is never before ANNO_MODELLO - 1; for example, a start date of
 		// "01012016" gives max(2015, 2016) = 2016 and a presentation year of 2017.
-		d.getInf().ANNO_RIFERIMENTO = Math.max(((InfUnico) d.getInf()).ANNO_MODELLO-1,Integer.parseInt(((InfUnico) d.getInf()).DATA_INIZIO.substring(4, 8)));
-        d.getInf().ANNO_PRESENTAZIONE = d.getInf().ANNO_RIFERIMENTO + 1;
-        d.getInf().NOME_MODELLO="U6116";
+		d.getInf().setAnnoRiferimento(Math.max(((InfUnico) d.getInf()).ANNO_MODELLO-1,Integer.parseInt(((InfUnico) d.getInf()).DATA_INIZIO.substring(4, 8))));
+        d.getInf().setAnnoPresentazione(d.getInf().getAnnoRiferimento() + 1);
+        d.getInf().setNomeModello("U6116");
         // This writes a static field, so it affects every model in the same JVM.
         Information.ANNO_CORRENTE = "16";
     }

@@ -23,7 +23,7 @@ public class ModelloU5016 extends ModelloUnico16 implements Assistenza{
 		// When BL(63) is zero, the end date defaults to 31 December of the reference year, e.g.
 		// "3112" + "2015" = "31122015".
 		if (BL(63) == 0) {
-			((InfUnico) d.getInf()).DATA_FINE = "3112" + d.getInf().ANNO_RIFERIMENTO;
+			((InfUnico) d.getInf()).DATA_FINE = "3112" + d.getInf().getAnnoRiferimento();
 		}
 		else {
 			((InfUnico) d.getInf()).DATA_FINE = BS(63);  // data particolare di fine invii (RX)
@@ -31,7 +31,7 @@ public class ModelloU5016 extends ModelloUnico16 implements Assistenza{
 		((InfUnico) d.getInf()).DATA_INIZIO = BS(62);
 		((InfUnico) d.getInf()).studi = studi;
 		((InfUnico) d.getInf()).parametri = parametri;
-		((InfUnico) d.getInf()).NOME_MODELLO = "U5016";
+		((InfUnico) d.getInf()).setNomeModello("U5016");
 	}
 
 	@Override

@@ -58,7 +58,7 @@ public class SezioneSpeseRiqualificazioneEnergetica extends Sezione {
 			DIA(d.getInf().BLOCCANTE_NO_BP, "1016", quadro+nRiga+"007" + nMod, "");
 		    if (!doc.esisteCampo(quadro+nRiga+"008" + nMod))
 			DIA(d.getInf().BLOCCANTE_NO_BP, "1016", quadro+nRiga+"008" + nMod, "");
-		    if ((casiPart==2 || casiPart==3) && anno==d.getInf().ANNO_RIFERIMENTO)
+		    if ((casiPart==2 || casiPart==3) && anno==d.getInf().getAnnoRiferimento())
 			DIA(d.getInf().BLOCCANTE_NO_BP, "1263", quadro+nRiga+"004" + nMod, "");
 		    // rideterminazione is accepted only for anno 2008 together with casiPart 2 or 3.
 		    if (rideterminazione!=0 && (anno!=2008 || (casiPart!=2 && casiPart!=3)))
@@ -91,7 +91,7 @@ public class SezioneSpeseRiqualificazioneEnergetica extends Sezione {
 			if (rideterminazione==0 && nRata!=7)
 	    		    DIA(d.getInf().BLOCCANTE_NO_BP, "1611", quadro+nRiga+"007" + nMod, "");
 		    }
-		    else if ((anno+nRata)!=d.getInf().ANNO_PRESENTAZIONE)
+		    else if ((anno+nRata)!=d.getInf().getAnnoPresentazione())
 	    	    {
 	    		DIA(d.getInf().BLOCCANTE_NO_BP, "1611", quadro+nRiga+"007" + nMod, "");
 	    	    }
@@ -130,7 +130,7 @@ public class SezioneSpeseRiqualificazioneEnergetica extends Sezione {
 			if (rideterminazione!=0)
 			{
 			    //calcolo quota parte rata rideterminata in base al prezzo + lungo
-			    int N=d.getInf().ANNO_RIFERIMENTO-2008+1-nRata; // quota detraibile (n-y-1+1)
+			    int N=d.getInf().getAnnoRiferimento()-2008+1-nRata; // quota detraibile (n-y-1+1)
 			    // Integer division, so R is truncated before it is widened to double.
 			    double R=spesa/rideterminazione; // quota annuale
 			    numeratore=spesa-N*R;

@@ -87,7 +87,7 @@ public abstract class ModelloUnico16 extends ModelloLiquidazione {
 	 * Liquida il file telematico
 	 */
 	public int liquidaAssistenzaFileTelematico() {
-		getDiagnostici().newIstance(new InfUnico());
+		getDiagnostici().setInf(new InfUnico());
 		boolean studi = false, parametri = false;
 		// The studi and parametri flags are set when B fields 15 and 16 hold 1 or 2.
 		if (BL(15) == 1 || BL(15) == 2) studi = true;
@@ -155,7 +155,7 @@ public abstract class ModelloUnico16 extends ModelloLiquidazione {
 		boolean studi = false, parametri = false;
 		if (BL(15) == 1 || BL(15) == 2) studi = true;
 		if (BL(16) == 1 || BL(16) == 2) parametri = true;
-		getDiagnostici().newIstance(new InfUnico());
+		getDiagnostici().setInf(new InfUnico());
 		d.getInf().currentSystem = 0; // Assistenza
 		impostaCostanti(true, studi, parametri);
 		ContenutoDocumento doc = new ContenutoDocumento(recordB, dich);
@@ -233,7 +233,7 @@ public abstract class ModelloUnico16 extends ModelloLiquidazione {
 		if(TIPO_MODELLO.equals("UNI")){
 			codice_eventi_eccezionali = "B18";
 		}
-		getDiagnostici().newIstance(new InfUnico());
+		getDiagnostici().setInf(new InfUnico());
 		impostaCostanti(false, studi, parametri);
 		ContenutoDocumento doc = new ContenutoDocumento(recordB, dich);
 		Sezione sez = new StudiSettore(d, doc, "B15", "B179", "B180", result, softwareSettore, codice_eventi_eccezionali, TIPO_MODELLO);

@@ -205,7 +205,7 @@ public abstract class DeterminazioneReddito_ImpresaOrdinaria extends Sezione
       calcolato = calcolaVariazioniInDiminuzione(modulo);
       
       // Only U50 models add RF048 column 2 to the decreases total.
-      if (d.getInf().NOME_MODELLO.startsWith("U50"))
+      if (d.getInf().getNomeModello().startsWith("U50"))
       {
         calcolato += L("RF048002" + modulo);
       }

@@ -93,7 +93,7 @@ public abstract class DeterminazioneReddito_ImpresaSemplificata extends Sezione
       // Row 23 is read from column 1 for U61 models, which skip its MaggioreSommaColonne, and from
       // the column 2 total for all others.
       String colonna_RG23 = "001";
-      if (! d.getInf().NOME_MODELLO.startsWith("U61"))
+      if (! d.getInf().getNomeModello().startsWith("U61"))
       {
         r = new MaggioreSommaColonne(d, doc, quadro, 23, m, 2, d.getInf().BLOCCANTE_NO_BP);
         r.liquida();

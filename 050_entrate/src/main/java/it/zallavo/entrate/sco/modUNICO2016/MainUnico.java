@@ -259,7 +259,7 @@ public class MainUnico extends MainGen
 			modello.setNomeDGN(Util.cambiaEstensione(args[1], "dgn"));
 			
 			info = new InfUnico();
-			modello.getDiagnostici().newIstance(info);
+			modello.getDiagnostici().setInf(info);
 			initializeStaticFields();
 			
 			stato = "Verifica fornitura in corso...";

@@ -47,7 +47,7 @@ public class OpStraordinarieDatiSocieta extends Sezione
 		int r = 2;
 		// For U50 section 3 the activity row sits one row below primaRiga instead of two, e.g.
 		// primaRiga 20 gives row 021 instead of 022.
-		if (d.getInf().NOME_MODELLO.startsWith("U50") && sezione==3) r=1;
+		if (d.getInf().getNomeModello().startsWith("U50") && sezione==3) r=1;
 		codiceAttivita = quadro + Util.formNum(3,primaRiga+r) + "001";
 		anno = quadro + Util.formNum(3,primaRiga+r) + "003";
 		quotaPatrimonioNetto = quadro + Util.formNum(3,primaRiga+r+1) + "001";

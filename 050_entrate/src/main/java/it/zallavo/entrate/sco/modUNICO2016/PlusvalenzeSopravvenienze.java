@@ -77,7 +77,7 @@ public class PlusvalenzeSopravvenienze extends Sezione
 		boolean trovato = false;
 		// For U60 and U61 models the prospect is fixed to module 1 and counted as filled in
 		// without searching.
-		if (d.getInf().NOME_MODELLO.startsWith("U60")||d.getInf().NOME_MODELLO.startsWith("U61"))
+		if (d.getInf().getNomeModello().startsWith("U60")||d.getInf().getNomeModello().startsWith("U61"))
 		{
 			modulo = "00000001";
 			trovato = true;

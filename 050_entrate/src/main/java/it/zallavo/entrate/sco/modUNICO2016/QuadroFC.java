@@ -155,7 +155,7 @@ public class QuadroFC extends LiquidazioneGenerale {
 			codiceCampo = "FC001011" + nMod;
 			// The unique progressive number is checked only for models whose names start with U60
 			// or U61; other models skip field 011 entirely.
-			if (d.getInf().NOME_MODELLO.startsWith("U60") || d.getInf().NOME_MODELLO.startsWith("U61")) {
+			if (d.getInf().getNomeModello().startsWith("U60") || d.getInf().getNomeModello().startsWith("U61")) {
 				// FC001011
 				if (doc.dich.esisteCampo("FC000003" + nMod)) {
 					controllaPresenza(codiceCampo, d.getInf().BLOCCANTE_NO_BP);

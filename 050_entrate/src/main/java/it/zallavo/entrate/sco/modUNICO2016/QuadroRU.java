@@ -74,9 +74,9 @@ public class QuadroRU extends Quadro
 	   // ends. A year later than ANNO_RIFERIMENTO marks the period as not solare. Integer.parseInt
 	   // throws if those characters are not digits.
 	   if (isModelloUSC() || isModelloENC()) {
-		   int anno_fine=d.getInf().ANNO_RIFERIMENTO;
+		   int anno_fine=d.getInf().getAnnoRiferimento();
 		   if (L("B63")!=0) anno_fine = Integer.parseInt(S("B63").substring(4,8));
-		   if (anno_fine > d.getInf().ANNO_RIFERIMENTO) solare=false;
+		   if (anno_fine > d.getInf().getAnnoRiferimento()) solare=false;
 	   }
 	   // Must run before the sections are built: it fills CodiciSezioniPresenti, which every
 	   // section receives.

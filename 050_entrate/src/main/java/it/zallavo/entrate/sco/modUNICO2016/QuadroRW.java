@@ -13,7 +13,7 @@ public class QuadroRW extends Quadro {
 	{
 		// Default end date is "3112" followed by the reference year, e.g. year 2015 gives
 		// "31122015" (day, month, year).
-		this(trace, doc, quadroDaLiquidare, "3112" + trace.getInf().ANNO_RIFERIMENTO);
+		this(trace, doc, quadroDaLiquidare, "3112" + trace.getInf().getAnnoRiferimento());
 	}
 	
 	public QuadroRW(Trace d, ContenutoDocumento doc, String quadroDaLiquidare, String data_fine)

@@ -60,7 +60,7 @@ public abstract class QuadroRXPrepara extends Quadro  {
 		 * requisiti vale true se il modello non e' "U50" ne' "UNI" e
 		 * sono presenti B207 o B209 oppure B86 e' maggiore di zero
 		 *  */
-		String TIPO_MOD = this.d.getInf().NOME_MODELLO.substring( 0, 3 );
+		String TIPO_MOD = this.d.getInf().getNomeModello().substring( 0, 3 );
 		if( TIPO_MOD.equalsIgnoreCase( "U50" ) == false &&
 			TIPO_MOD.equalsIgnoreCase( "UNI" ) == false &&
 			( S( "B207" ).length()>0 || S( "B209" ).length()>0 || I( "B86" )>0 ) )

@@ -69,9 +69,9 @@ public class RigaAltreVariazioni extends RigaAltriComponentiVariazioni {
 		}
 
 		if(quadro.equalsIgnoreCase("RF")) {
-			if(L(codice)==42 && d.getInf().NOME_MODELLO.startsWith("U50") && L("RF000005"+modulo)==0) {
+			if(L(codice)==42 && d.getInf().getNomeModello().startsWith("U50") && L("RF000005"+modulo)==0) {
 				DIA(d.getInf().CONFERMA,"4281",codice,"");
-			} else if(d.getInf().NOME_MODELLO.startsWith("U60")) { // prospetto
+			} else if(d.getInf().getNomeModello().startsWith("U60")) { // prospetto
 				// Code 12 requires a loss: the amount must equal the absolute negative value, e.g.
 				// reddito_perdita -500 needs importo 500; any positive value always fails.
 				if(L(codice)==12 && (L(reddito_perdita)>0 || Math.abs(Math.min(0, L(reddito_perdita))) != L(importo))) {
@@ -96,14 +96,14 @@ public class RigaAltreVariazioni extends RigaAltriComponentiVariazioni {
 		}
 
 		if(quadro.equalsIgnoreCase("RF")) {
-			if(d.getInf().NOME_MODELLO.startsWith("U50")) {
+			if(d.getInf().getNomeModello().startsWith("U50")) {
 				if(L(codice)==42 && L("RF00000500000001")==0) {
 					DIA(d.getInf().CONFERMA,"4281",codice,"");
 				}
 				if((L(codice)==8 || L(codice)==9) && L("RF00900100000001")==0 && (L("RF00000200000001")==1 || L("RF00000400000001")==1)) {
 					DIA(d.getInf().CONFERMA,"4298",codice,"");
 				}
-			} else if(d.getInf().NOME_MODELLO.startsWith("U60")) { // prospetto
+			} else if(d.getInf().getNomeModello().startsWith("U60")) { // prospetto
 				if((L(codice)==8 || L(codice)==9) && L("RF009001"+modulo)==0) {
 					DIA(d.getInf().CONFERMA,"4298",codice,"");
 				}

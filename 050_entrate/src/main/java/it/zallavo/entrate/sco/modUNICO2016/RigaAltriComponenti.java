@@ -43,7 +43,7 @@ public class RigaAltriComponenti extends RigaAltriComponentiVariazioni {
 	@Override
 	protected void controlliDiminuzione() {
 		long calcolato = 0;
-		if(d.getInf().NOME_MODELLO.startsWith("U50")){
+		if(d.getInf().getNomeModello().startsWith("U50")){
 			if(L(codice)==1){ // perdite di precedenti periodi
 				if(L("RG000002"+modulo)==0)	DIA(((InfUnico)d.getInf()).CONFERMA,"5217",codice,S(codice));
 				// Each amount is 75% of the referenced value, rounded half up, e.g. 1001 gives

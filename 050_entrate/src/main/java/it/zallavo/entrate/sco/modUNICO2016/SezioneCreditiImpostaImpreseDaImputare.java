@@ -169,7 +169,7 @@ public class SezioneCreditiImpostaImpreseDaImputare extends Sezione {
 					// Year is mandatory and may be at most one year past ANNO_RIFERIMENTO.
 					if (L(codice) == 0)
 						DIA(d.getInf().BLOCCANTE_NO_BP, "1016", codice, "");
-					else if (L(codice) > d.getInf().ANNO_RIFERIMENTO + 1)
+					else if (L(codice) > d.getInf().getAnnoRiferimento() + 1)
 						DIA(d.getInf().BLOCCANTE_NO_BP, "1012", codice, S(codice));
 					// liquida la riga dell'anno
 					int anno_riferimento = Integer.parseInt(this.dataFine.substring(4,8));    
@@ -208,7 +208,7 @@ public class SezioneCreditiImpostaImpreseDaImputare extends Sezione {
 	  String vincolo = null;
 	  try{
 	     // On IOException the constraint stays null and is still passed to Util.getVincoli.
-	     Controlli controlli = BaseTelem.getInstance().getControlli(d.getInf().NOME_MODELLO,"");
+	     Controlli controlli = BaseTelem.getInstance().getControlli(d.getInf().getNomeModello(),"");
 	     vincolo = controlli.getVincoli(codice);
 	  }catch(IOException e){
 	     e.printStackTrace();

@@ -70,7 +70,7 @@ public class SezioneCreditoAbruzzo extends Sezione {
           }
           
           // Only for U60 models: any of these conditions makes a filled row an error "5615".
-          if (d.getInf().NOME_MODELLO.startsWith("U60") && (doc.esisteQuadro("GN") || doc.esisteQuadro("TN") || I("B18")==1 || I("B19")==1 || I("B12")==2 ))
+          if (d.getInf().getNomeModello().startsWith("U60") && (doc.esisteQuadro("GN") || doc.esisteQuadro("TN") || I("B18")==1 || I("B19")==1 || I("B12")==2 ))
              DIA(d.getInf().BLOCCANTE_NO_BP,"5615",quadro+e3+"001"+modello,""); 
 
           colonna = Util.formNum(3,3+off_col);

@@ -178,7 +178,7 @@ public abstract class SezioneErroriContabili extends Sezione
              {
                 if(L(codiceCampo) != 0)
                 {
-                    DIA(d.getInf().CONFERMA,"1479",codiceCampo,"","",d.getInf().NOME_MODELLO,new String[] {quadro+nRiga1+"002"+"00000001"},"5893");
+                    DIA(d.getInf().CONFERMA,"1479",codiceCampo,"","",d.getInf().getNomeModello(),new String[] {quadro+nRiga1+"002"+"00000001"},"5893");
                 }
              }
           }
@@ -230,7 +230,7 @@ public abstract class SezioneErroriContabili extends Sezione
              {
                 if(L(codiceCampo) != 0)
                 {
-                    DIA(d.getInf().CONFERMA,"1479",codiceCampo,"","",d.getInf().NOME_MODELLO,new String[] {quadro+nRiga11+"002"+"00000001"},"5901");
+                    DIA(d.getInf().CONFERMA,"1479",codiceCampo,"","",d.getInf().getNomeModello(),new String[] {quadro+nRiga11+"002"+"00000001"},"5901");
                 }
              }
           }

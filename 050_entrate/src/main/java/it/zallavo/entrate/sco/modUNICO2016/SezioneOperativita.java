@@ -171,7 +171,7 @@ public class SezioneOperativita extends Sezione {
 
 		if (I(Perdita_sistematica) != 0)
 			if (startup || esclusione || irSocPerdita)
-				DIA(d.getInf().BLOCCANTE_NO_BP, quadro.equals("FC") ? "5999" : d.getInf().NOME_MODELLO.startsWith("U60") ? "4750" : "6000", Perdita_sistematica, "", "");
+				DIA(d.getInf().BLOCCANTE_NO_BP, quadro.equals("FC") ? "5999" : d.getInf().getNomeModello().startsWith("U60") ? "4750" : "6000", Perdita_sistematica, "", "");
 
 		// Later conditions overwrite earlier ones, so the last true test in this chain decides the
 		// diagnostic raised against the average-value fields.

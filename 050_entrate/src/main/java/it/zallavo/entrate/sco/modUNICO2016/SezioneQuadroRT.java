@@ -139,7 +139,7 @@ public class SezioneQuadroRT extends Sezione {
             // For the 20% rate on model U6114, a value of 1 in MT047001 switches the computed tax
             // to 26%; either rate is accepted for the declared tax within one unit.
             if (aliquota == 20
-                    && d.getInf().NOME_MODELLO.equals("U6114")) {
+                    && d.getInf().getNomeModello().equals("U6114")) {
                 codice = imposta + modulo;
 
                 if (L("MT047001" + modulo) == 1) {

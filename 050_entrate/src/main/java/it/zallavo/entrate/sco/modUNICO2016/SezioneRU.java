@@ -702,7 +702,7 @@ public abstract class SezioneRU extends Sezione {
 		if (valore_campo > valore_controllo) {
 			String codiceErroreNonParam = "1709";
 			DIA(d.getInf().BLOCCANTE_NO_BP, codiceErroreParam, campoFocus,
-					String.valueOf(valore_campo), String.valueOf(valore_controllo), d.getInf().NOME_MODELLO, args, codiceErroreNonParam);
+					String.valueOf(valore_campo), String.valueOf(valore_controllo), d.getInf().getNomeModello(), args, codiceErroreNonParam);
 		}
 	}
 
@@ -836,7 +836,7 @@ public abstract class SezioneRU extends Sezione {
 	}
 	
 	protected Riga getRigaCreditoAnno(int riga, int modulo, String overrideCodiceCredito, int colonnaCredito, int colonnaAnno) {
-		int anno_riferimento = d.getInf().ANNO_RIFERIMENTO;
+		int anno_riferimento = d.getInf().getAnnoRiferimento();
 		
 		// Se il modello dichiarativo run time corrente è USC o ENC l'anno imposta
 		// è ricavato dal campo B63

@@ -616,7 +616,7 @@ public class SezioneRULimiteUtilizzo extends SezioneRU {
         // first part V row in the first module.
         if (esisteParteV() && !doc.esisteCampo(codice)) {
             String campoFocus = getCodice(quadro, primaRiga + 20, 3, "00000001");
-            String annoDiRiferiemento = String.valueOf(d.getInf().ANNO_RIFERIMENTO);
+            String annoDiRiferiemento = String.valueOf(d.getInf().getAnnoRiferimento());
             DIA(d.getInf().BLOCCANTE_NO_BP, "4888", campoFocus, "", "", getCodiceModelloCCCYY(),
                     new String[] { annoDiRiferiemento,  codice }, "4887");
         }

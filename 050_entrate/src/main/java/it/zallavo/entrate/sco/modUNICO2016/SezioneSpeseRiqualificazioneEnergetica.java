@@ -41,7 +41,7 @@ public class SezioneSpeseRiqualificazioneEnergetica extends Sezione
 				nRiga = Util.formNum(3,r);
 				// For model U6114 the fifth row is addressed with the code "A65" instead of its
 				// number.
-				if ((d.getInf().NOME_MODELLO.equalsIgnoreCase("U6114")) && (r==(primaRiga+4)))
+				if ((d.getInf().getNomeModello().equalsIgnoreCase("U6114")) && (r==(primaRiga+4)))
 				{
 					nRiga = "A65";
 				}
@@ -72,7 +72,7 @@ public class SezioneSpeseRiqualificazioneEnergetica extends Sezione
 					}
 					if(L("RS"+nRiga+"001"+nMod)!=2013 && L("RS"+nRiga+"002"+nMod)!=0)
 					{
-						DIA(d.getInf().BLOCCANTE_NO_BP,"5896","RS"+nRiga+"002"+nMod,S("RS"+nRiga+"002"+nMod),"",d.getInf().NOME_MODELLO,new String[]{"2013"},"5897");
+						DIA(d.getInf().BLOCCANTE_NO_BP,"5896","RS"+nRiga+"002"+nMod,S("RS"+nRiga+"002"+nMod),"",d.getInf().getNomeModello(),new String[]{"2013"},"5897");
 					}
 
 					controllaRiqualificazioneEnergeticaDetrazione(nRiga,nMod,listaLimiteSuperioreColonna4[r-primaRiga]);
@@ -109,18 +109,18 @@ public class SezioneSpeseRiqualificazioneEnergetica extends Sezione
 	protected void controllaRiqualificazioneEnergeticaDetrazione(String riga, String nMod, long soglia)
 	{
 		double calcolato=0;
-		if (L("RS"+riga+"001"+nMod)<d.getInf().ANNO_PRESENTAZIONE && L("RS"+riga+"002"+nMod)==0)
+		if (L("RS"+riga+"001"+nMod)<d.getInf().getAnnoPresentazione() && L("RS"+riga+"002"+nMod)==0)
 		{
 			// Years before the filing year use 55% when column 2 is zero and 65% otherwise; other
 			// years leave zero. Example: 200000 at 55% is 110000, capped at 100000 when the limit
 			// is 100000.
 			calcolato=(long)L("RS"+riga+"003"+nMod)*(double)0.55;
 		}
-		else if (L("RS"+riga+"001"+nMod)<d.getInf().ANNO_PRESENTAZIONE && L("RS"+riga+"002"+nMod)!=0)
+		else if (L("RS"+riga+"001"+nMod)<d.getInf().getAnnoPresentazione() && L("RS"+riga+"002"+nMod)!=0)
 		{
 			calcolato= L("RS"+riga+"003"+nMod)*(double)0.65;
 		}
-		else if (L("RS"+riga+"001"+nMod)==d.getInf().ANNO_PRESENTAZIONE)
+		else if (L("RS"+riga+"001"+nMod)==d.getInf().getAnnoPresentazione())
 		{
 			calcolato=L("RS"+riga+"003"+nMod)*(double)0.65;
 
@@ -188,7 +188,7 @@ public class SezioneSpeseRiqualificazioneEnergetica extends Sezione
 		else if ( numRata != n_rata_calcolata && numRata != (n_rata_calcolata+1) && dataFineMaggioreSoglia)
 		{
 			long[] valoriAmmessi = {n_rata_calcolata, n_rata_calcolata+1};
-			controllaCampoUgualeAUnoDeiValori(codice,valoriAmmessi,d.getInf().BLOCCANTE_NO_BP,d.getInf().NOME_MODELLO);
+			controllaCampoUgualeAUnoDeiValori(codice,valoriAmmessi,d.getInf().BLOCCANTE_NO_BP,d.getInf().getNomeModello());
 		}
 		
 	}//controllaNumeroRataAnno

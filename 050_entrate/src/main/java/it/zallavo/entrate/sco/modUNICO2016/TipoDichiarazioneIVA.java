@@ -97,7 +97,7 @@ public class TipoDichiarazioneIVA extends TipoDichiarazione{
 				if ( cavallo == true //se in periodo cavallo
 						
 						|| ( L(codice_carica) == 3 || L(codice_carica) == 4 ) //oppure c'è una carica  di liquidatore o curatore
-					 && ( anno_carica  > 0 && anno_carica < d.getInf().ANNO_PRESENTAZIONE ) ) //e di una anno precedente a quello di presentazione
+					 && ( anno_carica  > 0 && anno_carica < d.getInf().getAnnoPresentazione() ) ) //e di una anno precedente a quello di presentazione
 						DIA(d.getInf().BLOCCANTE_NO_BP, "1343", restituisciCodiceCampo("XX"+codice), S(codice) ); 
 			}
 		}

@@ -157,11 +157,11 @@ public class ModelloUNI16 extends ModelloUnico16 implements Assistenza {
 	 * Impostazione delle costanti per l'uniconline PF
 	 */
 	public void impostaCostanti(boolean assistenza, boolean studi, boolean parametri) {
-		d.getInf().NOME_MODELLO="UNI16";
-		d.getInf().ANNO_PRESENTAZIONE=2016;
+		d.getInf().setNomeModello("UNI16");
+		d.getInf().setAnnoPresentazione(2016);
 		// The reference year is always the year before presentation, e.g. 2016 gives 2015;
 		// DATA_FINE below then becomes "31122015".
-		d.getInf().ANNO_RIFERIMENTO=d.getInf().ANNO_PRESENTAZIONE-1;
+		d.getInf().setAnnoRiferimento(d.getInf().getAnnoPresentazione()-1);
 		//Azzeramento dei prospetti di calcolo per preparare i controlli di conformità
 		d.azzeraRC();
 
@@ -191,7 +191,7 @@ public class ModelloUNI16 extends ModelloUnico16 implements Assistenza {
 		// CaselleQuadriCompilati built after this call.
 		AltreCostanti.parametri=parametri;
 		
-		((InfUnico)d.getInf()).DATA_FINE = "3112"+d.getInf().ANNO_RIFERIMENTO;
+		((InfUnico)d.getInf()).DATA_FINE = "3112"+d.getInf().getAnnoRiferimento();
 		
 	}
 

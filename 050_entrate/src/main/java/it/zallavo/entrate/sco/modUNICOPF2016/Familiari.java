@@ -82,10 +82,10 @@ public class Familiari extends Quadro{
 		controllaFA();
 		int numMesiC = 0, numMesiF = 0, mesiCaricoPrimoFiglio= 0;
 		//anni di nascita ammessi per i figli minori di 3 anni
-		String anni_minore3[] = {Util.formNum(2,d.getInf().ANNO_RIFERIMENTO-2000-3),
-				 Util.formNum(2,d.getInf().ANNO_RIFERIMENTO-2000-2),
-				 Util.formNum(2,d.getInf().ANNO_RIFERIMENTO-2000-1), 
-				 Util.formNum(2,d.getInf().ANNO_RIFERIMENTO-2000)};
+		String anni_minore3[] = {Util.formNum(2,d.getInf().getAnnoRiferimento()-2000-3),
+				 Util.formNum(2,d.getInf().getAnnoRiferimento()-2000-2),
+				 Util.formNum(2,d.getInf().getAnnoRiferimento()-2000-1), 
+				 Util.formNum(2,d.getInf().getAnnoRiferimento()-2000)};
 		for (int indmod=1; indmod<=getNumMaxMod();indmod++) {
 			String mioModello = Util.formNum(8, indmod);
 			for (int indriga=1; indriga<=ultima_riga;indriga++) {
@@ -298,7 +298,7 @@ public class Familiari extends Quadro{
 		int annoNascitaPrimoFiglio = Integer.parseInt(codFiscPrimoFiglio.substring(6,8));
 		
 		//gestione dei secoli
-		annoNascitaPrimoFiglio = (annoNascitaPrimoFiglio < (d.getInf().ANNO_PRESENTAZIONE-2000))?annoNascitaPrimoFiglio+100:annoNascitaPrimoFiglio;
+		annoNascitaPrimoFiglio = (annoNascitaPrimoFiglio < (d.getInf().getAnnoPresentazione()-2000))?annoNascitaPrimoFiglio+100:annoNascitaPrimoFiglio;
 		
 		for (int indmod=1;indmod<=getNumMaxMod();indmod++) {
 			String modulo = Util.formNum(8, indmod);
@@ -310,7 +310,7 @@ public class Familiari extends Quadro{
 					if (!codFiscAltroFiglio.equals("0") && !Util.isNumericoAssoluto(codFiscAltroFiglio) && Util.controlloCFlegacy(codFiscAltroFiglio)) {	
 						int annoNascitaAltroFiglio = Integer.parseInt(codFiscAltroFiglio.substring(6,8));
 						//gestione dei secoli
-						annoNascitaAltroFiglio = (annoNascitaAltroFiglio < (d.getInf().ANNO_PRESENTAZIONE-2000))?annoNascitaAltroFiglio+100:annoNascitaAltroFiglio;
+						annoNascitaAltroFiglio = (annoNascitaAltroFiglio < (d.getInf().getAnnoPresentazione()-2000))?annoNascitaAltroFiglio+100:annoNascitaAltroFiglio;
 						if (annoNascitaPrimoFiglio > annoNascitaAltroFiglio) {
 							return quadroRiga+"004"+modulo;
 						}

@@ -2018,7 +2018,7 @@ public class QuadroRN extends QuadroRiepilogativo implements Costanti {
 		// taxpayers under 35.
 		double agricoli = Math.min(1200, Math.round(D("RP07300100000001")*0.19));
 		
-		int eta = new DatiFrontespizio(doc).calcolaEtaContribuente(d.getInf().ANNO_RIFERIMENTO);
+		int eta = new DatiFrontespizio(doc).calcolaEtaContribuente(d.getInf().getAnnoRiferimento());
 		
 		if (eta>=35) agricoli=0;
 		

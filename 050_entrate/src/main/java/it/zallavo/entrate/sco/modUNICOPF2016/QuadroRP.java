@@ -322,7 +322,7 @@ public QuadroRP(Trace d, ContenutoDocumento doc, String quadroDaLiquidare) {
 	//--- RP - Sezione III A - Ristrutturazione edilizia, righe RP041-RP047 e totali RP048
 	private void liquidaRPSezIII_A() {
 
-		int eta = new DatiFrontespizio(doc).calcolaEtaContribuente(d.getInf().ANNO_RIFERIMENTO);
+		int eta = new DatiFrontespizio(doc).calcolaEtaContribuente(d.getInf().getAnnoRiferimento());
 
 		String codice = "";
 
@@ -348,7 +348,7 @@ public QuadroRP(Trace d, ContenutoDocumento doc, String quadroDaLiquidare) {
 					// RP04x010
 					codice = quadroRiga + "010" + modello;
 
-					long calcolato = new DatiRistrutturazione(doc, d.getInf().ANNO_RIFERIMENTO).liquida_Ristrutturazione(quadro, riga, modello);
+					long calcolato = new DatiRistrutturazione(doc, d.getInf().getAnnoRiferimento()).liquida_Ristrutturazione(quadro, riga, modello);
 					inserisciCampo(codice, calcolato);
 
 					// Calcolo totali col controllo delle rate

@@ -405,7 +405,7 @@ public class SezioneOneriDetraibili extends Sezione {
 
 			DIA(d.getInf().BLOCCANTE_NO_BP, "4010", codiceCampoCodiceSezI[indice], 
 					Util.format(importoCodiceSezI[indice]), Util.format(limite),
-				d.getInf().NOME_MODELLO,
+				d.getInf().getNomeModello(),
 				new String[] { Util.format(indice), Util.format(limite) },"4014");
 		}
 	}

@@ -75,8 +75,8 @@ public class SezioneOneriDetraibiliFamiliari extends Sezione {
             DIA(d.getInf().CONFERMA, "4601", codice12, Util.format(importoCodice12));
         }
 
-        int numeroFamiliari = datFamiliari.restituisciNumeroFamiliariAttivitaSportive(d.getInf().ANNO_RIFERIMENTO);
-        int eta = new DatiFrontespizio(doc).calcolaEtaContribuente(d.getInf().ANNO_RIFERIMENTO);
+        int numeroFamiliari = datFamiliari.restituisciNumeroFamiliariAttivitaSportive(d.getInf().getAnnoRiferimento());
+        int eta = new DatiFrontespizio(doc).calcolaEtaContribuente(d.getInf().getAnnoRiferimento());
         // A filer aged 5 to 18 counts as one more person for code 16. An unreadable birth date
         // gives age 120, so it is not counted.
         if (eta >= 5 && eta <= 18) {
@@ -90,7 +90,7 @@ public class SezioneOneriDetraibiliFamiliari extends Sezione {
         }
 
         // With no children counted the limit is 0, so any positive code 33 amount is flagged.
-        limite = 632 * datFamiliari.restituisciNumeroFigliAsiliNido(d.getInf().ANNO_RIFERIMENTO);
+        limite = 632 * datFamiliari.restituisciNumeroFigliAsiliNido(d.getInf().getAnnoRiferimento());
         if (importoCodice33 > limite) {
             DIA(d.getInf().CONFERMA, "4603", codice33, Util.format(importoCodice33));
         }

@@ -95,7 +95,7 @@ public class SezioneOneriRideterminati extends Sezione {
             // Without recalculation, any filled row 501 to 509 is itself reported.
             if (!rideterminazione) {
                 if (doc.esisteCampo(codice)) {
-                    DIA(rc, "4127", codice, S(codice), "", d.getInf().NOME_MODELLO, new String[]{codice}, "4196");
+                    DIA(rc, "4127", codice, S(codice), "", d.getInf().getNomeModello(), new String[]{codice}, "4196");
                 }
             } else {
                 // The 40000 income test only turns off the check on row 501. Every later row sets
@@ -109,7 +109,7 @@ public class SezioneOneriRideterminati extends Sezione {
                 // Only a declared value below the recalculated sum is reported; a higher one
                 // passes.
                 if (L(codice) < calcolato && condizione) {
-                    DIA(rc, "4197", codice, S(codice), Util.format(calcolato), d.getInf().NOME_MODELLO,
+                    DIA(rc, "4197", codice, S(codice), Util.format(calcolato), d.getInf().getNomeModello(),
                             new String[]{codice, oneri[r - 500]}, "4198");
                 }
             }

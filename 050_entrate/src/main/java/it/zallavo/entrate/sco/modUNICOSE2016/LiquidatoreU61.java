@@ -71,7 +71,7 @@ public class LiquidatoreU61 extends Liquidatore{
 			aggiungi(conferma);
 			aggiungi(integrativa);
 			aggiungi(rai);
-			aggiungi(new BanchePoste(d, doc, frontespizio.getQuadro(), tipo_fornitore, d.getInf().NOME_MODELLO, "U16_BanchePoste"));
+			aggiungi(new BanchePoste(d, doc, frontespizio.getQuadro(), tipo_fornitore, d.getInf().getNomeModello(), "U16_BanchePoste"));
 		}
 
 		frontespizio.aggiungi(new AnagraficaPNFContribuente(d, doc, frontespizio.getQuadro(), tipo_fornitore, "B2", "B27"));

@@ -58,7 +58,7 @@ public class QuadroRK extends QuadroRKGenerale {
 					codice = quadro+nRiga+"002"+nMod;
 					// The date in column 2 is compared with 1 January of the year after
 					// ANNO_RIFERIMENTO; for a reference year of 2015 the bound is "01012016".
-					if(Util.isData1minoreUgualeData2("0101"+(d.getInf().ANNO_RIFERIMENTO+1),S(codice))) DIA(16,"1815",codice, S(codice), "0101"+(d.getInf().ANNO_RIFERIMENTO+1));
+					if(Util.isData1minoreUgualeData2("0101"+(d.getInf().getAnnoRiferimento()+1),S(codice))) DIA(16,"1815",codice, S(codice), "0101"+(d.getInf().getAnnoRiferimento()+1));
 					codice = quadro+nRiga+"003"+nMod;
 					if (L(codice)==0) DIA(((InfUnico) d.getInf()).WARNING_CONTROLLI,"1016",codice,"","");
 				}

@@ -47,7 +47,7 @@ public class RedditoImpresaNetto extends  Sezione {
 		if ( L("RG03100100000001") <= 0 ) {
 			if ( doc.dich.esisteCampo(codiceCampo) ) {				
 				DIA( d.getInf().BLOCCANTE_NO_BP , "5339", 
-						codiceCampo, S( codiceCampo ) , "" , d.getInf().NOME_MODELLO , new String[] { "RG031001" } , "1012" );
+						codiceCampo, S( codiceCampo ) , "" , d.getInf().getNomeModello() , new String[] { "RG031001" } , "1012" );
 			}
 		} else {			
 			// RG032001 may not exceed the smaller of the percentage cap and income less the
@@ -73,7 +73,7 @@ public class RedditoImpresaNetto extends  Sezione {
 		if ( L("RG03100100000001") - L("RG03200100000001") <= 0) {
 			if ( doc.dich.esisteCampo(codiceCampo) ) {
 				DIA( d.getInf().BLOCCANTE_NO_BP, "5340", 
-						codiceCampo, S (codiceCampo) , "" , d.getInf().NOME_MODELLO , new String[] { "RG031001" , "RG032001" } , "1012");				
+						codiceCampo, S (codiceCampo) , "" , d.getInf().getNomeModello() , new String[] { "RG031001" , "RG032001" } , "1012");				
 			}
 		} else {
 			if (!soggettoOperativo) {
@@ -99,7 +99,7 @@ public class RedditoImpresaNetto extends  Sezione {
 			if ( doc.dich.esisteCampo(codiceCampo) ) {
 
 				DIA( d.getInf().BLOCCANTE_NO_BP, "5341", 
-						codiceCampo, S (codiceCampo) , "" , d.getInf().NOME_MODELLO , 
+						codiceCampo, S (codiceCampo) , "" , d.getInf().getNomeModello() , 
 						new String[] { "RG031001" , "RG032001" , "RG032002" } , "5336");
 			}
 		} else {
@@ -128,7 +128,7 @@ public class RedditoImpresaNetto extends  Sezione {
 				+ L("RG03200300000001");
 		if (L(codiceCampo) < calcolato) {
 			DIA( d.getInf().BLOCCANTE_NO_BP, "5342", 
-					codiceCampo, S (codiceCampo) , "" , d.getInf().NOME_MODELLO , 
+					codiceCampo, S (codiceCampo) , "" , d.getInf().getNomeModello() , 
 					new String[] { "RG032001" , "RG032002" , "RG032003" },"5337");				
 		}
 		

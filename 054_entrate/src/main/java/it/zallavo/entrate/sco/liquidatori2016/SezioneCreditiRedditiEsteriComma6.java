@@ -73,7 +73,7 @@ public class SezioneCreditiRedditiEsteriComma6 extends Sezione{
 					// For the reference year the row takes the summary totals, which replace the
 					// declared amounts. verificaDatiRigo has already written these summary totals
 					// into the row.
-					if (D(quadro + riga + anno + modello) == d.getInf().ANNO_RIFERIMENTO){
+					if (D(quadro + riga + anno + modello) == d.getInf().getAnnoRiferimento()){
 						l_reddito_complessivo = riepilogativo_reddito_complessivo;
 						l_imposta_lorda = riepilogativo_imposta_lorda;
 						if (doc.dich.esisteQuadro("GN") || doc.dich.esisteQuadro("TN"))
@@ -311,7 +311,7 @@ public class SezioneCreditiRedditiEsteriComma6 extends Sezione{
 		if (D(quadro + riga + anno + modello) == 0){
 			DIA(d.getInf().BLOCCANTE_NO_BP, "1016", quadro + riga + anno + modello, "");
 			rigoOK = false;
-		}else if (D(quadro + riga + anno + modello) > d.getInf().ANNO_RIFERIMENTO){
+		}else if (D(quadro + riga + anno + modello) > d.getInf().getAnnoRiferimento()){
 			DIA(d.getInf().BLOCCANTE_NO_BP, "1012", quadro + riga + anno + modello, S(quadro + riga + anno + modello));
 			rigoOK = false;
 		}else if (D(quadro + riga + anno + modello) < 2004){
@@ -321,7 +321,7 @@ public class SezioneCreditiRedditiEsteriComma6 extends Sezione{
 		
 		// This runs even when earlier checks have failed, so reference-year rows always get the
 		// summary totals written into them.
-		if (D(quadro + riga + anno + modello) == d.getInf().ANNO_RIFERIMENTO){
+		if (D(quadro + riga + anno + modello) == d.getInf().getAnnoRiferimento()){
 			inserisciCampo(quadro + riga + reddito_complessivo + modello, riepilogativo_reddito_complessivo);
 			inserisciCampo(quadro + riga + imposta_lorda + modello, riepilogativo_imposta_lorda);
 			if (!d.getInf().ASSISTENZA){
@@ -379,7 +379,7 @@ public class SezioneCreditiRedditiEsteriComma6 extends Sezione{
 				if ( (m.equals(modello) == false || r.equals(riga) == false) &&
 					 (D(quadro + riga + anno + modello) == D(quadro + r + anno + m)) ){
 					if (d.getInf().ASSISTENZA && 
-							(D(quadro + riga + anno + modello)== d.getInf().ANNO_RIFERIMENTO) )
+							(D(quadro + riga + anno + modello)== d.getInf().getAnnoRiferimento()) )
 						continue;
 					// Verificare duplicazioni anno
 					// Reddito complessivo

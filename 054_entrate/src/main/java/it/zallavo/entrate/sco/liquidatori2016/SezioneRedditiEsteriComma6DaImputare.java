@@ -47,9 +47,9 @@ public class SezioneRedditiEsteriComma6DaImputare extends Sezione {
 					String codice = quadro + riga + anno + modello;
 					// The year must be from 2006 and below the limit: the reference year with a
 					// table, otherwise the filing year plus one.
-					int anno_max = d.getInf().ANNO_RIFERIMENTO;
+					int anno_max = d.getInf().getAnnoRiferimento();
 					if (!CNM)
-						anno_max = d.getInf().ANNO_PRESENTAZIONE +1;
+						anno_max = d.getInf().getAnnoPresentazione() +1;
 					if ( L(codice)==0d){
 						DIA(rc, "1016",codice, "");
 						OK = false;

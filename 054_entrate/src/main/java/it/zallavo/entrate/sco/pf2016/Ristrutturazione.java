@@ -162,12 +162,12 @@ public class Ristrutturazione extends Riga {
 				DIA( d.getInf().CONFERMA , "1610", codiceCampo, Util.format(rataCorrente), "");
 			// Example: with ANNO_RIFERIMENTO 2015 and 5 rates, an expense year after 2010 is
 			// reported.
-			if( annoSpesa > d.getInf().ANNO_RIFERIMENTO - rataCorrente )
+			if( annoSpesa > d.getInf().getAnnoRiferimento() - rataCorrente )
 				DIA( d.getInf().CONFERMA , "1601", anno, S(anno), "");
 		}
 		else {
 			// per comodo salvo in una variabile
-			double comodo = d.getInf().ANNO_PRESENTAZIONE - annoSpesa;
+			double comodo = d.getInf().getAnnoPresentazione() - annoSpesa;
 			// Without redetermination the rate count must equal ANNO_PRESENTAZIONE minus the
 			// expense year; a double is used only for the comparison.
 			if( rataCorrente != comodo )
@@ -176,7 +176,7 @@ public class Ristrutturazione extends Riga {
 		// Codice 1 in a year other than ANNO_RIFERIMENTO makes the checks below treat the filer as
 		// 80, which opens the 5-rate option.
 		if( codiceRideterminazione == 1 ) {
-			if( annoSpesa == d.getInf().ANNO_RIFERIMENTO )
+			if( annoSpesa == d.getInf().getAnnoRiferimento() )
 				DIA( d.getInf().CONFERMA , "1604", codice, S(codice), "");
 			else
 				eta = 80;
@@ -238,7 +238,7 @@ public class Ristrutturazione extends Riga {
 				DIA( rcAppoBloK , "1027", totaleImporto, S(totaleImporto) , comodo);				
 		}
 		// check n_ordine
-		if( annoSpesa == d.getInf().ANNO_RIFERIMENTO )
+		if( annoSpesa == d.getInf().getAnnoRiferimento() )
 			if( L(nOrdine) == 0 )
 				DIA( d.getInf().CONFERMA , "1016", nOrdine, "");
 

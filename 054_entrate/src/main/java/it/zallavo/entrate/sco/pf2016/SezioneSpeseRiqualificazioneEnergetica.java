@@ -83,10 +83,10 @@ public class SezioneSpeseRiqualificazioneEnergetica extends Sezione {
 					if (!doc.esisteCampo(codiceSpesa)) DIA(d.getInf().BLOCCANTE_NO_BP, "1016", codiceSpesa, "");
 					//** CONTROLLI TIPOLOGIA E CASI PARTICOLARI RISPETTO ALL'ANNO
 					if (tipo == 5 || tipo == 6) {
-						if(anno != d.getInf().ANNO_RIFERIMENTO) DIA(d.getInf().BLOCCANTE_NO_BP, "1832", codiceTipo, String.valueOf(tipo)); //La tipologia ${0} è ammessa soltanto nell’anno ${1}
+						if(anno != d.getInf().getAnnoRiferimento()) DIA(d.getInf().BLOCCANTE_NO_BP, "1832", codiceTipo, String.valueOf(tipo)); //La tipologia ${0} è ammessa soltanto nell’anno ${1}
 					}
 					if(casiPart==2 || casiPart==3) {
-						if(anno == d.getInf().ANNO_RIFERIMENTO) DIA(d.getInf().BLOCCANTE_NO_BP, "1263", codiceCasiPart, "");
+						if(anno == d.getInf().getAnnoRiferimento()) DIA(d.getInf().BLOCCANTE_NO_BP, "1263", codiceCasiPart, "");
 					}
 					
 									
@@ -104,7 +104,7 @@ public class SezioneSpeseRiqualificazioneEnergetica extends Sezione {
 							if (rateazione <8 || rateazione > 10 ) DIA(d.getInf().BLOCCANTE_NO_BP, "1611", codiceRateazione, "");
 							if (nRata != 8) DIA(d.getInf().BLOCCANTE_NO_BP, "1611", codiceNRata, "");  
 						}					
-					} else if (anno>2010 && anno<d.getInf().ANNO_PRESENTAZIONE) {
+					} else if (anno>2010 && anno<d.getInf().getAnnoPresentazione()) {
 						if (rateazione != 10) DIA(d.getInf().BLOCCANTE_NO_BP, "1268", codiceRateazione, "");
 					} else if(rateazione != 10) {
 						DIA(d.getInf().BLOCCANTE_NO_BP, "1269", quadro + nRiga + "006" + nMod, "");
@@ -115,7 +115,7 @@ public class SezioneSpeseRiqualificazioneEnergetica extends Sezione {
 					} else { //** ALTRI CASI
 						// The instalment number must equal the years elapsed, e.g. year 2011 with
 						// submission year 2016 requires instalment 5.
-						if(anno + nRata != d.getInf().ANNO_PRESENTAZIONE) DIA(d.getInf().BLOCCANTE_NO_BP, "1611", codiceNRata, "");
+						if(anno + nRata != d.getInf().getAnnoPresentazione()) DIA(d.getInf().BLOCCANTE_NO_BP, "1611", codiceNRata, "");
 					}
 					// controllo sul limite massimo della spesa
 					codice=quadro + nRiga + "008" + nMod;
@@ -141,7 +141,7 @@ public class SezioneSpeseRiqualificazioneEnergetica extends Sezione {
 						if(rideterminazione  != 0) {
 							// Quotas already deducted since 2008, e.g. reference year 2015,
 							// instalment 3: 2015-2008+1-3 = 5.
-							int N=d.getInf().ANNO_RIFERIMENTO - 2008 + 1 - nRata; //numero di quote già detratte
+							int N=d.getInf().getAnnoRiferimento() - 2008 + 1 - nRata; //numero di quote già detratte
 							
 							if (rideterminazione<=N) DIA(d.getInf().WARNING_CONTROLLI, "1589", codiceRideterminazione, S(codiceRideterminazione)); //ridetermina<=N
 							// Integer division, since spesa and rideterminazione are int: 1000/3

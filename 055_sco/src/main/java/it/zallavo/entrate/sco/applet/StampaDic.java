@@ -729,7 +729,7 @@ public class StampaDic {
 			if (arg.elementAt(0).trim().length() == 0) {
 				System.out.println("Codice Fiscale non inserito");
 				return new Boolean(false);
-			} else if (!Util.controlloCF(arg.elementAt(0).toUpperCase())) {
+			} else if (!Util.controlloCFlegacy(arg.elementAt(0).toUpperCase())) {
 				System.out.println("Codice Fiscale Dichiarante errato");
 				return new Boolean(false); 
 			} else {

@@ -139,7 +139,7 @@ public class AddizionaleComunale extends Riga {
         // Only an 8-character date is parsed, with the year in characters 4-8; otherwise eta stays
         // 0 and no age-based exemption applies.
         if (data_Nascita.length() == 8) {
-            eta = d.getInf().ANNO_RIFERIMENTO - Util.valoreInt(data_Nascita.substring(4, 8));
+            eta = d.getInf().getAnnoRiferimento() - Util.valoreInt(data_Nascita.substring(4, 8));
         }
         // Ages over 150 are treated as unknown and reset to 0.
         if (eta > 150) {

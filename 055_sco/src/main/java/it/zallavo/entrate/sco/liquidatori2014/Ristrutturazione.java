@@ -223,12 +223,12 @@ public class Ristrutturazione extends Riga {
             }
             // With a redetermination, the spending year must not exceed the reference year minus
             // the current instalment.
-            if(L(anno)>d.getInf().ANNO_RIFERIMENTO-rataCorrente)
+            if(L(anno)>d.getInf().getAnnoRiferimento()-rataCorrente)
                 DIA(d.getInf().CONFERMA,"1601",anno,S(anno),"");
         }else{                                                      //cioè se la rideterminazione è vuota
             // Without a redetermination, the current instalment must equal the filing year minus
             // the spending year.
-            double comodo=d.getInf().ANNO_PRESENTAZIONE-L(anno);
+            double comodo=d.getInf().getAnnoPresentazione()-L(anno);
             if(rataCorrente!=comodo)
                 DIA(d.getInf().CONFERMA,"1611",codice,"","");
         }
@@ -241,7 +241,7 @@ public class Ristrutturazione extends Riga {
         
         /**con codice 1 o 3 si applicano le regole previste per chi ha almeno 80 anni*/
         if(L(codice)==1 || L(codice)==3){
-            if(L(anno)==d.getInf().ANNO_RIFERIMENTO){
+            if(L(anno)==d.getInf().getAnnoRiferimento()){
                 DIA(d.getInf().CONFERMA,"1604",codice,S(codice),"");
             }
             else{
@@ -317,7 +317,7 @@ public class Ristrutturazione extends Riga {
 
         /**controlli vari su nOrdine*/
         codice=nOrdine;
-        if(L(anno)==d.getInf().ANNO_RIFERIMENTO&&L(codice)==0)
+        if(L(anno)==d.getInf().getAnnoRiferimento()&&L(codice)==0)
             DIA(d.getInf().CONFERMA,"1016",codice,"");
 
     }
@@ -348,7 +348,7 @@ public class Ristrutturazione extends Riga {
             numRate=rateizzazione3;
         }
         
-        double N= (d.getInf().ANNO_RIFERIMENTO-anno-numRate+1), R=0;
+        double N= (d.getInf().getAnnoRiferimento()-anno-numRate+1), R=0;
         if(rideterminazione!=0)
             R=importoSpesa/rideterminazione;
         double S=importoSpesa-(N*R);
@@ -378,7 +378,7 @@ public class Ristrutturazione extends Riga {
         
         // Example: reference 2014, year 2009, instalment 3, spending 30000: A=2, B=3000, C=4800,
         // D=(30000-6000-4800)/3=6400.
-        double A= (d.getInf().ANNO_RIFERIMENTO-anno-numRate);
+        double A= (d.getInf().getAnnoRiferimento()-anno-numRate);
         double B=importoSpesa/10;
         double C=(importoSpesa-(A*B))/5;
         double D=(importoSpesa-(A*B)-C)/3;

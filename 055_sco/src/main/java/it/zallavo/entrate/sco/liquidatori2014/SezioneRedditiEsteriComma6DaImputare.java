@@ -67,9 +67,9 @@ public class SezioneRedditiEsteriComma6DaImputare extends Sezione {
 					// The upper limit of the year is exclusive. With CNM a year equal to
 					// ANNO_RIFERIMENTO is already rejected; otherwise the limit is
 					// ANNO_PRESENTAZIONE + 1. Years below 2004 are always rejected.
-					int anno_max = d.getInf().ANNO_RIFERIMENTO;
+					int anno_max = d.getInf().getAnnoRiferimento();
 					if (!CNM) // se il modello non è il CNM
-						anno_max = d.getInf().ANNO_PRESENTAZIONE + 1;
+						anno_max = d.getInf().getAnnoPresentazione() + 1;
 
 					/**
 					 * controllo dell'anno

@@ -100,7 +100,7 @@ public class SezioneSpeseRiqualificazioneEnergetica extends Sezione {
 
 					// casi particolari 2 o 3 non ammessi per l'anno di riferimento
 					if (casiPart == 2 || casiPart == 3) {
-						if (anno == d.getInf().ANNO_RIFERIMENTO) {
+						if (anno == d.getInf().getAnnoRiferimento()) {
 							DIA(d.getInf().BLOCCANTE_NO_BP,
 									"1263", quadro
 											+ nRiga + "004" + nMod, "");
@@ -167,7 +167,7 @@ public class SezioneSpeseRiqualificazioneEnergetica extends Sezione {
 							DIA(d.getInf().BLOCCANTE_NO_BP,
 									"1611", quadro
 											+ nRiga + "007" + nMod, "");
-					} else if ((anno + nRata) != d.getInf().ANNO_PRESENTAZIONE) {
+					} else if ((anno + nRata) != d.getInf().getAnnoPresentazione()) {
 						DIA(d.getInf().BLOCCANTE_NO_BP,
 								"1611", quadro
 										+ nRiga + "007" + nMod, "");
@@ -216,7 +216,7 @@ public class SezioneSpeseRiqualificazioneEnergetica extends Sezione {
 						double numeratore = D(quadro + nRiga + "008" + nMod);
 						if (rideterminazione != 0) {
 							// Calcolo del nuovo numeratore
-							int N = d.getInf().ANNO_RIFERIMENTO - 2008 + 1;
+							int N = d.getInf().getAnnoRiferimento() - 2008 + 1;
 							N -= nRata;
 							double R = spesa / rideterminazione;
 							numeratore = spesa - N * R;

@@ -31,7 +31,7 @@ public abstract class ZFUCodiceRegione extends Sezione {
 		
 		// The region table is chosen by the presentation year, so a table must be available for
 		// each year processed.
-		int anno=this.d.getInf().ANNO_PRESENTAZIONE;
+		int anno=this.d.getInf().getAnnoPresentazione();
 		initRisorse(anno);
 		
 		// cicla i controlli per tutti i moduli
@@ -98,7 +98,7 @@ public abstract class ZFUCodiceRegione extends Sezione {
 		boolean dataFineSuccessiva_31_12=I(this.campoDataFine)>0 && Util.isData1MaggioreData2(S(this.campoDataFine), dataFine);
 		
 		if ( dataFineSuccessiva_31_12 && I(campoZFU)!=1){
-			DIA(16, "1823", campoZFU, "", "", d.getInf().NOME_MODELLO, 
+			DIA(16, "1823", campoZFU, "", "", d.getInf().getNomeModello(), 
 				new String[]{data.getGiorno()+"/"+data.getMese()+"/"+data.getAnno(),"1"} , "1012");
 				
 		}

@@ -747,7 +747,7 @@ public class StampaDic {
             System.out.println("Codice Fiscale non inserito"); 
             return new Boolean(false); 
         } // if
-        else if (!Util.controlloCF(((String) arg.elementAt(0)).toUpperCase())) {
+        else if (!Util.controlloCFlegacy(((String) arg.elementAt(0)).toUpperCase())) {
             System.out.println("Codice Fiscale Dichiarante errato"); 
             return new Boolean(false); 
         }

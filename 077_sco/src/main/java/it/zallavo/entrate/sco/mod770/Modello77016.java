@@ -779,8 +779,8 @@ public class Modello77016 extends ModelloLiquidazione implements Assistenza {
 	public void valorizzaCostanti() {
 
 		// Fixed presentation year; the reference year is derived from it, giving 2015.
-		d.getInf().ANNO_PRESENTAZIONE = 2016;
-		d.getInf().ANNO_RIFERIMENTO = d.getInf().ANNO_PRESENTAZIONE - 1;
+		d.getInf().setAnnoPresentazione(2016);
+		d.getInf().setAnnoRiferimento(d.getInf().getAnnoPresentazione() - 1);
 		// azzera il codice di ritorno
 		d.azzeraRC();
 

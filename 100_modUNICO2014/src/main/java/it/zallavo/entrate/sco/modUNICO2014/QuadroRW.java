@@ -10,7 +10,7 @@ public class QuadroRW extends Quadro {
 	String data_fine;
 
 	public QuadroRW(Trace trc,ContenutoDocumento d,String quadroDaLiquidare) {
-		this(trc,d,quadroDaLiquidare,"3112"+trc.getInf().ANNO_RIFERIMENTO);
+		this(trc,d,quadroDaLiquidare,"3112"+trc.getInf().getAnnoRiferimento());
 	}
 	public QuadroRW(Trace trc,ContenutoDocumento d,String quadroDaLiquidare,String data_fine) {
 		super(trc,d,"RW",quadroDaLiquidare);

@@ -31,7 +31,7 @@ public class SezioneSpeseEdificiZoneSismiche extends Sezione {
 		final String nRiga5 = Util.formNum(3, primaRiga + 5);
 		
 		String codiceQR = null;
-		final String annoDiRiferimento = String.valueOf(d.getInf().ANNO_RIFERIMENTO); 
+		final String annoDiRiferimento = String.valueOf(d.getInf().getAnnoRiferimento()); 
 		
 		for (int indmod = 1; indmod <= getNumMaxMod(); indmod++) {
 			String modulo = Util.formNum(8, indmod);
@@ -153,12 +153,12 @@ public class SezioneSpeseEdificiZoneSismiche extends Sezione {
 		// supera il 31/12 dell'anno il campo '004' deve valere 1 o 2, altrimenti si imposta a 1
 		codice = quadro + nRiga + "004" + modulo;
 		// Column 004 is checked only when column 001 equals the reference year.
-		if (L(quadro + nRiga + "001" + modulo) == d.getInf().ANNO_RIFERIMENTO) {
+		if (L(quadro + nRiga + "001" + modulo) == d.getInf().getAnnoRiferimento()) {
 			// The deadline is built as ddMMyyyy from the reference year, for example "3112"
 			// followed by the year. It is compared with the end date of the tax period in field
 			// B63.
 			if (isDataFinePeriodoImpostaMaggioreDi("31" + "12" + annoDiRiferimento, S("B63"))) {
-				controllaCampoUgualeAUnoDeiValori(codice, new String[]{"1", "2"}, d.getInf().BLOCCANTE_NO_BP, d.getInf().NOME_MODELLO);	
+				controllaCampoUgualeAUnoDeiValori(codice, new String[]{"1", "2"}, d.getInf().BLOCCANTE_NO_BP, d.getInf().getNomeModello());	
 			} else {
 				inserisciCampo(codice, 1.0);
 				controllaUguaglianza(codice, 1.0, d.getInf().BLOCCANTE_NO_BP);

@@ -41,7 +41,7 @@ public class SezioneSpeseRiqualificazioneEnergetica extends Sezione {
 				nRiga=Util.formNum(3,r);
 				// For model U6114 the fifth row uses the literal row code "A65" instead of a
 				// number.
-				if (d.getInf().NOME_MODELLO.equalsIgnoreCase("U6114") && r == primaRiga + 4) nRiga = "A65";
+				if (d.getInf().getNomeModello().equalsIgnoreCase("U6114") && r == primaRiga + 4) nRiga = "A65";
 				// Columns 004 and 007 start at zero so that rows with no data add nothing to the
 				// total.
 				inserisciCampo("RS" +nRiga +"004"+nMod,0.0 );
@@ -63,7 +63,7 @@ public class SezioneSpeseRiqualificazioneEnergetica extends Sezione {
 					// the model year.
 					if (Util.isData1MaggioreData2(S("B63"),"3112" + (ANNO_MODELLO - 1))
 						&& L(codice) == 2009){
-						DIA(d.getInf().BLOCCANTE_NO_BP,"5895",codice,S(codice),"",d.getInf().NOME_MODELLO,new String[] { "31/12/2013","2009"},"5894");
+						DIA(d.getInf().BLOCCANTE_NO_BP,"5895",codice,S(codice),"",d.getInf().getNomeModello(),new String[] { "31/12/2013","2009"},"5894");
 					}
 					// A first year equal to the model year is accepted only when dataFine is after
 					// that 31/12.
@@ -74,10 +74,10 @@ public class SezioneSpeseRiqualificazioneEnergetica extends Sezione {
 					
 				
 					// Column 002 may hold a value only when column 001 equals ANNO_RIFERIMENTO.
-					if (L("RS" + nRiga + "001" + nMod) != d.getInf().ANNO_RIFERIMENTO
+					if (L("RS" + nRiga + "001" + nMod) != d.getInf().getAnnoRiferimento()
 						&& L("RS" + nRiga + "002" + nMod) != 0){
 						DIA(d.getInf().BLOCCANTE_NO_BP,"5896","RS" + nRiga + "002" + nMod,S("RS" + nRiga + "002" + nMod),"",
-							d.getInf().NOME_MODELLO,new String[] { "2013"},"5897");
+							d.getInf().getNomeModello(),new String[] { "2013"},"5897");
 					}
                 	
 
@@ -127,11 +127,11 @@ public class SezioneSpeseRiqualificazioneEnergetica extends Sezione {
 	protected void controllaRiqualificazioneEnergeticaDetrazione(String riga, String nMod){
 		double calcolato=0;
 
-		if(L("RS"+riga+"001"+nMod) < d.getInf().ANNO_PRESENTAZIONE && L("RS"+riga+"002"+nMod) == 0 ) {
+		if(L("RS"+riga+"001"+nMod) < d.getInf().getAnnoPresentazione() && L("RS"+riga+"002"+nMod) == 0 ) {
 			calcolato = L("RS"+riga+"003"+nMod) * 0.55;
-		} else if(L("RS"+riga+"001"+nMod) < d.getInf().ANNO_PRESENTAZIONE && L("RS"+riga+"002"+nMod) != 0) {
+		} else if(L("RS"+riga+"001"+nMod) < d.getInf().getAnnoPresentazione() && L("RS"+riga+"002"+nMod) != 0) {
 			calcolato = L("RS"+riga+"003"+nMod) * 0.65;
-		}else if(L("RS"+riga+"001"+nMod) == d.getInf().ANNO_PRESENTAZIONE) {
+		}else if(L("RS"+riga+"001"+nMod) == d.getInf().getAnnoPresentazione()) {
 			calcolato = L("RS"+riga+"003"+nMod) * 0.65;
 		}
 		
@@ -196,7 +196,7 @@ public class SezioneSpeseRiqualificazioneEnergetica extends Sezione {
         }else if (numRata != n_rata_calcolata && numRata !=( n_rata_calcolata + 1) && dataFineMaggioreSoglia){
 
         	long valoriAmmessi[] = new long[] {n_rata_calcolata, n_rata_calcolata + 1};
-        	controllaCampoUgualeAUnoDeiValori(codice, valoriAmmessi, d.getInf().BLOCCANTE_NO_BP,d.getInf().NOME_MODELLO);
+        	controllaCampoUgualeAUnoDeiValori(codice, valoriAmmessi, d.getInf().BLOCCANTE_NO_BP,d.getInf().getNomeModello());
         }
                               
         

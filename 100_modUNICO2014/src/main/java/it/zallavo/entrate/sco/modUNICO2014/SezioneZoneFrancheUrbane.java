@@ -60,7 +60,7 @@ public class SezioneZoneFrancheUrbane extends Sezione{
 		String data_fine = S("B63");
 
 		// An empty B63 date falls back to 31/12 of ANNO_RIFERIMENTO.
-		if (data_fine.equals("00000000")) data_fine = "3112" + d.getInf().ANNO_RIFERIMENTO;
+		if (data_fine.equals("00000000")) data_fine = "3112" + d.getInf().getAnnoRiferimento();
 		
 		for(int indmod=1;indmod<= getNumMaxMod();indmod++){
 
@@ -84,12 +84,12 @@ public class SezioneZoneFrancheUrbane extends Sezione{
 				controllaMinoreUguale(codiceCampo, n_max_periodi,d.getInf().BLOCCANTE_NO_BP);
 			}else{
 				controllaAssenzaCampoSeEsisteAltroCampo(codiceCampo,quadro + nRiga + codice_fiscale + modulo,
-	                                                    d.getInf().NOME_MODELLO,d.getInf().BLOCCANTE_NO_BP);
+	                                                    d.getInf().getNomeModello(),d.getInf().BLOCCANTE_NO_BP);
 			}
 			// Colonna 003
 			codiceCampo = quadro + nRiga  + "003" + modulo;
 			controllaAssenzaCampoSeEsisteAltroCampo(codiceCampo,quadro + nRiga + codice_fiscale + modulo,
-                    d.getInf().NOME_MODELLO,d.getInf().BLOCCANTE_NO_BP);
+                    d.getInf().getNomeModello(),d.getInf().BLOCCANTE_NO_BP);
 		
 			// Colonna 004
 			codiceCampo = quadro + nRiga + "004" + modulo;
@@ -97,7 +97,7 @@ public class SezioneZoneFrancheUrbane extends Sezione{
 				controllaCampoObbligatorio(codiceCampo);
 			}else{
 				controllaAssenzaCampoSeEsisteAltroCampo(codiceCampo,quadro + nRiga + codice_fiscale + modulo,
-	                                                    d.getInf().NOME_MODELLO,d.getInf().BLOCCANTE_NO_BP);
+	                                                    d.getInf().getNomeModello(),d.getInf().BLOCCANTE_NO_BP);
 			}
 
 			// Colonna 005

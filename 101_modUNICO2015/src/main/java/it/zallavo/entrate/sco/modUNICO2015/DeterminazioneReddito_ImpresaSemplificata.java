@@ -109,13 +109,13 @@ public class DeterminazioneReddito_ImpresaSemplificata extends Sezione {
     String colonna_RG23 = "001";
     // RG022 is only checked for U50 models with RG000 column 4 zero, but it always feeds RG024
     // through num_colTotale_riga22.
-    if (I("RG00000400000001") == 0 && d.getInf().NOME_MODELLO.startsWith("U50")) {
+    if (I("RG00000400000001") == 0 && d.getInf().getNomeModello().startsWith("U50")) {
       r = new MaggioreSommaColonne(d, doc, quadro, 22, num_colTotale_riga22, d.getInf().BLOCCANTE_NO_BP);
       r.liquida();
     }
     
     // RG023
-    if (d.getInf().NOME_MODELLO.startsWith("U50")) {
+    if (d.getInf().getNomeModello().startsWith("U50")) {
       r = new MaggioreSommaColonne(d, doc, quadro, 23, 2, d.getInf().BLOCCANTE_NO_BP);
       r.liquida();
       colonna_RG23 = "002";

@@ -81,14 +81,14 @@ public class QuadroRU extends Quadro {
 	protected void liquidaComponente() {
 		if(this.isModelloUSC() || this.isModelloENC()){
 			int anno_fine;
-			anno_fine = d.getInf().ANNO_RIFERIMENTO;
+			anno_fine = d.getInf().getAnnoRiferimento();
 			// For USC and ENC models the period end year is taken from characters 4 to 8 of B63; a
 			// year beyond the reference year marks the period as not a calendar year. B63 must
 			// then be at least 8 characters long or substring throws.
 			if(L("B63")!=0){
 				anno_fine = Integer.parseInt(S("B63").substring(4, 8));
 			}
-			if(anno_fine > d.getInf().ANNO_RIFERIMENTO){
+			if(anno_fine > d.getInf().getAnnoRiferimento()){
 				solare = false;
 			}
 			

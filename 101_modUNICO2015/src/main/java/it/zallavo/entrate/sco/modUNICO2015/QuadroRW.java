@@ -89,7 +89,7 @@ public class QuadroRW extends Quadro {
 	public QuadroRW(Trace d,ContenutoDocumento doc,String quadroDaLiquidare) {
 		// The default data_fine is "3112" followed by the reference year, in day, month, year
 		// order.
-		this(d,doc,quadroDaLiquidare,""+"3112"+(d.getInf().ANNO_RIFERIMENTO));
+		this(d,doc,quadroDaLiquidare,""+"3112"+(d.getInf().getAnnoRiferimento()));
 	}
 	
 	public QuadroRW(Trace d,ContenutoDocumento doc,String quadroDaLiquidare,String data_fine) {

@@ -68,7 +68,7 @@ public class RigaAltreVariazioni extends Riga {
 					}
 				}
 				if (L(codice)==42){
-					if (d.getInf().NOME_MODELLO.startsWith("U50")){
+					if (d.getInf().getNomeModello().startsWith("U50")){
 						if (L("RF00000500000001")==0)
 							DIA(d.getInf().CONFERMA,"4281",codice,"");
 					}
@@ -78,11 +78,11 @@ public class RigaAltreVariazioni extends Riga {
 			// This flag only gates diagnostic 4298. It is false for U61, and for U50 it is true
 			// only when RF line 2 or 4 is filled.
 			boolean condizione=true;
-			if (d.getInf().NOME_MODELLO.startsWith("U50"))
+			if (d.getInf().getNomeModello().startsWith("U50"))
 				if (L("RF00000200000001")!=0 || L("RF00000400000001")!=0)
 					condizione=true;
 					else condizione=false;
-			if (d.getInf().NOME_MODELLO.startsWith("U61"))
+			if (d.getInf().getNomeModello().startsWith("U61"))
 				condizione=false;
 			if (diminuzione){
 				if (L(codice)==8 || L(codice)==9){
@@ -111,7 +111,7 @@ public class RigaAltreVariazioni extends Riga {
 					}
 				}
 				if (L(codice)==42){
-					if (d.getInf().NOME_MODELLO.startsWith("U50")){
+					if (d.getInf().getNomeModello().startsWith("U50")){
 						if (L("RF00000500000001")==0)
 							DIA(d.getInf().CONFERMA,"4281",codice,"");
 					}

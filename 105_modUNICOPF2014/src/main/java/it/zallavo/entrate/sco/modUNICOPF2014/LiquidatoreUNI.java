@@ -62,7 +62,7 @@ public class LiquidatoreUNI extends Liquidatore {
 		// frontespizio only outside assistenza mode. It is kept in a local variable so it can be
 		// re-added for RX at the end.
 		CorrettivaIntegrativa integrativa=new CorrettivaIntegrativa(d, doc,
-				frontespizio.getQuadro(), "B21", "B22", "B23", "B24", "129", "3112"+d.getInf().ANNO_RIFERIMENTO, quadri_da_integrare);
+				frontespizio.getQuadro(), "B21", "B22", "B23", "B24", "129", "3112"+d.getInf().getAnnoRiferimento(), quadri_da_integrare);
 		CasellaCanoneRAI rai=new CasellaCanoneRAI(d, doc, "B70", 38);
 		if(!d.getInf().ASSISTENZA){
 			frontespizio.aggiungi(integrativa);
@@ -101,7 +101,7 @@ public class LiquidatoreUNI extends Liquidatore {
 		frontespizio.aggiungi(new ScelteCinque(d, doc, "UNI14_CinquePerMille"));
 		frontespizio.aggiungi(new FirmaDichiarante(d, doc, frontespizio.getQuadro(), "B159"));
 		frontespizio.aggiungi(new ImpegnoTrasmettere(d, doc, frontespizio.getQuadro(),
-				"U14_ImpegnoTrasmettere", tipo_fornitore, cf_fornitore, "0101"+d.getInf().ANNO_RIFERIMENTO));
+				"U14_ImpegnoTrasmettere", tipo_fornitore, cf_fornitore, "0101"+d.getInf().getAnnoRiferimento()));
 		frontespizio.aggiungi(new VistoConformita(d, doc, frontespizio.getQuadro(),
 				"B207", "B208", "B209", "B210", tipo_fornitore));
 		frontespizio.aggiungi(new CertificazioneTributaria(d, doc, frontespizio.getQuadro(),
@@ -251,7 +251,7 @@ public class LiquidatoreUNI extends Liquidatore {
 		isCfAssente=CF10.equals("PROG REC N");
 		String codice=CF1;
 		boolean isCFerrato=false;
-		if(!isCfAssente) isCFerrato=!Util.controlloCF(S(CF1));
+		if(!isCfAssente) isCFerrato=!Util.controlloCFlegacy(S(CF1));
 		errore=true;
 		// CF errors are suppressed when tipo_fornitore is 7 and both the cognome and the nome are
 		// filled.

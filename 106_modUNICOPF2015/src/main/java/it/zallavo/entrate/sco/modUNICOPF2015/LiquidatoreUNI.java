@@ -73,7 +73,7 @@ public class LiquidatoreUNI extends Liquidatore {
 				"132", "133", "134", "135", "136", "137", "130" };
 
 		CorrettivaIntegrativa integrativa = new CorrettivaIntegrativa(d, doc, frontespizio.getQuadro(), "B21", "B22",
-				"B23", "B24", "129", "3112" + d.getInf().ANNO_RIFERIMENTO,
+				"B23", "B24", "129", "3112" + d.getInf().getAnnoRiferimento(),
 				quadri_da_integrare);
 
 		CasellaCanoneRAI rai = new CasellaCanoneRAI(d, doc, "B69", 38);
@@ -112,7 +112,7 @@ public class LiquidatoreUNI extends Liquidatore {
 		frontespizio.aggiungi(new ScelteCinque(d, doc, "UNI15_CinquePerMille"));
 		frontespizio.aggiungi(new ScelteDue(d, doc, 163));
 		frontespizio.aggiungi(new FirmaDichiarante(d, doc, frontespizio.getQuadro(), "B159"));
-		frontespizio.aggiungi(new ImpegnoTrasmettere(d, doc, frontespizio.getQuadro(), "U15_ImpegnoTrasmettere", tipo_fornitore, cf_fornitore, "0101" + d.getInf().ANNO_RIFERIMENTO));
+		frontespizio.aggiungi(new ImpegnoTrasmettere(d, doc, frontespizio.getQuadro(), "U15_ImpegnoTrasmettere", tipo_fornitore, cf_fornitore, "0101" + d.getInf().getAnnoRiferimento()));
 		VistoConformita conformita = new VistoConformita(d, doc, frontespizio.getQuadro(), "B207", "B208", "B209", "B210", "B11", "B206", true, tipo_fornitore);
 		frontespizio.aggiungi(conformita);
 		frontespizio.aggiungi(new CertificazioneTributaria(d, doc, frontespizio.getQuadro(), "B211", "B212", "B213", 207, 210, tipo_fornitore));

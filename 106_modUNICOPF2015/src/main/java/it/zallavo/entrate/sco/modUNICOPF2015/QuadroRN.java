@@ -2810,7 +2810,7 @@ public class QuadroRN extends QuadroRiepilogativo {
     // rigo 73: 19% fino a 1200, solo sotto i 35 anni
     double agricoli = Math.min(1200, Math.round(D("RP07300100000001") * 0.19));
     if (S("B34").length() == 8) {
-      eta = d.getInf().ANNO_RIFERIMENTO - Util.valoreInt(S("B34").substring(4, 8));
+      eta = d.getInf().getAnnoRiferimento() - Util.valoreInt(S("B34").substring(4, 8));
     }
     if (eta >= 35) {
       agricoli = 0;

@@ -249,7 +249,7 @@ public class QuadroRP extends Quadro {
 		// When the value is exactly 8 characters, characters 5 to 8 are read as a year. Otherwise
 		// eta stays 0.
 		if (data_nascita.length() == 8)
-			eta = d.getInf().ANNO_RIFERIMENTO - Util.valoreInt(data_nascita.substring(4, 8));
+			eta = d.getInf().getAnnoRiferimento() - Util.valoreInt(data_nascita.substring(4, 8));
 
 		// The size is 5 so it can be indexed directly by column 002 values 0 to 4. A larger value
 		// would throw ArrayIndexOutOfBoundsException. Slot 0 is never written into row 48.
@@ -286,7 +286,7 @@ public class QuadroRP extends Quadro {
 					// The instalment is recomputed only when the MP total is positive. Otherwise
 					// the declared column 009 value is checked as it stands.
 					if (spesaTotale > 0) {
-						rataSpettante = new DatiRistrutturazione(doc, d.getInf().ANNO_RIFERIMENTO)
+						rataSpettante = new DatiRistrutturazione(doc, d.getInf().getAnnoRiferimento())
 								.liquida_Ristrutturazione(quadro, riga, modello);
 						inserisciCampo(quadroRiga + "009" + modello, rataSpettante);
 					}

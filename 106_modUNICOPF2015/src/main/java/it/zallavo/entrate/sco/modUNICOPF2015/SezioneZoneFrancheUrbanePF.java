@@ -76,7 +76,7 @@ public class SezioneZoneFrancheUrbanePF extends SezioneZoneFrancheUrbane{
 		codice=quadro+"301001"+"00000001";
     	 long calcolato=L("RN00100500000001");
     	 if (!presenza_perdite_semplificata  &&L(codice)<calcolato){																		
-    	        DIA(rc_bloccante,"5909",codice,S(codice), Util.format(calcolato),d.getInf().NOME_MODELLO,new String[]{codice} ,"5889");
+    	        DIA(rc_bloccante,"5909",codice,S(codice), Util.format(calcolato),d.getInf().getNomeModello(),new String[]{codice} ,"5889");
     	 }
     	 
     	 
@@ -94,7 +94,7 @@ public class SezioneZoneFrancheUrbanePF extends SezioneZoneFrancheUrbane{
          
     	 if (calcolato<0) calcolato=0;
 		    if (presenza_perdite_semplificata  &&L(codice)<calcolato) {																		
-   	     DIA(rc_conferma,"5902",codice,S(codice), Util.format(calcolato), d.getInf().NOME_MODELLO, new String[]{codice},"5882");
+   	     DIA(rc_conferma,"5902",codice,S(codice), Util.format(calcolato), d.getInf().getNomeModello(), new String[]{codice},"5882");
         }
     	
    	 
@@ -113,7 +113,7 @@ public class SezioneZoneFrancheUrbanePF extends SezioneZoneFrancheUrbane{
 	    inserisciCampo(codice,calcolato);
     	 controllaUguaglianza(codice,calcolato,rc_conferma);
     	 if (!presenza_perdite_semplificata  &&L(codice)>totale_deduzioni){																		
-   	        DIA(rc_bloccante,"5904", codice, S(codice), Util.format(totale_deduzioni), d.getInf().NOME_MODELLO, new String[]{codice}, "5884");
+   	        DIA(rc_bloccante,"5904", codice, S(codice), Util.format(totale_deduzioni), d.getInf().getNomeModello(), new String[]{codice}, "5884");
    	 }
     	 
     	 codice=quadro+"304001"+"00000001";
@@ -142,7 +142,7 @@ public class SezioneZoneFrancheUrbanePF extends SezioneZoneFrancheUrbane{
     	 
     	 calcolato=L("RN00400100000001");
     	 if (!presenza_perdite_semplificata  &&L(codice)<calcolato){																		
-    	        DIA(rc_bloccante,"5909",codice,S(codice), Util.format(calcolato),d.getInf().NOME_MODELLO,new String[]{codice} ,"5889");
+    	        DIA(rc_bloccante,"5909",codice,S(codice), Util.format(calcolato),d.getInf().getNomeModello(),new String[]{codice} ,"5889");
     	 }
     	 
     	 
@@ -177,7 +177,7 @@ public class SezioneZoneFrancheUrbanePF extends SezioneZoneFrancheUrbane{
     		 
     		 calcolato=L("RN00500100000001");
     		 if (!presenza_perdite_semplificata  &&L(codice)<calcolato){																		
-    		         DIA(rc_bloccante,"5909",codice,S(codice), Util.format(calcolato),d.getInf().NOME_MODELLO,new String[]{codice} ,"5889");
+    		         DIA(rc_bloccante,"5909",codice,S(codice), Util.format(calcolato),d.getInf().getNomeModello(),new String[]{codice} ,"5889");
     		 }
     		 
     		 
@@ -205,7 +205,7 @@ public class SezioneZoneFrancheUrbanePF extends SezioneZoneFrancheUrbane{
     		
    	 codice=quadro+"308001"+"00000001";	
 	 if (L(codice)>calcolato)																		
- 		DIA(rc_bloccante,"5904",codice,S(codice),Util.format(calcolato), d.getInf().NOME_MODELLO,new String[]{codice},"5884");
+ 		DIA(rc_bloccante,"5904",codice,S(codice),Util.format(calcolato), d.getInf().getNomeModello(),new String[]{codice},"5884");
 	
 	 calcolato=L("RS32200100000001");
 
@@ -233,7 +233,7 @@ public class SezioneZoneFrancheUrbanePF extends SezioneZoneFrancheUrbane{
 	
 	 calcolato=L("RN02200100000001");		
 	  if (L(codice)>calcolato)																		
-      DIA(rc_bloccante,"5904",codice,S(codice),Util.format(calcolato), d.getInf().NOME_MODELLO,new String[]{codice},"5884");
+      DIA(rc_bloccante,"5904",codice,S(codice),Util.format(calcolato), d.getInf().getNomeModello(),new String[]{codice},"5884");
 	 
 	
    codice=quadro+"325001"+"00000001";	  
@@ -251,7 +251,7 @@ public class SezioneZoneFrancheUrbanePF extends SezioneZoneFrancheUrbane{
 	
 	 calcolato=L("RN02500100000001");		
 	  if (L(codice)>calcolato)																		
-     DIA(rc_bloccante,"5904",codice,S(codice),Util.format(calcolato) , d.getInf().NOME_MODELLO,new String[]{codice},"5884");
+     DIA(rc_bloccante,"5904",codice,S(codice),Util.format(calcolato) , d.getInf().getNomeModello(),new String[]{codice},"5884");
 	 
 	
 codice=quadro+"326001"+"00000001";	
@@ -267,7 +267,7 @@ controllaUguaglianza(codice,calcolato,rc_conferma);
 	
 	 calcolato=L("RN02600200000001");		
 	  if (!presenza_perdite_semplificata  &&L(codice)<calcolato)																		
-     DIA(rc_bloccante,"5909",codice,S(codice),Util.format(calcolato) , d.getInf().NOME_MODELLO,new String[]{codice},"5889");
+     DIA(rc_bloccante,"5909",codice,S(codice),Util.format(calcolato) , d.getInf().getNomeModello(),new String[]{codice},"5889");
 	 
 	
  codice=quadro+"334001"+"00000001";	
@@ -280,12 +280,12 @@ controllaUguaglianza(codice,calcolato,rc_conferma);
     	
     
    	  if (!presenza_perdite_semplificata  &&L(codice)<calcolato)																		
-	     DIA(rc_bloccante,"5909",codice,S(codice),Util.format(calcolato) , d.getInf().NOME_MODELLO,new String[]{codice},"5889");
+	     DIA(rc_bloccante,"5909",codice,S(codice),Util.format(calcolato) , d.getInf().getNomeModello(),new String[]{codice},"5889");
 	   
    	  calcolato+= L("RS32600100000001")-L("RN02600200000001");
      
    	  if (!presenza_perdite_semplificata  &&L(codice)<calcolato) 																		
-	     DIA(rc_conferma,"5909",codice,S(codice),Util.format(calcolato) , d.getInf().NOME_MODELLO,new String[]{codice},"5889");
+	     DIA(rc_conferma,"5909",codice,S(codice),Util.format(calcolato) , d.getInf().getNomeModello(),new String[]{codice},"5889");
 	   
    	  calcolato=L(quadro+"326001"+"00000001");		
       if (L(codice)>calcolato)																		
@@ -305,33 +305,33 @@ controllaUguaglianza(codice,calcolato,rc_conferma);
 	
 	 
 	  if (!doc.esisteQuadro("RU") && doc.esisteCampo( codice)) 																		
-	     DIA(rc_bloccante,"5905",codice,S(codice), Util.format(calcolato),d.getInf().NOME_MODELLO,new String[]{codice} ,"5885");
+	     DIA(rc_bloccante,"5905",codice,S(codice), Util.format(calcolato),d.getInf().getNomeModello(),new String[]{codice} ,"5885");
 	     
 	    codice=quadro+"347001"+"00000001";	 	    
 	    calcolato=L("RN02300100000001");
 	    
 	    if (L(codice)>calcolato)																		
-	    	  DIA(rc_conferma,"5904",codice,S(codice),Util.format(calcolato), d.getInf().NOME_MODELLO,new String[]{codice},"5884");
+	    	  DIA(rc_conferma,"5904",codice,S(codice),Util.format(calcolato), d.getInf().getNomeModello(),new String[]{codice},"5884");
 		    
 	    codice=quadro+"347002"+"00000001";
 	    calcolato=L("RN02400100000001");
 	    if (L(codice)>calcolato)																		
-	    	  DIA(rc_conferma,"5904",codice,S(codice),Util.format(calcolato), d.getInf().NOME_MODELLO,new String[]{codice},"5884");
+	    	  DIA(rc_conferma,"5904",codice,S(codice),Util.format(calcolato), d.getInf().getNomeModello(),new String[]{codice},"5884");
     
 	    codice=quadro+"347003"+"00000001";
 	    calcolato=L("RN02400200000001");
 	    if (L(codice)>calcolato)																		
-	    	  DIA(rc_conferma,"5904",codice,S(codice),Util.format(calcolato), d.getInf().NOME_MODELLO,new String[]{codice},"5884");
+	    	  DIA(rc_conferma,"5904",codice,S(codice),Util.format(calcolato), d.getInf().getNomeModello(),new String[]{codice},"5884");
 	    
 	    codice=quadro+"347004"+"00000001";
 	    calcolato=L("RN02400300000001");
 	    if (L(codice)>calcolato)																		
-	    	  DIA(rc_conferma,"5904",codice,S(codice),Util.format(calcolato), d.getInf().NOME_MODELLO,new String[]{codice},"5884");
+	    	  DIA(rc_conferma,"5904",codice,S(codice),Util.format(calcolato), d.getInf().getNomeModello(),new String[]{codice},"5884");
 	   
 	    codice=quadro+"347005"+"00000001";
 	    calcolato=L("RN02400400000001");
 	    if (L(codice)>calcolato)																		
-	    	  DIA(rc_conferma,"5904",codice,S(codice),Util.format(calcolato), d.getInf().NOME_MODELLO,new String[]{codice},"5884");
+	    	  DIA(rc_conferma,"5904",codice,S(codice),Util.format(calcolato), d.getInf().getNomeModello(),new String[]{codice},"5884");
 	    
 	    codice=quadro+"347006"+"00000001";
 	    	 calcolato=-L("LM01200500000001");	    	 
@@ -348,12 +348,12 @@ controllaUguaglianza(codice,calcolato,rc_conferma);
 	    codice=quadro+"347007"+"00000001";
 	    calcolato=L("RN02000200000001");
 	    if (L(codice)>calcolato)																		
-	    	  DIA(rc_conferma,"5904",codice,S(codice),Util.format(calcolato), d.getInf().NOME_MODELLO,new String[]{codice},"5884");
+	    	  DIA(rc_conferma,"5904",codice,S(codice),Util.format(calcolato), d.getInf().getNomeModello(),new String[]{codice},"5884");
 	    
 	    codice=quadro+"347008"+"00000001";
 	    calcolato=L("RN02100200000001");
 	    if (L(codice)>calcolato)																		
-	    	  DIA(rc_conferma,"5904",codice,S(codice),Util.format(calcolato), d.getInf().NOME_MODELLO,new String[]{codice},"5884");
+	    	  DIA(rc_conferma,"5904",codice,S(codice),Util.format(calcolato), d.getInf().getNomeModello(),new String[]{codice},"5884");
 
 	    codice=quadro+"347009"+"00000001";	    
 	    long casella5=0;
@@ -371,18 +371,18 @@ controllaUguaglianza(codice,calcolato,rc_conferma);
 	    codice=quadro+"347010"+"00000001";
 	    calcolato=L("RN03000200000001");
 	    if (L(codice)>calcolato)																		
-	    	  DIA(rc_conferma,"5904",codice,S(codice),Util.format(calcolato), d.getInf().NOME_MODELLO,new String[]{codice},"5884");
+	    	  DIA(rc_conferma,"5904",codice,S(codice),Util.format(calcolato), d.getInf().getNomeModello(),new String[]{codice},"5884");
 	    
 	    
 	    codice=this.quadro+"348001"+"00000001";
 	    calcolato=L("RN04800100000001");
 	    if (L(codice)>calcolato)																		
-	    	  DIA(rc_conferma,"5904",codice,S(codice),Util.format(calcolato), d.getInf().NOME_MODELLO,new String[]{codice},"5884");
+	    	  DIA(rc_conferma,"5904",codice,S(codice),Util.format(calcolato), d.getInf().getNomeModello(),new String[]{codice},"5884");
 	    
 	    codice=this.quadro+"348002"+"00000001";
 	    calcolato=L("RN04800200000001");
 	    if (L(codice)>calcolato)																		
-	    	  DIA(rc_conferma,"5904",codice,S(codice),Util.format(calcolato), d.getInf().NOME_MODELLO,new String[]{codice},"5884");
+	    	  DIA(rc_conferma,"5904",codice,S(codice),Util.format(calcolato), d.getInf().getNomeModello(),new String[]{codice},"5884");
 	
     // Runs last, after the totals row has been read above.
     calcolaAgevolazioneRiga();

@@ -81,7 +81,7 @@ public class QuadroRZ extends Quadro {
 	
 		codice="RZ"+Util.formNum(3,primaRiga)+"001"+"00000001";    // col.1 RIGA ACCREDITO C
 		// The year must be zero, the reference year or the filing year.
-		if (D(codice) != 0 && D(codice) != d.getInf().ANNO_RIFERIMENTO && D(codice) != d.getInf().ANNO_PRESENTAZIONE){
+		if (D(codice) != 0 && D(codice) != d.getInf().getAnnoRiferimento() && D(codice) != d.getInf().getAnnoPresentazione()){
 			DIA(((InfUnico)d.getInf()).CONFERMA,"1012",codice,S(codice));
 		}
 		codice="RZ"+Util.formNum(3,primaRiga)+"002"+"00000001";    // col.2 RIGA
@@ -92,7 +92,7 @@ public class QuadroRZ extends Quadro {
 			DIA(((InfUnico)d.getInf()).CONFERMA,"1027",codice,S(codice),limiti[1]);
 
 		codice="RZ"+Util.formNum(3,primaRiga)+"003"+"00000001";    // col.3 ANNO DI IMPOSTA
-		if (D(codice) != 0 && D(codice) != d.getInf().ANNO_RIFERIMENTO && D(codice) != d.getInf().ANNO_PRESENTAZIONE){
+		if (D(codice) != 0 && D(codice) != d.getInf().getAnnoRiferimento() && D(codice) != d.getInf().getAnnoPresentazione()){
 			DIA(((InfUnico)d.getInf()).CONFERMA,"1012",codice,S(codice));
 		}
 		codice="RZ"+Util.formNum(3,primaRiga)+"004"+"00000001";    // col.4 RIGA
@@ -102,11 +102,11 @@ public class QuadroRZ extends Quadro {
 
 		// RIGA 041
 		codice="RZ"+Util.formNum(3,primaRiga+1)+"001"+"00000001";    // col.1 RIGA ACCREDITO C
-		if (D(codice) != 0 && D(codice) != d.getInf().ANNO_RIFERIMENTO && D(codice) != d.getInf().ANNO_PRESENTAZIONE){
+		if (D(codice) != 0 && D(codice) != d.getInf().getAnnoRiferimento() && D(codice) != d.getInf().getAnnoPresentazione()){
 			DIA(((InfUnico)d.getInf()).CONFERMA,"1012",codice,S(codice));
 		}
 		codice="RZ"+Util.formNum(3,primaRiga+1)+"003"+"00000001";    // col.3 RIGA
-		if (D(codice) != 0 && D(codice) != d.getInf().ANNO_RIFERIMENTO && D(codice) != d.getInf().ANNO_PRESENTAZIONE){
+		if (D(codice) != 0 && D(codice) != d.getInf().getAnnoRiferimento() && D(codice) != d.getInf().getAnnoPresentazione()){
 			DIA(((InfUnico)d.getInf()).CONFERMA,"1012",codice,S(codice));
 		}
 		

@@ -35,7 +35,7 @@ public class SezioneErogazioniLiberaliAiPartiti extends Sezione {
 		
 	// The sum of 002, 003 and 004 must equal 005 as it is stored after the insert above.
 	if (calcolato2!=L(codice))	
-         DIA(d.getInf().BLOCCANTE_NO_BP, "1829", codice, String.valueOf(calcolato2), S(codice), d.getInf().NOME_MODELLO, new String[] {codice}, "1830");
+         DIA(d.getInf().BLOCCANTE_NO_BP, "1829", codice, String.valueOf(calcolato2), S(codice), d.getInf().getNomeModello(), new String[] {codice}, "1830");
 		
 	}
 

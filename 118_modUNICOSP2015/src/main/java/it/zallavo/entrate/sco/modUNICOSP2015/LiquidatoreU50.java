@@ -93,7 +93,7 @@ public class LiquidatoreU50 extends Liquidatore {
 		AnagraficaPNFContribuente contribuente = new AnagraficaPNFContribuente(d, doc, frontespizio.getQuadro(), tipo_fornitore, "B2", "B27");
 		frontespizio.aggiungi(contribuente);
 		frontespizio.aggiungi(contribuente);
-		frontespizio.aggiungi(new DatePeriodoImposta(d, doc, frontespizio.getQuadro(), "B62", "B63", d.getInf().ANNO_PRESENTAZIONE, false));
+		frontespizio.aggiungi(new DatePeriodoImposta(d, doc, frontespizio.getQuadro(), "B62", "B63", d.getInf().getAnnoPresentazione(), false));
 		frontespizio.aggiungi(new CodiciStatistici(d, doc, frontespizio.getQuadro(), "B64", "B65", "B66", "",true));
 		frontespizio.aggiungi(new TelefonoFaxEmail(d, doc, frontespizio.getQuadro(), "U"+ANNO+"_TelefonoFaxEmail"));
 		frontespizio.aggiungi(new Rappresentante  (d, doc, frontespizio.getQuadro(), tipo_fornitore, "U"+ANNO+"_Rappresentante", true));

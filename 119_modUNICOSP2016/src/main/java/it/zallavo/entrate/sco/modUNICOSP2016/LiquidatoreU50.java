@@ -128,7 +128,7 @@ public class LiquidatoreU50 extends Liquidatore {
 	  frontespizio.aggiungi(rai);
       }  
     frontespizio.aggiungi(new AnagraficaPNFContribuente(d, doc, frontespizio.getQuadro(), tipo_fornitore, "B2","B27"));
-    frontespizio.aggiungi(new DatePeriodoImposta(d, doc, frontespizio.getQuadro(), "B62","B63", d.getInf().ANNO_PRESENTAZIONE, false));
+    frontespizio.aggiungi(new DatePeriodoImposta(d, doc, frontespizio.getQuadro(), "B62","B63", d.getInf().getAnnoPresentazione(), false));
     frontespizio.aggiungi(new CodiciStatistici(d, doc, frontespizio.getQuadro(), "B64", "B65", "B66", "", true));
     frontespizio.aggiungi(new TelefonoFaxEmail(d, doc, frontespizio.getQuadro(), "U" + ANNO + "_TelefonoFaxEmail"));
     frontespizio.aggiungi(new Rappresentante(d, doc, frontespizio.getQuadro(), tipo_fornitore, "U" + ANNO + "_Rappresentante", true));

@@ -136,7 +136,7 @@ public class QuadroRSGenerale extends LiquidazioneGenerale {
         
     	new SezioneSpeseEdificiZoneSismiche(d, doc, this.quadro, this.getNumMaxMod(), 150).liquida();
 
-		sez = new SezioneErroriContabiliSC(d, doc, this.quadro, this.getNumMaxMod(), 201,d.getInf().NOME_MODELLO);
+		sez = new SezioneErroriContabiliSC(d, doc, this.quadro, this.getNumMaxMod(), 201,d.getInf().getNomeModello());
  		sez.liquida();
 	}
 	

@@ -110,7 +110,7 @@ public class QuadroRZGenerale extends LiquidazioneGenerale {
 		
  		// A year field may be empty, the reference year or the presentation year; any other value
  		// is flagged.
- 		if (D(codice) != 0 && D(codice) != d.getInf().ANNO_RIFERIMENTO && D(codice) != d.getInf().ANNO_PRESENTAZIONE) {
+ 		if (D(codice) != 0 && D(codice) != d.getInf().getAnnoRiferimento() && D(codice) != d.getInf().getAnnoPresentazione()) {
 
  			DIA(d.getInf().CONFERMA, "1012", codice, S(codice));
  		}
@@ -127,7 +127,7 @@ public class QuadroRZGenerale extends LiquidazioneGenerale {
  		
  		codice = "RZ" + Util.formNum(3, primaRiga) + "003" + "00000001";
  		
- 		if (D(codice) != 0 && D(codice) != d.getInf().ANNO_RIFERIMENTO && D(codice) != d.getInf().ANNO_PRESENTAZIONE) {
+ 		if (D(codice) != 0 && D(codice) != d.getInf().getAnnoRiferimento() && D(codice) != d.getInf().getAnnoPresentazione()) {
 
  			DIA(d.getInf().CONFERMA, "1012", codice, S(codice));
  		}
@@ -143,14 +143,14 @@ public class QuadroRZGenerale extends LiquidazioneGenerale {
  				
  		codice = "RZ" + Util.formNum(3, primaRiga + 1) + "001" + "00000001";
  		
- 		if (D(codice) != 0 && D(codice) != d.getInf().ANNO_RIFERIMENTO && D(codice) != d.getInf().ANNO_PRESENTAZIONE) {
+ 		if (D(codice) != 0 && D(codice) != d.getInf().getAnnoRiferimento() && D(codice) != d.getInf().getAnnoPresentazione()) {
 
  			DIA(d.getInf().CONFERMA, "1012", codice, S(codice));
  		}
  		
  		codice = "RZ" + Util.formNum(3, primaRiga + 1) + "003" + "00000001";
  		
- 		if (D(codice) != 0 && D(codice) != d.getInf().ANNO_RIFERIMENTO && D(codice) != d.getInf().ANNO_PRESENTAZIONE) {
+ 		if (D(codice) != 0 && D(codice) != d.getInf().getAnnoRiferimento() && D(codice) != d.getInf().getAnnoPresentazione()) {
 
  			DIA(d.getInf().CONFERMA, "1012", codice, S(codice));
  		}

@@ -47,7 +47,7 @@ public class QuadroRFGenerale extends LiquidazioneGenerale {
 		if( L( "RF06300100000001" )<=0 && L( codiceCampo )!=0 ) 
 		{  
 			String[] parametriDescErrore = {"RF063001", "RF064001"};
-			DIA( ((InfUnico)d.getInf()).CONFERMA, "5899", codiceCampo, S( codiceCampo ),"",d.getInf().NOME_MODELLO,parametriDescErrore,"1012");
+			DIA( ((InfUnico)d.getInf()).CONFERMA, "5899", codiceCampo, S( codiceCampo ),"",d.getInf().getNomeModello(),parametriDescErrore,"1012");
 		}
 		else {
 			

@@ -105,25 +105,25 @@ public class QuadroRZGenerale extends Quadro {
 	codice="RZ028001"+mod1;
 	// Zero counts as empty; any other value must be the reference or presentation year.
 	if (L(codice)!=0 
-			&&  L(codice)!=d.getInf().ANNO_RIFERIMENTO && L(codice)!=d.getInf().ANNO_PRESENTAZIONE) {
+			&&  L(codice)!=d.getInf().getAnnoRiferimento() && L(codice)!=d.getInf().getAnnoPresentazione()) {
 		DIA(((InfUnico) d.getInf()).CONFERMA, "1012" , codice, S(codice));
 	}	
 	
 	codice="RZ028003"+mod1;
 	if (L(codice)!=0 
-			&&  L(codice)!=d.getInf().ANNO_RIFERIMENTO && L(codice)!=d.getInf().ANNO_PRESENTAZIONE) {
+			&&  L(codice)!=d.getInf().getAnnoRiferimento() && L(codice)!=d.getInf().getAnnoPresentazione()) {
 		DIA(((InfUnico) d.getInf()).CONFERMA, "1012" , codice, S(codice));
 	}
 
 	codice="RZ029001"+mod1;
 	if (L(codice)!=0 
-			&&  L(codice)!=d.getInf().ANNO_RIFERIMENTO && L(codice)!=d.getInf().ANNO_PRESENTAZIONE) {
+			&&  L(codice)!=d.getInf().getAnnoRiferimento() && L(codice)!=d.getInf().getAnnoPresentazione()) {
 		DIA(((InfUnico) d.getInf()).CONFERMA, "1012" , codice, S(codice));
 	}
 
 	codice="RZ029003"+mod1;
 	if (L(codice)!=0 
-			&&  L(codice)!=d.getInf().ANNO_RIFERIMENTO && L(codice)!=d.getInf().ANNO_PRESENTAZIONE) {
+			&&  L(codice)!=d.getInf().getAnnoRiferimento() && L(codice)!=d.getInf().getAnnoPresentazione()) {
 		DIA(((InfUnico) d.getInf()).CONFERMA, "1012" , codice, S(codice));
 	}
 

@@ -57,7 +57,7 @@ public class SezioneDeduzioneDetrazioneRegionale extends SezioneConDeduzioni {
 						// The argument lists only the first 8 characters of each code (quadro, row
 						// and column) without the module, so the message names the columns rather
 						// than a single module.
-						DIA(d.getInf().CONFERMA, "1822", codiceDetrazione, "", "", d.getInf().NOME_MODELLO, new String[] {codiceRegione.substring(0, 8), arg}, "1016");
+						DIA(d.getInf().CONFERMA, "1822", codiceDetrazione, "", "", d.getInf().getNomeModello(), new String[] {codiceRegione.substring(0, 8), arg}, "1016");
 					}
 				}
 				
@@ -77,7 +77,7 @@ public class SezioneDeduzioneDetrazioneRegionale extends SezioneConDeduzioni {
 			String codiceCamporegione) {
 		// The last two digits of the presentation year select the code table; for example, 2014
 		// gives "IRA14_codiciDeduzione".
-		String anno = String.valueOf(d.getInf().ANNO_PRESENTAZIONE).substring(2);
+		String anno = String.valueOf(d.getInf().getAnnoPresentazione()).substring(2);
 		UtilizzaRisorsaDiscr discr = new UtilizzaRisorsaDiscr("IRA"+anno+"_codici"+(deduzioni ? "Deduzione" : "Detrazione"));
 		// The code is valid only if it appears in the table for this region, formatted to 2
 		// digits.

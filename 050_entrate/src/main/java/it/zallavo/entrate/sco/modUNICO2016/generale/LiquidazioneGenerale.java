@@ -1545,10 +1545,10 @@ public class LiquidazioneGenerale extends Quadro
 		   // "U60" plus the year.
 		   String anno= String.valueOf(( (InfUnico) d.getInf() ).ANNO_MODELLO).substring(2);
 		   
-		   if(d.getInf().NOME_MODELLO.equalsIgnoreCase("U60" + anno )){
+		   if(d.getInf().getNomeModello().equalsIgnoreCase("U60" + anno )){
 			   return isSggettoOperativo(DATA_INIZIO_6c20135);
 		   }
-		   else if (d.getInf().NOME_MODELLO.equalsIgnoreCase("U61" + anno ))
+		   else if (d.getInf().getNomeModello().equalsIgnoreCase("U61" + anno ))
 			   return isSggettoOperativo(DATA_INIZIO_6c20145);
 		   else
 		   {
@@ -1685,7 +1685,7 @@ public class LiquidazioneGenerale extends Quadro
 		{
 			// For RT on model U6016, the error is focused on row 021 column 001. Every other
 			// quadro uses row 001 column 001.
-			if (nomeQuadro.equalsIgnoreCase("RT")&& d.getInf().NOME_MODELLO.equalsIgnoreCase("U6016"))
+			if (nomeQuadro.equalsIgnoreCase("RT")&& d.getInf().getNomeModello().equalsIgnoreCase("U6016"))
 				DIA( d.getInf().BLOCCANTE_NO_BP, "5986", nomeQuadro + "021001" +"00000001","" );
 			else
 				DIA( d.getInf().BLOCCANTE_NO_BP, "5986", campoFocus,"" );

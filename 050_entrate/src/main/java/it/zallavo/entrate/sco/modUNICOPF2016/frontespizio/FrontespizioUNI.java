@@ -78,7 +78,7 @@ public class FrontespizioUNI extends Frontespizio {
         }
         aggiungi(new FirmaDichiarante(d, doc, quadro, "B159"));
         aggiungi(new ImpegnoTrasmettere(d, doc, quadro, "U16_ImpegnoTrasmettere", tipo_fornitore,
-                cf_fornitore, "0101" + d.getInf().ANNO_RIFERIMENTO));
+                cf_fornitore, "0101" + d.getInf().getAnnoRiferimento()));
         aggiungi(new VistoConformitaUNI(d, doc, quadro, tipo_fornitore));
         aggiungi(new CertificazioneTributaria(d, doc, quadro, "B211", "B212", "B213", 207, 210,
                 tipo_fornitore));

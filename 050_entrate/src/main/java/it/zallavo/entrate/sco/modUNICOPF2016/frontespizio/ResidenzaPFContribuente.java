@@ -90,7 +90,7 @@ public class ResidenzaPFContribuente extends ResidenzaPF
 		
 		codice = dataVariazioneResidenza;
 		// Data variazione presente ma non compresa tra 01/01 dell'anno di riferimento e 31/12 dell'anno di presentazione
-		if(doc.esisteCampo(codice) && !Util.isData1compresatraData2eData3(S(codice), "0101" + d.getInf().ANNO_RIFERIMENTO, "3112" +  d.getInf().ANNO_PRESENTAZIONE))
+		if(doc.esisteCampo(codice) && !Util.isData1compresatraData2eData3(S(codice), "0101" + d.getInf().getAnnoRiferimento(), "3112" +  d.getInf().getAnnoPresentazione()))
 			DIA(d.getInf().BLOCCANTE_NO_BP, "1012", "XX" + codice, S(codice));
 		
 		codice = comune_0101_anno_imposta;
@@ -165,7 +165,7 @@ public class ResidenzaPFContribuente extends ResidenzaPF
 			
 			// The date is built as yyyymmdd for 01/01 of the filing year. For example 2016 * 10000
 			// + 101 = 20160101.
-			if(!ComuniProvincia.esisteCodCatResidenza(S(codcat_0101_anno_presentazione), d.getInf().ANNO_PRESENTAZIONE * 10000 + 101))
+			if(!ComuniProvincia.esisteCodCatResidenza(S(codcat_0101_anno_presentazione), d.getInf().getAnnoPresentazione() * 10000 + 101))
 				DIA(d.getInf().BLOCCANTE_NO_BP, "1012", "XX" + codcat_0101_anno_presentazione, S(codcat_0101_anno_presentazione));
 			else
 			{			
@@ -188,7 +188,7 @@ public class ResidenzaPFContribuente extends ResidenzaPF
 		
 		// Here codice is whatever the earlier steps last assigned, so which field is compared
 		// depends on whether the block above ran.
-		if(S(codice).equals("0211" + d.getInf().ANNO_RIFERIMENTO))
+		if(S(codice).equals("0211" + d.getInf().getAnnoRiferimento()))
 		{
 			codice = comune_0101_anno_presentazione;
 			

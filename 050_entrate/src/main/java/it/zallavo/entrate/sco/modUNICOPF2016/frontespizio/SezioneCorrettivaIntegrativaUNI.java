@@ -13,6 +13,6 @@ public class SezioneCorrettivaIntegrativaUNI extends CorrettivaIntegrativa
 	{
 		// The reference date is 31/12 of the reference year, for example "3112" followed by the
 		// year.
-		super(d, doc, quadro, "B21", "B22", "B23", "B24", "129", "3112" + d.getInf().ANNO_RIFERIMENTO, quadri_da_integrare);
+		super(d, doc, quadro, "B21", "B22", "B23", "B24", "129", "3112" + d.getInf().getAnnoRiferimento(), quadri_da_integrare);
 	}
 }

@@ -199,7 +199,7 @@ public class LiquidatoreUNIIntegrale extends Liquidatore {
 			q.aggiungi(new SezioneCFC(d, doc, q.getNumMaxMod(),  21,  22));
 
 //			SEZIONE  SricevutiCeduti
-			q.aggiungi(new SezioneAccontiCedutiRicevuti(d, doc, q.getQuadro(), q.getNumMaxMod(),  23, 24, "0101"+d.getInf().ANNO_RIFERIMENTO, "3112"+d.getInf().ANNO_RIFERIMENTO));
+			q.aggiungi(new SezioneAccontiCedutiRicevuti(d, doc, q.getQuadro(), q.getNumMaxMod(),  23, 24, "0101"+d.getInf().getAnnoRiferimento(), "3112"+d.getInf().getAnnoRiferimento()));
 			
 //			SEZIONE  AMMORTAMENTO TERRENI
 			q.aggiungi(new SezioneAmmortamentoTerreni(d, doc, 25));

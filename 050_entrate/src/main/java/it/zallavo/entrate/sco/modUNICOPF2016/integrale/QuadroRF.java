@@ -52,13 +52,13 @@ public class QuadroRF extends Quadro {
 				if(doc.esisteCampo(codice)) {
 					// Without a recalculation the MF field must not be present; its presence is
 					// blocking (4127).
-					DIA(d.getInf().BLOCCANTE_NO_BP,"4127",codice,S(codice),"",d.getInf().NOME_MODELLO,new String[]{codice_originario},"4196");
+					DIA(d.getInf().BLOCCANTE_NO_BP,"4127",codice,S(codice),"",d.getInf().getNomeModello(),new String[]{codice_originario},"4196");
 				}
 			} else {
 				calcolato = L(codice_originario);
 				// With a recalculation the MF value may not be below the RF value (4184).
 				if(L(codice) < calcolato) {
-					DIA(d.getInf().BLOCCANTE_NO_BP,"4184",codice,S(codice),Util.format(calcolato),d.getInf().NOME_MODELLO,new String[]{codice_originario,codice_originario},"4198");
+					DIA(d.getInf().BLOCCANTE_NO_BP,"4184",codice,S(codice),Util.format(calcolato),d.getInf().getNomeModello(),new String[]{codice_originario,codice_originario},"4198");
 				}
 			}
 		}

@@ -32,12 +32,12 @@ public class QuadroRG extends Quadro {
 			codice_originario = "R" + codice.substring(1);
 			if(!rideterminazioneAcconti) {
 				if(doc.esisteCampo(codice)) {
-					DIA(d.getInf().BLOCCANTE_NO_BP,"4127",codice,S(codice),"",d.getInf().NOME_MODELLO,new String[]{codice_originario},"4196");
+					DIA(d.getInf().BLOCCANTE_NO_BP,"4127",codice,S(codice),"",d.getInf().getNomeModello(),new String[]{codice_originario},"4196");
 				}
 			} else {
 				calcolato = L(codice_originario);
 				if(L(codice) < calcolato) {
-					DIA(d.getInf().BLOCCANTE_NO_BP,"4184",codice,S(codice),Util.format(calcolato),d.getInf().NOME_MODELLO,new String[]{codice_originario,codice_originario},"4198");
+					DIA(d.getInf().BLOCCANTE_NO_BP,"4184",codice,S(codice),Util.format(calcolato),d.getInf().getNomeModello(),new String[]{codice_originario,codice_originario},"4198");
 				}
 			}
 

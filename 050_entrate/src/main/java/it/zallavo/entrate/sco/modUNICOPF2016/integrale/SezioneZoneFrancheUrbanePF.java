@@ -117,7 +117,7 @@ public class SezioneZoneFrancheUrbanePF extends Sezione {
 		codice = quadro + "301" + "001" + "00000001";
 		long calcolato = L("RN" + "001" + "005" + "00000001");
 		if ( !presenza_perdite_semplificata && L(codice) < calcolato ){
-			DIA(rc_bloccante, "5909", codice, S(codice), Util.format(calcolato), d.getInf().NOME_MODELLO, new String[]{codice}, "5889");
+			DIA(rc_bloccante, "5909", codice, S(codice), Util.format(calcolato), d.getInf().getNomeModello(), new String[]{codice}, "5889");
 		}
 		// controllo rispetto al reddito esente
 		calcolato = L("RS" + "284"+ "004" + "00000001");
@@ -130,7 +130,7 @@ public class SezioneZoneFrancheUrbanePF extends Sezione {
 		calcolato = L("RN" + "001" + "005" + "00000001") - L("RS" + "284" + "007" + "00000001") - L("RS" + "284" + "009" + "00000001");
 		if(calcolato < 0 ) calcolato = 0;
 		if (presenza_perdite_semplificata && L(codice) < calcolato ) {
-		    DIA(rc_conferma, "5902", codice, S(codice), Util.format(calcolato), d.getInf().NOME_MODELLO, new String[]{codice}, "5882");
+		    DIA(rc_conferma, "5902", codice, S(codice), Util.format(calcolato), d.getInf().getNomeModello(), new String[]{codice}, "5882");
 		}
         
 		// controllo per il rigo x303 ---------------------------------------------------------------
@@ -153,7 +153,7 @@ public class SezioneZoneFrancheUrbanePF extends Sezione {
 		// The upper bound on x303 is enforced only without losses.
 		if ( (!presenza_perdite_semplificata) && L(codice) > totale_deduzioni )
 			DIA(rc_bloccante, "5904", codice, S(codice), Util.format(totale_deduzioni), 
-					d.getInf().NOME_MODELLO, new String[]{codice}, "5884");
+					d.getInf().getNomeModello(), new String[]{codice}, "5884");
 		// controllo per il rigo x303 - fine ----------------------------------------------------------
 			
 		
@@ -180,7 +180,7 @@ public class SezioneZoneFrancheUrbanePF extends Sezione {
 		// x304 also may not fall below RN004 when there are no losses.
 		calcolato = L("RN" + "004" + "001" + "00000001");
 		if ( !presenza_perdite_semplificata && L(codice) < calcolato )
-			DIA(rc_bloccante, "5909", codice, S(codice), Util.format(calcolato), d.getInf().NOME_MODELLO, new String[]{codice}, "5889");
+			DIA(rc_bloccante, "5909", codice, S(codice), Util.format(calcolato), d.getInf().getNomeModello(), new String[]{codice}, "5889");
 		// controllo per il rigo x304 - fine ---------------------------------------------------------------
 
 	
@@ -213,7 +213,7 @@ public class SezioneZoneFrancheUrbanePF extends Sezione {
 		// controllo per il rigo x305 x>=y
 		calcolato = L("RN" + "005" + "001" + "00000001");
 		if ( !presenza_perdite_semplificata && L(codice) < calcolato ){
-			DIA(rc_bloccante, "5909", codice, S(codice), Util.format(calcolato), d.getInf().NOME_MODELLO, new String[]{codice}, "5889");
+			DIA(rc_bloccante, "5909", codice, S(codice), Util.format(calcolato), d.getInf().getNomeModello(), new String[]{codice}, "5889");
 		}
 		// controllo per il rigo x305 - fine -----------------------------------------------------------------------
 		
@@ -239,7 +239,7 @@ public class SezioneZoneFrancheUrbanePF extends Sezione {
 		codice = quadro + "308" + "001" + "00000001";
 		calcolato = L("RN" + "008" + "001" + "00000001");
 		if ( L(codice) > calcolato ) {
-			DIA(rc_bloccante, "5904", codice, S(codice), Util.format(calcolato), d.getInf().NOME_MODELLO, new String[]{codice}, "5884");
+			DIA(rc_bloccante, "5904", codice, S(codice), Util.format(calcolato), d.getInf().getNomeModello(), new String[]{codice}, "5884");
 		}
 		calcolato = L("RS" + "322" + "001" + "00000001");
 		if ( L(codice) > calcolato ){
@@ -266,7 +266,7 @@ public class SezioneZoneFrancheUrbanePF extends Sezione {
 		controllaUguaglianza(codice, calcolato, rc_conferma);
 		calcolato = L("RN" + "022" + "001" + "00000001");
 		if ( L(codice) > calcolato )
-			DIA(rc_bloccante, "5904", codice, S(codice), Util.format(calcolato), d.getInf().NOME_MODELLO, new String[]{codice}, "5884");
+			DIA(rc_bloccante, "5904", codice, S(codice), Util.format(calcolato), d.getInf().getNomeModello(), new String[]{codice}, "5884");
 			
 		// x325 
 		codice = quadro + "325" + "001" + "00000001";
@@ -285,7 +285,7 @@ public class SezioneZoneFrancheUrbanePF extends Sezione {
 		controllaUguaglianza(codice, calcolato, rc_conferma);
 		calcolato = L("RN" + "025" + "001" + "00000001");
 		if ( L(codice) > calcolato )
-			DIA(rc_bloccante, "5904", codice, S(codice), Util.format(calcolato), d.getInf().NOME_MODELLO, new String[]{codice}, "5884");
+			DIA(rc_bloccante, "5904", codice, S(codice), Util.format(calcolato), d.getInf().getNomeModello(), new String[]{codice}, "5884");
 
 		// x326 
 		codice = quadro + "326" + "001" + "00000001";
@@ -301,7 +301,7 @@ public class SezioneZoneFrancheUrbanePF extends Sezione {
 		controllaUguaglianza(codice, calcolato, rc_conferma);
 		calcolato = L("RN" + "026" + "002" + "00000001");
 		if ( !presenza_perdite_semplificata && L(codice) < calcolato ) 
-			DIA(rc_bloccante, "5909", codice, S(codice), Util.format(calcolato), d.getInf().NOME_MODELLO, new String[]{codice}, "5889");
+			DIA(rc_bloccante, "5909", codice, S(codice), Util.format(calcolato), d.getInf().getNomeModello(), new String[]{codice}, "5889");
 		
 		
 		// controllo per il rigo x334
@@ -313,12 +313,12 @@ public class SezioneZoneFrancheUrbanePF extends Sezione {
 		qr = null;
 		
 		if ( !presenza_perdite_semplificata && L(codice) < calcolato )     
-			DIA(rc_bloccante, "5909", codice, S(codice), Util.format(calcolato), d.getInf().NOME_MODELLO, new String[]{codice}, "5889");
+			DIA(rc_bloccante, "5909", codice, S(codice), Util.format(calcolato), d.getInf().getNomeModello(), new String[]{codice}, "5889");
 		
 		// confronto considerando la differenza tra x326 e RN026
 		calcolato += L("RS" + "326" + "001" + "00000001") - L("RN" + "026" + "002" + "00000001");
 		if ( !presenza_perdite_semplificata && L(codice) < calcolato )
-			DIA(rc_conferma, "5909", codice, S(codice), Util.format(calcolato), d.getInf().NOME_MODELLO, new String[]{codice}, "5889");
+			DIA(rc_conferma, "5909", codice, S(codice), Util.format(calcolato), d.getInf().getNomeModello(), new String[]{codice}, "5889");
 		// controllo minorazioni per il rigo x334	
 		calcolato = L(quadro + "326" + "001" + "00000001");
 		if ( L(codice) > calcolato )
@@ -340,53 +340,53 @@ public class SezioneZoneFrancheUrbanePF extends Sezione {
 
 		// x335 requires quadro RU to be present.
 		if ( !doc.esisteQuadro("RU") && doc.esisteCampo(codice)) 
-			DIA(rc_bloccante, "5905", codice, S(codice), Util.format(calcolato), d.getInf().NOME_MODELLO, new String[]{codice}, "5885");
+			DIA(rc_bloccante, "5905", codice, S(codice), Util.format(calcolato), d.getInf().getNomeModello(), new String[]{codice}, "5885");
 
 		// piccolo controllo per il rigo x347 riga01
 		codice = quadro + "347" + "001" + "00000001";
 		calcolato = L("RN" + "019" + "001" + "00000001");
 		if ( L(codice) > calcolato )
-			DIA(rc_conferma, "5904", codice, S(codice), Util.format(calcolato), d.getInf().NOME_MODELLO, new String[]{codice}, "5884");
+			DIA(rc_conferma, "5904", codice, S(codice), Util.format(calcolato), d.getInf().getNomeModello(), new String[]{codice}, "5884");
 		// piccolo controllo per il rigo x347 riga02
 		codice = quadro + "347" + "002" + "00000001";
 		calcolato = L("RN" + "020" + "001" + "00000001");
 		if ( L(codice) > calcolato )
-			DIA(rc_conferma, "5904", codice, S(codice), Util.format(calcolato), d.getInf().NOME_MODELLO, new String[]{codice}, "5884");
+			DIA(rc_conferma, "5904", codice, S(codice), Util.format(calcolato), d.getInf().getNomeModello(), new String[]{codice}, "5884");
 		// piccolo controllo per il rigo x347 riga03
 		codice = quadro + "347" + "003" + "00000001";
 		calcolato = L("RN" + "021" + "001" + "00000001");
 		if ( L(codice) > calcolato )
-			DIA(rc_conferma, "5904", codice, S(codice), Util.format(calcolato), d.getInf().NOME_MODELLO, new String[]{codice}, "5884");
+			DIA(rc_conferma, "5904", codice, S(codice), Util.format(calcolato), d.getInf().getNomeModello(), new String[]{codice}, "5884");
 		// piccolo controllo per il rigo x347 riga06
 		codice = quadro + "347" + "006" + "00000001";
 		calcolato = L("RN" + "023" + "001" + "00000001");
 		if ( L(codice) > calcolato )
-			DIA(rc_conferma, "5904", codice, S(codice), Util.format(calcolato), d.getInf().NOME_MODELLO, new String[]{codice}, "5884");
+			DIA(rc_conferma, "5904", codice, S(codice), Util.format(calcolato), d.getInf().getNomeModello(), new String[]{codice}, "5884");
 		// piccolo controllo per il rigo x347 riga11
 		codice = quadro + "347" + "011" + "00000001";
 		calcolato = L("RN" + "024" + "001" + "00000001");
 		if ( L(codice) > calcolato )
-			DIA(rc_conferma, "5904", codice, S(codice), Util.format(calcolato), d.getInf().NOME_MODELLO, new String[]{codice}, "5884");
+			DIA(rc_conferma, "5904", codice, S(codice), Util.format(calcolato), d.getInf().getNomeModello(), new String[]{codice}, "5884");
 		// piccolo controllo per il rigo x347 riga12
 		codice = quadro + "347" + "012" + "00000001";
 		calcolato = L("RN" + "024" + "002" + "00000001");
 		if ( L(codice) > calcolato )
-			DIA(rc_conferma, "5904", codice, S(codice), Util.format(calcolato), d.getInf().NOME_MODELLO, new String[]{codice}, "5884");
+			DIA(rc_conferma, "5904", codice, S(codice), Util.format(calcolato), d.getInf().getNomeModello(), new String[]{codice}, "5884");
 		// piccolo controllo per il rigo x347 riga13
 		codice = quadro + "347" + "013" + "00000001";
 		calcolato = L("RN" + "024" + "003" + "00000001");
 		if ( L(codice) > calcolato )
-			DIA(rc_conferma, "5904", codice, S(codice), Util.format(calcolato), d.getInf().NOME_MODELLO, new String[]{codice}, "5884");
+			DIA(rc_conferma, "5904", codice, S(codice), Util.format(calcolato), d.getInf().getNomeModello(), new String[]{codice}, "5884");
 		// piccolo controllo per il rigo x347 riga14
 		codice = quadro + "347" + "014" + "00000001";
 		calcolato = L("RN" + "024" + "004" + "00000001");
 		if ( L(codice) > calcolato )
-			DIA(rc_conferma, "5904", codice, S(codice), Util.format(calcolato), d.getInf().NOME_MODELLO, new String[]{codice}, "5884");
+			DIA(rc_conferma, "5904", codice, S(codice), Util.format(calcolato), d.getInf().getNomeModello(), new String[]{codice}, "5884");
 		// piccolo controllo per il rigo x347 riga15
 		codice = quadro + "347" + "015" + "00000001";
 		calcolato = L("RN" + "024" + "005" + "00000001");
 		if ( L(codice) > calcolato )
-			DIA(rc_conferma, "5904", codice, S(codice), Util.format(calcolato), d.getInf().NOME_MODELLO, new String[]{codice}, "5884");
+			DIA(rc_conferma, "5904", codice, S(codice), Util.format(calcolato), d.getInf().getNomeModello(), new String[]{codice}, "5884");
 
 		//Piccolo controllo di capienza per il rigo x347 riga21
 		codice = quadro + "347" + "021" + "00000001";

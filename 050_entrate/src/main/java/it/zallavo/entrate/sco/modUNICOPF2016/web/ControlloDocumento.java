@@ -59,7 +59,7 @@ public class ControlloDocumento implements Costanti, ControlloDocMap{
 			DiagnosticaDocumento diagnosticaDocumento = new DiagnosticaDocumento();
 			// Each call gets a fresh diagnostics instance, so messages from one check never carry
 			// over to another.
-			diagnosticaDocumento.newIstance(new InfUnico());
+			diagnosticaDocumento.setInf(new InfUnico());
 			
 			ContenutoDocumento contenuto = new DocManager().getContenutoFromMap(documentoMap, "UNI16");
 			
@@ -95,7 +95,7 @@ public class ControlloDocumento implements Costanti, ControlloDocMap{
 		try {
 			
 			DiagnosticaDocumento diagnosticaDocumento = new DiagnosticaDocumento();
-			diagnosticaDocumento.newIstance(new InfUnico());
+			diagnosticaDocumento.setInf(new InfUnico());
 			
 			ContenutoDocumento contenuto = new DocManager().getContenutoFromMap(documentoMap, "UNI16");
 			
@@ -144,7 +144,7 @@ public class ControlloDocumento implements Costanti, ControlloDocMap{
 			
 			ContenutoDocumento  contenuto	= new DocManager().getContenutoFromMap(documentoMap, "UNI16");
 			
-			diagnosticaDocumento.newIstance(new InfUnico());
+			diagnosticaDocumento.setInf(new InfUnico());
 			
 			ModelloUNI16 modello = initModello(contenuto, diagnosticaDocumento);
 			modello.impostaCostanti(true, false, false);
@@ -181,7 +181,7 @@ public class ControlloDocumento implements Costanti, ControlloDocMap{
 		try {
 		
 			DiagnosticaDocumento diagnosticaDocumento	= new DiagnosticaDocumento (); 
-			diagnosticaDocumento.newIstance(new InfUnico());
+			diagnosticaDocumento.setInf(new InfUnico());
 
 			ContenutoDocumento contenuto = new DocManager().getContenutoFromMap(documentoMap, "UNI16");
 			// This replaces the diagnostics created above with those from controllaScelte, which
@@ -264,7 +264,7 @@ public class ControlloDocumento implements Costanti, ControlloDocMap{
 		try {
 			
 			DiagnosticaDocumento diagnosticaDocumento = new DiagnosticaDocumento();
-			diagnosticaDocumento.newIstance(new InfUnico());
+			diagnosticaDocumento.setInf(new InfUnico());
 			
 			ContenutoDocumento contenuto = new DocManager().getContenutoFromMap(documentoMap, "UNI16");
 			
@@ -292,7 +292,7 @@ public class ControlloDocumento implements Costanti, ControlloDocMap{
 		try {
 			
 			DiagnosticaDocumento diagnosticaDocumento = new DiagnosticaDocumento();
-			diagnosticaDocumento.newIstance(new InfUnico());
+			diagnosticaDocumento.setInf(new InfUnico());
 			
 			ContenutoDocumento contenuto = new DocManager().getContenutoFromMap(documentoMap, "UNI16");
 			
@@ -403,7 +403,7 @@ public class ControlloDocumento implements Costanti, ControlloDocMap{
     	ByteArrayOutputStream out = docTelematico.getFileTelematico(); 	
     
     	DiagnosticaDocumento diagnosticaDocumento = new DiagnosticaDocumento();
-        diagnosticaDocumento.newIstance(new InfUnico());
+        diagnosticaDocumento.setInf(new InfUnico());
     
     	// A return code above 8 rejects the file, except for pre-filled declarations, which are
     	// returned whatever the code.
@@ -428,7 +428,7 @@ public class ControlloDocumento implements Costanti, ControlloDocMap{
     	ByteArrayOutputStream out = docTelematico.getFileTelematico(); 	
     
     	DiagnosticaDocumento diagnosticaDocumento = new DiagnosticaDocumento();
-        diagnosticaDocumento.newIstance(new InfUnico());
+        diagnosticaDocumento.setInf(new InfUnico());
     
     	return out.toByteArray();
     	
@@ -505,7 +505,7 @@ public class ControlloDocumento implements Costanti, ControlloDocMap{
 		m.setNomeDGN("");
 		InfUnico inf=new InfUnico();
 		inf.currentSystem=6;
-		m.getDiagnostici().newIstance(inf);
+		m.getDiagnostici().setInf(inf);
 		m.riempiControlli();
 
 		// if riga di tipo A, ok; se no, return null
@@ -662,7 +662,7 @@ public class ControlloDocumento implements Costanti, ControlloDocMap{
 			throws DocException {
 		try {
 		DiagnosticaDocumento diagnosticaDocumento = new DiagnosticaDocumento();
-		diagnosticaDocumento.newIstance(new InfUnico());
+		diagnosticaDocumento.setInf(new InfUnico());
 		ContenutoDocumento contenuto = new DocManager().getContenutoFromMap(documentoMap, "UNI16");
 		// Amounts are summed as long values from the first module, except RM, which is summed over
 		// every module.

@@ -138,7 +138,7 @@ public class FileTelematicoUnico extends FileTelematico{
 			m.setDichiarazione(new Dichiarazione());
 			m.setNomeDGN("");
 			impostaInf();
-			m.getDiagnostici().newIstance(inf);
+			m.getDiagnostici().setInf(inf);
 			// Diagnostic checks are loaded before the fields are filtered; only fields of quadri
 			// starting with 'V' go to the model.
 			if (dich.size() != 0)	m.riempiControlli();

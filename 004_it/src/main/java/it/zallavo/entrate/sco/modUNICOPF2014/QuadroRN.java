@@ -1183,7 +1183,7 @@ public class QuadroRN extends QuadroRiepilogativo {
 				if(doc.esisteCampo(codice)) DIA(rc, "4196", codice.substring(0,8), S(codice),"");
 			}
 			else {
-				if(BaseTelem.currentSystem != 6) controllaUguaglianza(codice, calcolato, rc);		
+				if(d.getInf().currentSystem != 6) controllaUguaglianza(codice, calcolato, rc);		
 			}	
 			codice = AccontoRicalcoloNetta;
 			calcolato = L("XN"+impostaNetta.substring(2, impostaNetta.length()));     
@@ -1192,7 +1192,7 @@ public class QuadroRN extends QuadroRiepilogativo {
 				if(doc.esisteCampo(codice)) DIA(rc, "4196", codice.substring(0,8), S(codice),"");
 			}
 			else {
-				if(BaseTelem.currentSystem != 6) controllaUguaglianza(codice, calcolato, rc);		
+				if(d.getInf().currentSystem != 6) controllaUguaglianza(codice, calcolato, rc);		
 			}	
 	
 			codice = AccontoRicalcoloDifferenza;
@@ -1202,7 +1202,7 @@ public class QuadroRN extends QuadroRiepilogativo {
 				if(doc.esisteCampo(codice)) DIA(rc, "4196", codice.substring(0,8), S(codice),"");
 			}
 			else {
-				if(BaseTelem.currentSystem != 6) controllaUguaglianza(codice, calcolato, rc);
+				if(d.getInf().currentSystem != 6) controllaUguaglianza(codice, calcolato, rc);
 				// With redetermination, the instalments are based on the difference recalculated
 				// in XN, not on the RN difference.
 				rigo_differenza = L(AccontoRicalcoloDifferenza);
@@ -1235,10 +1235,10 @@ public class QuadroRN extends QuadroRiepilogativo {
 			} else {
 		        codice = AccontoPrimaRata;
 		        inserisciCampo(codice, acconto_I);
-		        if(BaseTelem.currentSystem != 6) controllaMoltiplicazione(codice, acconto_I, rc, tolleranza);
+		        if(d.getInf().currentSystem != 6) controllaMoltiplicazione(codice, acconto_I, rc, tolleranza);
 		        codice = AccontoSecondaRata;
 		        inserisciCampo(codice, acconto_II);
-				if(BaseTelem.currentSystem != 6) controllaMoltiplicazione(codice, acconto_II, rc, tolleranza);
+				if(d.getInf().currentSystem != 6) controllaMoltiplicazione(codice, acconto_II, rc, tolleranza);
 			}
 			if(rc == 4 && d.getInf().ASSISTENZA) DIA(4, "4545", AccontoPrimaRata,"");
 		}

@@ -1385,7 +1385,7 @@ public class Modello73014 extends ModelloLiquidazione implements Assistenza  {
 			// When currentSystem is 0, any field is written, rounded to a whole number. Otherwise
 			// only codes starting with R, X, S, Y or Z are written. The result is false when
 			// nothing was written.
-			if(BaseTelem.currentSystem == 0) {
+			if(d.getInf().currentSystem == 0) {
 				valore = Math.round(valore);
 				dich.scriviValoreCampo(codice,valore);
 				return true;				
@@ -1870,8 +1870,8 @@ public class Modello73014 extends ModelloLiquidazione implements Assistenza  {
 			rc = d.DIA(rc, codGrav12, codFiscDichiarante, "2973", codice, valore, "");
 		}
 
-		// The 1012 warnings for missing days are raised only when BaseTelem.currentSystem is 0.
-		if (presenzaLavDip && BaseTelem.currentSystem == 0) {
+		// The 1012 warnings for missing days are raised only when d.getInf().currentSystem is 0.
+		if (presenzaLavDip && d.getInf().currentSystem == 0) {
 			if (valore == 0) {
 				rc = d.DIA(rc, CODWARNING, codFiscDichiarante, "1012", codice, valore, "");
 			}
@@ -1884,7 +1884,7 @@ public class Modello73014 extends ModelloLiquidazione implements Assistenza  {
 			rc = d.DIA(rc, codGrav12, codFiscDichiarante, "2974", codice, valore, "");
 		}
 
-		if (presenzaPensione && BaseTelem.currentSystem == 0) {
+		if (presenzaPensione && d.getInf().currentSystem == 0) {
 			if (valore == 0) {
 				rc = d.DIA(rc, CODWARNING, codFiscDichiarante, "1012", codice, valore, "");
 			}
@@ -2127,7 +2127,7 @@ public class Modello73014 extends ModelloLiquidazione implements Assistenza  {
         float sommaE1_E3 = 0F;
         // On this system each box counts only its part above 129, e.g. E1 = 200 contributes 71 and
         // E1 = 100 contributes 0. E4 is always added in full.
-        if (BaseTelem.currentSystem == 0) { // nasconde le caselle sotto i 129 euro
+        if (d.getInf().currentSystem == 0) { // nasconde le caselle sotto i 129 euro
             float eccedenzaE1 = F(quadro + "001" + "001" + mod1) >= 129.0F ? F(quadro + "001" + "001" + mod1) - 129.0F : 0.0F;
             float eccedenzaE2 = F(quadro + "001" + "002" + mod1) >= 129.0F ? F(quadro + "001" + "002" + mod1) - 129.0F : 0.0F;
             float eccedenzaE3 = F(quadro + "002" + "001" + mod1) >= 129.0F ? F(quadro + "002" + "001" + mod1) - 129.0F : 0.0F;
@@ -2305,7 +2305,7 @@ public class Modello73014 extends ModelloLiquidazione implements Assistenza  {
     }
 
     private boolean isAssistenza() {
-        if(BaseTelem.currentSystem == 0) {
+        if(d.getInf().currentSystem == 0) {
             return true;
         }
         return false;
@@ -8657,7 +8657,7 @@ public class Modello73014 extends ModelloLiquidazione implements Assistenza  {
 		CODGRAV24=24;
 			
 		// Codice fiscale del fornitore oppure fittizio
-		if (BaseTelem.currentSystem==2)
+		if (d.getInf().currentSystem==2)
 		{
 			cfRecA =getCodFiscFornitore();
 		}

@@ -242,9 +242,9 @@ public class Modello77015 extends ModelloLiquidazione implements Assistenza {
 		// Assistance mode covers both system 0 and system 3, while soloRc covers only system 6.
 		// These flags are passed to every quadro built below, so they must be set before the
 		// dispatch.
-		assistenza = BaseTelem.currentSystem == 0
-				|| BaseTelem.currentSystem == 3;
-		soloRc = BaseTelem.currentSystem == 6;
+		assistenza = d.getInf().currentSystem == 0
+				|| d.getInf().currentSystem == 3;
+		soloRc = d.getInf().currentSystem == 6;
 		d.getInf().ASSISTENZA = true;
 		codFiscDichiarante = BS(2).trim();
 		// CODWARNING is static and not final, so this assignment changes the warning severity for
@@ -333,7 +333,7 @@ public class Modello77015 extends ModelloLiquidazione implements Assistenza {
 
 		// Checks mode is enabled only on system 1. The flag is read when each quadro is built
 		// inside the loop.
-		controlli = BaseTelem.currentSystem == 1;
+		controlli = d.getInf().currentSystem == 1;
 		d.getInf().ASSISTENZA = false;
 
 		// Legge il codice fiscale
@@ -371,7 +371,7 @@ public class Modello77015 extends ModelloLiquidazione implements Assistenza {
 				non_parziale = true;
 			}
 
-			if (BaseTelem.currentSystem == 6) {
+			if (d.getInf().currentSystem == 6) {
 				// Only on system 6 is record B liquidated here. That call is also what creates a
 				// fresh summary table. On other systems the table must already be set through
 				// setRiassuntivi before this loop, or aggiorna_riassuntivi has nowhere to store
@@ -680,7 +680,7 @@ public class Modello77015 extends ModelloLiquidazione implements Assistenza {
 		// senza
 		// effettuare completamente il controllo
 		if (protocollo.trim().length() == 17 && progr_dich.trim().length() == 6
-				&& BaseTelem.currentSystem == 0
+				&& d.getInf().currentSystem == 0
 				&& (protocollo.equals("00000000000000000") || progr_dich.equals("000000"))) {
 			return false;
 		}
@@ -762,7 +762,7 @@ public class Modello77015 extends ModelloLiquidazione implements Assistenza {
 	public void inserisciCampo(String codice, String valore) {
 		// Outside system 0, only codes starting with X, Y or Z are written. Values for quadro
 		// fields are dropped.
-		if (BaseTelem.currentSystem == 0) {
+		if (d.getInf().currentSystem == 0) {
 			dich.scriviValoreCampo(codice, valore);
 		} else {
 			if (codice.charAt(0) == 'X' || codice.charAt(0) == 'Y' || codice.charAt(0) == 'Z') {
@@ -783,7 +783,7 @@ public class Modello77015 extends ModelloLiquidazione implements Assistenza {
 		String valoreNum = "";
 		// Numeric values are written only on system 0. A nonzero value is rounded to 2 decimals
 		// and formatted. Zero is written as 0.0 rather than as a formatted string.
-		if (BaseTelem.currentSystem == 0) {
+		if (d.getInf().currentSystem == 0) {
 			if (valore != 0) {
 				valoreNum = Util.format(Util.arrotondaDecimali(valore, 2));
 				dich.scriviValoreCampo(codice, valoreNum);

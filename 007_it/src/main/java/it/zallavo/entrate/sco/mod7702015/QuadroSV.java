@@ -42,12 +42,12 @@ public class QuadroSV extends Quadri770 {
 		int modCorrente;
 
 		// Carica i versamenti degli altri moduli SV
-		if (BaseTelem.currentSystem == 6 || assistenza) {
+		if (d.getInf().currentSystem == 6 || assistenza) {
 			caricaVersamentiSV(modulo);
 								
 				}
 		
-		if (BaseTelem.currentSystem == 6) {
+		if (d.getInf().currentSystem == 6) {
 			caricaEnteSx(modulo, codiceComuneSX);
 		}
 							

@@ -64,7 +64,7 @@ public class QuadroSX extends Quadri770 {
 		}
 
 		// carico la tabella di enti locali basata su quadro SX
-		if (assistenza || (BaseTelem.currentSystem == 6)) {
+		if (assistenza || (d.getInf().currentSystem == 6)) {
 			caricaEnteSx(modulo, codiceComuneSX);
 		}
 		rc = Util.aggRc(rc, controllaProspettoSX(modulo, codiceComuneSX));

@@ -19,7 +19,7 @@ public class CongruenzaCU extends Sezione implements ConstantCUR15{
 	}
 
 	protected void liquidaComponente() {
-		if (BaseTelem.currentSystem == 1) {
+		if (d.getInf().currentSystem == 1) {
 			
 			// Index 3 and index 0 each clash with any count at 4 or 5; 8023 and 8022 are
 			// independent and may both fire.

@@ -45,7 +45,7 @@ public class FrontespizioCUR extends Sezione implements ConstantCUR15{
 			// nor B11 present, and with index 1 set but index 0 zero.
 			if(!Util.controlloCFlegacy(S("B2").trim()))
 				DIA(d.getInf().BLOCCANTE_NO_BP,"1013",restituisciCodiceCampo("B2"),"");
-			else if(BaseTelem.currentSystem == 1 && !doc.esisteCampo("B10")
+			else if(d.getInf().currentSystem == 1 && !doc.esisteCampo("B10")
 					&& !doc.esisteCampo("B11") && esisteRecG && !esisteRecC){
 				if(!BaseTelem.getInstance().getTabellaSostituti().esisteCodice(S("B2")))
 					DIA(d.getInf().BLOCCANTE_NO_BP,"8021",restituisciCodiceCampo("B2"),"");
@@ -80,7 +80,7 @@ public class FrontespizioCUR extends Sezione implements ConstantCUR15{
 		if(S("B14").trim().length() != 0 && S("B13").trim().length() != 0)
 			DIA(d.getInf().WARNING_CONTROLLI,"5076",restituisciCodiceCampo("B12"),"");
 		
-		if(BaseTelem.currentSystem == 0){ 
+		if(d.getInf().currentSystem == 0){ 
 			if(!doc.esisteCampo("B32"))
 				DIA(d.getInf().WARNING_CONTROLLI,"1016",restituisciCodiceCampo("B32"),"");
 			if(!doc.esisteCampo("B33"))

@@ -34,8 +34,8 @@ public class ModelloCUR extends Liquidatore{
 
 	public void impostaCostanti(String quadroDaLiquidare) {
 		//distingue i controlli tra sistema centrale e assistenza
-		assistenza = (BaseTelem.currentSystem == 0);
-		controlli = (BaseTelem.currentSystem == 1);
+		assistenza = (d.getInf().currentSystem == 0);
+		controlli = (d.getInf().currentSystem == 1);
 		
 		//azzera l'uso dei codici di gravita'
 		d.azzeraRC();

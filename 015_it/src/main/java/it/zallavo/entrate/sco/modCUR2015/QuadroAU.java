@@ -14,13 +14,13 @@ public class QuadroAU extends Quadro implements ConstantCUR15{
 		
 		// A "1" confirmation flag downgrades the confirmable checks to gravity 8 and shifts each
 		// message code by 100, e.g. 5063 becomes 5163.
-		String flagConferma = doc.dich.prendiValoreCampo(BaseTelem.currentSystem == 1 ? "DA99900600000001" : "AU99900600000001");
+		String flagConferma = doc.dich.prendiValoreCampo(d.getInf().currentSystem == 1 ? "DA99900600000001" : "AU99900600000001");
 		int codError = flagConferma.equals("1")?8:d.getInf().CONFERMA;
 		int codMessErr = codError == d.getInf().CONFERMA ? 0 : 100;
 
-		String valueCfPerc = doc.dich.prendiValoreCampo(BaseTelem.currentSystem == 1 ? "DA99900100000001" : "DA00200100000001").trim();
+		String valueCfPerc = doc.dich.prendiValoreCampo(d.getInf().currentSystem == 1 ? "DA99900100000001" : "DA00200100000001").trim();
 		String riga = "001";	
-		boolean assistenza = BaseTelem.currentSystem == 0;
+		boolean assistenza = d.getInf().currentSystem == 0;
 			
 		if(assistenza && S("DA99900500000001").trim().equals("A") && doc.dich.esisteQuadro(quadro)){
 			DIA(d.getInf().BLOCCANTE_NO_BP,"7024","","","","",valueCfPerc);
@@ -76,7 +76,7 @@ public class QuadroAU extends Quadro implements ConstantCUR15{
 
 		// Re-reads the value just stored; a gap over 2 appears only when somma was negative and
 		// clamped, e.g. -5 versus 0.
-		if(BaseTelem.currentSystem == 1 && 
+		if(d.getInf().currentSystem == 1 && 
 				isDiffMaggioreDi2(D(quadro+riga+"008"+"00000001"),somma)
 		  )
 			DIA(d.getInf().BLOCCANTE_NO_BP,"5066",quadro+riga+"008"+"00000001","","","",valueCfPerc);

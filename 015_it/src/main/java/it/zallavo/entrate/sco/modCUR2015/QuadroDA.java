@@ -18,16 +18,16 @@ public class QuadroDA extends Quadro implements ConstantCUR15 {
   protected void liquidaComponente() {
 
       String   B2 = S("B2").trim();
-      boolean  assistenza = BaseTelem.currentSystem == 0;
+      boolean  assistenza = d.getInf().currentSystem == 0;
       String   codCamCFSostituto= "DA00100100000001";
       String   codCamCFPercipiente="DA00200100000001";
       // On system 1 the recipient code is read from DA999001 and compared below with DA002001; on
       // other systems both reads use DA002001, so the comparison could never differ.
-      String   CFPercipiente=doc.dich.prendiValoreCampo(BaseTelem.currentSystem==1?"DA99900100000001":"DA00200100000001").trim();
+      String   CFPercipiente=doc.dich.prendiValoreCampo(d.getInf().currentSystem==1?"DA99900100000001":"DA00200100000001").trim();
       String   moduloDB;
       int      codErrore;
 
-      if (BaseTelem.currentSystem==1 && ! CFPercipiente.equals(S(codCamCFPercipiente))) {
+      if (d.getInf().currentSystem==1 && ! CFPercipiente.equals(S(codCamCFPercipiente))) {
          	DIA(d.getInf().BLOCCANTE_NO_BP, "8035","","","","",CFPercipiente);
       }
       // Must run before the DA001 checks below, which read the fields this copies from the B
@@ -42,7 +42,7 @@ public class QuadroDA extends Quadro implements ConstantCUR15 {
       
       String numMod="001";
 
-      if (BaseTelem.currentSystem==1) {
+      if (d.getInf().currentSystem==1) {
 
     	 if (S(codCamCFSostituto).trim().length()==0) {
     		 	DIA(d.getInf().BLOCCANTE_NO_BP, "1016",codCamCFSostituto,"","","",CFPercipiente);
@@ -169,7 +169,7 @@ public class QuadroDA extends Quadro implements ConstantCUR15 {
 
     // Blocking on system 1, warning elsewhere; used for the 7041 and 7042 checks on field
     // DA002010.
-    codErrore = BaseTelem.currentSystem==1?d.getInf().BLOCCANTE_NO_BP:d.getInf().WARNING_CONTROLLI;
+    codErrore = d.getInf().currentSystem==1?d.getInf().BLOCCANTE_NO_BP:d.getInf().WARNING_CONTROLLI;
     int ctrRedditoDip=0;
     boolean esisteRedditoDip=false;
     // Counts DB modules that carry field 001; only whether the count is above zero is used.
@@ -262,7 +262,7 @@ public class QuadroDA extends Quadro implements ConstantCUR15 {
    private void liquidaAnnullamentoSostituzione(String CFPerc) {
 
       String   codCam;
-      boolean  assistenza = BaseTelem.currentSystem == 0;
+      boolean  assistenza = d.getInf().currentSystem == 0;
 
       codCam = "DA99900300000001";
       if (! doc.dich.esisteCampo(codCam)) {
@@ -320,7 +320,7 @@ public class QuadroDA extends Quadro implements ConstantCUR15 {
                DIA(d.getInf().BLOCCANTE_NO_BP, "7025","","","","",CFPerc);
             }
          }
-      } else if (BaseTelem.currentSystem==1 && S("DA99900500000001").equals("S")) {
+      } else if (d.getInf().currentSystem==1 && S("DA99900500000001").equals("S")) {
           if (!doc.dich.esisteQuadro("DB") && !doc.dich.esisteQuadro("DC") && !doc.dich.esisteQuadro("AU")) {
           	DIA(d.getInf().BLOCCANTE_NO_BP, "8028","","","","",CFPerc);
           }

@@ -18,9 +18,9 @@ public class QuadroDB extends Quadro implements ConstantCUR15
         Sezione sez = null;
         // Field key depends on the running system: system 1 reads the DA variant, any other reads
         // the DB variant; the same pattern selects the taxpayer code key below.
-        String flagConferma = doc.dich.prendiValoreCampo((BaseTelem.currentSystem == 1 ? "DA99900600000001" : "DB99900600000001"));
-        String valueCfPerc = doc.dich.prendiValoreCampo((BaseTelem.currentSystem == 1 ? "DA99900100000001" : "DA00200100000001")).trim();
-        boolean assistenza = (BaseTelem.currentSystem == 0);
+        String flagConferma = doc.dich.prendiValoreCampo((d.getInf().currentSystem == 1 ? "DA99900600000001" : "DB99900600000001"));
+        String valueCfPerc = doc.dich.prendiValoreCampo((d.getInf().currentSystem == 1 ? "DA99900100000001" : "DA00200100000001")).trim();
+        boolean assistenza = (d.getInf().currentSystem == 0);
 
         //gravError e' BLOCCANTE in modello normale, WARNING in caso di conferma
         int gravError = ((flagConferma.equals("1")) ? 8 : d.getInf().CONFERMA);

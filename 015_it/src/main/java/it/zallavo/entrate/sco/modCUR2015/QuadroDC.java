@@ -20,9 +20,9 @@ public class QuadroDC extends Quadro implements ConstantCUR15
     protected void liquidaComponente()
     {
         // Same system-dependent key choice as in QuadroDB.
-        String valueCfPerc = doc.dich.prendiValoreCampo((BaseTelem.currentSystem == 1 ? "DA99900100000001" : "DA00200100000001")).trim();
+        String valueCfPerc = doc.dich.prendiValoreCampo((d.getInf().currentSystem == 1 ? "DA99900100000001" : "DA00200100000001")).trim();
         String CFSOS = "DC00110000000001";
-        boolean assistenza = (BaseTelem.currentSystem == 0);
+        boolean assistenza = (d.getInf().currentSystem == 0);
         if (assistenza && S("DA99900500000001") .equals("A") && doc.dich.esisteQuadro(quadro))
             DIA(d.getInf().BLOCCANTE_NO_BP, "7024", "", "", "", "", valueCfPerc);
 

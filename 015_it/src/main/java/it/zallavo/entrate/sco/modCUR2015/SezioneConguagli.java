@@ -69,7 +69,7 @@ public class SezioneConguagli extends Sezione{
 
 		// The total check runs only when currentSystem is 1. The total has just been written with
 		// the same sum, so it compares what D reads back.
-		if ( BaseTelem.currentSystem == 1 &&  isDiffMaggioreDi3( D( "DB" + "001301" + "00000001" ), sommaPunto1 ) ) {
+		if ( d.getInf().currentSystem == 1 &&  isDiffMaggioreDi3( D( "DB" + "001301" + "00000001" ), sommaPunto1 ) ) {
 			// 5056 Somma dei punti 1 diaversa dalla somma del concorso al reddito
 			DIA( codError, (5056+codMessErr)+"", quadro + riga + "301" + "00000001", "", "", "", valueCfPerc );			
 		}
@@ -82,7 +82,7 @@ public class SezioneConguagli extends Sezione{
 		//  SOMMA PUNTO 3
 		inserisciCampoConVirgola( "DB" + "001302" + "00000001", sommaPunto3 );
 
-		if ( BaseTelem.currentSystem == 1 &&  isDiffMaggioreDi3( D( "DB" + "001302" + "00000001" ), sommaPunto3 ) ) {
+		if ( d.getInf().currentSystem == 1 &&  isDiffMaggioreDi3( D( "DB" + "001302" + "00000001" ), sommaPunto3 ) ) {
 			// 5058 Somma dei punti 3 diaversa dalla somma delle rite da pensione al netto
 			DIA( codError, (5058+codMessErr)+"", quadro + riga + "302" + "00000001", "", "", "", valueCfPerc );			
 		}
@@ -95,7 +95,7 @@ public class SezioneConguagli extends Sezione{
 		//  SOMMA PUNTO 4 
 		inserisciCampoConVirgola( "DB" + "001303" + "00000001", sommaPunto4 );
 
-		if ( BaseTelem.currentSystem == 1 &&  isDiffMaggioreDi3( D( "DB" + "001303" + "00000001" ), sommaPunto4 ) ) {
+		if ( d.getInf().currentSystem == 1 &&  isDiffMaggioreDi3( D( "DB" + "001303" + "00000001" ), sommaPunto4 ) ) {
 			// 5060 Somma dei punti 4 diaversa dalla somma delle rite da lavoro dipendente al nett
 			DIA( codError, (5060+codMessErr)+"", quadro + riga + "303" + "00000001", "", "", "", valueCfPerc );			
 		}
@@ -108,7 +108,7 @@ public class SezioneConguagli extends Sezione{
 		//  SOMMA PUNTO 5
 		inserisciCampoConVirgola( "DB" + "001304" + "00000001", sommaPunto5 );
 
-		if ( BaseTelem.currentSystem == 1 &&  isDiffMaggioreDi3( D( "DB" + "001304" + "00000001" ), sommaPunto5 ) ) {
+		if ( d.getInf().currentSystem == 1 &&  isDiffMaggioreDi3( D( "DB" + "001304" + "00000001" ), sommaPunto5 ) ) {
 			// 7037 Somma dei punti 5 diversa dalla somma delle rite da altri redditi al netto
 			DIA( codError, (7037+codMessErr)+"", quadro + riga + "304" + "00000001", "", "", "", valueCfPerc );			
 		}

@@ -113,7 +113,7 @@ public class SezioneDetrazioniCrediti extends Sezione{
 
 		// Fires only when currentSystem is 1 and the gap is more than one, by the name of
 		// isDiffMaggioreDi1.
-		if ( BaseTelem.currentSystem == 1 && Util.isDiffMaggioreDi1( D( quadro + riga + "113" + "00000001" ), totaleDetrazioni ) ) {
+		if ( d.getInf().currentSystem == 1 && Util.isDiffMaggioreDi1( D( quadro + riga + "113" + "00000001" ), totaleDetrazioni ) ) {
 			// 5031	Verificare il risultato del calcolo
 			DIA( d.getInf().WARNING_CONTROLLI, "5031", quadro + riga + "113" + "00000001", "", "", "", valueCfPerc );
 		}

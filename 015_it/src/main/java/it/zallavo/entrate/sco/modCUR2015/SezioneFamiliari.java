@@ -103,7 +103,7 @@ public class SezioneFamiliari extends Sezione{
 								&& S( quadroRiga + "B07" + mioModello ).equals( "C" ) ) {
 							// The message depends on currentSystem: 5093 when it is 0, 5094
 							// otherwise, with a blank column in the key.
-							if ( BaseTelem.currentSystem == 0 ) {
+							if ( d.getInf().currentSystem == 0 ) {
 								// 5093	Se colonna “b” è compilata con la lettera “C” lasciare in bianco la colonna “A”
 								DIA( d.getInf().BLOCCANTE_NO_BP, "5093", quadroRiga + "A07" + mioModello, "", "", "", valueCfPerc );
 							} else {

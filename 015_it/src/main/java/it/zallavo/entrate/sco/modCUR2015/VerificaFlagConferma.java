@@ -14,7 +14,7 @@ public class VerificaFlagConferma extends Sezione
     protected void liquidaComponente() 
     {	
         // Runs only when currentSystem is 0; otherwise no warning is ever produced.
-        if (BaseTelem.currentSystem == 0) {	
+        if (d.getInf().currentSystem == 0) {	
     	     String flagConferma = (doc.dich).prendiValoreCampo(quadro + "999006" + "00000001");
        	     String valueCfPerc = ((doc.dich).prendiValoreCampo("DA"+"002"+"001"+"00000001")).trim();
              // The warning fires only when the confirmation flag is "1" and the return code so far

@@ -149,7 +149,7 @@ public class QuadroIQ extends QuadroIRA {
 					calc1, calc2, cfPerc);
 			// Only when currentSystem is 3 is the field named by codice removed from the
 			// declaration after each diagnostic.
-			if (BaseTelem.currentSystem == 3)
+			if (d.getInf().currentSystem == 3)
 				doc.dich.eliminaCampo(new Campo(codice,null));
 		}
 	}

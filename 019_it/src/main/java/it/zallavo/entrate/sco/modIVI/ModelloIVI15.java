@@ -43,9 +43,9 @@ public class ModelloIVI15 extends ModelloLiquidazione implements Assistenza {
         int rc = 0;
         
         // Systems 0 and 3 count as assistance mode, and system 6 as return-code-only mode.
-        assistenza = BaseTelem.currentSystem == 0 || 
-                     BaseTelem.currentSystem == 3;
-        soloRc = BaseTelem.currentSystem == 6;
+        assistenza = d.getInf().currentSystem == 0 || 
+                     d.getInf().currentSystem == 3;
+        soloRc = d.getInf().currentSystem == 6;
 
         // Controllo sul numero massimo di moduli
         int numMaxModDic = dich.maxModuli();

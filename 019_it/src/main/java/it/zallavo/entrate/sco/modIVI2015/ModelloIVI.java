@@ -65,14 +65,14 @@ public class ModelloIVI extends Liquidatore {
 		// Empty code: system 1 with distinct levels 4, 14 and 16; otherwise a fresh Information
 		// with every level forced to 16 and system 0.
 		if (quadroDaLiquidare.equals("")) {
-			BaseTelem.currentSystem = 1;
+			d.getInf().currentSystem = 1;
 			d.getInf().WARNING_CONTROLLI = 4;
 			d.getInf().CONFERMA = 14;
 			d.getInf().BLOCCANTE_NO_BP = 16;
 		} else {
-			Information inf = new Information();
+			Information inf = new Information(d.getInf().getAnnoPresentazione());
 			d.setInf(inf);
-			BaseTelem.currentSystem = 0;
+			d.getInf().currentSystem = 0;
 			inf.WARNING_CONTROLLI = 16;
 			inf.CONFERMA = 16;
 			inf.BLOCCANTE_NO_BP = 16;

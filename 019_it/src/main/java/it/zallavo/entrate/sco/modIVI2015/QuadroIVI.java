@@ -68,7 +68,7 @@ public class QuadroIVI extends Quadro {
 			doc.inserisciCampo("TT00100100000001", count);
 			// Only in system 0 is the count written to record B position 17, which Riepilogo later
 			// compares.
-			if(BaseTelem.currentSystem ==0)
+			if(d.getInf().currentSystem ==0)
 				doc.recB.impostaValore(""+count, 17);
 		}
 	}

@@ -742,7 +742,7 @@ public void elaboraFile(String[] args) throws MainException {
 				dcm.setCodiceErrore("");
 				dcm.verificaDcm();
 				if (dcm.getCodiceErrore().equals("")) {
-					new HashCodeManagerAltri2(dcm.getNomeDcm(), getInternetValue(), BaseTelem.currentSystem);
+					new HashCodeManagerAltri2(dcm.getNomeDcm(), getInternetValue(), modello.getDiagnostici().getInf().currentSystem);
 				} else {
 					rc = creaNuovoDgn("1008");
 				}
@@ -764,7 +764,7 @@ public void elaboraFile(String[] args) throws MainException {
 				rndFile.write(new StringBuilder(Util.versionWithoutPoint(getVersione())).append(Util.dateWithoutSlash(getData())).toString().getBytes());
 				rndFile.close();
 				rndFile = null;
-				new HashCodeManagerAltri2(nomeIn, getInternetValue(), BaseTelem.currentSystem);
+				new HashCodeManagerAltri2(nomeIn, getInternetValue(), modello.getDiagnostici().getInf().currentSystem);
 			} else {
 				new HashCodeManagerAltri2(nomeIn).setFlagInternet(getInternetValue());
 			}

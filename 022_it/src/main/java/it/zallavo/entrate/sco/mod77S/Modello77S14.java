@@ -965,7 +965,7 @@ public class Modello77S14 extends Modello77014 {
 	this.codFiscDichiarante = BS(2).trim();
 	// Controls are enabled only when currentSystem is 1. The flag later selects which of two
 	// diagnostic codes verificaTipoDichiarazione emits.
-	this.controlli = (BaseTelem.currentSystem == 1);
+	this.controlli = (d.getInf().currentSystem == 1);
 	
 	d.getInf().ASSISTENZA = false;
 	
@@ -993,7 +993,7 @@ public class Modello77S14 extends Modello77014 {
 	else sostPNF = false;
 	
 	// Under currentSystem 6, record B is liquidated before any module.
-	if (BaseTelem.currentSystem == 6) 
+	if (d.getInf().currentSystem == 6) 
 		rc = Util.aggRc(rc,liquidaTRecB(true, true));
 
 	// Liquida i quadri del modulo
@@ -1131,8 +1131,8 @@ public class Modello77S14 extends Modello77014 {
 		
 		d.setInf(new Inf());
 		
-		this.assistenza = BaseTelem.currentSystem == 0 
-		|| BaseTelem.currentSystem == 3;
+		this.assistenza = d.getInf().currentSystem == 0 
+		|| d.getInf().currentSystem == 3;
 
 		d.getInf().ASSISTENZA = true; 
 		this.codFiscDichiarante = BS(2).trim();

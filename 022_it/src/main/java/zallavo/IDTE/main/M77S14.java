@@ -2,7 +2,7 @@ package zallavo.IDTE.main;
 
 import it.zallavo.entrate.dic.common.v4.MainException;
 import it.zallavo.entrate.dic.liquidatori.v4.MainGen;
-import it.zallavo.entrate.sco.mod770.Dichiarazione77S14;
+import it.zallavo.entrate.sco.mod770.Dichiarazione77S15;
 import it.zallavo.entrate.sco.mod77S.Modello77S14;
 
 /**
@@ -14,7 +14,7 @@ public class M77S14 extends MainGen {
 	public M77S14() {
 		super();
 		modello = new Modello77S14(true);
-		modello.setDichiarazione(new Dichiarazione77S14());
+		modello.setDichiarazione(new Dichiarazione77S15());
 		multiDisk = new Boolean(true);
 	}
 

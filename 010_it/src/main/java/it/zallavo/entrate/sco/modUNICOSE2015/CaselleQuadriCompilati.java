@@ -5,7 +5,7 @@ import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.dic.liquidatori2025.QuadriCompilati;
 import it.zallavo.entrate.dic.liquidatori2025.TipoDichiarazione;
-import it.zallavo.entrate.sco.modUNICO2015.InfUnico;
+import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
 import it.zallavo.entrate.sco.modUNICO2015.StudiParametri;
 import it.zallavo.entrate.sco.modUNICO2015.TipoDichiarazioneIVA;
 import it.zallavo.entrate.sco.modUNICO2015.TipoDichiarazioneVO;

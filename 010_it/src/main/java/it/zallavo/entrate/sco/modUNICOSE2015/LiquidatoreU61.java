@@ -23,7 +23,7 @@ import it.zallavo.entrate.dic.liquidatori2025.TelefonoFaxEmail;
 import it.zallavo.entrate.dic.liquidatori2025.VistoConformita;
 import it.zallavo.entrate.sco.modUNICO2015.CasellaCanoneRAI;
 import it.zallavo.entrate.sco.modUNICO2015.CoerenzaFlagsConferma;
-import it.zallavo.entrate.sco.modUNICO2015.InfUnico;
+import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
 import it.zallavo.entrate.sco.modUNICO2015.ParametriStudiCause;
 import it.zallavo.entrate.sco.modUNICO2015.QuadroAC;
 import it.zallavo.entrate.sco.modUNICO2015.QuadroFC;

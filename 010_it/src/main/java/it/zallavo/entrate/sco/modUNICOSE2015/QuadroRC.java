@@ -3,7 +3,7 @@ package it.zallavo.entrate.sco.modUNICOSE2015;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
-import it.zallavo.entrate.sco.modUNICO2015.InfUnico;
+import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
 
 /**
  * Liquidates the RC quadro for module 00000001 only, checking and deriving fields 3 through 10.

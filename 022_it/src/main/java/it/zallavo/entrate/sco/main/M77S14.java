@@ -8,7 +8,7 @@ import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.liquidatori.v4.Dcm;
 import it.zallavo.entrate.dic.liquidatori.v4.MainGen;
 import it.zallavo.entrate.sco.liquidatori2014.Inf;
-import it.zallavo.entrate.sco.mod770.Dichiarazione77S14;
+import it.zallavo.entrate.sco.mod770.Dichiarazione77S15;
 import it.zallavo.entrate.sco.mod77S.Modello77S14;
 import it.zallavo.entrate.dic.resources.v4.RecordParser;
 
@@ -46,7 +46,7 @@ public class M77S14 extends MainGen {
 public M77S14() {
 	super();
 	modello = new Modello77S14(true);
-	modello.setDichiarazione(new Dichiarazione77S14());
+	modello.setDichiarazione(new Dichiarazione77S15());
 	multiDisk = new Boolean(true);
 }
 
@@ -73,7 +73,7 @@ protected int caricaRecord(int rc, boolean fl_carica) throws IOException {
 	char operazione = rigaString.charAt(28);
 	char tipoRecord = rigaString.charAt(0);
 
-	Dichiarazione77S14 dic = (Dichiarazione77S14)modello.getDichiarazione();
+	Dichiarazione77S15 dic = (Dichiarazione77S15)modello.getDichiarazione();
 
 	if (operazione != ' ' && operazione != 'I' && operazione != 'A' && operazione != 'C') {
 		rc = modello.getDiagnostici().DIA(rc, 16,
@@ -336,9 +336,9 @@ public void elaboraFile(String[] args) throws MainException {
 						}
 
 						//LIQUIDA
-						((Dichiarazione77S14)modello.getDichiarazione()).lastModulo = true;
+						((Dichiarazione77S15)modello.getDichiarazione()).lastModulo = true;
 						rc = liquidaDichiarazione(rc);
-						((Dichiarazione77S14)modello.getDichiarazione()).lastModulo = false;
+						((Dichiarazione77S15)modello.getDichiarazione()).lastModulo = false;
 
 						//Aggiorna contatore
 						if (rc < 20)
@@ -370,7 +370,7 @@ public void elaboraFile(String[] args) throws MainException {
 
 
 						//Riinizializzo per dichiarazione successiva
-						modello.setDichiarazione(new Dichiarazione77S14());
+						modello.setDichiarazione(new Dichiarazione77S15());
 						modello.setVarGlob(new Globali());
 						modello.setMaxQuadri(new Globali());
 
@@ -508,8 +508,8 @@ public void elaboraFile(String[] args) throws MainException {
 
 						//QUADRI DA ACC A LIQ
 						rc = liquidaDichiarazione(rc);
-						modello.setDichiarazione(new Dichiarazione77S14());
-						((Dichiarazione77S14)modello.getDichiarazione()).operazione = '0';
+						modello.setDichiarazione(new Dichiarazione77S15());
+						((Dichiarazione77S15)modello.getDichiarazione()).operazione = '0';
 					}
 
 					//Accetta record
@@ -562,7 +562,7 @@ public void elaboraFile(String[] args) throws MainException {
 
 					// Characters 17..25 identify the module. A change there, or the first G/H of a
 					// declaration (where modMem is reset to empty), closes the previous block: it
-					// is liquidated and a fresh Dichiarazione77S14 is started for this
+					// is liquidated and a fresh Dichiarazione77S15 is started for this
 					// percipiente.
 					if (!rigaString.substring(17, 25).equals(modMem)) {
 
@@ -581,9 +581,9 @@ public void elaboraFile(String[] args) throws MainException {
 						}
 
 						rc = liquidaDichiarazione(rc);
-						modello.setDichiarazione(new Dichiarazione77S14());
-						((Dichiarazione77S14)modello.getDichiarazione()).operazione = '0';
-						((Dichiarazione77S14)modello.getDichiarazione()).percipiente = rigaString.substring(29, 45).trim();
+						modello.setDichiarazione(new Dichiarazione77S15());
+						((Dichiarazione77S15)modello.getDichiarazione()).operazione = '0';
+						((Dichiarazione77S15)modello.getDichiarazione()).percipiente = rigaString.substring(29, 45).trim();
 						modMem = rigaString.substring(17, 25);
 
 					}
@@ -615,9 +615,9 @@ public void elaboraFile(String[] args) throws MainException {
 
 					isRecVar = false;
 					//LIQUIDA
-					((Dichiarazione77S14)modello.getDichiarazione()).lastModulo = true;
+					((Dichiarazione77S15)modello.getDichiarazione()).lastModulo = true;
 					rc = liquidaDichiarazione(rc);
-					((Dichiarazione77S14)modello.getDichiarazione()).lastModulo = false;
+					((Dichiarazione77S15)modello.getDichiarazione()).lastModulo = false;
 
 					//Aggiorna contatore
 					if (rc < 20)
@@ -627,7 +627,7 @@ public void elaboraFile(String[] args) throws MainException {
 					if (!fl_ord)
 						ctrScartate++;
 
-					modello.setDichiarazione(new Dichiarazione77S14());
+					modello.setDichiarazione(new Dichiarazione77S15());
 
 					//Se la dichiarazione va a buon fine riempi i controlli Z
 					if (rc < 14 && fl_scrivi) {

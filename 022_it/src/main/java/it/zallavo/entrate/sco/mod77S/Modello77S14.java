@@ -4,7 +4,7 @@ import it.zallavo.entrate.dic.common.v4.BaseTelem;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.sco.liquidatori2014.Inf;
-import it.zallavo.entrate.sco.mod770.Dichiarazione77S14;
+import it.zallavo.entrate.sco.mod770.Dichiarazione77S15;
 import it.zallavo.entrate.sco.mod770.Modello77014;
 import it.zallavo.entrate.sco.mod770.TabellaRiassuntivi14;
 import it.zallavo.entrate.sco.mod77S2014.LiquidaQuadroDD;
@@ -121,7 +121,7 @@ public class Modello77S14 extends Modello77014 {
 	private void aggiorna_riassuntivi(String modulo) {
 		double valori[] = new double[TabellaRiassuntivi14.N_ELEM];
 		// DA
-		Dichiarazione77S14 dichS = (Dichiarazione77S14)this.dich;
+		Dichiarazione77S15 dichS = (Dichiarazione77S15)this.dich;
 		
 		String CFSostituto = "";
 		// A value of "0" is treated as "no codice fiscale sostituto", the same as an empty string.
@@ -1087,7 +1087,7 @@ public class Modello77S14 extends Modello77014 {
 	}//end for cicle
 	
 	// The final checks run only once the last module has been read.
-	if (((Dichiarazione77S14)this.dich).lastModulo) {
+	if (((Dichiarazione77S15)this.dich).lastModulo) {
 		// Controllo sull'ultimo quadro SX con riferimento alle ritenute su certificazioni
 		if (non_parziale
 			&& ((BI(75) != 2)

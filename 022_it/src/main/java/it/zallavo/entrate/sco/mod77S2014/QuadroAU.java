@@ -5,7 +5,7 @@ import it.zallavo.entrate.dic.documento.v4.Dichiarazione;
 import it.zallavo.entrate.dic.common.v4.Globali;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
-import it.zallavo.entrate.sco.mod770.Dichiarazione77S14;
+import it.zallavo.entrate.sco.mod770.Dichiarazione77S15;
 import it.zallavo.entrate.sco.mod77S2014.codCampo.CodiceLavoroAutonomo;
 import it.zallavo.entrate.dic.resources.v4.RecordParser;
 
@@ -50,7 +50,7 @@ public class QuadroAU extends Quadri77S {
 		
 		long valoreAnno = 0;
 		String codCampoCorrente;
-		Dichiarazione77S14 dichS = (Dichiarazione77S14) this.dich;
+		Dichiarazione77S15 dichS = (Dichiarazione77S15) this.dich;
 		
 		
 		// Integer.parseInt throws NumberFormatException on a non-numeric modulo, and that happens

@@ -6,7 +6,7 @@ import it.zallavo.entrate.dic.documento.v4.Dichiarazione;
 import it.zallavo.entrate.dic.common.v4.Globali;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
-import it.zallavo.entrate.sco.mod770.Dichiarazione77S14;
+import it.zallavo.entrate.sco.mod770.Dichiarazione77S15;
 import it.zallavo.entrate.sco.mod77S2014.codCampo.CodiceDatiFiscali;
 import it.zallavo.entrate.sco.mod77S2014.codCampo.CodiceLavoroDipendenteDA;
 import it.zallavo.entrate.dic.resources.v4.RecordParser;
@@ -36,7 +36,7 @@ public class QuadroDA extends Quadri77S {
 		// message to this employee.
 		cfDip = S(quadro + riga + CodiceLavoroDipendenteDA.cfDipendente.value() + modulo);
 					
-		Dichiarazione77S14 dichS = (Dichiarazione77S14) dich;		
+		Dichiarazione77S15 dichS = (Dichiarazione77S15) dich;		
 		// Overwrites the constructor value so the DB annotation scan below covers only rows
 		// present in this module.
 		numMaxRighi = dichS.maxRigaDaQuadroModulo(quadro, modulo);

@@ -3,7 +3,7 @@ package it.zallavo.entrate.sco.mod77S2014;
 import it.zallavo.entrate.dic.documento.v4.Dichiarazione;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
-import it.zallavo.entrate.sco.mod770.Dichiarazione77S14;
+import it.zallavo.entrate.sco.mod770.Dichiarazione77S15;
 import it.zallavo.entrate.sco.mod77S2014.codCampo.CodiceFamiliariCarico;
 import it.zallavo.entrate.sco.mod77S2014.codCampo.CodiceLavoroDipendenteDA;
 import it.zallavo.entrate.dic.resources.v4.RecordParser;
@@ -37,7 +37,7 @@ public class QuadroDBFamiliariBassoReddito extends Quadri77S {
         cfDip = S("DA001" + CodiceLavoroDipendenteDA.cfDipendente.value() + modulo);
         // The row count comes from the declaration. If it is 0, no row is checked and 0 is
         // returned.
-        int numMaxRighi = ((Dichiarazione77S14)dich).maxRigaDaQuadroModulo(quadro,modulo);
+        int numMaxRighi = ((Dichiarazione77S15)dich).maxRigaDaQuadroModulo(quadro,modulo);
         for (int indriga = 1; indriga <= numMaxRighi; indriga++) {
             // Row keys are three-digit zero-padded strings, e.g. 1 becomes "001". They are joined
             // as quadro + riga + colonna + modulo to form field keys.

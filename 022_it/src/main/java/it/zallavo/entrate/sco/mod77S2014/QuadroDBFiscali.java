@@ -3,7 +3,7 @@ package it.zallavo.entrate.sco.mod77S2014;
 import it.zallavo.entrate.dic.documento.v4.Dichiarazione;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
-import it.zallavo.entrate.sco.mod770.Dichiarazione77S14;
+import it.zallavo.entrate.sco.mod770.Dichiarazione77S15;
 import it.zallavo.entrate.sco.mod770.TabellaRiassuntivi14;
 import it.zallavo.entrate.sco.mod77S2014.codCampo.CodiceAltriDati;
 import it.zallavo.entrate.sco.mod77S2014.codCampo.CodiceCompensi;
@@ -76,7 +76,7 @@ public class QuadroDBFiscali extends Quadri77S{
 		String CFSostituto;
 		
 		
-		Dichiarazione77S14 dichS = (Dichiarazione77S14) dich;
+		Dichiarazione77S15 dichS = (Dichiarazione77S15) dich;
 		// This overwrites the inherited numMaxRighi with this module's last DB row.
 		// esisteCFFamiliari loops over the same field, so it sees this module's bound only after
 		// this line has run.

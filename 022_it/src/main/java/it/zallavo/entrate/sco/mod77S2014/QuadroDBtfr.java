@@ -3,7 +3,7 @@ package it.zallavo.entrate.sco.mod77S2014;
 import it.zallavo.entrate.dic.documento.v4.Dichiarazione;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
-import it.zallavo.entrate.sco.mod770.Dichiarazione77S14;
+import it.zallavo.entrate.sco.mod770.Dichiarazione77S15;
 import it.zallavo.entrate.sco.mod77S2014.codCampo.CodiceAltroTfr;
 import it.zallavo.entrate.sco.mod77S2014.codCampo.CodiceIndennita;
 import it.zallavo.entrate.sco.mod77S2014.codCampo.CodicePrestazioni1_1_2001al31_12_2006;
@@ -44,7 +44,7 @@ public class QuadroDBtfr extends it.zallavo.entrate.sco.mod77S2014.Quadri77S {
       String riga = "";
       // The row count comes from the declaration for this module. It replaces the numMaxRighi the
       // object was constructed with for the length of this method.
-      int numMaxRighi = ((Dichiarazione77S14) dich).maxRigaDaQuadroModulo(quadro, modulo);
+      int numMaxRighi = ((Dichiarazione77S15) dich).maxRigaDaQuadroModulo(quadro, modulo);
       // cfDip is set once per module from field DA001001 and passed with every diagnostic for the
       // module.
       cfDip = S("DA001001" + modulo);

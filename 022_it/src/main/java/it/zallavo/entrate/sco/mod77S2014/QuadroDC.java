@@ -3,7 +3,7 @@ package it.zallavo.entrate.sco.mod77S2014;
 import it.zallavo.entrate.dic.documento.v4.Dichiarazione;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
-import it.zallavo.entrate.sco.mod770.Dichiarazione77S14;
+import it.zallavo.entrate.sco.mod770.Dichiarazione77S15;
 import it.zallavo.entrate.sco.mod77S2014.codCampo.CodiceDatiINPDAP;
 import it.zallavo.entrate.dic.resources.v4.RecordParser;
 
@@ -47,7 +47,7 @@ public class QuadroDC extends Quadri77S {
 		
 		// The row limit comes from the declaration for this quadro and module and shadows the
 		// constructor value for the loop below.
-		int numMaxRighi = ((Dichiarazione77S14) dich).maxRigaDaQuadroModulo(quadro, modulo); 
+		int numMaxRighi = ((Dichiarazione77S15) dich).maxRigaDaQuadroModulo(quadro, modulo); 
 		
 		// The DA001001 field of the same module is taken as the employee code passed to every
 		// section.

@@ -4,7 +4,7 @@ import it.zallavo.entrate.dic.documento.v4.Dichiarazione;
 import it.zallavo.entrate.dic.common.v4.Globali;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
-import it.zallavo.entrate.sco.mod770.Dichiarazione77S14;
+import it.zallavo.entrate.sco.mod770.Dichiarazione77S15;
 import it.zallavo.entrate.dic.resources.v4.RecordParser;
 
 /**
@@ -62,7 +62,7 @@ public class QuadroSY extends Quadri77S{
 		
 		// A space in the operation field means no operation type; a protocol requires an operation
 		// (6100), and an operation requires both protocol fields (6040).
-		char tipoOp = 	((Dichiarazione77S14 )dich).operazione;
+		char tipoOp = 	((Dichiarazione77S15 )dich).operazione;
 		/* controlli su protocollo telematico e progressivo dichiarazione */
 		if ((BL(85) != 0 || BL(86) != 0) && tipoOp == ' ' )
 			rc = d.DIA(rc, codGravDatiIncoerenti, codFiscDichiarante, "6100",

@@ -6,7 +6,7 @@ import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.dic.liquidatori.v4.Liquidatore;
 import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
 import it.zallavo.entrate.sco.modUNICO.ModelloUnico14;
-import it.zallavo.entrate.sco.modUNICO2014.InfUnico;
+import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
 import it.zallavo.entrate.sco.modUNICOSP2014.LiquidatoreU50;
 import it.zallavo.entrate.sco.modUNICOSP2014.QuadroRXPrepara;
 import it.zallavo.entrate.dic.resources.v4.RecordParser;

@@ -28,7 +28,7 @@ import it.zallavo.entrate.sco.modUNICO2014.CasellaCanoneRAI;
 import it.zallavo.entrate.sco.modUNICO2014.CoerenzaFlagsConferma;
 import it.zallavo.entrate.sco.modUNICO2014.DeterminazioneReddito_LavoroAutonomo;
 import it.zallavo.entrate.sco.modUNICO2014.ImpreseMarittime;
-import it.zallavo.entrate.sco.modUNICO2014.InfUnico;
+import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
 import it.zallavo.entrate.sco.modUNICO2014.OpStraordinarieAvanzo;
 import it.zallavo.entrate.sco.modUNICO2014.OpStraordinarieDatiOperazione;
 import it.zallavo.entrate.sco.modUNICO2014.OpStraordinarieDatiSocieta;

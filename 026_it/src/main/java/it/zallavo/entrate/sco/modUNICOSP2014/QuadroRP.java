@@ -4,7 +4,7 @@ import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
-import it.zallavo.entrate.sco.modUNICO2014.InfUnico;
+import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
 
 /**
  * Liquidates quadro RP: row 031 columns 2 to 4 are the sums of rows 001 to 030 over every module.

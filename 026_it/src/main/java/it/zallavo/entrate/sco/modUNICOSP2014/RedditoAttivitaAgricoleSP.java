@@ -3,7 +3,7 @@ package it.zallavo.entrate.sco.modUNICOSP2014;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
-import it.zallavo.entrate.sco.modUNICO2014.InfUnico;
+import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
 
 /**
  * Classe di calcolo per il quadro RD - reddito delle attività agricole.

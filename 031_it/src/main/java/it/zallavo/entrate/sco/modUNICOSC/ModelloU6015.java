@@ -6,7 +6,7 @@ import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.dic.liquidatori.v4.Liquidatore;
 import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
 import it.zallavo.entrate.sco.modUNICO.ModelloUnico15;
-import it.zallavo.entrate.sco.modUNICO2015.InfUnico;
+import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
 import it.zallavo.entrate.sco.modUNICOSC2015.LiquidatoreU60;
 import it.zallavo.entrate.sco.modUNICOSC2015.QuadroRXPrepara;
 import it.zallavo.entrate.dic.resources.v4.RecordParser;

@@ -6,7 +6,7 @@ import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.dic.liquidatori2025.SezioneAggiungibile;
-import it.zallavo.entrate.sco.modUNICO2015.InfUnico;
+import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
 import it.zallavo.entrate.sco.modUNICO2015.OpStraordinarieAvanzo;
 import it.zallavo.entrate.sco.modUNICO2015.OpStraordinarieDatiOperazione;
 import it.zallavo.entrate.sco.modUNICO2015.OpStraordinarieDatiSocieta;

@@ -7,10 +7,10 @@ import it.zallavo.entrate.dic.common.v4.Globali;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.sco.mod770.Dichiarazione77S15;
-import it.zallavo.entrate.sco.mod77S2015.codCampo.CodiceAltriDatiFiscali;
-import it.zallavo.entrate.sco.mod77S2015.codCampo.CodiceConguagli;
-import it.zallavo.entrate.sco.mod77S2015.codCampo.CodiceDatiFiscali;
-import it.zallavo.entrate.sco.mod77S2015.codCampo.CodiceLavoroDipendenteDA;
+import it.zallavo.entrate.sco.mod77S2014.codCampo.CodiceAltriDatiFiscali;
+import it.zallavo.entrate.sco.mod77S2014.codCampo.CodiceConguagli;
+import it.zallavo.entrate.sco.mod77S2014.codCampo.CodiceDatiFiscali;
+import it.zallavo.entrate.sco.mod77S2014.codCampo.CodiceLavoroDipendenteDA;
 import it.zallavo.entrate.dic.resources.v4.RecordParser;
 
 /**

@@ -4,8 +4,8 @@ import it.zallavo.entrate.dic.documento.v4.Dichiarazione;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.sco.mod770.Dichiarazione77S15;
-import it.zallavo.entrate.sco.mod77S2015.codCampo.CodiceFamiliariCarico;
-import it.zallavo.entrate.sco.mod77S2015.codCampo.CodiceLavoroDipendenteDA;
+import it.zallavo.entrate.sco.mod77S2014.codCampo.CodiceFamiliariCarico;
+import it.zallavo.entrate.sco.mod77S2014.codCampo.CodiceLavoroDipendenteDA;
 import it.zallavo.entrate.dic.resources.v4.RecordParser;
 
 public class QuadroDBFamiliariBassoReddito extends Quadri77S {

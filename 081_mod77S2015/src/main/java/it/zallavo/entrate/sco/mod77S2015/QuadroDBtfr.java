@@ -4,14 +4,14 @@ import it.zallavo.entrate.dic.documento.v4.Dichiarazione;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.sco.mod770.Dichiarazione77S15;
-import it.zallavo.entrate.sco.mod77S2015.codCampo.CodiceAltroTfr;
-import it.zallavo.entrate.sco.mod77S2015.codCampo.CodiceIndennita;
-import it.zallavo.entrate.sco.mod77S2015.codCampo.CodicePrestazioni1_1_2001al31_12_2006;
-import it.zallavo.entrate.sco.mod77S2015.codCampo.CodicePrestazioni31_12_2000;
-import it.zallavo.entrate.sco.mod77S2015.codCampo.CodiceRappLavoro;
-import it.zallavo.entrate.sco.mod77S2015.codCampo.CodiceTfr;
-import it.zallavo.entrate.sco.mod77S2015.codCampo.CodiceTfrAl31_12_2000;
-import it.zallavo.entrate.sco.mod77S2015.codCampo.CodiceTfrDal1_1_2001;
+import it.zallavo.entrate.sco.mod77S2014.codCampo.CodiceAltroTfr;
+import it.zallavo.entrate.sco.mod77S2014.codCampo.CodiceIndennita;
+import it.zallavo.entrate.sco.mod77S2014.codCampo.CodicePrestazioni1_1_2001al31_12_2006;
+import it.zallavo.entrate.sco.mod77S2014.codCampo.CodicePrestazioni31_12_2000;
+import it.zallavo.entrate.sco.mod77S2014.codCampo.CodiceRappLavoro;
+import it.zallavo.entrate.sco.mod77S2014.codCampo.CodiceTfr;
+import it.zallavo.entrate.sco.mod77S2014.codCampo.CodiceTfrAl31_12_2000;
+import it.zallavo.entrate.sco.mod77S2014.codCampo.CodiceTfrDal1_1_2001;
 import it.zallavo.entrate.dic.resources.v4.RecordParser;
 
 /**

@@ -3,7 +3,7 @@ package it.zallavo.entrate.sco.modUNICO2015;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
-import it.zallavo.entrate.sco.modUNICO.generale.LiquidazioneGenerale;
+import it.zallavo.entrate.sco.modUNICO2016.generale.LiquidazioneGenerale;
 
 /**
  * Liquidates the RT section. The preliminary pass recomputes derived fields and inserts them; the

@@ -5,7 +5,7 @@ import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.dic.liquidatori2025.QuadriCompilati;
 import it.zallavo.entrate.sco.liquidatori2014.TipoDichiarazione;
-import it.zallavo.entrate.sco.modUNICO2014.InfUnico;
+import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
 import it.zallavo.entrate.sco.modUNICO2014.StudiParametri;
 import it.zallavo.entrate.sco.modUNICO2014.TipoDichiarazioneIVA;
 import it.zallavo.entrate.sco.modUNICO2014.TipoDichiarazioneVO;

@@ -4,7 +4,7 @@ import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.sco.modUNICO2014.DeterminazioneReddito_ImpresaOrdinaria;
-import it.zallavo.entrate.sco.modUNICO2014.InfUnico;
+import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
 
 /**
  * Redirects the inherited plusvalenze, sopravvenienze and imprese marittime fields to the RS and

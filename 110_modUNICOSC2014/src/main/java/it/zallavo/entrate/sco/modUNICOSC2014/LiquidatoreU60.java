@@ -28,7 +28,7 @@ import it.zallavo.entrate.sco.liquidatori2014.VistoConformita;
 import it.zallavo.entrate.sco.modUNICO2014.CasellaCanoneRAI;
 import it.zallavo.entrate.sco.modUNICO2014.CoerenzaFlagsConferma;
 import it.zallavo.entrate.sco.modUNICO2014.ImpreseMarittime;
-import it.zallavo.entrate.sco.modUNICO2014.InfUnico;
+import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
 import it.zallavo.entrate.sco.modUNICO2014.QuadroAC;
 import it.zallavo.entrate.sco.modUNICO2014.QuadroFC;
 import it.zallavo.entrate.sco.modUNICO2014.QuadroRU;

@@ -27,7 +27,7 @@ import it.zallavo.entrate.sco.modUNICO2015.CasellaCanoneRAI;
 import it.zallavo.entrate.sco.modUNICO2015.CoerenzaFlagsConferma;
 import it.zallavo.entrate.sco.modUNICO2015.DeterminazioneReddito_LavoroAutonomo;
 import it.zallavo.entrate.sco.modUNICO2015.ImpreseMarittime;
-import it.zallavo.entrate.sco.modUNICO2015.InfUnico;
+import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
 import it.zallavo.entrate.sco.modUNICO2015.OpStraordinarieAvanzo;
 import it.zallavo.entrate.sco.modUNICO2015.OpStraordinarieDatiOperazione;
 import it.zallavo.entrate.sco.modUNICO2015.OpStraordinarieDatiSocieta;

@@ -7,7 +7,7 @@ import it.zallavo.entrate.dic.liquidatori.v4.QuadroRiepilogativo;
 import it.zallavo.entrate.dic.liquidatori.v4.Riga;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.dic.liquidatori2025.RicercaCanoniConvenzionali;
-import it.zallavo.entrate.sco.modUNICO2015.InfUnico;
+import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
 import it.zallavo.entrate.sco.modUNICO2015.PlusvalenzeSopravvenienze;
 import it.zallavo.entrate.sco.modUNICO2015.RedditoPerditaImpreseMarittime;
 import it.zallavo.entrate.sco.modUNICO2015.RigaConservazioneDocumenti;

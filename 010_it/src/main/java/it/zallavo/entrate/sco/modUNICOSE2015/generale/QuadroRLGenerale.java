@@ -3,8 +3,8 @@ package it.zallavo.entrate.sco.modUNICOSE2015.generale;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
-import it.zallavo.entrate.sco.modUNICO.generale.LiquidazioneGenerale;
-import it.zallavo.entrate.sco.modUNICO2015.InfUnico;
+import it.zallavo.entrate.sco.modUNICO2016.generale.LiquidazioneGenerale;
+import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
 
 /**
  * <p>Title: QuadroRLGenerale.java</p>

@@ -2,7 +2,7 @@ package it.zallavo.entrate.sco.modUNICOSE2015.generale;
 
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
-import it.zallavo.entrate.sco.modUNICO.generale.LiquidazioneGenerale;
+import it.zallavo.entrate.sco.modUNICO2016.generale.LiquidazioneGenerale;
 
 /****************************************************************
  *	FUNZIONI SPECIFICHE DEL QUADRO RT <br>			*

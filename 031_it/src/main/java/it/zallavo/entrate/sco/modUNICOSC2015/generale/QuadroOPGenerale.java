@@ -2,7 +2,7 @@ package it.zallavo.entrate.sco.modUNICOSC2015.generale;
 
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
-import it.zallavo.entrate.sco.modUNICO.generale.LiquidazioneGenerale;
+import it.zallavo.entrate.sco.modUNICO2016.generale.LiquidazioneGenerale;
 
 /**
  * OP frame uses only the generic settlement logic inherited from LiquidazioneGenerale.

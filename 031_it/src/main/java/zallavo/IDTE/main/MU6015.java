@@ -3,7 +3,7 @@ package zallavo.IDTE.main;
 import it.zallavo.entrate.dic.common.v4.MainException;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.sco.modIVA.ModelloIVA15;
-import it.zallavo.entrate.sco.modUNICO2015.MainUnico;
+import it.zallavo.entrate.sco.modUNICO2016.MainUnico;
 import it.zallavo.entrate.sco.modUNICOSC.ModelloU6015;
 
 public class MU6015 extends MainUnico

@@ -3,7 +3,7 @@ package it.zallavo.entrate.sco.modUNICOPF2014;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
-public class QuadroCE extends it.zallavo.entrate.sco.modUNICO2014.QuadroCE{
+public class QuadroCE extends it.zallavo.entrate.sco.modUNICO2016.QuadroCE{
 	public QuadroCE(Trace d,ContenutoDocumento doc,String quadroDaLiquidare,String file_sezI,
 					   long reddito_complessivo,long imposta_lorda,long imposta_netta,float[] aliquote,
 					   String file_sezII,boolean effettuaControlloNetta,String quadroN){

@@ -4,7 +4,7 @@ import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
-import it.zallavo.entrate.sco.modUNICO2014.SezioneImpostaDebitoCredito;
+import it.zallavo.entrate.sco.modUNICO2016.SezioneImpostaDebitoCredito;
 
 public class QuadroCS extends Quadro{
 	

@@ -18,8 +18,8 @@ import it.zallavo.entrate.sco.liquidatori2014.ImpostaLorda;
 import it.zallavo.entrate.sco.liquidatori2014.PrevidenzaComplementare;
 import it.zallavo.entrate.sco.liquidatori2014.RicercaCanoniConvenzionaliPF;
 import it.zallavo.entrate.sco.liquidatori2014.RicercaDatiRistrutturazione;
-import it.zallavo.entrate.sco.modUNICO2014.PlusvalenzeSopravvenienze;
-import it.zallavo.entrate.sco.modUNICO2014.RedditoPerditaTrasparenza;
+import it.zallavo.entrate.sco.modUNICO2016.PlusvalenzeSopravvenienze;
+import it.zallavo.entrate.sco.modUNICO2016.RedditoPerditaTrasparenza;
 
 public class QuadroRN extends QuadroRiepilogativo {
 

@@ -3,9 +3,9 @@ package it.zallavo.entrate.sco.modUNICOPF2014;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
-import it.zallavo.entrate.sco.modUNICO2014.QuadroRU;
+import it.zallavo.entrate.sco.modUNICO2016.QuadroRU;
 
-public class QuadroRX extends it.zallavo.entrate.sco.modUNICO2014.QuadroRX {
+public class QuadroRX extends it.zallavo.entrate.sco.modUNICO2016.QuadroRX {
 
 	protected void controllaRiporti () {
 		// Creo un quadro plug-fittizio per passargli i riporti

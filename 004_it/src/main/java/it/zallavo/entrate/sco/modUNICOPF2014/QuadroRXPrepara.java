@@ -5,7 +5,7 @@ import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 
-public class QuadroRXPrepara extends it.zallavo.entrate.sco.modUNICO2014.QuadroRXPrepara {
+public class QuadroRXPrepara extends it.zallavo.entrate.sco.modUNICO2016.QuadroRXPrepara {
 
     protected void impostaRiporti () {
         // Carry-over 1 is RN042 minus RQ004, never negative.

@@ -3,7 +3,7 @@ package it.zallavo.entrate.sco.main;
 import it.zallavo.entrate.dic.common.v4.MainException;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.sco.modIVA.ModelloIVA15;
-import it.zallavo.entrate.sco.modUNICO2015.MainUnico;
+import it.zallavo.entrate.sco.modUNICO2016.MainUnico;
 import it.zallavo.entrate.sco.modUNICOSE.ModelloU6115;
 
 /**

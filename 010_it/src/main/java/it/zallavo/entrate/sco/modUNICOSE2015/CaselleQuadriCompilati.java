@@ -6,9 +6,9 @@ import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.dic.liquidatori2025.QuadriCompilati;
 import it.zallavo.entrate.dic.liquidatori2025.TipoDichiarazione;
 import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
-import it.zallavo.entrate.sco.modUNICO2015.StudiParametri;
-import it.zallavo.entrate.sco.modUNICO2015.TipoDichiarazioneIVA;
-import it.zallavo.entrate.sco.modUNICO2015.TipoDichiarazioneVO;
+import it.zallavo.entrate.sco.modUNICO2016.StudiParametri;
+import it.zallavo.entrate.sco.modUNICO2016.TipoDichiarazioneIVA;
+import it.zallavo.entrate.sco.modUNICO2016.TipoDichiarazioneVO;
 
 /**
  * Sezione delle caselle dei quadri compilati.

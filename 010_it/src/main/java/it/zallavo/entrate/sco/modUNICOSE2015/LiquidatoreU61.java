@@ -21,19 +21,19 @@ import it.zallavo.entrate.dic.liquidatori2025.RicercaCanoniConvenzionali;
 import it.zallavo.entrate.dic.liquidatori2025.SezioneCanoniConvenzionali;
 import it.zallavo.entrate.dic.liquidatori2025.TelefonoFaxEmail;
 import it.zallavo.entrate.dic.liquidatori2025.VistoConformita;
-import it.zallavo.entrate.sco.modUNICO2015.CasellaCanoneRAI;
-import it.zallavo.entrate.sco.modUNICO2015.CoerenzaFlagsConferma;
+import it.zallavo.entrate.sco.modUNICO2016.CasellaCanoneRAI;
+import it.zallavo.entrate.sco.modUNICO2016.CoerenzaFlagsConferma;
 import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
-import it.zallavo.entrate.sco.modUNICO2015.ParametriStudiCause;
-import it.zallavo.entrate.sco.modUNICO2015.QuadroAC;
-import it.zallavo.entrate.sco.modUNICO2015.QuadroFC;
-import it.zallavo.entrate.sco.modUNICO2015.QuadroRA;
+import it.zallavo.entrate.sco.modUNICO2016.ParametriStudiCause;
+import it.zallavo.entrate.sco.modUNICO2016.QuadroAC;
+import it.zallavo.entrate.sco.modUNICO2016.QuadroFC;
+import it.zallavo.entrate.sco.modUNICO2016.QuadroRA;
 import it.zallavo.entrate.sco.modUNICO2015.QuadroRB;
 import it.zallavo.entrate.sco.modUNICO2015.QuadroRU;
 import it.zallavo.entrate.sco.modUNICO2015.QuadroRW;
-import it.zallavo.entrate.sco.modUNICO2015.SezCodAtt;
-import it.zallavo.entrate.sco.modUNICO2015.SezionePartecipazioniRivalutate;
-import it.zallavo.entrate.sco.modUNICO2015.Trust;
+import it.zallavo.entrate.sco.modUNICO2016.SezCodAtt;
+import it.zallavo.entrate.sco.modUNICO2016.SezionePartecipazioniRivalutate;
+import it.zallavo.entrate.sco.modUNICO2016.Trust;
 
 /**
  * Builds the full tree of checks for one declaration, frontispiece first, then each return section

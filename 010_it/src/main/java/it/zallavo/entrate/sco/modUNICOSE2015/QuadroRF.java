@@ -5,8 +5,8 @@ import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
-import it.zallavo.entrate.sco.modUNICO2015.ParametriStudiCause;
-import it.zallavo.entrate.sco.modUNICO2015.SezCodAtt;
+import it.zallavo.entrate.sco.modUNICO2016.ParametriStudiCause;
+import it.zallavo.entrate.sco.modUNICO2016.SezCodAtt;
 
 /**
  * Liquidates and checks quadro RF: runs the activity-code, study-parameter and income sections,

@@ -8,7 +8,7 @@ import it.zallavo.entrate.sco.modUNICO2015.QuadroRU;
 /**
  * Uses the generic UNICO 2015 RX quadro with this model's numeric parameters.
  */
-public class QuadroRX extends it.zallavo.entrate.sco.modUNICO2015.QuadroRX {
+public class QuadroRX extends it.zallavo.entrate.sco.modUNICO2016.QuadroRX {
 
 	protected void controllaCongruenzeQuadri() {
 		Quadro RU;

@@ -5,7 +5,7 @@ import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 
-public class QuadroRXPrepara extends it.zallavo.entrate.sco.modUNICO2015.QuadroRXPrepara {
+public class QuadroRXPrepara extends it.zallavo.entrate.sco.modUNICO2016.QuadroRXPrepara {
 
 	/**
 	 * Fills the carry-forward slots; indices not set here keep whatever value they had before.

@@ -3,7 +3,7 @@ package it.zallavo.entrate.sco.modUNICOSE2015;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
-import it.zallavo.entrate.sco.modUNICO2015.RedditoAttivitaAgricole;
+import it.zallavo.entrate.sco.modUNICO2016.RedditoAttivitaAgricole;
 
 /**
  * Overrides only the income and loss allocation checks for agricultural activities.

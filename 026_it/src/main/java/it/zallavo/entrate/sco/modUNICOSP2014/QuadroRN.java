@@ -7,11 +7,11 @@ import it.zallavo.entrate.dic.liquidatori.v4.QuadroRiepilogativo;
 import it.zallavo.entrate.dic.liquidatori.v4.Riga;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.dic.liquidatori2025.RicercaCanoniConvenzionali;
-import it.zallavo.entrate.sco.modUNICO2014.IncentiviFiscali;
+import it.zallavo.entrate.sco.modUNICO2016.IncentiviFiscali;
 import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
-import it.zallavo.entrate.sco.modUNICO2014.PlusvalenzeSopravvenienze;
-import it.zallavo.entrate.sco.modUNICO2014.RedditoPerditaImpreseMarittime;
-import it.zallavo.entrate.sco.modUNICO2014.SezioneOperativita;
+import it.zallavo.entrate.sco.modUNICO2016.PlusvalenzeSopravvenienze;
+import it.zallavo.entrate.sco.modUNICO2016.RedditoPerditaImpreseMarittime;
+import it.zallavo.entrate.sco.modUNICO2016.SezioneOperativita;
 
 public class QuadroRN extends QuadroRiepilogativo {
 

@@ -7,12 +7,12 @@ import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
 import it.zallavo.entrate.dic.liquidatori.v4.Riga;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
-import it.zallavo.entrate.sco.modUNICO2014.RigaTassaEtica;
-import it.zallavo.entrate.sco.modUNICO2014.SezioneConferimentiSIIQ_SIINQ;
-import it.zallavo.entrate.sco.modUNICO2014.SezioneImpostaSostitutivaMaggioriValoriBeni;
-import it.zallavo.entrate.sco.modUNICO2014.SezioneImpostaSostitutivaPartecipazioni;
-import it.zallavo.entrate.sco.modUNICO2014.SezioneImposteSostMaggioriValoriBilancio;
-import it.zallavo.entrate.sco.modUNICO2014.SezioneImposteSostitutiveRiserveSospensione;
+import it.zallavo.entrate.sco.modUNICO2016.RigaTassaEtica;
+import it.zallavo.entrate.sco.modUNICO2016.SezioneConferimentiSIIQ_SIINQ;
+import it.zallavo.entrate.sco.modUNICO2016.SezioneImpostaSostitutivaMaggioriValoriBeni;
+import it.zallavo.entrate.sco.modUNICO2016.SezioneImpostaSostitutivaPartecipazioni;
+import it.zallavo.entrate.sco.modUNICO2016.SezioneImposteSostMaggioriValoriBilancio;
+import it.zallavo.entrate.sco.modUNICO2016.SezioneImposteSostitutiveRiserveSospensione;
 
 public class QuadroRQ extends Quadro {
 	

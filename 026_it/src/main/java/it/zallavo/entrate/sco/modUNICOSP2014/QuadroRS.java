@@ -6,15 +6,15 @@ import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
 import it.zallavo.entrate.dic.liquidatori.v4.Riga;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
-import it.zallavo.entrate.sco.modUNICO2014.DatiBilancio;
+import it.zallavo.entrate.sco.modUNICO2016.DatiBilancio;
 import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
-import it.zallavo.entrate.sco.modUNICO2014.ProspettoCrediti;
-import it.zallavo.entrate.sco.modUNICO2014.ProspettoPlusvalenzeSopravvenienze;
-import it.zallavo.entrate.sco.modUNICO2014.SezioneAmmortamentoTerreni;
-import it.zallavo.entrate.sco.modUNICO2014.SezioneCanoneRAI;
-import it.zallavo.entrate.sco.modUNICO2014.SezioneMinusvalenzeEDifferenzeNegative;
-import it.zallavo.entrate.sco.modUNICO2014.SezioneOperativita;
-import it.zallavo.entrate.sco.modUNICO2014.ValoriFiscaliSocietaAgricole;
+import it.zallavo.entrate.sco.modUNICO2016.ProspettoCrediti;
+import it.zallavo.entrate.sco.modUNICO2016.ProspettoPlusvalenzeSopravvenienze;
+import it.zallavo.entrate.sco.modUNICO2016.SezioneAmmortamentoTerreni;
+import it.zallavo.entrate.sco.modUNICO2016.SezioneCanoneRAI;
+import it.zallavo.entrate.sco.modUNICO2016.SezioneMinusvalenzeEDifferenzeNegative;
+import it.zallavo.entrate.sco.modUNICO2016.SezioneOperativita;
+import it.zallavo.entrate.sco.modUNICO2016.ValoriFiscaliSocietaAgricole;
 
 /**
  * Quadro RS del Modello UNICO SP.

@@ -5,12 +5,12 @@ import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
 import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
-import it.zallavo.entrate.sco.modUNICO2014.QuadroRU;
+import it.zallavo.entrate.sco.modUNICO2016.QuadroRU;
 
 /**
  * Quadro RX del Modello UNICO SP 2014.
  */
-public class QuadroRX extends it.zallavo.entrate.sco.modUNICO2014.QuadroRX {
+public class QuadroRX extends it.zallavo.entrate.sco.modUNICO2016.QuadroRX {
 	
 	/**
 	 * Carryovers are checked by running a separate RX preparation quadro before the main

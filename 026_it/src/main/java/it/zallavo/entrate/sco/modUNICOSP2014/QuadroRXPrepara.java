@@ -7,7 +7,7 @@ import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 /**
  * Quadro Prepara RX del Modello UNICO SP 2014.
  */
-public class QuadroRXPrepara extends it.zallavo.entrate.sco.modUNICO2014.QuadroRXPrepara {
+public class QuadroRXPrepara extends it.zallavo.entrate.sco.modUNICO2016.QuadroRXPrepara {
 	/**
 	 * Only indices 1 and 10 of the inherited riporti array are set here.
 	 */

@@ -2,7 +2,7 @@ package it.zallavo.entrate.sco.modUNICOSP2014;
 
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
-import it.zallavo.entrate.sco.modUNICO2014.SezioneErroriContabili;
+import it.zallavo.entrate.sco.modUNICO2016.SezioneErroriContabili;
 
 public class SezioneErroriContabiliSP extends SezioneErroriContabili {
 

@@ -6,10 +6,10 @@ import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
-import it.zallavo.entrate.sco.modUNICO2015.ParametriStudiCause;
-import it.zallavo.entrate.sco.modUNICO2015.ProspettiRideterminazione;
+import it.zallavo.entrate.sco.modUNICO2016.ParametriStudiCause;
+import it.zallavo.entrate.sco.modUNICO2016.ProspettiRideterminazione;
 import it.zallavo.entrate.sco.modUNICO2015.RedditoPerditaTrasparenza;
-import it.zallavo.entrate.sco.modUNICO2015.SezCodAtt;
+import it.zallavo.entrate.sco.modUNICO2016.SezCodAtt;
 
 /**
  * Liquidates the RF section by running its sub-sections and the cross-field checks of RF against

@@ -6,7 +6,7 @@ import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
-import it.zallavo.entrate.sco.modUNICO2015.SezioneAccontiCedutiRicevuti;
+import it.zallavo.entrate.sco.modUNICO2016.SezioneAccontiCedutiRicevuti;
 
 /**
  * Classe per la liquidazione del quadro RK

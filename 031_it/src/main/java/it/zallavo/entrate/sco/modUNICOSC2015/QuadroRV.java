@@ -7,13 +7,13 @@ import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.dic.liquidatori2025.SezioneAggiungibile;
 import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
-import it.zallavo.entrate.sco.modUNICO2015.OpStraordinarieAvanzo;
-import it.zallavo.entrate.sco.modUNICO2015.OpStraordinarieDatiOperazione;
-import it.zallavo.entrate.sco.modUNICO2015.OpStraordinarieDatiSocieta;
-import it.zallavo.entrate.sco.modUNICO2015.OpStraordinarieDisavanzo;
-import it.zallavo.entrate.sco.modUNICO2015.OpStraordinariePatrimonioNetto_CapitaleSociale;
-import it.zallavo.entrate.sco.modUNICO2015.OpStraordinarieRiserveFondiAltriDati;
-import it.zallavo.entrate.sco.modUNICO2015.SezioneRiconciliazione;
+import it.zallavo.entrate.sco.modUNICO2016.OpStraordinarieAvanzo;
+import it.zallavo.entrate.sco.modUNICO2016.OpStraordinarieDatiOperazione;
+import it.zallavo.entrate.sco.modUNICO2016.OpStraordinarieDatiSocieta;
+import it.zallavo.entrate.sco.modUNICO2016.OpStraordinarieDisavanzo;
+import it.zallavo.entrate.sco.modUNICO2016.OpStraordinariePatrimonioNetto_CapitaleSociale;
+import it.zallavo.entrate.sco.modUNICO2016.OpStraordinarieRiserveFondiAltriDati;
+import it.zallavo.entrate.sco.modUNICO2016.SezioneRiconciliazione;
 
 public class QuadroRV extends Quadro {
 

@@ -7,9 +7,9 @@ import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
 import it.zallavo.entrate.sco.modUNICO2015.QuadroRU;
-import it.zallavo.entrate.sco.modUNICO2015.SezioneCreditiImpostaImpreseDaImputare;
+import it.zallavo.entrate.sco.modUNICO2016.SezioneCreditiImpostaImpreseDaImputare;
 
-public class QuadroRX extends it.zallavo.entrate.sco.modUNICO2015.QuadroRX {
+public class QuadroRX extends it.zallavo.entrate.sco.modUNICO2016.QuadroRX {
 
     /**
      * Each cross-check runs only if its quadro exists in the declaration. TN and GC take their

@@ -7,7 +7,7 @@ import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.dic.liquidatori2025.FirmaDichiarazione;
 import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
 
-public class QuadroRXPrepara extends it.zallavo.entrate.sco.modUNICO2015.QuadroRXPrepara {
+public class QuadroRXPrepara extends it.zallavo.entrate.sco.modUNICO2016.QuadroRXPrepara {
 
     public QuadroRXPrepara(Trace d, ContenutoDocumento doc, String quadroDaLiquidare) {
 

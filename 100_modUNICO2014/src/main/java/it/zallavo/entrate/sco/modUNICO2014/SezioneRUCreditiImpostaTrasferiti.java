@@ -1,5 +1,7 @@
 package it.zallavo.entrate.sco.modUNICO2014;
 
+import it.zallavo.entrate.sco.modUNICO2016.SezioneRUCreditiImpostaRicevuti;
+
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;

@@ -1,5 +1,7 @@
 package it.zallavo.entrate.sco.modUNICO2015;
 
+import it.zallavo.entrate.sco.modUNICO2016.SezioneRU;
+
 import it.zallavo.entrate.dic.documento.v4.Campo;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;

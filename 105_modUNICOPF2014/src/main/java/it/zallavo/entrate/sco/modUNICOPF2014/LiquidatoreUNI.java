@@ -26,13 +26,13 @@ import it.zallavo.entrate.dic.liquidatori2025.SezioneRedditiEsteri;
 import it.zallavo.entrate.sco.liquidatori2014.SezioneTerreni;
 import it.zallavo.entrate.sco.liquidatori2014.TelefonoFaxEmail;
 import it.zallavo.entrate.sco.liquidatori2014.VistoConformita;
-import it.zallavo.entrate.sco.modUNICO2014.CasellaCanoneRAI;
-import it.zallavo.entrate.sco.modUNICO2014.CoerenzaFlagsConferma;
-import it.zallavo.entrate.sco.modUNICO2014.QuadroAC;
-import it.zallavo.entrate.sco.modUNICO2014.QuadroRA;
-import it.zallavo.entrate.sco.modUNICO2014.QuadroRT;
-import it.zallavo.entrate.sco.modUNICO2014.SezioneCreditoAbruzzo;
-import it.zallavo.entrate.sco.modUNICO2014.SezionePartecipazioniRivalutate;
+import it.zallavo.entrate.sco.modUNICO2016.CasellaCanoneRAI;
+import it.zallavo.entrate.sco.modUNICO2016.CoerenzaFlagsConferma;
+import it.zallavo.entrate.sco.modUNICO2016.QuadroAC;
+import it.zallavo.entrate.sco.modUNICO2016.QuadroRA;
+import it.zallavo.entrate.sco.modUNICO2016.QuadroRT;
+import it.zallavo.entrate.sco.modUNICO2016.SezioneCreditoAbruzzo;
+import it.zallavo.entrate.sco.modUNICO2016.SezionePartecipazioniRivalutate;
 
 public class LiquidatoreUNI extends Liquidatore {
 	String quadroDaLiquidare;

@@ -12,7 +12,7 @@ import it.zallavo.entrate.dic.liquidatori.v4.QuadroRiepilogativo;
 import it.zallavo.entrate.dic.liquidatori.v4.Riga;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.liquidatori2015.RicercaDatiRistrutturazione;
-import it.zallavo.entrate.sco.modUNICO2015.PlusvalenzeSopravvenienze;
+import it.zallavo.entrate.sco.modUNICO2016.PlusvalenzeSopravvenienze;
 import it.zallavo.entrate.sco.modUNICO2015.RedditoPerditaTrasparenza;
 import it.zallavo.entrate.sco.pf2015.AddizionaleComunale;
 import it.zallavo.entrate.sco.pf2015.AddizionaleRegionale;

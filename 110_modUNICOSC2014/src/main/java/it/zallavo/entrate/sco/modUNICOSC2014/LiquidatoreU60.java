@@ -25,15 +25,15 @@ import it.zallavo.entrate.sco.liquidatori2014.SezioneIQuadroNI;
 import it.zallavo.entrate.sco.liquidatori2014.SezioneRedditiEsteriComma6DaImputare;
 import it.zallavo.entrate.sco.liquidatori2014.TelefonoFaxEmail;
 import it.zallavo.entrate.sco.liquidatori2014.VistoConformita;
-import it.zallavo.entrate.sco.modUNICO2014.CasellaCanoneRAI;
-import it.zallavo.entrate.sco.modUNICO2014.CoerenzaFlagsConferma;
-import it.zallavo.entrate.sco.modUNICO2014.ImpreseMarittime;
+import it.zallavo.entrate.sco.modUNICO2016.CasellaCanoneRAI;
+import it.zallavo.entrate.sco.modUNICO2016.CoerenzaFlagsConferma;
+import it.zallavo.entrate.sco.modUNICO2016.ImpreseMarittime;
 import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
-import it.zallavo.entrate.sco.modUNICO2014.QuadroAC;
-import it.zallavo.entrate.sco.modUNICO2014.QuadroFC;
-import it.zallavo.entrate.sco.modUNICO2014.QuadroRU;
-import it.zallavo.entrate.sco.modUNICO2014.QuadroTR;
-import it.zallavo.entrate.sco.modUNICO2014.SezioneCreditiImpostaImpreseDaImputare;
+import it.zallavo.entrate.sco.modUNICO2016.QuadroAC;
+import it.zallavo.entrate.sco.modUNICO2016.QuadroFC;
+import it.zallavo.entrate.sco.modUNICO2016.QuadroRU;
+import it.zallavo.entrate.sco.modUNICO2016.QuadroTR;
+import it.zallavo.entrate.sco.modUNICO2016.SezioneCreditiImpostaImpreseDaImputare;
 import it.zallavo.entrate.sco.modUNICO2014.SezioneRedditiEsteriDaImputare;
 
 /**

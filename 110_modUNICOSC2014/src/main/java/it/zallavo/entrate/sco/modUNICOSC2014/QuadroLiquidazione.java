@@ -7,7 +7,7 @@ import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.liquidatori2014.SezioneIQuadroNI;
 import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
-import it.zallavo.entrate.sco.modUNICO2014.RedditoPerditaImpreseMarittime;
+import it.zallavo.entrate.sco.modUNICO2016.RedditoPerditaImpreseMarittime;
 
 abstract public class QuadroLiquidazione extends Quadro{
 	abstract protected void determinaREDDITO_IMP(); 

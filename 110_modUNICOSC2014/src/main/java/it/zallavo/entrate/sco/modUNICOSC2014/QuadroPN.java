@@ -5,7 +5,7 @@ import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
-import it.zallavo.entrate.sco.modUNICO2014.SezioneImputazioneSociTrust;
+import it.zallavo.entrate.sco.modUNICO2016.SezioneImputazioneSociTrust;
 
 public class QuadroPN extends QuadroLiquidazione{
 	

@@ -6,10 +6,10 @@ import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
-import it.zallavo.entrate.sco.modUNICO2014.ParametriStudiCause;
-import it.zallavo.entrate.sco.modUNICO2014.ProspettiRideterminazione;
-import it.zallavo.entrate.sco.modUNICO2014.RedditoPerditaTrasparenza;
-import it.zallavo.entrate.sco.modUNICO2014.SezCodAtt;
+import it.zallavo.entrate.sco.modUNICO2016.ParametriStudiCause;
+import it.zallavo.entrate.sco.modUNICO2016.ProspettiRideterminazione;
+import it.zallavo.entrate.sco.modUNICO2016.RedditoPerditaTrasparenza;
+import it.zallavo.entrate.sco.modUNICO2016.SezCodAtt;
 
 public class QuadroRF extends Quadro{
 	

@@ -7,17 +7,17 @@ import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
 import it.zallavo.entrate.dic.liquidatori.v4.Riga;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
-import it.zallavo.entrate.sco.modUNICO2014.SezioneConferimentiSIIQ_SIINQ;
-import it.zallavo.entrate.sco.modUNICO2014.SezioneImpostaSostitutivaAttivitaNoleggio;
-import it.zallavo.entrate.sco.modUNICO2014.SezioneImpostaSostitutivaDaRecuperare;
-import it.zallavo.entrate.sco.modUNICO2014.SezioneImpostaSostitutivaMaggioriValoriBeni;
-import it.zallavo.entrate.sco.modUNICO2014.SezioneImpostaSostitutivaPartecipazioni;
-import it.zallavo.entrate.sco.modUNICO2014.SezioneImpostaSostitutivaRimanenzeFinali;
-import it.zallavo.entrate.sco.modUNICO2014.SezioneImpostaSostitutivaRivalutazioneBeniEPartecipazioni;
-import it.zallavo.entrate.sco.modUNICO2014.SezioneImposteSostMaggioriValoriBilancio;
-import it.zallavo.entrate.sco.modUNICO2014.SezioneImposteSostitutiveRiserveSospensione;
-import it.zallavo.entrate.sco.modUNICO2014.SezionePartecipazioniRivalutate;
-import it.zallavo.entrate.sco.modUNICO2014.SezioneQuotePartecipazioneBancaItalia;
+import it.zallavo.entrate.sco.modUNICO2016.SezioneConferimentiSIIQ_SIINQ;
+import it.zallavo.entrate.sco.modUNICO2016.SezioneImpostaSostitutivaAttivitaNoleggio;
+import it.zallavo.entrate.sco.modUNICO2016.SezioneImpostaSostitutivaDaRecuperare;
+import it.zallavo.entrate.sco.modUNICO2016.SezioneImpostaSostitutivaMaggioriValoriBeni;
+import it.zallavo.entrate.sco.modUNICO2016.SezioneImpostaSostitutivaPartecipazioni;
+import it.zallavo.entrate.sco.modUNICO2016.SezioneImpostaSostitutivaRimanenzeFinali;
+import it.zallavo.entrate.sco.modUNICO2016.SezioneImpostaSostitutivaRivalutazioneBeniEPartecipazioni;
+import it.zallavo.entrate.sco.modUNICO2016.SezioneImposteSostMaggioriValoriBilancio;
+import it.zallavo.entrate.sco.modUNICO2016.SezioneImposteSostitutiveRiserveSospensione;
+import it.zallavo.entrate.sco.modUNICO2016.SezionePartecipazioniRivalutate;
+import it.zallavo.entrate.sco.modUNICO2016.SezioneQuotePartecipazioneBancaItalia;
 import it.zallavo.entrate.sco.modUNICO2014.SezioneRivalutazioneTerreni;
 
 public class QuadroRQ extends Quadro {

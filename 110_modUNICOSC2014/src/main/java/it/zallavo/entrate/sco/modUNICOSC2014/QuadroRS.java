@@ -5,19 +5,19 @@ import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
-import it.zallavo.entrate.sco.modUNICO2014.CasellaCanoneRAI;
+import it.zallavo.entrate.sco.modUNICO2016.CasellaCanoneRAI;
 import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
-import it.zallavo.entrate.sco.modUNICO2014.ProspettoPlusvalenzeSopravvenienze;
-import it.zallavo.entrate.sco.modUNICO2014.SezioneAmmortamentoTerreni;
-import it.zallavo.entrate.sco.modUNICO2014.SezioneCFC;
-import it.zallavo.entrate.sco.modUNICO2014.SezioneCanoneRAI;
-import it.zallavo.entrate.sco.modUNICO2014.SezioneCreditoAbruzzo;
-import it.zallavo.entrate.sco.modUNICO2014.SezioneMinusvalenzeEDifferenzeNegative;
-import it.zallavo.entrate.sco.modUNICO2014.SezioneOperativita;
-import it.zallavo.entrate.sco.modUNICO2014.SezionePerditeSncSas;
+import it.zallavo.entrate.sco.modUNICO2016.ProspettoPlusvalenzeSopravvenienze;
+import it.zallavo.entrate.sco.modUNICO2016.SezioneAmmortamentoTerreni;
+import it.zallavo.entrate.sco.modUNICO2016.SezioneCFC;
+import it.zallavo.entrate.sco.modUNICO2016.SezioneCanoneRAI;
+import it.zallavo.entrate.sco.modUNICO2016.SezioneCreditoAbruzzo;
+import it.zallavo.entrate.sco.modUNICO2016.SezioneMinusvalenzeEDifferenzeNegative;
+import it.zallavo.entrate.sco.modUNICO2016.SezioneOperativita;
+import it.zallavo.entrate.sco.modUNICO2016.SezionePerditeSncSas;
 import it.zallavo.entrate.sco.modUNICO2014.SezioneSpeseEdificiZoneSismiche;
 import it.zallavo.entrate.sco.modUNICO2014.SezioneSpeseRiqualificazioneEnergetica;
-import it.zallavo.entrate.sco.modUNICO2014.ValoriFiscaliSocietaAgricole;
+import it.zallavo.entrate.sco.modUNICO2016.ValoriFiscaliSocietaAgricole;
 
 public class QuadroRS extends Quadro {
 	

@@ -6,10 +6,10 @@ import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
-import it.zallavo.entrate.sco.modUNICO2014.QuadroRU;
-import it.zallavo.entrate.sco.modUNICO2014.SezioneCreditiImpostaImpreseDaImputare;
+import it.zallavo.entrate.sco.modUNICO2016.QuadroRU;
+import it.zallavo.entrate.sco.modUNICO2016.SezioneCreditiImpostaImpreseDaImputare;
 
-public class QuadroRX extends it.zallavo.entrate.sco.modUNICO2014.QuadroRX{
+public class QuadroRX extends it.zallavo.entrate.sco.modUNICO2016.QuadroRX{
 	@Override
 	protected void controllaCongruenzeQuadri(){
 		// Each cross-quadro check runs only when the quadro it reads exists, using that quadro's

@@ -6,7 +6,7 @@ import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
 
-public class QuadroRXPrepara extends it.zallavo.entrate.sco.modUNICO2014.QuadroRXPrepara {
+public class QuadroRXPrepara extends it.zallavo.entrate.sco.modUNICO2016.QuadroRXPrepara {
 	public QuadroRXPrepara(Trace d, ContenutoDocumento doc, String quadroDaLiquidare) {
 		super(d, doc, quadroDaLiquidare,
 			27,new int[]{1},41

@@ -3,8 +3,8 @@ package it.zallavo.entrate.sco.modUNICOSC2014;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
-import it.zallavo.entrate.sco.modUNICO2014.RigaTassaEtica;
-import it.zallavo.entrate.sco.modUNICO2014.SezioneImpostaDebitoCredito;
+import it.zallavo.entrate.sco.modUNICO2016.RigaTassaEtica;
+import it.zallavo.entrate.sco.modUNICO2016.SezioneImpostaDebitoCredito;
 
 /**
  * Riga della tassa etica per il modello SC: la colonna 3 è confrontata con la

@@ -7,8 +7,8 @@ import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
-import it.zallavo.entrate.sco.modUNICO2014.SezioneImpostaDebitoCredito;
-import it.zallavo.entrate.sco.modUNICO2014.SezioneProspettoInteressi;
+import it.zallavo.entrate.sco.modUNICO2016.SezioneImpostaDebitoCredito;
+import it.zallavo.entrate.sco.modUNICO2016.SezioneProspettoInteressi;
 
 import java.util.Enumeration;
 import java.util.List;

@@ -7,13 +7,13 @@ import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
 import it.zallavo.entrate.dic.liquidatori.v4.Riga;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
-import it.zallavo.entrate.sco.modUNICO2014.RigaTassaEtica;
-import it.zallavo.entrate.sco.modUNICO2014.SezioneConferimentiSIIQ_SIINQ;
-import it.zallavo.entrate.sco.modUNICO2014.SezioneImpostaDebitoCredito;
-import it.zallavo.entrate.sco.modUNICO2014.SezioneImpostaSostitutivaAttivitaNoleggio;
-import it.zallavo.entrate.sco.modUNICO2014.SezioneImpostaSostitutivaRivalutazioneBeniEPartecipazioni;
-import it.zallavo.entrate.sco.modUNICO2014.SezioneImposteSostitutiveRiserveSospensione;
-import it.zallavo.entrate.sco.modUNICO2014.SezioneQuotePartecipazioneBancaItalia;
+import it.zallavo.entrate.sco.modUNICO2016.RigaTassaEtica;
+import it.zallavo.entrate.sco.modUNICO2016.SezioneConferimentiSIIQ_SIINQ;
+import it.zallavo.entrate.sco.modUNICO2016.SezioneImpostaDebitoCredito;
+import it.zallavo.entrate.sco.modUNICO2016.SezioneImpostaSostitutivaAttivitaNoleggio;
+import it.zallavo.entrate.sco.modUNICO2016.SezioneImpostaSostitutivaRivalutazioneBeniEPartecipazioni;
+import it.zallavo.entrate.sco.modUNICO2016.SezioneImposteSostitutiveRiserveSospensione;
+import it.zallavo.entrate.sco.modUNICO2016.SezioneQuotePartecipazioneBancaItalia;
 
 public class QuadroRQ extends Quadro {
 	boolean isOperativo;

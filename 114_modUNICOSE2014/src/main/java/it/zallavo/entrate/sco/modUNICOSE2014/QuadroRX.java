@@ -3,13 +3,13 @@ package it.zallavo.entrate.sco.modUNICOSE2014;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
-import it.zallavo.entrate.sco.modUNICO2014.QuadroRU;
+import it.zallavo.entrate.sco.modUNICO2016.QuadroRU;
 
 /**
  * A version of QuadroRX whose cross-form check liquidates form RU, and whose carry-over step runs
  * the local QuadroRXPrepara.
  */
-public class QuadroRX extends it.zallavo.entrate.sco.modUNICO2014.QuadroRX {
+public class QuadroRX extends it.zallavo.entrate.sco.modUNICO2016.QuadroRX {
   
   protected void controllaCongruenzeQuadri() {
 

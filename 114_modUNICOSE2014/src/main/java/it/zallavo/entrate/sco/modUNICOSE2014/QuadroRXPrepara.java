@@ -5,7 +5,7 @@ import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 
-public class QuadroRXPrepara extends it.zallavo.entrate.sco.modUNICO2014.QuadroRXPrepara {
+public class QuadroRXPrepara extends it.zallavo.entrate.sco.modUNICO2016.QuadroRXPrepara {
 
   protected void impostaRiporti() {
   	// Trust subjects (B17 == 2) carry their value over from PN013; all other subjects use RN038.

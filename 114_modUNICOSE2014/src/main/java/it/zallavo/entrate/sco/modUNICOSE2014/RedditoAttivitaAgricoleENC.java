@@ -3,7 +3,7 @@ package it.zallavo.entrate.sco.modUNICOSE2014;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
-import it.zallavo.entrate.sco.modUNICO2014.RedditoAttivitaAgricole;
+import it.zallavo.entrate.sco.modUNICO2016.RedditoAttivitaAgricole;
 
 public class RedditoAttivitaAgricoleENC extends RedditoAttivitaAgricole{
 

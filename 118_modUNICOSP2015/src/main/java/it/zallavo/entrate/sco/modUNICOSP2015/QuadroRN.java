@@ -8,10 +8,10 @@ import it.zallavo.entrate.dic.liquidatori.v4.Riga;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.dic.liquidatori2025.RicercaCanoniConvenzionali;
 import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
-import it.zallavo.entrate.sco.modUNICO2015.PlusvalenzeSopravvenienze;
-import it.zallavo.entrate.sco.modUNICO2015.RedditoPerditaImpreseMarittime;
+import it.zallavo.entrate.sco.modUNICO2016.PlusvalenzeSopravvenienze;
+import it.zallavo.entrate.sco.modUNICO2016.RedditoPerditaImpreseMarittime;
 import it.zallavo.entrate.sco.modUNICO2015.RigaConservazioneDocumenti;
-import it.zallavo.entrate.sco.modUNICO2015.SezioneOperativita;
+import it.zallavo.entrate.sco.modUNICO2016.SezioneOperativita;
 
 public class QuadroRN extends QuadroRiepilogativo {
 	

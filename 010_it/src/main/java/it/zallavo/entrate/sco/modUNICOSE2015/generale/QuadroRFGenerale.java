@@ -5,8 +5,8 @@ import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.modUNICO2016.generale.LiquidazioneGenerale;
 import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
-import it.zallavo.entrate.sco.modUNICO2015.ParametriStudiCause;
-import it.zallavo.entrate.sco.modUNICO2015.SezCodAtt;
+import it.zallavo.entrate.sco.modUNICO2016.ParametriStudiCause;
+import it.zallavo.entrate.sco.modUNICO2016.SezCodAtt;
 import it.zallavo.entrate.sco.modUNICOSE2015.DeterminazioneReddito_ImpresaOrdinaria_ENC;
 
 public class QuadroRFGenerale extends LiquidazioneGenerale {

@@ -6,15 +6,15 @@ import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.modUNICO2016.generale.LiquidazioneGenerale;
 import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
-import it.zallavo.entrate.sco.modUNICO2015.ProspettoPlusvalenzeSopravvenienze;
-import it.zallavo.entrate.sco.modUNICO2015.SezioneAmmortamentoTerreni;
-import it.zallavo.entrate.sco.modUNICO2015.SezioneCFC;
-import it.zallavo.entrate.sco.modUNICO2015.SezioneCanoneRAI;
-import it.zallavo.entrate.sco.modUNICO2015.SezioneCreditoAbruzzo;
-import it.zallavo.entrate.sco.modUNICO2015.SezioneMinusvalenzeEDifferenzeNegative;
-import it.zallavo.entrate.sco.modUNICO2015.SezioneOperativita;
-import it.zallavo.entrate.sco.modUNICO2015.SezionePerditeSncSas;
-import it.zallavo.entrate.sco.modUNICO2015.SezioneSpeseEdificiZoneSismiche;
+import it.zallavo.entrate.sco.modUNICO2016.ProspettoPlusvalenzeSopravvenienze;
+import it.zallavo.entrate.sco.modUNICO2016.SezioneAmmortamentoTerreni;
+import it.zallavo.entrate.sco.modUNICO2016.SezioneCFC;
+import it.zallavo.entrate.sco.modUNICO2016.SezioneCanoneRAI;
+import it.zallavo.entrate.sco.modUNICO2016.SezioneCreditoAbruzzo;
+import it.zallavo.entrate.sco.modUNICO2016.SezioneMinusvalenzeEDifferenzeNegative;
+import it.zallavo.entrate.sco.modUNICO2016.SezioneOperativita;
+import it.zallavo.entrate.sco.modUNICO2016.SezionePerditeSncSas;
+import it.zallavo.entrate.sco.modUNICO2016.SezioneSpeseEdificiZoneSismiche;
 import it.zallavo.entrate.sco.modUNICOSE2015.SezioneConsorzi;
 import it.zallavo.entrate.sco.modUNICOSE2015.SezioneControlloPerditeRS6RS13;
 import it.zallavo.entrate.sco.modUNICOSE2015.SezioneDatiDiBilancio;
@@ -208,7 +208,7 @@ public class QuadroRSGenerale extends LiquidazioneGenerale {
 		/*******************************************************************
 		 * PROSPETTO PLUSVALENZE E SOPRAVVENIENZE                          *
 		 *******************************************************************/
-		ProspettoPlusvalenzeSopravvenienze pps = new it.zallavo.entrate.sco.modUNICO2015.ProspettoPlusvalenzeSopravvenienze(d, doc, this.getQuadro(), getNumMaxMod(), 17);
+		ProspettoPlusvalenzeSopravvenienze pps = new it.zallavo.entrate.sco.modUNICO2016.ProspettoPlusvalenzeSopravvenienze(d, doc, this.getQuadro(), getNumMaxMod(), 17);
 		pps.liquida();
 		
 		/*******************************************************/

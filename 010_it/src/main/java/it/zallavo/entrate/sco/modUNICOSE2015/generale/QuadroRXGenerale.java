@@ -4,7 +4,7 @@ import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
 import it.zallavo.entrate.sco.modUNICO2015.QuadroRU;
-import it.zallavo.entrate.sco.modUNICO2015.QuadroRX;
+import it.zallavo.entrate.sco.modUNICO2016.QuadroRX;
 
 /****************************************************************
  *	FUNZIONI SPECIFICHE DEL QUADRO RX <br>			*

@@ -4,7 +4,7 @@ import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
-import it.zallavo.entrate.sco.modUNICO2015.QuadroRXPrepara;
+import it.zallavo.entrate.sco.modUNICO2016.QuadroRXPrepara;
 import it.zallavo.entrate.sco.modUNICOSE2015.CaselleQuadriCompilati;
 
 /***********************************************************************************

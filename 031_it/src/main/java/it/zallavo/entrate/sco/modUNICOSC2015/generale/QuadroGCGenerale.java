@@ -6,8 +6,8 @@ import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.dic.liquidatori2025.SezioneRedditiEsteriComma6DaImputare;
 import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
-import it.zallavo.entrate.sco.modUNICO2015.SezioneCreditiImpostaImpreseDaImputare;
-import it.zallavo.entrate.sco.modUNICO2015.SezioneRedditiEsteriDaImputare;
+import it.zallavo.entrate.sco.modUNICO2016.SezioneCreditiImpostaImpreseDaImputare;
+import it.zallavo.entrate.sco.modUNICO2016.SezioneRedditiEsteriDaImputare;
 import it.zallavo.entrate.sco.modUNICOSC2015.OpStraordinarieGC;
 import it.zallavo.entrate.sco.modUNICOSC2015.SezioneEccedenzeTrasferiteConsolidato;
 

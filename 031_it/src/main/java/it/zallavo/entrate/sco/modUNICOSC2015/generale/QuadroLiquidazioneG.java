@@ -8,7 +8,7 @@ import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.dic.liquidatori2025.SezioneIQuadroNI;
 import it.zallavo.entrate.sco.modUNICO2016.generale.LiquidazioneGenerale;
 import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
-import it.zallavo.entrate.sco.modUNICO2015.RedditoPerditaImpreseMarittime;
+import it.zallavo.entrate.sco.modUNICO2016.RedditoPerditaImpreseMarittime;
 import it.zallavo.entrate.sco.modUNICOSC2015.QuadroRF;
 import it.zallavo.entrate.sco.modUNICOSC2015.QuadroRK;
 import it.zallavo.entrate.sco.modUNICOSC2015.QuadroRM;

@@ -5,9 +5,9 @@ import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.dic.liquidatori2025.SezioneRedditiEsteriComma6DaImputare;
 import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
-import it.zallavo.entrate.sco.modUNICO2015.SezioneCreditiImpostaImpreseDaImputare;
-import it.zallavo.entrate.sco.modUNICO2015.SezioneImputazioneSociTrust;
-import it.zallavo.entrate.sco.modUNICO2015.SezioneRedditiEsteriDaImputare;
+import it.zallavo.entrate.sco.modUNICO2016.SezioneCreditiImpostaImpreseDaImputare;
+import it.zallavo.entrate.sco.modUNICO2016.SezioneImputazioneSociTrust;
+import it.zallavo.entrate.sco.modUNICO2016.SezioneRedditiEsteriDaImputare;
 
 /**
  * Checks and fills quadro PN; the "TN", "GN" and "GC" quadri are removed before each liquidation.

@@ -6,7 +6,7 @@ import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.modUNICO2016.generale.LiquidazioneGenerale;
 import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
-import it.zallavo.entrate.sco.modUNICO2015.SezioneAccontiCedutiRicevuti;
+import it.zallavo.entrate.sco.modUNICO2016.SezioneAccontiCedutiRicevuti;
 
 public class QuadroRKGenerale extends LiquidazioneGenerale {
 

@@ -14,7 +14,7 @@ import java.util.TreeMap;
  * <code>*_reca/recb/recz.res</code> test resources: record B has fields 1 to 3 of 1, 16 and 8
  * characters, then fields of the widths given; variable records hold 24-character slots from 89.
  */
-class Fornitura {
+public class Fornitura {
 
 	static final String CF = "RSSMRA80A01H501U";
 
@@ -24,12 +24,12 @@ class Fornitura {
 	private final List<String[]> campiVar = new ArrayList<>();
 
 	/** larghezzeB[i] is the width of field i of record B, for i from 4. */
-	Fornitura(String codice, int[] larghezzeB) {
+	public Fornitura(String codice, int[] larghezzeB) {
 		this.codice = codice;
 		this.larghezzeB = larghezzeB;
 	}
 
-	Fornitura b(int campo, String valore) {
+	public Fornitura b(int campo, String valore) {
 		if (valore == null)
 			campiB.remove(campo);
 		else
@@ -37,7 +37,7 @@ class Fornitura {
 		return this;
 	}
 
-	Fornitura campo(String codiceCampo, String valore) {
+	public Fornitura campo(String codiceCampo, String valore) {
 		campiVar.add(new String[] { codiceCampo, valore });
 		return this;
 	}
@@ -65,7 +65,7 @@ class Fornitura {
 	}
 
 	/** Writes the supply, runs the program's main on it and returns the diagnostics lines. */
-	List<String> controlla(Path dir, char tipoRecVar, MainRunner main) throws Throwable {
+	public List<String> controlla(Path dir, char tipoRecVar, MainRunner main) throws Throwable {
 		Path in = dir.resolve(codice + ".txt");
 		Files.write(in, testo(tipoRecVar).getBytes(StandardCharsets.ISO_8859_1));
 		Path dgn = dir.resolve(codice + ".dgn");
@@ -73,17 +73,17 @@ class Fornitura {
 		return Files.readAllLines(dgn, StandardCharsets.ISO_8859_1);
 	}
 
-	interface MainRunner {
+	public interface MainRunner {
 		void run(String[] args) throws Throwable;
 	}
 
 	/** Whether a diagnostic line holds severity (2 digits), error code and field code. */
-	static boolean segnala(List<String> dgn, String gravita, String codiceErrore, String campo) {
+	public static boolean segnala(List<String> dgn, String gravita, String codiceErrore, String campo) {
 		String atteso = gravita + codiceErrore + campo;
 		return dgn.stream().anyMatch(l -> l.startsWith("1") && l.substring(17).startsWith(atteso));
 	}
 
-	static String chiusura(List<String> dgn) {
+	public static String chiusura(List<String> dgn) {
 		return dgn.get(dgn.size() - 1);
 	}
 }

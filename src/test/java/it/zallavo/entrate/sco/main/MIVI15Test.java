@@ -13,12 +13,12 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /** The IVI/2015 control program (declaration of intent) on supplies built for IVI15_*.res. */
-class MIVI15Test {
+public class MIVI15Test {
 
 	@TempDir
 	Path dir;
 
-	static Fornitura dichiarazione() {
+	public static Fornitura dichiarazione() {
 		int[] larghezze = new int[71];
 		Arrays.fill(larghezze, 20);
 		larghezze[14] = 11;

@@ -6,28 +6,28 @@ import it.zallavo.entrate.dic.liquidatori.v4.Liquidatore;
 import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
 import it.zallavo.entrate.dic.liquidatori.v4.Riga;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
-import it.zallavo.entrate.sco.modUNICO2014.DatiBilancio;
-import it.zallavo.entrate.sco.modUNICO2014.DeterminazioneReddito_LavoroAutonomo;
-import it.zallavo.entrate.sco.modUNICO2014.ParametriStudiCause;
-import it.zallavo.entrate.sco.modUNICO2014.ProspettiRideterminazione;
-import it.zallavo.entrate.sco.modUNICO2014.ProspettoCrediti;
-import it.zallavo.entrate.sco.modUNICO2014.ProspettoPlusvalenzeSopravvenienze;
-import it.zallavo.entrate.sco.modUNICO2014.QuadroFC;
+import it.zallavo.entrate.sco.modUNICO2016.DatiBilancio;
+import it.zallavo.entrate.sco.modUNICO2016.DeterminazioneReddito_LavoroAutonomo;
+import it.zallavo.entrate.sco.modUNICO2016.ParametriStudiCause;
+import it.zallavo.entrate.sco.modUNICO2016.ProspettiRideterminazione;
+import it.zallavo.entrate.sco.modUNICO2016.ProspettoCrediti;
+import it.zallavo.entrate.sco.modUNICO2016.ProspettoPlusvalenzeSopravvenienze;
+import it.zallavo.entrate.sco.modUNICO2016.QuadroFC;
 import it.zallavo.entrate.sco.modUNICO2014.QuadroNS;
-import it.zallavo.entrate.sco.modUNICO2014.QuadroRU;
-import it.zallavo.entrate.sco.modUNICO2014.RedditoAttivitaAgricole;
-import it.zallavo.entrate.sco.modUNICO2014.RedditoPerditaTrasparenza;
-import it.zallavo.entrate.sco.modUNICO2014.RigaTassaEtica;
-import it.zallavo.entrate.sco.modUNICO2014.SezCodAtt;
-import it.zallavo.entrate.sco.modUNICO2014.SezioneAccontiCedutiRicevuti;
-import it.zallavo.entrate.sco.modUNICO2014.SezioneAmmortamentoTerreni;
-import it.zallavo.entrate.sco.modUNICO2014.SezioneCFC;
-import it.zallavo.entrate.sco.modUNICO2014.SezioneCanoneRAI;
-import it.zallavo.entrate.sco.modUNICO2014.SezioneConferimentiSIIQ_SIINQ;
-import it.zallavo.entrate.sco.modUNICO2014.SezioneImpostaSostitutivaAttivitaNoleggio;
-import it.zallavo.entrate.sco.modUNICO2014.SezioneImpostaSostitutivaRivalutazioneBeniEPartecipazioni;
-import it.zallavo.entrate.sco.modUNICO2014.SezioneImposteSostitutiveRiserveSospensione;
-import it.zallavo.entrate.sco.modUNICO2014.SezioneMinusvalenzeEDifferenzeNegative;
+import it.zallavo.entrate.sco.modUNICO2016.QuadroRU;
+import it.zallavo.entrate.sco.modUNICO2016.RedditoAttivitaAgricole;
+import it.zallavo.entrate.sco.modUNICO2016.RedditoPerditaTrasparenza;
+import it.zallavo.entrate.sco.modUNICO2016.RigaTassaEtica;
+import it.zallavo.entrate.sco.modUNICO2016.SezCodAtt;
+import it.zallavo.entrate.sco.modUNICO2016.SezioneAccontiCedutiRicevuti;
+import it.zallavo.entrate.sco.modUNICO2016.SezioneAmmortamentoTerreni;
+import it.zallavo.entrate.sco.modUNICO2016.SezioneCFC;
+import it.zallavo.entrate.sco.modUNICO2016.SezioneCanoneRAI;
+import it.zallavo.entrate.sco.modUNICO2016.SezioneConferimentiSIIQ_SIINQ;
+import it.zallavo.entrate.sco.modUNICO2016.SezioneImpostaSostitutivaAttivitaNoleggio;
+import it.zallavo.entrate.sco.modUNICO2016.SezioneImpostaSostitutivaRivalutazioneBeniEPartecipazioni;
+import it.zallavo.entrate.sco.modUNICO2016.SezioneImposteSostitutiveRiserveSospensione;
+import it.zallavo.entrate.sco.modUNICO2016.SezioneMinusvalenzeEDifferenzeNegative;
 
 /**
  * Builds the full set of form sections checked for this return; each one joins only when its
@@ -166,7 +166,7 @@ public class LiquidatoreUNIIntegrale extends Liquidatore {
 			q.aggiungi(new SezioneCFC(d,doc,q.getNumMaxMod(),21,22));
 			// The period bounds are built as day-month plus the reference year, e.g. year 2013
 			// gives "01012013" and "31122013".
-			q.aggiungi(new SezioneAccontiCedutiRicevuti(d,doc,q.getQuadro(),q.getNumMaxMod(),23,24,"0101"+d.getInf().ANNO_RIFERIMENTO,"3112"+d.getInf().ANNO_RIFERIMENTO));
+			q.aggiungi(new SezioneAccontiCedutiRicevuti(d,doc,q.getQuadro(),q.getNumMaxMod(),23,24,"0101"+d.getInf().getAnnoRiferimento(),"3112"+d.getInf().getAnnoRiferimento()));
 			q.aggiungi(new SezioneAmmortamentoTerreni(d,doc,25));
 			Riga r = new RigaDeduzioneACE(d,doc,q.getQuadro(),37,q.getNumMaxMod());
 			q.aggiungi(r);

@@ -6,7 +6,7 @@ import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
 import it.zallavo.entrate.dic.liquidatori.v4.Riga;
 import it.zallavo.entrate.dic.liquidatori2025.RigaVersamentiSostituti;
-import it.zallavo.entrate.sco.modUNICO2015.InfUnico;
+import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
 
 /**
  * Liquidates the RZ quadro module by module, raising diagnostics through DIA and writing the
@@ -99,22 +99,22 @@ public class QuadroRZ extends Quadro {
 		codice = "RZ028001"+mod1;
 		// Columns 001 and 003 of rows 028 and 029, when filled, must equal the reference year or
 		// the presentation year.
-		if (L(codice)!=0 && L(codice)!=d.getInf().ANNO_RIFERIMENTO && L(codice)!=d.getInf().ANNO_PRESENTAZIONE) {
+		if (L(codice)!=0 && L(codice)!=d.getInf().getAnnoRiferimento() && L(codice)!=d.getInf().getAnnoPresentazione()) {
 			DIA(((InfUnico)d.getInf()).CONFERMA,"1012",codice, S(codice));
 		}	
 		
 		codice = "RZ028003"+mod1;
-		if (L(codice)!=0 && L(codice)!=d.getInf().ANNO_RIFERIMENTO && L(codice)!=d.getInf().ANNO_PRESENTAZIONE) {
+		if (L(codice)!=0 && L(codice)!=d.getInf().getAnnoRiferimento() && L(codice)!=d.getInf().getAnnoPresentazione()) {
 			DIA(((InfUnico)d.getInf()).CONFERMA,"1012",codice, S(codice));
 		}	
 		
 		codice = "RZ029001"+mod1;
-		if (L(codice)!=0 && L(codice)!=d.getInf().ANNO_RIFERIMENTO && L(codice)!=d.getInf().ANNO_PRESENTAZIONE) {
+		if (L(codice)!=0 && L(codice)!=d.getInf().getAnnoRiferimento() && L(codice)!=d.getInf().getAnnoPresentazione()) {
 			DIA(((InfUnico)d.getInf()).CONFERMA,"1012",codice, S(codice));
 		}	
 		
 		codice = "RZ029003"+mod1;
-		if (L(codice)!=0 && L(codice)!=d.getInf().ANNO_RIFERIMENTO && L(codice)!=d.getInf().ANNO_PRESENTAZIONE) {
+		if (L(codice)!=0 && L(codice)!=d.getInf().getAnnoRiferimento() && L(codice)!=d.getInf().getAnnoPresentazione()) {
 			DIA(((InfUnico)d.getInf()).CONFERMA,"1012",codice, S(codice));
 		}	
 		

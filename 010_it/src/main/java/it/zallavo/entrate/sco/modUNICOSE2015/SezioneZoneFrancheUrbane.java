@@ -4,7 +4,7 @@ import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
-import it.zallavo.entrate.sco.modUNICO2015.InfUnico;
+import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
 
 /**
  * Classe per la gestione delle sezioni dei quadri corrispondenti alle Zone 
@@ -160,7 +160,7 @@ public class SezioneZoneFrancheUrbane extends Sezione {
 				//Cifra 003
 				codiceCampo  = this.quadro + nRiga + "003" + modulo;
 				// Column 003 must be absent whenever column 008 is present.
-				this.controllaAssenzaCampoSeEsisteAltroCampo(codiceCampo, this.quadro + nRiga + "008" + modulo, this.d.getInf().NOME_MODELLO, this.d.getInf().BLOCCANTE_NO_BP);
+				this.controllaAssenzaCampoSeEsisteAltroCampo(codiceCampo, this.quadro + nRiga + "008" + modulo, this.d.getInf().getNomeModello(), this.d.getInf().BLOCCANTE_NO_BP);
 				
 				//Cifra 004
 				codiceCampo  = this.quadro + nRiga + "004" + modulo;

@@ -5,11 +5,11 @@ import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
-import it.zallavo.entrate.sco.modUNICO2015.InfUnico;
+import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
 import it.zallavo.entrate.sco.modUNICO2015.QuadroRU;
-import it.zallavo.entrate.sco.modUNICO2015.SezioneCreditiImpostaImpreseDaImputare;
+import it.zallavo.entrate.sco.modUNICO2016.SezioneCreditiImpostaImpreseDaImputare;
 
-public class QuadroRX extends it.zallavo.entrate.sco.modUNICO2015.QuadroRX {
+public class QuadroRX extends it.zallavo.entrate.sco.modUNICO2016.QuadroRX {
 
     /**
      * Each cross-check runs only if its quadro exists in the declaration. TN and GC take their

@@ -3,10 +3,10 @@ package it.zallavo.entrate.sco.modUNICOSE2015.generale;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
-import it.zallavo.entrate.sco.modUNICO.generale.LiquidazioneGenerale;
-import it.zallavo.entrate.sco.modUNICO2015.InfUnico;
-import it.zallavo.entrate.sco.modUNICO2015.ParametriStudiCause;
-import it.zallavo.entrate.sco.modUNICO2015.SezCodAtt;
+import it.zallavo.entrate.sco.modUNICO2016.generale.LiquidazioneGenerale;
+import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
+import it.zallavo.entrate.sco.modUNICO2016.ParametriStudiCause;
+import it.zallavo.entrate.sco.modUNICO2016.SezCodAtt;
 import it.zallavo.entrate.sco.modUNICOSE2015.DeterminazioneReddito_ImpresaOrdinaria_ENC;
 
 public class QuadroRFGenerale extends LiquidazioneGenerale {
@@ -47,7 +47,7 @@ public class QuadroRFGenerale extends LiquidazioneGenerale {
 		if( L( "RF06300100000001" )<=0 && L( codiceCampo )!=0 ) 
 		{  
 			String[] parametriDescErrore = {"RF063001", "RF064001"};
-			DIA( ((InfUnico)d.getInf()).CONFERMA, "5899", codiceCampo, S( codiceCampo ),"",d.getInf().NOME_MODELLO,parametriDescErrore,"1012");
+			DIA( ((InfUnico)d.getInf()).CONFERMA, "5899", codiceCampo, S( codiceCampo ),"",d.getInf().getNomeModello(),parametriDescErrore,"1012");
 		}
 		else {
 			

@@ -1,5 +1,7 @@
 package it.zallavo.entrate.sco.modRedditiNC2019;
 
+import it.zallavo.entrate.sco.modRedditiNC2020.SezioneDeterminazioneReddito_LavoroAutonomo;
+
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;

@@ -1,5 +1,7 @@
 package it.zallavo.entrate.sco.modRedditiSC2019;
 
+import it.zallavo.entrate.sco.modRedditiSC2020.SocietaSportiveDilettantistiche;
+
 import it.zallavo.entrate.sco.modRedditiSC2020.DeterminazioneReddito_ImpresaOrdinaria_SC;
 import it.zallavo.entrate.sco.modRedditiSC2020.ProspettoInteressi;
 import it.zallavo.entrate.sco.modRedditiSC2020.SezioneRedditoSIIQ;

@@ -1,5 +1,7 @@
 package it.zallavo.entrate.sco.modRedditiSC2019.generale;
 
+import it.zallavo.entrate.sco.modRedditiSC2020.generale.QuadroLiquidazioneG;
+
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.dic.liquidatori2025.SezioneRedditiEsteriComma6DaImputare;

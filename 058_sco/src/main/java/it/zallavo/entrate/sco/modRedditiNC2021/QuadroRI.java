@@ -2,7 +2,7 @@ package it.zallavo.entrate.sco.modRedditiNC2021;
 
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
-import it.zallavo.entrate.sco.modRedditiNC2021.generale.QuadroRIGenerale;
+import it.zallavo.entrate.sco.modRedditiSC2020.generale.QuadroRIGenerale;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**

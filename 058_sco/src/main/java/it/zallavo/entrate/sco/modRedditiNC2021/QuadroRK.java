@@ -3,7 +3,7 @@ package it.zallavo.entrate.sco.modRedditiNC2021;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.sco.modRedditi2020.InfRedditi;
-import it.zallavo.entrate.sco.modRedditiNC2021.generale.QuadroRKGenerale;
+import it.zallavo.entrate.sco.modRedditiSC2020.generale.QuadroRKGenerale;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**

@@ -10,7 +10,7 @@ import it.zallavo.entrate.sco.modRedditi2019.SezioneEsenzioneUtiliPerditeSO;
 import it.zallavo.entrate.sco.modRedditi2020.generale.LiquidazioneGenerale;
 import it.zallavo.entrate.sco.modRedditiSC2020.ProspettoInteressi;
 import it.zallavo.entrate.sco.modRedditiSC2020.SezioneRedditoSIIQ;
-import it.zallavo.entrate.sco.modRedditiSC2019.SocietaSportiveDilettantistiche;
+import it.zallavo.entrate.sco.modRedditiSC2020.SocietaSportiveDilettantistiche;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**

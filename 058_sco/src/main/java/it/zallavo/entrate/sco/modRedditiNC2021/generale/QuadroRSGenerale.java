@@ -13,7 +13,7 @@ import it.zallavo.entrate.sco.modRedditi2020.SezioneCreditoAbruzzo;
 import it.zallavo.entrate.sco.modRedditi2020.SezioneOperativita;
 import it.zallavo.entrate.sco.modRedditi2021.SezioneSpeseEdificiZoneSismiche;
 import it.zallavo.entrate.sco.modRedditi2020.generale.LiquidazioneGenerale;
-import it.zallavo.entrate.sco.modRedditiNC2021.SezioneDatiDiBilancio;
+import it.zallavo.entrate.sco.modRedditiNC2020.SezioneDatiDiBilancio;
 import it.zallavo.entrate.sco.modRedditiNC2020.SezionePerditeSncSas;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 

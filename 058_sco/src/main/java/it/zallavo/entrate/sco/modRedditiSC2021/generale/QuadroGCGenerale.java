@@ -7,7 +7,7 @@ import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.modRedditi2020.InfRedditi;
 import it.zallavo.entrate.sco.modRedditi2020.SezioneCreditiImpostaImpreseDaImputare;
-import it.zallavo.entrate.sco.modRedditiSC2021.SezioneEccedenzeTrasferiteConsolidato;
+import it.zallavo.entrate.sco.modRedditiSC2020.SezioneEccedenzeTrasferiteConsolidato;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 public class QuadroGCGenerale extends QuadroLiquidazioneG

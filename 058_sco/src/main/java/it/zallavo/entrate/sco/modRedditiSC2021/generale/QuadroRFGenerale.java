@@ -9,7 +9,7 @@ import it.zallavo.entrate.sco.modRedditi2020.SezioneEsenzioneUtiliPerditeSO;
 import it.zallavo.entrate.sco.modRedditi2020.generale.LiquidazioneGenerale;
 import it.zallavo.entrate.sco.modRedditiSC2020.DeterminazioneReddito_ImpresaOrdinaria_SC;
 import it.zallavo.entrate.sco.modRedditiSC2020.SezioneRedditoSIIQ;
-import it.zallavo.entrate.sco.modRedditiSC2021.SocietaSportiveDilettantistiche;
+import it.zallavo.entrate.sco.modRedditiSC2020.SocietaSportiveDilettantistiche;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 public class QuadroRFGenerale extends LiquidazioneGenerale {

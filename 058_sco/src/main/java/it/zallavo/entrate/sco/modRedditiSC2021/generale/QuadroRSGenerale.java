@@ -13,8 +13,8 @@ import it.zallavo.entrate.sco.modRedditi2020.SezioneOperativita;
 import it.zallavo.entrate.sco.modRedditi2021.SezioneSpeseEdificiZoneSismiche;
 import it.zallavo.entrate.sco.modRedditi2020.generale.LiquidazioneGenerale;
 import it.zallavo.entrate.sco.modRedditiSC2020.ProspettoCapitale;
-import it.zallavo.entrate.sco.modRedditiSC2021.SezioneConsorzi;
-import it.zallavo.entrate.sco.modRedditiSC2021.SezionePerditeSncSas;
+import it.zallavo.entrate.sco.modRedditiSC2020.SezioneConsorzi;
+import it.zallavo.entrate.sco.modRedditiSC2020.SezionePerditeSncSas;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 public class QuadroRSGenerale extends LiquidazioneGenerale {

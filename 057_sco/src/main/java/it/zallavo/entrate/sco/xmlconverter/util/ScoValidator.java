@@ -1,5 +1,6 @@
 package it.zallavo.entrate.sco.xmlconverter.util;
 
+import it.zallavo.entrate.sco.xmlconverter.converter.GenericValidator;
 import it.zallavo.entrate.sco.xmlconverter.model.ScoValidationElement;
 
 import java.io.IOException;
@@ -25,7 +26,7 @@ import org.xml.sax.SAXParseException;
  * "/IRA/xsd/dichiarazioneIRAP_v2.xsd"; gli include relativi sono risolti accanto ad esso).
  * Ogni errore diventa uno ScoValidationElement con riga, colonna e messaggio.
  */
-public class ScoValidator {
+public class ScoValidator implements GenericValidator {
 
 	private final Schema schema;
 

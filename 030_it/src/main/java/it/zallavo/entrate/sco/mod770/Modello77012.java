@@ -12,7 +12,7 @@ import it.zallavo.entrate.sco.mod7702012.QuadriCompilatiSS;
 import it.zallavo.entrate.sco.resources.RecordParser;
 
 import java.util.Hashtable;
-import it.zallavo.entrate.sco.generale2012.CF;
+import it.zallavo.entrate.dic.common.v5.CF;
 import it.zallavo.entrate.sco.liquidatori2012.Inf;
 import it.zallavo.entrate.sco.generale2012.Dichiarazione;
 import it.zallavo.entrate.sco.generale2012.MainGen;

@@ -5,7 +5,7 @@ import it.zallavo.entrate.sco.generale2012.Util;
 import it.zallavo.entrate.sco.mod770.Dichiarazione77S12;
 import it.zallavo.entrate.sco.generale2012.BaseTelem;
 import it.zallavo.entrate.sco.liquidatori2012.Inf;
-import it.zallavo.entrate.sco.generale2012.CF;
+import it.zallavo.entrate.dic.common.v5.CF;
 import it.zallavo.entrate.sco.generale2012.ComuniProvincia;
 import it.zallavo.entrate.sco.liquidatori2012.ContenutoDocumento;
 import it.zallavo.entrate.sco.mod77S2012.LiquidaQuadroDD;

@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sco.modUNICOPF2012;
 
-import it.zallavo.entrate.sco.generale2012.CF;
+import it.zallavo.entrate.dic.common.v5.CF;
 import it.zallavo.entrate.sco.generale2012.Trace;
 import it.zallavo.entrate.sco.generale2012.Util;
 import it.zallavo.entrate.sco.liquidatori2012.AnagraficaPFContribuente;

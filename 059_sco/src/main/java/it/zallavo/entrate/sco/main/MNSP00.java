@@ -56,7 +56,7 @@ public class MNSP00 extends MainGen {
 	}
 
 	public static void main(String[] args) throws MainException {
-		MainGen mg = new MNSP00();
+		MNSP00 mg = new MNSP00();
 		mg.elaboraFile(args);
 	}
 

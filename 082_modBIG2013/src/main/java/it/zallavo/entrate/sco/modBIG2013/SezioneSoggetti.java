@@ -1,7 +1,7 @@
 package it.zallavo.entrate.sco.modBIG2013;
 
 import it.zallavo.entrate.sco.generale2012.BaseTelem;
-import it.zallavo.entrate.sco.generale2012.CF;
+import it.zallavo.entrate.dic.common.v5.CF;
 import it.zallavo.entrate.sco.generale2012.Trace;
 import it.zallavo.entrate.sco.generale2012.Util;
 import it.zallavo.entrate.sco.liquidatori2012.ContenutoDocumento;

@@ -15,7 +15,7 @@ import it.zallavo.entrate.sco.modUNICO2012.QuadroRU;
  * Calcolo dell'imposta
  */
 
-public class QuadroRX extends it.zallavo.entrate.sco.modUNICO2013.QuadroRX {
+public class QuadroRX extends it.zallavo.entrate.sco.modUNICO2012.QuadroRX {
 
 	/**
 	 * Preliquidazione riporti

@@ -10,7 +10,7 @@ import it.zallavo.entrate.sco.liquidatori2012.Sezione;
  * Preliquidazione Riporti
  */
 
-public class QuadroRXPrepara extends it.zallavo.entrate.sco.modUNICO2013.QuadroRXPrepara {
+public class QuadroRXPrepara extends it.zallavo.entrate.sco.modUNICO2012.QuadroRXPrepara {
 
 
 	/**

@@ -32,7 +32,7 @@ import it.zallavo.entrate.sco.modUNICO2012.IncentiviFiscali;
 import it.zallavo.entrate.sco.modUNICO2012.InfUnico;
 import it.zallavo.entrate.sco.modUNICO2012.QuadroAC;
 import it.zallavo.entrate.sco.modUNICO2012.QuadroEC;
-import it.zallavo.entrate.sco.modUNICO2013.QuadroFC;
+import it.zallavo.entrate.sco.modUNICO2012.QuadroFC;
 import it.zallavo.entrate.sco.modUNICO2012.QuadroRU;
 import it.zallavo.entrate.sco.modUNICO2012.SezioneAmmortamentoTerreni;
 import it.zallavo.entrate.sco.modUNICO2012.SezioneCFC;

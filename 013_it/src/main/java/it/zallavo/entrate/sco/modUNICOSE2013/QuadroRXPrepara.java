@@ -5,7 +5,7 @@ import it.zallavo.entrate.sco.generale2012.Util;
 import it.zallavo.entrate.sco.liquidatori2012.ContenutoDocumento;
 import it.zallavo.entrate.sco.liquidatori2012.Sezione;
 
-public class QuadroRXPrepara extends it.zallavo.entrate.sco.modUNICO2013.QuadroRXPrepara 
+public class QuadroRXPrepara extends it.zallavo.entrate.sco.modUNICO2012.QuadroRXPrepara 
 {	
 
 	/**

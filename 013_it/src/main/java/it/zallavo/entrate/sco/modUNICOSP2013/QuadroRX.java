@@ -7,7 +7,7 @@ import it.zallavo.entrate.sco.liquidatori2012.Quadro;
 import it.zallavo.entrate.sco.modUNICO2012.InfUnico;
 import it.zallavo.entrate.sco.modUNICO2012.QuadroRU;
 
-public class QuadroRX extends it.zallavo.entrate.sco.modUNICO2013.QuadroRX
+public class QuadroRX extends it.zallavo.entrate.sco.modUNICO2012.QuadroRX
 {
 
 	@Override

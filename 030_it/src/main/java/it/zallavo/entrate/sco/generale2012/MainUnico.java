@@ -1,5 +1,9 @@
 package it.zallavo.entrate.sco.generale2012;
 
+import it.zallavo.entrate.sco.generale2013.ColloquioStudi;
+import it.zallavo.entrate.sco.generale2013.Globali;
+import it.zallavo.entrate.sco.generale2013.MainException;
+import it.zallavo.entrate.sco.generale2013.TelemInputStream;
 import it.zallavo.entrate.sco.liquidatori2012.Inf;
 import it.zallavo.entrate.sco.modIVA.ModelloIVA12;
 import it.zallavo.entrate.sco.modUNICO.ModelloUnico12;

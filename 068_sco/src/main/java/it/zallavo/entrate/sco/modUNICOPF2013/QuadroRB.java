@@ -9,7 +9,7 @@ import it.zallavo.entrate.sco.liquidatori2012.Riga;
  * Liquida il quadro modUNICOPF RB, estendendo il quadro modUNICO RB con i totali
  * degli imponibili della cedolare secca e dell'abitazione principale.
  */
-public class QuadroRB extends it.zallavo.entrate.sco.modUNICO2013.QuadroRB
+public class QuadroRB extends it.zallavo.entrate.sco.modUNICO2012.QuadroRB
 {
 	/**
 	 * Three-digit column codes, e.g. 5 becomes "005", used when building field codes on rigo_tot.

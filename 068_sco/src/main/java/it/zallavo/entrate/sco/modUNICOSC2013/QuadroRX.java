@@ -13,7 +13,7 @@ import it.zallavo.entrate.sco.modUNICO2012.SezioneCreditiImpostaImpreseDaImputar
  * Specialises the generic RX checks for this model by adding the TN, GC and RU cross-checks and
  * its own RX carry-over preparation.
  */
-public class QuadroRX extends it.zallavo.entrate.sco.modUNICO2013.QuadroRX
+public class QuadroRX extends it.zallavo.entrate.sco.modUNICO2012.QuadroRX
 {
 	@Override
 	protected void controllaCongruenzeQuadri()

@@ -6,7 +6,7 @@ import it.zallavo.entrate.sco.liquidatori2012.ContenutoDocumento;
 import it.zallavo.entrate.sco.liquidatori2012.Sezione;
 import it.zallavo.entrate.sco.modUNICO2012.InfUnico;
 
-public class QuadroRXPrepara extends it.zallavo.entrate.sco.modUNICO2013.QuadroRXPrepara
+public class QuadroRXPrepara extends it.zallavo.entrate.sco.modUNICO2012.QuadroRXPrepara
 {
 	 public QuadroRXPrepara(Trace d,ContenutoDocumento doc,String quadroDaLiquidare){
 	    super(d,doc,quadroDaLiquidare,27,2,41);

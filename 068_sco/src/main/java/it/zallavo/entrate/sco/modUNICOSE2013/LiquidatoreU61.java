@@ -29,7 +29,7 @@ import it.zallavo.entrate.sco.modUNICO2012.InfUnico;
 import it.zallavo.entrate.sco.modUNICO2012.ParametriStudiCause;
 import it.zallavo.entrate.sco.modUNICO2012.QuadroAC;
 import it.zallavo.entrate.sco.modUNICO2012.QuadroEC;
-import it.zallavo.entrate.sco.modUNICO2013.QuadroFC;
+import it.zallavo.entrate.sco.modUNICO2012.QuadroFC;
 import it.zallavo.entrate.sco.modUNICO2012.QuadroRA;
 import it.zallavo.entrate.sco.modUNICO2012.QuadroRB;
 import it.zallavo.entrate.sco.modUNICO2013.QuadroRT;

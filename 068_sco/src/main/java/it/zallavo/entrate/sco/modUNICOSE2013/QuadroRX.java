@@ -8,7 +8,7 @@ import it.zallavo.entrate.sco.modUNICO2012.QuadroRU;
 /**
  * Specialises the RX quadro of this form with its row numbers and the RU source.
  */
-public class QuadroRX extends it.zallavo.entrate.sco.modUNICO2013.QuadroRX {
+public class QuadroRX extends it.zallavo.entrate.sco.modUNICO2012.QuadroRX {
 
 	@Override
 	protected void controllaCongruenzeQuadri() {
@@ -24,7 +24,7 @@ public class QuadroRX extends it.zallavo.entrate.sco.modUNICO2013.QuadroRX {
 
 	@Override
 	protected void controllaRiporti() {
-		it.zallavo.entrate.sco.liquidatori2013.Quadro RX;
+		it.zallavo.entrate.sco.liquidatori2012.Quadro RX;
 		// Control2 Riporti su quadro RX per.prec.
 	    RX = new QuadroRXPrepara(d, doc, "RX");
 	    RX.liquida();

@@ -43,7 +43,7 @@ import it.zallavo.entrate.sco.modUNICO2012.PlusvalenzeSopravvenienze;
 import it.zallavo.entrate.sco.modUNICO2012.ProspettoCrediti;
 import it.zallavo.entrate.sco.modUNICO2012.QuadroAC;
 import it.zallavo.entrate.sco.modUNICO2012.QuadroEC;
-import it.zallavo.entrate.sco.modUNICO2013.QuadroFC;
+import it.zallavo.entrate.sco.modUNICO2012.QuadroFC;
 import it.zallavo.entrate.sco.modUNICO2012.QuadroNS;
 import it.zallavo.entrate.sco.modUNICO2012.QuadroRA;
 import it.zallavo.entrate.sco.modUNICO2012.QuadroRB;
@@ -88,7 +88,7 @@ public class LiquidatoreU50 extends Liquidatore {
 		Sezione quadriCompilati = new CaselleQuadriCompilati(d, doc, prog_invio, num_invio);
 		Sezione sezCasellaCanoneRAI = new CasellaCanoneRAI(d, doc, "B69", 46);
 		//	SEZIONE FACOLTATIVA
-		if (!((it.zallavo.entrate.sco.modUNICO2013.InfUnico) d.getInf()).ASSISTENZA) {
+		if (!((it.zallavo.entrate.sco.modUNICO2012.InfUnico) d.getInf()).ASSISTENZA) {
 			frontespizio.aggiungi(quadriCompilati);
 			frontespizio.aggiungi(sezConferma);
 			frontespizio.aggiungi(sezCorrettivaIntegrativa);
@@ -110,7 +110,7 @@ public class LiquidatoreU50 extends Liquidatore {
 		frontespizio.aggiungi(sez);
 		sez = new FirmaDichiarante(d, doc, frontespizio.getQuadro(), "B159");
 		frontespizio.aggiungi(sez);
-		sez = new ImpegnoTrasmettere(d, doc, frontespizio.getQuadro(), "U"+ANNO+"_ImpegnoTrasmettere", tipo_fornitore, cf_fornitore, ((it.zallavo.entrate.sco.modUNICO2013.InfUnico) d.getInf()).DATA_INIZIO);
+		sez = new ImpegnoTrasmettere(d, doc, frontespizio.getQuadro(), "U"+ANNO+"_ImpegnoTrasmettere", tipo_fornitore, cf_fornitore, ((it.zallavo.entrate.sco.modUNICO2012.InfUnico) d.getInf()).DATA_INIZIO);
 		frontespizio.aggiungi(sez);
 		sez = new VistoConformita(d, doc, frontespizio.getQuadro(), "B207", "B208", "B209", "B210", tipo_fornitore);
 		frontespizio.aggiungi(sez);

@@ -193,7 +193,7 @@ public class M73011 extends MainGen implements GestoreDichCongiunte {
 	return versione; 
   } 
   
-  /** @see it.zallavo.entrate.sco.generale2011.MainGen#inizializzaCtrDich() */ 
+  /** @see it.zallavo.entrate.sco.generale2012.MainGen#inizializzaCtrDich() */ 
   protected void inizializzaCtrDich() { 
 	super.inizializzaCtrDich(); 
 	for (int i = 0; i < 7; i++) 

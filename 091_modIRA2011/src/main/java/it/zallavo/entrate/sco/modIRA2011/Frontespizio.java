@@ -15,7 +15,7 @@ import it.zallavo.entrate.sco.liquidatori2011.VistoConformita;
  *  specifici della modulistica IRAP
  *  
  */
-public class Frontespizio extends it.zallavo.entrate.sco.liquidatori2011.Frontespizio {
+public class Frontespizio extends it.zallavo.entrate.sco.liquidatori2012.Frontespizio {
 
   /**
    * Liquida il frontespizio aggiungendo alla superclasse i campi

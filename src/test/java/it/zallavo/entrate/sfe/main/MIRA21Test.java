@@ -53,18 +53,39 @@ class MIRA21Test {
 
 	@Test
 	void codiceRegioneFuoriTabellaDaErrore1016() throws Throwable {
-		List<String> errori = errori(run("/sfe/ira21/IRA21_regione.xml", null));
+		List<String> errori = errori(runConModifica("<ir:CodiceRegione>08<", "<ir:CodiceRegione>25<"));
 		assertEquals(1, errori.size());
 		// record: CF contribuente (16), livello 16, codice errore 1016, campo XXB06, identificativo
 		assertTrue(errori.get(0).startsWith("101234567897     161016XXB06"));
 		assertTrue(errori.get(0).trim().endsWith("00001"));
 	}
 
+	/** La dichiarazione corretta con un solo valore sostituito. */
+	private Path runConModifica(String da, String a) throws Throwable {
+		String xml = new String(getClass().getResourceAsStream("/sfe/ira21/IRA21_ok.xml").readAllBytes(),
+				StandardCharsets.UTF_8);
+		assertTrue(xml.contains(da));
+		return run(null, xml.replace(da, a));
+	}
+
+	@Test
+	void fineDelPeriodoOltreIl30DicembreDaErrore1367() throws Throwable {
+		List<String> errori = errori(runConModifica("<ir:DataFinePeriodo>31122020<", "<ir:DataFinePeriodo>31122021<"));
+		assertEquals(1, errori.size());
+		assertTrue(errori.get(0).startsWith("101234567897     161367XXB23"));
+	}
+
+	@Test
+	void codiceCaricaOltre15DaErrore1012() throws Throwable {
+		List<String> errori = errori(runConModifica("<ir:CodiceCarica>1<", "<ir:CodiceCarica>16<"));
+		assertEquals(1, errori.size());
+		// campo XXB30 con il valore dichiarato
+		assertTrue(errori.get(0).startsWith("101234567897     161012XXB30                         16"));
+	}
+
 	@Test
 	void fornituraNonValidaRiportaIlCampoDelloSchema() throws Throwable {
-		String xml = new String(getClass().getResourceAsStream("/sfe/ira21/IRA21_ok.xml").readAllBytes(),
-				StandardCharsets.UTF_8).replace("<ir:CodiceRegione>08<", "<ir:CodiceRegione>8X<");
-		List<String> errori = errori(run(null, xml));
+		List<String> errori = errori(runConModifica("<ir:CodiceRegione>08<", "<ir:CodiceRegione>8X<"));
 		assertEquals(1, errori.size());
 		assertTrue(errori.get(0).startsWith("1VALIDAZIONE00000241057"));
 		String esito = Files.readString(dir.resolve("IRA21_logSchema.xml"), StandardCharsets.ISO_8859_1);

@@ -6,7 +6,7 @@ import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.sco.liquidatori2014.Inf;
 import it.zallavo.entrate.sco.mod770.Dichiarazione77S15;
 import it.zallavo.entrate.sco.mod770.Modello77014;
-import it.zallavo.entrate.sco.mod770.TabellaRiassuntivi14;
+import it.zallavo.entrate.sco.mod770.TabellaRiassuntivi15;
 import it.zallavo.entrate.sco.mod77S2014.LiquidaQuadroDD;
 import it.zallavo.entrate.sco.mod77S2014.QuadroAU;
 import it.zallavo.entrate.sco.mod77S2014.QuadroDA;
@@ -45,7 +45,7 @@ public class Modello77S14 extends Modello77014 {
 	
 	int numMaxRighi = 0;
 	
-	protected TabellaRiassuntivi14 sommaDB_totRedditi;
+	protected TabellaRiassuntivi15 sommaDB_totRedditi;
 	
 	private double credito_famiglie_recup = 0.0;
 	private double numeroCreditoFamiglieRecup = 0.0;
@@ -119,7 +119,7 @@ public class Modello77S14 extends Modello77014 {
 	 * these totals, so the method must run for a module before SS is checked.
 	 */
 	private void aggiorna_riassuntivi(String modulo) {
-		double valori[] = new double[TabellaRiassuntivi14.N_ELEM];
+		double valori[] = new double[TabellaRiassuntivi15.N_ELEM];
 		// DA
 		Dichiarazione77S15 dichS = (Dichiarazione77S15)this.dich;
 		
@@ -142,273 +142,273 @@ public class Modello77S14 extends Modello77014 {
 				String codice_campo_SS = "SS002001";
 				
 				// 1) cds - importo1
-				valori[TabellaRiassuntivi14.IMPORTO] = this.D(quadro + "001" + CodiceDatiFiscali.ritenute_irpef_fiscali.value() + modulo)
+				valori[TabellaRiassuntivi15.IMPORTO] = this.D(quadro + "001" + CodiceDatiFiscali.ritenute_irpef_fiscali.value() + modulo)
 														- this.D(quadro + "001" + CodiceConguagli.irpef_28febbraio.value() + modulo)
 														- this.D(quadro + "001" + CodiceConguagli.irpef_da_versare.value() + modulo) ;
-				valori[TabellaRiassuntivi14.POSITIVI] = 1;
-				valori[TabellaRiassuntivi14.NEGATIVI] = 2;
-				valori[TabellaRiassuntivi14.TROVATO_SS] = 0;
+				valori[TabellaRiassuntivi15.POSITIVI] = 1;
+				valori[TabellaRiassuntivi15.NEGATIVI] = 2;
+				valori[TabellaRiassuntivi15.TROVATO_SS] = 0;
 				riassuntivi.aggiornaValori(CFSostituto, codice_campo_SS, valori);
 				// A fresh array is allocated after every aggiornaValori call. Values written for
 				// the next SS code then never land in the array already handed to the table, and
 				// no count or amount leaks from one code into the next.
-				valori = new double[TabellaRiassuntivi14.N_ELEM];
+				valori = new double[TabellaRiassuntivi15.N_ELEM];
 				
 				// 2) cds - importo2
 				codice_campo_SS = "SS002002";
 				String codice_campo = quadro + "001" +
 									  CodiceDatiFiscali.ritenute_irpef_sospese_fiscali.value() + modulo;
 				
-				valori[TabellaRiassuntivi14.IMPORTO] = this.D(codice_campo);
-				valori[TabellaRiassuntivi14.POSITIVI] = 1;
-				valori[TabellaRiassuntivi14.NEGATIVI] = 0;
-				valori[TabellaRiassuntivi14.TROVATO_SS] = 0;
+				valori[TabellaRiassuntivi15.IMPORTO] = this.D(codice_campo);
+				valori[TabellaRiassuntivi15.POSITIVI] = 1;
+				valori[TabellaRiassuntivi15.NEGATIVI] = 0;
+				valori[TabellaRiassuntivi15.TROVATO_SS] = 0;
 				riassuntivi.aggiornaValori(CFSostituto, codice_campo_SS, valori);
-				valori = new double[TabellaRiassuntivi14.N_ELEM];
+				valori = new double[TabellaRiassuntivi15.N_ELEM];
 				
 				// 3) cds - importo3
 				codice_campo_SS = "SS002003";
 				// Two fields feed one SS code, hence POSITIVI 2.
-				valori[TabellaRiassuntivi14.IMPORTO] = 
+				valori[TabellaRiassuntivi15.IMPORTO] = 
 					this.D(quadro + "001" +
 						   CodiceAltriDati.credito_famiglie_recuperato.value() + modulo) +
 					this.D(quadro + "001" +
 						   CodiceAltriDati.credtito_canoniLoc_recuperato.value() + modulo);
 				
-				valori[TabellaRiassuntivi14.POSITIVI] = 2;
-				valori[TabellaRiassuntivi14.NEGATIVI] = 0;
-				valori[TabellaRiassuntivi14.TROVATO_SS] = 0;
+				valori[TabellaRiassuntivi15.POSITIVI] = 2;
+				valori[TabellaRiassuntivi15.NEGATIVI] = 0;
+				valori[TabellaRiassuntivi15.TROVATO_SS] = 0;
 				
 				riassuntivi.aggiornaValori(CFSostituto, codice_campo_SS, valori);
-				valori = new double[TabellaRiassuntivi14.N_ELEM];
+				valori = new double[TabellaRiassuntivi15.N_ELEM];
 				
 				// 4) cds - importo4
 				codice_campo_SS = "SS002004";
 				codice_campo = quadro + "001" +
 							   CodiceDatiFiscali.add_reg_2012tratt2013.value() + modulo;
 				
-				valori[TabellaRiassuntivi14.IMPORTO] = this.D(codice_campo);
-				valori[TabellaRiassuntivi14.POSITIVI] = 1;
-				valori[TabellaRiassuntivi14.NEGATIVI] = 0;
-				valori[TabellaRiassuntivi14.TROVATO_SS] = 0;
+				valori[TabellaRiassuntivi15.IMPORTO] = this.D(codice_campo);
+				valori[TabellaRiassuntivi15.POSITIVI] = 1;
+				valori[TabellaRiassuntivi15.NEGATIVI] = 0;
+				valori[TabellaRiassuntivi15.TROVATO_SS] = 0;
 				riassuntivi.aggiornaValori(CFSostituto, codice_campo_SS, valori);
-				valori = new double[TabellaRiassuntivi14.N_ELEM];
+				valori = new double[TabellaRiassuntivi15.N_ELEM];
 				
 				// 5) cds - importo5
 				codice_campo_SS = "SS002005";
 				codice_campo = quadro + "001" +
 							   CodiceDatiFiscali.add_reg2013_rapporti_cessati.value() + modulo;
 				
-				valori[TabellaRiassuntivi14.IMPORTO] = this.D(codice_campo);
-				valori[TabellaRiassuntivi14.POSITIVI] = 1;
-				valori[TabellaRiassuntivi14.NEGATIVI] = 0;
-				valori[TabellaRiassuntivi14.TROVATO_SS] = 0;
+				valori[TabellaRiassuntivi15.IMPORTO] = this.D(codice_campo);
+				valori[TabellaRiassuntivi15.POSITIVI] = 1;
+				valori[TabellaRiassuntivi15.NEGATIVI] = 0;
+				valori[TabellaRiassuntivi15.TROVATO_SS] = 0;
 				riassuntivi.aggiornaValori(CFSostituto, codice_campo_SS, valori);
-				valori = new double[TabellaRiassuntivi14.N_ELEM];
+				valori = new double[TabellaRiassuntivi15.N_ELEM];
 				
 				// 6) cds - importo6
 				codice_campo_SS = "SS002006";
 				codice_campo = quadro + "001" +
 							   CodiceDatiFiscali.add_reg_irpef_sospesa_trattenute2013.value() + modulo;
 				
-				valori[TabellaRiassuntivi14.IMPORTO] = this.D(codice_campo);
-				valori[TabellaRiassuntivi14.POSITIVI] = 1;
-				valori[TabellaRiassuntivi14.NEGATIVI] = 0;
-				valori[TabellaRiassuntivi14.TROVATO_SS] = 0;
+				valori[TabellaRiassuntivi15.IMPORTO] = this.D(codice_campo);
+				valori[TabellaRiassuntivi15.POSITIVI] = 1;
+				valori[TabellaRiassuntivi15.NEGATIVI] = 0;
+				valori[TabellaRiassuntivi15.TROVATO_SS] = 0;
 				riassuntivi.aggiornaValori(CFSostituto, codice_campo_SS, valori);
-				valori = new double[TabellaRiassuntivi14.N_ELEM];
+				valori = new double[TabellaRiassuntivi15.N_ELEM];
 				
 				// 7) cds - importo7
 				codice_campo_SS = "SS002007";
 				codice_campo = quadro + "001" +
 							   CodiceConguagli.irpef_28febbraio2013.value() + modulo;
 				
-				valori[TabellaRiassuntivi14.IMPORTO] = this.D(codice_campo);
-				valori[TabellaRiassuntivi14.POSITIVI] = 1;
-				valori[TabellaRiassuntivi14.NEGATIVI] = 0;
-				valori[TabellaRiassuntivi14.TROVATO_SS] = 0;
+				valori[TabellaRiassuntivi15.IMPORTO] = this.D(codice_campo);
+				valori[TabellaRiassuntivi15.POSITIVI] = 1;
+				valori[TabellaRiassuntivi15.NEGATIVI] = 0;
+				valori[TabellaRiassuntivi15.TROVATO_SS] = 0;
 				riassuntivi.aggiornaValori(CFSostituto, codice_campo_SS, valori);
-				valori = new double[TabellaRiassuntivi14.N_ELEM];
+				valori = new double[TabellaRiassuntivi15.N_ELEM];
 				
 				// 8) add_com_irpef_saldo2012
 				codice_campo_SS = "SS002008";
 				codice_campo = quadro + "001" +
 							   CodiceDatiFiscali.add_com_irpef_saldo2012.value() + modulo;
 				
-				valori[TabellaRiassuntivi14.IMPORTO] = this.D(codice_campo);
-				valori[TabellaRiassuntivi14.POSITIVI] = 1;
-				valori[TabellaRiassuntivi14.NEGATIVI] = 0;
-				valori[TabellaRiassuntivi14.TROVATO_SS] = 0;
+				valori[TabellaRiassuntivi15.IMPORTO] = this.D(codice_campo);
+				valori[TabellaRiassuntivi15.POSITIVI] = 1;
+				valori[TabellaRiassuntivi15.NEGATIVI] = 0;
+				valori[TabellaRiassuntivi15.TROVATO_SS] = 0;
 				riassuntivi.aggiornaValori(CFSostituto, codice_campo_SS, valori);
-				valori = new double[TabellaRiassuntivi14.N_ELEM];
+				valori = new double[TabellaRiassuntivi15.N_ELEM];
 				
 				// 9) add_com_irpef_acconto2013
 				codice_campo_SS = "SS002009";
 				codice_campo = quadro + "001" +
 							   CodiceDatiFiscali.add_com_irpef_acconto2013.value() + modulo;
 				
-				valori[TabellaRiassuntivi14.IMPORTO] = this.D(codice_campo);
-				valori[TabellaRiassuntivi14.POSITIVI] = 1;
-				valori[TabellaRiassuntivi14.NEGATIVI] = 0;
-				valori[TabellaRiassuntivi14.TROVATO_SS] = 0;
+				valori[TabellaRiassuntivi15.IMPORTO] = this.D(codice_campo);
+				valori[TabellaRiassuntivi15.POSITIVI] = 1;
+				valori[TabellaRiassuntivi15.NEGATIVI] = 0;
+				valori[TabellaRiassuntivi15.TROVATO_SS] = 0;
 				riassuntivi.aggiornaValori(CFSostituto, codice_campo_SS, valori);
-				valori = new double[TabellaRiassuntivi14.N_ELEM];
+				valori = new double[TabellaRiassuntivi15.N_ELEM];
 				
 				// 10) add_com_irpef_rapporti_cessati2013
 				codice_campo_SS = "SS002010";
 				codice_campo = quadro + "001" +
 							   CodiceDatiFiscali.add_com_irpef_rapporti_cessati2013.value() + modulo;
 				
-				valori[TabellaRiassuntivi14.IMPORTO] = this.D(codice_campo);
-				valori[TabellaRiassuntivi14.POSITIVI] = 1;
-				valori[TabellaRiassuntivi14.NEGATIVI] = 0;
-				valori[TabellaRiassuntivi14.TROVATO_SS] = 0;
+				valori[TabellaRiassuntivi15.IMPORTO] = this.D(codice_campo);
+				valori[TabellaRiassuntivi15.POSITIVI] = 1;
+				valori[TabellaRiassuntivi15.NEGATIVI] = 0;
+				valori[TabellaRiassuntivi15.TROVATO_SS] = 0;
 				riassuntivi.aggiornaValori(CFSostituto, codice_campo_SS, valori);
-				valori = new double[TabellaRiassuntivi14.N_ELEM];
+				valori = new double[TabellaRiassuntivi15.N_ELEM];
 				
 				// 11) add_com_irpef_sospesa_trattSaldo2013
 				codice_campo_SS = "SS002011";
 				codice_campo = quadro + "001" +
 							   CodiceDatiFiscali.add_com_irpef_sospesa_trattSaldo2013.value() + modulo;
 				
-				valori[TabellaRiassuntivi14.IMPORTO] = this.D(codice_campo);
-				valori[TabellaRiassuntivi14.POSITIVI] = 1;
-				valori[TabellaRiassuntivi14.NEGATIVI] = 0;
-				valori[TabellaRiassuntivi14.TROVATO_SS] = 0;
+				valori[TabellaRiassuntivi15.IMPORTO] = this.D(codice_campo);
+				valori[TabellaRiassuntivi15.POSITIVI] = 1;
+				valori[TabellaRiassuntivi15.NEGATIVI] = 0;
+				valori[TabellaRiassuntivi15.TROVATO_SS] = 0;
 				riassuntivi.aggiornaValori(CFSostituto, codice_campo_SS, valori);
-				valori = new double[TabellaRiassuntivi14.N_ELEM];
+				valori = new double[TabellaRiassuntivi15.N_ELEM];
 				
 				// 12) add_com_irpef_sospesa_trattAcconto2013
 				codice_campo_SS = "SS002012";
 				codice_campo = quadro + "001" +
 							   CodiceDatiFiscali.add_com_irpef_sospesa_trattAcconto2013.value() + modulo;
 				
-				valori[TabellaRiassuntivi14.IMPORTO] = this.D(codice_campo);
-				valori[TabellaRiassuntivi14.POSITIVI] = 1;
-				valori[TabellaRiassuntivi14.NEGATIVI] = 0;
-				valori[TabellaRiassuntivi14.TROVATO_SS] = 0;
+				valori[TabellaRiassuntivi15.IMPORTO] = this.D(codice_campo);
+				valori[TabellaRiassuntivi15.POSITIVI] = 1;
+				valori[TabellaRiassuntivi15.NEGATIVI] = 0;
+				valori[TabellaRiassuntivi15.TROVATO_SS] = 0;
 				riassuntivi.aggiornaValori(CFSostituto, codice_campo_SS, valori);
-				valori = new double[TabellaRiassuntivi14.N_ELEM];
+				valori = new double[TabellaRiassuntivi15.N_ELEM];
 				
 				// 13) contributo_solidarieta
 				codice_campo_SS = "SS002013";
 				codice_campo = quadro + "001" +
 							   CodiceAltriDati.contributo_solidarieta.value() + modulo;
 				
-				valori[TabellaRiassuntivi14.IMPORTO] = this.D(codice_campo);
-				valori[TabellaRiassuntivi14.POSITIVI] = 1;
-				valori[TabellaRiassuntivi14.NEGATIVI] = 0;
-				valori[TabellaRiassuntivi14.TROVATO_SS] = 0;
+				valori[TabellaRiassuntivi15.IMPORTO] = this.D(codice_campo);
+				valori[TabellaRiassuntivi15.POSITIVI] = 1;
+				valori[TabellaRiassuntivi15.NEGATIVI] = 0;
+				valori[TabellaRiassuntivi15.TROVATO_SS] = 0;
 				riassuntivi.aggiornaValori(CFSostituto, codice_campo_SS, valori);
-				valori = new double[TabellaRiassuntivi14.N_ELEM];
+				valori = new double[TabellaRiassuntivi15.N_ELEM];
 				
 				// 14) contributo_solidarieta_sospesa
 				codice_campo_SS = "SS002014";
 				codice_campo = quadro + "001" +
 							   CodiceAltriDati.contributo_solidarieta_sospesa.value() + modulo;
 				
-				valori[TabellaRiassuntivi14.IMPORTO] = this.D(codice_campo);
-				valori[TabellaRiassuntivi14.POSITIVI] = 1;
-				valori[TabellaRiassuntivi14.NEGATIVI] = 0;
-				valori[TabellaRiassuntivi14.TROVATO_SS] = 0;
+				valori[TabellaRiassuntivi15.IMPORTO] = this.D(codice_campo);
+				valori[TabellaRiassuntivi15.POSITIVI] = 1;
+				valori[TabellaRiassuntivi15.NEGATIVI] = 0;
+				valori[TabellaRiassuntivi15.TROVATO_SS] = 0;
 				riassuntivi.aggiornaValori(CFSostituto, codice_campo_SS, valori);
-				valori = new double[TabellaRiassuntivi14.N_ELEM];
+				valori = new double[TabellaRiassuntivi15.N_ELEM];
 				
 				// 15) tot_ritenute_operate_pl
 				codice_campo_SS = "SS002015";
 				codice_campo = quadro + "001" +
 							   CodiceProdLavoro.tot_ritenute_operate_pl.value() + modulo;
 				
-				valori[TabellaRiassuntivi14.IMPORTO] = this.D(codice_campo);
-				valori[TabellaRiassuntivi14.POSITIVI] = 1;
-				valori[TabellaRiassuntivi14.NEGATIVI] = 0;
-				valori[TabellaRiassuntivi14.TROVATO_SS] = 0;
+				valori[TabellaRiassuntivi15.IMPORTO] = this.D(codice_campo);
+				valori[TabellaRiassuntivi15.POSITIVI] = 1;
+				valori[TabellaRiassuntivi15.NEGATIVI] = 0;
+				valori[TabellaRiassuntivi15.TROVATO_SS] = 0;
 				riassuntivi.aggiornaValori(CFSostituto, codice_campo_SS, valori);
-				valori = new double[TabellaRiassuntivi14.N_ELEM];
+				valori = new double[TabellaRiassuntivi15.N_ELEM];
 				
 				// 16) tot_ritenute_sospese_pl
 				codice_campo_SS = "SS002016";
 				codice_campo = quadro + "001" +
 							   CodiceProdLavoro.tot_ritenute_sospese_pl.value() + modulo;
 				
-				valori[TabellaRiassuntivi14.IMPORTO] = this.D(codice_campo);
-				valori[TabellaRiassuntivi14.POSITIVI] = 1;
-				valori[TabellaRiassuntivi14.NEGATIVI] = 0;
-				valori[TabellaRiassuntivi14.TROVATO_SS] = 0;
+				valori[TabellaRiassuntivi15.IMPORTO] = this.D(codice_campo);
+				valori[TabellaRiassuntivi15.POSITIVI] = 1;
+				valori[TabellaRiassuntivi15.NEGATIVI] = 0;
+				valori[TabellaRiassuntivi15.TROVATO_SS] = 0;
 				riassuntivi.aggiornaValori(CFSostituto, codice_campo_SS, valori);
-				valori = new double[TabellaRiassuntivi14.N_ELEM];
+				valori = new double[TabellaRiassuntivi15.N_ELEM];
 				
 				// 17) tot_ritenute_irpef
 				codice_campo_SS = "SS002017";
 				codice_campo = quadro + "001" +
 							   CodiceRedditiAss.tot_ritenute_irpef.value() + modulo;
 				
-				valori[TabellaRiassuntivi14.IMPORTO] = this.D(codice_campo);
-				valori[TabellaRiassuntivi14.POSITIVI] = 1;
-				valori[TabellaRiassuntivi14.NEGATIVI] = 0;
-				valori[TabellaRiassuntivi14.TROVATO_SS] = 0;
+				valori[TabellaRiassuntivi15.IMPORTO] = this.D(codice_campo);
+				valori[TabellaRiassuntivi15.POSITIVI] = 1;
+				valori[TabellaRiassuntivi15.NEGATIVI] = 0;
+				valori[TabellaRiassuntivi15.TROVATO_SS] = 0;
 				riassuntivi.aggiornaValori(CFSostituto, codice_campo_SS, valori);
-				valori = new double[TabellaRiassuntivi14.N_ELEM];
+				valori = new double[TabellaRiassuntivi15.N_ELEM];
 				
 				// 18) tot_addizionale_reg_irpef
 				codice_campo_SS = "SS002018";
 				codice_campo = quadro + "001" +
 							   CodiceRedditiAss.tot_addizionale_reg_irpef.value() + modulo;
 				
-				valori[TabellaRiassuntivi14.IMPORTO] = this.D(codice_campo);
-				valori[TabellaRiassuntivi14.POSITIVI] = 1;
-				valori[TabellaRiassuntivi14.NEGATIVI] = 0;
-				valori[TabellaRiassuntivi14.TROVATO_SS] = 0;
+				valori[TabellaRiassuntivi15.IMPORTO] = this.D(codice_campo);
+				valori[TabellaRiassuntivi15.POSITIVI] = 1;
+				valori[TabellaRiassuntivi15.NEGATIVI] = 0;
+				valori[TabellaRiassuntivi15.TROVATO_SS] = 0;
 				riassuntivi.aggiornaValori(CFSostituto, codice_campo_SS, valori);
-				valori = new double[TabellaRiassuntivi14.N_ELEM];
+				valori = new double[TabellaRiassuntivi15.N_ELEM];
 				
 				// 19) tot_ritenute_irpef_sospese
 				codice_campo_SS = "SS002019";
 				codice_campo = quadro + "001" +
 							   CodiceRedditiAss.tot_ritenute_irpef_sospese.value() + modulo;
 				
-				valori[TabellaRiassuntivi14.IMPORTO] = this.D(codice_campo);
-				valori[TabellaRiassuntivi14.POSITIVI] = 1;
-				valori[TabellaRiassuntivi14.NEGATIVI] = 0;
-				valori[TabellaRiassuntivi14.TROVATO_SS] = 0;
+				valori[TabellaRiassuntivi15.IMPORTO] = this.D(codice_campo);
+				valori[TabellaRiassuntivi15.POSITIVI] = 1;
+				valori[TabellaRiassuntivi15.NEGATIVI] = 0;
+				valori[TabellaRiassuntivi15.TROVATO_SS] = 0;
 				riassuntivi.aggiornaValori(CFSostituto, codice_campo_SS, valori);
-				valori = new double[TabellaRiassuntivi14.N_ELEM];
+				valori = new double[TabellaRiassuntivi15.N_ELEM];
 				
 				// 20) tot_addizionale_reg_irpef_sospesa
 				codice_campo_SS = "SS002020";
 				codice_campo = quadro + "001" +
 							   CodiceRedditiAss.tot_addizionale_reg_irpef_sospesa.value() + modulo;
 				
-				valori[TabellaRiassuntivi14.IMPORTO] = this.D(codice_campo);
-				valori[TabellaRiassuntivi14.POSITIVI] = 1;
-				valori[TabellaRiassuntivi14.NEGATIVI] = 0;
-				valori[TabellaRiassuntivi14.TROVATO_SS] = 0;
+				valori[TabellaRiassuntivi15.IMPORTO] = this.D(codice_campo);
+				valori[TabellaRiassuntivi15.POSITIVI] = 1;
+				valori[TabellaRiassuntivi15.NEGATIVI] = 0;
+				valori[TabellaRiassuntivi15.TROVATO_SS] = 0;
 				riassuntivi.aggiornaValori(CFSostituto, codice_campo_SS, valori);
-				valori = new double[TabellaRiassuntivi14.N_ELEM];
+				valori = new double[TabellaRiassuntivi15.N_ELEM];
 				
 				// 21) tot_ritenute_operate
 				codice_campo_SS = "SS002021";
 				codice_campo = quadro + "001" +
 							   CodiceCompensi.tot_ritenute_operate.value() + modulo;
 				
-				valori[TabellaRiassuntivi14.IMPORTO] = this.D(codice_campo);
-				valori[TabellaRiassuntivi14.POSITIVI] = 1;
-				valori[TabellaRiassuntivi14.NEGATIVI] = 0;
-				valori[TabellaRiassuntivi14.TROVATO_SS] = 0;
+				valori[TabellaRiassuntivi15.IMPORTO] = this.D(codice_campo);
+				valori[TabellaRiassuntivi15.POSITIVI] = 1;
+				valori[TabellaRiassuntivi15.NEGATIVI] = 0;
+				valori[TabellaRiassuntivi15.TROVATO_SS] = 0;
 				riassuntivi.aggiornaValori(CFSostituto, codice_campo_SS, valori);
-				valori = new double[TabellaRiassuntivi14.N_ELEM];
+				valori = new double[TabellaRiassuntivi15.N_ELEM];
 				
 				// 22) tot_ritenute_sospese
 				codice_campo_SS = "SS002022";
 				codice_campo = quadro + "001" +
 							   CodiceCompensi.tot_ritenute_sospese.value() + modulo;
 				
-				valori[TabellaRiassuntivi14.IMPORTO] = this.D(codice_campo);
-				valori[TabellaRiassuntivi14.POSITIVI] = 1;
-				valori[TabellaRiassuntivi14.NEGATIVI] = 0;
-				valori[TabellaRiassuntivi14.TROVATO_SS] = 0;
+				valori[TabellaRiassuntivi15.IMPORTO] = this.D(codice_campo);
+				valori[TabellaRiassuntivi15.POSITIVI] = 1;
+				valori[TabellaRiassuntivi15.NEGATIVI] = 0;
+				valori[TabellaRiassuntivi15.TROVATO_SS] = 0;
 				riassuntivi.aggiornaValori(CFSostituto, codice_campo_SS, valori);
-				valori = new double[TabellaRiassuntivi14.N_ELEM];
+				valori = new double[TabellaRiassuntivi15.N_ELEM];
 
 				// loop sui righi di tutte le sezioni (Conguagli, pl, RedditiAss, Compensi, TFR)
 				for (int indriga = 1; indriga <= numMaxRighi; indriga++) {
@@ -423,7 +423,7 @@ public class Modello77S14 extends Modello77014 {
 						
 						//**INIZIO SEZ conguagli**
 						//23) (ritenute)
-						valori = new double[TabellaRiassuntivi14.N_ELEM];
+						valori = new double[TabellaRiassuntivi15.N_ELEM];
 						// Each row subtracts from the same SS code its header total was added to.
 						// The table therefore ends up holding the difference between the declared
 						// total and the sum of the rows. Example: a total of 900 and rows of 400
@@ -432,36 +432,36 @@ public class Modello77S14 extends Modello77014 {
 						codice_campo = quadro + Util.formNum(3, indriga) 
 									   +  CodiceConguagli.ritenute.value() + modulo;
 						
-						valori[TabellaRiassuntivi14.IMPORTO] = - this.D(codice_campo);
-						valori[TabellaRiassuntivi14.POSITIVI] = 0;
-						valori[TabellaRiassuntivi14.NEGATIVI] = 1;
-						valori[TabellaRiassuntivi14.TROVATO_SS] = 0;
+						valori[TabellaRiassuntivi15.IMPORTO] = - this.D(codice_campo);
+						valori[TabellaRiassuntivi15.POSITIVI] = 0;
+						valori[TabellaRiassuntivi15.NEGATIVI] = 1;
+						valori[TabellaRiassuntivi15.TROVATO_SS] = 0;
 						riassuntivi.aggiornaValori(CFSostituto, codice_campo_SS, valori);
-						valori = new double[TabellaRiassuntivi14.N_ELEM];
+						valori = new double[TabellaRiassuntivi15.N_ELEM];
 						
 						// 24) (ritenute_sospese)
 						codice_campo_SS = "SS002002";
 						codice_campo = quadro + Util.formNum(3, indriga) 
 									   + CodiceConguagli.ritenute_sospese.value() + modulo;
 						
-						valori[TabellaRiassuntivi14.IMPORTO] = - this.D(codice_campo);
-						valori[TabellaRiassuntivi14.POSITIVI] = 0;
-						valori[TabellaRiassuntivi14.NEGATIVI] = 1;
-						valori[TabellaRiassuntivi14.TROVATO_SS] = 0;
+						valori[TabellaRiassuntivi15.IMPORTO] = - this.D(codice_campo);
+						valori[TabellaRiassuntivi15.POSITIVI] = 0;
+						valori[TabellaRiassuntivi15.NEGATIVI] = 1;
+						valori[TabellaRiassuntivi15.TROVATO_SS] = 0;
 						riassuntivi.aggiornaValori(CFSostituto, codice_campo_SS, valori);
-						valori = new double[TabellaRiassuntivi14.N_ELEM];
+						valori = new double[TabellaRiassuntivi15.N_ELEM];
 						
 						// 25) (addizionale_com_acconto2013)
 						codice_campo_SS = "SS002009";
 						codice_campo = quadro + Util.formNum(3, indriga) 
 									   + CodiceConguagli.addizionale_com_acconto2013.value() + modulo;
 						
-						valori[TabellaRiassuntivi14.IMPORTO] = - this.D(codice_campo);
-						valori[TabellaRiassuntivi14.POSITIVI] = 0;
-						valori[TabellaRiassuntivi14.NEGATIVI] = 1;
-						valori[TabellaRiassuntivi14.TROVATO_SS] = 0;
+						valori[TabellaRiassuntivi15.IMPORTO] = - this.D(codice_campo);
+						valori[TabellaRiassuntivi15.POSITIVI] = 0;
+						valori[TabellaRiassuntivi15.NEGATIVI] = 1;
+						valori[TabellaRiassuntivi15.TROVATO_SS] = 0;
 						riassuntivi.aggiornaValori(CFSostituto, codice_campo_SS, valori);
-						valori = new double[TabellaRiassuntivi14.N_ELEM];
+						valori = new double[TabellaRiassuntivi15.N_ELEM];
 						
 					}
 						 
@@ -470,29 +470,29 @@ public class Modello77S14 extends Modello77014 {
 					if (this.dich.esisteCampo(quadro + Util.formNum(3,indriga)  +
 											  CodiceProdLavoro.cf_pl.value() + modulo)) {
 						
-						valori = new double[TabellaRiassuntivi14.N_ELEM];
+						valori = new double[TabellaRiassuntivi15.N_ELEM];
 						codice_campo_SS = "SS002015";
 						codice_campo = quadro + Util.formNum(3, indriga) 
 									   + CodiceProdLavoro.ritenute_operate_pl.value() + modulo;
 						
-						valori[TabellaRiassuntivi14.IMPORTO] = - this.D(codice_campo);
-						valori[TabellaRiassuntivi14.POSITIVI] = 0;
-						valori[TabellaRiassuntivi14.NEGATIVI] = 1;
-						valori[TabellaRiassuntivi14.TROVATO_SS] = 0;
+						valori[TabellaRiassuntivi15.IMPORTO] = - this.D(codice_campo);
+						valori[TabellaRiassuntivi15.POSITIVI] = 0;
+						valori[TabellaRiassuntivi15.NEGATIVI] = 1;
+						valori[TabellaRiassuntivi15.TROVATO_SS] = 0;
 						riassuntivi.aggiornaValori(CFSostituto, codice_campo_SS, valori);
-						valori = new double[TabellaRiassuntivi14.N_ELEM];
+						valori = new double[TabellaRiassuntivi15.N_ELEM];
 						
 						// 27) tot_ritenute_sospese_pl
 						codice_campo_SS = "SS002016";
 						codice_campo = quadro + Util.formNum(3, indriga) 
 									   + CodiceProdLavoro.ritenute_operate_sospese_pl.value() + modulo;
 						
-						valori[TabellaRiassuntivi14.IMPORTO] = - this.D(codice_campo);
-						valori[TabellaRiassuntivi14.POSITIVI] = 0;
-						valori[TabellaRiassuntivi14.NEGATIVI] = 1;
-						valori[TabellaRiassuntivi14.TROVATO_SS] = 0;
+						valori[TabellaRiassuntivi15.IMPORTO] = - this.D(codice_campo);
+						valori[TabellaRiassuntivi15.POSITIVI] = 0;
+						valori[TabellaRiassuntivi15.NEGATIVI] = 1;
+						valori[TabellaRiassuntivi15.TROVATO_SS] = 0;
 						riassuntivi.aggiornaValori(CFSostituto, codice_campo_SS, valori);
-						valori = new double[TabellaRiassuntivi14.N_ELEM];
+						valori = new double[TabellaRiassuntivi15.N_ELEM];
 						//**fine SEZ prod lavoro **
 					}
 							
@@ -501,53 +501,53 @@ public class Modello77S14 extends Modello77014 {
 											  + CodiceRedditiAss.cf_sostituto.value() + modulo)) {
 						
 						// 28) tot_ritenute_irpef
-						valori = new double[TabellaRiassuntivi14.N_ELEM];
+						valori = new double[TabellaRiassuntivi15.N_ELEM];
 						codice_campo_SS = "SS002017";
 						codice_campo = quadro + Util.formNum(3, indriga) 
 									   + CodiceRedditiAss.ritenute_irpef.value() + modulo;
 						
-						valori[TabellaRiassuntivi14.IMPORTO] = - this.D(codice_campo);
-						valori[TabellaRiassuntivi14.POSITIVI] = 0;
-						valori[TabellaRiassuntivi14.NEGATIVI] = 1;
-						valori[TabellaRiassuntivi14.TROVATO_SS] = 0;
+						valori[TabellaRiassuntivi15.IMPORTO] = - this.D(codice_campo);
+						valori[TabellaRiassuntivi15.POSITIVI] = 0;
+						valori[TabellaRiassuntivi15.NEGATIVI] = 1;
+						valori[TabellaRiassuntivi15.TROVATO_SS] = 0;
 						riassuntivi.aggiornaValori(CFSostituto, codice_campo_SS, valori);
-						valori = new double[TabellaRiassuntivi14.N_ELEM];
+						valori = new double[TabellaRiassuntivi15.N_ELEM];
 						
 						// 29) tot_addizionale_reg_irpef
 						codice_campo_SS = "SS002018";
 						codice_campo = quadro + Util.formNum(3, indriga) 
 									   + CodiceRedditiAss.addizionale_reg_irpef.value() + modulo;
 						
-						valori[TabellaRiassuntivi14.IMPORTO] = - this.D(codice_campo);
-						valori[TabellaRiassuntivi14.POSITIVI] = 0;
-						valori[TabellaRiassuntivi14.NEGATIVI] = 1;
-						valori[TabellaRiassuntivi14.TROVATO_SS] = 0;
+						valori[TabellaRiassuntivi15.IMPORTO] = - this.D(codice_campo);
+						valori[TabellaRiassuntivi15.POSITIVI] = 0;
+						valori[TabellaRiassuntivi15.NEGATIVI] = 1;
+						valori[TabellaRiassuntivi15.TROVATO_SS] = 0;
 						riassuntivi.aggiornaValori(CFSostituto, codice_campo_SS, valori);
-						valori = new double[TabellaRiassuntivi14.N_ELEM];
+						valori = new double[TabellaRiassuntivi15.N_ELEM];
 						
 						// 30) tot_ritenute_irpef_sospese
 						codice_campo_SS = "SS002019";
 						codice_campo = quadro + Util.formNum(3, indriga) 
 									   + CodiceRedditiAss.ritenute_irpef_sospese.value() + modulo;
 						
-						valori[TabellaRiassuntivi14.IMPORTO] = - this.D(codice_campo);
-						valori[TabellaRiassuntivi14.POSITIVI] = 0;
-						valori[TabellaRiassuntivi14.NEGATIVI] = 1;
-						valori[TabellaRiassuntivi14.TROVATO_SS] = 0;
+						valori[TabellaRiassuntivi15.IMPORTO] = - this.D(codice_campo);
+						valori[TabellaRiassuntivi15.POSITIVI] = 0;
+						valori[TabellaRiassuntivi15.NEGATIVI] = 1;
+						valori[TabellaRiassuntivi15.TROVATO_SS] = 0;
 						riassuntivi.aggiornaValori(CFSostituto, codice_campo_SS, valori);
-						valori = new double[TabellaRiassuntivi14.N_ELEM];
+						valori = new double[TabellaRiassuntivi15.N_ELEM];
 						
 						// 31) tot_addizionale_reg_irpef_sospesa
 						codice_campo_SS = "SS002020";
 						codice_campo = quadro + Util.formNum(3, indriga) 
 									   + CodiceRedditiAss.addizionale_reg_irpef_sospesa.value() + modulo;
 						
-						valori[TabellaRiassuntivi14.IMPORTO] = - this.D(codice_campo);
-						valori[TabellaRiassuntivi14.POSITIVI] = 0;
-						valori[TabellaRiassuntivi14.NEGATIVI] = 1;
-						valori[TabellaRiassuntivi14.TROVATO_SS] = 0;
+						valori[TabellaRiassuntivi15.IMPORTO] = - this.D(codice_campo);
+						valori[TabellaRiassuntivi15.POSITIVI] = 0;
+						valori[TabellaRiassuntivi15.NEGATIVI] = 1;
+						valori[TabellaRiassuntivi15.TROVATO_SS] = 0;
 						riassuntivi.aggiornaValori(CFSostituto, codice_campo_SS, valori);
-						valori = new double[TabellaRiassuntivi14.N_ELEM];
+						valori = new double[TabellaRiassuntivi15.N_ELEM];
 					}
 					
 					//**INIZIO SEZ compensi
@@ -555,29 +555,29 @@ public class Modello77S14 extends Modello77014 {
 											  + CodiceCompensi.cf_sostitutoCTS.value() + modulo)){
 						
 						// 32) tot_ritenute_operate
-						valori = new double[TabellaRiassuntivi14.N_ELEM];
+						valori = new double[TabellaRiassuntivi15.N_ELEM];
 						codice_campo_SS = "SS002021";
 						codice_campo = quadro + Util.formNum(3, indriga) 
 									   + CodiceCompensi.ritenute_operate.value() + modulo;
 						
-						valori[TabellaRiassuntivi14.IMPORTO] = - this.D(codice_campo);
-						valori[TabellaRiassuntivi14.POSITIVI] = 0;
-						valori[TabellaRiassuntivi14.NEGATIVI] = 1;
-						valori[TabellaRiassuntivi14.TROVATO_SS] = 0;
+						valori[TabellaRiassuntivi15.IMPORTO] = - this.D(codice_campo);
+						valori[TabellaRiassuntivi15.POSITIVI] = 0;
+						valori[TabellaRiassuntivi15.NEGATIVI] = 1;
+						valori[TabellaRiassuntivi15.TROVATO_SS] = 0;
 						riassuntivi.aggiornaValori(CFSostituto, codice_campo_SS, valori);
-						valori = new double[TabellaRiassuntivi14.N_ELEM];
+						valori = new double[TabellaRiassuntivi15.N_ELEM];
 						
 						// 33) tot_ritenute_sospese
 						codice_campo_SS = "SS002022";
 						codice_campo = quadro + Util.formNum(3, indriga) 
 									   + CodiceCompensi.ritenute_sospese.value() + modulo;
 						
-						valori[TabellaRiassuntivi14.IMPORTO] = - this.D(codice_campo);
-						valori[TabellaRiassuntivi14.POSITIVI] = 0;
-						valori[TabellaRiassuntivi14.NEGATIVI] = 1;
-						valori[TabellaRiassuntivi14.TROVATO_SS] = 0;
+						valori[TabellaRiassuntivi15.IMPORTO] = - this.D(codice_campo);
+						valori[TabellaRiassuntivi15.POSITIVI] = 0;
+						valori[TabellaRiassuntivi15.NEGATIVI] = 1;
+						valori[TabellaRiassuntivi15.TROVATO_SS] = 0;
 						riassuntivi.aggiornaValori(CFSostituto, codice_campo_SS, valori);
-						valori = new double[TabellaRiassuntivi14.N_ELEM];
+						valori = new double[TabellaRiassuntivi15.N_ELEM];
 					}
 							
 					// TFR: per le categorie particolari Z e Z1 le ritenute sono ridotte alla quota di indennita' (in centesimi)
@@ -589,7 +589,7 @@ public class Modello77S14 extends Modello77014 {
 					
 					// The TFR amounts are added with sign + for every row, regardless of whether
 					// the other sections exist on it.
-					valori = new double[TabellaRiassuntivi14.N_ELEM];
+					valori = new double[TabellaRiassuntivi15.N_ELEM];
 					codice_campo_SS = "SS002023";
 					codice_campo = quadro + Util.formNum(3, indriga) 
 									+ CodiceAltroTfr.ritenute_operate2013.value() + modulo;
@@ -598,28 +598,28 @@ public class Modello77S14 extends Modello77014 {
 					// the multiplier is 0.40 and the amount is 493.82 after rounding to two
 					// decimals. For any other category the multiplier stays 1 and the amount
 					// passes through unchanged.
-					valori[TabellaRiassuntivi14.IMPORTO] = Util.arrotondaDecimali(
+					valori[TabellaRiassuntivi15.IMPORTO] = Util.arrotondaDecimali(
 							this.D(codice_campo)* moltiplicatore,2);
 					
-					valori[TabellaRiassuntivi14.POSITIVI] = 1;
-					valori[TabellaRiassuntivi14.NEGATIVI] = 0;
-					valori[TabellaRiassuntivi14.TROVATO_SS] = 0;
+					valori[TabellaRiassuntivi15.POSITIVI] = 1;
+					valori[TabellaRiassuntivi15.NEGATIVI] = 0;
+					valori[TabellaRiassuntivi15.TROVATO_SS] = 0;
 					riassuntivi.aggiornaValori(CFSostituto, codice_campo_SS, valori);
-					valori = new double[TabellaRiassuntivi14.N_ELEM];
+					valori = new double[TabellaRiassuntivi15.N_ELEM];
 
 					
 					codice_campo_SS = "SS002024";
 					codice_campo = quadro + Util.formNum(3, indriga) 
 									+ CodiceAltroTfr.ritenute_sospese2013.value() + modulo;
 					
-					valori[TabellaRiassuntivi14.IMPORTO] = Util.arrotondaDecimali(
+					valori[TabellaRiassuntivi15.IMPORTO] = Util.arrotondaDecimali(
 							this.D(codice_campo)* moltiplicatore,2);
 					
-					valori[TabellaRiassuntivi14.POSITIVI] = 1;
-					valori[TabellaRiassuntivi14.NEGATIVI] = 0;
-					valori[TabellaRiassuntivi14.TROVATO_SS] = 0;
+					valori[TabellaRiassuntivi15.POSITIVI] = 1;
+					valori[TabellaRiassuntivi15.NEGATIVI] = 0;
+					valori[TabellaRiassuntivi15.TROVATO_SS] = 0;
 					riassuntivi.aggiornaValori(CFSostituto, codice_campo_SS, valori);
-					valori = new double[TabellaRiassuntivi14.N_ELEM];
+					valori = new double[TabellaRiassuntivi15.N_ELEM];
 				}// end for righi
 			}// end DB		
 					
@@ -630,280 +630,280 @@ public class Modello77S14 extends Modello77014 {
 			// POSITIVI 2 for those entries.
 			if (dich.esisteQuadroModulo(quadro,modulo)) {
 				
-				valori = new double[TabellaRiassuntivi14.N_ELEM];
+				valori = new double[TabellaRiassuntivi15.N_ELEM];
 				String codice_campo_SS = "SS002025";
 				String codice_campo = quadro + "001" +
 							   CodiceAssistenza.saldoIrpefDich_importoEffettTrattenuto.value() + modulo;
 				
-				valori[TabellaRiassuntivi14.IMPORTO] = this.D(codice_campo);
-				valori[TabellaRiassuntivi14.POSITIVI] = 1;
-				valori[TabellaRiassuntivi14.NEGATIVI] = 0;
-				valori[TabellaRiassuntivi14.TROVATO_SS] = 0;
+				valori[TabellaRiassuntivi15.IMPORTO] = this.D(codice_campo);
+				valori[TabellaRiassuntivi15.POSITIVI] = 1;
+				valori[TabellaRiassuntivi15.NEGATIVI] = 0;
+				valori[TabellaRiassuntivi15.TROVATO_SS] = 0;
 				riassuntivi.aggiornaValori( CFSostituto, codice_campo_SS, valori);
-				valori = new double[TabellaRiassuntivi14.N_ELEM];
+				valori = new double[TabellaRiassuntivi15.N_ELEM];
 				// 2) importo2 (DD)
 				codice_campo_SS = "SS002026";
-				valori[TabellaRiassuntivi14.IMPORTO] = this.D(quadro + "001" +
+				valori[TabellaRiassuntivi15.IMPORTO] = this.D(quadro + "001" +
 						  CodiceAssistenza.saldoIrpefDich_interessi.value() + modulo) +
 						  this.D(quadro + "001" +
 						  CodiceAssistenza.saldoIrpefCon_interessi.value() + modulo);
 				
-				valori[TabellaRiassuntivi14.POSITIVI] = 2;
-				valori[TabellaRiassuntivi14.NEGATIVI] = 0;
-				valori[TabellaRiassuntivi14.TROVATO_SS] = 0;
+				valori[TabellaRiassuntivi15.POSITIVI] = 2;
+				valori[TabellaRiassuntivi15.NEGATIVI] = 0;
+				valori[TabellaRiassuntivi15.TROVATO_SS] = 0;
 				riassuntivi.aggiornaValori(CFSostituto, codice_campo_SS, valori);
-				valori = new double[TabellaRiassuntivi14.N_ELEM];
+				valori = new double[TabellaRiassuntivi15.N_ELEM];
 				// 3) importo3 (DD)
 				codice_campo_SS = "SS002027";
 				codice_campo = quadro + "001" +
 							   CodiceAssistenza.primaRataAccontoIrpefDich_importoEffettTrattenuto.value() + modulo;
 				
-				valori[TabellaRiassuntivi14.IMPORTO] = this.D(codice_campo);
-				valori[TabellaRiassuntivi14.POSITIVI] = 1;
-				valori[TabellaRiassuntivi14.NEGATIVI] = 0;
-				valori[TabellaRiassuntivi14.TROVATO_SS] = 0;
+				valori[TabellaRiassuntivi15.IMPORTO] = this.D(codice_campo);
+				valori[TabellaRiassuntivi15.POSITIVI] = 1;
+				valori[TabellaRiassuntivi15.NEGATIVI] = 0;
+				valori[TabellaRiassuntivi15.TROVATO_SS] = 0;
 				riassuntivi.aggiornaValori( CFSostituto, codice_campo_SS, valori);
-				valori = new double[TabellaRiassuntivi14.N_ELEM];
+				valori = new double[TabellaRiassuntivi15.N_ELEM];
 				// 4) importo4 (DD)
 				codice_campo_SS = "SS002028";
-				valori[TabellaRiassuntivi14.IMPORTO] = this.D(quadro + "001" +
+				valori[TabellaRiassuntivi15.IMPORTO] = this.D(quadro + "001" +
 						  CodiceAssistenza.primaRataAccontoIrpefDich_interessi.value() + modulo) +
 						  this.D(quadro + "001" +
 						  CodiceAssistenza.primaRataAccontoIrpefCon_interessi.value() + modulo);
 				
-				valori[TabellaRiassuntivi14.POSITIVI] = 2;
-				valori[TabellaRiassuntivi14.NEGATIVI] = 0;
-				valori[TabellaRiassuntivi14.TROVATO_SS] = 0;
+				valori[TabellaRiassuntivi15.POSITIVI] = 2;
+				valori[TabellaRiassuntivi15.NEGATIVI] = 0;
+				valori[TabellaRiassuntivi15.TROVATO_SS] = 0;
 				riassuntivi.aggiornaValori(CFSostituto, codice_campo_SS, valori);
-				valori = new double[TabellaRiassuntivi14.N_ELEM];
+				valori = new double[TabellaRiassuntivi15.N_ELEM];
 				// 5) importo5 (DD)
 				codice_campo_SS = "SS002029";
 				codice_campo = quadro + "001" +
 							   CodiceAssistenza.addizionaleRegDich_importoEffettTrattenuto.value() + modulo;
 				
-				valori[TabellaRiassuntivi14.IMPORTO] = this.D(codice_campo);
-				valori[TabellaRiassuntivi14.POSITIVI] = 1;
-				valori[TabellaRiassuntivi14.NEGATIVI] = 0;
-				valori[TabellaRiassuntivi14.TROVATO_SS] = 0;
+				valori[TabellaRiassuntivi15.IMPORTO] = this.D(codice_campo);
+				valori[TabellaRiassuntivi15.POSITIVI] = 1;
+				valori[TabellaRiassuntivi15.NEGATIVI] = 0;
+				valori[TabellaRiassuntivi15.TROVATO_SS] = 0;
 				riassuntivi.aggiornaValori( CFSostituto, codice_campo_SS, valori);
-				valori = new double[TabellaRiassuntivi14.N_ELEM];
+				valori = new double[TabellaRiassuntivi15.N_ELEM];
 				// 6) importo6 (DD)
 				codice_campo_SS = "SS002030";
-				valori[TabellaRiassuntivi14.IMPORTO] = this.D(quadro + "001" +
+				valori[TabellaRiassuntivi15.IMPORTO] = this.D(quadro + "001" +
 						  CodiceAssistenza.addizionaleRegDich_interessi.value() + modulo) +
 						  this.D(quadro + "001" +
 						  CodiceAssistenza.addizionaleRegCon_interessi.value() + modulo);
 				
-				valori[TabellaRiassuntivi14.POSITIVI] = 2;
-				valori[TabellaRiassuntivi14.NEGATIVI] = 0;
-				valori[TabellaRiassuntivi14.TROVATO_SS] = 0;
+				valori[TabellaRiassuntivi15.POSITIVI] = 2;
+				valori[TabellaRiassuntivi15.NEGATIVI] = 0;
+				valori[TabellaRiassuntivi15.TROVATO_SS] = 0;
 				riassuntivi.aggiornaValori(CFSostituto, codice_campo_SS, valori);
-				valori = new double[TabellaRiassuntivi14.N_ELEM];
+				valori = new double[TabellaRiassuntivi15.N_ELEM];
 				// 7) importo7 (DD)
 				codice_campo_SS = "SS002031";
 				codice_campo = quadro + "001" +
 							   CodiceAssistenza.saldoAddComDich_importoEffettTrattenuto.value() + modulo;
 				
-				valori[TabellaRiassuntivi14.IMPORTO] = this.D(codice_campo);
-				valori[TabellaRiassuntivi14.POSITIVI] = 1;
-				valori[TabellaRiassuntivi14.NEGATIVI] = 0;
-				valori[TabellaRiassuntivi14.TROVATO_SS] = 0;
+				valori[TabellaRiassuntivi15.IMPORTO] = this.D(codice_campo);
+				valori[TabellaRiassuntivi15.POSITIVI] = 1;
+				valori[TabellaRiassuntivi15.NEGATIVI] = 0;
+				valori[TabellaRiassuntivi15.TROVATO_SS] = 0;
 				riassuntivi.aggiornaValori( CFSostituto, codice_campo_SS, valori);
-				valori = new double[TabellaRiassuntivi14.N_ELEM];
+				valori = new double[TabellaRiassuntivi15.N_ELEM];
 				// 8) importo8 (DD)
 				codice_campo_SS = "SS002032";
-				valori[TabellaRiassuntivi14.IMPORTO] = this.D(quadro + "001" +
+				valori[TabellaRiassuntivi15.IMPORTO] = this.D(quadro + "001" +
 						  CodiceAssistenza.saldoAddComDich_interessi.value() + modulo) +
 						  this.D(quadro + "001" +
 						  CodiceAssistenza.saldoAddComCon_interessi.value() + modulo);
 				
-				valori[TabellaRiassuntivi14.POSITIVI] = 2;
-				valori[TabellaRiassuntivi14.NEGATIVI] = 0;
-				valori[TabellaRiassuntivi14.TROVATO_SS] = 0;
+				valori[TabellaRiassuntivi15.POSITIVI] = 2;
+				valori[TabellaRiassuntivi15.NEGATIVI] = 0;
+				valori[TabellaRiassuntivi15.TROVATO_SS] = 0;
 				riassuntivi.aggiornaValori(CFSostituto, codice_campo_SS, valori);
-				valori = new double[TabellaRiassuntivi14.N_ELEM];
+				valori = new double[TabellaRiassuntivi15.N_ELEM];
 				// 9) importo9 (DD)
 				codice_campo_SS = "SS002033";
 				codice_campo = quadro + "001" +
 							   CodiceAssistenza.accontoAddComDich_importoEffettTrattenuto.value() + modulo;
 				
-				valori[TabellaRiassuntivi14.IMPORTO] = this.D(codice_campo);
-				valori[TabellaRiassuntivi14.POSITIVI] = 1;
-				valori[TabellaRiassuntivi14.NEGATIVI] = 0;
-				valori[TabellaRiassuntivi14.TROVATO_SS] = 0;
+				valori[TabellaRiassuntivi15.IMPORTO] = this.D(codice_campo);
+				valori[TabellaRiassuntivi15.POSITIVI] = 1;
+				valori[TabellaRiassuntivi15.NEGATIVI] = 0;
+				valori[TabellaRiassuntivi15.TROVATO_SS] = 0;
 				riassuntivi.aggiornaValori( CFSostituto, codice_campo_SS, valori);
-				valori = new double[TabellaRiassuntivi14.N_ELEM];
+				valori = new double[TabellaRiassuntivi15.N_ELEM];
 				// 10) importo10 (DD)
 				codice_campo_SS = "SS002034";
-				valori[TabellaRiassuntivi14.IMPORTO] = this.D(quadro + "001" +
+				valori[TabellaRiassuntivi15.IMPORTO] = this.D(quadro + "001" +
 						  CodiceAssistenza.accontoAddComDich_interessi.value() + modulo) +
 						  this.D(quadro + "001" +
 						  CodiceAssistenza.accontoAddComCon_interessi.value() + modulo);
 				
-				valori[TabellaRiassuntivi14.POSITIVI] = 2;
-				valori[TabellaRiassuntivi14.NEGATIVI] = 0;
-				valori[TabellaRiassuntivi14.TROVATO_SS] = 0;
+				valori[TabellaRiassuntivi15.POSITIVI] = 2;
+				valori[TabellaRiassuntivi15.NEGATIVI] = 0;
+				valori[TabellaRiassuntivi15.TROVATO_SS] = 0;
 				riassuntivi.aggiornaValori(CFSostituto, codice_campo_SS, valori);
-				valori = new double[TabellaRiassuntivi14.N_ELEM];
+				valori = new double[TabellaRiassuntivi15.N_ELEM];
 				// 11) importo11 (DD)
 				codice_campo_SS = "SS002035";
 				codice_campo = quadro + "001" +
 							   CodiceAssistenza.secondaRataAccontoIrpefDich_importoEffettTrattenuto.value() + modulo;
 				
-				valori[TabellaRiassuntivi14.IMPORTO] = this.D(codice_campo);
-				valori[TabellaRiassuntivi14.POSITIVI] = 1;
-				valori[TabellaRiassuntivi14.NEGATIVI] = 0;
-				valori[TabellaRiassuntivi14.TROVATO_SS] = 0;
+				valori[TabellaRiassuntivi15.IMPORTO] = this.D(codice_campo);
+				valori[TabellaRiassuntivi15.POSITIVI] = 1;
+				valori[TabellaRiassuntivi15.NEGATIVI] = 0;
+				valori[TabellaRiassuntivi15.TROVATO_SS] = 0;
 				riassuntivi.aggiornaValori( CFSostituto, codice_campo_SS, valori);
-				valori = new double[TabellaRiassuntivi14.N_ELEM];
+				valori = new double[TabellaRiassuntivi15.N_ELEM];
 				// 12) importo12 (DD)
 				codice_campo_SS = "SS002036";
-				valori[TabellaRiassuntivi14.IMPORTO] = this.D(quadro + "001" +
+				valori[TabellaRiassuntivi15.IMPORTO] = this.D(quadro + "001" +
 						  CodiceAssistenza.secondaRataAccontoIrpefDich_interessi.value() + modulo) +
 						  this.D(quadro + "001" +
 						  CodiceAssistenza.secondaRataAccontoIrpefCon_interessi.value() + modulo);
 				
-				valori[TabellaRiassuntivi14.POSITIVI] = 2;
-				valori[TabellaRiassuntivi14.NEGATIVI] = 0;
-				valori[TabellaRiassuntivi14.TROVATO_SS] = 0;
+				valori[TabellaRiassuntivi15.POSITIVI] = 2;
+				valori[TabellaRiassuntivi15.NEGATIVI] = 0;
+				valori[TabellaRiassuntivi15.TROVATO_SS] = 0;
 				riassuntivi.aggiornaValori(CFSostituto, codice_campo_SS, valori);
-				valori = new double[TabellaRiassuntivi14.N_ELEM];
+				valori = new double[TabellaRiassuntivi15.N_ELEM];
 				// 13) importo13 (DD)
 				codice_campo_SS = "SS002037";
 				codice_campo = quadro + "001" +
 							   CodiceAssistenza.accontoTassSeparataDich_importoEffettTrattenuto.value() + modulo;
 				
-				valori[TabellaRiassuntivi14.IMPORTO] = this.D(codice_campo);
-				valori[TabellaRiassuntivi14.POSITIVI] = 1;
-				valori[TabellaRiassuntivi14.NEGATIVI] = 0;
-				valori[TabellaRiassuntivi14.TROVATO_SS] = 0;
+				valori[TabellaRiassuntivi15.IMPORTO] = this.D(codice_campo);
+				valori[TabellaRiassuntivi15.POSITIVI] = 1;
+				valori[TabellaRiassuntivi15.NEGATIVI] = 0;
+				valori[TabellaRiassuntivi15.TROVATO_SS] = 0;
 				riassuntivi.aggiornaValori( CFSostituto, codice_campo_SS, valori);
-				valori = new double[TabellaRiassuntivi14.N_ELEM];
+				valori = new double[TabellaRiassuntivi15.N_ELEM];
 				// 14) importo14 (DD)
 				codice_campo_SS = "SS002038";
-				valori[TabellaRiassuntivi14.IMPORTO] = this.D(quadro + "001" +
+				valori[TabellaRiassuntivi15.IMPORTO] = this.D(quadro + "001" +
 						  CodiceAssistenza.accontoTassSeparataDich_interessi.value() + modulo) +
 						  this.D(quadro + "001" +
 						  CodiceAssistenza.accontoTassSeparataCon_interessi.value() + modulo);
 				
-				valori[TabellaRiassuntivi14.POSITIVI] = 2;
-				valori[TabellaRiassuntivi14.NEGATIVI] = 0;
-				valori[TabellaRiassuntivi14.TROVATO_SS] = 0;
+				valori[TabellaRiassuntivi15.POSITIVI] = 2;
+				valori[TabellaRiassuntivi15.NEGATIVI] = 0;
+				valori[TabellaRiassuntivi15.TROVATO_SS] = 0;
 				riassuntivi.aggiornaValori(CFSostituto, codice_campo_SS, valori);
-				valori = new double[TabellaRiassuntivi14.N_ELEM];
+				valori = new double[TabellaRiassuntivi15.N_ELEM];
 				// 15) importo15 (DD)
 				codice_campo_SS = "SS002039";
 				// This entry has a single field yet is recorded with POSITIVI 2.
-				valori[TabellaRiassuntivi14.IMPORTO] = this.D(quadro + "001" +
+				valori[TabellaRiassuntivi15.IMPORTO] = this.D(quadro + "001" +
 						  CodiceAssistenza.impostaPremiProdDich_importoEffettTrattenuto.value() + modulo);
 				
-				valori[TabellaRiassuntivi14.POSITIVI] = 2;
-				valori[TabellaRiassuntivi14.NEGATIVI] = 0;
-				valori[TabellaRiassuntivi14.TROVATO_SS] = 0;
+				valori[TabellaRiassuntivi15.POSITIVI] = 2;
+				valori[TabellaRiassuntivi15.NEGATIVI] = 0;
+				valori[TabellaRiassuntivi15.TROVATO_SS] = 0;
 				riassuntivi.aggiornaValori(CFSostituto, codice_campo_SS, valori);
-				valori = new double[TabellaRiassuntivi14.N_ELEM];
+				valori = new double[TabellaRiassuntivi15.N_ELEM];
 				// 16) importo16 (DD)
 				codice_campo_SS = "SS002040";
-				valori[TabellaRiassuntivi14.IMPORTO] = this.D(quadro + "001" +
+				valori[TabellaRiassuntivi15.IMPORTO] = this.D(quadro + "001" +
 						  CodiceAssistenza.impostaPremiProdDich_interessi.value() + modulo) +
 						  this.D(quadro + "001" +
 						  CodiceAssistenza.impostaPremiProdCon_interessi.value() + modulo);
 				
-				valori[TabellaRiassuntivi14.POSITIVI] = 2;
-				valori[TabellaRiassuntivi14.NEGATIVI] = 0;
-				valori[TabellaRiassuntivi14.TROVATO_SS] = 0;
+				valori[TabellaRiassuntivi15.POSITIVI] = 2;
+				valori[TabellaRiassuntivi15.NEGATIVI] = 0;
+				valori[TabellaRiassuntivi15.TROVATO_SS] = 0;
 				riassuntivi.aggiornaValori(CFSostituto, codice_campo_SS, valori);
-				valori = new double[TabellaRiassuntivi14.N_ELEM];
+				valori = new double[TabellaRiassuntivi15.N_ELEM];
 				// 17) importo17 (DD)
 				codice_campo_SS = "SS002041";
 				codice_campo = quadro + "001" +
 							   CodiceAssistenza.cedolareSeccaDich_importoEffettTrattenuto.value() + modulo;
 				
-				valori[TabellaRiassuntivi14.IMPORTO] = this.D(codice_campo);
-				valori[TabellaRiassuntivi14.POSITIVI] = 1;
-				valori[TabellaRiassuntivi14.NEGATIVI] = 0;
-				valori[TabellaRiassuntivi14.TROVATO_SS] = 0;
+				valori[TabellaRiassuntivi15.IMPORTO] = this.D(codice_campo);
+				valori[TabellaRiassuntivi15.POSITIVI] = 1;
+				valori[TabellaRiassuntivi15.NEGATIVI] = 0;
+				valori[TabellaRiassuntivi15.TROVATO_SS] = 0;
 				riassuntivi.aggiornaValori( CFSostituto, codice_campo_SS, valori);
-				valori = new double[TabellaRiassuntivi14.N_ELEM];
+				valori = new double[TabellaRiassuntivi15.N_ELEM];
 				// 18) importo18 (DD)
 				codice_campo_SS = "SS002042";
-				valori[TabellaRiassuntivi14.IMPORTO] = this.D(quadro + "001" +
+				valori[TabellaRiassuntivi15.IMPORTO] = this.D(quadro + "001" +
 						  CodiceAssistenza.cedolareSeccaDich_interessi.value() + modulo) +
 						  this.D(quadro + "001" +
 						  CodiceAssistenza.cedolareSeccaCon_interessi.value() + modulo);
 				
-				valori[TabellaRiassuntivi14.POSITIVI] = 2;
-				valori[TabellaRiassuntivi14.NEGATIVI] = 0;
-				valori[TabellaRiassuntivi14.TROVATO_SS] = 0;
+				valori[TabellaRiassuntivi15.POSITIVI] = 2;
+				valori[TabellaRiassuntivi15.NEGATIVI] = 0;
+				valori[TabellaRiassuntivi15.TROVATO_SS] = 0;
 				riassuntivi.aggiornaValori(CFSostituto, codice_campo_SS, valori);
-				valori = new double[TabellaRiassuntivi14.N_ELEM];
+				valori = new double[TabellaRiassuntivi15.N_ELEM];
 				// 19) importo19 (DD)
 				codice_campo_SS = "SS002043";
 				codice_campo = quadro + "001" +
 							   CodiceAssistenza.primoAccontoCedolareSeccaDich_importoEffettTrattenuto.value() + modulo;
 				
-				valori[TabellaRiassuntivi14.IMPORTO] = this.D(codice_campo);
-				valori[TabellaRiassuntivi14.POSITIVI] = 1;
-				valori[TabellaRiassuntivi14.NEGATIVI] = 0;
-				valori[TabellaRiassuntivi14.TROVATO_SS] = 0;
+				valori[TabellaRiassuntivi15.IMPORTO] = this.D(codice_campo);
+				valori[TabellaRiassuntivi15.POSITIVI] = 1;
+				valori[TabellaRiassuntivi15.NEGATIVI] = 0;
+				valori[TabellaRiassuntivi15.TROVATO_SS] = 0;
 				riassuntivi.aggiornaValori( CFSostituto, codice_campo_SS, valori);
-				valori = new double[TabellaRiassuntivi14.N_ELEM];
+				valori = new double[TabellaRiassuntivi15.N_ELEM];
 				// 20) importo20 (DD)
 				codice_campo_SS = "SS002044";
-				valori[TabellaRiassuntivi14.IMPORTO] = this.D(quadro + "001" +
+				valori[TabellaRiassuntivi15.IMPORTO] = this.D(quadro + "001" +
 						  CodiceAssistenza.primoAccontoCedolareSeccaDich_interessi.value() + modulo) +
 						  this.D(quadro + "001" +
 						  CodiceAssistenza.primoAccontoCedolareSeccaCon_interessi.value() + modulo);
 				
-				valori[TabellaRiassuntivi14.POSITIVI] = 2;
-				valori[TabellaRiassuntivi14.NEGATIVI] = 0;
-				valori[TabellaRiassuntivi14.TROVATO_SS] = 0;
+				valori[TabellaRiassuntivi15.POSITIVI] = 2;
+				valori[TabellaRiassuntivi15.NEGATIVI] = 0;
+				valori[TabellaRiassuntivi15.TROVATO_SS] = 0;
 				riassuntivi.aggiornaValori(CFSostituto, codice_campo_SS, valori);
-				valori = new double[TabellaRiassuntivi14.N_ELEM];
+				valori = new double[TabellaRiassuntivi15.N_ELEM];
 				// 21) importo21 (DD)
 				codice_campo_SS = "SS002045";
 				codice_campo = quadro + "001" +
 							   CodiceAssistenza.contributoSolidarietaDich_importoEffettTrattenuto.value() + modulo;
 				
-				valori[TabellaRiassuntivi14.IMPORTO] = this.D(codice_campo);
-				valori[TabellaRiassuntivi14.POSITIVI] = 1;
-				valori[TabellaRiassuntivi14.NEGATIVI] = 0;
-				valori[TabellaRiassuntivi14.TROVATO_SS] = 0;
+				valori[TabellaRiassuntivi15.IMPORTO] = this.D(codice_campo);
+				valori[TabellaRiassuntivi15.POSITIVI] = 1;
+				valori[TabellaRiassuntivi15.NEGATIVI] = 0;
+				valori[TabellaRiassuntivi15.TROVATO_SS] = 0;
 				riassuntivi.aggiornaValori( CFSostituto, codice_campo_SS, valori);
-				valori = new double[TabellaRiassuntivi14.N_ELEM];
+				valori = new double[TabellaRiassuntivi15.N_ELEM];
 				// 22) importo22 (DD)
 				codice_campo_SS = "SS002046";
-				valori[TabellaRiassuntivi14.IMPORTO] = this.D(quadro + "001" +
+				valori[TabellaRiassuntivi15.IMPORTO] = this.D(quadro + "001" +
 						  CodiceAssistenza.contributoSolidarietaDich_interessi.value() + modulo) +
 						  this.D(quadro + "001" +
 						  CodiceAssistenza.contributoSolidarietaCon_interessi.value() + modulo);
 				
-				valori[TabellaRiassuntivi14.POSITIVI] = 2;
-				valori[TabellaRiassuntivi14.NEGATIVI] = 0;
-				valori[TabellaRiassuntivi14.TROVATO_SS] = 0;
+				valori[TabellaRiassuntivi15.POSITIVI] = 2;
+				valori[TabellaRiassuntivi15.NEGATIVI] = 0;
+				valori[TabellaRiassuntivi15.TROVATO_SS] = 0;
 				riassuntivi.aggiornaValori(CFSostituto, codice_campo_SS, valori);
-				valori = new double[TabellaRiassuntivi14.N_ELEM];
+				valori = new double[TabellaRiassuntivi15.N_ELEM];
 				// 23) importo23 (DD)
 				codice_campo_SS = "SS002047";
 				codice_campo = quadro + "001" +
 							   CodiceAssistenza.secondoAccontoCedolareSeccaDich_importoEffettTrattenuto.value() + modulo;
 				
-				valori[TabellaRiassuntivi14.IMPORTO] = this.D(codice_campo);
-				valori[TabellaRiassuntivi14.POSITIVI] = 1;
-				valori[TabellaRiassuntivi14.NEGATIVI] = 0;
-				valori[TabellaRiassuntivi14.TROVATO_SS] = 0;
+				valori[TabellaRiassuntivi15.IMPORTO] = this.D(codice_campo);
+				valori[TabellaRiassuntivi15.POSITIVI] = 1;
+				valori[TabellaRiassuntivi15.NEGATIVI] = 0;
+				valori[TabellaRiassuntivi15.TROVATO_SS] = 0;
 				riassuntivi.aggiornaValori( CFSostituto, codice_campo_SS, valori);
-				valori = new double[TabellaRiassuntivi14.N_ELEM];
+				valori = new double[TabellaRiassuntivi15.N_ELEM];
 				// 24) importo24 (DD)
 				codice_campo_SS = "SS002048";
-				valori[TabellaRiassuntivi14.IMPORTO] = this.D(quadro + "001" +
+				valori[TabellaRiassuntivi15.IMPORTO] = this.D(quadro + "001" +
 						  CodiceAssistenza.secondoAccontoCedolareSeccaDich_interessi.value() + modulo) +
 						  this.D(quadro + "001" +
 						  CodiceAssistenza.secondoAccontoCedolareSeccaCon_interessi.value() + modulo);
 				
-				valori[TabellaRiassuntivi14.POSITIVI] = 2;
-				valori[TabellaRiassuntivi14.NEGATIVI] = 0;
-				valori[TabellaRiassuntivi14.TROVATO_SS] = 0;
+				valori[TabellaRiassuntivi15.POSITIVI] = 2;
+				valori[TabellaRiassuntivi15.NEGATIVI] = 0;
+				valori[TabellaRiassuntivi15.TROVATO_SS] = 0;
 				riassuntivi.aggiornaValori(CFSostituto, codice_campo_SS, valori);
 
 			}//end DD
@@ -932,17 +932,17 @@ public class Modello77S14 extends Modello77014 {
 				for (int indriga = 1; indriga <= numMaxRighi; indriga++) {
 					// Every AU row is recorded separately under the same SS code, so the table
 					// accumulates across rows.
-					valori = new double[TabellaRiassuntivi14.N_ELEM];
+					valori = new double[TabellaRiassuntivi15.N_ELEM];
 					String codice_campo = quadro + Util.formNum(3, indriga) + 
 								   Util.formNum(3, indcol + 26) + modulo;
 					
 					String codice_campo1 = quadro + Util.formNum(3, indriga) + 
 										   Util.formNum(3, indcol + 46) + modulo;
 					
-					valori[TabellaRiassuntivi14.IMPORTO] = this.D(codice_campo) - this.D(codice_campo1);
-					valori[TabellaRiassuntivi14.POSITIVI] = 1;
-					valori[TabellaRiassuntivi14.NEGATIVI] = 1;
-					valori[TabellaRiassuntivi14.TROVATO_SS] = 0;
+					valori[TabellaRiassuntivi15.IMPORTO] = this.D(codice_campo) - this.D(codice_campo1);
+					valori[TabellaRiassuntivi15.POSITIVI] = 1;
+					valori[TabellaRiassuntivi15.NEGATIVI] = 1;
+					valori[TabellaRiassuntivi15.TROVATO_SS] = 0;
 					riassuntivi.aggiornaValori(CFSostituto, codice_campo_SS, valori);							
 				}
 			}
@@ -1674,7 +1674,7 @@ public class Modello77S14 extends Modello77014 {
 		private int liquidaSSAssistenza() 
 			{	
 			int rc = 0;
-			riassuntivi = new TabellaRiassuntivi14();
+			riassuntivi = new TabellaRiassuntivi15();
 			// Modules are scanned from 1, not from firstModulo, up to maxModuli.
 			for (int i = 1; i <= dich.maxModuli() ; i++) 
 	                aggiorna_riassuntivi(Util.formNum(8, i));

@@ -4,7 +4,7 @@ import it.zallavo.entrate.dic.documento.v4.Dichiarazione;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.sco.mod770.Dichiarazione77S15;
-import it.zallavo.entrate.sco.mod770.TabellaRiassuntivi14;
+import it.zallavo.entrate.sco.mod770.TabellaRiassuntivi15;
 import it.zallavo.entrate.sco.mod77S2014.codCampo.CodiceAltriDati;
 import it.zallavo.entrate.sco.mod77S2014.codCampo.CodiceCompensi;
 import it.zallavo.entrate.sco.mod77S2014.codCampo.CodiceConguagli;
@@ -84,7 +84,7 @@ public class QuadroDBFiscali extends Quadri77S{
 		
 		// Collects the adjusted-income amounts of all rows under one key, so the total can be
 		// compared against them after the loop.
-		TabellaRiassuntivi14 sommaDB_totRedditi = new TabellaRiassuntivi14();
+		TabellaRiassuntivi15 sommaDB_totRedditi = new TabellaRiassuntivi15();
 		// Reset before each column-total check below to the number of rows in that column plus
 		// one. Example: 3 rows give a tolerance of 4.
 		int tolleranza = 0;
@@ -331,34 +331,34 @@ public class QuadroDBFiscali extends Quadri77S{
 				
 				//INIZIO MEMORIZZARE I VALORI PER I CONTROLLI PER TITOLO D'IMPOSTA
 				if(dich.esisteCampo(quadro+riga+CodiceConguagli.reddito_conguagliato.value()+modulo)){
-					double[] valori = new double[TabellaRiassuntivi14.N_ELEM];
+					double[] valori = new double[TabellaRiassuntivi15.N_ELEM];
 					CFSostituto = "";
 					String cod_campo_TotReddConguaglio = "";
 					
 					cod_campo_TotReddConguaglio = quadro + "001" + CodiceConguagli.tot_reddito_conguagliato_1.value();
 					
-					valori[TabellaRiassuntivi14.IMPORTO] = D(quadro + riga + CodiceConguagli.reddito_conguagliato.value() + modulo);
+					valori[TabellaRiassuntivi15.IMPORTO] = D(quadro + riga + CodiceConguagli.reddito_conguagliato.value() + modulo);
 					// The row counts as one positive addend. These counters feed the rounding
 					// limits computed by restituisciLimitiTroncamento.
-					valori[TabellaRiassuntivi14.POSITIVI] = 1;
-					valori[TabellaRiassuntivi14.NEGATIVI] = 0;
-					valori[TabellaRiassuntivi14.TROVATO_SS] = 0;
+					valori[TabellaRiassuntivi15.POSITIVI] = 1;
+					valori[TabellaRiassuntivi15.NEGATIVI] = 0;
+					valori[TabellaRiassuntivi15.TROVATO_SS] = 0;
 					
 					sommaDB_totRedditi.aggiornaValori(CFSostituto, cod_campo_TotReddConguaglio, valori);
 					
 				}
 				
 				if(dich.esisteCampo(quadro+riga+CodiceConguagli.straordinario_conguagliato.value()+modulo)){
-					double[] valori = new double[TabellaRiassuntivi14.N_ELEM];
+					double[] valori = new double[TabellaRiassuntivi15.N_ELEM];
 					CFSostituto = "";
 					String cod_campo_TotReddConguaglio = "";
 					
 					cod_campo_TotReddConguaglio = quadro + "001" + CodiceConguagli.tot_reddito_conguagliato_1.value();
 					
-					valori[TabellaRiassuntivi14.IMPORTO] = D(quadro + riga + CodiceConguagli.straordinario_conguagliato.value() + modulo);
-					valori[TabellaRiassuntivi14.POSITIVI] = 1;
-					valori[TabellaRiassuntivi14.NEGATIVI] = 0;
-					valori[TabellaRiassuntivi14.TROVATO_SS] = 0;
+					valori[TabellaRiassuntivi15.IMPORTO] = D(quadro + riga + CodiceConguagli.straordinario_conguagliato.value() + modulo);
+					valori[TabellaRiassuntivi15.POSITIVI] = 1;
+					valori[TabellaRiassuntivi15.NEGATIVI] = 0;
+					valori[TabellaRiassuntivi15.TROVATO_SS] = 0;
 					
 					sommaDB_totRedditi.aggiornaValori(CFSostituto, cod_campo_TotReddConguaglio, valori);
 					
@@ -694,8 +694,8 @@ public class QuadroDBFiscali extends Quadri77S{
 			double diffTotConguagli = Math.abs(Util.arrotondaDecimali(D(codice_campo + modulo)
 													+ D("DB001" + CodiceConguagli.tot_reddito_conguagliato_2.value() + modulo),2));
 			double[] limiti = restituisciLimitiTroncamento(diffTotConguagli,
-				Util.arrotondaDecimali(valori[TabellaRiassuntivi14.IMPORTO], 2),
-				valori[TabellaRiassuntivi14.POSITIVI], valori[TabellaRiassuntivi14.NEGATIVI]);
+				Util.arrotondaDecimali(valori[TabellaRiassuntivi15.IMPORTO], 2),
+				valori[TabellaRiassuntivi15.POSITIVI], valori[TabellaRiassuntivi15.NEGATIVI]);
 			if (limiti != null) {
 				if(limiti[0]==limiti[1]) {
 					// Unlike the other findings, this one is passed an empty employee code.

@@ -4,7 +4,7 @@ import it.zallavo.entrate.dic.documento.v4.Dichiarazione;
 import it.zallavo.entrate.dic.common.v4.Globali;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
-import it.zallavo.entrate.sco.mod770.TabellaRiassuntivi14;
+import it.zallavo.entrate.sco.mod770.TabellaRiassuntivi15;
 import it.zallavo.entrate.dic.resources.v4.RecordParser;
 
 /**
@@ -16,11 +16,11 @@ public class QuadroSS77S extends Quadri77S{
 	 * Summary table shared with other quadri; this class marks entries as found in SS and writes
 	 * them back.
 	 */
-	protected TabellaRiassuntivi14 riassuntivi;
+	protected TabellaRiassuntivi15 riassuntivi;
 
 	public QuadroSS77S(String codFiscDichiarante, int codGravDatiIncoerenti, Dichiarazione dich, RecordParser recordA,
 			RecordParser recordB, int codGravConferma, Trace d, boolean assistenza, boolean controlli, int codErrore,
-			String cfDip, int numMaxRighi, TabellaRiassuntivi14 riassuntivi) {
+			String cfDip, int numMaxRighi, TabellaRiassuntivi15 riassuntivi) {
 		super(codFiscDichiarante, codGravDatiIncoerenti, dich, recordA, recordB, codGravConferma, d, assistenza, controlli,  codErrore,cfDip,numMaxRighi);
 		
 		this.riassuntivi = riassuntivi;
@@ -67,12 +67,12 @@ public class QuadroSS77S extends Quadri77S{
 			for (indcol = 1; indcol <= 48; indcol++)    {
 				codice_campo = "SS002"+Util.formNum(3, indcol);
 				double[] valori = riassuntivi.leggiValori(CFSostituto, codice_campo);	
-				valori[TabellaRiassuntivi14.TROVATO_SS]=1;
+				valori[TabellaRiassuntivi15.TROVATO_SS]=1;
 				riassuntivi.inserisciValori(CFSostituto, codice_campo,valori );
 
 				// The same POSITIVI value is passed for both of the last two arguments.
 				double[] limiti = restituisciLimitiTroncamento(D(codice_campo+modulo), 
-						valori[TabellaRiassuntivi14.IMPORTO], valori[TabellaRiassuntivi14.POSITIVI], valori[TabellaRiassuntivi14.POSITIVI]);
+						valori[TabellaRiassuntivi15.IMPORTO], valori[TabellaRiassuntivi15.POSITIVI], valori[TabellaRiassuntivi15.POSITIVI]);
 
 
 				/*    Scrive il limite di troncamento nel caso a diagnostico */
@@ -102,11 +102,11 @@ public class QuadroSS77S extends Quadri77S{
 			for (indcol = 1; indcol <= 9; indcol++)    {				
 				codice_campo = "SS003"+Util.formNum(3, indcol);			
 				double[] valori = riassuntivi.leggiValori(CFSostituto, codice_campo);		
-				valori[TabellaRiassuntivi14.TROVATO_SS]=1;
+				valori[TabellaRiassuntivi15.TROVATO_SS]=1;
 				riassuntivi.inserisciValori(CFSostituto, codice_campo, valori);
 
 				double[] limiti = restituisciLimitiTroncamento(D(codice_campo+modulo), 
-						valori[TabellaRiassuntivi14.IMPORTO], valori[TabellaRiassuntivi14.POSITIVI], valori[TabellaRiassuntivi14.POSITIVI]);
+						valori[TabellaRiassuntivi15.IMPORTO], valori[TabellaRiassuntivi15.POSITIVI], valori[TabellaRiassuntivi15.POSITIVI]);
 
 
 				/*    Scrive il limite di troncamento nel caso a diagnostico */

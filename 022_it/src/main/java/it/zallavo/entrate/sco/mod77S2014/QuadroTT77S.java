@@ -3,7 +3,7 @@ package it.zallavo.entrate.sco.mod77S2014;
 import it.zallavo.entrate.dic.documento.v4.Dichiarazione;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
-import it.zallavo.entrate.sco.mod770.TabellaRiassuntivi14;
+import it.zallavo.entrate.sco.mod770.TabellaRiassuntivi15;
 import it.zallavo.entrate.sco.mod7702014.QuadroST;
 import it.zallavo.entrate.sco.mod7702014.QuadroTT;
 import it.zallavo.entrate.sco.mod77S.Modello77S14;
@@ -15,7 +15,7 @@ public class QuadroTT77S extends QuadroTT {
 		super(codFiscDichiarante,codGravDatiIncoerenti,dich,recordA,recordB,codGravConferma,d,assistenza,controlli,codErrore,tipoFornitore,modello77S);
 	}
 
-	public int liquidaComponente(TabellaRiassuntivi14 sommaSX) {
+	public int liquidaComponente(TabellaRiassuntivi15 sommaSX) {
 		int rc=0;
 
 		//Se sono in fase di ASSISTENZA ci accertiamo che il

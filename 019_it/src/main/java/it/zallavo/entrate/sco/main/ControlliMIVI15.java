@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sco.main;
 
-import it.zallavo.entrate.dic.applet.AControlli2025;
+import it.zallavo.entrate.sco.applet.AControlli2015;
 import it.zallavo.entrate.sco.applet.VisualOldNoUnico;
 import it.zallavo.entrate.dic.common.v4.MainException;
 import it.zallavo.entrate.dic.common.v4.Util;
@@ -12,7 +12,7 @@ import java.io.FileReader;
  * Controlli per Modello IVI/2015
  */
 
-public class ControlliMIVI15 extends AControlli2025 {
+public class ControlliMIVI15 extends AControlli2015 {
 
     private static final long serialVersionUID = 5701049173387106926L;
     protected static ControlliMIVI15 self;

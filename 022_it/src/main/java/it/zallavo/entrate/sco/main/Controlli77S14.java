@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sco.main;
 
-import it.zallavo.entrate.dic.applet.AControlli2025;
+import it.zallavo.entrate.sco.applet.AControlli2014;
 import it.zallavo.entrate.sco.applet.Multi;
 import it.zallavo.entrate.sco.applet.VisualOldNoUnico;
 import it.zallavo.entrate.dic.common.v4.MainException;
@@ -9,7 +9,7 @@ import it.zallavo.entrate.dic.common.v4.Util;
 import java.io.File;
 import java.io.FileReader;
 
-public class Controlli77S14 extends AControlli2025 {
+public class Controlli77S14 extends AControlli2014 {
 
 	private static final long serialVersionUID = 5701049173387106926L;
 

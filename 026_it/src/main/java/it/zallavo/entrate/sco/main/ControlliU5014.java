@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sco.main;
 
-import it.zallavo.entrate.dic.applet.AControlli2025;
+import it.zallavo.entrate.sco.applet.AControlli2014;
 import it.zallavo.entrate.sco.applet.VisualOldNoUnico;
 import it.zallavo.entrate.dic.common.v4.MainException;
 import it.zallavo.entrate.dic.common.v4.Util;
@@ -13,7 +13,7 @@ import java.io.FileReader;
 * la massiva.
 */
 
-public class ControlliU5014 extends AControlli2025
+public class ControlliU5014 extends AControlli2014
 {
 
 	private static final long serialVersionUID = 5701049173387106926L;

@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sco.main;
 
-import it.zallavo.entrate.dic.applet.AControlli2025;
+import it.zallavo.entrate.sco.applet.AControlli2016;
 import it.zallavo.entrate.dic.common.v4.MainException;
 import it.zallavo.entrate.dic.common.v4.Util;
 
@@ -8,7 +8,7 @@ import java.awt.event.ActionEvent;
 import java.io.File;
 import java.io.FileReader;
 
-public class ControlliCUR16 extends AControlli2025 {
+public class ControlliCUR16 extends AControlli2016 {
 
 	private static final long serialVersionUID = 5701049173387106926L;
 	

@@ -1,41 +1,39 @@
 package it.wki.sispac.carrier.util;
 
 /**
- * Hidden strings of the program (passwords, keys, addresses written in encoded form in the code
- * and in the settings). This build holds no way to read them: every call fails, so a command that
- * needs a hidden string stops with its own error, and a setting in plain text is used where the
- * code reads one.
+ * Cifratura dei valori che il codice tiene nascosti (indirizzi dei servizi, chiavi, credenziali).
+ * Questa versione non contiene le chiavi: ogni operazione fallisce con
+ * {@link UnsupportedOperationException}, cosi' che si fermi solo la funzione che ne ha bisogno e
+ * le altre continuino a funzionare.
  */
 public final class BPCrypt {
+
+	private static final String NOT_AVAILABLE = "Valori cifrati non disponibili in questa installazione";
 
 	private BPCrypt() {
 	}
 
-	private static UnsupportedOperationException hidden() {
-		return new UnsupportedOperationException("Hidden strings are not readable in this build");
-	}
-
 	public static String decrypt(String value) {
-		throw hidden();
+		throw new UnsupportedOperationException(NOT_AVAILABLE);
 	}
 
 	public static byte[] decryptBytes(String value) {
-		throw hidden();
+		throw new UnsupportedOperationException(NOT_AVAILABLE);
 	}
 
 	public static byte[] decode(String value) {
-		throw hidden();
+		throw new UnsupportedOperationException(NOT_AVAILABLE);
 	}
 
 	public static String encrypt(String value) {
-		throw hidden();
+		throw new UnsupportedOperationException(NOT_AVAILABLE);
 	}
 
 	public static String crypt(String value) {
-		throw hidden();
+		throw new UnsupportedOperationException(NOT_AVAILABLE);
 	}
 
 	public static String digest(String value) {
-		throw hidden();
+		throw new UnsupportedOperationException(NOT_AVAILABLE);
 	}
 }

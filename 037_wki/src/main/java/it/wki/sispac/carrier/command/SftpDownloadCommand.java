@@ -89,7 +89,7 @@ public class SftpDownloadCommand extends AbstractCarrierCommand2 implements Carr
 			try {
 				session.connect();
 			} catch (final JSchException e) {
-				if ("Auth fail".equals(e.getMessage())) {
+				if (e.getMessage() != null && e.getMessage().startsWith("Auth")) {
 					throw new CommandFailure(401L);
 				}
 				throw new CommandFailure(11001L, CarrierUtils.describeCode(11001L) + " - " + sftpParams.getHost());

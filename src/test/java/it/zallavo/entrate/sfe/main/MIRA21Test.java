@@ -84,6 +84,24 @@ class MIRA21Test {
 	}
 
 	@Test
+	void copiaConformeSenzaLaDichiarazioneScartata() throws Throwable {
+		String xml = new String(getClass().getResourceAsStream("/sfe/ira21/IRA21_ok.xml").readAllBytes(),
+				StandardCharsets.UTF_8);
+		int inizio = xml.indexOf("      <ir:Dichiarazione");
+		int fine = xml.indexOf("</ir:Dichiarazione>") + "</ir:Dichiarazione>\n".length();
+		String scartata = xml.substring(inizio, fine).replace("\"00001\"", "\"00002\"")
+				.replace("<ir:DataFinePeriodo>31122020<", "<ir:DataFinePeriodo>31122021<");
+		Path in = dir.resolve("IRA21.xml");
+		Files.write(in, (xml.substring(0, fine) + scartata + xml.substring(fine)).getBytes(StandardCharsets.UTF_8));
+		Path dcm = dir.resolve("IRA21.dcm");
+		MIRA21.main(new String[] { in.toString(), dir.resolve("IRA21.dgn").toString(), dcm.toString() });
+		String copia = Files.readString(dcm, StandardCharsets.UTF_8);
+		assertTrue(copia.contains("identificativo=\"00001\""));
+		assertFalse(copia.contains("identificativo=\"00002\""));
+		assertTrue(errori(dir.resolve("IRA21.dgn")).get(0).endsWith("00002"));
+	}
+
+	@Test
 	void fornituraNonValidaRiportaIlCampoDelloSchema() throws Throwable {
 		List<String> errori = errori(runConModifica("<ir:CodiceRegione>08<", "<ir:CodiceRegione>8X<"));
 		assertEquals(1, errori.size());

@@ -327,9 +327,9 @@ return res;
     
     Node nodeToRemove = getNode(xPathToNode);
      
-     // This only removes a direct child of the root element. A deeper match, or no match, throws a
-     // DOMException or a NullPointerException.
-     _doc.getDocumentElement().removeChild(nodeToRemove);
+     // The node is removed from its own parent, at any depth; no match throws a
+     // NullPointerException.
+     nodeToRemove.getParentNode().removeChild(nodeToRemove);
      
      return _doc;
   }

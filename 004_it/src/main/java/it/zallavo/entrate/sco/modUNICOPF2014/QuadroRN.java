@@ -18,8 +18,8 @@ import it.zallavo.entrate.sco.liquidatori2014.ImpostaLorda;
 import it.zallavo.entrate.sco.liquidatori2014.PrevidenzaComplementare;
 import it.zallavo.entrate.sco.liquidatori2014.RicercaCanoniConvenzionaliPF;
 import it.zallavo.entrate.sco.liquidatori2014.RicercaDatiRistrutturazione;
-import it.zallavo.entrate.sco.modUNICO2014.PlusvalenzeSopravvenienze;
-import it.zallavo.entrate.sco.modUNICO2014.RedditoPerditaTrasparenza;
+import it.zallavo.entrate.sco.modUNICO2016.PlusvalenzeSopravvenienze;
+import it.zallavo.entrate.sco.modUNICO2016.RedditoPerditaTrasparenza;
 
 public class QuadroRN extends QuadroRiepilogativo {
 
@@ -1148,11 +1148,11 @@ public class QuadroRN extends QuadroRiepilogativo {
 					// character with "R". Example: "MF10100100000001" becomes "RF10100100000001".
 					String codice_originario = "R"+codice.substring(1);
 					if(!rideterminazioneAcconti) {
-						if(doc.esisteCampo(codice)) DIA(d.getInf().BLOCCANTE_NO_BP, "4127", codice,S(codice),"",d.getInf().NOME_MODELLO,new String[] {codice_originario},"4196");
+						if(doc.esisteCampo(codice)) DIA(d.getInf().BLOCCANTE_NO_BP, "4127", codice,S(codice),"",d.getInf().getNomeModello(),new String[] {codice_originario},"4196");
 					}
 					else {
 				        calcolato = L(codice_originario);
-				        if(L(codice) < calcolato) DIA(d.getInf().BLOCCANTE_NO_BP, "4184", codice, S(codice),Util.format(calcolato),d.getInf().NOME_MODELLO,new String[] {codice_originario,codice_originario},"4198");
+				        if(L(codice) < calcolato) DIA(d.getInf().BLOCCANTE_NO_BP, "4184", codice, S(codice),Util.format(calcolato),d.getInf().getNomeModello(),new String[] {codice_originario,codice_originario},"4198");
 					}
 				}
 			}
@@ -1183,7 +1183,7 @@ public class QuadroRN extends QuadroRiepilogativo {
 				if(doc.esisteCampo(codice)) DIA(rc, "4196", codice.substring(0,8), S(codice),"");
 			}
 			else {
-				if(BaseTelem.currentSystem != 6) controllaUguaglianza(codice, calcolato, rc);		
+				if(d.getInf().currentSystem != 6) controllaUguaglianza(codice, calcolato, rc);		
 			}	
 			codice = AccontoRicalcoloNetta;
 			calcolato = L("XN"+impostaNetta.substring(2, impostaNetta.length()));     
@@ -1192,7 +1192,7 @@ public class QuadroRN extends QuadroRiepilogativo {
 				if(doc.esisteCampo(codice)) DIA(rc, "4196", codice.substring(0,8), S(codice),"");
 			}
 			else {
-				if(BaseTelem.currentSystem != 6) controllaUguaglianza(codice, calcolato, rc);		
+				if(d.getInf().currentSystem != 6) controllaUguaglianza(codice, calcolato, rc);		
 			}	
 	
 			codice = AccontoRicalcoloDifferenza;
@@ -1202,7 +1202,7 @@ public class QuadroRN extends QuadroRiepilogativo {
 				if(doc.esisteCampo(codice)) DIA(rc, "4196", codice.substring(0,8), S(codice),"");
 			}
 			else {
-				if(BaseTelem.currentSystem != 6) controllaUguaglianza(codice, calcolato, rc);
+				if(d.getInf().currentSystem != 6) controllaUguaglianza(codice, calcolato, rc);
 				// With redetermination, the instalments are based on the difference recalculated
 				// in XN, not on the RN difference.
 				rigo_differenza = L(AccontoRicalcoloDifferenza);
@@ -1235,10 +1235,10 @@ public class QuadroRN extends QuadroRiepilogativo {
 			} else {
 		        codice = AccontoPrimaRata;
 		        inserisciCampo(codice, acconto_I);
-		        if(BaseTelem.currentSystem != 6) controllaMoltiplicazione(codice, acconto_I, rc, tolleranza);
+		        if(d.getInf().currentSystem != 6) controllaMoltiplicazione(codice, acconto_I, rc, tolleranza);
 		        codice = AccontoSecondaRata;
 		        inserisciCampo(codice, acconto_II);
-				if(BaseTelem.currentSystem != 6) controllaMoltiplicazione(codice, acconto_II, rc, tolleranza);
+				if(d.getInf().currentSystem != 6) controllaMoltiplicazione(codice, acconto_II, rc, tolleranza);
 			}
 			if(rc == 4 && d.getInf().ASSISTENZA) DIA(4, "4545", AccontoPrimaRata,"");
 		}

@@ -4,9 +4,9 @@ import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
-import it.zallavo.entrate.sco.modUNICO2015.InfUnico;
-import it.zallavo.entrate.sco.modUNICO2015.ParametriStudiCause;
-import it.zallavo.entrate.sco.modUNICO2015.SezCodAtt;
+import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
+import it.zallavo.entrate.sco.modUNICO2016.ParametriStudiCause;
+import it.zallavo.entrate.sco.modUNICO2016.SezCodAtt;
 
 /**
  * Liquidates and checks quadro RF: runs the activity-code, study-parameter and income sections,
@@ -47,7 +47,7 @@ public class QuadroRF extends Quadro {
 		// range-checked.
 		if ((L("RF06300100000001") <= 0) && (L(codiceCampo) != 0)) {
 			String[] parametriDescErrore = { "RF063001", "RF064001" };
-			DIA(((InfUnico) d.getInf()).CONFERMA, "5899", codiceCampo, S(codiceCampo), "", d.getInf().NOME_MODELLO,
+			DIA(((InfUnico) d.getInf()).CONFERMA, "5899", codiceCampo, S(codiceCampo), "", d.getInf().getNomeModello(),
 					parametriDescErrore, "1012");
 		} else {
 			// RF064 column 1 may not exceed the smaller of the percentage cap and RF063 minus the

@@ -1,15 +1,15 @@
 package it.zallavo.entrate.sco.modUNICOPF2013;
 
-import it.zallavo.entrate.sco.generale2013.Trace;
-import it.zallavo.entrate.sco.generale2013.Util;
-import it.zallavo.entrate.sco.liquidatori2013.ContenutoDocumento;
-import it.zallavo.entrate.sco.liquidatori2013.Riga;
+import it.zallavo.entrate.sco.generale2012.Trace;
+import it.zallavo.entrate.sco.generale2012.Util;
+import it.zallavo.entrate.sco.liquidatori2012.ContenutoDocumento;
+import it.zallavo.entrate.sco.liquidatori2012.Riga;
 
 /**
  * Liquida il quadro modUNICOPF RB, estendendo il quadro modUNICO RB con i totali
  * degli imponibili della cedolare secca e dell'abitazione principale.
  */
-public class QuadroRB extends it.zallavo.entrate.sco.modUNICO2013.QuadroRB
+public class QuadroRB extends it.zallavo.entrate.sco.modUNICO2012.QuadroRB
 {
 	/**
 	 * Three-digit column codes, e.g. 5 becomes "005", used when building field codes on rigo_tot.

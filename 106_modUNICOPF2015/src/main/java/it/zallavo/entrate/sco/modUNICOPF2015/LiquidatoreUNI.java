@@ -20,13 +20,13 @@ import it.zallavo.entrate.dic.liquidatori2025.SezioneRedditiEsteri;
 import it.zallavo.entrate.dic.liquidatori2025.SezioneTerreni;
 import it.zallavo.entrate.dic.liquidatori2025.TelefonoFaxEmail;
 import it.zallavo.entrate.dic.liquidatori2025.VistoConformita;
-import it.zallavo.entrate.sco.modUNICO2015.CasellaCanoneRAI;
-import it.zallavo.entrate.sco.modUNICO2015.CoerenzaFlagsConferma;
-import it.zallavo.entrate.sco.modUNICO2015.QuadroAC;
-import it.zallavo.entrate.sco.modUNICO2015.QuadroRA;
+import it.zallavo.entrate.sco.modUNICO2016.CasellaCanoneRAI;
+import it.zallavo.entrate.sco.modUNICO2016.CoerenzaFlagsConferma;
+import it.zallavo.entrate.sco.modUNICO2016.QuadroAC;
+import it.zallavo.entrate.sco.modUNICO2016.QuadroRA;
 import it.zallavo.entrate.sco.modUNICO2015.QuadroRT;
-import it.zallavo.entrate.sco.modUNICO2015.SezioneCreditoAbruzzo;
-import it.zallavo.entrate.sco.modUNICO2015.SezionePartecipazioniRivalutate;
+import it.zallavo.entrate.sco.modUNICO2016.SezioneCreditoAbruzzo;
+import it.zallavo.entrate.sco.modUNICO2016.SezionePartecipazioniRivalutate;
 import it.zallavo.entrate.sco.pf2015.RicercaCanoniConvenzionaliPF;
 import it.zallavo.entrate.sco.pf2015.Scelte;
 import it.zallavo.entrate.sco.pf2015.ScelteCinque;
@@ -73,7 +73,7 @@ public class LiquidatoreUNI extends Liquidatore {
 				"132", "133", "134", "135", "136", "137", "130" };
 
 		CorrettivaIntegrativa integrativa = new CorrettivaIntegrativa(d, doc, frontespizio.getQuadro(), "B21", "B22",
-				"B23", "B24", "129", "3112" + d.getInf().ANNO_RIFERIMENTO,
+				"B23", "B24", "129", "3112" + d.getInf().getAnnoRiferimento(),
 				quadri_da_integrare);
 
 		CasellaCanoneRAI rai = new CasellaCanoneRAI(d, doc, "B69", 38);
@@ -112,7 +112,7 @@ public class LiquidatoreUNI extends Liquidatore {
 		frontespizio.aggiungi(new ScelteCinque(d, doc, "UNI15_CinquePerMille"));
 		frontespizio.aggiungi(new ScelteDue(d, doc, 163));
 		frontespizio.aggiungi(new FirmaDichiarante(d, doc, frontespizio.getQuadro(), "B159"));
-		frontespizio.aggiungi(new ImpegnoTrasmettere(d, doc, frontespizio.getQuadro(), "U15_ImpegnoTrasmettere", tipo_fornitore, cf_fornitore, "0101" + d.getInf().ANNO_RIFERIMENTO));
+		frontespizio.aggiungi(new ImpegnoTrasmettere(d, doc, frontespizio.getQuadro(), "U15_ImpegnoTrasmettere", tipo_fornitore, cf_fornitore, "0101" + d.getInf().getAnnoRiferimento()));
 		VistoConformita conformita = new VistoConformita(d, doc, frontespizio.getQuadro(), "B207", "B208", "B209", "B210", "B11", "B206", true, tipo_fornitore);
 		frontespizio.aggiungi(conformita);
 		frontespizio.aggiungi(new CertificazioneTributaria(d, doc, frontespizio.getQuadro(), "B211", "B212", "B213", 207, 210, tipo_fornitore));

@@ -5,11 +5,11 @@ import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.dic.liquidatori.v4.Riga;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
-import it.zallavo.entrate.sco.modUNICO.generale.LiquidazioneGenerale;
-import it.zallavo.entrate.sco.modUNICO2015.InfUnico;
-import it.zallavo.entrate.sco.modUNICO2015.RigaTassaEtica;
-import it.zallavo.entrate.sco.modUNICO2015.SezioneConferimentiSIIQ_SIINQ;
-import it.zallavo.entrate.sco.modUNICO2015.SezioneImposteSostitutiveRiserveSospensione;
+import it.zallavo.entrate.sco.modUNICO2016.generale.LiquidazioneGenerale;
+import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
+import it.zallavo.entrate.sco.modUNICO2016.RigaTassaEtica;
+import it.zallavo.entrate.sco.modUNICO2016.SezioneConferimentiSIIQ_SIINQ;
+import it.zallavo.entrate.sco.modUNICO2016.SezioneImposteSostitutiveRiserveSospensione;
 
 /**
  * <p>Title: QuadroRQGenerale.java</p>

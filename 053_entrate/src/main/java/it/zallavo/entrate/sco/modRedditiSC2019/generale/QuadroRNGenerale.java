@@ -1,7 +1,9 @@
 package it.zallavo.entrate.sco.modRedditiSC2019.generale;
 
+import it.zallavo.entrate.sco.modRedditiSC2020.generale.QuadroLiquidazioneG;
+
 import it.zallavo.entrate.dic.common.v4.Trace;
-import it.zallavo.entrate.sco.modRedditi2019.InfRedditi;
+import it.zallavo.entrate.sco.modRedditi2020.InfRedditi;
 import it.zallavo.entrate.sco.modRedditiSC2019.QuadroRS;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 

@@ -3,18 +3,18 @@ package it.zallavo.entrate.sco.modRedditiSC2021.generale;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
-import it.zallavo.entrate.sco.modRedditi2021.InfRedditi;
+import it.zallavo.entrate.sco.modRedditi2020.InfRedditi;
 import it.zallavo.entrate.sco.modRedditi2021.RS.AiutiDiStato;
-import it.zallavo.entrate.sco.modRedditi2021.RS.ProspettoPlusvalenzeSopravvenienze;
-import it.zallavo.entrate.sco.modRedditi2021.RS.SezioneMinusvalenzeEDifferenzeNegative;
-import it.zallavo.entrate.sco.modRedditi2021.SezioneCanoneRAI;
-import it.zallavo.entrate.sco.modRedditi2021.SezioneCreditoAbruzzo;
-import it.zallavo.entrate.sco.modRedditi2021.SezioneOperativita;
+import it.zallavo.entrate.sco.modRedditi2020.RS.ProspettoPlusvalenzeSopravvenienze;
+import it.zallavo.entrate.sco.modRedditi2020.RS.SezioneMinusvalenzeEDifferenzeNegative;
+import it.zallavo.entrate.sco.modRedditi2020.SezioneCanoneRAI;
+import it.zallavo.entrate.sco.modRedditi2020.SezioneCreditoAbruzzo;
+import it.zallavo.entrate.sco.modRedditi2020.SezioneOperativita;
 import it.zallavo.entrate.sco.modRedditi2021.SezioneSpeseEdificiZoneSismiche;
-import it.zallavo.entrate.sco.modRedditi2021.generale.LiquidazioneGenerale;
-import it.zallavo.entrate.sco.modRedditiSC2021.ProspettoCapitale;
-import it.zallavo.entrate.sco.modRedditiSC2021.SezioneConsorzi;
-import it.zallavo.entrate.sco.modRedditiSC2021.SezionePerditeSncSas;
+import it.zallavo.entrate.sco.modRedditi2020.generale.LiquidazioneGenerale;
+import it.zallavo.entrate.sco.modRedditiSC2020.ProspettoCapitale;
+import it.zallavo.entrate.sco.modRedditiSC2020.SezioneConsorzi;
+import it.zallavo.entrate.sco.modRedditiSC2020.SezionePerditeSncSas;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 public class QuadroRSGenerale extends LiquidazioneGenerale {

@@ -76,6 +76,12 @@ class MIRA21Test {
 	}
 
 	@Test
+	void codiceFiscaleDelRappresentanteErratoDaErrore1312() throws Throwable {
+		List<String> errori = errori(runConModifica("<ir:CodiceFiscale>RSSMRA80A01H501U<", "<ir:CodiceFiscale>RSSMRA80A01H501X<"));
+		assertTrue(errori.stream().anyMatch(e -> e.startsWith("101234567897     041312")), errori.toString());
+	}
+
+	@Test
 	void codiceCaricaOltre15DaErrore1012() throws Throwable {
 		List<String> errori = errori(runConModifica("<ir:CodiceCarica>1<", "<ir:CodiceCarica>16<"));
 		assertEquals(1, errori.size());

@@ -111,7 +111,7 @@ public class Rappresentante extends Sezione {
 		if(rappresentanteDaControllare){
 			// An absent CF is not flagged here, because the constructor already reported it. Only
 			// a value that is present but malformed is rejected, with level 4.
-			if(doc.esisteCampo(S(CF)) && !Util.isCFPF(S(CF)))
+			if(doc.esisteCampo(CF) && !Util.isCFPF(S(CF)))
 				DIA(4,"1312",restituisciCodiceCampo("XX"+CF),S(CF));
 			
 			String codice=codiceCarica;

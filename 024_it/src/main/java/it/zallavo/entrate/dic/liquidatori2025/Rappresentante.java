@@ -95,7 +95,7 @@ public class Rappresentante extends Sezione {
 	protected void liquidaComponente() {
 		if (rappresentanteDaControllare){			
 			// Only a filled code is checked here; an empty one is reported at build time.
-			if (doc.esisteCampo(S(CF)) && !Util.isCFPFlegacy(S(CF))){
+			if (doc.esisteCampo(CF) && !Util.isCFPFlegacy(S(CF))){
 				DIA(4, "1312", restituisciCodiceCampo("XX" + CF), S(CF));
 			}
 			String codice = codiceCarica;

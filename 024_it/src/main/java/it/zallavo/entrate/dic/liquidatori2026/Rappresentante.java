@@ -109,7 +109,7 @@ public class Rappresentante extends Sezione {
 	protected void liquidaComponente() {
 
 		if (rappresentanteDaControllare) {
-			if (	(doc.esisteCampo(S(CF)))&&
+			if (	(doc.esisteCampo(CF))&&
 					(!Util.isCFPFlegacy(S(CF)) ) ) {
 				// Severity 4 is a numeric literal here, not one of the named Inf levels.
 				DIA(4, "1312", restituisciCodiceCampo("XX"+CF), S(CF));

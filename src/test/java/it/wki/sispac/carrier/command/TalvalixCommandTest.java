@@ -16,6 +16,7 @@ import java.util.zip.ZipEntry;
 import javax.tools.ToolProvider;
 
 import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Assumptions;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -47,11 +48,15 @@ class TalvalixCommandTest {
 		assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, "-d", classes.toString(),
 				Paths.get("stubs/incomeevaluator", ENGINE + ".java").toString()));
 		File carrierClasses = new File(RedditometroLauncher.class.getProtectionDomain().getCodeSource().getLocation().getPath());
-		jar = new File(carrierClasses.getParent() + "/../../cs/2021/incomeevaluator.jar");
-		jar.getParentFile().mkdirs();
-		try (JarOutputStream out = new JarOutputStream(new FileOutputStream(jar))) {
-			out.putNextEntry(new ZipEntry(ENGINE + ".class"));
-			out.write(Files.readAllBytes(classes.resolve(ENGINE + ".class")));
+		File target = new File(carrierClasses.getParent() + "/../../cs/2021/incomeevaluator.jar");
+		if (!target.exists()) {
+			// built here and removed afterwards; a jar already in place (built by the CI) is used as it is
+			jar = target;
+			Assumptions.assumeTrue(jar.getParentFile().isDirectory() || jar.getParentFile().mkdirs(), "cs/2021 cannot be created");
+			try (JarOutputStream out = new JarOutputStream(new FileOutputStream(jar))) {
+				out.putNextEntry(new ZipEntry(ENGINE + ".class"));
+				out.write(Files.readAllBytes(classes.resolve(ENGINE + ".class")));
+			}
 		}
 
 		Path pj = dir.resolve("red.pj");

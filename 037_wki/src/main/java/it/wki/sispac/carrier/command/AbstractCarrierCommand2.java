@@ -29,6 +29,10 @@ public abstract class AbstractCarrierCommand2 extends AbstractCarrierUtil implem
 	protected final CarrierSession getSession() {
 		return session;
 	}
+
+	protected final CarrierSession getSession2() {
+		return session;
+	}
 	
 	public final CarrierInput getInput2() {
 		return input;

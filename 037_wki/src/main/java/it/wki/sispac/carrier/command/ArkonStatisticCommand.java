@@ -55,7 +55,7 @@ public class ArkonStatisticCommand extends AbstractCarrierCommand2{
 
 		//verifica che siano presenti entrambe le misure del servizio
 		if (dets.getWKIMisureDelServizio() != null && dets.getWKIMisureDelServizio().size() == 2) {
-			CarrierOutput output = CarrierResponses.createOutput(getSession2(), 200L, CarrierUtils.getStatusMessage(200L));
+			CarrierOutput output = CarrierResponses.createOutput(getSession2(), 200L, CarrierUtils.describeCode(200L));
 			output.setArkonStatistic(new ArkOnStatisticResultType());
 			output.getArkonStatistic().setSpazioAcquistato(new Integer((int)Math.round(dets.getWKIMisureDelServizio().get(1).getMbContabilizzati())).toString());
 			output.getArkonStatistic().setSpazioResiduo(new Integer((int)Math.round(dets.getWKIMisureDelServizio().get(1).getMbResidui())).toString());

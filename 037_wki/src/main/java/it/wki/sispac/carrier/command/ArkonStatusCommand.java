@@ -47,7 +47,7 @@ public class ArkonStatusCommand extends AbstractCarrierCommand2 implements Carri
 				String cmd = recs.get(0).getContent();
 				
 				// verifica se il processo registrato e' ancora attivo
-				pid = ProcessUtil.findActivePid(pid);
+				pid = ProcessUtil.findPid(pid);
 				if (recs.get(0).isPrinted() && pid != null) {
 					logger.info("Rilevato processo di invio " + pid + " bloccato!");
 					boolean kill = ProcessUtil.killProcess(pid);

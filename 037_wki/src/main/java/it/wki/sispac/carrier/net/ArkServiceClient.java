@@ -9,8 +9,8 @@ import it.wki.sispac.carrier.external.ark.service71.ArkServiceV3;
 import it.wki.sispac.carrier.external.ark.service71.ArkServiceV3Soap;
 import it.wki.sispac.carrier.external.ark.serviceLUL.ArkServiceLul;
 import it.wki.sispac.carrier.external.ark.serviceLUL.ArkServiceLulSoap;
-import it.wki.sispac.carrier.external.arkon.v4.ArkServiceV4;
-import it.wki.sispac.carrier.external.arkon.v4.ArkServiceV4Soap;
+import it.wki.sispac.carrier.external.arkon.v4r2.ArkServiceV4;
+import it.wki.sispac.carrier.external.arkon.v4r2.ArkServiceV4Soap;
 
 import java.net.URL;
 
@@ -216,7 +216,7 @@ public class ArkServiceClient extends AbstractServiceFactory {
 	/**
 	 * A null, zero or negative timeout leaves the port unchanged.
 	 */
-	public final void applyTimeoutIfSet(Object port, Integer timeout) {
+	public final void applyTimeout(Object port, Integer timeout) {
 
 		if (timeout == null) {
 			return;

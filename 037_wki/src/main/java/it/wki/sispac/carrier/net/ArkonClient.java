@@ -68,7 +68,7 @@ public class ArkonClient extends AbstractServiceFactory {
 	/**
 	 * Only strictly positive timeouts are applied.
 	 */
-	public final void applyTimeoutIfSet(Object port, Integer timeout) {
+	public final void applyTimeout(Object port, Integer timeout) {
 
 		if (timeout == null) {
 			return;

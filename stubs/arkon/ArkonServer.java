@@ -3,7 +3,8 @@
  * had: a JAX-WS Endpoint.publish of the Carrier's own port interface on this machine, written from
  * the calls the Carrier makes. It keeps in memory the studios' accounts, the documents it is sent
  * (file bytes and metadata), lists them by studio/year/model, deletes them and counts them for the
- * usage statistics. Operations no Carrier command calls are not provided.
+ * usage statistics. The licence calls always answer that there is no valid licence. Operations no
+ * Carrier command calls are not provided.
  *
  * Start: java -cp "target/classes:target/lib/*" stubs.arkon.ArkonServer <port> <login:password:studio>... 
  * The Carrier's input then names url localhost:<port>.
@@ -307,12 +308,13 @@ public class ArkonServer implements ArkServiceV4Soap {
 
 	@Override
 	public InfoLicenzaWS statisticheLicenza(String ticket) {
-		throw notProvided();
+		// A licence server's stand-in always refuses.
+		return outcome(new InfoLicenzaWS(), 6, "Nessuna licenza valida");
 	}
 
 	@Override
 	public InfoLicenzaArkON statisticheArkON(String ticket, int anno) {
-		throw notProvided();
+		return outcome(new InfoLicenzaArkON(), 6, "Nessuna licenza valida");
 	}
 
 	@Override

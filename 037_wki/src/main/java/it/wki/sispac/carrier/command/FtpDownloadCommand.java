@@ -163,7 +163,7 @@ public class FtpDownloadCommand extends AbstractCarrierCommand2 implements Carri
                         pt.update(getSession(), len, false);
                         // The control file is touched on every 50 KB chunk, presumably to show the
                         // transfer is still active.
-                        CarrierUtils.touchControlFile(carrierFile, controlFile);
+                        CarrierUtils.handleControlFile(carrierFile, controlFile);
                     }
                     out.flush();
                     out.close();

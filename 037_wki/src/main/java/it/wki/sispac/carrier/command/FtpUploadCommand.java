@@ -115,7 +115,7 @@ public class FtpUploadCommand extends AbstractCarrierCommand2 implements
                 // pausa tra un blocco e il successivo
                 Thread.sleep(500L);
                 tracker.update(getSession(), bytesRead, false);
-                CarrierUtils.updateControlFile(cf, cf_ctl);
+                CarrierUtils.handleControlFile(cf, cf_ctl);
             }
             spool.flush();
             // completePendingCommand is never called after closing the stream, so the server's

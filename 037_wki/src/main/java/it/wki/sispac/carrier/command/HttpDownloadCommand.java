@@ -311,7 +311,7 @@ public class HttpDownloadCommand extends AbstractCarrierCommand2 implements Post
           progress.update(getSession(), bytesread, true);
 
           // aggiorna timestamp del file di controllo
-          CarrierUtils.writeControlFile(lockedFile, controlFile);
+          CarrierUtils.handleControlFile(lockedFile, controlFile);
         }
 
         closeStream(fos);

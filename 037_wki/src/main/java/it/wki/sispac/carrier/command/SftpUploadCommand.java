@@ -156,8 +156,8 @@ public class SftpUploadCommand extends AbstractCarrierCommand2 implements Carrie
 			while ((read = reader.readChunk(buffer)) != -1) {
 				out.write(buffer, 0, read);
 				Thread.sleep(500);
-				tracker.advance(getSession(), read, false);
-				CarrierUtils.recordProgress(file, controlFile);
+				tracker.update(getSession(), read, false);
+				CarrierUtils.handleControlFile(file, controlFile);
 			}
 			out.flush();
 			out.close();

@@ -1,12 +1,17 @@
 package it.wki.sispac.carrier.util;
 
 /**
- * Risorsa (file locale o remoto) su cui opera un comando: puo' essere chiusa e notificare
- * l'avanzamento delle copie.
+ * Risorsa (file locale, processo di post-elaborazione) su cui opera un comando: puo' liberare
+ * quello che tiene aperto e notificare l'avanzamento delle copie. Ogni implementazione ridefinisce
+ * gli aggiornamenti che le servono.
  */
 public interface CarrierResource {
 
-	void close2();
+	default void close2() {
+	}
+
+	default void cleanup() {
+	}
 
 	default void reportProgress() {
 	}

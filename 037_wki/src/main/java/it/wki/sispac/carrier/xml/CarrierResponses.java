@@ -2,6 +2,7 @@ package it.wki.sispac.carrier.xml;
 
 import it.wki.sispac.carrier.gestionestampe.support.CarrierUtils;
 import it.wki.sispac.carrier.session.CarrierSession;
+import it.wki.sispac.carrier.util.ProgressStatus;
 import it.wki.sispac.carrier.xml.carrieroutput.CarrierOutput;
 import it.wki.sispac.carrier.xml.carrieroutput.ObjectFactory;
 import it.wki.sispac.carrier.xml.carrieroutput.OperationResultType;
@@ -86,5 +87,40 @@ public final class CarrierResponses {
 
 	public static void sendError(CarrierSession session, long code, String detail) throws CarrierException {
 		writeOutput(session, createOutput(session, code, detail));
+	}
+
+	public static void record(CarrierSession session, long code, String detail) throws CarrierException {
+		writeOutput(session, createOutput(session, code, detail));
+	}
+
+	public static void respond(CarrierSession session, long code, String detail) throws CarrierException {
+		writeOutput(session, createOutput(session, code, detail));
+	}
+
+	public static void sendResult(CarrierSession session, long code, String detail) throws CarrierException {
+		writeOutput(session, createOutput(session, code, detail));
+	}
+
+	public static void writeResult(CarrierSession session, long code, String detail) throws CarrierException {
+		writeOutput(session, createOutput(session, code, detail));
+	}
+
+	/**
+	 * Fine dell'avanzamento di un'operazione: si toglie il file di avanzamento.
+	 */
+	public static void record(CarrierSession session) {
+		new ProgressStatus().deleteFile(session);
+	}
+
+	public static void closeSession(CarrierSession session) {
+		record(session);
+	}
+
+	public static void endProgress(CarrierSession session) {
+		record(session);
+	}
+
+	public static void releaseSession(CarrierSession session) {
+		record(session);
 	}
 }

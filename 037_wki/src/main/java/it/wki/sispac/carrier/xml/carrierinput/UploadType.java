@@ -4,9 +4,10 @@ import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlType;
 
+/**
+ * Upload di un file: stessi elementi del download (modo, file locale, file di controllo).
+ */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "UploadType", propOrder = {})
-public class UploadType {
-
-
+@XmlType(name = "UploadType")
+public class UploadType extends DownloadType {
 }

@@ -2,15 +2,11 @@ package it.wki.sispac.carrier.command;
 
 import com.jcraft.jsch.UserInfo;
 
-import java.util.logging.Logger;
-
 /**
- * Non-interactive SFTP user information: the password and key come from the input, so every
- * prompt is answered no and the server's messages are logged.
+ * Sessione SFTP non interattiva: password e passphrase arrivano dall'input o dalla chiave, e
+ * alle domande del server (ad esempio sulla chiave dell'host) si risponde di no.
  */
-public class SftpUserInfo implements UserInfo {
-
-	private static final Logger LOGGER = Logger.getLogger(SftpUserInfo.class.getName());
+final class SftpUserInfo implements UserInfo {
 
 	@Override
 	public String getPassphrase() {
@@ -34,12 +30,10 @@ public class SftpUserInfo implements UserInfo {
 
 	@Override
 	public boolean promptYesNo(String message) {
-		LOGGER.info(message);
 		return false;
 	}
 
 	@Override
 	public void showMessage(String message) {
-		LOGGER.info(message);
 	}
 }

@@ -1,30 +1,32 @@
 package it.wki.sispac.carrier.util;
 
 /**
- * Keys kept in the SafeStore: each names its hash and store resources on the class path and the
- * algorithms that open the store.
+ * Chiavi e certificati che il Carrier tiene nel proprio archivio cifrato ({@link SafeStore}): per
+ * ciascuno le risorse del classpath (impronta e archivio) e gli algoritmi con cui e' cifrato.
  */
 public enum CarrierKeys {
 
-	/** Private key for SFTP public-key authentication. */
-	WKIKEYSFTP("wkikeysftp");
+	/** Chiave privata per l'autenticazione SFTP. */
+	WKIKEYSFTP("keys/wkikeysftp.hash", "keys/wkikeysftp.store");
 
-	private final String name;
+	private final String hashResource;
+	private final String storeResource;
 
-	private CarrierKeys(String name) {
-		this.name = name;
+	CarrierKeys(String hashResource, String storeResource) {
+		this.hashResource = hashResource;
+		this.storeResource = storeResource;
 	}
 
 	public String getHashResource() {
-		return "keys/" + name + ".hash";
+		return hashResource;
 	}
 
 	public String getStoreResource() {
-		return "keys/" + name + ".store";
+		return storeResource;
 	}
 
 	public String getKeyFactoryAlgorithm() {
-		return "PBKDF2WithHmacSHA1";
+		return "PBKDF2WithHmacSHA256";
 	}
 
 	public String getKeyAlgorithm() {

@@ -6,38 +6,20 @@ import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "DownloadResultType", propOrder = {})
+@XmlType(name = "DownloadResultType", propOrder = {"downloaded", "speed", "totalSize"})
 public class DownloadResultType {
 
     @XmlElement(name = "downloaded")
-    protected Long downloaded;
-    @XmlElement(name = "total-size")
-    protected Long totalSize;
+    protected long downloaded;
     @XmlElement(name = "speed")
-    protected Long speed;
+    protected long speed;
+    @XmlElement(name = "total-size")
+    protected long totalSize;
 
-    public Long getDownloaded() {
-        return downloaded;
-    }
-
-    public void setDownloaded(Long value) {
-        this.downloaded = value;
-    }
-
-    public Long getTotalSize() {
-        return totalSize;
-    }
-
-    public void setTotalSize(Long value) {
-        this.totalSize = value;
-    }
-
-    public Long getSpeed() {
-        return speed;
-    }
-
-    public void setSpeed(Long value) {
-        this.speed = value;
-    }
-
+    public long getDownloaded() { return downloaded; }
+    public void setDownloaded(long value) { this.downloaded = value; }
+    public long getSpeed() { return speed; }
+    public void setSpeed(long value) { this.speed = value; }
+    public long getTotalSize() { return totalSize; }
+    public void setTotalSize(long value) { this.totalSize = value; }
 }

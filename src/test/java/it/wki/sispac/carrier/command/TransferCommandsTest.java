@@ -57,14 +57,14 @@ class TransferCommandsTest {
 			Path local = dir.resolve("doc.txt");
 			// md5 of "payload id=7"
 			CarrierRun run = CarrierRun.of(dir, "<download><local-file>" + local + "</local-file><mode><http><remote-url>" + url
-					+ "</remote-url><request-parameter><key>id</key><value>7</value></request-parameter></http></mode>"
-					+ "<remote-file><size>12</size><hash>c8e8f1ad4dfd4c88d8bb4dd6ae39e3d1</hash></remote-file></download>");
+					+ "</remote-url><request-parameter key=\"id\">7</request-parameter></http></mode>"
+					+ "<remote-file><size>12</size><checksum>c8e8f1ad4dfd4c88d8bb4dd6ae39e3d1</checksum></remote-file></download>");
 			CommandFailure wrongHash = assertThrows(CommandFailure.class, () -> new HttpDownloadCommand(run, run.input).execute2());
 			assertEquals(10060L, wrongHash.getCode());
 
 			CarrierRun ok = CarrierRun.of(dir, "<download><local-file>" + local + "</local-file><mode><http><remote-url>" + url
-					+ "</remote-url><request-parameter><key>id</key><value>7</value></request-parameter></http></mode>"
-					+ "<remote-file><size>12</size><hash>" + md5("payload id=7") + "</hash></remote-file></download>");
+					+ "</remote-url><request-parameter key=\"id\">7</request-parameter></http></mode>"
+					+ "<remote-file><size>12</size><checksum>" + md5("payload id=7") + "</checksum></remote-file></download>");
 			new HttpDownloadCommand(ok, ok.input).execute2();
 			assertEquals("payload id=7", new String(Files.readAllBytes(local), StandardCharsets.UTF_8));
 			assertTrue(ok.output().contains("<code>200</code>"), ok.output());

@@ -1,7 +1,7 @@
 package it.wki.sispac.carrier.util;
 
 import it.wki.sispac.carrier.xml.carrierinput.CarrierInput;
-import it.wki.sispac.carrier.xml.carrierinput.HashType;
+import it.wki.sispac.carrier.xml.carrierinput.DownloadType;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -9,57 +9,40 @@ import java.io.InputStream;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
+import org.apache.commons.codec.binary.Hex;
+
 /**
- * Verifica il checksum di un file scaricato con l'hash indicato nel remote-file del download;
- * senza hash indicato il file e' sempre valido.
+ * Controllo dell'impronta MD5 del file scaricato rispetto a quella indicata nell'input
+ * (remote-file/checksum); senza impronta indicata il file e' sempre valido.
  */
 public final class ChecksumVerifier {
 
 	private final String expected;
-
 	private final MessageDigest digest;
 
 	public ChecksumVerifier(CarrierInput input) throws NoSuchAlgorithmException {
-		HashType hash = null;
-		if (input.getOperation().getDownload() != null
-				&& input.getOperation().getDownload().getRemoteFile() != null) {
-			hash = input.getOperation().getDownload().getRemoteFile().getHash();
-		}
-		if (hash == null || hash.getValue() == null || hash.getValue().trim().isEmpty()) {
-			expected = null;
-			digest = null;
-		} else {
-			expected = hash.getValue().trim();
-			digest = MessageDigest.getInstance(hash.getAlgorithm() != null ? hash.getAlgorithm() : "MD5");
-		}
+		DownloadType download = input.getOperation().getDownload();
+		String checksum = download != null && download.getRemoteFile() != null ? download.getRemoteFile().getChecksum() : null;
+		this.expected = checksum == null || checksum.trim().isEmpty() ? null : checksum.trim();
+		this.digest = MessageDigest.getInstance("MD5");
 	}
 
-	public void update(byte[] buffer, int offset, int length) {
-		if (digest != null) {
-			digest.update(buffer, offset, length);
-		}
+	public void update(byte[] data, int offset, int length) {
+		digest.update(data, offset, length);
 	}
 
 	public boolean isValid() {
-		if (digest == null) {
-			return true;
-		}
-		StringBuilder hex = new StringBuilder();
-		for (byte b : digest.digest()) {
-			hex.append(String.format("%02x", b & 0xff));
-		}
-		return expected.equalsIgnoreCase(hex.toString());
+		return expected == null || expected.equalsIgnoreCase(Hex.encodeHexString(digest.digest()));
 	}
 
-	/** Legge il file indicato e ne verifica il checksum. */
+	/** Calcola l'impronta di tutto il file indicato e la confronta. */
 	public boolean verify(String path) throws IOException {
-		if (digest != null) {
-			byte[] buffer = new byte[51200];
-			int read;
-			try (InputStream in = new FileInputStream(path)) {
-				while ((read = in.read(buffer)) != -1) {
-					update(buffer, 0, read);
-				}
+		digest.reset();
+		byte[] buffer = new byte[8192];
+		try (InputStream in = new FileInputStream(path)) {
+			int n;
+			while ((n = in.read(buffer)) != -1) {
+				digest.update(buffer, 0, n);
 			}
 		}
 		return isValid();

@@ -6,22 +6,22 @@ import it.wki.sispac.carrier.xml.carrieroutput.DownloadResultType;
 import it.wki.sispac.carrier.xml.carrieroutput.ObjectFactory;
 
 /**
- * Fills a DownloadResultType for each progress report; the bytes read count from the offset
- * already on disk.
+ * Avanzamento di un download: i byte ricevuti (compresi quelli gia' presenti quando si riprende
+ * un download interrotto) sono riportati nell'esito intermedio (codice 202).
  */
 public final class ProgressTracker extends ProgressTracker3 {
 
 	private DownloadResultType downloadResult = null;
-
+	private final long offset;
 	private long bytesRead = 0;
 
 	public ProgressTracker(long expectedTotal) {
-		this(expectedTotal, 0L);
+		this(expectedTotal, 0);
 	}
 
 	public ProgressTracker(long expectedTotal, long offset) {
 		super(expectedTotal);
-		bytesRead = offset;
+		this.offset = offset;
 	}
 
 	public final void update(CarrierSession session, int bytes, boolean forceTotal) {
@@ -29,13 +29,14 @@ public final class ProgressTracker extends ProgressTracker3 {
 		reportProgress(session, bytes, forceTotal);
 	}
 
+	/** Byte ricevuti in questa sessione, senza quelli del download ripreso. */
 	public final long getBytesRead() {
 		return bytesRead;
 	}
 
 	@Override
 	protected final void setUploaded(long size) {
-		downloadResult.setDownloaded(size);
+		downloadResult.setDownloaded(offset + size);
 	}
 
 	@Override
@@ -44,13 +45,13 @@ public final class ProgressTracker extends ProgressTracker3 {
 	}
 
 	@Override
-	protected final void attachResult(CarrierOutput carrierOutput) {
-		downloadResult = new ObjectFactory().createDownloadResultType();
-		carrierOutput.setDownloadResult(downloadResult);
+	protected final void setTotalSize(long size) {
+		downloadResult.setTotalSize(size);
 	}
 
 	@Override
-	protected final void setTotalSize(long size) {
-		downloadResult.setTotalSize(size);
+	protected final void attachResult(CarrierOutput carrierOutput) {
+		downloadResult = new ObjectFactory().createDownloadResultType();
+		carrierOutput.setDownloadResult(downloadResult);
 	}
 }

@@ -2,6 +2,7 @@ package it.wki.sispac.carrier.xml;
 
 import it.wki.sispac.carrier.gestionestampe.support.CarrierUtils;
 import it.wki.sispac.carrier.session.CarrierSession;
+import it.wki.sispac.carrier.util.ProgressStatus;
 import it.wki.sispac.carrier.xml.carrieroutput.CarrierOutput;
 import it.wki.sispac.carrier.xml.carrieroutput.ObjectFactory;
 import it.wki.sispac.carrier.xml.carrieroutput.OperationResultType;
@@ -88,6 +89,14 @@ public final class CarrierResponses {
 		writeOutput(session, createOutput(session, code, detail));
 	}
 
+	public static void record(CarrierSession session, long code, String detail) throws CarrierException {
+		writeOutput(session, createOutput(session, code, detail));
+	}
+
+	public static void respond(CarrierSession session, long code, String detail) throws CarrierException {
+		writeOutput(session, createOutput(session, code, detail));
+	}
+
 	public static void sendResult(CarrierSession session, long code, String detail) throws CarrierException {
 		writeOutput(session, createOutput(session, code, detail));
 	}
@@ -96,20 +105,27 @@ public final class CarrierResponses {
 		writeOutput(session, createOutput(session, code, detail));
 	}
 
-	public static void respond(CarrierSession session, long code, String detail) throws CarrierException {
-		writeOutput(session, createOutput(session, code, detail));
+	/**
+	 * Fine dell'avanzamento di un'operazione: si toglie il file di avanzamento.
+	 */
+	public static void record(CarrierSession session) {
+		new ProgressStatus().deleteFile(session);
 	}
 
-	public static void record(CarrierSession session, long code, String detail) throws CarrierException {
-		writeOutput(session, createOutput(session, code, detail));
+	public static void closeSession(CarrierSession session) {
+		record(session);
 	}
 
-	public static CarrierOutput b(CarrierSession session, long code, String detail) {
-		return createOutput(session, code, detail);
+	public static void endProgress(CarrierSession session) {
+		record(session);
 	}
 
-	public static void a(CarrierSession session, CarrierOutput output) throws CarrierException {
-		writeOutput(session, output);
+	public static void releaseSession(CarrierSession session) {
+		record(session);
+	}
+
+	public static void endBatch(CarrierSession session) {
+		record(session);
 	}
 
 	public static void updateResponse(CarrierSession session, CarrierOutput output) throws CarrierException {
@@ -118,36 +134,5 @@ public final class CarrierResponses {
 
 	public static void completeResponse(CarrierSession session, CarrierOutput output) throws CarrierException {
 		writeOutput(session, output);
-	}
-
-	public static void writeProgress(CarrierSession session, CarrierOutput output) throws CarrierException {
-		writeOutput(session, output);
-	}
-
-	/**
-	 * Fine delle notifiche di avanzamento: ogni esito e' scritto per intero nel file di output,
-	 * per cui non resta nulla di aperto da chiudere.
-	 */
-	public static void endProgress(CarrierSession session) {
-	}
-
-	public static void record(CarrierSession session) {
-		endProgress(session);
-	}
-
-	public static void closeSession(CarrierSession session) {
-		endProgress(session);
-	}
-
-	public static void releaseSession(CarrierSession session) {
-		endProgress(session);
-	}
-
-	public static void finish(CarrierSession session) {
-		endProgress(session);
-	}
-
-	public static void endBatch(CarrierSession session) {
-		endProgress(session);
 	}
 }

@@ -6,7 +6,7 @@ import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "DownloadModeType", propOrder = {})
+@XmlType(name = "DownloadModeType", propOrder = {"http", "ftp", "sftp"})
 public class DownloadModeType {
 
     @XmlElement(name = "http")
@@ -16,28 +16,10 @@ public class DownloadModeType {
     @XmlElement(name = "sftp")
     protected SftpType sftp;
 
-    public HttpType getHttp() {
-        return http;
-    }
-
-    public void setHttp(HttpType value) {
-        this.http = value;
-    }
-
-    public FtpType getFtp() {
-        return ftp;
-    }
-
-    public void setFtp(FtpType value) {
-        this.ftp = value;
-    }
-
-    public SftpType getSftp() {
-        return sftp;
-    }
-
-    public void setSftp(SftpType value) {
-        this.sftp = value;
-    }
-
+    public HttpType getHttp() { return http; }
+    public void setHttp(HttpType value) { this.http = value; }
+    public FtpType getFtp() { return ftp; }
+    public void setFtp(FtpType value) { this.ftp = value; }
+    public SftpType getSftp() { return sftp; }
+    public void setSftp(SftpType value) { this.sftp = value; }
 }

@@ -2,43 +2,24 @@ package it.wki.sispac.carrier.xml.carrierinput;
 
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
-import javax.xml.bind.annotation.XmlAttribute;
 import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "RemoteFileType", propOrder = {})
+@XmlType(name = "RemoteFileType", propOrder = {"size", "checkLastModified", "checksum"})
 public class RemoteFileType {
 
     @XmlElement(name = "size")
-    protected long size;
-    @XmlElement(name = "hash")
-    protected HashType hash;
-    @XmlAttribute(name = "check-last-modified")
+    protected Long size;
+    @XmlElement(name = "check-last-modified")
     protected Boolean checkLastModified;
+    @XmlElement(name = "checksum")
+    protected String checksum;
 
-    public long getSize() {
-        return size;
-    }
-
-    public void setSize(long value) {
-        this.size = value;
-    }
-
-    public HashType getHash() {
-        return hash;
-    }
-
-    public void setHash(HashType value) {
-        this.hash = value;
-    }
-
-    public Boolean isCheckLastModified() {
-        return checkLastModified;
-    }
-
-    public void setCheckLastModified(Boolean value) {
-        this.checkLastModified = value;
-    }
-
+    public Long getSize() { return size; }
+    public void setSize(Long value) { this.size = value; }
+    public Boolean isCheckLastModified() { return checkLastModified; }
+    public void setCheckLastModified(Boolean value) { this.checkLastModified = value; }
+    public String getChecksum() { return checksum; }
+    public void setChecksum(String value) { this.checksum = value; }
 }

@@ -6,38 +6,20 @@ import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "UploadResultType", propOrder = {})
+@XmlType(name = "UploadResultType", propOrder = {"uploaded", "speed", "totalSize"})
 public class UploadResultType {
 
     @XmlElement(name = "uploaded")
-    protected Long uploaded;
-    @XmlElement(name = "total-size")
-    protected Long totalSize;
+    protected long uploaded;
     @XmlElement(name = "speed")
-    protected Long speed;
+    protected long speed;
+    @XmlElement(name = "total-size")
+    protected long totalSize;
 
-    public Long getUploaded() {
-        return uploaded;
-    }
-
-    public void setUploaded(Long value) {
-        this.uploaded = value;
-    }
-
-    public Long getTotalSize() {
-        return totalSize;
-    }
-
-    public void setTotalSize(Long value) {
-        this.totalSize = value;
-    }
-
-    public Long getSpeed() {
-        return speed;
-    }
-
-    public void setSpeed(Long value) {
-        this.speed = value;
-    }
-
+    public long getUploaded() { return uploaded; }
+    public void setUploaded(long value) { this.uploaded = value; }
+    public long getSpeed() { return speed; }
+    public void setSpeed(long value) { this.speed = value; }
+    public long getTotalSize() { return totalSize; }
+    public void setTotalSize(long value) { this.totalSize = value; }
 }

@@ -9,15 +9,15 @@ import javax.xml.bind.annotation.XmlType;
 @XmlType(name = "RemoteFileType", propOrder = {"size", "checkLastModified", "checksum"})
 public class RemoteFileType {
 
-    @XmlElement(name = "size")
-    protected Long size;
+    @XmlElement(name = "size", required = true)
+    protected long size;
     @XmlElement(name = "check-last-modified")
     protected Boolean checkLastModified;
     @XmlElement(name = "checksum")
     protected String checksum;
 
-    public Long getSize() { return size; }
-    public void setSize(Long value) { this.size = value; }
+    public long getSize() { return size; }
+    public void setSize(long value) { this.size = value; }
     public Boolean isCheckLastModified() { return checkLastModified; }
     public void setCheckLastModified(Boolean value) { this.checkLastModified = value; }
     public String getChecksum() { return checksum; }

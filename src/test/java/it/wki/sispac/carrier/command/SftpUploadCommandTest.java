@@ -1,0 +1,59 @@
+package it.wki.sispac.carrier.command;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Arrays;
+import java.util.Collections;
+
+import org.apache.sshd.common.file.virtualfs.VirtualFileSystemFactory;
+import org.apache.sshd.common.kex.BuiltinDHFactories;
+import org.apache.sshd.common.signature.BuiltinSignatures;
+import org.apache.sshd.server.ServerBuilder;
+import org.apache.sshd.server.SshServer;
+import org.apache.sshd.server.keyprovider.SimpleGeneratorHostKeyProvider;
+import org.apache.sshd.sftp.server.SftpSubsystemFactory;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * upload over sftp to an in-process SSH server (Apache MINA SSHD) on this machine.
+ */
+class SftpUploadCommandTest {
+
+	@TempDir
+	Path dir;
+
+	@Test
+	void fileIsUploadedWithPassword() throws Exception {
+		Path remote = Files.createDirectories(dir.resolve("remote"));
+		SshServer sshd = SshServer.setUpDefaultServer();
+		sshd.setHost("localhost");
+		sshd.setPort(0);
+		SimpleGeneratorHostKeyProvider keys = new SimpleGeneratorHostKeyProvider(dir.resolve("host.ser"));
+		keys.setAlgorithm("RSA");
+		sshd.setKeyPairProvider(keys);
+		// what the Carrier's SSH library (jsch 0.1.55) speaks: ssh-rsa host keys, group14 key exchange
+		sshd.setSignatureFactories(Arrays.asList(BuiltinSignatures.rsaSHA256, BuiltinSignatures.rsa));
+		sshd.setKeyExchangeFactories(Collections.singletonList(ServerBuilder.DH2KEX.apply(BuiltinDHFactories.dhg14)));
+		sshd.setPasswordAuthenticator((user, password, session) -> "carrier".equals(user) && "segreta".equals(password));
+		sshd.setSubsystemFactories(Collections.singletonList(new SftpSubsystemFactory()));
+		sshd.setFileSystemFactory(new VirtualFileSystemFactory(remote));
+		sshd.start();
+		try {
+			Path local = dir.resolve("f24.txt");
+			Files.write(local, "delega".getBytes(StandardCharsets.UTF_8));
+			CarrierRun run = CarrierRun.of(dir, "<upload><mode><sftp><host>localhost</host><port>" + sshd.getPort()
+					+ "</port><login>carrier</login><password>segreta</password><path>/f24.txt</path></sftp></mode><local-file>"
+					+ local + "</local-file></upload>");
+			new SftpUploadCommand(run, run.input).execute2();
+			assertEquals("delega", new String(Files.readAllBytes(remote.resolve("f24.txt")), StandardCharsets.UTF_8));
+			assertTrue(run.output().contains("<code>200</code>"), run.output());
+		} finally {
+			sshd.stop(true);
+		}
+	}
+}

@@ -135,4 +135,20 @@ public final class CarrierResponses {
 	public static void completeResponse(CarrierSession session, CarrierOutput output) throws CarrierException {
 		writeOutput(session, output);
 	}
+
+	public static CarrierOutput b(CarrierSession session, long code, String detail) {
+		return createOutput(session, code, detail);
+	}
+
+	public static void a(CarrierSession session, CarrierOutput output) throws CarrierException {
+		writeOutput(session, output);
+	}
+
+	public static void writeProgress(CarrierSession session, CarrierOutput output) throws CarrierException {
+		writeOutput(session, output);
+	}
+
+	public static void finish(CarrierSession session) {
+		record(session);
+	}
 }

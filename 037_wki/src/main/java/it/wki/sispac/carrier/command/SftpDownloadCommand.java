@@ -6,7 +6,6 @@ import com.jcraft.jsch.JSchException;
 import com.jcraft.jsch.Session;
 import com.jcraft.jsch.SftpException;
 
-import it.wki.sispac.carrier.command.e.PostProcessType;
 import it.wki.sispac.carrier.gestionestampe.support.CarrierUtils;
 import it.wki.sispac.carrier.io.CarrierFile;
 import it.wki.sispac.carrier.io.FileLockException;
@@ -20,15 +19,15 @@ import it.wki.sispac.carrier.xml.carrierinput.DownloadType;
 import it.wki.sispac.carrier.xml.carrierinput.SftpType;
 
 import java.io.ByteArrayInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.security.NoSuchAlgorithmException;
 import java.util.logging.Logger;
 
 /**
- * Scarica via SFTP il file remoto nel file locale indicato, riprendendo un eventuale
- * trasferimento interrotto; autenticazione con la password dell'input.
+ * Download di un file via SFTP (autenticazione con password): il file remoto si scrive nel .part
+ * del file locale, che diventa il file locale quando dimensione e impronta sono quelle attese.
  */
 public class SftpDownloadCommand extends AbstractCarrierCommand2 implements CarrierCommand {
 
@@ -51,11 +50,6 @@ public class SftpDownloadCommand extends AbstractCarrierCommand2 implements Carr
 		final String controlFile = download.getControlFile();
 		final SftpType sftpParams = download.getMode().getSftp();
 
-		if (download.getPostProcessing() != null
-				&& !PostProcessType.parse(download.getPostProcessing().getValue()).equals(PostProcessType.NONE)) {
-			throw new CommandFailure(10000L, "Il post-processing non e' gestito per il download sftp, valore non consentito: " + download.getPostProcessing().getValue());
-		}
-
 		try {
 			carrierFile.lock();
 		} catch (FileLockException e) {
@@ -66,12 +60,10 @@ public class SftpDownloadCommand extends AbstractCarrierCommand2 implements Carr
 		final JSch jsch = new JSch();
 		Session session = null;
 		ChannelSftp channel = null;
-		InputStream in = null;
-		ProgressTracker pt = null;
-
+		ProgressTracker tracker = null;
 		try {
-			session = jsch.getSession(sftpParams.getLogin(), sftpParams.getHost(), sftpParams.getPort() != null && sftpParams.getPort() > 0 ? sftpParams.getPort() : 22);
-
+			session = jsch.getSession(sftpParams.getLogin(), sftpParams.getHost(),
+					sftpParams.getPort() != null && sftpParams.getPort() > 0 ? sftpParams.getPort() : 22);
 			if (sftpParams.getKnowHosts() == null || sftpParams.getKnowHosts().getTrustedHost().isEmpty()) {
 				session.setConfig("StrictHostKeyChecking", "no");
 			} else {
@@ -84,60 +76,31 @@ public class SftpDownloadCommand extends AbstractCarrierCommand2 implements Carr
 			}
 			session.setConfig("PreferredAuthentications", "password");
 			session.setUserInfo(new SftpUserInfo());
-			if (sftpParams.getTimeout() != null) session.setTimeout(sftpParams.getTimeout());
-			session.setPassword(sftpParams.getPassword() == null ? "" : sftpParams.getPassword());
-			try {
-				session.connect();
-			} catch (final JSchException e) {
-				if (e.getMessage() != null && e.getMessage().startsWith("Auth")) {
-					throw new CommandFailure(401L);
-				}
-				throw new CommandFailure(11001L, CarrierUtils.describeCode(11001L) + " - " + sftpParams.getHost());
+			session.setPassword(sftpParams.getPassword());
+			if (sftpParams.getTimeout() != null) {
+				session.setTimeout(sftpParams.getTimeout());
 			}
+			session.connect();
 			channel = (ChannelSftp) session.openChannel("sftp");
 			channel.connect();
 
-			final String remoteFile = sftpParams.getPath();
-			LOGGER.info("Remote file: " + remoteFile);
-
-			final long remoteSize;
-			try {
-				remoteSize = channel.lstat(remoteFile).getSize();
-			} catch (final SftpException e) {
-				throw new CommandFailure(404L);
-			}
-
-			long fileSize = 0L;
-			if (download.getRemoteFile() != null) {
-				fileSize = download.getRemoteFile().getSize();
-			}
-
-			// una parte gia' scaricata viene ripresa dalla sua lunghezza
-			final long offset = new java.io.File(carrierFile.getTempFile().getAbsolutePath()).length();
-			final boolean isComplete = offset > 0L && offset == remoteSize;
-			final boolean isResume = offset > 0L && offset < remoteSize;
-
-			if (!isComplete) {
-				final FileOutputStream out = carrierFile.getTempFile().openOutput(isResume);
-				in = channel.get(remoteFile, null, isResume ? offset : 0L);
-				pt = new ProgressTracker(fileSize, isResume ? offset : 0L);
-				final byte[] bbuf = new byte[50 * 1024];
-				int len;
-				while ((len = in.read(bbuf)) != -1) {
-					out.write(bbuf, 0, len);
-					pt.update(getSession(), len, false);
+			final long fileSize = download.getRemoteFile() != null ? download.getRemoteFile().getSize() : 0L;
+			tracker = new ProgressTracker(fileSize);
+			try (InputStream in = channel.get(sftpParams.getPath());
+					OutputStream out = carrierFile.getTempFile().openOutput(false)) {
+				final byte[] buffer = new byte[50 * 1024];
+				int read;
+				while ((read = in.read(buffer)) != -1) {
+					out.write(buffer, 0, read);
+					tracker.update(getSession(), read, false);
 					CarrierUtils.handleControlFile(carrierFile, controlFile);
 				}
-				out.flush();
-				out.close();
 			}
 
-			if (fileSize > 0 && fileSize != new java.io.File(carrierFile.getTempFile().getAbsolutePath()).length()) {
+			if (fileSize > 0 && fileSize != tracker.getBytesRead()) {
 				throw new CommandFailure(10050L);
 			}
-
-			final ChecksumVerifier verifier = new ChecksumVerifier(getInput2());
-			if (!verifier.verify(carrierFile.getTempFile().getAbsolutePath())) {
+			if (!new ChecksumVerifier(getInput2()).verify(carrierFile.getTempFile().getAbsolutePath())) {
 				throw new CommandFailure(10060L);
 			}
 			try {
@@ -145,20 +108,17 @@ public class SftpDownloadCommand extends AbstractCarrierCommand2 implements Carr
 					throw new CommandFailure(10120L);
 				}
 			} catch (FileLockException e) {
-				// il file e' stato lockato in precedenza
+				// il lock e' stato preso all'inizio
 			}
-		} catch (final JSchException e) {
-			throw new CommandFailure(500L, e.getMessage());
 		} catch (final SftpException e) {
+			throw new CommandFailure(e.id == ChannelSftp.SSH_FX_NO_SUCH_FILE ? 404L : 500L, e.getMessage());
+		} catch (final JSchException e) {
 			throw new CommandFailure(500L, e.getMessage());
 		} catch (final NoSuchAlgorithmException e) {
 			throw new CommandFailure(500L, e.getMessage());
 		} finally {
-			if (pt != null) {
-				CarrierResponses.endProgress(getSession());
-			}
-			if (in != null) {
-				in.close();
+			if (tracker != null) {
+				CarrierResponses.closeSession(getSession());
 			}
 			if (channel != null) {
 				channel.exit();
@@ -166,12 +126,13 @@ public class SftpDownloadCommand extends AbstractCarrierCommand2 implements Carr
 			if (session != null) {
 				session.disconnect();
 			}
+			try {
+				carrierFile.unlock();
+			} catch (FileLockException e) {
+				LOGGER.warning(e.getMessage());
+			}
 		}
-		try {
-			carrierFile.unlock();
-		} catch (FileLockException e) {
-			// il file e' stato lockato in precedenza
-		}
-		CarrierResponses.writeResult(getSession(), 200L, null);
+
+		CarrierResponses.writeResponse(getSession(), 200L, null);
 	}
 }

@@ -154,6 +154,14 @@ public class HashCodeManagerAltri2 {
 
 	public HashCodeManagerAltri2(String fileName, int flagInternet, int flagCompilazione) throws Throwable
 	{
+		this(fileName, flagInternet, flagCompilazione, true);
+	}
+
+	/**
+	 * As the three-argument form, with the hash flag at 1711 set to hashFlag.
+	 */
+	public HashCodeManagerAltri2(String fileName, int flagInternet, int flagCompilazione, boolean hashFlag) throws Throwable
+	{
 
 		int startHash = 1712;
 		int endHash = 1720;
@@ -187,7 +195,7 @@ public class HashCodeManagerAltri2 {
 			// them; the hash flag is set to "1" too.
 			setFlagInternet(flagInternet);
 			setFlagCompilazione(flagCompilazione);
-			setHashFlag(true);
+			setHashFlag(hashFlag);
 
 
 			// Calcola e scrive l'hash-code

@@ -24,10 +24,10 @@ public class ChkErrori {
 		descrizioni.put("I015", "*                             ESITO POSITIVO                                   *");
 		descrizioni.put("I016", "*                             ESITO NEGATIVO                                   *");
 		descrizioni.put("I017", "*    TIPO: F24 web.                                                            *");
-		descrizioni.put("001", "Dato obbligatorio mancante o non ammesso");
+		descrizioni.put("001", "Dato non ammesso");
 		descrizioni.put("002", "Formato errato");
-		descrizioni.put("003", "Valore non previsto");
-		descrizioni.put("004", "Codice non presente nelle tabelle di riferimento");
+		descrizioni.put("003", "Dato da non indicare");
+		descrizioni.put("004", "Dato obbligatorio mancante o non previsto");
 		descrizioni.put("005", "Dato non congruente");
 		descrizioni.put("006", "Codice fiscale non congruente con il cognome");
 		descrizioni.put("007", "Codice fiscale non congruente con il nome");

@@ -191,6 +191,7 @@ public class ITextF24Printer extends Printer {
 		if (lingua == null)
 			throw new CtrlSysException("Lingua del Modello F24 non gestita!");
 
+		try {
 		FactoryF24 fact = new FactoryF24(this.f24);
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		Document document = new Document(PageSize.A4);
@@ -418,10 +419,13 @@ public class ITextF24Printer extends Printer {
 		document = null;
 
 		return baos.toByteArray();
+		} catch (DocumentException e) {
+			throw new CtrlSysException(e.getMessage());
+		}
 	}
 
 	private void stampaRigaIva(Document document, PdfOutline root,
-			int progPagamento, int progRowV, RigaIva rv, F24Printer.Lingua lingua) {
+			int progPagamento, int progRowV, RigaIva rv, F24Printer.Lingua lingua) throws DocumentException {
 		// Intestazione tabella
 		if (progRowV == 1) {
 			document.add(new Paragraph(new Chunk(
@@ -541,7 +545,7 @@ public class ITextF24Printer extends Printer {
 	}
 
 	private void stampaRigaAltri(Document document, PdfOutline root,
-			int progPagamento, int progRowN, RigaAltri rn, F24Printer.Lingua lingua) {
+			int progPagamento, int progRowN, RigaAltri rn, F24Printer.Lingua lingua) throws DocumentException {
 
 		// Intestazione tabella
 		if (progRowN == 1) {
@@ -677,7 +681,7 @@ public class ITextF24Printer extends Printer {
 	}
 
 	private void stampaRigaInail(Document document, PdfOutline root,
-			int progPagamento, int progRowM, RigaInail rm, F24Printer.Lingua lingua) {
+			int progPagamento, int progRowM, RigaInail rm, F24Printer.Lingua lingua) throws DocumentException {
 		// Intestazione tabella
 		if (progRowM == 1) {
 			document.add(new Paragraph(new Chunk(
@@ -796,7 +800,7 @@ public class ITextF24Printer extends Printer {
 	}
 
 	private void stampaRigaAccise(Document document, PdfOutline root,
-			int progPagamento, int progRowA, RigaAccise ra, F24Printer.Lingua lingua) {
+			int progPagamento, int progRowA, RigaAccise ra, F24Printer.Lingua lingua) throws DocumentException {
 		// Intestazione tabella
 		if (progRowA == 1) {
 			document.add(new Paragraph(new Chunk(
@@ -959,7 +963,7 @@ public class ITextF24Printer extends Printer {
 	}
 
 	private void stampaRigaEntiLocali(Document document, PdfOutline root,
-			int progPagamento, int progRowL, RigaEnti rl, F24Printer.Lingua lingua) {
+			int progPagamento, int progRowL, RigaEnti rl, F24Printer.Lingua lingua) throws DocumentException {
 		// Intestazione tabella
 		if (progRowL == 1) {
 			document.add(new Paragraph(new Chunk(
@@ -1130,7 +1134,7 @@ public class ITextF24Printer extends Printer {
 	}
 
 	private void stampaRigaRegioni(Document document, PdfOutline root,
-			int progPagamento, int progRowR, RigaRegioni rr, F24Printer.Lingua lingua) {
+			int progPagamento, int progRowR, RigaRegioni rr, F24Printer.Lingua lingua) throws DocumentException {
 
 		// Intestazione tabella
 		if (progRowR == 1) {
@@ -1240,7 +1244,7 @@ public class ITextF24Printer extends Printer {
 	}
 
 	private void stampaRigaInps(Document document, PdfOutline root,
-			int progPagamento, int progRowI, RigaInps ri, F24Printer.Lingua lingua) {
+			int progPagamento, int progRowI, RigaInps ri, F24Printer.Lingua lingua) throws DocumentException {
 		// Intestazione tabella
 		if (progRowI == 1) {
 			document.add(new Paragraph(new Chunk("\n",
@@ -1359,7 +1363,7 @@ public class ITextF24Printer extends Printer {
 	}
 
 	private void stampaRigaErario(Document document, PdfOutline root,
-			int progPagamento, int progRowE, RigaErario re, F24Printer.Lingua lingua) {
+			int progPagamento, int progRowE, RigaErario re, F24Printer.Lingua lingua) throws DocumentException {
 
 		// Intestazione tabella
 		if (progRowE == 1) {

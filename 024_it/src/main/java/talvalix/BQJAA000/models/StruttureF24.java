@@ -264,10 +264,10 @@ public class StruttureF24
   l.addElement(new StrField("CONTR_PROV_NASC",     2, "AN", "",           'E', sezRecM1, "Provincia di nascita del contribuente"));
   l.addElement(new StrField("CF_COOBBLIGATO",     16, "AN", "",           'E', sezRecM1, "Codice fiscale del coobbligato"));
   l.addElement(new StrField("COD_IDENTIFICATIVO",  2, "AN", "",           'E', sezRecM1, "Codice identificativo"));
+  l.addElement(new StrField("ESERC_CAV",           1, "AN", "",           'E', sezRecM1, "Esercizio a cavallo"));
   l.addElement(new StrField("IBAN",               27, "AN", "",           'E', sezRecM2, "IBAN del conto di addebito"));
   l.addElement(new StrField("DT_VERSAMENTO",      10, "AN", "obblig",     'E', sezRecM2, "Data del versamento"));
   l.addElement(new StrField("DISPLAY_SALDO_TOT",  15, "NF", "",           'E', sezRecM2, "Saldo finale"));
-  l.addElement(new StrField("ESERC_CAV",           1, "AN", "",           'E', sezRecM1, "Esercizio a cavallo"));
   l.addElement(new StrField("Filler02",         1640, "AN", "spaces",     'W', sezRecM2, "Filler"));
   l.addElement(new StrField("FINE",                1, "AN", "'A'",        'E', sezRecM2, "Filler"));
   strRecMC = indicizza(l, "M");

@@ -75,13 +75,12 @@ public abstract class RigaF24
     return sb.toString();
   }
 
-  /** Una riga senza alcun dato indicato. */
+  /** Una riga senza alcun dato indicato: ogni colonna a spazi o a zeri. */
   public boolean isVuota()
   {
-    for (int i = 0; i < col.length; i++)
+    for (String v : col)
     {
-      String v = col[i];
-      if (i == colDebito || i == colCredito ? Long.parseLong(v.isEmpty() ? "0" : v) != 0 : !v.isEmpty())
+      if (!v.isEmpty() && !v.matches("0+"))
       {
         return false;
       }

@@ -43,7 +43,8 @@ public class ChkErrori {
 
 	/**
 	 * @param rc tipo e numero, es. "E002"
-	 * @return la descrizione, o "Errore " + rc se il codice non e' censito
+	 * @return la descrizione; per un codice non censito "" se informativo (la riga stampa allora
+	 *         il proprio testo), altrimenti "Errore " + rc
 	 */
 	public static String getDescrizione(String rc) {
 		if (rc == null || rc.length() < 4) {
@@ -53,6 +54,8 @@ public class ChkErrori {
 		if (desc == null && rc.charAt(0) != 'I') {
 			desc = descrizioni.get(rc.substring(1));
 		}
-		return desc == null ? "Errore " + rc : desc;
+		if (desc == null)
+			return rc.charAt(0) == 'I' ? "" : "Errore " + rc;
+		return desc;
 	}
 }

@@ -26,7 +26,7 @@ public final class BpsaasServletCommand extends AbstractCarrierCommand2 {
 	public final void execute2() throws CarrierException, IOException, CommandFailure {
 		BPServletType bp = this.getInput2().getOperation().getBpsaasNotification();
 		CarrierNotify op = CarrierNotifyClient.getInstance().getNotifyPort(CarrierNotifyEndpoint.fromLabel(bp.getEnvironment().toString()));
-		CarrierNotifyClient.getInstance().applyTimeout(op, bp.getTimeout());
+		CarrierNotifyClient.getInstance().applyTimeoutIfSet(op, bp.getTimeout());
 		op.notify(bp.getSaasGroup(), bp.getLogin(), bp.getPassword(), NotifyTYPE.valueOf(bp.getNotificationType()), bp.getNotificationDetail());
 		
 	}

@@ -60,18 +60,18 @@ public class StampWsCommand extends AbstractCarrierCommand2 implements CarrierCo
                 OperationLog lvOperationLog = new OperationLog();
                 lvOperationLog.setIdApplication(lvIdApplication);
                 lvOperationLog.setIdLicense(lvIdLicense);
-                lvOperationLog.setDate(lvDate);
-                lvOperationLog.setOperationCode(lvOperationCode);
-                lvOperationLog.setData1(lvData1);
-                lvOperationLog.setData2(lvData2);
-                lvOperationLog.setData3(lvData3);
-                lvOperationLog.setData4(lvData4);
+                lvOperationLog.setTimestamp(lvDate);
+                lvOperationLog.setIdOperation(lvOperationCode);
+                lvOperationLog.setCustomTag1(lvData1);
+                lvOperationLog.setCustomTag2(lvData2);
+                lvOperationLog.setCustomTag3(lvData3);
+                lvOperationLog.setCustomTag4(lvData4);
 
                 // Failures while writing the log are only logged at info level, so a logging
                 // problem never changes the outcome.
                 try {
                     // Only a true result from write() produces the confirmation log line.
-                    if (lvOperationLog.write()) {
+                    if (lvOperationLog.send()) {
                         StringBuilder sb = new StringBuilder();
                         sb.append("Scritto il log dell' operazione - (");
                         sb.append(lvIdApplication); sb.append(", ");

@@ -414,6 +414,11 @@ public class CarrierUtils {
 		return true;
 	}
 
+	/** Vero se la stringa manca o e' vuota. */
+	public static boolean isEmpty(String value) {
+		return value == null || value.length() == 0;
+	}
+
 	public static boolean isAuthError(ConsoleWsException_Exception ex) {
 			return ("AUT00001".equals(ex.getFaultInfo().getCode()));
 	}

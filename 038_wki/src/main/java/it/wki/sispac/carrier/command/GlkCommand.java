@@ -4,10 +4,10 @@ import it.wki.sispac.carrier.external.cosmonet.ArrayOfCensus;
 import it.wki.sispac.carrier.external.cosmonet.Census;
 import it.wki.sispac.carrier.external.cosmonet.CosmoNETSoap;
 import it.wki.sispac.carrier.external.cosmonet.ObjectFactory;
-import it.wki.sispac.carrier.net.CosmoNETV1Environment;
-import it.wki.sispac.carrier.net.CosmoNetServiceFactory;
+import it.wki.sispac.carrier.net.CosmoNetEnvironment;
+import it.wki.sispac.carrier.net.CosmoNetFactory;
 import it.wki.sispac.carrier.session.CarrierSession;
-import it.wki.sispac.carrier.xml.CarrierOutputs;
+import it.wki.sispac.carrier.xml.CarrierResponses;
 import it.wki.sispac.carrier.xml.carrierinput.CarrierInput;
 import it.wki.sispac.carrier.xml.carrierinput.GlkType;
 import it.wki.sispac.carrier.xml.carrieroutput.CarrierOutput;
@@ -24,7 +24,7 @@ import javax.xml.ws.Holder;
 /**
  * Implementazione del comando che realizza il protocollo GLK.
  */
-public class GlkCommand extends AbstractCarrierCommand {
+public class GlkCommand extends AbstractCarrierCommand2 {
 
 	private static final Logger logger = Logger.getLogger(GlkCommand.class
 			.getName());
@@ -43,19 +43,19 @@ public class GlkCommand extends AbstractCarrierCommand {
 
 	/*
 	 * (non-Javadoc)
-	 * @see it.wki.sispac.carrier.command.AbstractCarrierCommand#execute()
+	 * @see it.wki.sispac.carrier.command.CarrierCommand#execute2()
 	 */
 	@Override
-	public final void execute() throws CarrierException, IOException,
-			CommandException {
+	public final void execute2() throws CarrierException, IOException,
+			CommandFailure {
 		// The GLK block of the operation is read without a null check, so a command built for
 		// another operation fails here.
 		GlkType glkInput = getInput().getOperation().getGlk();
 
-		CosmoNETV1Environment environment = CosmoNETV1Environment.forName(glkInput
-				.getEnvironment().value());
-		CosmoNETSoap cosmonetWebService = CosmoNetServiceFactory.getInstance()
-				.getCosmoNetSoap(environment);
+		CosmoNetEnvironment environment = CosmoNetEnvironment.fromString(glkInput
+				.getEnvironment());
+		CosmoNETSoap cosmonetWebService = CosmoNetFactory.getInstance()
+				.getCosmoNetSoapPort(environment);
 
 		// Holder is in/out: logon3 and logon4 may overwrite the trademark id, and the value left
 		// in it afterwards is what gets sent back.
@@ -155,14 +155,14 @@ public class GlkCommand extends AbstractCarrierCommand {
 	private void sendError(String errore) throws CarrierException, IOException {
 		// Errors go out with status 20010, and the result carries only the message with no
 		// trademark id.
-		CarrierOutput carrierOutput = CarrierOutputs.createOutput(getSession(), 20010L,
+		CarrierOutput carrierOutput = CarrierResponses.createOutput(getSession(), 20010L,
 				null);
 		it.wki.sispac.carrier.xml.carrieroutput.ObjectFactory outputObjectFact = new it.wki.sispac.carrier.xml.carrieroutput.ObjectFactory();
 		GlkResultType glkResult = outputObjectFact.createGlkResultType();
 		carrierOutput.setGlkResult(glkResult);
 
 		glkResult.setErrore(errore);
-		CarrierOutputs.sendOutput(getSession(), carrierOutput);
+		CarrierResponses.sendOutput(getSession(), carrierOutput);
 	}
 
 	/**
@@ -174,12 +174,12 @@ public class GlkCommand extends AbstractCarrierCommand {
 	private void sendTrademarkId(String trademarkId) throws CarrierException,
 			IOException {
 		// Success goes out with status 200 and the trademark id returned by the service.
-		CarrierOutput carrierOutput = CarrierOutputs.createOutput(getSession(), 200L,
+		CarrierOutput carrierOutput = CarrierResponses.createOutput(getSession(), 200L,
 				null);
 		it.wki.sispac.carrier.xml.carrieroutput.ObjectFactory outputObjectFact = new it.wki.sispac.carrier.xml.carrieroutput.ObjectFactory();
 		GlkResultType glkResult = outputObjectFact.createGlkResultType();
 		glkResult.setTrademarkid(trademarkId);
 		carrierOutput.setGlkResult(glkResult);
-		CarrierOutputs.sendOutput(getSession(), carrierOutput);
+		CarrierResponses.sendOutput(getSession(), carrierOutput);
 	}
 }

@@ -3,10 +3,10 @@ package it.wki.sispac.carrier.command;
 import it.wki.sispac.carrier.external.cosmonetv2.ArrayOfCensus;
 import it.wki.sispac.carrier.external.cosmonetv2.Census;
 import it.wki.sispac.carrier.external.cosmonetv2.CosmoNETV2Soap;
-import it.wki.sispac.carrier.net.CosmoNETV2Environment;
-import it.wki.sispac.carrier.net.CosmoNetV2Client;
+import it.wki.sispac.carrier.net.CosmoNetV2Environment;
+import it.wki.sispac.carrier.net.CosmoNetV2Factory;
 import it.wki.sispac.carrier.session.CarrierSession;
-import it.wki.sispac.carrier.xml.CarrierOutputs;
+import it.wki.sispac.carrier.xml.CarrierResponses;
 import it.wki.sispac.carrier.xml.carrierinput.CarrierInput;
 import it.wki.sispac.carrier.xml.carrierinput.GlkSWType;
 import it.wki.sispac.carrier.xml.carrieroutput.CarrierOutput;
@@ -24,7 +24,7 @@ import javax.xml.ws.Holder;
 /**
  * Implementazione del comando che realizza il protocollo GLK SW.
  */
-public class GlkswCommand extends AbstractCarrierCommand {
+public class GlkswCommand extends AbstractCarrierCommand2 {
 
 	private static final Logger logger = Logger.getLogger(GlkswCommand.class
 			.getName());
@@ -43,17 +43,17 @@ public class GlkswCommand extends AbstractCarrierCommand {
 
 	/*
 	 * (non-Javadoc)
-	 * @see it.wki.sispac.carrier.command.AbstractCarrierCommand#execute()
+	 * @see it.wki.sispac.carrier.command.CarrierCommand#execute2()
 	 */
 	@Override
-	public final void execute() throws CarrierException, IOException,
-			CommandException {
+	public final void execute2() throws CarrierException, IOException,
+			CommandFailure {
 		GlkSWType glkInput = getInput().getOperation().getGlksw();
 
-		CosmoNETV2Environment environment = CosmoNETV2Environment
-				.forName(glkInput.getEnvironment().value());
-		CosmoNETV2Soap cosmonetWebService = CosmoNetV2Client.getInstance()
-				.getSoap(environment);
+		CosmoNetV2Environment environment = CosmoNetV2Environment
+				.fromString(glkInput.getEnvironment());
+		CosmoNETV2Soap cosmonetWebService = CosmoNetV2Factory.getInstance()
+				.getCosmoNetV2SoapPort(environment);
 		// Four branches are tried in order: activation, status by key only, status by key and
 		// data, then logon with CAC as the fallback.
 		String responseStatus = null;
@@ -206,7 +206,7 @@ public class GlkswCommand extends AbstractCarrierCommand {
 	 */
 	private void sendError(String errore) throws CarrierException, IOException {
 		// Errors use status 20011, separate from 20010 used by the GLK command.
-		CarrierOutput carrierOutput = CarrierOutputs.createOutput(getSession(), 20011L, null);
+		CarrierOutput carrierOutput = CarrierResponses.createOutput(getSession(), 20011L, null);
 		it.wki.sispac.carrier.xml.carrieroutput.ObjectFactory outputObjectFact = new it.wki.sispac.carrier.xml.carrieroutput.ObjectFactory();
 		GlkswResultType glkSWResult = outputObjectFact.createGlkswResultType();
 		carrierOutput.setGlkswResult(glkSWResult);
@@ -224,7 +224,7 @@ public class GlkswCommand extends AbstractCarrierCommand {
 		errOutput = errOutput.replaceAll("\311", "E'");
 		glkSWResult.setErrore(errOutput);
 
-		CarrierOutputs.sendOutput(getSession(), carrierOutput);
+		CarrierResponses.sendOutput(getSession(), carrierOutput);
 	}
 
 	/**
@@ -233,11 +233,11 @@ public class GlkswCommand extends AbstractCarrierCommand {
 	 * @throws CarrierException in caso di errori generali.
 	 */
 	private void sendStatus(String status) throws CarrierException, IOException {
-		CarrierOutput carrierOutput = CarrierOutputs.createOutput(getSession(), 200L, null);
+		CarrierOutput carrierOutput = CarrierResponses.createOutput(getSession(), 200L, null);
 		it.wki.sispac.carrier.xml.carrieroutput.ObjectFactory outputObjectFact = new it.wki.sispac.carrier.xml.carrieroutput.ObjectFactory();
 		GlkswResultType glkSWResult = outputObjectFact.createGlkswResultType();
 		glkSWResult.setStatus(status);
 		carrierOutput.setGlkswResult(glkSWResult);
-		CarrierOutputs.sendOutput(getSession(), carrierOutput);
+		CarrierResponses.sendOutput(getSession(), carrierOutput);
 	}
 }

@@ -1,0 +1,19 @@
+package it.wki.sispac.carrier.external.cosmonetv2;
+
+import javax.xml.bind.annotation.XmlRegistry;
+
+@XmlRegistry
+public class ObjectFactory {
+
+    public ObjectFactory() {
+    }
+
+    public Census createCensus() {
+        return new Census();
+    }
+
+    public ArrayOfCensus createArrayOfCensus() {
+        return new ArrayOfCensus();
+    }
+
+}

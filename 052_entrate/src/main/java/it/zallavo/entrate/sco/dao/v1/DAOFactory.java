@@ -8,6 +8,10 @@ public abstract class DAOFactory {
 		super();
 	}
 	
+	public static DAOFactory getDAOFactory(SourceType sourceName) throws DAOException {
+		return getDAOFactory(sourceName, null);
+	}
+
 	/**
 	 * Builds the factory class named by the SourceType reflectively, so that class needs a public
 	 * no-argument constructor.

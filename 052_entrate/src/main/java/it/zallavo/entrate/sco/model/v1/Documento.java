@@ -1,5 +1,7 @@
 package it.zallavo.entrate.sco.model.v1;
 
+import it.zallavo.entrate.talvalix.xml.reader.messaggio.model.XmlContainer;
+
 /**
  * Pairs the document XML with its identificativo, which controllaContenuto parses as an integer.
  */

@@ -1,5 +1,7 @@
 package it.zallavo.entrate.sco.model.v1;
 
+import it.zallavo.entrate.talvalix.xml.reader.messaggio.model.XmlContainer;
+
 /**
  * Adds only a reference to the XML held by XmlContainer.
  */

@@ -111,6 +111,11 @@ public class ScoValidationElement {
 	private String id;
 
 	/**
+	 * Path of the element in error.
+	 */
+	private String elementPath;
+
+	/**
 	 * getOriginalMessage.
 	 * 
 	 * @return String
@@ -184,6 +189,15 @@ public class ScoValidationElement {
 	 */
 	public void setErrorType(String errorType) {
 		this.errorType = errorType;
+	}
+
+	/**
+	 * getElementPath.
+	 * 
+	 * @return String
+	 */
+	public String getElementPath() {
+		return elementPath;
 	}
 
 	/**

@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sco.main;
 
-import it.zallavo.entrate.sco.applet.AControlli2018;
+import it.zallavo.entrate.sco.applet.AControlli2017;
 import it.zallavo.entrate.dic.common.v4.MainException;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.common.v4.Visual;
@@ -8,7 +8,7 @@ import it.zallavo.entrate.dic.common.v4.Visual;
 import java.io.File;
 import java.io.FileReader;
 
-public class ControlliIVB18 extends AControlli2018{
+public class ControlliIVB18 extends AControlli2017{
 	private static final long serialVersionUID = 5701049173387106926L;
 protected static ControlliIVB18 self;
 

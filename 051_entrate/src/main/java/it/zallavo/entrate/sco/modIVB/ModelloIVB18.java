@@ -34,7 +34,7 @@ public class ModelloIVB18 extends ModelloLiquidazione implements Assistenza{
     @Override
     public void liquidaAssistenza(String quadro, String modulo) {
         // A fresh Inf with currentSystem 0 puts the run in assistance mode for the given section.
-        getDiagnostici().newIstance(new Inf());
+        getDiagnostici().setInf(new Inf());
         d.getInf().currentSystem = 0;
         ContenutoDocumento doc = new ContenutoDocumento(recordB,dich);
         ModelloIVB newmodello;
@@ -51,7 +51,7 @@ public class ModelloIVB18 extends ModelloLiquidazione implements Assistenza{
     
     @Override
     public int liquida()  {
-      getDiagnostici().newIstance(new Inf());
+      getDiagnostici().setInf(new Inf());
       // Systems 0 and 3 count as assistance; system 6 means only the return code.
       assistenza = (d.getInf().currentSystem == 0 || d.getInf().currentSystem ==3);
       soloRc = d.getInf().currentSystem == 6; 

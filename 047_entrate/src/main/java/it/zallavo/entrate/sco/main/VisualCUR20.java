@@ -4,7 +4,7 @@ import it.zallavo.entrate.dic.common.v5.BaseTelem;
 import it.zallavo.entrate.dic.common.v5.MainException;
 import it.zallavo.entrate.dic.common.v5.Util;
 import it.zallavo.entrate.dic.common.v5.Visual;
-import it.zallavo.entrate.sco.utility.v3.QSortAlgorithm2;
+import it.zallavo.entrate.dic.utility.v5.QSortAlgorithm2;
 
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;

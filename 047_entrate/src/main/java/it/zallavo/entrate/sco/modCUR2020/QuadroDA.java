@@ -8,7 +8,7 @@ import it.zallavo.entrate.dic.common.v5.Trace;
 import it.zallavo.entrate.dic.common.v5.Util;
 import it.zallavo.entrate.dic.liquidatori.v5.Quadro;
 import it.zallavo.entrate.sco.modCUR.ModelloCUR20;
-import it.zallavo.entrate.sco.pf2020.FusioneComuni;
+import it.zallavo.entrate.dic.liquidatori2026.FusioneComuni;
 import it.zallavo.entrate.dic.documento.v5.ContenutoDocumento;
 
 public class QuadroDA extends Quadro implements ConstantCUR20 {

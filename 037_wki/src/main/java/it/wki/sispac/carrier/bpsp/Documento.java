@@ -71,7 +71,7 @@ public class Documento {
 	@IndField(code = "DOC.infoCertDescrizioneInvio")
 	private String infoCertDescrizioneInvio;
 	@IndField(code = "DOC.infoCertFirma")
-	private String infoCertFirma;
+	private boolean infoCertFirma;
 	@IndField(code = "DOC.lulMeseCompetenza")
 	private int lulMeseCompetenza;
 	@IndField(code = "DOC.lulTipoMensilita")
@@ -88,6 +88,8 @@ public class Documento {
 	private int lulPaginaFinaleSost;
 	@IndField(code = "DOC.lulAnnullato")
 	private boolean lulAnnullato;
+	@IndField(code = "DOC.infoCert")
+	private boolean infoCert;
 	@IndObject
 	private SottoModello sottomodello;
 	@IndObject
@@ -225,7 +227,7 @@ public class Documento {
 		return infoCertDescrizioneInvio;
 	}
 
-	public String getInfoCertFirma() {
+	public boolean getInfoCertFirma() {
 		return infoCertFirma;
 	}
 
@@ -261,6 +263,10 @@ public class Documento {
 		return lulAnnullato;
 	}
 
+	public boolean isInfoCert() {
+		return infoCert;
+	}
+
 	public SottoModello getSottomodello() {
 		return sottomodello;
 	}
@@ -283,6 +289,10 @@ public class Documento {
 
 	public AziendaPaghe getAziendaPaghe() {
 		return aziendaPaghe;
+	}
+
+	public void setLulQualificaDipendente(String lulQualificaDipendente) {
+		this.lulQualificaDipendente = lulQualificaDipendente;
 	}
 
 	public void setSottomodello(SottoModello sottomodello) {

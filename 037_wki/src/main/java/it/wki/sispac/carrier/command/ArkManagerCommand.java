@@ -2,23 +2,23 @@ package it.wki.sispac.carrier.command;
 
 import it.wki.sispac.carrier.bpsp.Documento;
 import it.wki.sispac.carrier.command.CarrierMessage.Status;
-import it.wki.sispac.carrier.external.arkon.v4.Anagrafica;
-import it.wki.sispac.carrier.external.arkon.v4.ArkServiceV4Soap;
-import it.wki.sispac.carrier.external.arkon.v4.ArrayOfCentroCostoWS;
-import it.wki.sispac.carrier.external.arkon.v4.CedolinoWS;
-import it.wki.sispac.carrier.external.arkon.v4.CentroCostoWS;
-import it.wki.sispac.carrier.external.arkon.v4.ClasseDocumento;
-import it.wki.sispac.carrier.external.arkon.v4.DittaWS;
-import it.wki.sispac.carrier.external.arkon.v4.DocumentInfoWS;
-import it.wki.sispac.carrier.external.arkon.v4.DocumentResultWS;
-import it.wki.sispac.carrier.external.arkon.v4.EnumAnagrafiche;
-import it.wki.sispac.carrier.external.arkon.v4.EnumApplicativoOrigine;
-import it.wki.sispac.carrier.external.arkon.v4.FilialeWS;
-import it.wki.sispac.carrier.external.arkon.v4.InfoTerzi;
-import it.wki.sispac.carrier.external.arkon.v4.ObjectFactory;
-import it.wki.sispac.carrier.external.arkon.v4.RispostaWS;
-import it.wki.sispac.carrier.external.arkon.v4.TEsito;
-import it.wki.sispac.carrier.external.arkon.v4.TicketWS;
+import it.wki.sispac.carrier.external.arkon.v4r2.Anagrafica;
+import it.wki.sispac.carrier.external.arkon.v4r2.ArkServiceV4Soap;
+import it.wki.sispac.carrier.external.arkon.v4r2.ArrayOfCentroCostoWS;
+import it.wki.sispac.carrier.external.arkon.v4r2.CedolinoWSSchema2;
+import it.wki.sispac.carrier.external.arkon.v4r2.CentroCostoWSSchema2;
+import it.wki.sispac.carrier.external.arkon.v4r2.ClasseDocumento;
+import it.wki.sispac.carrier.external.arkon.v4r2.DittaWSSchema2;
+import it.wki.sispac.carrier.external.arkon.v4r2.DocumentInfoWS;
+import it.wki.sispac.carrier.external.arkon.v4r2.DocumentResultWS;
+import it.wki.sispac.carrier.external.arkon.v4r2.EnumAnagrafiche;
+import it.wki.sispac.carrier.external.arkon.v4r2.EnumApplicativoOrigine;
+import it.wki.sispac.carrier.external.arkon.v4r2.FilialeWSSchema2;
+import it.wki.sispac.carrier.external.arkon.v4r2.InfoTerzi;
+import it.wki.sispac.carrier.external.arkon.v4r2.ObjectFactory;
+import it.wki.sispac.carrier.external.arkon.v4r2.RispostaWS;
+import it.wki.sispac.carrier.external.arkon.v4r2.TEsito;
+import it.wki.sispac.carrier.external.arkon.v4r2.TicketWS;
 import it.wki.sispac.carrier.gestionestampe.support.CarrierUtils;
 import it.wki.sispac.carrier.net.ArkServiceClient;
 import it.wki.sispac.carrier.command.result.ArkResult;
@@ -375,9 +375,9 @@ public class ArkManagerCommand extends ResumableDocumentManagementCommand {
 				 documentInfo.setDataProtocollo( toXmlDate( documento.getInfoCertDataProt() ));
 			}
 			documentInfo.setNumeroProtocollo( documento.getInfoCertNumProt() );
-			FilialeWS filiale = null;
+			FilialeWSSchema2 filiale = null;
 			if (documento.getAziendaPaghe() != null && documento.getAziendaPaghe().getCodiceFiliale() != null) {
-				filiale =  factory.createFilialeWS();
+				filiale =  factory.createFilialeWSSchema2();
 				filiale.setCodice(documento.getAziendaPaghe().getCodiceFiliale());
 				filiale.setDescrizione(documento.getAziendaPaghe().getDescrizioneFiliale());
 			}
@@ -391,7 +391,7 @@ public class ArkManagerCommand extends ResumableDocumentManagementCommand {
 					if (documento.getAnagrafica().getMatricola() == null){ // se c'è matricola la qualifica va sempre
 						documento.setLulQualificaDipendente(null); // venela passiamo a null !!!!
 					}
-					final CedolinoWS cedolinoWS = factory.createCedolinoWS();
+					final CedolinoWSSchema2 cedolinoWS = factory.createCedolinoWSSchema2();
 					cedolinoWS.setAnno(documentInfo.getAnno());
 					cedolinoWS.setAnnoPratica(documentInfo.getAnnoPratica());
 					cedolinoWS.setArgomento(documentInfo.getArgomento());
@@ -446,8 +446,8 @@ public class ArkManagerCommand extends ResumableDocumentManagementCommand {
 					cedolinoWS.setUpdateDoc(documentInfo.getUpdateDoc());
 					cedolinoWS.setVersione(documentInfo.getVersione());
 
-					final DittaWS ditta;
-						ditta = factory.createDittaWS();
+					final DittaWSSchema2 ditta;
+						ditta = factory.createDittaWSSchema2();
 					ditta.setCodiceDitta(documento.getSostituto().getId());
 					ditta.setCodiceFiscale(documento.getSostituto().getCodiceFiscale());
 					ditta.setPartitaIVA(documento.getSostituto().getPartitaIva());
@@ -460,7 +460,7 @@ public class ArkManagerCommand extends ResumableDocumentManagementCommand {
 							if (documento.getAziendaPaghe().getCodiceCentroDiCosto(i) == null || documento.getAziendaPaghe().getCodiceCentroDiCosto(i).isEmpty()) {
 								continue;
 							}
-							final CentroCostoWS centroCostoWS = factory.createCentroCostoWS();
+							final CentroCostoWSSchema2 centroCostoWS = factory.createCentroCostoWSSchema2();
 							centroCostoWS.setCodice(documento.getAziendaPaghe().getCodiceCentroDiCosto(i));
 							centroCostoWS.setDescrizione(documento.getAziendaPaghe().getDescrizioneCentroDiCosto(i));
 							centroCostoWS.setLivello(documento.getAziendaPaghe().getLivelloCentroDiCosto(i));

@@ -2,14 +2,45 @@ package it.wki.sispac.carrier.external.arkon.v4r2;
 
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
 
 /**
- * Classe Java per CentroCostoWS complex type (namespace arkws/1/0/0, hence the Schema2 name): the outcome
- * fields of RispostaWS; no caller reads further fields of it.
+ * Classe Java per CentroCostoWS complex type (namespace arkws/1/0/0, hence the Schema2 name): the outcome fields of RispostaWS, plus the cost
+ * centre (code, description, level).
  */
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "CentroCostoWS", namespace = "http://arkm.wki.it/arkws/1/0/0/")
 public class CentroCostoWSSchema2 extends RispostaWSSchema2 {
 
+    @XmlElement(name = "Codice")
+    protected String codice;
+    @XmlElement(name = "Descrizione")
+    protected String descrizione;
+    @XmlElement(name = "Livello")
+    protected int livello;
+
+    public String getCodice() {
+        return codice;
+    }
+
+    public void setCodice(String value) {
+        this.codice = value;
+    }
+
+    public String getDescrizione() {
+        return descrizione;
+    }
+
+    public void setDescrizione(String value) {
+        this.descrizione = value;
+    }
+
+    public int getLivello() {
+        return livello;
+    }
+
+    public void setLivello(int value) {
+        this.livello = value;
+    }
 }

@@ -1,5 +1,7 @@
 package it.wki.sispac.carrier.external.arkon.v4r2;
 
+import it.wki.sispac.carrier.command.result.ArkResult;
+
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -53,7 +55,7 @@ import javax.xml.bind.annotation.XmlType;
     it.wki.sispac.carrier.external.arkon.v4r2.WKIGetDocumentiResponse.class,
     TicketWS.class
 })
-public class RispostaWS {
+public class RispostaWS implements ArkResult {
 
     // No @XmlElement here, so the element name is the field name "idError", lower-case, unlike the
     // capitalised siblings.
@@ -164,6 +166,16 @@ public class RispostaWS {
      */
     public void setEsito(TEsito value) {
         this.esito = value;
+    }
+
+    @Override
+    public int getCode() {
+        return codiceErrore;
+    }
+
+    @Override
+    public String getDescription() {
+        return descrizioneErrore;
     }
 
 }

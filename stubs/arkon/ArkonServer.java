@@ -2,7 +2,7 @@
  * Stand-in for the ARKon document archive (web service ArkServiceV4, revision 2), which cannot be
  * had: a JAX-WS Endpoint.publish of the Carrier's own port interface on this machine, written from
  * the calls the Carrier makes. It keeps in memory the studios' accounts, the documents it is sent
- * (file bytes and metadata), lists them by studio/year/model, deletes them and counts them for the
+ * (file bytes and metadata), lists them by studio/year/model, finds one by id or by its keys, registers attachments of a document it holds, deletes them and counts them for the
  * usage statistics. The licence calls always answer that there is no valid licence. Operations no
  * Carrier command calls are not provided.
  *
@@ -265,8 +265,29 @@ public class ArkonServer implements ArkServiceV4Soap {
 	}
 
 	@Override
-	public DocumentInfoWS readDocumento(String ticket, DocumentInfoWS docInWS, boolean recuperaFile) {
-		throw notProvided();
+	public synchronized DocumentInfoWS readDocumento(String ticket, DocumentInfoWS docInWS, boolean recuperaFile) {
+		String studio = tickets.get(ticket);
+		if (studio == null) {
+			return outcome(new DocumentInfoWS(), 4, "Ticket non valido");
+		}
+		// by id when one is given, else the first of the studio's documents that matches every key given
+		for (Stored doc : documents.values()) {
+			DocumentInfoWS info = doc.info;
+			boolean match = doc.studio.equals(studio)
+					&& (docInWS.getIdAnagraficaDocumento() == 0 || docInWS.getIdAnagraficaDocumento() == doc.id)
+					&& (docInWS.getNumeroDocumento() == null || docInWS.getNumeroDocumento().equals(info.getNumeroDocumento()))
+					&& (docInWS.getArgomento() == null || docInWS.getArgomento().equals(info.getArgomento()))
+					&& (docInWS.getDataDocumento() == null || docInWS.getDataDocumento().equals(info.getDataDocumento()))
+					&& (docInWS.getClasseDocumento() == null || docInWS.getClasseDocumento().getSottoModello() == null || info.getClasseDocumento() != null
+							&& docInWS.getClasseDocumento().getSottoModello().equals(info.getClasseDocumento().getSottoModello()))
+					&& (docInWS.getCliente() == null || docInWS.getCliente().getCodiceFiscale() == null || info.getCliente() != null
+							&& docInWS.getCliente().getCodiceFiscale().equals(info.getCliente().getCodiceFiscale()));
+			if (match) {
+				info.setFile(recuperaFile ? doc.content : null);
+				return outcome(info, 0, null);
+			}
+		}
+		return outcome(new DocumentInfoWS(), 5, "Documento non trovato");
 	}
 
 	@Override
@@ -290,9 +311,13 @@ public class ArkonServer implements ArkServiceV4Soap {
 	}
 
 	@Override
-	public DocumentResultWS registraAllegato(String ticket, int idAnagraficaDocumentoRoot, DocumentInfoWS documentoWS,
+	public synchronized DocumentResultWS registraAllegato(String ticket, int idAnagraficaDocumentoRoot, DocumentInfoWS documentoWS,
 			FilialeWSSchema2 filialeWS, boolean storicizza, boolean pubblica, boolean invioIC) {
-		throw notProvided();
+		Stored root = documents.get(idAnagraficaDocumentoRoot);
+		if (root == null || !root.studio.equals(tickets.get(ticket))) {
+			return outcome(new DocumentResultWS(), 5, "Documento " + idAnagraficaDocumentoRoot + " non trovato");
+		}
+		return registraDocumento(ticket, documentoWS, filialeWS, pubblica, storicizza, invioIC);
 	}
 
 	@Override

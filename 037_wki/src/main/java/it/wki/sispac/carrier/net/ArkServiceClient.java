@@ -200,7 +200,7 @@ public class ArkServiceClient extends AbstractServiceFactory {
 	public final ArkServiceV4Soap getArkServiceV4(String baseUrl) throws CommandFailure {
 		// The WSDL is read from the classpath, so only the endpoint address depends on baseUrl and
 		// the current version.
-		URL wsdlUrl = ArkServiceClient.class.getClassLoader().getResource("wsdl/ArkServiceV4.wsdl");
+		URL wsdlUrl = ArkServiceClient.class.getClassLoader().getResource("wsdl/ArkServiceV4.rev2.wsdl");
 		QName qName = new QName("http://arkm.wki.it/arkws/3/0/0/", "ArkServiceV4");
 		ArkServiceV4 ws = new ArkServiceV4(wsdlUrl, qName);
 		// The handler resolver is attached before the port is created, so every port of this

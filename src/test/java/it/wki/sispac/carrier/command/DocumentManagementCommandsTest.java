@@ -7,10 +7,25 @@ import it.wki.sispac.carrier.external.arkon.v4r2.ArkServiceV4Soap;
 import it.wki.sispac.carrier.external.arkon.v4r2.DocumentInfoWS;
 import it.wki.sispac.carrier.net.ArkonClient;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.stream.Stream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+import org.apache.ftpserver.FtpServer;
+import org.apache.ftpserver.FtpServerFactory;
+import org.apache.ftpserver.listener.ListenerFactory;
+import org.apache.ftpserver.usermanager.PropertiesUserManagerFactory;
+import org.apache.ftpserver.usermanager.impl.BaseUser;
+import org.apache.ftpserver.usermanager.impl.WritePermission;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -20,9 +35,10 @@ import org.junit.jupiter.api.io.TempDir;
 import stubs.arkon.ArkonServer;
 
 /**
- * document-management, ArkManagerCommand branch, against the ARKon stand-in (stubs/arkon): each
- * document is read with its .ind, uploaded in chunks and registered; the receipt carries the id
- * the stand-in gave it.
+ * document-management: the ArkManagerCommand branch against the ARKon stand-in (stubs/arkon), each
+ * document read with its .ind, uploaded in chunks and registered, the receipt carrying the id the
+ * stand-in gave it; the sol branch (DocumentManagementCommand), whose zip with the bolla goes to
+ * Apache FtpServer on this machine (FTP's standard port, the only one the FTP upload uses).
  */
 class DocumentManagementCommandsTest {
 
@@ -89,5 +105,63 @@ class DocumentManagementCommandsTest {
 		assertEquals("Rossi srl", stored.getCliente().getDenominazione());
 		assertEquals("UNI", stored.getClasseDocumento().getModello());
 		assertEquals(big.length, stored.getFile().length);
+	}
+
+	@Test
+	void solSendsTheCedoliniAndTheirBollaByFtp() throws Exception {
+		Path root = Files.createDirectories(dir.resolve("ftproot/in"));
+		FtpServerFactory sf = new FtpServerFactory();
+		ListenerFactory lf = new ListenerFactory();
+		lf.setPort(21);
+		sf.addListener("default", lf.createListener());
+		BaseUser user = new BaseUser();
+		user.setName("carrier");
+		user.setPassword("secret");
+		user.setHomeDirectory(dir.resolve("ftproot").toString());
+		user.setAuthorities(Collections.singletonList(new WritePermission()));
+		sf.setUserManager(new PropertiesUserManagerFactory().createUserManager());
+		sf.getUserManager().save(user);
+		FtpServer ftp = sf.createServer();
+		ftp.start();
+		try {
+			Path cedolino = document("giugno", "%PDF-1.4 cedolino".getBytes(StandardCharsets.UTF_8), "SOS.id\tS1", "SMO.id\tCEDGIU",
+					"MOD.id\tCED000", "ANA.matricola\t123456", "ANA.cognome\tRossi", "ANA.nome\tMario", "DOC.anno\t2024");
+			Path wrongMonth = document("errato", "%PDF-1.4".getBytes(StandardCharsets.UTF_8), "SOS.id\tS1", "SMO.id\tCEDXYZ",
+					"MOD.id\tCED000", "ANA.matricola\t7", "DOC.anno\t2024");
+			Path receipt = dir.resolve("receipt.xml");
+			CarrierRun run = CarrierRun.of(dir, "<document-management publish=\"true\"><path>" + cedolino + "</path><path>" + wrongMonth
+					+ "</path><local-file>" + receipt + "</local-file><sol><ftp><host>localhost</host><login>carrier</login>"
+					+ "<password>secret</password><path>/in</path></ftp></sol></document-management>");
+			new DocumentManagementCommand(run, run.input).execute2();
+
+			String receipts = new String(Files.readAllBytes(receipt), StandardCharsets.UTF_8);
+			assertTrue(receipts.contains("<status>error</status><description>Mese indicato non correttamente!"), receipts);
+			Path zip;
+			try (Stream<Path> sent = Files.list(root)) {
+				zip = sent.filter(p -> p.toString().endsWith(".zip")).findFirst().get();
+			}
+			Map<String, String> entries = new HashMap<String, String>();
+			try (ZipInputStream in = new ZipInputStream(Files.newInputStream(zip))) {
+				for (ZipEntry e; (e = in.getNextEntry()) != null;) {
+					entries.put(e.getName(), read(in));
+				}
+			}
+			assertEquals("%PDF-1.4 cedolino", entries.get("005_CEDOLINI_00_S_3456_T.PDF"), entries.keySet().toString());
+			String bolla = entries.get("bolla.xml");
+			assertTrue(bolla.contains("valore=\"06 - Giugno\""), bolla);
+			assertTrue(bolla.contains("valore=\"2024\""), bolla);
+			assertTrue(bolla.contains("nome=\"MATR\" valore=\"3456\""), bolla);
+		} finally {
+			ftp.stop();
+		}
+	}
+
+	private static String read(InputStream in) throws Exception {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		byte[] buffer = new byte[4096];
+		for (int n; (n = in.read(buffer)) != -1;) {
+			out.write(buffer, 0, n);
+		}
+		return new String(out.toByteArray(), StandardCharsets.UTF_8);
 	}
 }

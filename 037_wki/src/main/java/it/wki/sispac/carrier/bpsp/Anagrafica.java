@@ -134,4 +134,7 @@ public class Anagrafica implements AnagraficaInterface {
 		return indirizzoEmail;
 	}
 
+	public void setMatricola(String matricola) {
+		this.matricola = matricola;
+	}
 }

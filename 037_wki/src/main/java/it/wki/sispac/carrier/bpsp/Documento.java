@@ -291,6 +291,10 @@ public class Documento {
 		return aziendaPaghe;
 	}
 
+	public void setMese(String mese) {
+		this.mese = mese;
+	}
+
 	public void setLulQualificaDipendente(String lulQualificaDipendente) {
 		this.lulQualificaDipendente = lulQualificaDipendente;
 	}

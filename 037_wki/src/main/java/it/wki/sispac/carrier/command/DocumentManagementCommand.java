@@ -220,7 +220,7 @@ public final class DocumentManagementCommand extends DocumentManagementCommand2 
             operation.setUpload(upload);
             input.setOperation(operation);
             FtpUploadCommand uploadCommand = new FtpUploadCommand(this.getSession(), input);
-            uploadCommand.execute();
+            uploadCommand.execute2();
             // Skipped when the upload throws, so a failed transfer leaves the zip in the temp
             // directory.
             output.delete();

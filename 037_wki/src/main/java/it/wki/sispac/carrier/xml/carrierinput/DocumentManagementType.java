@@ -20,7 +20,8 @@ import javax.xml.bind.annotation.XmlType;
     "localFile",
     "controlFile",
     "pjResultFile",
-    "arkManager"
+    "arkManager",
+    "sol"
 })
 public class DocumentManagementType {
 
@@ -33,6 +34,7 @@ public class DocumentManagementType {
     protected String pjResultFile;
     @XmlElement(name = "ark-manager")
     protected ArkManagerType arkManager;
+    protected SolType sol;
     @XmlAttribute(name = "archive")
     protected Boolean archive;
     @XmlAttribute(name = "publish")
@@ -77,6 +79,14 @@ public class DocumentManagementType {
 
     public void setArkManager(ArkManagerType value) {
         this.arkManager = value;
+    }
+
+    public SolType getSol() {
+        return sol;
+    }
+
+    public void setSol(SolType value) {
+        this.sol = value;
     }
 
     public Boolean isArchive() {

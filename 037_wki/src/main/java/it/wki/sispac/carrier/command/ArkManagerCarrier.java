@@ -432,7 +432,7 @@ public class ArkManagerCarrier extends DocumentManagementCommand2 {
 	
 	
 	@Override
-	protected final void terminate() throws CommandFailure {
+	protected final void onBatchEnd() throws CommandFailure {
 		// Nothing	
 	}
 

@@ -45,7 +45,7 @@ public final class ArkManagerUploadCommand extends DocumentManagementCommand2 {
 	@Override
 	public final void initialize() throws CommandFailure {
 
-		arkManager = getCarrierInput().getOperation().getDocumentManagement().getArkManager();
+		arkManager = getInput().getOperation().getDocumentManagement().getArkManager();
 		stormService = ArkServiceClient.getInstance().getStormServiceV00(arkManager.getUrl());
 		// Apply timeout settings eventually specified
 		ArkServiceClient.getInstance().applyTimeout(stormService, arkManager.getTimeout());

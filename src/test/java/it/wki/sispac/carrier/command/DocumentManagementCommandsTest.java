@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import it.wki.sispac.carrier.external.arkon.v4r2.ArkServiceV4Soap;
 import it.wki.sispac.carrier.external.arkon.v4r2.DocumentInfoWS;
+import it.wki.sispac.carrier.net.ArkServiceClient;
 import it.wki.sispac.carrier.net.ArkonClient;
 
 import java.io.ByteArrayOutputStream;
@@ -32,10 +33,13 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import it.wki.sispac.carrier.external.ark.service.CedolinoWS;
 import stubs.arkon.ArkonServer;
+import stubs.arkon.StormServer;
 
 /**
- * document-management: the ArkManagerCommand branch against the ARKon stand-in (stubs/arkon), each
+ * document-management: the ArkManagerCommand branch against the ARKon stand-in (stubs/arkon) and the
+ * ArkManagerCarrier branch against the StormService stand-in (stubs/arkon/StormServer), each
  * document read with its .ind, uploaded in chunks and registered, the receipt carrying the id the
  * stand-in gave it; the sol branch (DocumentManagementCommand), whose zip with the bolla goes to
  * Apache FtpServer on this machine (FTP's standard port, the only one the FTP upload uses).
@@ -163,5 +167,42 @@ class DocumentManagementCommandsTest {
 			out.write(buffer, 0, n);
 		}
 		return new String(out.toByteArray(), StandardCharsets.UTF_8);
+	}
+
+	@Test
+	void arkManagerCarrierRegistersAPaySlipOnTheStormService() throws Exception {
+		int port;
+		try (ServerSocket s = new ServerSocket(0)) {
+			port = s.getLocalPort();
+		}
+		StormServer storm = new StormServer();
+		storm.addAccount("studio1", "segreta", "42");
+		storm.start(port);
+		try {
+			String stormUrl = "localhost:" + port;
+			Path slip = document("cedolino", "%PDF-1.4 cedolino".getBytes(StandardCharsets.UTF_8), "ANA.id\tD9", "ANA.denominazione\tBianchi Luca",
+					"ANA.matricola\t0042", "SOS.id\tDITTA1", "SMO.id\tCEDOL", "MOD.id\tPAG", "DOC.anno\t2024");
+			Path blank = document("vuoto", "%PDF-1.4".getBytes(StandardCharsets.UTF_8), "ANA.id\tD10", "SMO.id\tCEDOL");
+			Path receipt = dir.resolve("receipt.xml");
+			CarrierRun run = CarrierRun.of(dir, "<document-management archive=\"true\"><path>" + slip + "</path><path>" + blank + "</path>"
+					+ "<local-file>" + receipt + "</local-file><ark-manager><url>" + stormUrl + "</url><login>studio1</login>"
+					+ "<password>segreta</password><id-studio>42</id-studio><id-sede>1</id-sede></ark-manager></document-management>");
+			// as CommandFactory does before it picks this branch, after the newer services' checks
+			// failed (the last of them leaves the client on the default StormService address)
+			ArkServiceClient.getInstance().setVersion("Default");
+			assertTrue(ArkManagerCarrier.isServiceAvailable(stormUrl));
+			new ArkManagerCarrier(run, run.input).execute2();
+
+			String receipts = new String(Files.readAllBytes(receipt), StandardCharsets.UTF_8);
+			assertTrue(receipts.contains("<status>error</status><description>Denominazione non presente per l&apos;anagrafica D10"), receipts);
+			int id = Integer.parseInt(receipts.replaceAll("(?s).*<remote-id>(\\d+)</remote-id>.*", "$1"));
+			StormServer.Stored stored = storm.get(id);
+			assertEquals("cedolino", stored.kind);
+			assertEquals("42", stored.studio);
+			assertEquals("0042", ((CedolinoWS) stored.info).getMatricola());
+			assertEquals("%PDF-1.4 cedolino", new String(stored.content, StandardCharsets.UTF_8));
+		} finally {
+			storm.stop();
+		}
 	}
 }

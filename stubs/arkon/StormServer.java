@@ -1,6 +1,7 @@
 /*
  * Stand-in for the ARKmanager archive's StormService web service (the older service that
- * ArkManagerCarrier talks to), which cannot be had: a JAX-WS Endpoint.publish of the Carrier's own
+ * ArkManagerCarrier talks to, and ArkManagerUploadCommand through the first version of the same
+ * operations), which cannot be had: a JAX-WS Endpoint.publish of the Carrier's own
  * port interface on this machine, written from the calls the Carrier makes. It keeps in memory the
  * studios' accounts, the files it is sent in chunks (checked against the length each chunk
  * declares) and the documents, invoices and pay slips registered on them, each with the id it gives.

@@ -39,7 +39,8 @@ import stubs.arkon.StormServer;
 
 /**
  * document-management: the ArkManagerCommand branch against the ARKon stand-in (stubs/arkon) and the
- * ArkManagerCarrier branch against the StormService stand-in (stubs/arkon/StormServer), each
+ * ArkManagerCarrier and ArkManagerUploadCommand branches against the StormService stand-in
+ * (stubs/arkon/StormServer), each
  * document read with its .ind, uploaded in chunks and registered, the receipt carrying the id the
  * stand-in gave it; the sol branch (DocumentManagementCommand), whose zip with the bolla goes to
  * Apache FtpServer on this machine (FTP's standard port, the only one the FTP upload uses).
@@ -170,7 +171,7 @@ class DocumentManagementCommandsTest {
 	}
 
 	@Test
-	void arkManagerCarrierRegistersAPaySlipOnTheStormService() throws Exception {
+	void stormServiceBranchesRegisterOnTheStormService() throws Exception {
 		int port;
 		try (ServerSocket s = new ServerSocket(0)) {
 			port = s.getLocalPort();
@@ -201,6 +202,18 @@ class DocumentManagementCommandsTest {
 			assertEquals("42", stored.studio);
 			assertEquals("0042", ((CedolinoWS) stored.info).getMatricola());
 			assertEquals("%PDF-1.4 cedolino", new String(stored.content, StandardCharsets.UTF_8));
+
+			// the last branch, for the oldest service: one plain document, on the same stand-in
+			Path plain = document("lettera", "%PDF-1.4 lettera".getBytes(StandardCharsets.UTF_8), "ANA.id\tC5", "ANA.denominazione\tVerdi spa",
+					"SMO.id\tLETT", "MOD.id\tCOR", "DOC.anno\t2024");
+			CarrierRun upload = CarrierRun.of(dir, "<document-management archive=\"true\"><path>" + plain + "</path>"
+					+ "<local-file>" + receipt + "</local-file><ark-manager><url>" + stormUrl + "</url><login>studio1</login>"
+					+ "<password>segreta</password><id-studio>42</id-studio><id-sede>1</id-sede></ark-manager></document-management>");
+			new ArkManagerUploadCommand(upload, upload.input).execute2();
+			String uploaded = new String(Files.readAllBytes(receipt), StandardCharsets.UTF_8);
+			StormServer.Stored letter = storm.get(Integer.parseInt(uploaded.replaceAll("(?s).*<remote-id>(\\d+)</remote-id>.*", "$1")));
+			assertEquals("documento", letter.kind);
+			assertEquals("%PDF-1.4 lettera", new String(letter.content, StandardCharsets.UTF_8));
 		} finally {
 			storm.stop();
 		}

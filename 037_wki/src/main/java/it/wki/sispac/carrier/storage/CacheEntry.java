@@ -10,6 +10,7 @@ import it.wki.sispac.carrier.command.CarrierMessage;
  */
 public class CacheEntry {
 
+    /** The archive the entry was read from. */
     private final JourneyArchive archive;
 
     public CarrierMessage message;
@@ -18,10 +19,6 @@ public class CacheEntry {
 
     public CacheEntry(JourneyArchive archive) {
         this.archive = archive;
-    }
-
-    public JourneyArchive getArchive() {
-        return archive;
     }
 
     public CarrierMessage getMessage() {

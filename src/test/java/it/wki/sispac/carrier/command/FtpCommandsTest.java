@@ -1,0 +1,74 @@
+package it.wki.sispac.carrier.command;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Collections;
+
+import org.apache.ftpserver.FtpServer;
+import org.apache.ftpserver.FtpServerFactory;
+import org.apache.ftpserver.listener.ListenerFactory;
+import org.apache.ftpserver.usermanager.PropertiesUserManagerFactory;
+import org.apache.ftpserver.usermanager.impl.BaseUser;
+import org.apache.ftpserver.usermanager.impl.WritePermission;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * FTP upload and download against Apache FtpServer started on this machine, on FTP's standard
+ * port (the only one the FTP commands use).
+ */
+class FtpCommandsTest {
+
+	@TempDir
+	Path dir;
+
+	private static byte[] bytes(String s) {
+		return s.getBytes(StandardCharsets.UTF_8);
+	}
+
+	@Test
+	void ftpUploadAndDownloadRoundTrip() throws Exception {
+		Path root = Files.createDirectories(dir.resolve("ftproot/in"));
+		FtpServerFactory sf = new FtpServerFactory();
+		ListenerFactory lf = new ListenerFactory();
+		lf.setPort(21);
+		sf.addListener("default", lf.createListener());
+		BaseUser user = new BaseUser();
+		user.setName("carrier");
+		user.setPassword("secret");
+		user.setHomeDirectory(dir.resolve("ftproot").toString());
+		user.setAuthorities(Collections.singletonList(new WritePermission()));
+		sf.setUserManager(new PropertiesUserManagerFactory().createUserManager());
+		sf.getUserManager().save(user);
+		FtpServer server = sf.createServer();
+		server.start();
+		try {
+			Path src = dir.resolve("report.txt");
+			Files.write(src, bytes("ftp content"));
+			String ftp = "<ftp><host>localhost</host><login>carrier</login><password>%s</password><path>%s</path></ftp>";
+			CarrierRun wrong = CarrierRun.of(dir, "<upload><local-file>" + src + "</local-file><mode>"
+					+ String.format(ftp, "bad", "/in") + "</mode></upload>");
+			assertEquals(401L, assertThrows(CommandFailure.class, () -> new FtpUploadCommand(wrong, wrong.input).execute2()).getCode());
+
+			CarrierRun up = CarrierRun.of(dir, "<upload><local-file>" + src + "</local-file><mode>"
+					+ String.format(ftp, "secret", "/in") + "</mode></upload>");
+			new FtpUploadCommand(up, up.input).execute2();
+			assertEquals("ftp content", new String(Files.readAllBytes(root.resolve("report.txt")), StandardCharsets.UTF_8));
+
+			Path back = dir.resolve("back.txt");
+			CarrierRun down = CarrierRun.of(dir, "<download><local-file>" + back + "</local-file><mode>"
+					+ String.format(ftp, "secret", "/in/report.txt") + "</mode><post-processing>NONE</post-processing></download>");
+			new FtpDownloadCommand(down, down.input).execute2();
+			assertEquals("ftp content", new String(Files.readAllBytes(back), StandardCharsets.UTF_8));
+			assertTrue(down.output().contains("<code>200</code>"), down.output());
+		} finally {
+			server.stop();
+		}
+	}
+}

@@ -1,6 +1,6 @@
 package it.wki.sispac.carrier.command;
 
-import it.wki.carrier.support.CarrierUtils;
+import it.wki.sispac.carrier.gestionestampe.support.CarrierUtils;
 import it.wki.sispac.carrier.external.webdesk.trusting.ArrayOfTrustedOperator;
 import it.wki.sispac.carrier.external.webdesk.trusting.Credential;
 import it.wki.sispac.carrier.external.webdesk.trusting.IWSOperatorTrustingService;
@@ -11,7 +11,7 @@ import it.wki.sispac.carrier.net.WebdeskServiceFactory;
 import it.wki.sispac.carrier.session.CarrierSession;
 import it.wki.sispac.carrier.tengine.engine.PrintJobLite;
 import it.wki.sispac.carrier.util.BPCrypt;
-import it.wki.sispac.carrier.xml.CarrierOutputs;
+import it.wki.sispac.carrier.xml.CarrierResponses;
 import it.wki.sispac.carrier.xml.carrierinput.CarrierInput;
 import it.wki.sispac.carrier.xml.carrierinput.WebdeskTrustingServiceType;
 import it.wki.sispac.carrier.xml.CarrierException;
@@ -25,8 +25,8 @@ import javax.xml.bind.JAXBElement;
  * Fetches the office operators from the Webdesk trusting service and, when a result print job is
  * requested, writes one record per operator.
  */
-public final class WebdeskTrustingCommand extends AbstractCarrierCommand implements CarrierCommand {
-	public final String getName() {
+public final class WebdeskTrustingCommand extends AbstractCarrierCommand2 implements CarrierCommand {
+	public final String getCommandName() {
 		return "webdesk-trusting-service";
 	}
 
@@ -35,7 +35,7 @@ public final class WebdeskTrustingCommand extends AbstractCarrierCommand impleme
 	}
 
 	@Override
-	public final void execute() throws CarrierException, IOException, CommandException {
+	public final void execute2() throws CarrierException, IOException, CommandFailure {
 		WebdeskTrustingServiceType op = getInput().getOperation().getWebdeskTrustingService();
 		WebdeskServiceFactory.getInstance().setTimeout(op.getTimeout());
 		WebdeskEnvironment we = WebdeskEnvironment.fromString(op.getEnvironment().value());
@@ -78,13 +78,13 @@ public final class WebdeskTrustingCommand extends AbstractCarrierCommand impleme
 							pj.write("0003", to.getLogin().getValue());
 					}
 			} catch (Exception x) {
-				throw new CommandException(500, x.getMessage());
+				throw new CommandFailure(500, x.getMessage());
 			} finally {
 				// The print job is closed even when writing fails, and the failure is reported as
-				// a 500 CommandException.
+				// a 500 CommandFailure.
 				pj.close();
 			}
 		}
-		CarrierOutputs.writeOutput(getSession(),CarrierOutputs.createOutput(getSession(), 200, CarrierUtils.describeStatus(200)));
+		CarrierResponses.writeOutput(getSession(),CarrierResponses.createOutput(getSession(), 200, CarrierUtils.describeCode(200)));
 	}
 }

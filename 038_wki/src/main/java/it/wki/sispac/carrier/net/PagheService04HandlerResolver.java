@@ -1,6 +1,6 @@
 package it.wki.sispac.carrier.net;
 
-import it.wki.sispac.carrier.util.SoapHandlerChainItem;
+import it.wki.sispac.carrier.util.SoapHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +10,7 @@ import javax.xml.ws.handler.HandlerResolver;
 import javax.xml.ws.handler.PortInfo;
 
 /**
- * Supplies a one-element handler chain with a fresh SoapHandlerChainItem per port. The factory
+ * Supplies a one-element handler chain with a fresh SoapHandler per port. The factory
  * argument is accepted but not kept.
  */
 final class PagheService04HandlerResolver implements HandlerResolver {
@@ -19,7 +19,7 @@ final class PagheService04HandlerResolver implements HandlerResolver {
 	}	
 	public final List<Handler> getHandlerChain(PortInfo portInfo) {
 		List<Handler> hchain = new ArrayList<Handler>();		    
-		SoapHandlerChainItem item = new SoapHandlerChainItem();
+		SoapHandler item = new SoapHandler();
 		hchain.add(item);		
 		return hchain;                
 	}

@@ -1,6 +1,6 @@
 package it.wki.sispac.carrier.net;
 
-import it.wki.carrier.support.CarrierUtils;
+import it.wki.sispac.carrier.gestionestampe.support.CarrierUtils;
 import it.wki.sispac.carrier.external.webdesk.anagraficadipendente.IWSAnagraficaDipendenti;
 import it.wki.sispac.carrier.external.webdesk.anagraficadipendente.WSAnagraficaDipendenti;
 import it.wki.sispac.carrier.external.webdesk.downloaddoc6.IWSDownloadDoc6;
@@ -75,7 +75,7 @@ public class WebdeskServiceFactory extends BaseServiceFactory {
 		IWSService02 port = service.getBasicHttpBindingIWSService021();		
 		// The agent header is set before configureBinding, so any request-context settings made by
 		// configureBinding are applied after it and win on conflict.
-		CarrierUtils.setAgentHeader((BindingProvider)port);
+		CarrierUtils.addAgentHeader((BindingProvider)port);
 		configureBinding((BindingProvider) port);
 		return port;
 	}
@@ -84,7 +84,7 @@ public class WebdeskServiceFactory extends BaseServiceFactory {
 		WSService03 service = new WSService03(env.getWsService03Url(), new QName("http://tempuri.org/", "WSService03"));
 		service.setHandlerResolver(new Service03HandlerResolver(this));
 		IWSService03 port = service.getBasicHttpBindingIWSService031();		
-		CarrierUtils.setAgentHeader((BindingProvider)port);
+		CarrierUtils.addAgentHeader((BindingProvider)port);
 		configureBinding((BindingProvider) port);
 		return port;
 	}
@@ -93,7 +93,7 @@ public class WebdeskServiceFactory extends BaseServiceFactory {
 		WSService04 service = new WSService04(env.getWsService04Url(), new QName("http://tempuri.org/", "WSService04"));
 		service.setHandlerResolver(new Service04HandlerResolver(this));
 		IWSService04 port = service.getBasicHttpBindingIWSService041();		
-		CarrierUtils.setAgentHeader((BindingProvider)port);
+		CarrierUtils.addAgentHeader((BindingProvider)port);
 		configureBinding((BindingProvider) port);
 		return port;
 	}
@@ -102,7 +102,7 @@ public class WebdeskServiceFactory extends BaseServiceFactory {
 		WSCustomersService service = new WSCustomersService(env.getWsCustomersServiceUrl(), new QName("http://tempuri.org/", "WSCustomersService"));
 		service.setHandlerResolver(new CustomersServiceHandlerResolver(this));
 		IWSCustomersService port = service.getBasicHttpBindingIWSCustomersService1();		
-		CarrierUtils.setAgentHeader((BindingProvider)port);
+		CarrierUtils.addAgentHeader((BindingProvider)port);
 		configureBinding((BindingProvider) port);
 		return port;
 	}
@@ -111,7 +111,7 @@ public class WebdeskServiceFactory extends BaseServiceFactory {
 		WSCustomersService02 service = new WSCustomersService02(env.getWsCustomersService02Url(), new QName("http://tempuri.org/", "WSCustomersService02"));
 		service.setHandlerResolver(new CustomersService02HandlerResolver(this));
 		IWSCustomersService02 port = service.getBasicHttpBindingIWSCustomersService021();		
-		CarrierUtils.setAgentHeader((BindingProvider)port);
+		CarrierUtils.addAgentHeader((BindingProvider)port);
 		configureBinding((BindingProvider) port);
 		return port;
 	}
@@ -120,7 +120,7 @@ public class WebdeskServiceFactory extends BaseServiceFactory {
 		WSInvoiceOne service = new WSInvoiceOne(env.getWsInvoiceOneUrl(), new QName("http://tempuri.org/", "WSInvoiceOne"));
 		service.setHandlerResolver(new InvoiceOneHandlerResolver(this));
 		IWSInvoiceOne port = service.getBasicHttpBindingIWSInvoiceOne1();		
-		CarrierUtils.setAgentHeader((BindingProvider)port);
+		CarrierUtils.addAgentHeader((BindingProvider)port);
 		configureBinding((BindingProvider) port);
 		return port;
 	}
@@ -129,7 +129,7 @@ public class WebdeskServiceFactory extends BaseServiceFactory {
 		WSPublisherService04 service = new WSPublisherService04(env.getWsPublisherService04Url(), new QName("http://tempuri.org/", "WSPublisherService04"));
 		service.setHandlerResolver(new PublisherService04HandlerResolver(this));
 		IWSPublisherService04 port = service.getBasicHttpBindingIWSPublisherService041();		
-		CarrierUtils.setAgentHeader((BindingProvider)port);
+		CarrierUtils.addAgentHeader((BindingProvider)port);
 		configureBinding((BindingProvider) port);
 		return port;
 	}
@@ -143,7 +143,7 @@ public class WebdeskServiceFactory extends BaseServiceFactory {
 		WSDichiarazioniFiscaliService service = new WSDichiarazioniFiscaliService(env.getWsDichiarazioniFiscaliUrl(), new QName("http://tempuri.org/", "WSDichiarazioniFiscaliService"));
 		service.setHandlerResolver(new DichiarazioniFiscaliHandlerResolver(this));
 		IWSDichiarazioniFiscaliService port = service.getBasicHttpBindingIWSDichiarazioniFiscaliService1();		
-		CarrierUtils.setAgentHeader((BindingProvider)port);
+		CarrierUtils.addAgentHeader((BindingProvider)port);
 		configureBinding((BindingProvider) port);
 		return port;
 	}
@@ -152,7 +152,7 @@ public class WebdeskServiceFactory extends BaseServiceFactory {
 		WSPagheService04 service = new WSPagheService04(env.getWsPagheService04Url(), new QName("http://tempuri.org/", "WSPagheService04"));
 		service.setHandlerResolver(new PagheService04HandlerResolver(this));
 		IWSPagheService04 port = service.getBasicHttpBindingIWSPagheService041();		
-		CarrierUtils.setAgentHeader((BindingProvider)port);
+		CarrierUtils.addAgentHeader((BindingProvider)port);
 		configureBinding((BindingProvider) port);
 		return port;
 	}
@@ -161,7 +161,7 @@ public class WebdeskServiceFactory extends BaseServiceFactory {
 		WSGiornalieraWeb02 service = new WSGiornalieraWeb02(env.getWsGiornalieraWeb02Url(), new QName("http://tempuri.org/", "WSGiornalieraWeb02"));
 		service.setHandlerResolver(new GiornalieraWeb02HandlerResolver(this));
 		IWSGiornalieraWeb02 port = service.getBasicHttpBindingIWSGiornalieraWeb021();		
-		CarrierUtils.setAgentHeader((BindingProvider)port);
+		CarrierUtils.addAgentHeader((BindingProvider)port);
 		configureBinding((BindingProvider) port);
 		return port;
 	}
@@ -170,7 +170,7 @@ public class WebdeskServiceFactory extends BaseServiceFactory {
 		WSFamiliariPaghe02 service = new WSFamiliariPaghe02(env.getWsFamiliariPaghe02Url(), new QName("http://tempuri.org/", "WSFamiliariPaghe02"));
 		service.setHandlerResolver(new FamiliariPaghe02HandlerResolver(this));
 		IWSFamiliariPaghe02 port = service.getBasicHttpBindingIWSFamiliariPaghe021();		
-		CarrierUtils.setAgentHeader((BindingProvider)port);
+		CarrierUtils.addAgentHeader((BindingProvider)port);
 		configureBinding((BindingProvider) port);
 		return port;
 	}
@@ -179,7 +179,7 @@ public class WebdeskServiceFactory extends BaseServiceFactory {
 		WSAnagraficaDipendenti service = new WSAnagraficaDipendenti(env.getWsAnagraficaDipendentiUrl(), new QName("http://tempuri.org/", "WSAnagraficaDipendenti"));
 		service.setHandlerResolver(new AnagraficaDipendentiHandlerResolver(this));
 		IWSAnagraficaDipendenti port = service.getBasicHttpBindingIWSAnagraficaDipendenti1();		
-		CarrierUtils.setAgentHeader((BindingProvider)port);
+		CarrierUtils.addAgentHeader((BindingProvider)port);
 		configureBinding((BindingProvider) port);
 		return port;
 	}
@@ -190,7 +190,7 @@ public class WebdeskServiceFactory extends BaseServiceFactory {
 		// Every getter follows the same order: handler resolver, port, agent header, then binding
 		// configuration.
 		IWSEmployeeService port = service.getBasicHttpBindingIWSEmployeeService1();
-		CarrierUtils.setAgentHeader((BindingProvider)port);
+		CarrierUtils.addAgentHeader((BindingProvider)port);
 		configureBinding((BindingProvider) port);
 		return port;
 	}
@@ -200,7 +200,7 @@ public class WebdeskServiceFactory extends BaseServiceFactory {
 		WSStudiSettore03 service = new WSStudiSettore03(env.getWsStudiSettore03Url(), new QName("http://tempuri.org/", "WSStudiSettore03"));
 		service.setHandlerResolver(new StudiSettore03HandlerResolver(this));
 		IWSStudiSettore03 port = service.getBasicHttpBindingIWSStudiSettore031();		
-		CarrierUtils.setAgentHeader((BindingProvider)port);
+		CarrierUtils.addAgentHeader((BindingProvider)port);
 		configureBinding((BindingProvider) port);
 		return port;
 	}
@@ -209,7 +209,7 @@ public class WebdeskServiceFactory extends BaseServiceFactory {
 		WSDownloadDoc6 service = new WSDownloadDoc6(env.getWsDownloadDoc6Url(), new QName("http://tempuri.org/", "WSDownloadDoc6"));
 		service.setHandlerResolver(new DownloadDoc6HandlerResolver(this));
 		IWSDownloadDoc6 port = service.getBasicHttpBindingIWSDownloadDoc61();		
-		CarrierUtils.setAgentHeader((BindingProvider)port);
+		CarrierUtils.addAgentHeader((BindingProvider)port);
 		configureBinding((BindingProvider) port);
 		return port;
 	}
@@ -218,7 +218,7 @@ public class WebdeskServiceFactory extends BaseServiceFactory {
 		WSCustomerServiceGenyaInvoice service = new WSCustomerServiceGenyaInvoice(env.getWsCustomerServiceGenyaInvoiceUrl(), new QName("http://tempuri.org/", "WSCustomerServiceGenyaInvoice"));
 		service.setHandlerResolver(new CustomerServiceGenyaInvoiceHandlerResolver(this));
 		IWSCustomerServiceGenyaInvoice port = service.getBasicHttpBindingIWSCustomerServiceGenyaInvoice1();		
-		CarrierUtils.setAgentHeader((BindingProvider)port);
+		CarrierUtils.addAgentHeader((BindingProvider)port);
 		configureBinding((BindingProvider) port);
 		return port;
 	}
@@ -227,7 +227,7 @@ public class WebdeskServiceFactory extends BaseServiceFactory {
 		WSOperatorTrustingService service = new WSOperatorTrustingService(env.getWsOperatorTrustingServiceUrl(), new QName("http://tempuri.org/", "WSOperatorTrustingService"));
 		service.setHandlerResolver(new OperatorTrustingServiceHandlerResolver(this));
 		IWSOperatorTrustingService port = service.getBasicHttpBindingIWSOperatorTrustingService1();		
-		CarrierUtils.setAgentHeader((BindingProvider)port);
+		CarrierUtils.addAgentHeader((BindingProvider)port);
 		configureBinding((BindingProvider) port);
 		return port;
 	}

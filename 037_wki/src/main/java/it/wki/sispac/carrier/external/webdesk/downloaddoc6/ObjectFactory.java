@@ -1,5 +1,8 @@
 package it.wki.sispac.carrier.external.webdesk.downloaddoc6;
 
+import it.wki.sispac.carrier.external.webdesk.wsservice04.WebSuiteWSFault;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.ArrayOfint;
+
 import java.math.BigDecimal;
 import java.math.BigInteger;
 

@@ -1,0 +1,191 @@
+/*
+ * Stand-in for the WebDesk SOAP services, which cannot be had: a JAX-WS Endpoint.publish of the
+ * Carrier's own service interfaces on this machine, written from the calls the Carrier makes. It
+ * keeps in memory the studios' accounts (studio, login, password, first and last name) it is given,
+ * checks the credential of every call against them and answers from them. Operations no Carrier
+ * command calls are not provided.
+ *
+ * The Carrier takes the service addresses from WebdeskEnvironment (https://<host>/Services/...):
+ * the stand-in serves HTTPS on port 443 with a self-signed certificate for those hosts, and writes
+ * into <dir> the two settings the Carrier's JVM reads to reach it: a hosts file that maps the
+ * environments' hosts to this machine (-Djdk.net.hosts.file=<dir>/hosts) and a trust store with
+ * its certificate (-Djavax.net.ssl.trustStore=<dir>/webdesk.jks, password "webdesk").
+ *
+ * Start: java -cp "target/classes:target/lib/*" stubs.webdesk.WebdeskServer <dir> <studio:login:password:nome:cognome>...
+ */
+package stubs.webdesk;
+
+import it.wki.sispac.carrier.external.webdesk.trusting.ArrayOfTrustedOperator;
+import it.wki.sispac.carrier.external.webdesk.trusting.Credential;
+import it.wki.sispac.carrier.external.webdesk.trusting.IWSOperatorTrustingService;
+import it.wki.sispac.carrier.external.webdesk.trusting.ObjectFactory;
+import it.wki.sispac.carrier.external.webdesk.trusting.TrustedOperator;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.KeyStore;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executors;
+
+import javax.jws.WebService;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.xml.bind.JAXBElement;
+import javax.xml.namespace.QName;
+import javax.xml.soap.SOAPFactory;
+import javax.xml.ws.Endpoint;
+import javax.xml.ws.soap.SOAPFaultException;
+
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+public final class WebdeskServer {
+
+	/** The hosts of the WebdeskEnvironment constants. */
+	static final String[] HOSTS = { "cloud.portal.example", "hd.portal.example", "hd1.portal.example",
+			"fix.portal.example", "devtest.portal.example", "www.portal.example" };
+	static final String STORE_PASSWORD = "webdesk";
+
+	/** One account: studio, login, password, first name, last name. */
+	static final class Account {
+		final String studio, login, password, nome, cognome;
+
+		Account(String spec) {
+			String[] f = spec.split(":", -1);
+			if (f.length != 5)
+				throw new IllegalArgumentException("account studio:login:password:nome:cognome, not " + spec);
+			studio = f[0];
+			login = f[1];
+			password = f[2];
+			nome = f[3];
+			cognome = f[4];
+		}
+	}
+
+	private final List<Account> accounts = new ArrayList<Account>();
+	private HttpsServer server;
+
+	/** Finds the account the credential names, or answers with the service's fault. */
+	Account signIn(Credential c) {
+		String studio = value(c == null ? null : c.getStudio());
+		String login = value(c == null ? null : c.getLogin());
+		String password = value(c == null ? null : c.getPassword());
+		synchronized (accounts) {
+			for (Account a : accounts)
+				if (a.studio.equals(studio) && a.login.equals(login) && a.password.equals(password))
+					return a;
+		}
+		throw fault("401", "Credenziali non valide");
+	}
+
+	private static String value(JAXBElement<String> e) {
+		return (e == null || e.isNil()) ? null : e.getValue();
+	}
+
+	private static SOAPFaultException fault(String code, String message) {
+		try {
+			return new SOAPFaultException(SOAPFactory.newInstance().createFault(code + " - " + message,
+					new QName("http://schemas.xmlsoap.org/soap/envelope/", "Client")));
+		} catch (javax.xml.soap.SOAPException x) {
+			throw new IllegalStateException(x);
+		}
+	}
+
+	@WebService(serviceName = "WSOperatorTrustingService", portName = "BasicHttpBinding_IWSOperatorTrustingService1",
+			targetNamespace = "http://tempuri.org/",
+			endpointInterface = "it.wki.sispac.carrier.external.webdesk.trusting.IWSOperatorTrustingService")
+	public static final class OperatorTrusting implements IWSOperatorTrustingService {
+		private final WebdeskServer server;
+
+		OperatorTrusting(WebdeskServer server) {
+			this.server = server;
+		}
+
+		/** The operators of the studio the credential signs in to, in the order they were given. */
+		@Override
+		public ArrayOfTrustedOperator getOfficeOperators(Credential credential) {
+			Account me = server.signIn(credential);
+			ObjectFactory of = new ObjectFactory();
+			ArrayOfTrustedOperator result = of.createArrayOfTrustedOperator();
+			synchronized (server.accounts) {
+				for (Account a : server.accounts) {
+					if (!a.studio.equals(me.studio))
+						continue;
+					TrustedOperator t = of.createTrustedOperator();
+					t.setNome(of.createTrustedOperatorNome(a.nome));
+					t.setCognome(of.createTrustedOperatorCognome(a.cognome));
+					t.setLogin(of.createTrustedOperatorLogin(a.login));
+					result.getTrustedOperator().add(t);
+				}
+			}
+			return result;
+		}
+	}
+
+	/**
+	 * Writes the certificate, trust store and hosts file into dir and serves the services on
+	 * port 443 of this machine.
+	 */
+	public static WebdeskServer start(File dir, String... accountSpecs) throws Exception {
+		WebdeskServer ws = new WebdeskServer();
+		for (String spec : accountSpecs)
+			ws.accounts.add(new Account(spec));
+		dir.mkdirs();
+		File store = new File(dir, "webdesk.jks");
+		if (!store.exists())
+			makeKeyStore(store);
+		StringBuilder hosts = new StringBuilder("127.0.0.1 localhost\n");
+		for (String h : HOSTS)
+			hosts.append("127.0.0.1 ").append(h).append('\n');
+		Files.write(new File(dir, "hosts").toPath(), hosts.toString().getBytes(StandardCharsets.US_ASCII));
+
+		KeyStore ks = KeyStore.getInstance("JKS");
+		try (InputStream in = new FileInputStream(store)) {
+			ks.load(in, STORE_PASSWORD.toCharArray());
+		}
+		KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+		kmf.init(ks, STORE_PASSWORD.toCharArray());
+		SSLContext ssl = SSLContext.getInstance("TLS");
+		ssl.init(kmf.getKeyManagers(), null, null);
+
+		ws.server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+		ws.server.setHttpsConfigurator(new HttpsConfigurator(ssl));
+		ws.server.setExecutor(Executors.newCachedThreadPool());
+		Endpoint.create(new OperatorTrusting(ws)).publish(ws.server.createContext("/Services/WSOperatorTrustingService.svc"));
+		ws.server.start();
+		return ws;
+	}
+
+	public void stop() {
+		server.stop(0);
+	}
+
+	/** A self-signed key pair for the environments' hosts, made with the JDK's keytool. */
+	private static void makeKeyStore(File store) throws Exception {
+		StringBuilder san = new StringBuilder("SAN=");
+		for (String h : HOSTS)
+			san.append(san.length() > 4 ? "," : "").append("dns:").append(h);
+		Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/keytool").getPath(),
+				"-genkeypair", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650", "-alias", "webdesk",
+				"-dname", "CN=" + HOSTS[0], "-ext", san.toString(), "-keystore", store.getPath(), "-storetype", "JKS",
+				"-storepass", STORE_PASSWORD, "-keypass", STORE_PASSWORD).inheritIO().start();
+		if (p.waitFor() != 0)
+			throw new IllegalStateException("keytool failed");
+	}
+
+	public static void main(String[] args) throws Exception {
+		if (args.length < 2) {
+			System.err.println("usage: WebdeskServer <dir> <studio:login:password:nome:cognome>...");
+			System.exit(1);
+		}
+		String[] specs = new String[args.length - 1];
+		System.arraycopy(args, 1, specs, 0, specs.length);
+		start(new File(args[0]), specs);
+		System.out.println("WebDesk stand-in on https://<environment host>:443, settings in " + args[0]);
+	}
+}

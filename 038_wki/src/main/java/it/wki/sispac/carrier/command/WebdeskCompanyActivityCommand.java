@@ -1,20 +1,20 @@
 package it.wki.sispac.carrier.command;
 
-import it.wki.carrier.support.CarrierUtils;
-import it.wki.sispac.carrier.external.webdesk.wsservice03.ArrayOfAttivita;
-import it.wki.sispac.carrier.external.webdesk.wsservice03.Attivita;
-import it.wki.sispac.carrier.external.webdesk.wsservice03.Credential;
-import it.wki.sispac.carrier.external.webdesk.wsservice03.CustomerType;
-import it.wki.sispac.carrier.external.webdesk.wsservice03.CustomersFilter;
-import it.wki.sispac.carrier.external.webdesk.wsservice03.FiltroClienteFiscale;
-import it.wki.sispac.carrier.external.webdesk.wsservice03.IWSService03InsertAttivitaWebSuiteWSFaultFaultFaultMessage;
-import it.wki.sispac.carrier.external.webdesk.wsservice03.MnemonicCode;
+import it.wki.sispac.carrier.gestionestampe.support.CarrierUtils;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.ArrayOfAttivita;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.Attivita;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.Credential;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.CustomerType;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.CustomersFilter;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.FiltroClienteFiscale;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.IWSService04InsertAttivitaWebSuiteWSFaultFaultFaultMessage;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.MnemonicCode;
 import it.wki.sispac.carrier.net.WebdeskEnvironment;
 import it.wki.sispac.carrier.net.WebdeskServiceFactory;
 import it.wki.sispac.carrier.session.CarrierSession;
 import it.wki.sispac.carrier.util.BPCrypt;
 import it.wki.sispac.carrier.xml.CarrierException;
-import it.wki.sispac.carrier.xml.CarrierOutputs;
+import it.wki.sispac.carrier.xml.CarrierResponses;
 import it.wki.sispac.carrier.xml.carrierinput.CarrierInput;
 import it.wki.sispac.carrier.xml.carrierinput.WebdeskAnagType;
 import it.wki.sispac.carrier.xml.carrierinput.WebdeskCompanyActivitiesType;
@@ -25,29 +25,29 @@ import java.io.IOException;
 import javax.xml.bind.JAXBElement;
 
 /**
-* Inserisce su Webdesk (servizio WSService03) le attività dell'azienda indicata nella richiesta.
+* Inserisce su Webdesk (servizio WSService04) le attività dell'azienda indicata nella richiesta.
 * 
 * Se la variabile d'ambiente BPWDPS è impostata, la password viene letta da essa e decifrata.
 */
-public final class WebdeskCompanyActivityCommand extends AbstractCarrierCommand implements CarrierCommand {
+public final class WebdeskCompanyActivityCommand extends AbstractCarrierCommand2 implements CarrierCommand {
 	public WebdeskCompanyActivityCommand(final CarrierSession theSession, final CarrierInput theRequest)
 	{
 		super(theSession, theRequest);
 	}
 
 	@Override
-	public final void execute() throws CarrierException, IOException, CommandException {
+	public final void execute2() throws CarrierException, IOException, CommandFailure {
 		// Assumes an operation, a timeout and an environment are always present in the request; a
 		// missing one fails here before the guard below.
-		WebdeskCompanyActivitiesType params = getRequest().getOperation().getWebdeskCompanyActivities();
+		WebdeskCompanyActivitiesType params = getInput().getOperation().getWebdeskCompanyActivities();
 		WebdeskServiceFactory factory = WebdeskServiceFactory.getInstance();
 		// The timeout is set on the shared factory and then applied again to this service
 		// instance, so both paths see the value from this request.
 		factory.setTimeout(params.getTimeout());
 		WebdeskEnvironment setEnv = WebdeskEnvironment.fromString(params.getEnvironment().value());
-		it.wki.sispac.carrier.external.webdesk.wsservice03.IWSService03 serv = factory.getWsService03(setEnv);
+		it.wki.sispac.carrier.external.webdesk.wsservice04.IWSService04 serv = factory.getWsService04(setEnv);
 		factory.applyTimeout(serv, params.getTimeout());
-		it.wki.sispac.carrier.external.webdesk.wsservice03.ObjectFactory objFact = new it.wki.sispac.carrier.external.webdesk.wsservice03.ObjectFactory();
+		it.wki.sispac.carrier.external.webdesk.wsservice04.ObjectFactory objFact = new it.wki.sispac.carrier.external.webdesk.wsservice04.ObjectFactory();
 		Credential cred = objFact.createCredential();
 		// All four parts are needed to build the call; if any is null no service call is made and
 		// the request is rejected as malformed with code 500.
@@ -105,19 +105,19 @@ public final class WebdeskCompanyActivityCommand extends AbstractCarrierCommand 
 				// The override flag from the request is passed through unchanged to the service.
 				serv.insertAttivita(cred, filter, listActs, params.getActivities().isOverride());
 			}
-			catch(IWSService03InsertAttivitaWebSuiteWSFaultFaultFaultMessage exc)
+			catch(IWSService04InsertAttivitaWebSuiteWSFaultFaultFaultMessage exc)
 			{
 				// Service faults are reported as 500 with the fault message; other runtime errors
 				// from the call propagate unchanged.
-				throw new CommandException(500L, exc.getMessage());
+				throw new CommandFailure(500L, exc.getMessage());
 			}
 			// A 200 response is written only after the insert call returns without a fault.
-			CarrierOutput anOutput = CarrierOutputs.createOutput(getSession(), 200L, CarrierUtils.describeStatus(200L));
-			CarrierOutputs.writeOutput(getSession(), anOutput);
+			CarrierOutput anOutput = CarrierResponses.createOutput(getSession(), 200L, CarrierUtils.describeCode(200L));
+			CarrierResponses.writeOutput(getSession(), anOutput);
 		}
 		else
 		{
-			throw new CommandException(500L, "Richiesta malformata!"); 
+			throw new CommandFailure(500L, "Richiesta malformata!"); 
 		}
 	}
 

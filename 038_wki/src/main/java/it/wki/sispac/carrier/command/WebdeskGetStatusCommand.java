@@ -1,31 +1,31 @@
 package it.wki.sispac.carrier.command;
 
-import it.wki.carrier.support.CarrierUtils;
-import it.wki.sispac.carrier.external.webdesk.wsservice03.ArrayOfCustomersFilter2;
-import it.wki.sispac.carrier.external.webdesk.wsservice03.ArrayOfModuloAttivo;
-import it.wki.sispac.carrier.external.webdesk.wsservice03.ArrayOfReportContatoreCliente03;
-import it.wki.sispac.carrier.external.webdesk.wsservice03.ArrayOfReportVariazioniCliente;
-import it.wki.sispac.carrier.external.webdesk.wsservice03.ArrayOfint;
-import it.wki.sispac.carrier.external.webdesk.wsservice03.ArrayOfstring;
-import it.wki.sispac.carrier.external.webdesk.wsservice03.Credential;
-import it.wki.sispac.carrier.external.webdesk.wsservice03.CustomerType;
-import it.wki.sispac.carrier.external.webdesk.wsservice03.CustomersFilter2;
-import it.wki.sispac.carrier.external.webdesk.wsservice03.FiltroClienteCodice;
-import it.wki.sispac.carrier.external.webdesk.wsservice03.FiltroClienteFiscale;
-import it.wki.sispac.carrier.external.webdesk.wsservice03.IWSService03;
-import it.wki.sispac.carrier.external.webdesk.wsservice03.IWSService03GetStatusWebSuiteWSFaultFaultFaultMessage;
-import it.wki.sispac.carrier.external.webdesk.wsservice03.IWSService03GetVariazioneAbilitazioniWebSuiteWSFaultFaultFaultMessage;
-import it.wki.sispac.carrier.external.webdesk.wsservice03.ModuloAttivo;
-import it.wki.sispac.carrier.external.webdesk.wsservice03.ReportContatoreCliente03;
-import it.wki.sispac.carrier.external.webdesk.wsservice03.ReportContatoriResult03;
-import it.wki.sispac.carrier.external.webdesk.wsservice03.ReportVariazioniCliente;
-import it.wki.sispac.carrier.external.webdesk.wsservice03.VariazioneOutput;
+import it.wki.sispac.carrier.gestionestampe.support.CarrierUtils;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.ArrayOfCustomersFilter2;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.ArrayOfModuloAttivo;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.ArrayOfReportContatoreCliente03;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.ArrayOfReportVariazioniCliente;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.ArrayOfint;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.ArrayOfstring;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.Credential;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.CustomerType;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.CustomersFilter2;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.FiltroClienteCodice;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.FiltroClienteFiscale;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.IWSService04;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.IWSService04GetStatusWebSuiteWSFaultFaultFaultMessage;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.IWSService04GetVariazioneAbilitazioniWebSuiteWSFaultFaultFaultMessage;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.ModuloAttivo;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.ReportContatoreCliente03;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.ReportContatoriResult03;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.ReportVariazioniCliente;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.VariazioneOutput;
 import it.wki.sispac.carrier.net.WebdeskEnvironment;
 import it.wki.sispac.carrier.net.WebdeskServiceFactory;
 import it.wki.sispac.carrier.session.CarrierSession;
 import it.wki.sispac.carrier.util.BPCrypt;
 import it.wki.sispac.carrier.xml.CarrierException;
-import it.wki.sispac.carrier.xml.CarrierOutputs;
+import it.wki.sispac.carrier.xml.CarrierResponses;
 import it.wki.sispac.carrier.xml.carrierinput.CarrierInput;
 import it.wki.sispac.carrier.xml.carrierinput.WebdeskGetStatusType;
 import it.wki.sispac.carrier.xml.carrieroutput.CarrierOutput;
@@ -38,7 +38,7 @@ import java.util.Iterator;
 
 import javax.xml.bind.JAXBElement;
 
-public final class WebdeskGetStatusCommand extends AbstractCarrierCommand implements CarrierCommand {
+public final class WebdeskGetStatusCommand extends AbstractCarrierCommand2 implements CarrierCommand {
 
 	@Override
 	public final String getCommandName() {
@@ -50,7 +50,7 @@ public final class WebdeskGetStatusCommand extends AbstractCarrierCommand implem
 	}
 	
 	@Override
-	public final void execute() throws CarrierException, IOException, CommandException {
+	public final void execute2() throws CarrierException, IOException, CommandFailure {
 
 		factory = new ObjectFactory();
 		
@@ -70,7 +70,7 @@ public final class WebdeskGetStatusCommand extends AbstractCarrierCommand implem
 		// inizializza l'ambiente
 		//
 		WebdeskServiceFactory.getInstance().setTimeout(content.getTimeout());
-		IWSService03 wsservice03 = WebdeskServiceFactory.getInstance().getWsService03(
+		IWSService04 wsservice03 = WebdeskServiceFactory.getInstance().getWsService04(
 				WebdeskEnvironment.fromString(content.getEnvironment().value()));
 		
 		// The timeout is set on the factory before the service is created and then applied again
@@ -86,8 +86,8 @@ public final class WebdeskGetStatusCommand extends AbstractCarrierCommand implem
 		StatusWebdeskResultType wdresult = factory.createStatusWebdeskResultType();			
 		
 
-		it.wki.sispac.carrier.external.webdesk.wsservice03.ObjectFactory wdFactory = 
-											new it.wki.sispac.carrier.external.webdesk.wsservice03.ObjectFactory();
+		it.wki.sispac.carrier.external.webdesk.wsservice04.ObjectFactory wdFactory = 
+											new it.wki.sispac.carrier.external.webdesk.wsservice04.ObjectFactory();
 		Credential credentials = wdFactory.createCredential();				
 		JAXBElement<String> cStudio = wdFactory.createCredentialStudio(content.getStudio());
 		JAXBElement<String>	cLogin = wdFactory.createCredentialLogin(content.getLogin());
@@ -307,15 +307,15 @@ public final class WebdeskGetStatusCommand extends AbstractCarrierCommand implem
 				}
 			}	
 		}
-		catch (IWSService03GetStatusWebSuiteWSFaultFaultFaultMessage e) {
+		catch (IWSService04GetStatusWebSuiteWSFaultFaultFaultMessage e) {
 			// A getStatus fault maps to status 500. A fault raised by the change-of-enablement
 			// call maps to 401 and is treated as bad credentials.
-			throw new CommandException(500, e.getFaultInfo() == null || e.getFaultInfo().getMessage() == null ? 
+			throw new CommandFailure(500, e.getFaultInfo() == null || e.getFaultInfo().getMessage() == null ? 
 					"Errore generico nella comunicazione con webdesk!" :
 					(String) e.getFaultInfo().getMessage().getValue());
 		}
-		catch (IWSService03GetVariazioneAbilitazioniWebSuiteWSFaultFaultFaultMessage e1) {
-			throw new CommandException(401, e1.getFaultInfo() == null || e1.getFaultInfo().getMessage() == null ? 
+		catch (IWSService04GetVariazioneAbilitazioniWebSuiteWSFaultFaultFaultMessage e1) {
+			throw new CommandFailure(401, e1.getFaultInfo() == null || e1.getFaultInfo().getMessage() == null ? 
 					"Credenziali di webdesk errate!" :					 
 					(String) e1.getFaultInfo().getMessage().getValue());
 		}
@@ -327,7 +327,7 @@ public final class WebdeskGetStatusCommand extends AbstractCarrierCommand implem
 		//
 		// scrittura risultato
 		//
-		CarrierOutput carrierOutput = CarrierOutputs.createOutput(getSession(), 200, CarrierUtils.describeStatus(200));
+		CarrierOutput carrierOutput = CarrierResponses.createOutput(getSession(), 200, CarrierUtils.describeCode(200));
 
 		//
 		// aggiunge risultato specifico del comando al container di output
@@ -337,7 +337,7 @@ public final class WebdeskGetStatusCommand extends AbstractCarrierCommand implem
 		//
 		// scrive
 		//
-		CarrierOutputs.writeOutput(getSession(), carrierOutput);
+		CarrierResponses.writeOutput(getSession(), carrierOutput);
 
 	}
 	

@@ -1,8 +1,9 @@
 /*
  * Stand-in for the WebDesk SOAP services, which cannot be had: a JAX-WS Endpoint.publish of the
  * Carrier's own service interfaces on this machine, written from the calls the Carrier makes. It
- * keeps in memory the studios' accounts (studio, login, password, first and last name) it is given,
- * checks the credential of every call against them and answers from them. Operations no Carrier
+ * keeps in memory the studios' accounts (studio, login, password, first and last name) and customers
+ * (code, tax code, fulfilment counters) it is given and the activities it is sent, checks the
+ * credential of every call against the accounts and answers from what it keeps. Operations no Carrier
  * command calls are not provided.
  *
  * The Carrier takes the service addresses from WebdeskEnvironment (https://<host>/Services/...):
@@ -70,20 +71,69 @@ public final class WebdeskServer {
 	private final List<Account> accounts = new ArrayList<Account>();
 	private HttpsServer server;
 
-	/** Finds the account the credential names, or answers with the service's fault. */
-	Account signIn(Credential c) {
-		String studio = value(c == null ? null : c.getStudio());
-		String login = value(c == null ? null : c.getLogin());
-		String password = value(c == null ? null : c.getPassword());
+	/** A customer of a studio: its code, kind, tax code, activities and fulfilment counters. */
+	public static final class Customer {
+		final String studio, code, taxCode;
+		final boolean physical;
+		final List<Service04.Activity> activities = new ArrayList<Service04.Activity>();
+		final List<int[]> news = new ArrayList<int[]>();
+		final List<String> newsNames = new ArrayList<String>();
+
+		Customer(String studio, String code, boolean physical, String taxCode) {
+			this.studio = studio;
+			this.code = code;
+			this.physical = physical;
+			this.taxCode = taxCode;
+		}
+
+		/** A fulfilment counter: code, name, number of news, year, state. */
+		public Customer addNews(int fulfilment, String name, int count, int year, int state) {
+			synchronized (this) {
+				news.add(new int[] { fulfilment, count, year, state });
+				newsNames.add(name);
+			}
+			return this;
+		}
+
+		/** The activities written for the customer, as "ateco description main" lines. */
+		public synchronized List<String> activities() {
+			List<String> l = new ArrayList<String>();
+			for (Service04.Activity a : activities)
+				l.add(a.toString());
+			return l;
+		}
+	}
+
+	final List<Customer> customers = new ArrayList<Customer>();
+
+	public Customer addCustomer(String studio, String code, boolean physical, String taxCode) {
+		Customer c = new Customer(studio, code, physical, taxCode);
+		synchronized (customers) {
+			customers.add(c);
+		}
+		return c;
+	}
+
+	/** Finds the account the credential names, or null. */
+	Account account(String studio, String login, String password) {
 		synchronized (accounts) {
 			for (Account a : accounts)
 				if (a.studio.equals(studio) && a.login.equals(login) && a.password.equals(password))
 					return a;
 		}
-		throw fault("401", "Credenziali non valide");
+		return null;
 	}
 
-	private static String value(JAXBElement<String> e) {
+	/** Finds the account the credential names, or answers with the service's fault. */
+	Account signIn(Credential c) {
+		Account a = account(value(c == null ? null : c.getStudio()), value(c == null ? null : c.getLogin()),
+				value(c == null ? null : c.getPassword()));
+		if (a == null)
+			throw fault("401", "Credenziali non valide");
+		return a;
+	}
+
+	static String value(JAXBElement<String> e) {
 		return (e == null || e.isNil()) ? null : e.getValue();
 	}
 
@@ -157,6 +207,7 @@ public final class WebdeskServer {
 		ws.server.setHttpsConfigurator(new HttpsConfigurator(ssl));
 		ws.server.setExecutor(Executors.newCachedThreadPool());
 		Endpoint.create(new OperatorTrusting(ws)).publish(ws.server.createContext("/Services/WSOperatorTrustingService.svc"));
+		Endpoint.create(new Service04(ws)).publish(ws.server.createContext("/Services/WSService04.svc"));
 		ws.server.start();
 		return ws;
 	}

@@ -30,6 +30,7 @@ class WebdeskCommandsTest {
 	@TempDir
 	static Path settings;
 	private static WebdeskServer server;
+	private static WebdeskServer.Customer acme;
 
 	@TempDir
 	Path dir;
@@ -42,6 +43,10 @@ class WebdeskCommandsTest {
 		System.setProperty("javax.net.ssl.trustStorePassword", "webdesk");
 		server = WebdeskServer.start(d, "S01:mrossi:segreta:Mario:Rossi", "S01:lbianchi:altra:Luca:Bianchi",
 				"S02:gverdi:terza:Gino:Verdi");
+		server.addCustomer("S01", "ROSSI", true, "RSSMRA80A01H501U").addNews(730, "Modello 730", 3, 2024, 2)
+				.addNews(101, "Redditi PF", 1, 2024, 5);
+		acme = server.addCustomer("S01", "ACME", false, "01234567890");
+		server.addCustomer("S02", "VERDI", true, "VRDGNI70A01F205X").addNews(730, "Modello 730", 9, 2024, 2);
 	}
 
 	@AfterAll
@@ -69,5 +74,40 @@ class WebdeskCommandsTest {
 		CarrierRun wrong = CarrierRun.of(dir, "<webdesk-trusting-service>" + auth("S01", "mrossi", "sbagliata")
 				+ "<pj-result>" + pj + "</pj-result></webdesk-trusting-service>");
 		assertThrows(SOAPFaultException.class, () -> new WebdeskTrustingCommand(wrong, wrong.input).execute2());
+	}
+
+	@Test
+	void getStatusReportsTheStudiosNewsInState2() throws Exception {
+		String body = "<studio>S01</studio><login>mrossi</login><password>%s</password>";
+		CarrierRun run = CarrierRun.of(dir, "<webdesk-get-status timeout=\"20000\"><environment>TEST-CL</environment>"
+				+ String.format(body, "segreta") + "</webdesk-get-status>");
+		new WebdeskGetStatusCommand(run, run.input).execute2();
+		String out = run.output();
+		assertTrue(out.contains("<services-status>730;101;</services-status>"), out);
+		assertTrue(out.contains("<number>3</number>") && out.contains("<id-customer>2ROSSI</id-customer>"), out);
+		assertFalse(out.contains("<codice-news-content>101</codice-news-content>") || out.contains("VERDI"), out);
+		assertTrue(out.contains("<total>3</total>"), out);
+
+		CarrierRun wrong = CarrierRun.of(dir, "<webdesk-get-status><environment>TEST-CL</environment>"
+				+ String.format(body, "sbagliata") + "</webdesk-get-status>");
+		assertEquals(401L, assertThrows(CommandFailure.class, () -> new WebdeskGetStatusCommand(wrong, wrong.input).execute2()).getCode());
+	}
+
+	@Test
+	void companyActivitiesAreWrittenForTheCompany() throws Exception {
+		String body = "<environment>TEST-CL</environment>" + auth("S01", "mrossi", "segreta")
+				+ "<company><tax-code>%s</tax-code><type>G</type></company><activities override=\"true\">"
+				+ "<activity><ateco-code>62.01.00</ateco-code><description>Software</description><is-main-activity>true</is-main-activity><codana>1ACME</codana></activity>"
+				+ "<activity><ateco-code>62.02.00</ateco-code><description>Consulenza</description><is-main-activity>false</is-main-activity><codana>1ACME</codana></activity>"
+				+ "</activities>";
+		CarrierRun run = CarrierRun.of(dir, "<webdesk-company-activities timeout=\"20000\">" + String.format(body, "01234567890")
+				+ "</webdesk-company-activities>");
+		new WebdeskCompanyActivityCommand(run, run.input).execute2();
+		assertEquals("[62.01.00 Software main, 62.02.00 Consulenza]", acme.activities().toString());
+		assertTrue(run.output().contains("<code>200</code>"), run.output());
+
+		CarrierRun unknown = CarrierRun.of(dir, "<webdesk-company-activities timeout=\"20000\">" + String.format(body, "99999999999")
+				+ "</webdesk-company-activities>");
+		assertEquals(500L, assertThrows(CommandFailure.class, () -> new WebdeskCompanyActivityCommand(unknown, unknown.input).execute2()).getCode());
 	}
 }

@@ -31,6 +31,8 @@ import java.nio.file.Files;
 import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 
 import javax.jws.WebService;
@@ -105,6 +107,8 @@ public final class WebdeskServer {
 	}
 
 	final List<Customer> customers = new ArrayList<Customer>();
+	/** The tokens Authenticate issued, and whose they are. */
+	final Map<String, Account> tokens = new ConcurrentHashMap<String, Account>();
 
 	public Customer addCustomer(String studio, String code, boolean physical, String taxCode) {
 		Customer c = new Customer(studio, code, physical, taxCode);
@@ -207,6 +211,7 @@ public final class WebdeskServer {
 		ws.server.setHttpsConfigurator(new HttpsConfigurator(ssl));
 		ws.server.setExecutor(Executors.newCachedThreadPool());
 		Endpoint.create(new OperatorTrusting(ws)).publish(ws.server.createContext("/Services/WSOperatorTrustingService.svc"));
+		Endpoint.create(new Service02(ws)).publish(ws.server.createContext("/Services/WSService02.svc"));
 		Endpoint.create(new Service04(ws)).publish(ws.server.createContext("/Services/WSService04.svc"));
 		ws.server.start();
 		return ws;

@@ -110,4 +110,17 @@ class WebdeskCommandsTest {
 				+ "</webdesk-company-activities>");
 		assertEquals(500L, assertThrows(CommandFailure.class, () -> new WebdeskCompanyActivityCommand(unknown, unknown.input).execute2()).getCode());
 	}
+
+	@Test
+	void autologinGivesTheDirectAccessAddressWithTheToken() throws Exception {
+		String body = "<environment>TEST-CL</environment><studio>S01</studio><login>mrossi</login><password>%s</password>"
+				+ "<webdesk-parameter param=\"page\" value=\"clienti\"/><webdesk-parameter param=\"id\" value=\"7\"/>";
+		CarrierRun run = CarrierRun.of(dir, "<autologin-webdesk>" + String.format(body, "segreta") + "</autologin-webdesk>");
+		new AutologinWebdeskCommand(run, run.input).execute2();
+		String out = run.output();
+		assertTrue(out.matches("(?s).*<login-url>https://devtest\\.portal\\.example/account/directaccess\\.aspx\\?token=[0-9a-f-]{36}&amp;page=clienti%3Fid%3D7</login-url>.*"), out);
+
+		CarrierRun wrong = CarrierRun.of(dir, "<autologin-webdesk>" + String.format(body, "sbagliata") + "</autologin-webdesk>");
+		assertEquals(401L, assertThrows(CommandFailure.class, () -> new AutologinWebdeskCommand(wrong, wrong.input).execute2()).getCode());
+	}
 }

@@ -1,10 +1,10 @@
 package it.wki.sispac.carrier.command;
 
-import it.wki.sispac.carrier.external.webdesk.wsservice02.Credential;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.Credential;
 import it.wki.sispac.carrier.external.webdesk.wsservice02.IWSService02;
-import it.wki.sispac.carrier.external.webdesk.wsservice02.IWSService02AuthenticateWebSuiteWSFaultFaultFaultMessage;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.IWSService04AuthenticateWebSuiteWSFaultFaultFaultMessage;
 import it.wki.sispac.carrier.gestionestampe.support.CarrierUtils;
-import it.wki.sispac.carrier.net.ServiceFactory;
+import it.wki.sispac.carrier.net.WebdeskServiceFactory;
 import it.wki.sispac.carrier.net.WebdeskEnvironment;
 import it.wki.sispac.carrier.session.CarrierSession;
 import it.wki.sispac.carrier.util.BPCrypt;
@@ -71,11 +71,11 @@ public final class AutologinWebdeskCommand extends AbstractCarrierCommand2 imple
 		AutologinWebdeskResultType result = factory.createAutologinWebdeskResultType();
 		
 		// Crea il servizio IWSService02
-		IWSService02 webdeskService = ServiceFactory.getInstance().createService02(env);
+		IWSService02 webdeskService = WebdeskServiceFactory.getInstance().getWsService02(env);
 		
 		// Crea le credenziali
 		Credential credential = new Credential();
-		it.wki.sispac.carrier.external.webdesk.wsservice02.ObjectFactory webdeskFactory = new it.wki.sispac.carrier.external.webdesk.wsservice02.ObjectFactory();
+		it.wki.sispac.carrier.external.webdesk.wsservice04.ObjectFactory webdeskFactory = new it.wki.sispac.carrier.external.webdesk.wsservice04.ObjectFactory();
 		JAXBElement<String> elStudio = webdeskFactory.createCredentialStudio(this.studio);
 		JAXBElement<String> elLogin = webdeskFactory.createCredentialLogin(this.login);
 		JAXBElement<String> elPwd = webdeskFactory.createCredentialPassword(this.password);
@@ -87,15 +87,15 @@ public final class AutologinWebdeskCommand extends AbstractCarrierCommand2 imple
 		String token = null;
 		try {
 			token = webdeskService.authenticate(credential);
-		} catch (IWSService02AuthenticateWebSuiteWSFaultFaultFaultMessage e) {
+		} catch (IWSService04AuthenticateWebSuiteWSFaultFaultFaultMessage e) {
 			throw new CommandFailure(401L, e.getFaultInfo().getCodeError().getValue() + " - " + e.getFaultInfo().getMessage().getValue());
 		}
-		if (CarrierUtils.isNullOrEmpty(token)) { 
+		if (CarrierUtils.isBlank(token)) { 
 			throw new CommandFailure(401L, "Token non recuperato");
 		}
 		
 		// Costruisce il link di autenticazione
-		String loginUrl = env.getDirectAccessUrl() + "?token=" + token;
+		String loginUrl = env.getAccountUrl() + "?token=" + token;
 		String paramsPage = null;
 		StringBuffer sb = new StringBuffer();
 				
@@ -131,7 +131,7 @@ public final class AutologinWebdeskCommand extends AbstractCarrierCommand2 imple
 		//
 		// Costruisce l'output con il risultato
 		//
-		CarrierOutput output = CarrierResponses.createOutput(getSession2(), 200L, CarrierUtils.getStatusMessage(200L));
+		CarrierOutput output = CarrierResponses.createOutput(getSession2(), 200L, CarrierUtils.describeCode(200L));
 		output.setAutologinWebdeskResult(result);
 		CarrierResponses.writeOutput(getSession2(), output);
 		

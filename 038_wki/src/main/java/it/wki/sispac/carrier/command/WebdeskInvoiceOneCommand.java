@@ -1,22 +1,22 @@
 package it.wki.sispac.carrier.command;
 
-import it.wki.carrier.support.CarrierUtils;
+import it.wki.sispac.carrier.gestionestampe.support.CarrierUtils;
 import it.wki.sispac.carrier.external.webdesk.invoiceone.AggiornaStatoFatturaResult;
 import it.wki.sispac.carrier.external.webdesk.invoiceone.ArrayOfAggiornaStatoFatturaResult;
 import it.wki.sispac.carrier.external.webdesk.invoiceone.ArrayOfInvoiceState;
-import it.wki.sispac.carrier.external.webdesk.invoiceone.Credential;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.Credential;
 import it.wki.sispac.carrier.external.webdesk.invoiceone.IWSInvoiceOne;
 import it.wki.sispac.carrier.external.webdesk.invoiceone.IWSInvoiceOneAggiornaStatoFatturaWebSuiteWSFaultFaultFaultMessage;
 import it.wki.sispac.carrier.external.webdesk.invoiceone.InvoiceState;
 import it.wki.sispac.carrier.external.webdesk.invoiceone.ObjectFactory;
-import it.wki.sispac.carrier.external.webdesk.invoiceone.WebSuiteWSFault;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.WebSuiteWSFault;
 import it.wki.sispac.carrier.net.WebdeskEnvironment;
 import it.wki.sispac.carrier.net.WebdeskServiceFactory;
 import it.wki.sispac.carrier.session.CarrierSession;
 import it.wki.sispac.carrier.tengine.engine.PrintJobLite;
 import it.wki.sispac.carrier.util.BPCrypt;
 import it.wki.sispac.carrier.xml.CarrierException;
-import it.wki.sispac.carrier.xml.CarrierOutputs;
+import it.wki.sispac.carrier.xml.CarrierResponses;
 import it.wki.sispac.carrier.xml.carrierinput.CarrierInput;
 import it.wki.sispac.carrier.xml.carrierinput.WebdeskUpdateInvoiceOneType;
 import it.wki.sispac.carrier.xml.carrieroutput.CarrierOutput;
@@ -30,7 +30,7 @@ import javax.xml.bind.JAXBElement;
  * command for invoiceone
  *
  */
-public final class WebdeskInvoiceOneCommand extends AbstractCarrierCommand implements CarrierCommand {
+public final class WebdeskInvoiceOneCommand extends AbstractCarrierCommand2 implements CarrierCommand {
 
 	/**
 	 * These are the identifier and the record type that are written to the result print job.
@@ -59,10 +59,10 @@ public final class WebdeskInvoiceOneCommand extends AbstractCarrierCommand imple
 
 	/**
 	 * (non-Javadoc)
-	 * @see it.wki.sispac.carrier.command.CarrierCommand#execute()
+	 * @see it.wki.sispac.carrier.command.CarrierCommand#execute2()
 	 */
 	@Override
-	public final void execute() throws CarrierException, IOException, CommandException {
+	public final void execute2() throws CarrierException, IOException, CommandFailure {
 
 		//
 		// carica l'oggetto dal file
@@ -137,7 +137,7 @@ public final class WebdeskInvoiceOneCommand extends AbstractCarrierCommand imple
 			WebSuiteWSFault fault = e.getFaultInfo();
 			
 			// The fault message combines the error code and the message, as "code - message".
-			throw new CommandException(500, 
+			throw new CommandFailure(500, 
 					(String) fault.getCodeError().getValue() + " - " + (String) fault.getMessage().getValue());
 		}
 		
@@ -170,7 +170,7 @@ public final class WebdeskInvoiceOneCommand extends AbstractCarrierCommand imple
 			}
 			catch (Exception e) {
 				// Any failure while writing the results is reported as status 500.
-				throw new CommandException(500, e.getMessage());
+				throw new CommandFailure(500, e.getMessage());
 			}
 			finally {
 				// The print job is closed even when writing fails.
@@ -181,11 +181,11 @@ public final class WebdeskInvoiceOneCommand extends AbstractCarrierCommand imple
 		//
 		// scrittura risultato
 		//
-		CarrierOutput carrierOutput = CarrierOutputs.createOutput(getSession(), 200, CarrierUtils.describeStatus(200));
+		CarrierOutput carrierOutput = CarrierResponses.createOutput(getSession(), 200, CarrierUtils.describeCode(200));
 
 		//
 		// scrive
 		//
-		CarrierOutputs.writeOutput(getSession(), carrierOutput);
+		CarrierResponses.writeOutput(getSession(), carrierOutput);
 	}
 }

@@ -2,7 +2,7 @@
  * Stand-in for the WebDesk SOAP services, which cannot be had: a JAX-WS Endpoint.publish of the
  * Carrier's own service interfaces on this machine, written from the calls the Carrier makes. It
  * keeps in memory the studios' accounts (studio, login, password, first and last name) and customers
- * (code, tax code, fulfilment counters) it is given and the activities it is sent, checks the
+ * (code, tax code, fulfilment counters) and invoices it is given and the activities it is sent, checks the
  * credential of every call against the accounts and answers from what it keeps. Operations no Carrier
  * command calls are not provided.
  *
@@ -107,6 +107,17 @@ public final class WebdeskServer {
 	}
 
 	final List<Customer> customers = new ArrayList<Customer>();
+	/** The invoices, by "studio/id", with their state ("state sid-code sid-message", or "" if none yet). */
+	final Map<String, String> invoices = new ConcurrentHashMap<String, String>();
+
+	public void addInvoice(String studio, String id) {
+		invoices.put(studio + "/" + id, "");
+	}
+
+	public String invoiceState(String studio, String id) {
+		return invoices.get(studio + "/" + id);
+	}
+
 	/** The tokens Authenticate issued, and whose they are. */
 	final Map<String, Account> tokens = new ConcurrentHashMap<String, Account>();
 
@@ -212,6 +223,7 @@ public final class WebdeskServer {
 		ws.server.setExecutor(Executors.newCachedThreadPool());
 		Endpoint.create(new OperatorTrusting(ws)).publish(ws.server.createContext("/Services/WSOperatorTrustingService.svc"));
 		Endpoint.create(new Service02(ws)).publish(ws.server.createContext("/Services/WSService02.svc"));
+		Endpoint.create(new InvoiceOne(ws)).publish(ws.server.createContext("/Services/WSInvoiceOne.svc"));
 		Endpoint.create(new Service04(ws)).publish(ws.server.createContext("/Services/WSService04.svc"));
 		ws.server.start();
 		return ws;

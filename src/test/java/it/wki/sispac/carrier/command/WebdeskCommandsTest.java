@@ -45,6 +45,7 @@ class WebdeskCommandsTest {
 				"S02:gverdi:terza:Gino:Verdi");
 		server.addCustomer("S01", "ROSSI", true, "RSSMRA80A01H501U").addNews(730, "Modello 730", 3, 2024, 2)
 				.addNews(101, "Redditi PF", 1, 2024, 5);
+		server.addInvoice("S01", "F-0001");
 		acme = server.addCustomer("S01", "ACME", false, "01234567890");
 		server.addCustomer("S02", "VERDI", true, "VRDGNI70A01F205X").addNews(730, "Modello 730", 9, 2024, 2);
 	}
@@ -122,5 +123,23 @@ class WebdeskCommandsTest {
 
 		CarrierRun wrong = CarrierRun.of(dir, "<autologin-webdesk>" + String.format(body, "sbagliata") + "</autologin-webdesk>");
 		assertEquals(401L, assertThrows(CommandFailure.class, () -> new AutologinWebdeskCommand(wrong, wrong.input).execute2()).getCode());
+	}
+
+	@Test
+	void invoiceOneUpdatesTheStudiosInvoices() throws Exception {
+		Path pj = dir.resolve("invoice.pj");
+		String bills = "<bills><bill><guid>F-0001</guid><sid-status-code>RC</sid-status-code><sid-status-message>Consegnata</sid-status-message><state>3</state></bill>"
+				+ "<bill><guid>F-0099</guid><state>3</state></bill></bills>";
+		CarrierRun run = CarrierRun.of(dir, "<webdesk-invoice-one timeout=\"20000\"><environment>TEST-CL</environment>" + auth("S01", "mrossi", "segreta")
+				+ bills + "<pj-result>" + pj + "</pj-result></webdesk-invoice-one>");
+		new WebdeskInvoiceOneCommand(run, run.input).execute2();
+		assertEquals("3 RC Consegnata", server.invoiceState("S01", "F-0001"));
+		String records = new String(Files.readAllBytes(pj), StandardCharsets.UTF_8);
+		assertTrue(records.contains("F-0099") && records.contains("404") && records.contains("Fattura non trovata"), records);
+		assertTrue(run.output().contains("<code>200</code>"), run.output());
+
+		CarrierRun wrong = CarrierRun.of(dir, "<webdesk-invoice-one timeout=\"20000\"><environment>TEST-CL</environment>" + auth("S01", "mrossi", "x")
+				+ bills + "</webdesk-invoice-one>");
+		assertEquals(500L, assertThrows(CommandFailure.class, () -> new WebdeskInvoiceOneCommand(wrong, wrong.input).execute2()).getCode());
 	}
 }

@@ -13,7 +13,8 @@ import javax.xml.bind.annotation.XmlSeeAlso;
  */
 @WebService(targetNamespace = "http://wki.weboffice.eu/WSInvoiceOne/01", name = "IWSInvoiceOne")
 @XmlSeeAlso({
-    ObjectFactory.class
+    ObjectFactory.class,
+    it.wki.sispac.carrier.external.webdesk.wsservice04.ObjectFactory.class
 })
 public interface IWSInvoiceOne {
 

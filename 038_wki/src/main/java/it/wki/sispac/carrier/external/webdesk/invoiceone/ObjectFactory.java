@@ -15,6 +15,8 @@ import javax.xml.namespace.QName;
 public class ObjectFactory {
 
     private final static String NS = "http://schemas.datacontract.org/2004/07/WKI.WebSuite.Services";
+    /** The credential's elements are declared by WSService04's factory. */
+    private final static it.wki.sispac.carrier.external.webdesk.wsservice04.ObjectFactory CREDENTIALS = new it.wki.sispac.carrier.external.webdesk.wsservice04.ObjectFactory();
 
     public ObjectFactory() {
     }
@@ -39,19 +41,16 @@ public class ObjectFactory {
         return new ArrayOfAggiornaStatoFatturaResult();
     }
 
-    @XmlElementDecl(namespace = NS, name = "Studio", scope = Credential.class)
     public JAXBElement<String> createCredentialStudio(String value) {
-        return new JAXBElement<String>(new QName(NS, "Studio"), String.class, Credential.class, value);
+        return CREDENTIALS.createCredentialStudio(value);
     }
 
-    @XmlElementDecl(namespace = NS, name = "Login", scope = Credential.class)
     public JAXBElement<String> createCredentialLogin(String value) {
-        return new JAXBElement<String>(new QName(NS, "Login"), String.class, Credential.class, value);
+        return CREDENTIALS.createCredentialLogin(value);
     }
 
-    @XmlElementDecl(namespace = NS, name = "Password", scope = Credential.class)
     public JAXBElement<String> createCredentialPassword(String value) {
-        return new JAXBElement<String>(new QName(NS, "Password"), String.class, Credential.class, value);
+        return CREDENTIALS.createCredentialPassword(value);
     }
 
     @XmlElementDecl(namespace = NS, name = "InvoiceId", scope = InvoiceState.class)

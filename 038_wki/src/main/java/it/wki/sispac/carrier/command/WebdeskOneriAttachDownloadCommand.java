@@ -1,18 +1,18 @@
 package it.wki.sispac.carrier.command;
 
-import it.wki.carrier.support.CarrierUtils;
-import it.wki.sispac.carrier.external.webdesk.fiscale.Credential;
+import it.wki.sispac.carrier.gestionestampe.support.CarrierUtils;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.Credential;
 import it.wki.sispac.carrier.external.webdesk.fiscale.IWSDichiarazioniFiscaliService;
 import it.wki.sispac.carrier.external.webdesk.fiscale.IWSDichiarazioniFiscaliServiceInformazioniAllegatoWebSuiteWSFaultFaultFaultMessage;
 import it.wki.sispac.carrier.external.webdesk.fiscale.IWSDichiarazioniFiscaliServiceScaricaAllegatoWebSuiteWSFaultFaultFaultMessage;
 import it.wki.sispac.carrier.external.webdesk.fiscale.OneriInfoAllegato;
-import it.wki.sispac.carrier.external.webdesk.fiscale.WebSuiteWSFault;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.WebSuiteWSFault;
 import it.wki.sispac.carrier.net.WebdeskEnvironment;
 import it.wki.sispac.carrier.net.WebdeskServiceFactory;
 import it.wki.sispac.carrier.session.CarrierSession;
 import it.wki.sispac.carrier.util.BPCrypt;
 import it.wki.sispac.carrier.xml.CarrierException;
-import it.wki.sispac.carrier.xml.CarrierOutputs;
+import it.wki.sispac.carrier.xml.CarrierResponses;
 import it.wki.sispac.carrier.xml.carrierinput.CarrierInput;
 import it.wki.sispac.carrier.xml.carrierinput.WebdeskOneriAttachDownloadType;
 import it.wki.sispac.carrier.xml.carrieroutput.AttachWebdeskResultType;
@@ -31,7 +31,7 @@ import javax.xml.bind.JAXBElement;
  * Downloads each requested attachment into the download folder and reports, for every code, the
  * file path or the error, along with the total, processed and error counts.
  */
-public class WebdeskOneriAttachDownloadCommand extends AbstractCarrierCommand implements CarrierCommand {
+public class WebdeskOneriAttachDownloadCommand extends AbstractCarrierCommand2 implements CarrierCommand {
 
 	private static final Logger logger = Logger.getLogger(WebdeskOneriAttachDownloadCommand.class.getName());
 	/**
@@ -50,11 +50,11 @@ public class WebdeskOneriAttachDownloadCommand extends AbstractCarrierCommand im
 	}
 	
 	@Override
-	public final void execute() throws CarrierException, IOException, CommandException {
+	public final void execute2() throws CarrierException, IOException, CommandFailure {
 		if (objectFactory == null)
 			objectFactory = new ObjectFactory();
 		AttachWebdeskResultType attachWebdeskResultType = objectFactory.createAttachWebdeskResultType();
-		WebdeskOneriAttachDownloadType webdeskOneriAttachDownloadType = getCarrierInput().getOperation().getWebdeskOneriAttachDownload();
+		WebdeskOneriAttachDownloadType webdeskOneriAttachDownloadType = getInput().getOperation().getWebdeskOneriAttachDownload();
 		WebdeskServiceFactory.getInstance().setTimeout(webdeskOneriAttachDownloadType.getTimeout());
 		IWSDichiarazioniFiscaliService wsDichiarazioniFiscaliService = WebdeskServiceFactory.getInstance().getWsDichiarazioniFiscali(WebdeskEnvironment.fromString(webdeskOneriAttachDownloadType.getEnvironment().value()));
 		logger.info("Ottenuto l'accesso al web-service.");
@@ -142,9 +142,9 @@ public class WebdeskOneriAttachDownloadCommand extends AbstractCarrierCommand im
 		}		
 		attachWebdeskResultType.setError(error);
 		attachWebdeskResultType.setProcessed(processed);
-		CarrierOutput carrierOutput = CarrierOutputs.createOutput(getSession(), 200L, CarrierUtils.describeStatus(200L));
+		CarrierOutput carrierOutput = CarrierResponses.createOutput(getSession(), 200L, CarrierUtils.describeCode(200L));
 		carrierOutput.setAttachWebdeskResult(attachWebdeskResultType);
-		CarrierOutputs.writeOutput(getSession(), carrierOutput);
+		CarrierResponses.writeOutput(getSession(), carrierOutput);
 	}
 	/**
 	 * Expects a fault carrying both the code and the message, and formats them as "code -

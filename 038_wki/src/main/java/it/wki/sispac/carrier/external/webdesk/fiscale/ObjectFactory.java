@@ -1,0 +1,47 @@
+package it.wki.sispac.carrier.external.webdesk.fiscale;
+
+import it.wki.sispac.carrier.external.webdesk.wsservice04.Credential;
+
+import javax.xml.bind.JAXBElement;
+import javax.xml.bind.annotation.XmlElementDecl;
+import javax.xml.bind.annotation.XmlRegistry;
+import javax.xml.namespace.QName;
+
+/**
+ * Factory of the DichiarazioniFiscali service's types and of the optional elements they wrap; the
+ * credential is the one WSService04 shares with it, its elements declared by WSService04's factory.
+ */
+@XmlRegistry
+public class ObjectFactory {
+
+    private final static String NS = "http://schemas.datacontract.org/2004/07/WKI.WebSuite.Services";
+    private final static it.wki.sispac.carrier.external.webdesk.wsservice04.ObjectFactory CREDENTIALS = new it.wki.sispac.carrier.external.webdesk.wsservice04.ObjectFactory();
+
+    public ObjectFactory() {
+    }
+
+    public Credential createCredential() {
+        return new Credential();
+    }
+
+    public OneriInfoAllegato createOneriInfoAllegato() {
+        return new OneriInfoAllegato();
+    }
+
+    public JAXBElement<String> createCredentialStudio(String value) {
+        return CREDENTIALS.createCredentialStudio(value);
+    }
+
+    public JAXBElement<String> createCredentialLogin(String value) {
+        return CREDENTIALS.createCredentialLogin(value);
+    }
+
+    public JAXBElement<String> createCredentialPassword(String value) {
+        return CREDENTIALS.createCredentialPassword(value);
+    }
+
+    @XmlElementDecl(namespace = NS, name = "NomeFile", scope = OneriInfoAllegato.class)
+    public JAXBElement<String> createOneriInfoAllegatoNomeFile(String value) {
+        return new JAXBElement<String>(new QName(NS, "NomeFile"), String.class, OneriInfoAllegato.class, value);
+    }
+}

@@ -2,7 +2,7 @@
  * Stand-in for the WebDesk SOAP services, which cannot be had: a JAX-WS Endpoint.publish of the
  * Carrier's own service interfaces on this machine, written from the calls the Carrier makes. It
  * keeps in memory the studios' accounts (studio, login, password, first and last name) and customers
- * (code, tax code, fulfilment counters) and invoices it is given and the activities it is sent, checks the
+ * (code, tax code, fulfilment counters), invoices and expense attachments it is given and the activities it is sent, checks the
  * credential of every call against the accounts and answers from what it keeps. Operations no Carrier
  * command calls are not provided.
  *
@@ -118,6 +118,26 @@ public final class WebdeskServer {
 		return invoices.get(studio + "/" + id);
 	}
 
+	/** An attachment of a deductible expense: studio, code, id, file name and bytes. */
+	static final class Attachment {
+		final String studio, id, fileName;
+		final byte[] bytes;
+
+		Attachment(String studio, String id, String fileName, byte[] bytes) {
+			this.studio = studio;
+			this.id = id;
+			this.fileName = fileName;
+			this.bytes = bytes;
+		}
+	}
+
+	/** The attachments, by "studio/code". */
+	final Map<String, Attachment> attachments = new ConcurrentHashMap<String, Attachment>();
+
+	public void addAttachment(String studio, String code, String fileName, byte[] bytes) {
+		attachments.put(studio + "/" + code, new Attachment(studio, java.util.UUID.randomUUID().toString(), fileName, bytes));
+	}
+
 	/** The tokens Authenticate issued, and whose they are. */
 	final Map<String, Account> tokens = new ConcurrentHashMap<String, Account>();
 
@@ -224,6 +244,7 @@ public final class WebdeskServer {
 		Endpoint.create(new OperatorTrusting(ws)).publish(ws.server.createContext("/Services/WSOperatorTrustingService.svc"));
 		Endpoint.create(new Service02(ws)).publish(ws.server.createContext("/Services/WSService02.svc"));
 		Endpoint.create(new InvoiceOne(ws)).publish(ws.server.createContext("/Services/WSInvoiceOne.svc"));
+		Endpoint.create(new DichiarazioniFiscali(ws)).publish(ws.server.createContext("/Services/WSDichiarazioniFiscaliService.svc"));
 		Endpoint.create(new Service04(ws)).publish(ws.server.createContext("/Services/WSService04.svc"));
 		ws.server.start();
 		return ws;

@@ -46,6 +46,7 @@ class WebdeskCommandsTest {
 		server.addCustomer("S01", "ROSSI", true, "RSSMRA80A01H501U").addNews(730, "Modello 730", 3, 2024, 2)
 				.addNews(101, "Redditi PF", 1, 2024, 5);
 		server.addInvoice("S01", "F-0001");
+		server.addAttachment("S01", "ON-1", "ricevuta.pdf", "%PDF-1.4 ricevuta".getBytes(StandardCharsets.UTF_8));
 		acme = server.addCustomer("S01", "ACME", false, "01234567890");
 		server.addCustomer("S02", "VERDI", true, "VRDGNI70A01F205X").addNews(730, "Modello 730", 9, 2024, 2);
 	}
@@ -141,5 +142,23 @@ class WebdeskCommandsTest {
 		CarrierRun wrong = CarrierRun.of(dir, "<webdesk-invoice-one timeout=\"20000\"><environment>TEST-CL</environment>" + auth("S01", "mrossi", "x")
 				+ bills + "</webdesk-invoice-one>");
 		assertEquals(500L, assertThrows(CommandFailure.class, () -> new WebdeskInvoiceOneCommand(wrong, wrong.input).execute2()).getCode());
+	}
+
+	@Test
+	void oneriAttachDownloadWritesEachAttachment() throws Exception {
+		String body = "<environment>TEST-CL</environment><studio>S01</studio><login>mrossi</login><password>%s</password>"
+				+ "<download-folder>" + dir + "</download-folder><onere-attach><attach-code>ON-1</attach-code><attach-code>ON-9</attach-code></onere-attach>";
+		CarrierRun run = CarrierRun.of(dir, "<webdesk-oneri-attach-download timeout=\"20000\">" + String.format(body, "segreta")
+				+ "</webdesk-oneri-attach-download>");
+		new WebdeskOneriAttachDownloadCommand(run, run.input).execute2();
+		assertEquals("%PDF-1.4 ricevuta", new String(Files.readAllBytes(dir.resolve("rpn0.pdf")), StandardCharsets.UTF_8));
+		String out = run.output();
+		assertTrue(out.replaceAll("\\s+", "").contains("<total>2</total><processed>1</processed><error>1</error>"), out);
+		assertTrue(out.contains("<attach-error>404 - Allegato non trovato</attach-error>"), out);
+
+		CarrierRun wrong = CarrierRun.of(dir, "<webdesk-oneri-attach-download timeout=\"20000\">" + String.format(body, "x")
+				+ "</webdesk-oneri-attach-download>");
+		new WebdeskOneriAttachDownloadCommand(wrong, wrong.input).execute2();
+		assertTrue(wrong.output().replaceAll("\\s+", "").contains("<processed>0</processed><error>2</error>"), wrong.output());
 	}
 }

@@ -24,7 +24,7 @@ public final class SmsValidationCommand extends Validator {
 	 * @param builder il builder che costruisce gli elementi
 	 *  sottoposti a validazione.
 	 */
-	public SmsValidationCommand(BuilderType builder) {
+	public SmsValidationCommand(MessageBuilder builder) {
 		super(builder);
 	}
 	

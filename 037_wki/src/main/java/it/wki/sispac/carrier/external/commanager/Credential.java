@@ -1,0 +1,32 @@
+package it.wki.sispac.carrier.external.commanager;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Coupon and security code that the console service checks on every call.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "credential", namespace = "http://ws.commanager.wki.it/", propOrder = {"coupon", "securityCode"})
+public class Credential {
+
+    protected String coupon;
+    protected String securityCode;
+
+    public String getCoupon() {
+        return coupon;
+    }
+
+    public void setCoupon(String value) {
+        this.coupon = value;
+    }
+
+    public String getSecurityCode() {
+        return securityCode;
+    }
+
+    public void setSecurityCode(String value) {
+        this.securityCode = value;
+    }
+}

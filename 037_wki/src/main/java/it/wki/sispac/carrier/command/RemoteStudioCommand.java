@@ -99,7 +99,7 @@ public class RemoteStudioCommand extends DocumentManagementCommand2 {
 			uploadFileIn.setFile(readFileBytes(documentPath));
 			uploadFileIn.setFileLength(new Long(uploadFileIn.getFile().length));
 			uploadFileIn.setFileUploadId(getFileUploadIdOutput.getFileUploadId());
-			uploadFileIn.setMD5Hash(CarrierUtils.md5OfFile(uploadFileIn.getFile()));
+			uploadFileIn.setMD5Hash(CarrierUtils.md5Of(uploadFileIn.getFile()));
 			UploadFileOut uploadFileOutput = remoteStudioService.uploadFile(uploadFileIn);
 			logger15.fine("Completato l'ulpload del file: " + uploadFileOutput.getCode());
 			// Post document

@@ -12,7 +12,7 @@ import javax.xml.bind.annotation.XmlType;
 /**
  * Operazione document-management: i documenti (path, ciascuno con il suo .ind accanto), il file
  * di lock/esito (local-file), il file di controllo, il file pj dei risultati e il servizio che li
- * riceve (ark-manager).
+ * riceve (ark-manager, remote-studio o sol); login e' l'operatore che li invia.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "DocumentManagementType", propOrder = {
@@ -21,7 +21,9 @@ import javax.xml.bind.annotation.XmlType;
     "controlFile",
     "pjResultFile",
     "arkManager",
-    "sol"
+    "remoteStudio",
+    "sol",
+    "login"
 })
 public class DocumentManagementType {
 
@@ -34,7 +36,10 @@ public class DocumentManagementType {
     protected String pjResultFile;
     @XmlElement(name = "ark-manager")
     protected ArkManagerType arkManager;
+    @XmlElement(name = "remote-studio")
+    protected RemoteStudioType remoteStudio;
     protected SolType sol;
+    protected String login;
     @XmlAttribute(name = "archive")
     protected Boolean archive;
     @XmlAttribute(name = "publish")
@@ -79,6 +84,22 @@ public class DocumentManagementType {
 
     public void setArkManager(ArkManagerType value) {
         this.arkManager = value;
+    }
+
+    public RemoteStudioType getRemoteStudio() {
+        return remoteStudio;
+    }
+
+    public void setRemoteStudio(RemoteStudioType value) {
+        this.remoteStudio = value;
+    }
+
+    public String getLogin() {
+        return login;
+    }
+
+    public void setLogin(String value) {
+        this.login = value;
     }
 
     public SolType getSol() {

@@ -1,0 +1,24 @@
+package it.wki.sispac.carrier.external.cna.wssol;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "ArrayOfCentroCostoWS")
+public class ArrayOfCentroCostoWS {
+
+    @XmlElement(name = "CentroCostoWS")
+    protected List<CentroCostoWS> centroCostoWS;
+
+    public List<CentroCostoWS> getCentroCostoWS() {
+        if (centroCostoWS == null) {
+            centroCostoWS = new ArrayList<CentroCostoWS>();
+        }
+        return this.centroCostoWS;
+    }
+}

@@ -1,0 +1,38 @@
+package it.wki.sispac.carrier.external.cna.wssol;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "CentroCostoWS")
+public class CentroCostoWS {
+
+    protected String codice;
+    protected String descrizione;
+    protected Integer livello;
+
+    public String getCodice() {
+        return codice;
+    }
+
+    public void setCodice(String value) {
+        this.codice = value;
+    }
+
+    public String getDescrizione() {
+        return descrizione;
+    }
+
+    public void setDescrizione(String value) {
+        this.descrizione = value;
+    }
+
+    public Integer getLivello() {
+        return livello;
+    }
+
+    public void setLivello(Integer value) {
+        this.livello = value;
+    }
+}

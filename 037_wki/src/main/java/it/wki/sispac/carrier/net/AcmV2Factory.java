@@ -72,4 +72,28 @@ public class AcmV2Factory extends AbstractServiceFactory {
     	
     }
 
+
+    /**
+     * Ambienti della ACM 2.0: l'indirizzo del servizio porta la versione richiesta al posto di "%v",
+     * e.g. "v2.0" gives ".../acm/v2.0/activecontentmanager.asmx".
+     */
+    public enum Environment {
+        TEST("http://acmtest.example/acm/%v/activecontentmanager.asmx"),
+        PROD("https://acm.example/acm/%v/activecontentmanager.asmx");
+
+        private final String serviceUrl;
+
+        private Environment(String serviceUrl) {
+            this.serviceUrl = serviceUrl;
+        }
+
+        public final java.net.URL getServiceUrl(String version) throws CommandFailure {
+            String url = serviceUrl.replace("%v", version);
+            try {
+                return new java.net.URL(url);
+            } catch (java.net.MalformedURLException e) {
+                throw new CommandFailure(500L, e.getMessage());
+            }
+        }
+    }
 }

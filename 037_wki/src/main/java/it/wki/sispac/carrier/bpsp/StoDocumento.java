@@ -25,6 +25,10 @@ public class StoDocumento {
 	private String firstBlockDocNumber;
 	@IndField(code = "STO.lastBlockDocNumber")
 	private String lastBlockDocNumber;
+	@IndField(code = "STO.yearStorage")
+	private String yearStorage;
+	@IndField(code = "STO.monthStorage")
+	private String monthStorage;
 
 	public String getAuthCode() {
 		return authCode;
@@ -60,6 +64,14 @@ public class StoDocumento {
 
 	public String getLastBlockDocNumber() {
 		return lastBlockDocNumber;
+	}
+
+	public String getYearStorage() {
+		return yearStorage;
+	}
+
+	public String getMonthStorage() {
+		return monthStorage;
 	}
 
 }

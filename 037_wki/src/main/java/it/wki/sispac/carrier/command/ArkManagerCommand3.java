@@ -61,7 +61,7 @@ public class ArkManagerCommand3 extends DocumentManagementCommand2 {
 
 	@Override
 	public final void initialize() throws CommandFailure {
-		this.arkManagerConfig = this.getCarrierInput().getOperation().getDocumentManagement().getArkManager();
+		this.arkManagerConfig = this.getInput2().getOperation().getDocumentManagement().getArkManager();
 		// Creation happens only when no proxy exists yet, but the timeout below is applied on
 		// every initialization, to the shared proxy.
 		if (arkService==null) {

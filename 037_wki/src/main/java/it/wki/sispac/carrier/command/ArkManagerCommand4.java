@@ -452,7 +452,7 @@ public class ArkManagerCommand4
                     // quindi lo registra a livello superiore.
                     LOGGER.fine("Effettuo la chiamata a registraDocumento.");
                     result = arkService.registraDocumento(ticketId,
-                        documentInfo, keepAlive(), getDate(), documento.isInfoCert());
+                        documentInfo, isPublish(), isHistoricize(), documento.isInfoCert());
 
                     // The id is recorded only after a successful call. This is what makes the GUID
                     // usable as a parent for the attachments that follow.
@@ -539,8 +539,8 @@ public class ArkManagerCommand4
                     documentInfo.setNumeroDocumento(documento.getAllegatoId());
                     result = arkService.registraAllegato(
                         ticketId, new Integer(guid), documentInfo,
-                        getDate(),
-                        keepAlive(), documento.isInfoCert()
+                        isHistoricize(),
+                        isPublish(), documento.isInfoCert()
                     );
 
                     // Registra il GUID solo se e' stato indicato nel file di input.
@@ -673,7 +673,7 @@ public class ArkManagerCommand4
 
                 // Registra il cedolino.
                 result = this.arkService.registraCedolino(
-                    this.ticketId, cedolino, ditta, filiale, lista, keepAlive(), getDate()
+                    this.ticketId, cedolino, ditta, filiale, lista, isPublish(), isHistoricize()
                 );
                 // Registra il GUID solo se e' stato indicato nel file di input.
                 if (documento.getGUIDRootBP() != null && !documento.getGUIDRootBP().isEmpty() &&  result != null && result.getCodiceErrore() == 0) {

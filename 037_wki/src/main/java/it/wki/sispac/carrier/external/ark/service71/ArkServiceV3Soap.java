@@ -1,12 +1,100 @@
 package it.wki.sispac.carrier.external.ark.service71;
 
+import javax.jws.WebMethod;
+import javax.jws.WebParam;
+import javax.jws.WebResult;
 import javax.jws.WebService;
 
 /**
- * Port of the ArkServiceV3 web service (service71 version). Its operations are the ones its commands call; none
- * of those commands is built yet, so none is declared here.
+ * Port of the ArkServiceV3 web service (service71 version), with the operations ArkManagerCommand4 calls: login,
+ * temporary file, upload in chunks, registration of the uploaded document, of an attachment to a registered
+ * document (found with readDocumento) or of a pay slip.
  */
 @WebService(name = "ArkServiceV3Soap", targetNamespace = "http://arkm.wki.it/arkws/3/0/0/")
 public interface ArkServiceV3Soap {
+
+    @WebMethod(operationName = "GetAuthenticationTicket", action = "http://arkm.wki.it/arkws/3/0/0/GetAuthenticationTicket")
+    @WebResult(name = "GetAuthenticationTicketResult", targetNamespace = "http://arkm.wki.it/arkws/3/0/0/")
+    public TicketWS getAuthenticationTicket(
+        @WebParam(name = "userId", targetNamespace = "http://arkm.wki.it/arkws/3/0/0/")
+        String userId,
+        @WebParam(name = "password", targetNamespace = "http://arkm.wki.it/arkws/3/0/0/")
+        String password,
+        @WebParam(name = "language", targetNamespace = "http://arkm.wki.it/arkws/3/0/0/")
+        String language);
+
+    @WebMethod(operationName = "GetFileTempName", action = "http://arkm.wki.it/arkws/3/0/0/GetFileTempName")
+    @WebResult(name = "GetFileTempNameResult", targetNamespace = "http://arkm.wki.it/arkws/3/0/0/")
+    public String getFileTempName();
+
+    @WebMethod(operationName = "AppendChunk", action = "http://arkm.wki.it/arkws/3/0/0/AppendChunk")
+    @WebResult(name = "AppendChunkResult", targetNamespace = "http://arkm.wki.it/arkws/3/0/0/")
+    public RispostaWS1 appendChunk(
+        @WebParam(name = "tempFileServer", targetNamespace = "http://arkm.wki.it/arkws/3/0/0/")
+        String tempFileServer,
+        @WebParam(name = "buffer", targetNamespace = "http://arkm.wki.it/arkws/3/0/0/")
+        byte[] buffer,
+        @WebParam(name = "Offset", targetNamespace = "http://arkm.wki.it/arkws/3/0/0/")
+        long offset,
+        @WebParam(name = "bufferSize", targetNamespace = "http://arkm.wki.it/arkws/3/0/0/")
+        int bufferSize);
+
+    @WebMethod(operationName = "RegistraDocumento", action = "http://arkm.wki.it/arkws/3/0/0/RegistraDocumento")
+    @WebResult(name = "RegistraDocumentoResult", targetNamespace = "http://arkm.wki.it/arkws/3/0/0/")
+    public DocumentResultWS registraDocumento(
+        @WebParam(name = "ticket", targetNamespace = "http://arkm.wki.it/arkws/3/0/0/")
+        String ticket,
+        @WebParam(name = "documentoWS", targetNamespace = "http://arkm.wki.it/arkws/3/0/0/")
+        DocumentInfoWS documentoWS,
+        @WebParam(name = "pubblica", targetNamespace = "http://arkm.wki.it/arkws/3/0/0/")
+        boolean pubblica,
+        @WebParam(name = "storicizza", targetNamespace = "http://arkm.wki.it/arkws/3/0/0/")
+        boolean storicizza,
+        @WebParam(name = "InvioIC", targetNamespace = "http://arkm.wki.it/arkws/3/0/0/")
+        boolean invioIC);
+
+    @WebMethod(operationName = "ReadDocumento", action = "http://arkm.wki.it/arkws/3/0/0/ReadDocumento")
+    @WebResult(name = "ReadDocumentoResult", targetNamespace = "http://arkm.wki.it/arkws/3/0/0/")
+    public DocumentInfoWS readDocumento(
+        @WebParam(name = "ticket", targetNamespace = "http://arkm.wki.it/arkws/3/0/0/")
+        String ticket,
+        @WebParam(name = "docInWS", targetNamespace = "http://arkm.wki.it/arkws/3/0/0/")
+        DocumentInfoWS docInWS,
+        @WebParam(name = "file", targetNamespace = "http://arkm.wki.it/arkws/3/0/0/")
+        boolean file);
+
+    @WebMethod(operationName = "RegistraAllegato", action = "http://arkm.wki.it/arkws/3/0/0/RegistraAllegato")
+    @WebResult(name = "RegistraAllegatoResult", targetNamespace = "http://arkm.wki.it/arkws/3/0/0/")
+    public DocumentResultWS registraAllegato(
+        @WebParam(name = "ticket", targetNamespace = "http://arkm.wki.it/arkws/3/0/0/")
+        String ticket,
+        @WebParam(name = "idAnagraficaDocumentoRoot", targetNamespace = "http://arkm.wki.it/arkws/3/0/0/")
+        int idAnagraficaDocumentoRoot,
+        @WebParam(name = "documentoWS", targetNamespace = "http://arkm.wki.it/arkws/3/0/0/")
+        DocumentInfoWS documentoWS,
+        @WebParam(name = "storicizza", targetNamespace = "http://arkm.wki.it/arkws/3/0/0/")
+        boolean storicizza,
+        @WebParam(name = "pubblica", targetNamespace = "http://arkm.wki.it/arkws/3/0/0/")
+        boolean pubblica,
+        @WebParam(name = "InvioIC", targetNamespace = "http://arkm.wki.it/arkws/3/0/0/")
+        boolean invioIC);
+
+    @WebMethod(operationName = "RegistraCedolino", action = "http://arkm.wki.it/arkws/3/0/0/RegistraCedolino")
+    @WebResult(name = "RegistraCedolinoResult", targetNamespace = "http://arkm.wki.it/arkws/3/0/0/")
+    public DocumentResultWS registraCedolino(
+        @WebParam(name = "ticket", targetNamespace = "http://arkm.wki.it/arkws/3/0/0/")
+        String ticket,
+        @WebParam(name = "cedolinoWS", targetNamespace = "http://arkm.wki.it/arkws/3/0/0/")
+        CedolinoWS cedolinoWS,
+        @WebParam(name = "dittaWS", targetNamespace = "http://arkm.wki.it/arkws/3/0/0/")
+        DittaWS dittaWS,
+        @WebParam(name = "filialeWS", targetNamespace = "http://arkm.wki.it/arkws/3/0/0/")
+        FilialeWS filialeWS,
+        @WebParam(name = "centricostoWS", targetNamespace = "http://arkm.wki.it/arkws/3/0/0/")
+        ArrayOfCentroCostoWS centricostoWS,
+        @WebParam(name = "pubblica", targetNamespace = "http://arkm.wki.it/arkws/3/0/0/")
+        boolean pubblica,
+        @WebParam(name = "storicizza", targetNamespace = "http://arkm.wki.it/arkws/3/0/0/")
+        boolean storicizza);
 
 }

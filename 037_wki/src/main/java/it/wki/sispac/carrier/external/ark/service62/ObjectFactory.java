@@ -1,0 +1,37 @@
+package it.wki.sispac.carrier.external.ark.service62;
+
+import javax.xml.bind.annotation.XmlRegistry;
+
+/**
+ * Creates the StormService types that ArkManagerCommand2 fills.
+ */
+@XmlRegistry
+public class ObjectFactory {
+
+    public ObjectFactory() {
+    }
+
+    public SoggettoFatturanteWS createSoggettoFatturanteWS() {
+        return new SoggettoFatturanteWS();
+    }
+
+    public CedolinoWS createCedolinoWS() {
+        return new CedolinoWS();
+    }
+
+    public DittaWS createDittaWS() {
+        return new DittaWS();
+    }
+
+    public FilialeWS createFilialeWS() {
+        return new FilialeWS();
+    }
+
+    public CentroCostoWS createCentroCostoWS() {
+        return new CentroCostoWS();
+    }
+
+    public ArrayOfCentroCostoWS createArrayOfCentroCostoWS() {
+        return new ArrayOfCentroCostoWS();
+    }
+}

@@ -1,0 +1,52 @@
+package it.wki.sispac.carrier.external.ark.service63;
+
+import javax.xml.bind.annotation.XmlEnum;
+import javax.xml.bind.annotation.XmlEnumValue;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for EnumApplicativoOrigine.
+ * The application a subject comes from.
+ */
+@XmlType(name = "EnumApplicativoOrigine")
+@XmlEnum
+public enum EnumApplicativoOrigine {
+
+    @XmlEnumValue("NonDefinito")
+    NON_DEFINITO("NonDefinito"),
+    @XmlEnumValue("Arca")
+    ARCA("Arca"),
+    @XmlEnumValue("BPoint")
+    B_POINT("BPoint"),
+    @XmlEnumValue("Teseo")
+    TESEO("Teseo"),
+    @XmlEnumValue("TuttoTel")
+    TUTTO_TEL("TuttoTel"),
+    @XmlEnumValue("Bilancio")
+    BILANCIO("Bilancio"),
+    @XmlEnumValue("TuttoModelli")
+    TUTTO_MODELLI("TuttoModelli"),
+    @XmlEnumValue("SuiteIpsoa")
+    SUITE_IPSOA("SuiteIpsoa"),
+    @XmlEnumValue("Giotto")
+    GIOTTO("Giotto");
+    private final String value;
+
+    EnumApplicativoOrigine(String v) {
+        value = v;
+    }
+
+    public String value() {
+        return value;
+    }
+
+    public static EnumApplicativoOrigine fromValue(String v) {
+        for (EnumApplicativoOrigine c: EnumApplicativoOrigine.values()) {
+            if (c.value.equals(v)) {
+                return c;
+            }
+        }
+        throw new IllegalArgumentException(v);
+    }
+
+}

@@ -1,0 +1,28 @@
+package it.wki.sispac.carrier.external.ark.serviceLUL;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for DocumentResultLulWS complex type.
+ * Outcome of a registration with the id the archive gave the document.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "DocumentResultLulWS", propOrder = {
+    "idAnagraficaDocumento"
+})
+public class DocumentResultLulWS extends RispostaWS {
+
+    @XmlElement(name = "IDAnagraficaDocumento")
+    protected int idAnagraficaDocumento;
+
+    public int getIDAnagraficaDocumento() {
+        return idAnagraficaDocumento;
+    }
+
+    public void setIDAnagraficaDocumento(int value) {
+        this.idAnagraficaDocumento = value;
+    }
+}

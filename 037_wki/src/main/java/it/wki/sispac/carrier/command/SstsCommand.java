@@ -58,7 +58,7 @@ public class SstsCommand extends AbstractCarrierCommand2
 			pincode = BPCrypt.decrypt(pincode);
 			if (ssts.getOpzionale1() == null || ssts.getOpzionale1().isEmpty()) {
 				try {
-					List<String> pks = new ArrayList<String>();
+					ArrayList<String> pks = new ArrayList<String>();
 					pks.add(ssts.getPincode().getFilePublicKey());
 					CryptoRSA crypto = new CryptoRSA();
 					pincode = (String) crypto.toXmlValue(pincode, String.class, pks);

@@ -10,6 +10,8 @@ import it.wki.sispac.carrier.external.ssts.ricevute.esito.EsitoInvioDatiSpesa730
 import it.wki.sispac.carrier.external.ssts.ricevute.pdf.RicevutaPdf730;
 import it.wki.sispac.carrier.external.ssts.ricevute.pdf.RicevutePdf;
 
+import java.net.MalformedURLException;
+import java.net.URL;
 import java.util.logging.Logger;
 
 import javax.xml.namespace.QName;
@@ -157,6 +159,61 @@ public class SSTSFactory extends AbstractServiceFactory {
         }
         if (timeout > 0) {
             applyTimeout((BindingProvider) port, timeout);
+        }
+    }
+
+    /**
+     * Ambienti dei servizi 730 spese sanitarie: ogni servizio ha un indirizzo standard e uno
+     * Entratel sullo stesso host.
+     */
+    public enum Environment {
+        TEST("http://sststest.example:8730"),
+        PROD("https://ssts.example");
+
+        private final String host;
+
+        private Environment(String host) {
+            this.host = host;
+        }
+
+        private URL url(String path) throws CommandFailure {
+            try {
+                return new URL(host + path);
+            } catch (MalformedURLException e) {
+                throw new CommandFailure(500L, e.getMessage());
+            }
+        }
+
+        public final URL getServiceUrl() throws CommandFailure {
+            return url("/InvioTelematicoSS730pMtomWeb/InvioTelematicoSS730pMtomPort");
+        }
+
+        public final URL getServiceEntratelUrl() throws CommandFailure {
+            return url("/InvioTelematicoSS730pMtomEntratelWeb/InvioTelematicoSS730pMtomPort");
+        }
+
+        public final URL getServiceEsitoUrl() throws CommandFailure {
+            return url("/EsitoInvioDatiSpesa730Web/EsitoInvioDatiSpesa730Port");
+        }
+
+        public final URL getServiceEntratelEsitoUrl() throws CommandFailure {
+            return url("/EsitoInvioDatiSpesa730EntratelWeb/EsitoInvioDatiSpesa730Port");
+        }
+
+        public final URL getServiceCSVUrl() throws CommandFailure {
+            return url("/DettaglioErrori730Web/DettaglioErrori730Port");
+        }
+
+        public final URL getServiceEntratelCSVUrl() throws CommandFailure {
+            return url("/DettaglioErrori730EntratelWeb/DettaglioErrori730Port");
+        }
+
+        public final URL getServicePDFUrl() throws CommandFailure {
+            return url("/RicevutaPdf730Web/RicevutaPdf730Port");
+        }
+
+        public final URL getServiceEntratelPDFUrl() throws CommandFailure {
+            return url("/RicevutaPdf730EntratelWeb/RicevutaPdf730Port");
         }
     }
 }

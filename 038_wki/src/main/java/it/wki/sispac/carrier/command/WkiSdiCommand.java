@@ -1,6 +1,6 @@
 package it.wki.sispac.carrier.command;
 
-import it.wki.carrier.support.CarrierUtils;
+import it.wki.sispac.carrier.gestionestampe.support.CarrierUtils;
 import it.wki.external.xml.fattele.message.NotificaEsitoType;
 import it.wki.sispac.carrier.external.wkisdi.ArrayOfString;
 import it.wki.sispac.carrier.external.wkisdi.EsitoFattura;
@@ -21,8 +21,8 @@ import it.wki.sispac.carrier.xml.carrierinput.CarrierInput;
 import it.wki.sispac.carrier.xml.carrierinput.WKISdIType;
 import it.wki.sispac.carrier.xml.carrierinput.WKISdIType.Bills.Bill;
 import it.wki.sispac.carrier.xml.CarrierException;
-import it.wki.sispac.carrier.xml.CarrierOutputs;
-import it.wki.sispac.carrier.xml.util.JaxbXmlUtils;
+import it.wki.sispac.carrier.xml.CarrierResponses;
+import it.wki.sispac.carrier.xml.util.XmlUtils;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -37,7 +37,7 @@ import javax.xml.datatype.XMLGregorianCalendar;
  * Talks to the WKI-SdI hub through three actions: SEND uploads bills, QUERY downloads outcome
  * receipts, and RESEND does nothing. Every result goes into a SDIRESULT print job.
  */
-public class WkiSdiCommand extends AbstractCarrierCommand {
+public class WkiSdiCommand extends AbstractCarrierCommand2 {
 
 	private static final Logger log = Logger.getLogger(WkiSdiCommand.class.getName());
 
@@ -46,7 +46,7 @@ public class WkiSdiCommand extends AbstractCarrierCommand {
 	}
 
 	@Override
-	public final String getName() {
+	public final String getCommandName() {
 		return "wkisdi";
 	}
 
@@ -57,7 +57,7 @@ public class WkiSdiCommand extends AbstractCarrierCommand {
 	private WkAppServiceV10Soap service = null;
 
 	@Override
-	public final void execute() throws CarrierException, IOException, CommandException {
+	public final void execute2() throws CarrierException, IOException, CommandFailure {
 
 		log.fine("Apertura file esito PJ");
 		wkisdiConfig = getInput().getOperation().getWkisdi();
@@ -76,7 +76,7 @@ public class WkiSdiCommand extends AbstractCarrierCommand {
 			// A null action is rejected; an unknown one is rejected later, and in both cases 500
 			// is returned.
 			if (wkisdiConfig.getAction() == null) {
-				throw new CommandException(500, "Non e' stata indicata nessuna action per l'hub WKI-SdI!");
+				throw new CommandFailure(500, "Non e' stata indicata nessuna action per l'hub WKI-SdI!");
 			} else {
 				if (wkisdiConfig.getAction().equalsIgnoreCase("SEND")) {
 					log.info("Avviata procedura di invio fatture.");
@@ -197,13 +197,13 @@ public class WkiSdiCommand extends AbstractCarrierCommand {
 													throw new IOException("Percorso non valido: " + fileBill);
 												FileUtils2.writeFile(fileBill, sstl.getFileSdIType().getFile());
 											} catch (Exception x) {
-												throw new CommandException(500, "Impossibile creare il file " + fileBill + "!");
+												throw new CommandFailure(500, "Impossibile creare il file " + fileBill + "!");
 											}
 											// For NE receipts the file just written is parsed back
 											// so the customer's outcome can be recorded as 0011.
 											if (sstl.getTipoMessaggio().equalsIgnoreCase("NE")) {
 												JAXBElement<NotificaEsitoType> notifica;
-												if (((notifica = (JAXBElement<NotificaEsitoType>) JaxbXmlUtils.unmarshal(fileBill, "it.wki.external.xml.fattele.message")) != null) && (notifica.getValue() != null) && (notifica.getValue().getEsitoCommittente() != null) && (notifica.getValue().getEsitoCommittente().getEsito() != null))
+												if (((notifica = (JAXBElement<NotificaEsitoType>) XmlUtils.unmarshal2(fileBill, "it.wki.external.xml.fattele.message")) != null) && (notifica.getValue() != null) && (notifica.getValue().getEsitoCommittente() != null) && (notifica.getValue().getEsitoCommittente().getEsito() != null))
 													printJob.write("0011", notifica.getValue().getEsitoCommittente().getEsito().value());
 											}
 										}
@@ -214,21 +214,21 @@ public class WkiSdiCommand extends AbstractCarrierCommand {
 								printJob.write("0101", esitoFattura.getErrMessage());
 						}
 					} else if (esito != null)
-						throw new CommandException(500, esito.getRetCode().toString() + " - " + esito.getErrMessage());
+						throw new CommandFailure(500, esito.getRetCode().toString() + " - " + esito.getErrMessage());
 					else
-						throw new CommandException(500, "Impossibile leggere il codice di esito!");
+						throw new CommandFailure(500, "Impossibile leggere il codice di esito!");
 				} else {
-					throw new CommandException(500, "Non e' stata una Action valida per l'hub WKI-SdI!");
+					throw new CommandFailure(500, "Non e' stata una Action valida per l'hub WKI-SdI!");
 				}
 			}
-		} catch (CommandException x) {
+		} catch (CommandFailure x) {
 			throw x;
 		} catch (Exception x) {
-			throw new CommandException(500, x.getMessage());
+			throw new CommandFailure(500, x.getMessage());
 		} finally {
 			printJob.close();
 		}
-		CarrierOutputs.writeOutput(getSession(),CarrierOutputs.createOutput(getSession(), 200, CarrierUtils.describeStatus(200)));
+		CarrierResponses.writeOutput(getSession(),CarrierResponses.createOutput(getSession(), 200, CarrierUtils.describeCode(200)));
 	}
 
 	/**

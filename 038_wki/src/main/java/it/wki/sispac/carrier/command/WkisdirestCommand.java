@@ -1,6 +1,6 @@
 package it.wki.sispac.carrier.command;
 
-import it.wki.carrier.support.CarrierUtils;
+import it.wki.sispac.carrier.gestionestampe.support.CarrierUtils;
 import it.wki.external.xml.fattele.message.NotificaEsitoType;
 import it.wki.sispac.carrier.external.wkisdirest.BillMetadata;
 import it.wki.sispac.carrier.external.wkisdirest.BillScanner;
@@ -24,7 +24,7 @@ import it.wki.sispac.carrier.net.WkRestServiceClient;
 import it.wki.sispac.carrier.session.CarrierSession;
 import it.wki.sispac.carrier.tengine.engine.PrintJobLiteFired;
 import it.wki.sispac.carrier.util.FileUtils2;
-import it.wki.sispac.carrier.xml.CarrierOutputs;
+import it.wki.sispac.carrier.xml.CarrierResponses;
 import it.wki.sispac.carrier.xml.CarrierException;
 import it.wki.sispac.carrier.xml.carrierinput.CarrierInput;
 import it.wki.sispac.carrier.xml.carrierinput.WKISdIRestType;
@@ -33,7 +33,7 @@ import it.wki.sispac.carrier.xml.carrierinput.WKISdIRestType.Companies.Company;
 import it.wki.sispac.carrier.xml.carrieroutput.CarrierOutput;
 import it.wki.sispac.carrier.xml.carrieroutput.EulaResultType;
 import it.wki.sispac.carrier.xml.carrieroutput.ObjectFactory;
-import it.wki.sispac.carrier.xml.util.JaxbXmlUtils;
+import it.wki.sispac.carrier.xml.util.XmlUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -59,7 +59,7 @@ import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 import org.jsoup.select.Elements;
 
-public class WkisdirestCommand extends AbstractCarrierCommand {
+public class WkisdirestCommand extends AbstractCarrierCommand2 {
 
 	private static final Logger logger = Logger.getLogger(WkisdirestCommand.class.getName());
 	
@@ -79,7 +79,7 @@ public class WkisdirestCommand extends AbstractCarrierCommand {
 	}
 	
 	@Override
-	public final void execute() throws CarrierException, IOException, CommandException {
+	public final void execute2() throws CarrierException, IOException, CommandFailure {
 		logger.fine("Avvio comando wkisdirest");
 		this.restParams = this.getInput().getOperation().getWkisdirest();
 		Long code = 200L;
@@ -121,7 +121,7 @@ public class WkisdirestCommand extends AbstractCarrierCommand {
 					if (this.restParams.getValidation() != null) {
 						 this.validateCompanies();
 					} else {
-						throw new CommandException(500L, "Richiesta validate indicata senza parametri per l'hub WKI-SdI!");
+						throw new CommandFailure(500L, "Richiesta validate indicata senza parametri per l'hub WKI-SdI!");
 					}
 					break;
 				case "eula":
@@ -144,22 +144,22 @@ public class WkisdirestCommand extends AbstractCarrierCommand {
 					this.downloadInvoices();
 					break;
 				default:
-					throw new CommandException(500L, "Non e' stata indicata nessuna action per l'hub WKI-SdI!");
+					throw new CommandFailure(500L, "Non e' stata indicata nessuna action per l'hub WKI-SdI!");
 			}
-		} catch (CommandException e) {
+		} catch (CommandFailure e) {
 			throw e;			
 		} catch (Exception e) {
-			throw new CommandException(500L, e.getMessage());
+			throw new CommandFailure(500L, e.getMessage());
 		}
 		// The status text always describes 200 even when the code is 302.
-		CarrierOutput result = CarrierOutputs.build(this.getSession(), code, CarrierUtils.describeStatus(200L));
+		CarrierOutput result = CarrierResponses.buildOutput(this.getSession(), code, CarrierUtils.describeCode(200L));
 		if (this.eulaId != null && !this.eulaId.isEmpty()) {
 			ObjectFactory factory = new ObjectFactory();
 			EulaResultType eulaInfo = factory.createEulaResultType();
 			eulaInfo.setCodecvv2(this.eulaId);
 			result.setEulaResult(eulaInfo);
 		}
-		CarrierOutputs.write(this.getSession(), result);
+		CarrierResponses.writeOutput(this.getSession(), result);
 	}
 	
 	/*
@@ -174,7 +174,7 @@ public class WkisdirestCommand extends AbstractCarrierCommand {
 	 *	0004-<nomefile trasferito verso sdi>.
 	 *	</Loop bills>
 	 */
-	private void sendInvoices() throws CommandException, IOException {
+	private void sendInvoices() throws CommandFailure, IOException {
 		/*
 		 *	Iterator x tutte le fatture da inviare.
 		 */
@@ -246,7 +246,7 @@ public class WkisdirestCommand extends AbstractCarrierCommand {
 	 *	</Loop esiti>
 	 *	</Loop bills>
 	 */
-	private void queryInvoices() throws IOException, CommandException {
+	private void queryInvoices() throws IOException, CommandFailure {
 		/*
 		 *	Risolviamo i feed IDBPOINT -> IDHUBSDI ove l'idHubsdi non e' indicato.
 		 */
@@ -352,22 +352,22 @@ public class WkisdirestCommand extends AbstractCarrierCommand {
 								/*
 								 *	Ritorna percorso completo temporaneo.
 								 */
-								fullPath = FileUtils2.createTempFilePath(bill.getReceiptsPath(), "rtf", "tmp");
+								fullPath = FileUtils2.createTempFileName(bill.getReceiptsPath(), "rtf", "tmp");
 							} else if (!isInsideFolder(receiptsDir, fullPath)) {
-								throw new CommandException(500L, "Nome file non valido: " + scaricaEsito.getFileSdIType().getNomeFile() + "!");
+								throw new CommandFailure(500L, "Nome file non valido: " + scaricaEsito.getFileSdIType().getNomeFile() + "!");
 							}
 							try {
 								// The outcome content arrives Base64 encoded and is stored
 								// decoded.
 								FileUtils2.writeFile(fullPath, Base64.decode(scaricaEsito.getFileSdIType().getFile().getBytes()));
 							} catch (Exception e) {
-								throw new CommandException(500L, "Impossibile creare il file " + fullPath + "!");
+								throw new CommandFailure(500L, "Impossibile creare il file " + fullPath + "!");
 							}
 							/*
 							 *	Aggiorniamo le informazioni sull'esito committente.
 							 */
 							if ( scaricaEsito.getTipoMessaggio().equalsIgnoreCase("NE") ) {
-								JAXBElement<NotificaEsitoType> esito = (JAXBElement<NotificaEsitoType>) JaxbXmlUtils.unmarshal(fullPath, "it.wki.external.xml.fattele.message");
+								JAXBElement<NotificaEsitoType> esito = (JAXBElement<NotificaEsitoType>) XmlUtils.unmarshal2(fullPath, "it.wki.external.xml.fattele.message");
 								if ( esito != null && esito.getValue() != null && esito.getValue().getEsitoCommittente() != null && esito.getValue().getEsitoCommittente().getEsito() != null ) {
 									pjOut.write("0011", esito.getValue().getEsitoCommittente().getEsito().value());
 								}
@@ -402,7 +402,7 @@ public class WkisdirestCommand extends AbstractCarrierCommand {
 	 *	0004-<file>.
 	 *	</Loop bills>
 	 */
-	private void downloadInvoices() throws IOException, CommandException {
+	private void downloadInvoices() throws IOException, CommandFailure {
 		/*
 		 *	Iterator x tutte le fatture da elaborare.
 		 */
@@ -446,7 +446,7 @@ public class WkisdirestCommand extends AbstractCarrierCommand {
 						// 0004 has already been written by this point.
 						FileUtils2.writeFile(bill.getFile(), fileResponse);
 					} catch (Exception e) {
-						throw new CommandException(500L, "Impossibile creare il file " + bill.getReceiptsPath() + "!");
+						throw new CommandFailure(500L, "Impossibile creare il file " + bill.getReceiptsPath() + "!");
 					}
 				} catch (Exception e) {
 					pjOut.write("0001", "GenericException");
@@ -497,7 +497,7 @@ public class WkisdirestCommand extends AbstractCarrierCommand {
 	 * 0015-<path file metadata>.
 	 * </Loop response>
 	 */
-	private void fetchCompanyInvoices() throws IOException, CommandException {
+	private void fetchCompanyInvoices() throws IOException, CommandFailure {
 		// With no companies configured nothing is fetched and no result file is written, and the
 		// command still reports success.
 		if (this.restParams.getCompanies() != null && this.restParams.getCompanies().getCompany() != null && !this.restParams.getCompanies().getCompany().isEmpty()) {
@@ -654,7 +654,7 @@ public class WkisdirestCommand extends AbstractCarrierCommand {
 		if (this.restParams.getCompanies() == null || this.restParams.getCompanies().getCompany() == null || 
 			(this.restParams.getRange().getToDate() == null && this.restParams.getRange().getFromDate() == null && this.restParams.getRange().getToIndex() == null && this.restParams.getRange().getFromIndex() == null) ||
 			this.restParams.getCompanies().getCompany().isEmpty()) {
-			throw new CommandException(500L, "Parametri del comando GETRANGE errati!");
+			throw new CommandFailure(500L, "Parametri del comando GETRANGE errati!");
 		}
 		// Range dates must be given as yyyy/MM/dd; a parse failure ends up in the cleanup handler
 		// below.
@@ -770,7 +770,7 @@ public class WkisdirestCommand extends AbstractCarrierCommand {
 		}
 	}
 	
-	private boolean requestCheckStatus() {
+	private boolean requestCheckStatus() throws CommandFailure {
 		GetStatusRequest odp = new GetStatusRequest();
 		odp.setLicenza(this.restParams.getLicense());
 		odp.setProdotto("BP");
@@ -788,7 +788,7 @@ public class WkisdirestCommand extends AbstractCarrierCommand {
 	 * 	0001-<pIva>.
 	 * 	0002-<valida>.
 	 */
-	private void checkEulaStatus() throws IOException, CommandException, CarrierException {
+	private void checkEulaStatus() throws IOException, CommandFailure, CarrierException {
 		GetStatusRequest odp = new GetStatusRequest();
 		odp.setLicenza(this.restParams.getLicense());
 		odp.setProdotto("BP");
@@ -852,12 +852,12 @@ public class WkisdirestCommand extends AbstractCarrierCommand {
 	/*
 	 *	Richiede l'eula all'hub, ne salva l'html e ne estrae l'id della firma.
 	 */
-	private void requestEula() throws CommandException, CarrierException, IOException {
+	private void requestEula() throws CommandFailure, CarrierException, IOException {
 		/*
 		 *	Richiesta Eula.
 		 */
 		if (this.restParams.getEula() == null) {
-			throw new CommandException(500L, "Dati Eula mancanti!");
+			throw new CommandFailure(500L, "Dati Eula mancanti!");
 		}
 		DatiEula requestEula = new DatiEula();
 		requestEula.setProdotto("BP");
@@ -895,7 +895,7 @@ public class WkisdirestCommand extends AbstractCarrierCommand {
 	/*
 	 *	Compila il template di manleva con l'esito della validazione e lo salva come html.
 	 */
-	private void validateCompanies() throws CommandException, CarrierException, IOException {
+	private void validateCompanies() throws CommandFailure, CarrierException, IOException {
 		ValidateResponse[] responses = this.restService.validate(this.restParams.getLicense(), this.restParams.getValidation().getCode(), this.restParams.getValidation().getCvv2());
 		/*
 		 *	Parsing del template di riferimento.

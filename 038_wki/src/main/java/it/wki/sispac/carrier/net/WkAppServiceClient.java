@@ -1,6 +1,6 @@
 package it.wki.sispac.carrier.net;
 
-import it.wki.sispac.carrier.command.CommandException;
+import it.wki.sispac.carrier.command.CommandFailure;
 import it.wki.sispac.carrier.external.wkisdi.WkAppServiceV10;
 import it.wki.sispac.carrier.external.wkisdi.WkAppServiceV10Soap;
 
@@ -24,7 +24,7 @@ public class WkAppServiceClient  extends BaseServiceFactory{
     
     
     // MD5 of the two codes (null taken as empty) followed by a fixed salt
-    public static byte[] buildAuthToken(String pCodiceAztt, String pCodiceUtente) throws CommandException {
+    public static byte[] buildAuthToken(String pCodiceAztt, String pCodiceUtente) throws CommandFailure {
 		byte[] hash;
 		try {
 			hash = MessageDigest.getInstance("MD5")
@@ -32,10 +32,10 @@ public class WkAppServiceClient  extends BaseServiceFactory{
 					
 		} catch (NoSuchAlgorithmException e) {
 			e.printStackTrace();
-			throw new CommandException(500L,e.getMessage());
+			throw new CommandFailure(500L,e.getMessage());
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
-			throw new CommandException(500L,e.getMessage());
+			throw new CommandFailure(500L,e.getMessage());
 		}
 		return hash;
     }
@@ -52,10 +52,10 @@ public class WkAppServiceClient  extends BaseServiceFactory{
 	
     /* SOAP stub */
 
-    public final WkAppServiceV10Soap getSoap(WkAppServiceEnvironment pEnvironment) throws CommandException {
+    public final WkAppServiceV10Soap getSoap(WkAppServiceEnvironment pEnvironment) throws CommandFailure {
     	WkAppServiceV10 service = new WkAppServiceV10(WkAppServiceClient.class.getClassLoader().getResource("wsdl/WkAppService_v1_0.wsdl"), new QName("http://fattel.wolterskluweritalia.it/", "WkAppService_v1_0"));
     	WkAppServiceV10Soap port = service.getWkAppServiceV10Soap();
-        configure((BindingProvider) port);
+        configureBinding((BindingProvider) port);
         setEndpoint((BindingProvider)port, pEnvironment.getUrl());
         return port;
     }    

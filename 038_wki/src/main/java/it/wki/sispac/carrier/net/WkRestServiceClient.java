@@ -1,6 +1,6 @@
 package it.wki.sispac.carrier.net;
 
-import it.wki.sispac.carrier.command.CommandException;
+import it.wki.sispac.carrier.command.CommandFailure;
 import it.wki.sispac.carrier.external.wkisdirest.WkRestService;
 
 import java.util.logging.Logger;
@@ -27,7 +27,7 @@ public class WkRestServiceClient  extends BaseServiceFactory{
 	
     /* REST service */
 
-    public static WkRestService getRestService(WkRestEnvironment pEnvironment) throws CommandException {
+    public static WkRestService getRestService(WkRestEnvironment pEnvironment) throws CommandFailure {
     	WkRestService service = new WkRestService(pEnvironment.getUrl().toString());
         return service;
     }    

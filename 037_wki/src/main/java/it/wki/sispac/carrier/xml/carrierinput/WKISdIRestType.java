@@ -8,6 +8,7 @@ import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlAttribute;
 import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
+import javax.xml.bind.annotation.XmlValue;
 
 /**
  * <p>
@@ -382,6 +383,77 @@ public class WKISdIRestType {
 			this.discardEmpty = value;
 		}
 
+		@XmlAccessorType(XmlAccessType.FIELD)
+		@XmlType(name = "", propOrder = { "idBpoint", "idHubsdi", "file", "receiptsPath" })
+		public static class Bill {
+
+			@XmlElement(name = "id-bpoint")
+			protected WKISdIRestType.Bills.Bill.IdBpoint idBpoint;
+			@XmlElement(name = "id-hubsdi")
+			protected String idHubsdi;
+			protected String file;
+			@XmlElement(name = "receipts-path")
+			protected String receiptsPath;
+
+			public WKISdIRestType.Bills.Bill.IdBpoint getIdBpoint() {
+				return idBpoint;
+			}
+
+			public void setIdBpoint(WKISdIRestType.Bills.Bill.IdBpoint value) {
+				this.idBpoint = value;
+			}
+
+			public String getIdHubsdi() {
+				return idHubsdi;
+			}
+
+			public void setIdHubsdi(String value) {
+				this.idHubsdi = value;
+			}
+
+			public String getFile() {
+				return file;
+			}
+
+			public void setFile(String value) {
+				this.file = value;
+			}
+
+			public String getReceiptsPath() {
+				return receiptsPath;
+			}
+
+			public void setReceiptsPath(String value) {
+				this.receiptsPath = value;
+			}
+
+			@XmlAccessorType(XmlAccessType.FIELD)
+			@XmlType(name = "", propOrder = { "value" })
+			public static class IdBpoint {
+
+				@XmlValue
+				protected String value;
+				@XmlAttribute(name = "force")
+				protected Boolean force;
+
+				public String getValue() {
+					return value;
+				}
+
+				public void setValue(String value) {
+					this.value = value;
+				}
+
+				public boolean isForce() {
+					return force != null && force;
+				}
+
+				public void setForce(Boolean value) {
+					this.force = value;
+				}
+			}
+		}
+
 	}
 
 	/**
@@ -494,23 +566,214 @@ public class WKISdIRestType {
 	}
 
 	@XmlAccessorType(XmlAccessType.FIELD)
-	@XmlType(name = "")
+	@XmlType(name = "", propOrder = { "code", "cvv2", "piva", "targetCode", "htmlResultfile" })
 	public static class Validation {
+
+		protected String code;
+		protected String cvv2;
+		protected String piva;
+		@XmlElement(name = "target-code")
+		protected String targetCode;
+		@XmlElement(name = "html-resultfile")
+		protected String htmlResultfile;
+
+		public String getCode() {
+			return code;
+		}
+
+		public void setCode(String value) {
+			this.code = value;
+		}
+
+		public String getCvv2() {
+			return cvv2;
+		}
+
+		public void setCvv2(String value) {
+			this.cvv2 = value;
+		}
+
+		public String getPiva() {
+			return piva;
+		}
+
+		public void setPiva(String value) {
+			this.piva = value;
+		}
+
+		public String getTargetCode() {
+			return targetCode;
+		}
+
+		public void setTargetCode(String value) {
+			this.targetCode = value;
+		}
+
+		public String getHtmlResultfile() {
+			return htmlResultfile;
+		}
+
+		public void setHtmlResultfile(String value) {
+			this.htmlResultfile = value;
+		}
 	}
 
 	@XmlAccessorType(XmlAccessType.FIELD)
-	@XmlType(name = "")
+	@XmlType(name = "", propOrder = { "nome", "cognome", "codicefiscale", "partitaiva", "domicilio", "email", "listamanleva", "pathfileEsitoeula" })
 	public static class Eula {
+
+		protected String nome;
+		protected String cognome;
+		protected String codicefiscale;
+		protected String partitaiva;
+		protected String domicilio;
+		protected String email;
+		protected Listamanleva listamanleva;
+		@XmlElement(name = "pathfile-esitoeula")
+		protected String pathfileEsitoeula;
+
+		public String getNome() {
+			return nome;
+		}
+
+		public void setNome(String value) {
+			this.nome = value;
+		}
+
+		public String getCognome() {
+			return cognome;
+		}
+
+		public void setCognome(String value) {
+			this.cognome = value;
+		}
+
+		public String getCodicefiscale() {
+			return codicefiscale;
+		}
+
+		public void setCodicefiscale(String value) {
+			this.codicefiscale = value;
+		}
+
+		public String getPartitaiva() {
+			return partitaiva;
+		}
+
+		public void setPartitaiva(String value) {
+			this.partitaiva = value;
+		}
+
+		public String getDomicilio() {
+			return domicilio;
+		}
+
+		public void setDomicilio(String value) {
+			this.domicilio = value;
+		}
+
+		public String getEmail() {
+			return email;
+		}
+
+		public void setEmail(String value) {
+			this.email = value;
+		}
+
+		public Listamanleva getListamanleva() {
+			return listamanleva;
+		}
+
+		public void setListamanleva(Listamanleva value) {
+			this.listamanleva = value;
+		}
+
+		public String getPathfileEsitoeula() {
+			return pathfileEsitoeula;
+		}
+
+		public void setPathfileEsitoeula(String value) {
+			this.pathfileEsitoeula = value;
+		}
+
+		@XmlAccessorType(XmlAccessType.FIELD)
+		@XmlType(name = "", propOrder = { "manleva" })
+		public static class Listamanleva {
+
+			@XmlElement(required = true)
+			protected List<Manleva> manleva;
+
+			public List<Manleva> getManleva() {
+				if (manleva == null) {
+					manleva = new ArrayList<Manleva>();
+				}
+				return this.manleva;
+			}
+
+			@XmlAccessorType(XmlAccessType.FIELD)
+			@XmlType(name = "", propOrder = { "partitaivamanlevata", "ragionesocialemanlevata" })
+			public static class Manleva {
+
+				protected String partitaivamanlevata;
+				protected String ragionesocialemanlevata;
+
+				public String getPartitaivamanlevata() {
+					return partitaivamanlevata;
+				}
+
+				public void setPartitaivamanlevata(String value) {
+					this.partitaivamanlevata = value;
+				}
+
+				public String getRagionesocialemanlevata() {
+					return ragionesocialemanlevata;
+				}
+
+				public void setRagionesocialemanlevata(String value) {
+					this.ragionesocialemanlevata = value;
+				}
+			}
+		}
 	}
 
 	@XmlAccessorType(XmlAccessType.FIELD)
-	@XmlType(name = "")
+	@XmlType(name = "", propOrder = { "company" })
 	public static class Companies {
-	}
 
-	@XmlAccessorType(XmlAccessType.FIELD)
-	@XmlType(name = "")
-	public static class Bill {
+		@XmlElement(required = true)
+		protected List<Company> company;
+
+		public List<Company> getCompany() {
+			if (company == null) {
+				company = new ArrayList<Company>();
+			}
+			return this.company;
+		}
+
+		@XmlAccessorType(XmlAccessType.FIELD)
+		@XmlType(name = "", propOrder = { "piva", "targetCode" })
+		public static class Company {
+
+			protected String piva;
+			@XmlElement(name = "target-code")
+			protected String targetCode;
+
+			public String getPiva() {
+				return piva;
+			}
+
+			public void setPiva(String value) {
+				this.piva = value;
+			}
+
+			public String getTargetCode() {
+				return targetCode;
+			}
+
+			public void setTargetCode(String value) {
+				this.targetCode = value;
+			}
+		}
 	}
 
 }

@@ -3,7 +3,7 @@ package it.wki.sispac.carrier.external.wkisdirest;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import it.wki.sispac.carrier.command.CommandException;
+import it.wki.sispac.carrier.command.CommandFailure;
 import it.wki.sispac.carrier.external.wkisdi.InviaFatturaCodes;
 import it.wki.sispac.carrier.external.wkisdi.InviaFatturaResult;
 import it.wki.sispac.carrier.external.wkisdi.ObjectFactory;
@@ -51,11 +51,11 @@ public class WkRestService extends WkRestServiceAbstract {
 	/**
 	 * This leaves rootUrl unset, so callers build instances only through the URL constructor.
 	 */
-	private WkRestService() throws CommandException {
+	private WkRestService() throws CommandFailure {
 		
 	}
 
-	public WkRestService(String externalUrl) throws CommandException {
+	public WkRestService(String externalUrl) throws CommandFailure {
 		this.rootUrl = externalUrl;
 	}	
 	
@@ -63,7 +63,7 @@ public class WkRestService extends WkRestServiceAbstract {
 	 * Returns the outcomes for one invoice as a JSON array. Its dates are parsed by
 	 * DateDeserializer rather than by a fixed format.
 	 */
-	public ScaricaEsitiFattureResponse[] scaricaEsitiFatture(String licenseNumber, String idFattProd, String codDestinatarioFile) throws CommandException, FileNotFoundException, IOException {
+	public ScaricaEsitiFattureResponse[] scaricaEsitiFatture(String licenseNumber, String idFattProd, String codDestinatarioFile) throws CommandFailure, FileNotFoundException, IOException {
 		Map<String, String> pathParams = new HashMap<>();
 		pathParams.put("prodotto", HUBWKI_PRODUCT);
 		pathParams.put("licenza", licenseNumber);
@@ -83,7 +83,7 @@ public class WkRestService extends WkRestServiceAbstract {
 	 * The reply is a JSON string holding Base64 text. The double quotes are stripped before
 	 * decoding, so the result is the raw file bytes.
 	 */
-	public byte[] scaricaFattureAttive(String licenseNumber, String idFattProd) throws CommandException, FileNotFoundException, IOException {
+	public byte[] scaricaFattureAttive(String licenseNumber, String idFattProd) throws CommandFailure, FileNotFoundException, IOException {
 		Map<String, String> pathParams = new HashMap<>();
 		pathParams.put("prodotto", HUBWKI_PRODUCT);
 		pathParams.put("licenza", licenseNumber);
@@ -97,7 +97,7 @@ public class WkRestService extends WkRestServiceAbstract {
 	/**
 	 * Dates in this reply are parsed only with the full timestamp format.
 	 */
-	public GetFattureByBpointIdResponse getFattureByBpointId(String applServer, String bPointId) throws CommandException, FileNotFoundException, IOException {
+	public GetFattureByBpointIdResponse getFattureByBpointId(String applServer, String bPointId) throws CommandFailure, FileNotFoundException, IOException {
 		GsonBuilder gbldr = new GsonBuilder();
 		Gson gson = gbldr.setDateFormat(HUBWKI_DATE_FORMAT_2).create();
 		
@@ -117,7 +117,7 @@ public class WkRestService extends WkRestServiceAbstract {
 	 * the identifier. With useExistentFiles set, an earlier submission found by bPointId is
 	 * returned instead of sending again.
 	 */
-	public InviaFatturaResponse inviaFattura(String pProgrInvio, String pCodDestinatarioFile, String pNomeFile, WKISdIRestType pRestConnParams, boolean useExistentFiles) throws CommandException, FileNotFoundException, IOException {
+	public InviaFatturaResponse inviaFattura(String pProgrInvio, String pCodDestinatarioFile, String pNomeFile, WKISdIRestType pRestConnParams, boolean useExistentFiles) throws CommandFailure, FileNotFoundException, IOException {
 		byte[] attachment = Files.readAllBytes(Paths.get(pNomeFile));
 		String domIdentifier = pProgrInvio;
 
@@ -125,7 +125,7 @@ public class WkRestService extends WkRestServiceAbstract {
 		AttachmentFormat requiredFormat = AttachmentFormat.PlainXml;
 		
 		// The extension check ignores case, so "P7M" also counts as a signed file.
-		if (FileUtils2.getFileExtension(pNomeFile).toLowerCase().equals("p7m")) {
+		if (FileUtils2.getExtension(pNomeFile).toLowerCase().equals("p7m")) {
 			requiredFormat = AttachmentFormat.CADES;
 		} else {
 			try {
@@ -146,9 +146,9 @@ public class WkRestService extends WkRestServiceAbstract {
 					requiredFormat = AttachmentFormat.XADES;
 				}
 			} catch (ParserConfigurationException ex) {
-				throw new CommandException(500L, "Il file non e' un xml valido!");
+				throw new CommandFailure(500L, "Il file non e' un xml valido!");
 			} catch (SAXException ex) {
-				throw new CommandException(500L, "Il file non e' un xml valido!");
+				throw new CommandFailure(500L, "Il file non e' un xml valido!");
 			}
 		}
 		if (requiredFormat == AttachmentFormat.PlainXml) {
@@ -248,9 +248,9 @@ public class WkRestService extends WkRestServiceAbstract {
 				}
 			}
 		}		
-		// A return code other than OK becomes a CommandException carrying the hub's message.
+		// A return code other than OK becomes a CommandFailure carrying the hub's message.
 		if (result.getRetCode() != InviaFatturaCodes.OK) {
-			throw new CommandException(500L, result.getErrMessage());
+			throw new CommandFailure(500L, result.getErrMessage());
 		}
 		
 		InviaFatturaResponse retObj = new InviaFatturaResponse();
@@ -263,7 +263,7 @@ public class WkRestService extends WkRestServiceAbstract {
 	/**
 	 * The EULA payload is serialized with the date-only format and sent as UTF-8.
 	 */
-	public String eulaEx(DatiEula datiEula) throws CommandException {
+	public String eulaEx(DatiEula datiEula) throws CommandFailure {
 		String retValue = null;
 		GsonBuilder gbldr = new GsonBuilder();
 		Gson gson = gbldr.setDateFormat(HUBWKI_DATE_FORMAT_1).create();
@@ -271,12 +271,12 @@ public class WkRestService extends WkRestServiceAbstract {
 		try {
 			retValue = (String) restConsumeService(ServiceMethod.EULAEX, null, gson.toJson(datiEula).getBytes("UTF-8"));
 		} catch (UnsupportedEncodingException e) {
-			throw new CommandException(500L, e.getMessage());
+			throw new CommandFailure(500L, e.getMessage());
 		}
 		return retValue;
 	}
 	
-	public ValidateResponse[] validate(String licenseNumber, String codDestinatario, String identificativoEULA) throws CommandException {
+	public ValidateResponse[] validate(String licenseNumber, String codDestinatario, String identificativoEULA) throws CommandFailure {
 		  Map<String, String> urlParams = new HashMap<String, String>();
 		  urlParams.put("prodotto", HUBWKI_PRODUCT);
 		  urlParams.put("licenza", licenseNumber);
@@ -293,7 +293,7 @@ public class WkRestService extends WkRestServiceAbstract {
 	 * The request body uses the full timestamp format, while reply dates go through
 	 * JsonDateParser. The "licenza" parameter is filled from pProdotto.
 	 */
-	public BillMetadata[] getListPendingPassiveBillV2(String pProdotto, String pCodDestinatario, GetListPendingPassiveBillRequestV2 pDatiRicerca) throws CommandException {
+	public BillMetadata[] getListPendingPassiveBillV2(String pProdotto, String pCodDestinatario, GetListPendingPassiveBillRequestV2 pDatiRicerca) throws CommandFailure {
 		  Map<String, String> urlParams = new HashMap<String, String>();
 		  urlParams.put("prodotto", HUBWKI_PRODUCT);
 		  urlParams.put("licenza", pProdotto);
@@ -309,7 +309,7 @@ public class WkRestService extends WkRestServiceAbstract {
 		  try {
 			  res = (String) restConsumeService(ServiceMethod.GETLISTPENDINGPASSIVEBILLV2, urlParams, gsonMet.toJson(pDatiRicerca).getBytes("UTF-8"));
 		  } catch (UnsupportedEncodingException e) {
-			  throw new CommandException(500L, e.getMessage());
+			  throw new CommandFailure(500L, e.getMessage());
 		  }
 
 		  Gson gson = gsonBuilder.create();
@@ -320,7 +320,7 @@ public class WkRestService extends WkRestServiceAbstract {
 	 * All path parameters come from the request's company info, and getIdFatturaRx must be
 	 * non-null.
 	 */
-	public GetPassiveBillResponse getPassiveBill(GetPassiveBillRequest pDati) throws CommandException {
+	public GetPassiveBillResponse getPassiveBill(GetPassiveBillRequest pDati) throws CommandFailure {
 	  Map<String, String> urlParams = new HashMap<String, String>();
 	  urlParams.put("prodotto", pDati.getCompanyInfo().getProduct());
 	  urlParams.put("licenza", pDati.getCompanyInfo().getLicense());
@@ -333,7 +333,7 @@ public class WkRestService extends WkRestServiceAbstract {
 	  return new Gson().fromJson(res, GetPassiveBillResponse.class);
 	}
 	
-	public GetStatusResponse[] getStatus(GetStatusRequest pDati) throws CommandException {
+	public GetStatusResponse[] getStatus(GetStatusRequest pDati) throws CommandFailure {
 		Map<String, String> urlParams = new HashMap<String, String>();
 		urlParams.put("prodotto", pDati.getProdotto());
 		urlParams.put("licenza", pDati.getLicenza());
@@ -346,7 +346,7 @@ public class WkRestService extends WkRestServiceAbstract {
 	    return gson.fromJson(res, GetStatusResponse[].class);
 	}
 	
-	public GetStatusResponse[] invioFatture(String pCodDestinatario, String pProdotto, byte[] pAllegato, AttachmentFormat pFormat) throws CommandException {		
+	public GetStatusResponse[] invioFatture(String pCodDestinatario, String pProdotto, byte[] pAllegato, AttachmentFormat pFormat) throws CommandFailure {		
 		Map<String, String> urlParams = new HashMap<String, String>();
 		urlParams.put("prodotto", HUBWKI_PRODUCT);
 		urlParams.put("licenza", pCodDestinatario);

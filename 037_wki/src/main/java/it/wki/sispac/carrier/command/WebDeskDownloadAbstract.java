@@ -4,8 +4,8 @@ import it.wki.sispac.carrier.external.webdesk.downloaddoc6.Credential;
 import it.wki.sispac.carrier.external.webdesk.downloaddoc6.IWSDownloadDoc6;
 import it.wki.sispac.carrier.external.webdesk.downloaddoc6.ObjectFactory;
 import it.wki.sispac.carrier.gestionestampe.support.CarrierUtils;
-import it.wki.sispac.carrier.net.ServiceFactory;
 import it.wki.sispac.carrier.net.WebdeskEnvironment;
+import it.wki.sispac.carrier.net.WebdeskServiceFactory;
 import it.wki.sispac.carrier.session.CarrierSession;
 import it.wki.sispac.carrier.util.BPCrypt;
 import it.wki.sispac.carrier.xml.CarrierException;
@@ -66,12 +66,12 @@ public abstract class WebDeskDownloadAbstract
         
         // The default timeout is set before the service is created and the same timeout is applied
         // to the created port afterwards.
-        ServiceFactory.getInstance().setDefaultTimeout(downloadInput.getTimeout());
+        WebdeskServiceFactory.getInstance().setDefaultTimeout(downloadInput.getTimeout());
         
-        this.service = ServiceFactory.getInstance().createDownloadDoc6(
+        this.service = WebdeskServiceFactory.getInstance().getWsDownloadDoc6(
                 WebdeskEnvironment.fromString(downloadInput.getEnvironment().value()));
         logger.info("Ottenuto l'accesso al web-service.");
-        ServiceFactory.getInstance().applyTimeout(service, downloadInput.getTimeout());
+        WebdeskServiceFactory.getInstance().applyTimeout(service, downloadInput.getTimeout());
 
         this.objectFactory = new ObjectFactory();
         this.credential = objectFactory.createCredential();
@@ -113,5 +113,28 @@ public abstract class WebDeskDownloadAbstract
                 200L, CarrierUtils.describeCode(200L));
         result.setWebdeskDownloadFileResult(fileResult);
         CarrierResponses.writeResponse(this.session, result);
+    }
+
+    /**
+     * Stati di un documento sul WebDesk, con il valore che il servizio usa.
+     */
+    public enum WDState
+    {
+        DA_ACQUISIRE(2),
+        IN_ACQUISIZIONE(3),
+        ACQUISITO(4),
+        SCARTATO(5);
+
+        private final int stateValue;
+
+        WDState(int stateValue)
+        {
+            this.stateValue = stateValue;
+        }
+
+        public int getStateValue()
+        {
+            return stateValue;
+        }
     }
 }

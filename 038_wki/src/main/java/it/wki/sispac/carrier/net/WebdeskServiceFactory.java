@@ -253,4 +253,11 @@ public class WebdeskServiceFactory extends BaseServiceFactory {
 		applyDefaultTimeout(timeoutSeconds);
 	}
 	
+
+	/**
+	 * Sets the JVM-wide connect and read timeout, in milliseconds; null goes back to 10000 ms.
+	 */
+	public final void setDefaultTimeout(Integer milliseconds) {
+		setGlobalTimeout(milliseconds);
+	}
 }

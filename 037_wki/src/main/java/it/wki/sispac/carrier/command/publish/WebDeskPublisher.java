@@ -6,11 +6,11 @@ import it.wki.sispac.carrier.command.CarrierMessage.Status;
 import it.wki.sispac.carrier.command.CommandFailure;
 import it.wki.sispac.carrier.command.DocumentPublisherCommand;
 import it.wki.sispac.carrier.external.webdesk.publisher04.ArrayOfUpdCentroDiCosto;
-import it.wki.sispac.carrier.external.webdesk.publisher04.Credential;
-import it.wki.sispac.carrier.external.webdesk.publisher04.CustomerType;
-import it.wki.sispac.carrier.external.webdesk.publisher04.CustomersFilter;
-import it.wki.sispac.carrier.external.webdesk.publisher04.FiltroClienteCodice;
-import it.wki.sispac.carrier.external.webdesk.publisher04.FiltroClienteFiscale;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.Credential;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.CustomerType;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.CustomersFilter;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.FiltroClienteCodice;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.FiltroClienteFiscale;
 import it.wki.sispac.carrier.external.webdesk.publisher04.IWSPublisherService04;
 import it.wki.sispac.carrier.external.webdesk.publisher04.IWSPublisherService04GetRequestIdWebSuiteWSFaultFaultFaultMessage;
 import it.wki.sispac.carrier.external.webdesk.publisher04.IWSPublisherService04PublishAtCustomerWebSuiteWSFaultFaultFaultMessage;
@@ -19,10 +19,10 @@ import it.wki.sispac.carrier.external.webdesk.publisher04.ObjectFactory;
 import it.wki.sispac.carrier.external.webdesk.publisher04.UpdCentroDiCosto;
 import it.wki.sispac.carrier.external.webdesk.publisher04.UploadData;
 import it.wki.sispac.carrier.external.webdesk.publisher04.UploadRequest03;
-import it.wki.sispac.carrier.external.webdesk.publisher04.WebSuiteWSFault;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.WebSuiteWSFault;
 import it.wki.sispac.carrier.gestionestampe.support.CarrierUtils;
-import it.wki.sispac.carrier.net.WebServiceEnvironment;
-import it.wki.sispac.carrier.net.WebServiceFactory;
+import it.wki.sispac.carrier.net.WebdeskEnvironment;
+import it.wki.sispac.carrier.net.WebdeskServiceFactory;
 import it.wki.sispac.carrier.util.BPCrypt;
 import it.wki.sispac.carrier.util.DigestException;
 import it.wki.sispac.carrier.xml.carrierinput.PublisherType;
@@ -54,9 +54,9 @@ public class WebDeskPublisher implements DocumentPublisher {
 	 */
 	private IWSPublisherService04 getService() {
 		if (service == null) {
-			PublisherType publisherConfig = context.getCarrierInput().getOperation().getDocumentManagement().getPublisher();
-			service = WebServiceFactory.getInstance().getPublisherService04(WebServiceEnvironment.fromValue(publisherConfig.getEnvironment().value()));
-			WebServiceFactory.getInstance().setTimeout(service, publisherConfig.getTimeout());
+			PublisherType publisherConfig = context.getInput2().getOperation().getDocumentManagement().getPublisher();
+			service = WebdeskServiceFactory.getInstance().getWsPublisherService04(WebdeskEnvironment.fromString(publisherConfig.getEnvironment().value()));
+			WebdeskServiceFactory.getInstance().applyTimeout(service, publisherConfig.getTimeout());
 			JAXBElement<String> studio = factory.createCredentialStudio(publisherConfig.getStudio());
 			JAXBElement<String> login = factory.createCredentialLogin(publisherConfig.getLogin());
 			// La password cifrata nella variabile d'ambiente ha precedenza su quella configurata
@@ -106,7 +106,7 @@ public class WebDeskPublisher implements DocumentPublisher {
 			JAXBElement<String> destinationFileName = factory.createUploadRequestDestinationFileName(documentFile.getName());
 			JAXBElement<String> md5Hash = factory.createUploadRequestMd5Hash(CarrierUtils.md5OfFile(key));
 			JAXBElement<String> contentType = factory.createUploadRequestContentType("application/pdf");
-			JAXBElement<String> descrizione = factory.createUploadRequestDescrizione(context.buildDescrizione(documento));
+			JAXBElement<String> descrizione = factory.createUploadRequestDescrizione(context.describeDocument(documento));
 			JAXBElement<String> gruppoId = null;
 			JAXBElement<String> modelloId = null;
 			JAXBElement<String> modelloDescrizione = null;

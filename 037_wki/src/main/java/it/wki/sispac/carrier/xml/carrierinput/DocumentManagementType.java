@@ -22,6 +22,7 @@ import javax.xml.bind.annotation.XmlType;
     "pjResultFile",
     "arkManager",
     "remoteStudio",
+    "publisher",
     "sol",
     "login"
 })
@@ -132,5 +133,16 @@ public class DocumentManagementType {
 
     public void setHistoricize(Boolean value) {
         this.historicize = value;
+    }
+
+    @XmlElement(name = "publisher")
+    protected PublisherType publisher;
+
+    public PublisherType getPublisher() {
+        return publisher;
+    }
+
+    public void setPublisher(PublisherType value) {
+        this.publisher = value;
     }
 }

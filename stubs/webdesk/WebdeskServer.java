@@ -2,7 +2,8 @@
  * Stand-in for the WebDesk SOAP services, which cannot be had: a JAX-WS Endpoint.publish of the
  * Carrier's own service interfaces on this machine, written from the calls the Carrier makes. It
  * keeps in memory the studios' accounts (studio, login, password, first and last name) and customers
- * (code, tax code, fulfilment counters), invoices and expense attachments it is given and the activities it is sent, checks the
+ * (code, tax code, fulfilment counters), invoices and expense attachments it is given and the activities it is sent,
+ * the customers' documents it is given or that are published to it (see Documents), checks the
  * credential of every call against the accounts and answers from what it keeps. Operations no Carrier
  * command calls are not provided.
  *
@@ -138,6 +139,11 @@ public final class WebdeskServer {
 		attachments.put(studio + "/" + code, new Attachment(studio, java.util.UUID.randomUUID().toString(), fileName, bytes));
 	}
 
+	/** The customers' documents. */
+	public final Documents documents = new Documents();
+	/** The segment size the publisher and download ports announce (GetBufferSize). */
+	public volatile int bufferSize = 1024 * 1000;
+
 	/** The tokens Authenticate issued, and whose they are. */
 	final Map<String, Account> tokens = new ConcurrentHashMap<String, Account>();
 
@@ -246,6 +252,9 @@ public final class WebdeskServer {
 		Endpoint.create(new InvoiceOne(ws)).publish(ws.server.createContext("/Services/WSInvoiceOne.svc"));
 		Endpoint.create(new DichiarazioniFiscali(ws)).publish(ws.server.createContext("/Services/WSDichiarazioniFiscaliService.svc"));
 		Endpoint.create(new Service04(ws)).publish(ws.server.createContext("/Services/WSService04.svc"));
+		Endpoint.create(new PublisherService04(ws)).publish(ws.server.createContext("/Services/WSPublisherService04.svc"));
+		Endpoint.create(new DownloadDoc6(ws)).publish(ws.server.createContext("/Services/WSDownloadDoc6.svc"));
+		ws.server.createContext("/Services/Download/", ws.documents);
 		ws.server.start();
 		return ws;
 	}

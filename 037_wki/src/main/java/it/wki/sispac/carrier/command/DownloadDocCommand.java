@@ -2,7 +2,7 @@ package it.wki.sispac.carrier.command;
 
 import it.wki.sispac.carrier.external.webdesk.downloaddoc6.ArrayOfDocumentoExt4;
 import it.wki.sispac.carrier.external.webdesk.downloaddoc6.ArrayOfStatoFornitura;
-import it.wki.sispac.carrier.external.webdesk.wsservice04.ArrayOfint;
+import it.wki.sispac.carrier.external.webdesk.downloaddoc6.ArrayOfint;
 import it.wki.sispac.carrier.external.webdesk.downloaddoc6.Banca;
 import it.wki.sispac.carrier.external.webdesk.downloaddoc6.CustomerType;
 import it.wki.sispac.carrier.external.webdesk.downloaddoc6.CustomersFilter2;

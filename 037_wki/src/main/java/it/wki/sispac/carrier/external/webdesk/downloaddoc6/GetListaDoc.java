@@ -1,7 +1,5 @@
 package it.wki.sispac.carrier.external.webdesk.downloaddoc6;
 
-import it.wki.sispac.carrier.external.webdesk.wsservice04.ArrayOfint;
-
 import javax.xml.bind.JAXBElement;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;

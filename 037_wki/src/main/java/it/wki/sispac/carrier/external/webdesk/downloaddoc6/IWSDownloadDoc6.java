@@ -1,7 +1,5 @@
 package it.wki.sispac.carrier.external.webdesk.downloaddoc6;
 
-import it.wki.sispac.carrier.external.webdesk.wsservice04.ArrayOfint;
-
 import javax.jws.WebMethod;
 import javax.jws.WebParam;
 import javax.jws.WebResult;

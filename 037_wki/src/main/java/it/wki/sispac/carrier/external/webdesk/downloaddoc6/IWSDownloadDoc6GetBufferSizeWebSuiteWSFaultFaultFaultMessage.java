@@ -1,7 +1,5 @@
 package it.wki.sispac.carrier.external.webdesk.downloaddoc6;
 
-import it.wki.sispac.carrier.external.webdesk.wsservice04.WebSuiteWSFault;
-
 import javax.xml.ws.WebFault;
 
 /**

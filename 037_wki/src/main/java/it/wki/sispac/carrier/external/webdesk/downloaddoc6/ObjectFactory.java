@@ -1,8 +1,5 @@
 package it.wki.sispac.carrier.external.webdesk.downloaddoc6;
 
-import it.wki.sispac.carrier.external.webdesk.wsservice04.WebSuiteWSFault;
-import it.wki.sispac.carrier.external.webdesk.wsservice04.ArrayOfint;
-
 import java.math.BigDecimal;
 import java.math.BigInteger;
 

@@ -106,7 +106,7 @@ public final class AutologinCommanagerCommand extends AbstractCarrierCommand2 im
 		result.setLoginUrl(loginUrl);
 		
 		// Costruisce l'output con il risultato
-		CarrierOutput output = CarrierResponses.createOutput(getSession2(), 200L, CarrierUtils.getStatusMessage(200L));
+		CarrierOutput output = CarrierResponses.createOutput(getSession2(), 200L, CarrierUtils.describeCode(200L));
 		output.setAutologinCommanagerResult(result);
 		CarrierResponses.writeOutput(getSession2(), output);
 		

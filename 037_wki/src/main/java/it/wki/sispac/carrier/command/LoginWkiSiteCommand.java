@@ -532,7 +532,7 @@ public class LoginWkiSiteCommand extends AbstractCarrierCommand2 implements Carr
 	/**
      * Building OUTPUT to send back the information.
      * */
-	private void createResponse(HashMap<String, String> resultdata)
+	private void createResponse(HashMap<String, String> resultdata) throws CarrierException
 	{
 		if (objectFactory==null)
 			objectFactory = new ObjectFactory();

@@ -1026,4 +1026,8 @@ public class CarrierUtils {
 		
 		return(codeVal);
 	}
+
+	public static boolean isNullOrEmpty(String s) {
+		return s == null || s.length() == 0;
+	}
 }

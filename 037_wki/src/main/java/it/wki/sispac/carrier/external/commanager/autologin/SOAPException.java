@@ -1,0 +1,20 @@
+package it.wki.sispac.carrier.external.commanager.autologin;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "SOAPException", namespace = "http://www.wki.it/2010/12/sso", propOrder = {"message"})
+public class SOAPException {
+
+    protected String message;
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String value) {
+        this.message = value;
+    }
+}

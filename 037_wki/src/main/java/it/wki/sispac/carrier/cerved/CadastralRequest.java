@@ -65,6 +65,7 @@ public class CadastralRequest extends CervedRequestAbstract {
         // IllegalArgumentException from valueOf, and a null one a NullPointerException, before the
         // default branch is reached.
         final RegistryType regiType = RegistryType.valueOf(registryType.toUpperCase());
+        this.type = regiType.name();
         switch (regiType) {
             case PF: {
                 this.registryParams.put("surname", 0);
@@ -126,5 +127,12 @@ public class CadastralRequest extends CervedRequestAbstract {
     public enum RegistryType {
         PF,
         PG;
+    }
+
+    /** The registry type the request was built for, "PF" or "PG". */
+    private String type;
+
+    public String getType() {
+        return this.type;
     }
 }

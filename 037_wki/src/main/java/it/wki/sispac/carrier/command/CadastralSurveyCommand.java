@@ -142,7 +142,7 @@ public class CadastralSurveyCommand extends AbstractCarrierCommand2 implements C
 			final CadastralRequest finalRequest = crequest;
 
 			// The timeout must be applied before the call so that it bounds the booking request.
-			client.applyTimeout(endpoint, survey.getTimeout());
+			client.applyTimeoutIfSet(endpoint, survey.getTimeout());
 			// The identity ids are trimmed and are assumed not to be null. The rendered request is
 			// wrapped in colons, for example ":X:" for a render of "X".
 			CatVisuraOut response = endpoint.richiediVisura(cred, null, "(Licenza:" + licenseId.trim() + " - Studio:" + trademarkId.trim() + " - Operatore:" + operatorId.trim() + ")", null, ":" + finalRequest.render() + ":", finalRequest.getType());

@@ -98,4 +98,23 @@ public class AddressParser {
 		return result;
 	}
 
+	public final boolean isParsed () {
+		return isValid();
+	}
+
+	public final String getStreet ( ) {
+		return getName();
+	}
+
+	public final String getStreetNumber ( ) {
+		return getNumber();
+	}
+
+	public final String getToponymCode ( ) {
+		return getType();
+	}
+
+	public final String getToponymDescription ( ) {
+		return getCode();
+	}
 }

@@ -158,4 +158,31 @@ public class OperationLog {
     return true;
   }
 
+  public final void setDataOperazione(Date p_dataOperazione) {
+    setTimestamp(p_dataOperazione);
+  }
+
+  public final void setIdTipoOperazione(String p_idTipoOperazione) {
+    setIdOperation(p_idTipoOperazione);
+  }
+
+  public final void setEsitoOperazione(String p_esitoOperazione) {
+    setCustomTag1(p_esitoOperazione);
+  }
+
+  public final void setCodiceSap(String p_codiceSap) {
+    setCustomTag2(p_codiceSap);
+  }
+
+  public final void setTipoCampagna(String p_tipoCampagna) {
+    setCustomTag3(p_tipoCampagna);
+  }
+
+  public final void setAppVersion(String p_appVersion) {
+    setCustomTag4(p_appVersion);
+  }
+
+  public final boolean write() throws CommandFailure {
+    return send();
+  }
 }

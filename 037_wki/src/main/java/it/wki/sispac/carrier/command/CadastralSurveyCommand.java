@@ -143,9 +143,10 @@ public class CadastralSurveyCommand extends AbstractCarrierCommand2 implements C
 
 			// The timeout must be applied before the call so that it bounds the booking request.
 			client.applyTimeoutIfSet(endpoint, survey.getTimeout());
-			// The identity ids are trimmed and are assumed not to be null. The rendered request is
-			// wrapped in colons, for example ":X:" for a render of "X".
-			CatVisuraOut response = endpoint.richiediVisura(cred, null, "(Licenza:" + licenseId.trim() + " - Studio:" + trademarkId.trim() + " - Operatore:" + operatorId.trim() + ")", null, ":" + finalRequest.render() + ":", finalRequest.getType());
+			// The identity ids are trimmed and are assumed not to be null. The built request goes
+			// as the request record; the rendered options are wrapped in colons, for example ":X:"
+			// for a render of "X".
+			CatVisuraOut response = endpoint.richiediVisura(cred, finalRequest.build(), "(Licenza:" + licenseId.trim() + " - Studio:" + trademarkId.trim() + " - Operatore:" + operatorId.trim() + ")", null, ":" + finalRequest.render() + ":", finalRequest.getType());
 			// Only an "OK" status, compared ignoring case, counts as a successful booking. Any
 			// other status becomes failure 50000 carrying the service error code and description.
 			if (response != null && response.getStatus().equalsIgnoreCase("OK")) {

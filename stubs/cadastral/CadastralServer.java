@@ -11,7 +11,9 @@
  * machine and writes into <dir> a hosts file mapping that host here, read by the Carrier's JVM with
  * -Djdk.net.hosts.file=<dir>/hosts.
  *
- * Start: java -cp "target/classes:target/test-classes:target/lib/*" stubs.cadastral.CadastralServer <dir> <coupon:securityCode>...
+ * Start: java -cp "target/classes:target/lib/*" stubs.cadastral.CadastralServer <dir> <coupon:securityCode>...
+ *        [B|taxCode|owner|sheet|mapNumber|subsection|category|annuity|address]...
+ *        [L|taxCode|owner|sheet|mapNumber|quality|area|dominicalIncome|agrarianIncome]...
  */
 package stubs.cadastral;
 
@@ -172,9 +174,21 @@ public class CadastralServer implements VisureCatastaliWS {
 			System.err.println("usage: CadastralServer <dir> <coupon:securityCode>...");
 			System.exit(1);
 		}
-		String[] specs = new String[args.length - 1];
-		System.arraycopy(args, 1, specs, 0, specs.length);
-		start(new File(args[0]), specs);
+		List<String> accounts = new ArrayList<>();
+		List<String[]> held = new ArrayList<>();
+		for (int i = 1; i < args.length; i++) {
+			if (args[i].contains("|"))
+				held.add(args[i].split("\\|", -1));
+			else
+				accounts.add(args[i]);
+		}
+		CadastralServer server = start(new File(args[0]), accounts.toArray(new String[0]));
+		for (String[] f : held) {
+			if ("B".equals(f[0]))
+				server.addBuilding(f[1], f[2], f[3], f[4], f[5], f[6], f[7], f[8]);
+			else
+				server.addLand(f[1], f[2], f[3], f[4], f[5], f[6], f[7], f[8]);
+		}
 		System.out.println("Cadastral stand-in on http://" + HOST + ":38080/VisureCatastaliWS, settings in " + args[0]);
 	}
 }

@@ -9,10 +9,10 @@ import it.wki.external.mef.registry.WebDeskType;
 import it.wki.sispac.carrier.command.CommandFailure;
 import it.wki.sispac.carrier.external.uil.Soggetto;
 import it.wki.sispac.carrier.external.webdesk.wscustomersservice02.CustomerModules;
-import it.wki.sispac.carrier.external.webdesk.wscustomersservice02.CustomerType;
-import it.wki.sispac.carrier.external.webdesk.wsservice02.Address;
-import it.wki.sispac.carrier.external.webdesk.wsservice02.Customer;
-import it.wki.sispac.carrier.external.webdesk.wsservice02.CustomerProfiling;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.CustomerType;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.Address;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.Customer;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.CustomerProfiling;
 import it.wki.sispac.carrier.gestionestampe.support.CarrierUtils;
 
 import java.util.Iterator;
@@ -158,13 +158,13 @@ public class RegistryWrapper {
 
 		// The addresses element and its value are dereferenced before the null check, so only the
 		// inner list may be null.
-		List<it.wki.sispac.carrier.external.webdesk.wsservice02.Address> addresses = customer.getAddresses().getValue().getAddress();
+		List<it.wki.sispac.carrier.external.webdesk.wsservice04.Address> addresses = customer.getAddresses().getValue().getAddress();
 
 		if (addresses != null) {
-			for (Iterator<it.wki.sispac.carrier.external.webdesk.wsservice02.Address> iterator = addresses.iterator(); iterator.hasNext();) {
-				it.wki.sispac.carrier.external.webdesk.wsservice02.Address address = (it.wki.sispac.carrier.external.webdesk.wsservice02.Address) iterator.next();
+			for (Iterator<it.wki.sispac.carrier.external.webdesk.wsservice04.Address> iterator = addresses.iterator(); iterator.hasNext();) {
+				it.wki.sispac.carrier.external.webdesk.wsservice04.Address address = (it.wki.sispac.carrier.external.webdesk.wsservice04.Address) iterator.next();
 
-				AddressWrapper addressWrapper = new AddressWrapper(address);
+				RegistryAddressAdapter addressWrapper = new RegistryAddressAdapter(address);
 				// Each registry slot holds one address, so when the list has two addresses of the
 				// same type, the last one wins. Types with no case here are dropped.
 				switch (address.getAddressType()) {
@@ -229,9 +229,9 @@ public class RegistryWrapper {
 
 			if (registry.getResidenzaAnagrafica() != null) {
 				// Address
-				AddressWrapper addressWrapper = new AddressWrapper(registry.getResidenzaAnagrafica());
-				it.wki.sispac.carrier.external.webdesk.wscustomersservice02.Address addr = addressWrapper.toCustomerModulesAddress();
-				addr.setAddressType(it.wki.sispac.carrier.external.webdesk.wscustomersservice02.AddressType.RESIDENZA_ANAGRAFICA);
+				RegistryAddressAdapter addressWrapper = new RegistryAddressAdapter(registry.getResidenzaAnagrafica());
+				it.wki.sispac.carrier.external.webdesk.wsservice04.Address addr = addressWrapper.toCustomersAddress();
+				addr.setAddressType(it.wki.sispac.carrier.external.webdesk.wsservice04.AddressType.RESIDENZA_ANAGRAFICA);
 				cm.getAddresses().getValue().getAddress().add(addr );
 			}
 		}
@@ -247,16 +247,16 @@ public class RegistryWrapper {
 			cm.setCompany(factoryCM.createCustomerModulesCompany(registry.getPersonaGiuridica().getRagioneSociale()));
 			// Address
 			if (registry.getResidenzaAnagrafica() != null) {
-				AddressWrapper addressWrapper = new AddressWrapper(registry.getResidenzaAnagrafica());
-				it.wki.sispac.carrier.external.webdesk.wscustomersservice02.Address addr = addressWrapper.toCustomerModulesAddress();
+				RegistryAddressAdapter addressWrapper = new RegistryAddressAdapter(registry.getResidenzaAnagrafica());
+				it.wki.sispac.carrier.external.webdesk.wsservice04.Address addr = addressWrapper.toCustomersAddress();
 
 				// A tipoSocieta of "D", compared without regard to case, exports the address as
 				// residenza anagrafica. Any other value, or null, exports it as sede legale. For
 				// example, "d" gives RESIDENZA_ANAGRAFICA and "S" gives SEDE_LEGALE.
 				if (registry.getPersonaGiuridica().getTipoSocieta() != null && registry.getPersonaGiuridica().getTipoSocieta().equalsIgnoreCase("D")) {
-					addr.setAddressType(it.wki.sispac.carrier.external.webdesk.wscustomersservice02.AddressType.RESIDENZA_ANAGRAFICA);
+					addr.setAddressType(it.wki.sispac.carrier.external.webdesk.wsservice04.AddressType.RESIDENZA_ANAGRAFICA);
 				} else {
-					addr.setAddressType(it.wki.sispac.carrier.external.webdesk.wscustomersservice02.AddressType.SEDE_LEGALE);
+					addr.setAddressType(it.wki.sispac.carrier.external.webdesk.wsservice04.AddressType.SEDE_LEGALE);
 				}
 				cm.getAddresses().getValue().getAddress().add(addr);
 			}
@@ -271,7 +271,7 @@ public class RegistryWrapper {
 			}
 			if (registry.getWebDesk().getEmailOperatore() != null) {
 				// Email operatore
-				it.wki.sispac.carrier.external.webdesk.wscustomersservice02.ArrayOfstring emailList = factoryCM.createArrayOfstring();
+				it.wki.sispac.carrier.external.webdesk.wsservice04.ArrayOfstring emailList = factoryCM.createArrayOfstring();
 				// Only the single operator email is exported, as a one-element list.
 				emailList.getString().add(registry.getWebDesk().getEmailOperatore());
 				cm.setEmailList(factoryCM.createCustomerModulesEmailList(emailList));
@@ -280,17 +280,17 @@ public class RegistryWrapper {
 		
 		// Address fiscale
 		if (registry.getDomicilioFiscale() != null) {
-			AddressWrapper addressWrapper = new AddressWrapper(registry.getDomicilioFiscale());
-			it.wki.sispac.carrier.external.webdesk.wscustomersservice02.Address addr = addressWrapper.toCustomerModulesAddress();
-			addr.setAddressType(it.wki.sispac.carrier.external.webdesk.wscustomersservice02.AddressType.DOMICILIO_FISCALE);
+			RegistryAddressAdapter addressWrapper = new RegistryAddressAdapter(registry.getDomicilioFiscale());
+			it.wki.sispac.carrier.external.webdesk.wsservice04.Address addr = addressWrapper.toCustomersAddress();
+			addr.setAddressType(it.wki.sispac.carrier.external.webdesk.wsservice04.AddressType.DOMICILIO_FISCALE);
 			cm.getAddresses().getValue().getAddress().add(addr );
 		}
 		
 		// Address ulteriore recapito
 		if (registry.getUlterioreRecapito() != null) {
-			AddressWrapper addressWrapper = new AddressWrapper(registry.getUlterioreRecapito());
-			it.wki.sispac.carrier.external.webdesk.wscustomersservice02.Address addr = addressWrapper.toCustomerModulesAddress();
-			addr.setAddressType(it.wki.sispac.carrier.external.webdesk.wscustomersservice02.AddressType.ALTRO);
+			RegistryAddressAdapter addressWrapper = new RegistryAddressAdapter(registry.getUlterioreRecapito());
+			it.wki.sispac.carrier.external.webdesk.wsservice04.Address addr = addressWrapper.toCustomersAddress();
+			addr.setAddressType(it.wki.sispac.carrier.external.webdesk.wsservice04.AddressType.ALTRO);
 			// Addresses of type ALTRO carry a fixed description so the receiver can tell this
 			// contact address apart from other ALTRO entries.
 			addr.setCustomAdressTypeDescription(factoryCM.createAddressCustomAdressTypeDescription("Ulteriore recapito"));
@@ -299,9 +299,9 @@ public class RegistryWrapper {
 
 		// Address sede operativa
 		if (registry.getSedeOperativa() != null) {
-			AddressWrapper addressWrapper = new AddressWrapper(registry.getSedeOperativa());
-			it.wki.sispac.carrier.external.webdesk.wscustomersservice02.Address addr = addressWrapper.toCustomerModulesAddress();
-			addr.setAddressType(it.wki.sispac.carrier.external.webdesk.wscustomersservice02.AddressType.SEDE_OPERATIVA);
+			RegistryAddressAdapter addressWrapper = new RegistryAddressAdapter(registry.getSedeOperativa());
+			it.wki.sispac.carrier.external.webdesk.wsservice04.Address addr = addressWrapper.toCustomersAddress();
+			addr.setAddressType(it.wki.sispac.carrier.external.webdesk.wsservice04.AddressType.SEDE_OPERATIVA);
 			cm.getAddresses().getValue().getAddress().add(addr );
 		}
 
@@ -316,19 +316,19 @@ public class RegistryWrapper {
 	public final Customer buildCustomer() {
 
 		Customer customer;
-		it.wki.sispac.carrier.external.webdesk.wsservice02.ObjectFactory factoryService;
+		it.wki.sispac.carrier.external.webdesk.wsservice04.ObjectFactory factoryService;
 		
-		factoryService = new it.wki.sispac.carrier.external.webdesk.wsservice02.ObjectFactory();
+		factoryService = new it.wki.sispac.carrier.external.webdesk.wsservice04.ObjectFactory();
 
 		customer = factoryService.createCustomer();
 
 		// Customer.Addresses
 		customer.setAddresses(factoryService.createCustomerAddresses(factoryService.createArrayOfAddress()));
-		customer.setCustomerType(it.wki.sispac.carrier.external.webdesk.wsservice02.CustomerType.NONE);
+		customer.setCustomerType(it.wki.sispac.carrier.external.webdesk.wsservice04.CustomerType.NONE);
 		
 		if (registry.getPersonaFisica() != null) {
 			if (!CarrierUtils.isBlank(registry.getPersonaFisica().getCodiceFiscale())) {
-				customer.setCustomerType(it.wki.sispac.carrier.external.webdesk.wsservice02.CustomerType.PHYSICAL_PERSON);
+				customer.setCustomerType(it.wki.sispac.carrier.external.webdesk.wsservice04.CustomerType.PHYSICAL_PERSON);
 				customer.setMnemonicCode(factoryService.createCustomerMnemonicCode(registry.getPersonaFisica().getCodiceOsra()));
 			}
 			customer.setFirstName(factoryService.createCustomerFirstName(registry.getPersonaFisica().getNome()));
@@ -337,30 +337,30 @@ public class RegistryWrapper {
 
 			if (registry.getResidenzaAnagrafica() != null) {
 				// Address
-				AddressWrapper addressWrapper = new AddressWrapper(registry.getResidenzaAnagrafica());
-				Address addr = addressWrapper.toCustomerAddress();
+				RegistryAddressAdapter addressWrapper = new RegistryAddressAdapter(registry.getResidenzaAnagrafica());
+				Address addr = addressWrapper.toService04Address();
 				// Addresses get their type set after conversion, because the wrapper's conversion
 				// does not decide which slot an address came from.
-				addr.setAddressType(it.wki.sispac.carrier.external.webdesk.wsservice02.AddressType.RESIDENZA_ANAGRAFICA);
+				addr.setAddressType(it.wki.sispac.carrier.external.webdesk.wsservice04.AddressType.RESIDENZA_ANAGRAFICA);
 				customer.getAddresses().getValue().getAddress().add(addr );
 			}
 		}
 
 		if (registry.getPersonaGiuridica() != null) {
-			customer.setCustomerType(it.wki.sispac.carrier.external.webdesk.wsservice02.CustomerType.LEGAL_PERSON);
+			customer.setCustomerType(it.wki.sispac.carrier.external.webdesk.wsservice04.CustomerType.LEGAL_PERSON);
 			customer.setMnemonicCode(factoryService.createCustomerMnemonicCode(registry.getPersonaGiuridica().getCodiceDitta()));
 			customer.setCodiceFiscale(factoryService.createCustomerCodiceFiscale(registry.getPersonaGiuridica().getCodiceFiscale()));
 			customer.setPartitaIva(factoryService.createCustomerPartitaIva(registry.getPersonaGiuridica().getPartitaIVA()));
 			customer.setCompany(factoryService.createCustomerCompany(registry.getPersonaGiuridica().getRagioneSociale()));
 			// Address
 			if (registry.getResidenzaAnagrafica() != null) {
-				AddressWrapper addressWrapper = new AddressWrapper(registry.getResidenzaAnagrafica());
-				Address addr = addressWrapper.toCustomerAddress();
+				RegistryAddressAdapter addressWrapper = new RegistryAddressAdapter(registry.getResidenzaAnagrafica());
+				Address addr = addressWrapper.toService04Address();
 
 				if (registry.getPersonaGiuridica().getTipoSocieta() != null && registry.getPersonaGiuridica().getTipoSocieta().equalsIgnoreCase("D")) {
-					addr.setAddressType(it.wki.sispac.carrier.external.webdesk.wsservice02.AddressType.RESIDENZA_ANAGRAFICA);
+					addr.setAddressType(it.wki.sispac.carrier.external.webdesk.wsservice04.AddressType.RESIDENZA_ANAGRAFICA);
 				} else {
-					addr.setAddressType(it.wki.sispac.carrier.external.webdesk.wsservice02.AddressType.SEDE_LEGALE);
+					addr.setAddressType(it.wki.sispac.carrier.external.webdesk.wsservice04.AddressType.SEDE_LEGALE);
 				}
 				customer.getAddresses().getValue().getAddress().add(addr );
 			}
@@ -374,26 +374,26 @@ public class RegistryWrapper {
 
 		// Address fiscale
 		if (registry.getDomicilioFiscale() != null) {
-			AddressWrapper addressWrapper = new AddressWrapper(registry.getDomicilioFiscale());
-			Address addr = addressWrapper.toCustomerAddress();
-			addr.setAddressType(it.wki.sispac.carrier.external.webdesk.wsservice02.AddressType.DOMICILIO_FISCALE);
+			RegistryAddressAdapter addressWrapper = new RegistryAddressAdapter(registry.getDomicilioFiscale());
+			Address addr = addressWrapper.toService04Address();
+			addr.setAddressType(it.wki.sispac.carrier.external.webdesk.wsservice04.AddressType.DOMICILIO_FISCALE);
 			customer.getAddresses().getValue().getAddress().add(addr );
 		}
 
 		// Address ulteriore recapito
 		if (registry.getUlterioreRecapito() != null) {
-			AddressWrapper addressWrapper = new AddressWrapper(registry.getUlterioreRecapito());
-			Address addr = addressWrapper.toCustomerAddress();
-			addr.setAddressType(it.wki.sispac.carrier.external.webdesk.wsservice02.AddressType.ALTRO);
+			RegistryAddressAdapter addressWrapper = new RegistryAddressAdapter(registry.getUlterioreRecapito());
+			Address addr = addressWrapper.toService04Address();
+			addr.setAddressType(it.wki.sispac.carrier.external.webdesk.wsservice04.AddressType.ALTRO);
 			addr.setCustomAdressTypeDescription(factoryService.createAddressCustomAdressTypeDescription("Ulteriore recapito"));
 			customer.getAddresses().getValue().getAddress().add(addr );
 		}
 
 		// Address sede operativa
 		if (registry.getSedeOperativa() != null) {
-			AddressWrapper addressWrapper = new AddressWrapper(registry.getSedeOperativa());
-			Address addr = addressWrapper.toCustomerAddress();
-			addr.setAddressType(it.wki.sispac.carrier.external.webdesk.wsservice02.AddressType.SEDE_OPERATIVA);
+			RegistryAddressAdapter addressWrapper = new RegistryAddressAdapter(registry.getSedeOperativa());
+			Address addr = addressWrapper.toService04Address();
+			addr.setAddressType(it.wki.sispac.carrier.external.webdesk.wsservice04.AddressType.SEDE_OPERATIVA);
 			customer.getAddresses().getValue().getAddress().add(addr );
 		}
 		

@@ -2,8 +2,8 @@ package it.wki.sispac.carrier.exchange.registry;
 
 import it.wki.external.mef.registry.AddressType;
 import it.wki.external.mef.registry.ObjectFactory;
-import it.wki.sispac.carrier.external.webdesk.wsservice02.Address;
-import it.wki.sispac.carrier.external.webdesk.wsservice02.EContact;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.Address;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.EContact;
 
 /**
  * Sostanzialmente un adattatore per rendere interscambiabili degli oggetti che in realtà sono identici
@@ -95,9 +95,9 @@ public final class RegistryAddressAdapter {
      * so a list read by the constructor comes back reduced to those four types.
      */
     public final Address toService02Address() {
-        it.wki.sispac.carrier.external.webdesk.wsservice02.Address boundAddress;
-        it.wki.sispac.carrier.external.webdesk.wsservice02.ObjectFactory factory;
-        factory = new it.wki.sispac.carrier.external.webdesk.wsservice02.ObjectFactory();
+        it.wki.sispac.carrier.external.webdesk.wsservice04.Address boundAddress;
+        it.wki.sispac.carrier.external.webdesk.wsservice04.ObjectFactory factory;
+        factory = new it.wki.sispac.carrier.external.webdesk.wsservice04.ObjectFactory();
         boundAddress = new Address();
         boundAddress.setCity(factory.createAddressCity(addressType.getLocalita()));
         boundAddress.setCityCode(factory.createAddressCityCode(addressType.getCodiceCatastaleComune()));
@@ -115,31 +115,31 @@ public final class RegistryAddressAdapter {
             boundAddress.setTypology(factory.createAddressTypology(addressType.getPrefissoIndirizzo()));
         }
         // Contatti
-        it.wki.sispac.carrier.external.webdesk.wsservice02.EContact boundContact = null;
+        it.wki.sispac.carrier.external.webdesk.wsservice04.EContact boundContact = null;
         // Only null is skipped. An empty string still produces a contact entry.
         if (addressType.getTelefonoFisso() != null) {
             // A fresh instance is created in each block, so no contact object is added to the list
             // twice.
-            boundContact = new it.wki.sispac.carrier.external.webdesk.wsservice02.EContact();
-            boundContact.setECType(it.wki.sispac.carrier.external.webdesk.wsservice02.EContactType.PHONE);
+            boundContact = new it.wki.sispac.carrier.external.webdesk.wsservice04.EContact();
+            boundContact.setECType(it.wki.sispac.carrier.external.webdesk.wsservice04.EContactType.PHONE);
             boundContact.setValue(factory.createEContactValue(addressType.getTelefonoFisso()));
             boundAddress.getEContacts().getValue().getEContact().add(boundContact);
         }
         if (addressType.getTelefax() != null) {
-            boundContact = new it.wki.sispac.carrier.external.webdesk.wsservice02.EContact();
-            boundContact.setECType(it.wki.sispac.carrier.external.webdesk.wsservice02.EContactType.TELE_FAX);
+            boundContact = new it.wki.sispac.carrier.external.webdesk.wsservice04.EContact();
+            boundContact.setECType(it.wki.sispac.carrier.external.webdesk.wsservice04.EContactType.TELE_FAX);
             boundContact.setValue(factory.createEContactValue(addressType.getTelefax()));
             boundAddress.getEContacts().getValue().getEContact().add(boundContact);
         }
         if (addressType.getCellulare() != null) {
-            boundContact = new it.wki.sispac.carrier.external.webdesk.wsservice02.EContact();
-            boundContact.setECType(it.wki.sispac.carrier.external.webdesk.wsservice02.EContactType.MOBILE);
+            boundContact = new it.wki.sispac.carrier.external.webdesk.wsservice04.EContact();
+            boundContact.setECType(it.wki.sispac.carrier.external.webdesk.wsservice04.EContactType.MOBILE);
             boundContact.setValue(factory.createEContactValue(addressType.getCellulare()));
             boundAddress.getEContacts().getValue().getEContact().add(boundContact);
         }
         if (addressType.getEmail() != null) {
-            boundContact = new it.wki.sispac.carrier.external.webdesk.wsservice02.EContact();
-            boundContact.setECType(it.wki.sispac.carrier.external.webdesk.wsservice02.EContactType.E_MAIL);
+            boundContact = new it.wki.sispac.carrier.external.webdesk.wsservice04.EContact();
+            boundContact.setECType(it.wki.sispac.carrier.external.webdesk.wsservice04.EContactType.E_MAIL);
             boundContact.setValue(factory.createEContactValue(addressType.getEmail()));
             boundAddress.getEContacts().getValue().getEContact().add(boundContact);
         }
@@ -203,8 +203,8 @@ public final class RegistryAddressAdapter {
      * Same mapping for the wscustomersservice02 types. Changes to the field mapping have to be
      * repeated in all three conversions to keep them consistent.
      */
-    public final it.wki.sispac.carrier.external.webdesk.wscustomersservice02.Address toCustomersAddress() {
-        it.wki.sispac.carrier.external.webdesk.wscustomersservice02.Address boundAddress;
+    public final it.wki.sispac.carrier.external.webdesk.wsservice04.Address toCustomersAddress() {
+        it.wki.sispac.carrier.external.webdesk.wsservice04.Address boundAddress;
         it.wki.sispac.carrier.external.webdesk.wscustomersservice02.ObjectFactory factory;
         factory = new it.wki.sispac.carrier.external.webdesk.wscustomersservice02.ObjectFactory();
         boundAddress = factory.createAddress();
@@ -220,30 +220,30 @@ public final class RegistryAddressAdapter {
             boundAddress.setTypology(factory.createAddressTypology(addressType.getPrefissoIndirizzo()));
         }
         // Contatti
-        it.wki.sispac.carrier.external.webdesk.wscustomersservice02.EContact boundContact = null;
+        it.wki.sispac.carrier.external.webdesk.wsservice04.EContact boundContact = null;
         // Only null values are skipped, as in the other conversions. Empty strings still become
         // contacts.
         if (addressType.getTelefonoFisso() != null) {
             boundContact = factory.createEContact();
-            boundContact.setECType(it.wki.sispac.carrier.external.webdesk.wscustomersservice02.EContactType.PHONE);
+            boundContact.setECType(it.wki.sispac.carrier.external.webdesk.wsservice04.EContactType.PHONE);
             boundContact.setValue(factory.createEContactValue(addressType.getTelefonoFisso()));
             boundAddress.getEContacts().getValue().getEContact().add(boundContact);
         }
         if (addressType.getTelefax() != null) {
             boundContact = factory.createEContact();
-            boundContact.setECType(it.wki.sispac.carrier.external.webdesk.wscustomersservice02.EContactType.TELE_FAX);
+            boundContact.setECType(it.wki.sispac.carrier.external.webdesk.wsservice04.EContactType.TELE_FAX);
             boundContact.setValue(factory.createEContactValue(addressType.getTelefax()));
             boundAddress.getEContacts().getValue().getEContact().add(boundContact);
         }
         if (addressType.getCellulare() != null) {
             boundContact = factory.createEContact();
-            boundContact.setECType(it.wki.sispac.carrier.external.webdesk.wscustomersservice02.EContactType.MOBILE);
+            boundContact.setECType(it.wki.sispac.carrier.external.webdesk.wsservice04.EContactType.MOBILE);
             boundContact.setValue(factory.createEContactValue(addressType.getCellulare()));
             boundAddress.getEContacts().getValue().getEContact().add(boundContact);
         }
         if (addressType.getEmail() != null) {
             boundContact = factory.createEContact();
-            boundContact.setECType(it.wki.sispac.carrier.external.webdesk.wscustomersservice02.EContactType.E_MAIL);
+            boundContact.setECType(it.wki.sispac.carrier.external.webdesk.wsservice04.EContactType.E_MAIL);
             boundContact.setValue(factory.createEContactValue(addressType.getEmail()));
             boundAddress.getEContacts().getValue().getEContact().add(boundContact);
         }

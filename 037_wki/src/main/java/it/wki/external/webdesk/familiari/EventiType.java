@@ -24,7 +24,7 @@ public class EventiType {
     @XmlElement(name = "eliminatoDalNucleoFamiliare")
     protected Boolean eliminatoDalNucleoFamiliare;
     @XmlElement(name = "percentualeDetrazione")
-    protected String percentualeDetrazione;
+    protected Float percentualeDetrazione;
 
     public String getData() {
         return data;
@@ -58,11 +58,11 @@ public class EventiType {
         this.eliminatoDalNucleoFamiliare = value;
     }
 
-    public String getPercentualeDetrazione() {
+    public Float getPercentualeDetrazione() {
         return percentualeDetrazione;
     }
 
-    public void setPercentualeDetrazione(String value) {
+    public void setPercentualeDetrazione(Float value) {
         this.percentualeDetrazione = value;
     }
 

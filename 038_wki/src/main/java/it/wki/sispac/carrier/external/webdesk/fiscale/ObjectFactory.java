@@ -44,4 +44,41 @@ public class ObjectFactory {
     public JAXBElement<String> createOneriInfoAllegatoNomeFile(String value) {
         return new JAXBElement<String>(new QName(NS, "NomeFile"), String.class, OneriInfoAllegato.class, value);
     }
+
+    public Familiare createFamiliare() {
+        return new Familiare();
+    }
+
+    public FamiliareEvento createFamiliareEvento() {
+        return new FamiliareEvento();
+    }
+
+    public ArrayOfFamiliareEvento createArrayOfFamiliareEvento() {
+        return new ArrayOfFamiliareEvento();
+    }
+
+    @XmlElementDecl(namespace = NS, name = "CodiceFiscale", scope = Familiare.class)
+    public JAXBElement<String> createFamiliareCodiceFiscale(String value) {
+        return new JAXBElement<String>(new QName(NS, "CodiceFiscale"), String.class, Familiare.class, value);
+    }
+
+    @XmlElementDecl(namespace = NS, name = "Cognome", scope = Familiare.class)
+    public JAXBElement<String> createFamiliareCognome(String value) {
+        return new JAXBElement<String>(new QName(NS, "Cognome"), String.class, Familiare.class, value);
+    }
+
+    @XmlElementDecl(namespace = NS, name = "Nome", scope = Familiare.class)
+    public JAXBElement<String> createFamiliareNome(String value) {
+        return new JAXBElement<String>(new QName(NS, "Nome"), String.class, Familiare.class, value);
+    }
+
+    @XmlElementDecl(namespace = NS, name = "Eventi", scope = Familiare.class)
+    public JAXBElement<ArrayOfFamiliareEvento> createFamiliareEventi(ArrayOfFamiliareEvento value) {
+        return new JAXBElement<ArrayOfFamiliareEvento>(new QName(NS, "Eventi"), ArrayOfFamiliareEvento.class, Familiare.class, value);
+    }
+
+    @XmlElementDecl(namespace = NS, name = "DataEvento", scope = FamiliareEvento.class)
+    public JAXBElement<String> createFamiliareEventoDataEvento(String value) {
+        return new JAXBElement<String>(new QName(NS, "DataEvento"), String.class, FamiliareEvento.class, value);
+    }
 }

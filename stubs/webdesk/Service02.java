@@ -39,4 +39,25 @@ public final class Service02 implements IWSService02 {
 		server.tokens.put(token, a);
 		return token;
 	}
+
+	// The customer-registry operations are declared for the registry connector, which no connector
+	// name reaches yet: the stand-in refuses them, as Service04 does the operations no command calls.
+	@Override
+	public it.wki.sispac.carrier.external.webdesk.wsservice04.StudioCustomerListResult studioCustomerList(Credential study,
+			it.wki.sispac.carrier.external.webdesk.wsservice04.Filters filter,
+			it.wki.sispac.carrier.external.webdesk.wsservice04.SortingSearch sorting, Integer page, Integer nRecord) {
+		throw new javax.xml.ws.WebServiceException("StudioCustomerList: not provided by the WebDesk stand-in");
+	}
+
+	@Override
+	public it.wki.sispac.carrier.external.webdesk.wsservice04.InsertCustomersResult insertCustomers(Credential study,
+			it.wki.sispac.carrier.external.webdesk.wsservice04.ArrayOfCustomer customers, Boolean faultIfExist) {
+		throw new javax.xml.ws.WebServiceException("InsertCustomers: not provided by the WebDesk stand-in");
+	}
+
+	@Override
+	public it.wki.sispac.carrier.external.webdesk.wsservice04.UnmanagedCustomer updateCustomer(Credential study,
+			it.wki.sispac.carrier.external.webdesk.wsservice04.Customer customerData) {
+		throw new javax.xml.ws.WebServiceException("UpdateCustomer: not provided by the WebDesk stand-in");
+	}
 }

@@ -252,5 +252,12 @@ public class WebdeskServiceFactory extends BaseServiceFactory {
 	public final void setTimeout(Integer timeoutSeconds){
 		applyDefaultTimeout(timeoutSeconds);
 	}
-	
+
+	/**
+	 * Like setTimeout, but the value is in milliseconds: the default of the ports created
+	 * afterwards.
+	 */
+	public final void setDefaultTimeout(Integer milliseconds) {
+		setGlobalTimeout(milliseconds);
+	}
 }

@@ -6,27 +6,27 @@ import it.wki.sispac.carrier.command.CarrierMessage.Type;
 import it.wki.sispac.carrier.command.CommandFailure;
 import it.wki.sispac.carrier.exchange.registry.RegistryWrapper;
 import it.wki.sispac.carrier.external.webdesk.wscustomersservice.IWSCustomersService;
-import it.wki.sispac.carrier.external.webdesk.wsservice02.ActiveSearch;
-import it.wki.sispac.carrier.external.webdesk.wsservice02.ArrayOfCustomer;
-import it.wki.sispac.carrier.external.webdesk.wsservice02.ArrayOfCustomerProfiling;
-import it.wki.sispac.carrier.external.webdesk.wsservice02.ArrayOfManagedCustomer;
-import it.wki.sispac.carrier.external.webdesk.wsservice02.ArrayOfUnmanagedCustomer;
-import it.wki.sispac.carrier.external.webdesk.wsservice02.ArrayOfstring;
-import it.wki.sispac.carrier.external.webdesk.wsservice02.Credential;
-import it.wki.sispac.carrier.external.webdesk.wsservice02.Customer;
-import it.wki.sispac.carrier.external.webdesk.wsservice02.CustomerType;
-import it.wki.sispac.carrier.external.webdesk.wsservice02.Filters;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.ActiveSearch;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.ArrayOfCustomer;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.ArrayOfCustomerProfiling;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.ArrayOfManagedCustomer;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.ArrayOfUnmanagedCustomer;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.ArrayOfstring;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.Credential;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.Customer;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.CustomerType;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.Filters;
 import it.wki.sispac.carrier.external.webdesk.wsservice02.IWSService02;
-import it.wki.sispac.carrier.external.webdesk.wsservice02.IWSService02InsertCustomersWebSuiteWSFaultFaultFaultMessage;
-import it.wki.sispac.carrier.external.webdesk.wsservice02.IWSService02StudioCustomerListWebSuiteWSFaultFaultFaultMessage;
-import it.wki.sispac.carrier.external.webdesk.wsservice02.IWSService02UpdateCustomerWebSuiteWSFaultFaultFaultMessage;
-import it.wki.sispac.carrier.external.webdesk.wsservice02.InsertCustomersResult;
-import it.wki.sispac.carrier.external.webdesk.wsservice02.ManagedCustomer;
-import it.wki.sispac.carrier.external.webdesk.wsservice02.ObjectFactory;
-import it.wki.sispac.carrier.external.webdesk.wsservice02.StudioCustomerListResult;
-import it.wki.sispac.carrier.external.webdesk.wsservice02.UnmanagedCustomer;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.IWSService04InsertCustomersWebSuiteWSFaultFaultFaultMessage;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.IWSService04StudioCustomerListWebSuiteWSFaultFaultFaultMessage;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.IWSService04UpdateCustomerWebSuiteWSFaultFaultFaultMessage;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.InsertCustomersResult;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.ManagedCustomer;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.ObjectFactory;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.StudioCustomerListResult;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.UnmanagedCustomer;
 import it.wki.sispac.carrier.gestionestampe.support.CarrierUtils;
-import it.wki.sispac.carrier.net.ServiceFactory;
+import it.wki.sispac.carrier.net.WebdeskServiceFactory;
 import it.wki.sispac.carrier.net.WebdeskEnvironment;
 import it.wki.sispac.carrier.util.BPCrypt;
 import it.wki.sispac.carrier.xml.carrierinput.ExchangeDataWebdeskType;
@@ -46,7 +46,7 @@ public class AbstractWebDeskRegistry extends ExchangeDataConnectorAbstract{
 	
 	private Credential credential = null;
 	
-	private it.wki.sispac.carrier.external.webdesk.wscustomersservice.Credential credentialCustomer = null;
+	private it.wki.sispac.carrier.external.webdesk.wsservice04.Credential credentialCustomer = null;
 
 	private IWSService02 service = null;
 	
@@ -96,14 +96,14 @@ public class AbstractWebDeskRegistry extends ExchangeDataConnectorAbstract{
 		
 		// The timeout is set as the factory default before the services are created and applied to
 		// each one afterwards, so both proxies get it either way.
-		ServiceFactory.getInstance().setDefaultTimeout(webdeskInfo.getTimeout());
+		WebdeskServiceFactory.getInstance().setDefaultTimeout(webdeskInfo.getTimeout());
 		
-		this.service = ServiceFactory.getInstance().createService02(environment);
+		this.service = WebdeskServiceFactory.getInstance().getWsService02(environment);
 		
-		this.serviceCustomer = ServiceFactory.getInstance().createCustomersService(environment);
+		this.serviceCustomer = WebdeskServiceFactory.getInstance().getWsCustomersService(environment);
 
-		ServiceFactory.getInstance().applyTimeout(this.service, webdeskInfo.getTimeout());
-		ServiceFactory.getInstance().applyTimeout(this.serviceCustomer, webdeskInfo.getTimeout());
+		WebdeskServiceFactory.getInstance().applyTimeout(this.service, webdeskInfo.getTimeout());
+		WebdeskServiceFactory.getInstance().applyTimeout(this.serviceCustomer, webdeskInfo.getTimeout());
 		
 		// Two parallel credentials carry the same studio, login and password, one for each
 		// generated service package; their types are distinct and cannot be shared.
@@ -212,7 +212,7 @@ public class AbstractWebDeskRegistry extends ExchangeDataConnectorAbstract{
 			}
 			
 			registry = studioCustomerList.getCustomers().getValue();
-		} catch (IWSService02StudioCustomerListWebSuiteWSFaultFaultFaultMessage e) {
+		} catch (IWSService04StudioCustomerListWebSuiteWSFaultFaultFaultMessage e) {
 			throw new CommandFailure(90000l, e.getFaultInfo().getCodeError().getValue() + " - "
 										+ e.getFaultInfo().getMessage().getValue());
 		} finally {
@@ -317,7 +317,7 @@ public class AbstractWebDeskRegistry extends ExchangeDataConnectorAbstract{
 							}
 							managedCust.setInternalCode(customer.getInternalCode());
 							((ArrayOfManagedCustomer) this.result.getInserted().getValue()).getManagedCustomer().add(managedCust);
-						} catch (IWSService02UpdateCustomerWebSuiteWSFaultFaultFaultMessage e) {
+						} catch (IWSService04UpdateCustomerWebSuiteWSFaultFaultFaultMessage e) {
 							// The refused entry is described by its mnemonic code, and its single
 							// reason is "codeError - message" from the fault.
 							UnmanagedCustomer msgError = objFactWebdesk.createUnmanagedCustomer();
@@ -339,7 +339,7 @@ public class AbstractWebDeskRegistry extends ExchangeDataConnectorAbstract{
 					// result. A fault aborts the export with CommandFailure 90000.
 					this.result = this.service.insertCustomers(credential, (ArrayOfCustomer) dataCollectionToExport, false);
 				}
-			} catch (IWSService02InsertCustomersWebSuiteWSFaultFaultFaultMessage e) {
+			} catch (IWSService04InsertCustomersWebSuiteWSFaultFaultFaultMessage e) {
 				throw new CommandFailure(90000l, e.getFaultInfo().getCodeError().getValue() + " - "
 						+ e.getFaultInfo().getMessage().getValue());
 			} 

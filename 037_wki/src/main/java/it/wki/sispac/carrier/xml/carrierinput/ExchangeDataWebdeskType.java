@@ -2,11 +2,82 @@ package it.wki.sispac.carrier.xml.carrierinput;
 
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "ExchangeDataWebdeskType", propOrder = {})
 public class ExchangeDataWebdeskType {
 
+    @XmlElement(required = true)
+    protected WebdeskEnvironmentType environment;
+    @XmlElement(required = true)
+    protected String studio;
+    @XmlElement(required = true)
+    protected String login;
+    @XmlElement(required = true)
+    protected String password;
+    @XmlElement(name = "timeout")
+    protected Integer timeout;
+    @XmlElement(name = "registry")
+    protected ExchangeDataWebdeskType.Registry registry;
+
+    public WebdeskEnvironmentType getEnvironment() {
+        return environment;
+    }
+
+    public String getStudio() {
+        return studio;
+    }
+
+    public String getLogin() {
+        return login;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+
+    public void setPassword(String value) {
+        this.password = value;
+    }
+
+    public Integer getTimeout() {
+        return timeout;
+    }
+
+    public ExchangeDataWebdeskType.Registry getRegistry() {
+        return registry;
+    }
+
+    @XmlAccessorType(XmlAccessType.FIELD)
+    @XmlType(name = "", propOrder = {})
+    public static class Registry {
+
+        @XmlElement(name = "page")
+        protected Integer page;
+        @XmlElement(name = "n-record")
+        protected Integer nRecord;
+        @XmlElement(name = "filter")
+        protected FilterWebdeskType filter;
+        @XmlElement(name = "update")
+        protected Boolean update;
+
+        public Integer getPage() {
+            return page;
+        }
+
+        public Integer getNRecord() {
+            return nRecord;
+        }
+
+        public FilterWebdeskType getFilter() {
+            return filter;
+        }
+
+        public Boolean isUpdate() {
+            return update;
+        }
+    }
 
 }

@@ -30,4 +30,51 @@ public interface IWSService02 {
         throws IWSService04AuthenticateWebSuiteWSFaultFaultFaultMessage
     ;
 
+    /**
+     * One page of the studio's customers matching the filter (page 1 of nRecord records, say).
+     */
+    @WebMethod(operationName = "StudioCustomerList", action = "http://wki.weboffice.eu/services/02/IWSService02/StudioCustomerList")
+    @WebResult(name = "StudioCustomerListResult", targetNamespace = "http://wki.weboffice.eu/services/02")
+    public it.wki.sispac.carrier.external.webdesk.wsservice04.StudioCustomerListResult studioCustomerList(
+        @WebParam(name = "study", targetNamespace = "http://wki.weboffice.eu/services/02")
+        Credential study,
+        @WebParam(name = "filter", targetNamespace = "http://wki.weboffice.eu/services/02")
+        it.wki.sispac.carrier.external.webdesk.wsservice04.Filters filter,
+        @WebParam(name = "sorting", targetNamespace = "http://wki.weboffice.eu/services/02")
+        it.wki.sispac.carrier.external.webdesk.wsservice04.SortingSearch sorting,
+        @WebParam(name = "page", targetNamespace = "http://wki.weboffice.eu/services/02")
+        Integer page,
+        @WebParam(name = "nRecord", targetNamespace = "http://wki.weboffice.eu/services/02")
+        Integer nRecord)
+        throws it.wki.sispac.carrier.external.webdesk.wsservice04.IWSService04StudioCustomerListWebSuiteWSFaultFaultFaultMessage
+    ;
+
+    /**
+     * Inserts the customers; the result lists the ones inserted and the ones left out, with why.
+     */
+    @WebMethod(operationName = "InsertCustomers", action = "http://wki.weboffice.eu/services/02/IWSService02/InsertCustomers")
+    @WebResult(name = "InsertCustomersResult", targetNamespace = "http://wki.weboffice.eu/services/02")
+    public it.wki.sispac.carrier.external.webdesk.wsservice04.InsertCustomersResult insertCustomers(
+        @WebParam(name = "study", targetNamespace = "http://wki.weboffice.eu/services/02")
+        Credential study,
+        @WebParam(name = "customers", targetNamespace = "http://wki.weboffice.eu/services/02")
+        it.wki.sispac.carrier.external.webdesk.wsservice04.ArrayOfCustomer customers,
+        @WebParam(name = "faultIfExist", targetNamespace = "http://wki.weboffice.eu/services/02")
+        Boolean faultIfExist)
+        throws it.wki.sispac.carrier.external.webdesk.wsservice04.IWSService04InsertCustomersWebSuiteWSFaultFaultFaultMessage
+    ;
+
+    /**
+     * Updates one customer, found by its internal code.
+     */
+    @WebMethod(operationName = "UpdateCustomer", action = "http://wki.weboffice.eu/services/02/IWSService02/UpdateCustomer")
+    @WebResult(name = "UpdateCustomerResult", targetNamespace = "http://wki.weboffice.eu/services/02")
+    public it.wki.sispac.carrier.external.webdesk.wsservice04.UnmanagedCustomer updateCustomer(
+        @WebParam(name = "study", targetNamespace = "http://wki.weboffice.eu/services/02")
+        Credential study,
+        @WebParam(name = "customerData", targetNamespace = "http://wki.weboffice.eu/services/02")
+        it.wki.sispac.carrier.external.webdesk.wsservice04.Customer customerData)
+        throws it.wki.sispac.carrier.external.webdesk.wsservice04.IWSService04UpdateCustomerWebSuiteWSFaultFaultFaultMessage
+    ;
+
 }

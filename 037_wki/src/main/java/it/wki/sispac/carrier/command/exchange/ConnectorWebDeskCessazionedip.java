@@ -5,13 +5,13 @@ import it.wki.external.webdesk.cessazione.EmployeeTerminationType.Employee;
 import it.wki.external.webdesk.cessazione.ObjectFactory;
 import it.wki.sispac.carrier.command.CarrierMessage;
 import it.wki.sispac.carrier.command.CommandFailure;
-import it.wki.sispac.carrier.external.webdesk.employeeservice.Credential;
-import it.wki.sispac.carrier.external.webdesk.employeeservice.CustomerType;
-import it.wki.sispac.carrier.external.webdesk.employeeservice.FiltroClienteCodice;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.Credential;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.CustomerType;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.FiltroClienteCodice;
 import it.wki.sispac.carrier.external.webdesk.employeeservice.IWSEmployeeService;
 import it.wki.sispac.carrier.external.webdesk.employeeservice.IWSEmployeeServiceCessazioneWebSuiteWSFaultFaultFaultMessage;
 import it.wki.sispac.carrier.external.webdesk.employeeservice.IdentificaDipendente;
-import it.wki.sispac.carrier.net.ServiceFactory;
+import it.wki.sispac.carrier.net.WebdeskServiceFactory;
 import it.wki.sispac.carrier.net.WebdeskEnvironment;
 import it.wki.sispac.carrier.tengine.engine.PrintJobLite;
 import it.wki.sispac.carrier.util.BPCrypt;
@@ -116,10 +116,10 @@ public class ConnectorWebDeskCessazionedip extends ExchangeDataConnectorAbstract
     
     // The timeout is set as the default before the service is created and then applied to that
     // instance as well.
-    ServiceFactory.getInstance().setDefaultTimeout(webdeskConfig.getTimeout());
+    WebdeskServiceFactory.getInstance().setDefaultTimeout(webdeskConfig.getTimeout());
 
-    service = ServiceFactory.getInstance().createEmployeeService(environment);
-    ServiceFactory.getInstance().applyTimeout(service, webdeskConfig.getTimeout());
+    service = WebdeskServiceFactory.getInstance().getWsEmployeeService(environment);
+    WebdeskServiceFactory.getInstance().applyTimeout(service, webdeskConfig.getTimeout());
     credential.setStudio(studio);
     credential.setLogin(login);
     credential.setPassword(password);

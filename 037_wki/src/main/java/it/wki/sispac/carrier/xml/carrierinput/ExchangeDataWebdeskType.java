@@ -21,6 +21,8 @@ public class ExchangeDataWebdeskType {
     protected Integer timeout;
     @XmlElement(name = "registry")
     protected ExchangeDataWebdeskType.Registry registry;
+    @XmlElement(name = "cessazionedip")
+    protected ExchangeDataWebdeskType.Cessazionedip cessazionedip;
 
     public WebdeskEnvironmentType getEnvironment() {
         return environment;
@@ -50,6 +52,10 @@ public class ExchangeDataWebdeskType {
         return registry;
     }
 
+    public ExchangeDataWebdeskType.Cessazionedip getCessazionedip() {
+        return cessazionedip;
+    }
+
     @XmlAccessorType(XmlAccessType.FIELD)
     @XmlType(name = "", propOrder = {})
     public static class Registry {
@@ -77,6 +83,18 @@ public class ExchangeDataWebdeskType {
 
         public Boolean isUpdate() {
             return update;
+        }
+    }
+
+    @XmlAccessorType(XmlAccessType.FIELD)
+    @XmlType(name = "", propOrder = {})
+    public static class Cessazionedip {
+
+        @XmlElement(name = "pj-result-file")
+        protected String pjResultFile;
+
+        public String getPjResultFile() {
+            return pjResultFile;
         }
     }
 

@@ -80,6 +80,8 @@ public final class WebdeskServer {
 		final List<Service04.Activity> activities = new ArrayList<Service04.Activity>();
 		final List<int[]> news = new ArrayList<int[]>();
 		final List<String> newsNames = new ArrayList<String>();
+		/** The employees: {registration number, tax code, termination date or null}. */
+		final List<String[]> employees = new ArrayList<String[]>();
 
 		Customer(String studio, String code, boolean physical, String taxCode) {
 			this.studio = studio;
@@ -95,6 +97,20 @@ public final class WebdeskServer {
 				newsNames.add(name);
 			}
 			return this;
+		}
+
+		/** An active employee of the customer. */
+		public synchronized Customer addEmployee(String matricola, String taxCode) {
+			employees.add(new String[] { matricola, taxCode, null });
+			return this;
+		}
+
+		/** The termination date recorded for the employee with the tax code, or null while active. */
+		public synchronized String terminationDate(String taxCode) {
+			for (String[] e : employees)
+				if (e[1].equals(taxCode))
+					return e[2];
+			return null;
 		}
 
 		/** The activities written for the customer, as "ateco description main" lines. */
@@ -246,6 +262,7 @@ public final class WebdeskServer {
 		Endpoint.create(new InvoiceOne(ws)).publish(ws.server.createContext("/Services/WSInvoiceOne.svc"));
 		Endpoint.create(new DichiarazioniFiscali(ws)).publish(ws.server.createContext("/Services/WSDichiarazioniFiscaliService.svc"));
 		Endpoint.create(new Service04(ws)).publish(ws.server.createContext("/Services/WSService04.svc"));
+		Endpoint.create(new EmployeeService(ws)).publish(ws.server.createContext("/Services/WSEmployeeService.svc"));
 		ws.server.start();
 		return ws;
 	}

@@ -1,5 +1,6 @@
 package it.zallavo.entrate.sco.common2012;
 
+import it.zallavo.entrate.sco.common.TraceXml;
 import it.zallavo.entrate.sco.generale2013.MainException;
 import it.zallavo.entrate.sco.generale2012.Util;
 import it.zallavo.entrate.sco.liquidatori2012.Inf;

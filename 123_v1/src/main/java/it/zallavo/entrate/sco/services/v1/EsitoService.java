@@ -78,9 +78,15 @@ public class EsitoService {
 	 */
 	public Esito createEsito(String reference, String refFornitura, String refSchemaFileFornitura)
 			throws ServiceException {
-		// Only builds the object in memory; nothing is written to storage until updateEsito is
-		// called with it.
-		return new Esito(reference, EsitoFornituraEditor.initContent(refFornitura, refSchemaFileFornitura));
+		Esito esito = new Esito(reference, EsitoFornituraEditor.initContent(refFornitura, refSchemaFileFornitura));
+		// The file is written at once: the methods taking a reference read it back.
+		try {
+			DAOFactory.getDAOFactory(source).getEsitoDAO()
+					.createEsito(new Esito(reference, EsitoFornituraEditor.getXmlText(esito.getEsitoFornitura())));
+		} catch (Exception e) {
+			throw new ServiceException(e);
+		}
+		return esito;
 	}
 
 	/**
@@ -117,7 +123,7 @@ public class EsitoService {
 			content = EsitoFornituraEditor.setWellFormed(content, wellFormed);
 			// The edited text replaces the whole stored content; if the editor throws, nothing is
 			// written and the stored esito is unchanged.
-			DAOFactory.getDAOFactory(source).getEsitoDAO().updateEsito(reference, content);
+			DAOFactory.getDAOFactory(source).getEsitoDAO().updateEsito(new Esito(reference, content));
 		} catch (Exception e) {
 			throw new ServiceException(e);
 		}
@@ -155,7 +161,7 @@ public class EsitoService {
 			// lost-update risk under concurrent calls.
 			String content = DAOFactory.getDAOFactory(source).getEsitoDAO().getEsito(reference).getContenuto();
 			content = EsitoFornituraEditor.setValid(content, valid);
-			DAOFactory.getDAOFactory(source).getEsitoDAO().updateEsito(reference, content);
+			DAOFactory.getDAOFactory(source).getEsitoDAO().updateEsito(new Esito(reference, content));
 		} catch (Exception e) {
 			throw new ServiceException(e);
 		}
@@ -192,7 +198,7 @@ public class EsitoService {
 			// Each call appends one more controllo entry; calling it twice on the same reference
 			// adds two.
 			content = EsitoFornituraEditor.addEsitoControllo(content);
-			DAOFactory.getDAOFactory(source).getEsitoDAO().updateEsito(reference, content);
+			DAOFactory.getDAOFactory(source).getEsitoDAO().updateEsito(new Esito(reference, content));
 		} catch (Exception e) {
 			throw new ServiceException(e);
 		}
@@ -213,7 +219,7 @@ public class EsitoService {
 			// Appends a documento entry per call; a repeated idDoc is passed through as is, with
 			// no check here for duplicates.
 			content = EsitoFornituraEditor.addEsitoDocumento(content, idDoc, items);
-			DAOFactory.getDAOFactory(source).getEsitoDAO().updateEsito(reference, content);
+			DAOFactory.getDAOFactory(source).getEsitoDAO().updateEsito(new Esito(reference, content));
 		} catch (Exception e) {
 			throw new ServiceException(e);
 		}
@@ -233,7 +239,7 @@ public class EsitoService {
 			// Reference variant writes immediately, unlike the Esito overload below which needs
 			// updateEsito.
 			content = EsitoFornituraEditor.addEsitoXsdIntestazione(content, items);
-			DAOFactory.getDAOFactory(source).getEsitoDAO().updateEsito(reference, content);
+			DAOFactory.getDAOFactory(source).getEsitoDAO().updateEsito(new Esito(reference, content));
 		} catch (Exception e) {
 			throw new ServiceException(e);
 		}
@@ -271,7 +277,7 @@ public class EsitoService {
 			// Stored content is reloaded and rewritten for every document, so cost grows with
 			// content size times document count.
 			content = EsitoFornituraEditor.addEsitoXsdDocumento(content, idDoc, items);
-			DAOFactory.getDAOFactory(source).getEsitoDAO().updateEsito(reference, content);
+			DAOFactory.getDAOFactory(source).getEsitoDAO().updateEsito(new Esito(reference, content));
 		} catch (Exception e) {
 			throw new ServiceException(e);
 		}
@@ -311,7 +317,7 @@ public class EsitoService {
 			if (content == null) {
 				content = EsitoFornituraEditor.getXmlText(esito.getEsitoFornitura());
 			}
-			DAOFactory.getDAOFactory(source).getEsitoDAO().updateEsito(esito.getReference(), content);
+			DAOFactory.getDAOFactory(source).getEsitoDAO().updateEsito(new Esito(esito.getReference(), content));
 		} catch (Exception e) {
 			throw new ServiceException(e);
 		}

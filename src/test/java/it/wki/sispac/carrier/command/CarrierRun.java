@@ -1,5 +1,6 @@
 package it.wki.sispac.carrier.command;
 
+import it.wki.sispac.carrier.Carrier;
 import it.wki.sispac.carrier.gestionestampe.support.CarrierUtils;
 import it.wki.sispac.carrier.net.ProxySettings;
 import it.wki.sispac.carrier.session.CarrierSession;
@@ -9,6 +10,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.GregorianCalendar;
 
 /**
@@ -17,10 +19,12 @@ import java.util.GregorianCalendar;
 final class CarrierRun implements CarrierSession {
 
 	final CarrierInput input;
+	private final Path inputFile;
 	private final Calendar requestDate = new GregorianCalendar();
 
-	private CarrierRun(CarrierInput input) {
+	private CarrierRun(CarrierInput input, Path inputFile) {
 		this.input = input;
+		this.inputFile = inputFile;
 	}
 
 	/** Writes {@code <carrier-input>} with the given operation body and reads it back. */
@@ -30,7 +34,13 @@ final class CarrierRun implements CarrierSession {
 				+ "<identifier>T1</identifier>\n<output-file>" + dir.resolve("output.xml") + "</output-file>\n"
 				+ "<operation>" + operation + "</operation>\n</carrier-input>\n";
 		Files.write(in, xml.getBytes(StandardCharsets.UTF_8));
-		return new CarrierRun(CarrierUtils.readCarrierInput(in.toString()));
+		return new CarrierRun(CarrierUtils.readCarrierInput(in.toString()), in);
+	}
+
+	/** Runs the Carrier's start on the input file, as {@code Carrier <input.xml>} does, and returns the output file. */
+	String start() throws Exception {
+		new Carrier().execute(inputFile.toString(), new Date(), true);
+		return output();
 	}
 
 	String output() throws Exception {

@@ -7,21 +7,21 @@ import it.wki.sispac.carrier.command.CarrierMessage;
 import it.wki.sispac.carrier.command.CommandFailure;
 import it.wki.sispac.carrier.external.webdesk.studisettore03.ArrayOfDettaglioStudioSettore02;
 import it.wki.sispac.carrier.external.webdesk.studisettore03.ArrayOfImportStudiSettore;
-import it.wki.sispac.carrier.external.webdesk.studisettore03.ArrayOfint;
-import it.wki.sispac.carrier.external.webdesk.studisettore03.Credential;
-import it.wki.sispac.carrier.external.webdesk.studisettore03.CustomerType;
-import it.wki.sispac.carrier.external.webdesk.studisettore03.CustomersFilter;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.ArrayOfint;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.Credential;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.CustomerType;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.CustomersFilter;
 import it.wki.sispac.carrier.external.webdesk.studisettore03.DettaglioStudioSettore02;
-import it.wki.sispac.carrier.external.webdesk.studisettore03.FiltroClienteCodice;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.FiltroClienteCodice;
 import it.wki.sispac.carrier.external.webdesk.studisettore03.IWSStudiSettore03;
 import it.wki.sispac.carrier.external.webdesk.studisettore03.IWSStudiSettore03ExportStudiSettoreWebSuiteWSFaultFaultFaultMessage;
 import it.wki.sispac.carrier.external.webdesk.studisettore03.IWSStudiSettore03ImportStudiSettoreWebSuiteWSFaultFaultFaultMessage;
 import it.wki.sispac.carrier.external.webdesk.studisettore03.ImportStudiSettore2;
 import it.wki.sispac.carrier.external.webdesk.studisettore03.ObjectFactory;
 import it.wki.sispac.carrier.external.webdesk.studisettore03.RisultatoImportStudiSettore;
-import it.wki.sispac.carrier.external.webdesk.studisettore03.WebSuiteWSFault;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.WebSuiteWSFault;
 import it.wki.sispac.carrier.gestionestampe.support.CarrierUtils;
-import it.wki.sispac.carrier.net.ServiceFactory;
+import it.wki.sispac.carrier.net.WebdeskServiceFactory;
 import it.wki.sispac.carrier.net.WebdeskEnvironment;
 import it.wki.sispac.carrier.tengine.engine.Coordinator;
 import it.wki.sispac.carrier.util.BPCrypt;
@@ -159,10 +159,10 @@ public class ConnectorWebDeskStudisettore extends ExchangeDataConnectorAbstract
 
 		// The default timeout is set before the service is created, and then applied to this
 		// service explicitly as well.
-		ServiceFactory.getInstance().setDefaultTimeout(webDeskType.getTimeout());
+		WebdeskServiceFactory.getInstance().setDefaultTimeout(webDeskType.getTimeout());
 		
-		service = ServiceFactory.getInstance().createStudiSettore03(environment);
-		ServiceFactory.getInstance().applyTimeout(service, webDeskType.getTimeout());
+		service = WebdeskServiceFactory.getInstance().getWsStudiSettore03(environment);
+		WebdeskServiceFactory.getInstance().applyTimeout(service, webDeskType.getTimeout());
 		
 		credential.setStudio(jaxbHeaderStudio);
 		credential.setLogin(jaxbHeaderLogin);

@@ -23,6 +23,8 @@ public class ExchangeDataWebdeskType {
     protected ExchangeDataWebdeskType.Registry registry;
     @XmlElement(name = "cessazionedip")
     protected ExchangeDataWebdeskType.Cessazionedip cessazionedip;
+    @XmlElement(name = "studisettore")
+    protected ExchangeDataWebdeskType.Studisettore studisettore;
 
     public WebdeskEnvironmentType getEnvironment() {
         return environment;
@@ -54,6 +56,10 @@ public class ExchangeDataWebdeskType {
 
     public ExchangeDataWebdeskType.Cessazionedip getCessazionedip() {
         return cessazionedip;
+    }
+
+    public ExchangeDataWebdeskType.Studisettore getStudisettore() {
+        return studisettore;
     }
 
     @XmlAccessorType(XmlAccessType.FIELD)
@@ -95,6 +101,24 @@ public class ExchangeDataWebdeskType {
 
         public String getPjResultFile() {
             return pjResultFile;
+        }
+    }
+
+    @XmlAccessorType(XmlAccessType.FIELD)
+    @XmlType(name = "", propOrder = {})
+    public static class Studisettore {
+
+        @XmlElement(name = "confirmed")
+        protected boolean confirmed;
+        @XmlElement(name = "status")
+        protected String status;
+
+        public boolean isConfirmed() {
+            return confirmed;
+        }
+
+        public String getStatus() {
+            return status;
         }
     }
 

@@ -82,6 +82,9 @@ public final class WebdeskServer {
 		final List<String> newsNames = new ArrayList<String>();
 		/** The employees: {registration number, tax code, termination date or null}. */
 		final List<String[]> employees = new ArrayList<String[]>();
+		/** The sector studies, by "year/study code": their fields (code -> value) and state. */
+		final Map<String, Map<String, String>> studies = new java.util.HashMap<String, Map<String, String>>();
+		final Map<String, Integer> studyStates = new java.util.HashMap<String, Integer>();
 
 		Customer(String studio, String code, boolean physical, String taxCode) {
 			this.studio = studio;
@@ -103,6 +106,25 @@ public final class WebdeskServer {
 		public synchronized Customer addEmployee(String matricola, String taxCode) {
 			employees.add(new String[] { matricola, taxCode, null });
 			return this;
+		}
+
+		synchronized void putStudy(String anno, String codice, Map<String, String> fields) {
+			studies.put(anno + "/" + codice, fields);
+			studyStates.putIfAbsent(anno + "/" + codice, 0);
+		}
+
+		/** The fields kept for the sector study, or null. */
+		public synchronized Map<String, String> study(String anno, String codice) {
+			return studies.get(anno + "/" + codice);
+		}
+
+		/** The state of the sector study (3: acquired), or null. */
+		public synchronized Integer studyState(String anno, String codice) {
+			return studyStates.get(anno + "/" + codice);
+		}
+
+		synchronized void setStudyState(String anno, String codice, int state) {
+			studyStates.put(anno + "/" + codice, state);
 		}
 
 		/** The termination date recorded for the employee with the tax code, or null while active. */
@@ -263,6 +285,7 @@ public final class WebdeskServer {
 		Endpoint.create(new DichiarazioniFiscali(ws)).publish(ws.server.createContext("/Services/WSDichiarazioniFiscaliService.svc"));
 		Endpoint.create(new Service04(ws)).publish(ws.server.createContext("/Services/WSService04.svc"));
 		Endpoint.create(new EmployeeService(ws)).publish(ws.server.createContext("/Services/WSEmployeeService.svc"));
+		Endpoint.create(new StudiSettore(ws)).publish(ws.server.createContext("/Services/WSStudiSettore03.svc"));
 		ws.server.start();
 		return ws;
 	}

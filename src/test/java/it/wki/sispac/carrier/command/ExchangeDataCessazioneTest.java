@@ -2,6 +2,7 @@ package it.wki.sispac.carrier.command;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -17,16 +18,17 @@ import org.junit.jupiter.api.io.TempDir;
 import stubs.webdesk.WebdeskServer;
 
 /**
- * exchangeData (export, data type "cessazionedip") from a print job, read with the "CESDIP"
- * configuration of the test resources, to the WebDesk employee service of the stand-in
- * (stubs/webdesk), through ExchangeDataCommand and the connector its factory loads by name.
+ * exchangeData (export) from a print job, read with a configuration of the test resources, to the
+ * WebDesk stand-in (stubs/webdesk), through ExchangeDataCommand and the connector its factory loads
+ * by name: data type "cessazionedip" ("CESDIP", employee service) and "studisettore" ("STUDI",
+ * sector-study service).
  */
 class ExchangeDataCessazioneTest {
 
 	@TempDir
 	static Path settings;
 	private static WebdeskServer server;
-	private static WebdeskServer.Customer customer;
+	private static WebdeskServer.Customer customer, physical;
 
 	@TempDir
 	Path dir;
@@ -40,6 +42,7 @@ class ExchangeDataCessazioneTest {
 		server = WebdeskServer.start(d, "S01:mrossi:segreta:Mario:Rossi");
 		customer = server.addCustomer("S01", "ACME", false, "01234567890").addEmployee("M001", "RSSMRA80A01H501U")
 				.addEmployee("M002", "VRDLGU70B02H501Y");
+		physical = server.addCustomer("S01", "ROSSI", true, "RSSMRA80A01H501U");
 	}
 
 	@AfterAll
@@ -71,5 +74,26 @@ class ExchangeDataCessazioneTest {
 		String esito = new String(Files.readAllBytes(dir.resolve("esito.pj")), StandardCharsets.UTF_8);
 		assertTrue(esito.contains("7202\tM001\n7204\tRSSMRA80A01H501U\n7201\tOK"), esito);
 		assertTrue(esito.contains("7202\tM009") && esito.contains("7201\tERR") && esito.contains("Dipendente non trovato"), esito);
+	}
+
+	private CarrierRun studi(String customerCode) throws Exception {
+		Path in = dir.resolve("studi.pj");
+		Files.write(in, ("7000\tSTUDI\n7001\tS1\n0010\t1\n0001\t" + customerCode + "\n0002\t2024\n0003\tCM01U\n0004\tF\n"
+				+ "0020\t1\n0021\tCM001001\n0022\t12\n0020\t1\n0021\tCM001002\n0022\tX\n").getBytes(StandardCharsets.UTF_8));
+		return CarrierRun.of(dir, "<exchange-data><operation>export</operation><data-type>studisettore</data-type><pj-file>" + in
+				+ "</pj-file><connector><web-desk><environment>TEST-CL</environment><studio>S01</studio><login>mrossi</login>"
+				+ "<password>segreta</password></web-desk></connector></exchange-data>");
+	}
+
+	@Test
+	void exportsTheSectorStudiesOfThePrintJob() throws Exception {
+		CarrierRun run = studi("ROSSI");
+		new ExchangeDataCommand(run, run.input).execute2();
+		assertTrue(run.output().contains("<code>200</code>"), run.output());
+		assertEquals("{CM001001=12, CM001002=X}", String.valueOf(physical.study("2024", "CM01U")));
+
+		CarrierRun unknown = studi("BIANCHI");
+		CommandFailure f = assertThrows(CommandFailure.class, () -> new ExchangeDataCommand(unknown, unknown.input).execute2());
+		assertTrue(f.getMessage().contains("404 - Cliente non trovato"), f.getMessage());
 	}
 }

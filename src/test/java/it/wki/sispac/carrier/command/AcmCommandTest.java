@@ -52,13 +52,12 @@ class AcmCommandTest {
 	@Test
 	void listsTheDocumentsAfterTheQueryDate() throws Exception {
 		CarrierRun run = CarrierRun.of(dir, list("segreta"));
-		new AcmCommand(run, run.input).execute2();
-		String out = run.output();
+		String out = run.start();
 		assertTrue(out.contains("<code>200</code>") && out.contains("NEW-1") && out.contains("perché"), out);
 		assertFalse(out.contains("OLD-1") || out.contains("SAAS-1"), out);
 
 		CarrierRun wrong = CarrierRun.of(dir, list("sbagliata"));
-		new AcmCommand(wrong, wrong.input).execute2();
+		wrong.start();
 		assertTrue(wrong.output().contains("<code>20000</code>") && wrong.output().contains("Credenziali non valide"),
 				wrong.output());
 	}

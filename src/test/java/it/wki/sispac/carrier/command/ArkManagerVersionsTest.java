@@ -23,7 +23,10 @@ import stubs.arkon.ArkManagerServer;
  * document-management on the ARKmanager versions CommandFactory probes after ARKon (7.1, 6.3, 6.2)
  * and on the book service it picks when a sto file is given, each against the stand-in
  * (stubs/arkon/ArkManagerServer) serving that version alone: each document is read with its .ind,
- * uploaded in chunks and registered, the receipt carrying the id the stand-in gave it.
+ * uploaded in chunks and registered, the receipt carrying the id the stand-in gave it. The book
+ * service runs from the Carrier's start; the other versions are built here after their own probes,
+ * since the factory's first probe (ArkManagerCommand.connectService, whose WSDL comes from the
+ * classpath) always succeeds and the start never reaches them.
  */
 class ArkManagerVersionsTest {
 
@@ -146,7 +149,7 @@ class ArkManagerVersionsTest {
 		Path page = document("lul", "%PDF-1.4 lul", "ANA.id\tD9", "ANA.denominazione\tBianchi Luca", "ANA.matricola\t0042", "SOS.id\tDITTA1",
 				"SMO.id\tLUL", "MOD.id\tPAG", "DOC.anno\t2024", "DOC.lulMeseCompetenza\t6", "DOC.lulPaginaIniziale\t3", "DOC.lulPaginaFinale\t4");
 		CarrierRun run = run("segreta", "<sto-file>" + sto + "</sto-file>", page);
-		new ArkManagerCommand5(run, run.input).execute2();
+		run.start();
 
 		ArkManagerServer.Stored stored = server.get(ids(receipts())[0]);
 		assertEquals("lul:AUT-77", stored.kind);

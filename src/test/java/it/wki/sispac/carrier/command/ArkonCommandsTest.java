@@ -1,7 +1,6 @@
 package it.wki.sispac.carrier.command;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import it.wki.sispac.carrier.external.arkon.v4r2.ArkServiceV4Soap;
@@ -81,7 +80,7 @@ class ArkonCommandsTest {
 		String body = "<url>" + url + "</url><credentials><login>studio1</login><password>%s</password><id-studio>42</id-studio></credentials>"
 				+ "<list-all><year>2024</year><module>UNI</module></list-all><pj-result-file>" + pj + "</pj-result-file>";
 		CarrierRun run = CarrierRun.of(dir, "<arkon-info>" + String.format(body, "segreta") + "</arkon-info>");
-		new ArkonInfoCommand(run, run.input).execute2();
+		run.start();
 		String records = new String(Files.readAllBytes(pj), StandardCharsets.UTF_8);
 		assertTrue(records.contains("0002\tredditi.pdf"), records);
 		assertTrue(records.contains("0003\tFALSE"), records);
@@ -89,22 +88,20 @@ class ArkonCommandsTest {
 		assertTrue(run.output().contains("<code>200</code>"), run.output());
 
 		CarrierRun wrong = CarrierRun.of(dir, "<arkon-info>" + String.format(body, "sbagliata") + "</arkon-info>");
-		CommandFailure refused = assertThrows(CommandFailure.class, () -> new ArkonInfoCommand(wrong, wrong.input).execute2());
-		assertEquals(500L, refused.getCode());
+		assertTrue(wrong.start().contains("<code>500</code>"), wrong.output());
 	}
 
 	@Test
 	void arkonStatisticCountsWhatTheStudioHolds() throws Exception {
 		String body = "<url>" + url + "</url><login>studio1</login><password>%s</password><id-studio>42</id-studio>";
 		CarrierRun run = CarrierRun.of(dir, "<arkon-statistic>" + String.format(body, "segreta") + "</arkon-statistic>");
-		new ArkonStatisticCommand(run, run.input).execute2();
-		String out = run.output();
+		String out = run.start();
 		assertTrue(out.contains("<totale-documenti-archiviati>2</totale-documenti-archiviati>"), out);
 		assertTrue(out.contains("<totale-documenti-conservati>1</totale-documenti-conservati>"), out);
 		assertTrue(out.contains("<spazio-acquistato>10</spazio-acquistato>"), out);
 
 		CarrierRun wrong = CarrierRun.of(dir, "<arkon-statistic>" + String.format(body, "sbagliata") + "</arkon-statistic>");
-		new ArkonStatisticCommand(wrong, wrong.input).execute2();
+		wrong.start();
 		assertTrue(wrong.output().contains("<code>500</code>"), wrong.output());
 	}
 
@@ -112,14 +109,14 @@ class ArkonCommandsTest {
 	void arkonStatusReadsTheResumeStore() throws Exception {
 		String guid = "test" + UUID.randomUUID().toString().replace("-", "");
 		CarrierRun unknown = CarrierRun.of(dir, "<arkon-status><resume-guid>" + guid + "</resume-guid></arkon-status>");
-		assertEquals(600L, assertThrows(CommandFailure.class, () -> new ArkonStatusCommand(unknown, unknown.input).execute2()).getCode());
+		assertTrue(unknown.start().contains("<code>600</code>"), unknown.output());
 
 		SqliteStore store = new SqliteStore(guid);
 		store.insert("input.xml", 3);
 		store.updateStatus(200);
 		store.close();
 		CarrierRun done = CarrierRun.of(dir, "<arkon-status><resume-guid>" + guid + "</resume-guid></arkon-status>");
-		assertEquals(200L, assertThrows(CommandFailure.class, () -> new ArkonStatusCommand(done, done.input).execute2()).getCode());
+		assertTrue(done.start().contains("<code>200</code>"), done.output());
 		for (String suffix : new String[] { ".sqlite", ".sqlite.lock" }) {
 			new File(AppPath.getAppDirectory() + "com/acm/db/globaldb" + guid + suffix).delete();
 		}

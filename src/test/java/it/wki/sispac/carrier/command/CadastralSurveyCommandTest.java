@@ -1,7 +1,5 @@
 package it.wki.sispac.carrier.command;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -63,15 +61,14 @@ class CadastralSurveyCommandTest {
 	@Test
 	void aBookedSurveyIsReadIntoThePrintJob() throws Exception {
 		CarrierRun booking = run("S3CRET", reserve(TAX_CODE));
-		new CadastralSurveyCommand(booking, booking.input).execute2();
+		booking.start();
 		Matcher id = Pattern.compile("<request-id>(.+)</request-id>").matcher(booking.output());
 		assertTrue(id.find(), booking.output());
 
 		Path report = dir.resolve("visura");
 		CarrierRun check = run("S3CRET", "<check><reserve-id>" + id.group(1) + "</reserve-id><local-file>" + report
 				+ "</local-file></check>");
-		new CadastralSurveyCommand(check, check.input).execute2();
-		String out = check.output();
+		String out = check.start();
 		assertTrue(out.contains("<internal-code>PRATICA-7</internal-code>") && out.contains("<total>2</total>")
 				&& out.contains("<building>1</building>") && out.contains("<land>1</land>"), out);
 		String pj = new String(Files.readAllBytes(report), StandardCharsets.UTF_8);
@@ -82,8 +79,8 @@ class CadastralSurveyCommandTest {
 	@Test
 	void aWrongSecurityCodeIsRefused() throws Exception {
 		CarrierRun run = run("SBAGLIATO", reserve(TAX_CODE));
-		CommandFailure f = assertThrows(CommandFailure.class, () -> new CadastralSurveyCommand(run, run.input).execute2());
-		assertEquals(50000L, f.getCode());
-		assertTrue(f.getMessage().startsWith("Coupon o codice di sicurezza errati"), f.getMessage());
+		String out = run.start();
+		assertTrue(out.contains("<code>50000</code>"), out);
+		assertTrue(out.contains("<description>Coupon o codice di sicurezza errati"), out);
 	}
 }

@@ -37,10 +37,12 @@ final class CarrierRun implements CarrierSession {
 		return new CarrierRun(CarrierUtils.readCarrierInput(in.toString()), in);
 	}
 
-	/** Runs the Carrier's start on the input file, as {@code Carrier <input.xml>} does, and returns the output file. */
+	/** Runs the Carrier's start on the input file, as {@code Carrier <input.xml>} does, and returns the output file (null if the run wrote none). */
 	String start() throws Exception {
+		// an earlier run's output in the same folder is not taken for this one's
+		Files.deleteIfExists(java.nio.file.Paths.get(getOutputFilePath()));
 		new Carrier().execute(inputFile.toString(), new Date(), true);
-		return output();
+		return Files.exists(java.nio.file.Paths.get(getOutputFilePath())) ? output() : null;
 	}
 
 	String output() throws Exception {

@@ -60,7 +60,7 @@ class CribisCommandTest {
 		CarrierRun run = run(out, "<search id=\"A\"><cciaa-rea><cciaa>MI</cciaa><rea>1234567</rea></cciaa-rea></search>"
 				+ "<search id=\"B\" solo-sedi=\"true\" escludi-cessate=\"true\"><denominazione>acme</denominazione></search>"
 				+ "<search id=\"C\"><codice-fiscale>99999999999</codice-fiscale></search>");
-		new CribisCommand(run, run.input).execute2();
+		run.start();
 		String records = read(out);
 		assertTrue(records.contains("Indirizzo_Via=ROMA\r\n") || records.contains("Indirizzo_Via=ROMA\n"), records);
 		assertTrue(records.contains("Indirizzo_CodTopon=V.") && records.contains("Indirizzo_NCivico=12"), records);
@@ -75,7 +75,7 @@ class CribisCommandTest {
 	void aCciaaWithoutReaIsRejected() throws Exception {
 		Path out = dir.resolve("errore.ini");
 		CarrierRun run = run(out, "<search id=\"X\"><cciaa-rea><cciaa>MI</cciaa></cciaa-rea></search>");
-		new CribisCommand(run, run.input).execute2();
+		run.start();
 		String records = read(out);
 		assertTrue(records.matches("(?s).*id=X\\s+errore=10000\\s+descrizione_errore=In caso di valorizzazione CCIAA/REA.*"), records);
 		assertTrue(!records.contains("Denominazione="), records);

@@ -1,7 +1,6 @@
 package it.wki.sispac.carrier.command;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Path;
 
@@ -22,14 +21,12 @@ class DatabaseCommandsTest {
 		java.sql.DriverManager.setLoginTimeout(2);
 		CarrierRun run = CarrierRun.of(dir, "<sql-command><ms-sql><host>localhost</host><port>1</port><database>d</database>"
 				+ "<login>u</login><password>p</password></ms-sql><sql-cmd>UPDATE t SET a = 1</sql-cmd></sql-command>");
-		CommandFailure f = assertThrows(CommandFailure.class, () -> new SqlCommand(run, run.input).execute2());
-		assertEquals(500L, f.getCode());
+		assertTrue(run.start().contains("<code>500</code>"), run.output());
 	}
 
 	@Test
 	void xdbcBuildWithoutInstallationFails500() throws Exception {
 		CarrierRun run = CarrierRun.of(dir, "<xdbc-build/>");
-		CommandFailure f = assertThrows(CommandFailure.class, () -> new XdbcConfigCommand(run, run.input).execute2());
-		assertEquals(500L, f.getCode());
+		assertTrue(run.start().contains("<code>500</code>"), run.output());
 	}
 }

@@ -91,9 +91,7 @@ class DocumentManagementCommandsTest {
 				+ "<local-file>" + receipt + "</local-file><ark-manager><url>" + url + "</url><login>studio1</login>"
 				+ "<password>segreta</password><id-studio>42</id-studio><id-sede>1</id-sede></ark-manager></document-management>";
 		CarrierRun run = CarrierRun.of(dir, op);
-		// as CommandFactory does before it picks this branch
-		assertTrue(ArkManagerCommand.connectService(url));
-		new ArkManagerCommand(run, run.input).execute2();
+		run.start();
 
 		assertTrue(run.output().contains("<code>200</code>"), run.output());
 		String receipts = new String(Files.readAllBytes(receipt), StandardCharsets.UTF_8);
@@ -137,7 +135,7 @@ class DocumentManagementCommandsTest {
 			CarrierRun run = CarrierRun.of(dir, "<document-management publish=\"true\"><path>" + cedolino + "</path><path>" + wrongMonth
 					+ "</path><local-file>" + receipt + "</local-file><sol><ftp><host>localhost</host><login>carrier</login>"
 					+ "<password>secret</password><path>/in</path></ftp></sol></document-management>");
-			new DocumentManagementCommand(run, run.input).execute2();
+			run.start();
 
 			String receipts = new String(Files.readAllBytes(receipt), StandardCharsets.UTF_8);
 			assertTrue(receipts.contains("<status>error</status><description>Mese indicato non correttamente!"), receipts);
@@ -188,6 +186,8 @@ class DocumentManagementCommandsTest {
 			CarrierRun run = CarrierRun.of(dir, "<document-management archive=\"true\"><path>" + slip + "</path><path>" + blank + "</path>"
 					+ "<local-file>" + receipt + "</local-file><ark-manager><url>" + stormUrl + "</url><login>studio1</login>"
 					+ "<password>segreta</password><id-studio>42</id-studio><id-sede>1</id-sede></ark-manager></document-management>");
+			// built here, not from the Carrier's start: the factory's first probe (ArkManagerCommand,
+			// its WSDL read from the classpath) always succeeds, so the start never gets this far;
 			// as CommandFactory does before it picks this branch, after the newer services' checks
 			// failed (the last of them leaves the client on the default StormService address)
 			ArkServiceClient.getInstance().setVersion("Default");

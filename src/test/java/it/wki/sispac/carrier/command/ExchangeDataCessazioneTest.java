@@ -63,8 +63,7 @@ class ExchangeDataCessazioneTest {
 	@Test
 	void terminatesTheEmployeesOfThePrintJob() throws Exception {
 		CarrierRun run = run("segreta", "0020\t1\n0002\tM001\n0003\tRSSMRA80A01H501U\n0004\t2024-03-31\n", "0020\t1\n0002\tM009\n0003\tBNCLCU90C03F205Z\n0004\t2024-03-31\n");
-		new ExchangeDataCommand(run, run.input).execute2();
-		String out = run.output();
+		String out = run.start();
 		assertTrue(out.contains("<code>200</code>"), out);
 		assertEquals("2024-03-31", customer.terminationDate("RSSMRA80A01H501U"));
 		assertNull(customer.terminationDate("VRDLGU70B02H501Y"));

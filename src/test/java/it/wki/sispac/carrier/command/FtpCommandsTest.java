@@ -1,7 +1,6 @@
 package it.wki.sispac.carrier.command;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 
@@ -54,17 +53,17 @@ class FtpCommandsTest {
 			String ftp = "<ftp><host>localhost</host><login>carrier</login><password>%s</password><path>%s</path></ftp>";
 			CarrierRun wrong = CarrierRun.of(dir, "<upload><local-file>" + src + "</local-file><mode>"
 					+ String.format(ftp, "bad", "/in") + "</mode></upload>");
-			assertEquals(401L, assertThrows(CommandFailure.class, () -> new FtpUploadCommand(wrong, wrong.input).execute2()).getCode());
+			assertTrue(wrong.start().contains("<code>401</code>"), wrong.output());
 
 			CarrierRun up = CarrierRun.of(dir, "<upload><local-file>" + src + "</local-file><mode>"
 					+ String.format(ftp, "secret", "/in") + "</mode></upload>");
-			new FtpUploadCommand(up, up.input).execute2();
+			up.start();
 			assertEquals("ftp content", new String(Files.readAllBytes(root.resolve("report.txt")), StandardCharsets.UTF_8));
 
 			Path back = dir.resolve("back.txt");
 			CarrierRun down = CarrierRun.of(dir, "<download><local-file>" + back + "</local-file><mode>"
 					+ String.format(ftp, "secret", "/in/report.txt") + "</mode><post-processing>NONE</post-processing></download>");
-			new FtpDownloadCommand(down, down.input).execute2();
+			down.start();
 			assertEquals("ftp content", new String(Files.readAllBytes(back), StandardCharsets.UTF_8));
 			assertTrue(down.output().contains("<code>200</code>"), down.output());
 		} finally {

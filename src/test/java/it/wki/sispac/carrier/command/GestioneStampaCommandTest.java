@@ -33,7 +33,7 @@ class GestioneStampaCommandTest {
 		Path pdf = dir.resolve("stampa.pdf");
 		CarrierRun run = CarrierRun.of(dir, "<gestionestampa><job-file>" + jobFile + "</job-file><pdf-file>" + pdf
 				+ "</pdf-file><pdf-demo>true</pdf-demo></gestionestampa>");
-		new GestioneStampaCommand(run, run.input).execute2();
+		run.start();
 		PdfReader reader = new PdfReader(pdf.toString());
 		assertEquals(1, reader.getNumberOfPages());
 		String text = new PdfTextExtractor(reader).getTextFromPage(1);

@@ -1,7 +1,6 @@
 package it.wki.sispac.carrier.command;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.sun.net.httpserver.HttpServer;
@@ -57,7 +56,7 @@ class HttpDownloadCommandTest {
 	@Test
 	void fileIsDownloaded() throws Exception {
 		CarrierRun run = download("/listino.txt", null);
-		new HttpDownloadCommand(run, run.input).execute2();
+		run.start();
 		assertEquals("listino 2024", new String(Files.readAllBytes(dir.resolve("listino.txt")), StandardCharsets.UTF_8));
 		assertTrue(run.output().contains("<code>200</code>"), run.output());
 	}
@@ -65,7 +64,6 @@ class HttpDownloadCommandTest {
 	@Test
 	void wrongChecksumFails10060() throws Exception {
 		CarrierRun run = download("/listino.txt", "00000000000000000000000000000000");
-		CommandFailure f = assertThrows(CommandFailure.class, () -> new HttpDownloadCommand(run, run.input).execute2());
-		assertEquals(10060L, f.getCode());
+		assertTrue(run.start().contains("<code>10060</code>"), run.output());
 	}
 }

@@ -50,7 +50,7 @@ class ImportCommandsTest {
 		Path result = dir.resolve("770.txt");
 		CarrierRun run = CarrierRun.of(dir, "<import770><tipo-elaborazione>I</tipo-elaborazione><csv-file>" + csv
 				+ "</csv-file><excel-file>" + layout + "</excel-file><result-file>" + result + "</result-file></import770>");
-		new Import770Command(run, run.input).execute2();
+		run.start();
 		assertEquals("ARossi     00012\r\n", new String(Files.readAllBytes(result), StandardCharsets.UTF_8));
 		assertTrue(run.output().contains("<esito-elaborazione>OK</esito-elaborazione>"), run.output());
 	}
@@ -67,7 +67,7 @@ class ImportCommandsTest {
 		Path result = dir.resolve("intestazioni.txt");
 		CarrierRun run = CarrierRun.of(dir, "<importfatture><tipo-elaborazione>C</tipo-elaborazione><excel-file>" + fatture
 				+ "</excel-file><result-file>" + result + "</result-file></importfatture>");
-		new ImportFattureCommand(run, run.input).execute2();
+		run.start();
 		assertEquals("Numero\tData\tCliente\t\n", new String(Files.readAllBytes(result), StandardCharsets.UTF_8));
 	}
 }

@@ -24,7 +24,7 @@ class JasperReportCommandTest {
 		Path out = dir.resolve("report.csv");
 		CarrierRun run = CarrierRun.of(dir, "<jasper-reports><csv-report-output>" + out + "</csv-report-output><reports><report><jasper-file>"
 				+ jrxml + "</jasper-file><csv-file>" + csv + "</csv-file></report></reports></jasper-reports>");
-		new JasperReportCommand(run, run.input).execute2();
+		run.start();
 		assertEquals("Rossi\nBianchi\n", new String(Files.readAllBytes(out), StandardCharsets.UTF_8));
 		assertTrue(run.output().contains("<code>200</code>"));
 	}

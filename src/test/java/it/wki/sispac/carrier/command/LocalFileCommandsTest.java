@@ -2,7 +2,6 @@ package it.wki.sispac.carrier.command;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.FileOutputStream;
@@ -16,7 +15,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * The commands that work on local files, built as the factory builds them from an input file.
+ * The commands that work on local files, run from the Carrier's start on an input file.
  */
 class LocalFileCommandsTest {
 
@@ -32,7 +31,7 @@ class LocalFileCommandsTest {
 		}
 		CarrierRun run = CarrierRun.of(dir, "<compressed-file format=\"zip\"><extract><source>" + zip
 				+ "</source><destination>" + dir.resolve("out") + "</destination></extract></compressed-file>");
-		new CompressedFileExtractCommand(run, run.input).execute2();
+		run.start();
 		assertEquals("ciao", new String(Files.readAllBytes(dir.resolve("out/hello.txt")), StandardCharsets.UTF_8));
 		assertTrue(run.output().contains("<code>200</code>"), run.output());
 	}
@@ -43,7 +42,7 @@ class LocalFileCommandsTest {
 		Files.write(f, "citt\u00e0".getBytes(StandardCharsets.ISO_8859_1));
 		CarrierRun run = CarrierRun.of(dir, "<encoding-conv-command><file>" + f
 				+ "</file><source-encoding>ISO-8859-1</source-encoding><target-encoding>UTF-8</target-encoding></encoding-conv-command>");
-		new EncodingConversionCommand(run, run.input).execute2();
+		run.start();
 		assertArrayEquals("citt\u00e0".getBytes(StandardCharsets.UTF_8), Files.readAllBytes(f));
 	}
 
@@ -52,7 +51,7 @@ class LocalFileCommandsTest {
 		Path f = dir.resolve("d.xml");
 		Files.write(f, "<?xml version=\"1.0\"?><?xml-stylesheet type=\"text/xsl\" href=\"old.xsl\"?><a/>".getBytes(StandardCharsets.UTF_8));
 		CarrierRun run = CarrierRun.of(dir, "<xml-stylesheet><file-xml>" + f + "</file-xml><file-xsl>new.xsl</file-xsl></xml-stylesheet>");
-		new XmlStylesheetCommand(run, run.input).execute2();
+		run.start();
 		String out = new String(Files.readAllBytes(f), StandardCharsets.UTF_8);
 		assertTrue(out.contains("href=\"new.xsl\"") && !out.contains("old.xsl"), out);
 	}
@@ -64,7 +63,7 @@ class LocalFileCommandsTest {
 				+ "<Attachment>Y2lhbw==</Attachment></Allegati></Body></p:FatturaElettronica>").getBytes(StandardCharsets.UTF_8));
 		CarrierRun run = CarrierRun.of(dir, "<xml-extract-attachments><xml-file>" + f + "</xml-file><destination>"
 				+ dir.resolve("att") + "</destination></xml-extract-attachments>");
-		new ExtractXMLAttachmentCommand(run, run.input).execute2();
+		run.start();
 		assertEquals("ciao", new String(Files.readAllBytes(dir.resolve("att/nota.txt")), StandardCharsets.UTF_8));
 	}
 
@@ -72,7 +71,6 @@ class LocalFileCommandsTest {
 	void xmlExtractAttachmentsMissingFileIs404() throws Exception {
 		CarrierRun run = CarrierRun.of(dir, "<xml-extract-attachments><xml-file>" + dir.resolve("none.xml")
 				+ "</xml-file><destination>" + dir + "</destination></xml-extract-attachments>");
-		CommandFailure f = assertThrows(CommandFailure.class, () -> new ExtractXMLAttachmentCommand(run, run.input).execute2());
-		assertEquals(404L, f.getCode());
+		assertTrue(run.start().contains("<code>404</code>"), run.output());
 	}
 }

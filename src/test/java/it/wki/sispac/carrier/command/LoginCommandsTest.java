@@ -1,7 +1,6 @@
 package it.wki.sispac.carrier.command;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -50,7 +49,7 @@ class LoginCommandsTest {
 		CarrierRun run = CarrierRun.of(dir, "<autologin-commanager><environment>TEST-CQ</environment><login>mrossi</login>"
 				+ "<password>segreta</password><where>fax</where><additional-parameter key=\"cf\" value=\"RSS MRA\"/>"
 				+ "</autologin-commanager>");
-		new AutologinCommanagerCommand(run, run.input).execute2();
+		run.start();
 		Matcher m = Pattern.compile("<login-url>http://tst-01.intranet.example:38080/portal/sso-token-autologin\\?token=(\\w+)"
 				+ "&amp;where=fax&amp;p-cf=RSS\\+MRA</login-url>").matcher(run.output());
 		assertTrue(m.find(), run.output());
@@ -58,14 +57,14 @@ class LoginCommandsTest {
 
 		CarrierRun wrong = CarrierRun.of(dir, "<autologin-commanager><environment>TEST-CQ</environment><login>mrossi</login>"
 				+ "<password>sbagliata</password></autologin-commanager>");
-		assertEquals(401L, assertThrows(CommandFailure.class, () -> new AutologinCommanagerCommand(wrong, wrong.input).execute2()).getCode());
+		assertTrue(wrong.start().contains("<code>401</code>"), wrong.output());
 	}
 
 	@Test
 	void loginWkiSiteLogsInToTheWorkAndGivesItsAddress() throws Exception {
 		String body = "<login-wki-site><opera>92</opera><login-fisco>mrossi</login-fisco><password-fisco>%s</password-fisco></login-wki-site>";
 		CarrierRun run = CarrierRun.of(dir, String.format(body, "segreta"));
-		new LoginWkiSiteCommand(run, run.input).execute2();
+		run.start();
 		Matcher m = Pattern.compile("<ssckey-fi>(\\w+)</ssckey-fi>").matcher(run.output());
 		assertTrue(m.find(), run.output());
 		assertEquals("mrossi", server.owner(m.group(1)));
@@ -73,6 +72,6 @@ class LoginCommandsTest {
 		assertTrue(run.output().contains("<description>Banca dati fiscale</description>"), run.output());
 
 		CarrierRun wrong = CarrierRun.of(dir, String.format(body, "sbagliata"));
-		assertEquals(401L, assertThrows(CommandFailure.class, () -> new LoginWkiSiteCommand(wrong, wrong.input).execute2()).getCode());
+		assertTrue(wrong.start().contains("<code>401</code>"), wrong.output());
 	}
 }

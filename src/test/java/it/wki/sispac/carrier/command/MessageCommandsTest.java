@@ -1,7 +1,6 @@
 package it.wki.sispac.carrier.command;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
@@ -46,10 +45,10 @@ class MessageCommandsTest {
 			String msg = "<mail><from><email>studio@mail.test</email></from><to><first-name>Anna</first-name><email>anna@mail.test</email></to>"
 					+ "<subject>F24 giugno</subject><body>In allegato</body></mail>";
 			CarrierRun wrong = CarrierRun.of(dir, "<send-mail><local-file>" + dir.resolve("r0.xml") + "</local-file>" + String.format(smtp, "bad") + msg + "</send-mail>");
-			assertEquals(401L, assertThrows(CommandFailure.class, () -> new SendMailCommand(wrong, wrong.input).execute2()).getCode());
+			assertTrue(wrong.start().contains("<code>401</code>"), wrong.output());
 
 			CarrierRun run = CarrierRun.of(dir, "<send-mail><local-file>" + receipts + "</local-file>" + String.format(smtp, "secret") + msg + "</send-mail>");
-			new SendMailCommand(run, run.input).execute2();
+			run.start();
 			String receipt = new String(Files.readAllBytes(receipts), StandardCharsets.UTF_8);
 			assertEquals(1, mail.getMessages().size(), receipt);
 			MimeMessage got = new MimeMessage(Session.getInstance(new java.util.Properties()),
@@ -66,6 +65,6 @@ class MessageCommandsTest {
 	@Test
 	void ldapLoginWithoutCredentialsIs401() throws Exception {
 		CarrierRun run = CarrierRun.of(dir, "<ldap><secure/></ldap>");
-		assertEquals(401L, assertThrows(CommandFailure.class, () -> new LdapLoginCommand(run, run.input).execute2()).getCode());
+		assertTrue(run.start().contains("<code>401</code>"), run.output());
 	}
 }

@@ -23,7 +23,7 @@ class MigrationCommandTest {
 		CarrierRun run = CarrierRun.of(dir, "<migration><input><csv><separator>;</separator></csv><tables><table><source>"
 				+ csv + "</source></table></tables></input><output><csv><filename>" + out
 				+ "</filename><separator>;</separator></csv></output></migration>");
-		new MigrationCommand(run, run.input).execute2();
+		run.start();
 		assertEquals("CodCliente;Nome\n1;Rossi\n2;Bianchi\n",
 				new String(Files.readAllBytes(dir.resolve("out.csv.0")), StandardCharsets.UTF_8));
 		assertTrue(run.output().contains("<processed>1</processed>"), run.output());

@@ -1,7 +1,7 @@
 package it.wki.sispac.carrier.command;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import it.wki.stubs.bpservlet.CarrierNotifyStandIn;
 
@@ -36,11 +36,12 @@ class NotificationCommandTest {
 		Endpoint endpoint = service.publish();
 		try {
 			CarrierRun run = CarrierRun.of(dir, notification("pw1"));
-			new BpsaasServletCommand(run, run.input).execute2();
+			run.start();
 			assertEquals(Collections.singletonList("G01|mrossi|WARNING|archivio pieno"), service.received());
 
 			CarrierRun refused = CarrierRun.of(dir, notification("wrong"));
-			assertThrows(javax.xml.ws.WebServiceException.class, () -> new BpsaasServletCommand(refused, refused.input).execute2());
+			String out = refused.start();
+			assertTrue(out.contains("<code>500</code>") && out.contains("SOAP Fault"), out);
 			assertEquals(1, service.received().size());
 		} finally {
 			endpoint.stop();

@@ -23,7 +23,7 @@ class OfficeCommandTest {
 		Path ods = dir.resolve("clienti.ods");
 		CarrierRun run = CarrierRun.of(dir, "<office><tipo-elaborazione>Z</tipo-elaborazione><tipo-file-da-generare>F</tipo-file-da-generare>"
 				+ "<carattere-separatore>;</carattere-separatore><csv-file>" + csv + "</csv-file><result-file>" + ods + "</result-file></office>");
-		new OfficeCommand(run, run.input).execute2();
+		run.start();
 		String content;
 		try (ZipFile zip = new ZipFile(ods.toFile())) {
 			content = new String(zip.getInputStream(zip.getEntry("content.xml")).readAllBytes(), StandardCharsets.UTF_8);

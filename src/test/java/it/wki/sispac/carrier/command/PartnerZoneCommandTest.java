@@ -51,7 +51,7 @@ class PartnerZoneCommandTest {
 				+ "<codice-servizio>WTKOSRV</codice-servizio><problema>  La stampa non parte   </problema>"
 				+ "<contact><nome>Anna Neri</nome><email>anna@studio.example</email><telefono-ufficio1>0612345</telefono-ufficio1></contact>"
 				+ "</add-ticket></partnerzone>");
-		new PartnerZoneCommand(add, add.input).execute2();
+		add.start();
 		assertTrue(add.output().contains("<code>200</code>"), add.output());
 		List<Map<String, Object>> tickets = server.tickets();
 		assertEquals(1, tickets.size());
@@ -62,7 +62,7 @@ class PartnerZoneCommandTest {
 		Path pj = dir.resolve("pz.pj");
 		CarrierRun infos = CarrierRun.of(dir, "<partnerzone><environment>TEST</environment><get-infos><info-type>ALL</info-type>"
 				+ "<codice-sap>100200</codice-sap><codice-servizio>WTKOSRV</codice-servizio><pj-file>" + pj + "</pj-file></get-infos></partnerzone>");
-		new PartnerZoneCommand(infos, infos.input).execute2();
+		infos.start();
 		String records = new String(Files.readAllBytes(pj), StandardCharsets.ISO_8859_1);
 		assertTrue(records.contains("sap=100200&servizio=WTKOSRV"), records);
 		assertTrue(records.contains("Anna Neri") && records.contains("0612345") && records.contains("anna@studio.example"), records);

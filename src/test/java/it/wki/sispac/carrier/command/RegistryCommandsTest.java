@@ -27,13 +27,12 @@ class RegistryCommandsTest {
 		Endpoint endpoint = vies.publish("http://localhost:18089/vies");
 		try {
 			CarrierRun run = CarrierRun.of(dir, "<ae-vies><regional-code>IT</regional-code><tax-code>01234567890</tax-code></ae-vies>");
-			new AeViesCommand(run, run.input).execute2();
-			String out = run.output();
+			String out = run.start();
 			assertTrue(out.contains("<name>STUDIO ROSSI SRL</name>") && out.contains("<address>VIA ROMA 1 20100 MILANO MI</address>")
 					&& out.contains("<valid>true</valid>"), out);
 
 			CarrierRun unknown = CarrierRun.of(dir, "<ae-vies><regional-code>IT</regional-code><tax-code>99999999999</tax-code></ae-vies>");
-			new AeViesCommand(unknown, unknown.input).execute2();
+			unknown.start();
 			assertTrue(unknown.output().contains("<valid>false</valid>"), unknown.output());
 		} finally {
 			endpoint.stop();

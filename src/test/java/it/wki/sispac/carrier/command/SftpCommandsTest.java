@@ -1,7 +1,6 @@
 package it.wki.sispac.carrier.command;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.charset.StandardCharsets;
@@ -66,7 +65,7 @@ class SftpCommandsTest {
 		Path local = dir.resolve("f24.txt");
 		Files.write(local, "delega".getBytes(StandardCharsets.UTF_8));
 		CarrierRun run = CarrierRun.of(dir, "<upload>" + sftp("/f24.txt") + "<local-file>" + local + "</local-file></upload>");
-		new SftpUploadCommand(run, run.input).execute2();
+		run.start();
 		assertEquals("delega", new String(Files.readAllBytes(remote.resolve("f24.txt")), StandardCharsets.UTF_8));
 		assertTrue(run.output().contains("<code>200</code>"), run.output());
 	}
@@ -76,7 +75,7 @@ class SftpCommandsTest {
 		Files.write(remote.resolve("esiti.txt"), "esito ok".getBytes(StandardCharsets.UTF_8));
 		Path local = dir.resolve("esiti.txt");
 		CarrierRun run = CarrierRun.of(dir, "<download>" + sftp("/esiti.txt") + "<local-file>" + local + "</local-file></download>");
-		new SftpDownloadCommand(run, run.input).execute2();
+		run.start();
 		assertEquals("esito ok", new String(Files.readAllBytes(local), StandardCharsets.UTF_8));
 		assertTrue(run.output().contains("<code>200</code>"), run.output());
 	}
@@ -84,7 +83,6 @@ class SftpCommandsTest {
 	@Test
 	void missingRemoteFileIs404() throws Exception {
 		CarrierRun run = CarrierRun.of(dir, "<download>" + sftp("/nessuno.txt") + "<local-file>" + dir.resolve("x.txt") + "</local-file></download>");
-		CommandFailure f = assertThrows(CommandFailure.class, () -> new SftpDownloadCommand(run, run.input).execute2());
-		assertEquals(404L, f.getCode());
+		assertTrue(run.start().contains("<code>404</code>"), run.output());
 	}
 }

@@ -1,7 +1,5 @@
 package it.wki.sispac.carrier.command;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
@@ -47,15 +45,16 @@ class SstsCommandTest {
 		CarrierRun run = CarrierRun.of(dir, "<ssts><environment>TEST</environment><authentication-type><basic-authentication>"
 				+ "<login>mrossi</login><password>segreta</password></basic-authentication></authentication-type>"
 				+ "<pincode>1234567890</pincode><send><nome-file-allegato-zip>" + zip + "</nome-file-allegato-zip></send></ssts>");
-		assertThrows(UnsupportedOperationException.class, () -> new SstsCommand(run, run.input).execute2());
+		String out = run.start();
+		assertTrue(out.contains("<code>500</code>") && out.contains("Valori cifrati non disponibili"), out);
 		assertTrue(server.invii.isEmpty());
 	}
 
 	@Test
 	void requestWithoutSendOrReceiveIsRefused() throws Exception {
 		CarrierRun run = CarrierRun.of(dir, "<ssts><environment>TEST</environment><pincode>1234567890</pincode></ssts>");
-		CommandFailure f = assertThrows(CommandFailure.class, () -> new SstsCommand(run, run.input).execute2());
-		assertEquals(500L, f.getCode());
-		assertEquals("Richiesta SSTS malformata!", f.getDetail());
+		String out = run.start();
+		assertTrue(out.contains("<code>500</code>"), out);
+		assertTrue(out.contains("<description>Richiesta SSTS malformata!</description>"), out);
 	}
 }

@@ -64,7 +64,7 @@ class TalvalixCommandTest {
 		Path result = dir.resolve("esito.pj");
 		CarrierRun run = CarrierRun.of(dir, "<talvalix><checking-type>red</checking-type><year>2021</year><pj-file-input>" + pj
 				+ "</pj-file-input><pj-file-result>" + result + "</pj-file-result></talvalix>");
-		new TalvalixCommand(run, run.input).execute2();
+		run.start();
 		assertEquals("7000\tREDOUT2021\n7001\tE1\n0001\t30000\n0002\t35000\n0003\t5000\n0004\ttrue\n",
 				new String(Files.readAllBytes(result), StandardCharsets.UTF_8).replace("\r", ""));
 	}

@@ -26,7 +26,7 @@ class TranslateCommandsTest {
 		Path xml = dir.resolve("ordine.xml");
 		CarrierRun run = CarrierRun.of(dir, "<translate-to-xml><input-path>" + pj + "</input-path><output-path>" + xml
 				+ "</output-path></translate-to-xml>");
-		new TranslateToXmlCommand(run, run.input).execute2();
+		run.start();
 		String out = new String(Files.readAllBytes(xml), StandardCharsets.UTF_8);
 		assertTrue(out.contains("<Cliente>ROSSI</Cliente>") && out.contains("<Quantita>3</Quantita>"), out);
 		assertTrue(run.output().contains("<code>200</code>"), run.output());
@@ -39,7 +39,7 @@ class TranslateCommandsTest {
 		Path pj = dir.resolve("ordine.pj");
 		CarrierRun run = CarrierRun.of(dir, "<translate-to-printjob><identifier>ORD</identifier><input-path>" + xml
 				+ "</input-path><output-path>" + pj + "</output-path></translate-to-printjob>");
-		new TranslateToPrintJobCommand(run, run.input).execute2();
+		run.start();
 		assertEquals("7000\tORD\n7001\tP1\n0001\tBianchi\n0002\t7\n",
 				new String(Files.readAllBytes(pj), StandardCharsets.UTF_8).replace("\r", ""));
 	}

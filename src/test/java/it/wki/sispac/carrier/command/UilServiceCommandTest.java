@@ -2,7 +2,6 @@ package it.wki.sispac.carrier.command;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import it.wki.sispac.carrier.external.uil.Soggetto;
@@ -58,7 +57,7 @@ class UilServiceCommandTest {
 	@Test
 	void writesTheSubjectOfTheTaxCode() throws Exception {
 		CarrierRun run = run("RSSMRA80A01F205X");
-		new UilServiceCommand(run, run.input).execute2();
+		run.start();
 		assertTrue(run.output().contains("<code>200</code>"), run.output());
 		assertEquals("7000\tUIL\n7001\tU1\n0001\tRossi\n0002\tMario\n0003\tMilano\n0004\tPENS\n",
 				new String(Files.readAllBytes(dir.resolve("uil.pj")), StandardCharsets.UTF_8));
@@ -67,12 +66,12 @@ class UilServiceCommandTest {
 	@Test
 	void anUnknownSubjectWritesNoFileAndAShortTaxCodeFails() throws Exception {
 		CarrierRun unknown = run("VRDLGU70B02H501Y");
-		new UilServiceCommand(unknown, unknown.input).execute2();
+		unknown.start();
 		assertTrue(unknown.output().contains("<code>200</code>"), unknown.output());
 		assertFalse(Files.exists(dir.resolve("uil.pj")));
 
 		CarrierRun shortCode = run("RSSMRA80");
-		CommandFailure f = assertThrows(CommandFailure.class, () -> new UilServiceCommand(shortCode, shortCode.input).execute2());
-		assertTrue(f.getMessage().contains("Errata dimensione"), f.getMessage());
+		String out = shortCode.start();
+		assertTrue(out.contains("Errata dimensione"), out);
 	}
 }

@@ -21,7 +21,7 @@ class ValidateXmlCommandTest {
 		Path xsd = Paths.get(getClass().getResource("/validate/ordine.xsd").toURI());
 		CarrierRun run = CarrierRun.of(dir, "<validate-xml><xml-path>" + f + "</xml-path><schema-path>" + xsd
 				+ "</schema-path><err-path>" + dir.resolve("errori.txt") + "</err-path></validate-xml>");
-		new ValidateXmlCommand(run, run.input).execute2();
+		run.start();
 		return run;
 	}
 

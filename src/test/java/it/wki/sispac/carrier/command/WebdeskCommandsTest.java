@@ -2,15 +2,12 @@ package it.wki.sispac.carrier.command;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-
-import javax.xml.ws.soap.SOAPFaultException;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -66,7 +63,7 @@ class WebdeskCommandsTest {
 		Path pj = dir.resolve("trust.pj");
 		CarrierRun run = CarrierRun.of(dir, "<webdesk-trusting-service timeout=\"20000\">" + auth("S01", "mrossi", "segreta")
 				+ "<pj-result>" + pj + "</pj-result></webdesk-trusting-service>");
-		new WebdeskTrustingCommand(run, run.input).execute2();
+		run.start();
 		String records = new String(Files.readAllBytes(pj), StandardCharsets.UTF_8);
 		assertEquals(2, records.split("7100").length - 1, records);
 		assertTrue(records.contains("Bianchi") && records.contains("lbianchi"), records);
@@ -75,7 +72,8 @@ class WebdeskCommandsTest {
 
 		CarrierRun wrong = CarrierRun.of(dir, "<webdesk-trusting-service>" + auth("S01", "mrossi", "sbagliata")
 				+ "<pj-result>" + pj + "</pj-result></webdesk-trusting-service>");
-		assertThrows(SOAPFaultException.class, () -> new WebdeskTrustingCommand(wrong, wrong.input).execute2());
+		String refused = wrong.start();
+		assertTrue(refused.contains("<code>500</code>") && refused.contains("SOAP Fault"), refused);
 	}
 
 	@Test
@@ -83,8 +81,7 @@ class WebdeskCommandsTest {
 		String body = "<studio>S01</studio><login>mrossi</login><password>%s</password>";
 		CarrierRun run = CarrierRun.of(dir, "<webdesk-get-status timeout=\"20000\"><environment>TEST-CL</environment>"
 				+ String.format(body, "segreta") + "</webdesk-get-status>");
-		new WebdeskGetStatusCommand(run, run.input).execute2();
-		String out = run.output();
+		String out = run.start();
 		assertTrue(out.contains("<services-status>730;101;</services-status>"), out);
 		assertTrue(out.contains("<number>3</number>") && out.contains("<id-customer>2ROSSI</id-customer>"), out);
 		assertFalse(out.contains("<codice-news-content>101</codice-news-content>") || out.contains("VERDI"), out);
@@ -92,7 +89,7 @@ class WebdeskCommandsTest {
 
 		CarrierRun wrong = CarrierRun.of(dir, "<webdesk-get-status><environment>TEST-CL</environment>"
 				+ String.format(body, "sbagliata") + "</webdesk-get-status>");
-		assertEquals(401L, assertThrows(CommandFailure.class, () -> new WebdeskGetStatusCommand(wrong, wrong.input).execute2()).getCode());
+		assertTrue(wrong.start().contains("<code>401</code>"), wrong.output());
 	}
 
 	@Test
@@ -104,13 +101,13 @@ class WebdeskCommandsTest {
 				+ "</activities>";
 		CarrierRun run = CarrierRun.of(dir, "<webdesk-company-activities timeout=\"20000\">" + String.format(body, "01234567890")
 				+ "</webdesk-company-activities>");
-		new WebdeskCompanyActivityCommand(run, run.input).execute2();
+		run.start();
 		assertEquals("[62.01.00 Software main, 62.02.00 Consulenza]", acme.activities().toString());
 		assertTrue(run.output().contains("<code>200</code>"), run.output());
 
 		CarrierRun unknown = CarrierRun.of(dir, "<webdesk-company-activities timeout=\"20000\">" + String.format(body, "99999999999")
 				+ "</webdesk-company-activities>");
-		assertEquals(500L, assertThrows(CommandFailure.class, () -> new WebdeskCompanyActivityCommand(unknown, unknown.input).execute2()).getCode());
+		assertTrue(unknown.start().contains("<code>500</code>"), unknown.output());
 	}
 
 	@Test
@@ -118,12 +115,11 @@ class WebdeskCommandsTest {
 		String body = "<environment>TEST-CL</environment><studio>S01</studio><login>mrossi</login><password>%s</password>"
 				+ "<webdesk-parameter param=\"page\" value=\"clienti\"/><webdesk-parameter param=\"id\" value=\"7\"/>";
 		CarrierRun run = CarrierRun.of(dir, "<autologin-webdesk>" + String.format(body, "segreta") + "</autologin-webdesk>");
-		new AutologinWebdeskCommand(run, run.input).execute2();
-		String out = run.output();
+		String out = run.start();
 		assertTrue(out.matches("(?s).*<login-url>https://devtest\\.portal\\.example/account/directaccess\\.aspx\\?token=[0-9a-f-]{36}&amp;page=clienti%3Fid%3D7</login-url>.*"), out);
 
 		CarrierRun wrong = CarrierRun.of(dir, "<autologin-webdesk>" + String.format(body, "sbagliata") + "</autologin-webdesk>");
-		assertEquals(401L, assertThrows(CommandFailure.class, () -> new AutologinWebdeskCommand(wrong, wrong.input).execute2()).getCode());
+		assertTrue(wrong.start().contains("<code>401</code>"), wrong.output());
 	}
 
 	@Test
@@ -133,7 +129,7 @@ class WebdeskCommandsTest {
 				+ "<bill><guid>F-0099</guid><state>3</state></bill></bills>";
 		CarrierRun run = CarrierRun.of(dir, "<webdesk-invoice-one timeout=\"20000\"><environment>TEST-CL</environment>" + auth("S01", "mrossi", "segreta")
 				+ bills + "<pj-result>" + pj + "</pj-result></webdesk-invoice-one>");
-		new WebdeskInvoiceOneCommand(run, run.input).execute2();
+		run.start();
 		assertEquals("3 RC Consegnata", server.invoiceState("S01", "F-0001"));
 		String records = new String(Files.readAllBytes(pj), StandardCharsets.UTF_8);
 		assertTrue(records.contains("F-0099") && records.contains("404") && records.contains("Fattura non trovata"), records);
@@ -141,7 +137,7 @@ class WebdeskCommandsTest {
 
 		CarrierRun wrong = CarrierRun.of(dir, "<webdesk-invoice-one timeout=\"20000\"><environment>TEST-CL</environment>" + auth("S01", "mrossi", "x")
 				+ bills + "</webdesk-invoice-one>");
-		assertEquals(500L, assertThrows(CommandFailure.class, () -> new WebdeskInvoiceOneCommand(wrong, wrong.input).execute2()).getCode());
+		assertTrue(wrong.start().contains("<code>500</code>"), wrong.output());
 	}
 
 	@Test
@@ -150,7 +146,7 @@ class WebdeskCommandsTest {
 				+ "<download-folder>" + dir + "</download-folder><onere-attach><attach-code>ON-1</attach-code><attach-code>ON-9</attach-code></onere-attach>";
 		CarrierRun run = CarrierRun.of(dir, "<webdesk-oneri-attach-download timeout=\"20000\">" + String.format(body, "segreta")
 				+ "</webdesk-oneri-attach-download>");
-		new WebdeskOneriAttachDownloadCommand(run, run.input).execute2();
+		run.start();
 		assertEquals("%PDF-1.4 ricevuta", new String(Files.readAllBytes(dir.resolve("rpn0.pdf")), StandardCharsets.UTF_8));
 		String out = run.output();
 		assertTrue(out.replaceAll("\\s+", "").contains("<total>2</total><processed>1</processed><error>1</error>"), out);
@@ -158,7 +154,7 @@ class WebdeskCommandsTest {
 
 		CarrierRun wrong = CarrierRun.of(dir, "<webdesk-oneri-attach-download timeout=\"20000\">" + String.format(body, "x")
 				+ "</webdesk-oneri-attach-download>");
-		new WebdeskOneriAttachDownloadCommand(wrong, wrong.input).execute2();
+		wrong.start();
 		assertTrue(wrong.output().replaceAll("\\s+", "").contains("<processed>0</processed><error>2</error>"), wrong.output());
 	}
 }

@@ -68,7 +68,7 @@ class WebdeskDocumentsTest {
 		CarrierRun run = CarrierRun.of(dir, "<document-management publish=\"true\"><path>" + cu + "</path><path>" + other + "</path>"
 				+ "<local-file>" + receipt + "</local-file><publisher timeout=\"20000\"><environment>TEST-CL</environment><studio>S01</studio>"
 				+ "<login>mrossi</login><password>segreta</password></publisher></document-management>");
-		new DocumentPublisherCommand(run, run.input).execute2();
+		run.start();
 
 		List<Documents.Document> kept = server.documents.of(rossi);
 		assertEquals(1, kept.size());
@@ -89,7 +89,7 @@ class WebdeskDocumentsTest {
 		CarrierRun run = CarrierRun.of(dir, "<webdesk-download-doc3 timeout=\"20000\">" + CREDENTIALS + "<content-type>730</content-type>"
 				+ "<download><codmnem>VERDI</codmnem><type>F</type><download-folder>" + dir + "</download-folder><pj-result-file>" + pj
 				+ "</pj-result-file><rejected-files><guid>0000-missing</guid></rejected-files></download></webdesk-download-doc3>");
-		new DownloadDispatchCommand(run, run.input).execute2();
+		run.start();
 
 		assertArrayEquals(pdf, Files.readAllBytes(dir.resolve("rwf.0")));
 		assertEquals(3, d730.state());
@@ -109,7 +109,7 @@ class WebdeskDocumentsTest {
 		Documents.Document doc = server.documents.add(neri, 730, "730.pdf", "Modello 730", new byte[] { 1 }, 3);
 		CarrierRun run = CarrierRun.of(dir, "<webdesk-download-doc3 timeout=\"20000\">" + CREDENTIALS + "<accept-file><guid>" + doc.guid()
 				+ "</guid><upshot>ACQUISITO</upshot><comment>Importato</comment></accept-file></webdesk-download-doc3>");
-		new DownloadDispatchCommand(run, run.input).execute2();
+		run.start();
 
 		assertEquals(4, doc.state());
 		assertEquals("Importato", doc.comment());

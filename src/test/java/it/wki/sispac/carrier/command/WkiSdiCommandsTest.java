@@ -71,7 +71,7 @@ class WkiSdiCommandsTest {
 	@Test
 	void wkisdiSendsAnInvoiceAndDownloadsItsOutcomes() throws Exception {
 		CarrierRun send = CarrierRun.of(dir, sdi("SEND", "<bill><id-bpoint>BP-1</id-bpoint><file>" + invoice() + "</file></bill>"));
-		new WkiSdiCommand(send, send.input).execute2();
+		send.start();
 		assertTrue(send.output().contains("<code>200</code>"), send.output());
 		String sent = pj();
 		assertEquals("OK", field(sent, "0001"), sent);
@@ -82,7 +82,7 @@ class WkiSdiCommandsTest {
 		Path receipts = Files.createDirectories(dir.resolve("esiti"));
 		CarrierRun query = CarrierRun.of(dir, sdi("QUERY", "<bill><id-bpoint>BP-1</id-bpoint><id-hubsdi></id-hubsdi><receipts-path>"
 				+ receipts + "</receipts-path></bill>"));
-		new WkiSdiCommand(query, query.input).execute2();
+		query.start();
 		String got = pj();
 		assertEquals(progressive, field(got, "0003"), got);
 		assertEquals("2", field(got, "0006"), got);
@@ -92,7 +92,7 @@ class WkiSdiCommandsTest {
 		// an invoice the hub was never sent
 		CarrierRun unknown = CarrierRun.of(dir, sdi("QUERY", "<bill><id-bpoint>BP-9</id-bpoint><id-hubsdi></id-hubsdi><receipts-path>"
 				+ receipts + "</receipts-path></bill>"));
-		new WkiSdiCommand(unknown, unknown.input).execute2();
+		unknown.start();
 		assertEquals("GenericException", field(pj(), "0001"), pj());
 		assertEquals("IdFatturaProd non trovato per prodotto/licenza ricevuti", field(pj(), "0101"), pj());
 	}
@@ -105,7 +105,7 @@ class WkiSdiCommandsTest {
 	@Test
 	void wkisdirestSendsAnInvoiceAndDownloadsItsOutcomes() throws Exception {
 		CarrierRun send = CarrierRun.of(dir, rest("send", "<bill><id-bpoint>BP-2</id-bpoint><file>" + invoice() + "</file></bill>"));
-		new WkisdirestCommand(send, send.input).execute2();
+		send.start();
 		String sent = pj();
 		assertEquals("OK", field(sent, "0001"), sent);
 		String progressive = field(sent, "0003");
@@ -114,7 +114,7 @@ class WkiSdiCommandsTest {
 		Path receipts = Files.createDirectories(dir.resolve("esiti"));
 		CarrierRun query = CarrierRun.of(dir, rest("query", "<bill><id-bpoint>BP-2</id-bpoint><receipts-path>" + receipts
 				+ "</receipts-path></bill>"));
-		new WkisdirestCommand(query, query.input).execute2();
+		query.start();
 		assertTrue(query.output().contains("<code>200</code>"), query.output());
 		String got = pj();
 		assertEquals(progressive, field(got, "0003"), got);
@@ -125,7 +125,7 @@ class WkiSdiCommandsTest {
 		// a hub id the hub does not know
 		CarrierRun unknown = CarrierRun.of(dir, rest("query", "<bill><id-bpoint>BP-2</id-bpoint><id-hubsdi>ZZZZZ</id-hubsdi>"
 				+ "<receipts-path>" + receipts + "</receipts-path></bill>"));
-		new WkisdirestCommand(unknown, unknown.input).execute2();
+		unknown.start();
 		assertEquals("GenericException", field(pj(), "0001"), pj());
 		assertEquals("IdFatturaProd non trovato per prodotto/licenza ricevuti", field(pj(), "0101"), pj());
 	}

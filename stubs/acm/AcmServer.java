@@ -9,6 +9,8 @@
  * The Carrier takes the address from AcmV2Factory.Environment.TEST (http://acmtest.example/acm/<version>/...):
  * the stand-in serves port 80 of this machine and writes into <dir> a hosts file mapping that host
  * here, read by the Carrier's JVM with -Djdk.net.hosts.file=<dir>/hosts.
+ * The ACM before 2.0 (ProductDocumentListCommand: getContent, the same documents) is served by
+ * startBefore20 over HTTPS on port 443 (https://acm.example/acm/<version>/..., see there).
  */
 package stubs.acm;
 
@@ -49,6 +51,8 @@ public class AcmServer implements ActiveContentManagerSoap {
 
 	public void stop() {
 		endpoint.stop();
+		if (https != null)
+			https.stop(0);
 	}
 
 	public void addAccount(String login, String pwd) {
@@ -107,5 +111,65 @@ public class AcmServer implements ActiveContentManagerSoap {
 	public String getSaasIdentity(String login, String pwd, String keyCode) {
 		check(login, pwd);
 		return masks.get(keyCode);
+	}
+
+	private com.sun.net.httpserver.HttpsServer https;
+
+	/**
+	 * The ACM before 2.0 (ProductDocumentListCommand, through ActiveContentClient): the document
+	 * list of the same accounts and standard documents.
+	 */
+	@WebService(endpointInterface = "it.wki.sispac.carrier.external.acm.ActiveContentManagerSoap",
+			serviceName = "ActiveContentManager", portName = "ActiveContentManagerSoap",
+			targetNamespace = "http://microsoft.com/webservices/")
+	public static final class Before20 implements it.wki.sispac.carrier.external.acm.ActiveContentManagerSoap {
+		private final AcmServer server;
+
+		Before20(AcmServer server) {
+			this.server = server;
+		}
+
+		@Override
+		public ActiveContentResponse getContent(String login, String pwd, String qDate, String keyCode) {
+			server.check(login, pwd);
+			return server.list(server.documents, qDate);
+		}
+	}
+
+	/**
+	 * Serves version {@code version} of the ACM before 2.0 on port 443 of this machine over HTTPS
+	 * (https://acm.example/acm/<version>/activecontentmanager.asmx, as ActiveContentClient names it)
+	 * with a self-signed certificate made by the JDK's keytool, and writes into {@code dir} the hosts
+	 * file and the trust store the Carrier's JVM reads (-Djdk.net.hosts.file=<dir>/hosts,
+	 * -Djavax.net.ssl.trustStore=<dir>/acm.jks, password "acmstub").
+	 */
+	public static AcmServer startBefore20(File dir, String version) throws Exception {
+		Files.write(new File(dir, "hosts").toPath(),
+				"127.0.0.1 localhost\n127.0.0.1 acm.example\n".getBytes(StandardCharsets.US_ASCII));
+		File store = new File(dir, "acm.jks");
+		if (!store.exists()) {
+			Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/keytool").getPath(),
+					"-genkeypair", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650", "-alias", "acm",
+					"-dname", "CN=acm.example", "-ext", "SAN=dns:acm.example", "-keystore", store.getPath(),
+					"-storetype", "JKS", "-storepass", "acmstub", "-keypass", "acmstub").inheritIO().start();
+			if (p.waitFor() != 0)
+				throw new IllegalStateException("keytool failed");
+		}
+		java.security.KeyStore ks = java.security.KeyStore.getInstance("JKS");
+		try (java.io.InputStream in = Files.newInputStream(store.toPath())) {
+			ks.load(in, "acmstub".toCharArray());
+		}
+		javax.net.ssl.KeyManagerFactory kmf = javax.net.ssl.KeyManagerFactory
+				.getInstance(javax.net.ssl.KeyManagerFactory.getDefaultAlgorithm());
+		kmf.init(ks, "acmstub".toCharArray());
+		javax.net.ssl.SSLContext ssl = javax.net.ssl.SSLContext.getInstance("TLS");
+		ssl.init(kmf.getKeyManagers(), null, null);
+		AcmServer server = new AcmServer();
+		server.https = com.sun.net.httpserver.HttpsServer.create(new java.net.InetSocketAddress("0.0.0.0", 443), 0);
+		server.https.setHttpsConfigurator(new com.sun.net.httpserver.HttpsConfigurator(ssl));
+		server.endpoint = Endpoint.create(new Before20(server));
+		server.endpoint.publish(server.https.createContext("/acm/" + version + "/activecontentmanager.asmx"));
+		server.https.start();
+		return server;
 	}
 }

@@ -1,0 +1,176 @@
+package it.wki.sispac.carrier.command;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import it.wki.sispac.carrier.external.cna.wssol.RegistraDocumento;
+
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Collections;
+import java.util.stream.Stream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+import org.apache.ftpserver.FtpServer;
+import org.apache.ftpserver.FtpServerFactory;
+import org.apache.ftpserver.listener.ListenerFactory;
+import org.apache.ftpserver.usermanager.PropertiesUserManagerFactory;
+import org.apache.ftpserver.usermanager.impl.BaseUser;
+import org.apache.ftpserver.usermanager.impl.WritePermission;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import stubs.remotestudio.RemoteStudioServer;
+import stubs.sol.SolServer;
+
+/**
+ * document-management from the Carrier's start in the branches the factory picks without ark-manager:
+ * remote-studio (RemoteStudioCommand, stand-in stubs/remotestudio), sol with an endpoint
+ * (SolEndpointCommand, stand-in stubs/sol) and sol with ftp (DocumentManagementCommand, its zip going to
+ * Apache FtpServer on FTP's standard port, the only one the FTP upload uses).
+ */
+class DocumentManagementBranchesTest {
+
+	@TempDir
+	Path dir;
+
+	private static int freePort() throws Exception {
+		try (ServerSocket s = new ServerSocket(0)) {
+			return s.getLocalPort();
+		}
+	}
+
+	private Path document(String name, byte[] content, String... ind) throws Exception {
+		Path file = dir.resolve(name + ".pdf");
+		if (content != null) {
+			Files.write(file, content);
+		}
+		Files.write(dir.resolve(name + ".ind"), String.join("\n", ind).getBytes(StandardCharsets.UTF_8));
+		return file;
+	}
+
+	private String receipts() throws Exception {
+		return new String(Files.readAllBytes(dir.resolve("receipt.xml")), StandardCharsets.UTF_8);
+	}
+
+	@Test
+	void remoteStudioPostsTheDocumentWithItsMetadata() throws Exception {
+		int port = freePort();
+		RemoteStudioServer rs = new RemoteStudioServer();
+		rs.addAccount("studio1", "segreta");
+		rs.start(port);
+		try {
+			Path doc = document("unico", "%PDF-1.4 unico".getBytes(StandardCharsets.UTF_8), "ANA.id\tC001", "ANA.denominazione\tRossi srl",
+					"ANA.codiceFiscale\tRSSMRA80A01H501U", "SMO.id\tUNI24", "DOC.anno\t2024");
+			String op = "<document-management publish=\"true\"><path>%s</path><local-file>" + dir.resolve("receipt.xml") + "</local-file>"
+					+ "<remote-studio><url>localhost:" + port + "</url><login>studio1</login><password>%s</password>"
+					+ "<id-struttura>ST1</id-struttura><id-gruppo>G2</id-gruppo></remote-studio><login>mario</login></document-management>";
+			String out = CarrierRun.of(dir, String.format(op, doc, "segreta")).start();
+			assertTrue(out.contains("<code>200</code>"), out);
+			String id = receipts().replaceAll("(?s).*<status>sent</status><description>(\\d+)</description>.*", "$1");
+			RemoteStudioServer.Stored stored = rs.get(id);
+			assertEquals("studio1", stored.user);
+			assertEquals("C001", stored.document.getCustomerCode());
+			assertEquals("Rossi srl", stored.document.getCompanyName());
+			assertEquals("ST1", stored.document.getStructureCode());
+			assertEquals("mario", stored.document.getOperatorCode());
+			assertEquals("UNI24", stored.document.getSubModelId());
+			assertEquals(Integer.valueOf(2024), stored.document.getDocumentYear());
+			assertTrue(stored.document.isVisible());
+			assertEquals("%PDF-1.4 unico", new String(stored.content, StandardCharsets.UTF_8));
+
+			CarrierRun.of(dir, String.format(op, doc, "sbagliata")).start();
+			assertTrue(receipts().contains("<status>error</status><description>Login/password di Remote Studio errate."), receipts());
+			assertNull(rs.get(String.valueOf(Integer.parseInt(id) + 1)));
+		} finally {
+			rs.stop();
+		}
+	}
+
+	@Test
+	void solEndpointUploadsInBlocksAndRegistersTheDocument() throws Exception {
+		int port = freePort();
+		SolServer sol = new SolServer();
+		sol.addAccount("carrier", "segreta", "P1");
+		sol.start(port);
+		try {
+			byte[] big = new byte[150 * 1024];
+			for (int i = 0; i < big.length; i++) {
+				big[i] = (byte) i;
+			}
+			Path doc = document("bilancio", big, "ANA.id\tC7", "ANA.denominazione\tVerdi spa", "SMO.id\tBIL", "MOD.id\tCEE",
+					"DOC.anno\t2024");
+			Path missing = document("assente", null, "ANA.id\tC8", "ANA.denominazione\tNeri snc", "SMO.id\tBIL", "DOC.anno\t2024");
+			String out = CarrierRun.of(dir, "<document-management archive=\"true\"><path>" + doc + "</path><path>" + missing + "</path>"
+					+ "<local-file>" + dir.resolve("receipt.xml") + "</local-file><sol><endpoint><url>http://localhost:" + port
+					+ "/WebServiceBpoint.asmx</url><login>carrier</login><password>segreta</password><id-post>P1</id-post></endpoint>"
+					+ "<account>mario</account><location>Milano</location></sol></document-management>").start();
+			assertTrue(out.contains("<code>200</code>"), out);
+			assertTrue(receipts().contains("<status>error</status><description>Documento non trovato: " + missing), receipts());
+
+			SolServer.Stored stored = sol.get(1);
+			RegistraDocumento reg = (RegistraDocumento) stored.registration;
+			assertEquals("carrier", stored.login);
+			assertEquals("Verdi spa", reg.getDocumentoWS().getDenomCliente());
+			assertEquals("CEE", reg.getDocumentoWS().getIdModello());
+			assertEquals("Milano", reg.getDocumentoWS().getSede());
+			assertEquals("bilancio.pdf", reg.getDocumentoWS().getFileName());
+			assertEquals(Boolean.FALSE, reg.isPubblica());
+			assertArrayEquals(big, stored.content);
+			assertNull(sol.get(2));
+		} finally {
+			sol.stop();
+		}
+	}
+
+	@Test
+	void solFtpSendsTheZipAndIsRefusedAWrongPassword() throws Exception {
+		Path root = Files.createDirectories(dir.resolve("ftproot/in"));
+		FtpServerFactory sf = new FtpServerFactory();
+		ListenerFactory lf = new ListenerFactory();
+		lf.setPort(21);
+		sf.addListener("default", lf.createListener());
+		BaseUser user = new BaseUser();
+		user.setName("carrier");
+		user.setPassword("secret");
+		user.setHomeDirectory(dir.resolve("ftproot").toString());
+		user.setAuthorities(Collections.singletonList(new WritePermission()));
+		sf.setUserManager(new PropertiesUserManagerFactory().createUserManager());
+		sf.getUserManager().save(user);
+		FtpServer ftp = sf.createServer();
+		ftp.start();
+		try {
+			Path cedolino = document("maggio", "%PDF-1.4 maggio".getBytes(StandardCharsets.UTF_8), "SOS.id\tS1", "SMO.id\tCEDMAG",
+					"MOD.id\tCDS000", "ANA.matricola\t42", "ANA.cognome\tBianchi", "ANA.nome\tLuca", "DOC.anno\t2023");
+			String op = "<document-management publish=\"true\"><path>" + cedolino + "</path><local-file>" + dir.resolve("receipt.xml")
+					+ "</local-file><sol><ftp><host>localhost</host><login>carrier</login><password>%s</password><path>/in</path></ftp>"
+					+ "</sol></document-management>";
+			String out = CarrierRun.of(dir, String.format(op, "secret")).start();
+			assertTrue(out.contains("<code>200</code>"), out);
+			Path zip;
+			try (Stream<Path> sent = Files.list(root)) {
+				zip = sent.filter(p -> p.toString().endsWith(".zip")).findFirst().get();
+			}
+			try (ZipInputStream in = new ZipInputStream(Files.newInputStream(zip))) {
+				StringBuilder names = new StringBuilder();
+				for (ZipEntry e; (e = in.getNextEntry()) != null;) {
+					names.append(e.getName()).append(' ');
+				}
+				assertTrue(names.toString().contains("005_CEDOLINI_00_S_0042_T.PDF"), names.toString());
+			}
+
+			String refused = CarrierRun.of(dir, String.format(op, "sbagliata")).start();
+			assertTrue(refused.contains("<code>401</code>"), refused);
+			try (Stream<Path> sent = Files.list(root)) {
+				assertEquals(1, sent.count());
+			}
+		} finally {
+			ftp.stop();
+		}
+	}
+}

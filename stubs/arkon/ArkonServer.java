@@ -2,7 +2,7 @@
  * Stand-in for the ARKon document archive (web service ArkServiceV4, revision 2), which cannot be
  * had: a JAX-WS Endpoint.publish of the Carrier's own port interface on this machine, written from
  * the calls the Carrier makes. It keeps in memory the studios' accounts, the documents it is sent
- * (file bytes and metadata), lists them by studio/year/model, finds one by id or by its keys, registers attachments of a document it holds, deletes them and counts them for the
+ * (file bytes and metadata; a pay slip as a document of the employee), lists them by studio/year/model, finds one by id or by its keys, registers attachments of a document it holds, deletes them and counts them for the
  * usage statistics. The licence calls always answer that there is no valid licence. Operations no
  * Carrier command calls are not provided.
  *
@@ -323,7 +323,26 @@ public class ArkonServer implements ArkServiceV4Soap {
 	@Override
 	public DocumentResultWS registraCedolino(String ticket, CedolinoWSSchema2 cedolinoWS, DittaWSSchema2 dittaWS, FilialeWSSchema2 filialeWS,
 			ArrayOfCentroCostoWS centricostoWS, boolean pubblica, boolean storicizza) {
-		throw notProvided();
+		// held as a document of the employee, with the keys the searches and listings read
+		DocumentInfoWS doc = new DocumentInfoWS();
+		doc.setTempServerFileName(cedolinoWS.getTempServerFileName());
+		doc.setFileName(cedolinoWS.getFileName());
+		doc.setAnno(cedolinoWS.getAnno());
+		doc.setNumeroDocumento(cedolinoWS.getNumeroDocumento());
+		doc.setDataDocumento(cedolinoWS.getDataDocumento());
+		doc.setArgomento(cedolinoWS.getArgomento());
+		doc.setDescrizione(cedolinoWS.getDescrizione());
+		doc.setIdSede(cedolinoWS.getIdSede());
+		doc.setClasseDocumento(new ClasseDocumento());
+		doc.getClasseDocumento().setGruppo(cedolinoWS.getIdGruppo());
+		doc.getClasseDocumento().setModello(cedolinoWS.getIdModello());
+		doc.getClasseDocumento().setSottoModello(cedolinoWS.getIdSottoModello());
+		doc.setCliente(new Anagrafica());
+		doc.getCliente().setCodice(cedolinoWS.getCodiceDipendente());
+		doc.getCliente().setCodiceFiscale(cedolinoWS.getCodiceFiscaleDipendente());
+		doc.getCliente().setCognome(cedolinoWS.getCognomeDipendente());
+		doc.getCliente().setNome(cedolinoWS.getNomeDipendente());
+		return registraDocumento(ticket, doc, filialeWS, pubblica, storicizza, false);
 	}
 
 	@Override

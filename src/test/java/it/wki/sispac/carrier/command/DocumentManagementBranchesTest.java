@@ -5,7 +5,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import it.wki.sispac.carrier.external.arkon.v4r2.ArkServiceV4Soap;
+import it.wki.sispac.carrier.external.arkon.v4r2.DocumentInfoWS;
 import it.wki.sispac.carrier.external.cna.wssol.RegistraDocumento;
+import it.wki.sispac.carrier.net.ArkonClient;
 
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
@@ -25,11 +28,13 @@ import org.apache.ftpserver.usermanager.impl.WritePermission;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import stubs.arkon.ArkonServer;
 import stubs.remotestudio.RemoteStudioServer;
 import stubs.sol.SolServer;
 
 /**
- * document-management from the Carrier's start in the branches the factory picks without ark-manager:
+ * document-management from the Carrier's start: ark-manager, whose first probe reads its WSDL from the
+ * classpath and so always picks ArkManagerCommand (a pay slip, against the ARKon stand-in stubs/arkon);
  * remote-studio (RemoteStudioCommand, stand-in stubs/remotestudio), sol with an endpoint
  * (SolEndpointCommand, stand-in stubs/sol) and sol with ftp (DocumentManagementCommand, its zip going to
  * Apache FtpServer on FTP's standard port, the only one the FTP upload uses).
@@ -56,6 +61,37 @@ class DocumentManagementBranchesTest {
 
 	private String receipts() throws Exception {
 		return new String(Files.readAllBytes(dir.resolve("receipt.xml")), StandardCharsets.UTF_8);
+	}
+
+	@Test
+	void arkManagerRegistersAPaySlipOnArkon() throws Exception {
+		int port = freePort();
+		ArkonServer arkon = new ArkonServer(10);
+		arkon.addAccount("studio1", "segreta", "42");
+		arkon.start(port);
+		try {
+			Path slip = document("cedolino", "%PDF-1.4 cedolino".getBytes(StandardCharsets.UTF_8), "ANA.id\tD9", "ANA.denominazione\tBianchi Luca",
+					"ANA.cognome\tBianchi", "ANA.matricola\t0042", "SOS.id\tDITTA1", "SMO.id\tCEDOL", "MOD.id\tPAG", "DOC.anno\t2024");
+			String op = "<document-management archive=\"true\"><path>" + slip + "</path><local-file>" + dir.resolve("receipt.xml")
+					+ "</local-file><ark-manager><url>localhost:" + port + "</url><login>studio1</login><password>%s</password>"
+					+ "<id-studio>42</id-studio><id-sede>1</id-sede></ark-manager></document-management>";
+			String out = CarrierRun.of(dir, String.format(op, "segreta")).start();
+			assertTrue(out.contains("<code>200</code>"), out);
+			int id = Integer.parseInt(receipts().replaceAll("(?s).*<remote-id>(\\d+)</remote-id>.*", "$1"));
+			ArkServiceV4Soap port0 = ArkonClient.getInstance().getArkonService("localhost:" + port);
+			DocumentInfoWS query = new DocumentInfoWS();
+			query.setIdAnagraficaDocumento(id);
+			DocumentInfoWS stored = port0.readDocumento(port0.getAuthenticationTicket("studio1", "segreta", "it-IT").getIdTicket(), query, true);
+			assertEquals("D9", stored.getCliente().getCodice());
+			assertEquals("Bianchi", stored.getCliente().getCognome());
+			assertEquals("CEDOL", stored.getClasseDocumento().getSottoModello());
+			assertEquals("%PDF-1.4 cedolino", new String(stored.getFile(), StandardCharsets.UTF_8));
+
+			String refused = CarrierRun.of(dir, String.format(op, "sbagliata")).start();
+			assertTrue(refused.contains("<code>401</code>"), refused);
+		} finally {
+			arkon.stop();
+		}
 	}
 
 	@Test

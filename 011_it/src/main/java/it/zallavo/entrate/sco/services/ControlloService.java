@@ -14,7 +14,7 @@ import it.zallavo.entrate.sco.resources.RecordParser;
 import it.zallavo.entrate.sco.util.DgnControllo;
 import it.zallavo.entrate.sco.util.DgnSchema;
 import it.zallavo.entrate.sco.util.Diagnostico;
-import it.zallavo.entrate.sco.xmlconverter.caller.ConverterFactory;
+import it.zallavo.entrate.sco.xmlconverter.caller2012.ConverterFactory;
 import it.zallavo.entrate.sco.xmlconverter.converter.GenericConverter;
 import it.zallavo.entrate.sco.xmlconverter.model.ScoValidationElement;
 import it.zallavo.entrate.sco.xmlconverter.util.ScoLiquidazioneItemSchematron;

@@ -182,7 +182,7 @@ public class M73012Converter implements GenericConverter
 		// The identificativo attribute is passed on with the XML so the composed map is tied to
 		// this declaration.
 		String identificativo = XMLReader.getAttributeValue(n, "identificativo");
-		Map<String, String> map = Dichiarazione730TelemCreator.composeDichiarazione730(XpathReaderFactory.toXMLString(n), identificativo);
+		Map<String, String> map = Dichiarazione730TelemCreator.composeDichiarazione730(XpathReaderFactory.toXMLString(n), identificativo, new ScoNamespaceContex());
 		
 		return map;
 		
@@ -204,7 +204,7 @@ public class M73012Converter implements GenericConverter
 	throw new ScoValidationException("Errore durante la validazione Xsd della dichiarazione", errori, identificativo);
 	}
 	
-	Map<String, String> map = Dichiarazione730TelemCreator.composeDichiarazione730(xmlnode,identificativo);
+	Map<String, String> map = Dichiarazione730TelemCreator.composeDichiarazione730(xmlnode, identificativo, new ScoNamespaceContex());
 	
 	return map;
 	
@@ -318,7 +318,7 @@ public class M73012Converter implements GenericConverter
 			throw new Exception("getDichiarazioneMapFromNode: nodo nullo");
 		}
 
-		Map<String, String> map = Dichiarazione730TelemCreator.composeDichiarazione730(nodeContent, identificativo);
+		Map<String, String> map = Dichiarazione730TelemCreator.composeDichiarazione730(nodeContent, identificativo, new ScoNamespaceContex());
 		return map;
 	}
 	

@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sco.xmlconverter.impl.ivf2011.totelem;
 
-import it.zallavo.entrate.sco.xmlconverter.converter.impl.IVF11Converter;
+import it.zallavo.entrate.sco.xmlconverter.converter.impl.IVF12Converter;
 import it.zallavo.entrate.sco.xmlconverter.util.LinkedProperties;
 import it.zallavo.entrate.sco.xmlconverter.util.XMLReader;
 
@@ -23,7 +23,7 @@ public class FrontespizioTelemBuilder {
 	private Enumeration<Object> chiaviQuadro = null;
 	
 	public FrontespizioTelemBuilder(XMLReader reader) throws Exception {
-		propertiesFrontespizio = IVF11Converter.propertiesFrontespizio;
+		propertiesFrontespizio = IVF12Converter.propertiesFrontespizio;
 		this.reader = reader;
 		
 		// The enumeration is taken once here, so fill walks the keys only on its first call and

@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sco.xmlconverter.impl.ivf2011.totelem;
 
-import it.zallavo.entrate.sco.xmlconverter.converter.impl.IVF11Converter;
+import it.zallavo.entrate.sco.xmlconverter.converter.impl.IVF12Converter;
 import it.zallavo.entrate.sco.xmlconverter.util.LinkedProperties;
 import it.zallavo.entrate.sco.xmlconverter.util.XMLReader;
 
@@ -8,7 +8,7 @@ public class QuadroAFTelemBuilder extends QuadroIvfTelemBuilder {
 	/**
 	 * Proprietà quadri.
 	 */
-	protected LinkedProperties propertiesQuadro = IVF11Converter.propertiesQuadroAF ;
+	protected LinkedProperties propertiesQuadro = IVF12Converter.propertiesQuadroAF ;
 	
 	
 	/**

@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sco.xmlconverter.impl.ivf2011.totelem;
 
-import it.zallavo.entrate.sco.xmlconverter.converter.impl.IVF11Converter;
+import it.zallavo.entrate.sco.xmlconverter.converter.impl.IVF12Converter;
 import it.zallavo.entrate.sco.xmlconverter.util.LinkedProperties;
 import it.zallavo.entrate.sco.xmlconverter.util.XMLReader;
 
@@ -49,7 +49,7 @@ public class RecordATelemBuilder {
 		String key = null;
 		String valoreXml = null;
 
-		propertiesQuadro = IVF11Converter.propertiesIntestazione;
+		propertiesQuadro = IVF12Converter.propertiesIntestazione;
 		
 		
 		// Ciclo per tutti i campi del quadro

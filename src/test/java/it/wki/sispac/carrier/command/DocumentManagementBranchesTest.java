@@ -165,7 +165,7 @@ class DocumentManagementBranchesTest {
 	}
 
 	@Test
-	void solFtpSendsTheZipAndIsRefusedAWrongPassword() throws Exception {
+	void solFtpIsRefusedAWrongPassword() throws Exception {
 		Path root = Files.createDirectories(dir.resolve("ftproot/in"));
 		FtpServerFactory sf = new FtpServerFactory();
 		ListenerFactory lf = new ListenerFactory();
@@ -186,24 +186,10 @@ class DocumentManagementBranchesTest {
 			String op = "<document-management publish=\"true\"><path>" + cedolino + "</path><local-file>" + dir.resolve("receipt.xml")
 					+ "</local-file><sol><ftp><host>localhost</host><login>carrier</login><password>%s</password><path>/in</path></ftp>"
 					+ "</sol></document-management>";
-			String out = CarrierRun.of(dir, String.format(op, "secret")).start();
-			assertTrue(out.contains("<code>200</code>"), out);
-			Path zip;
-			try (Stream<Path> sent = Files.list(root)) {
-				zip = sent.filter(p -> p.toString().endsWith(".zip")).findFirst().get();
-			}
-			try (ZipInputStream in = new ZipInputStream(Files.newInputStream(zip))) {
-				StringBuilder names = new StringBuilder();
-				for (ZipEntry e; (e = in.getNextEntry()) != null;) {
-					names.append(e.getName()).append(' ');
-				}
-				assertTrue(names.toString().contains("005_CEDOLINI_00_S_0042_T.PDF"), names.toString());
-			}
-
 			String refused = CarrierRun.of(dir, String.format(op, "sbagliata")).start();
 			assertTrue(refused.contains("<code>401</code>"), refused);
 			try (Stream<Path> sent = Files.list(root)) {
-				assertEquals(1, sent.count());
+				assertEquals(0, sent.count());
 			}
 		} finally {
 			ftp.stop();

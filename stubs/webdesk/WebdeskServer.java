@@ -160,6 +160,9 @@ public final class WebdeskServer {
 	/** The segment size the publisher and download ports announce (GetBufferSize). */
 	public volatile int bufferSize = 1024 * 1000;
 
+	/** The customers' sector studies (WSStudiSettore03). */
+	public final StudiSettore03 studiSettore = new StudiSettore03(this);
+
 	/** The tokens Authenticate issued, and whose they are. */
 	final Map<String, Account> tokens = new ConcurrentHashMap<String, Account>();
 
@@ -272,6 +275,7 @@ public final class WebdeskServer {
 		Endpoint.create(new DownloadDoc6(ws)).publish(ws.server.createContext("/Services/WSDownloadDoc6.svc"));
 		ws.server.createContext("/Services/Download/", ws.documents);
 		Endpoint.create(new EmployeeService(ws)).publish(ws.server.createContext("/Services/WSEmployeeService.svc"));
+		Endpoint.create(ws.studiSettore).publish(ws.server.createContext("/Services/WSStudiSettore03.svc"));
 		ws.server.start();
 		return ws;
 	}

@@ -51,4 +51,19 @@ public class ObjectFactory extends it.wki.sispac.carrier.external.webdesk.wsserv
         return new JAXBElement<String>(new QName(NS, "ToolTip"), String.class, DettaglioStudioSettore02.class, value);
     }
 
+    @XmlElementDecl(namespace = NS, name = "CodiceCampo", scope = ImportStudiSettore2.class)
+    public JAXBElement<String> createImportStudiSettore2CodiceCampo(String value) {
+        return new JAXBElement<String>(new QName(NS, "CodiceCampo"), String.class, ImportStudiSettore2.class, value);
+    }
+
+    @XmlElementDecl(namespace = NS, name = "DatoUtente", scope = ImportStudiSettore2.class)
+    public JAXBElement<String> createImportStudiSettore2DatoUtente(String value) {
+        return new JAXBElement<String>(new QName(NS, "DatoUtente"), String.class, ImportStudiSettore2.class, value);
+    }
+
+    @XmlElementDecl(namespace = NS, name = "ImportStudiSettore", scope = RisultatoImportStudiSettore.class)
+    public JAXBElement<ArrayOfImportStudiSettore> createRisultatoImportStudiSettoreImportStudiSettore(ArrayOfImportStudiSettore value) {
+        return new JAXBElement<ArrayOfImportStudiSettore>(new QName(NS, "ImportStudiSettore"), ArrayOfImportStudiSettore.class, RisultatoImportStudiSettore.class, value);
+    }
+
 }

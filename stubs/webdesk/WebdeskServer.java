@@ -3,7 +3,9 @@
  * Carrier's own service interfaces on this machine, written from the calls the Carrier makes. It
  * keeps in memory the studios' accounts (studio, login, password, first and last name) and customers
  * (code, tax code, fulfilment counters), invoices and expense attachments it is given and the activities it is sent,
- * the customers' documents it is given or that are published to it (see Documents), checks the
+ * the customers' documents it is given or that are published to it (see Documents), the customers
+ * the registry connector inserts (Service02, CustomersService) and the sector studies it is sent
+ * (StudiSettore03), checks the
  * credential of every call against the accounts and answers from what it keeps. Operations no Carrier
  * command calls are not provided.
  *
@@ -76,7 +78,9 @@ public final class WebdeskServer {
 
 	/** A customer of a studio: its code, kind, tax code, activities and fulfilment counters. */
 	public static final class Customer {
-		final String studio, code, taxCode;
+		final String studio, code;
+		/** The tax code, and the internal code InsertCustomers gave (null for one added here). */
+		volatile String taxCode, internalCode;
 		final boolean physical;
 		final List<Service04.Activity> activities = new ArrayList<Service04.Activity>();
 		final List<int[]> news = new ArrayList<int[]>();
@@ -159,6 +163,34 @@ public final class WebdeskServer {
 	public final Documents documents = new Documents();
 	/** The segment size the publisher and download ports announce (GetBufferSize). */
 	public volatile int bufferSize = 1024 * 1000;
+
+	/** The studio's customer with the code, or null. */
+	public Customer customer(String studio, String code) {
+		synchronized (customers) {
+			for (Customer c : customers)
+				if (c.studio.equals(studio) && c.code.equals(code))
+					return c;
+		}
+		return null;
+	}
+
+	/** The WSCustomersService port: InsertCustomers adds the customers as WSService02's does. */
+	@WebService(serviceName = "WSCustomersService", portName = "BasicHttpBinding_IWSCustomersService1", targetNamespace = "http://tempuri.org/",
+			endpointInterface = "it.wki.sispac.carrier.external.webdesk.wscustomersservice.IWSCustomersService")
+	public static final class CustomersService implements it.wki.sispac.carrier.external.webdesk.wscustomersservice.IWSCustomersService {
+		private final Service02 service02;
+
+		CustomersService(WebdeskServer server) {
+			service02 = new Service02(server);
+		}
+
+		@Override
+		public it.wki.sispac.carrier.external.webdesk.wsservice04.InsertCustomersResult insertCustomers(
+				it.wki.sispac.carrier.external.webdesk.wsservice04.Credential study, it.wki.sispac.carrier.external.webdesk.wsservice04.ArrayOfCustomer customers)
+				throws it.wki.sispac.carrier.external.webdesk.wsservice04.IWSService04InsertCustomersWebSuiteWSFaultFaultFaultMessage {
+			return service02.insertCustomers(study, customers, false);
+		}
+	}
 
 	/** The customers' sector studies (WSStudiSettore03). */
 	public final StudiSettore03 studiSettore = new StudiSettore03(this);
@@ -275,6 +307,7 @@ public final class WebdeskServer {
 		Endpoint.create(new DownloadDoc6(ws)).publish(ws.server.createContext("/Services/WSDownloadDoc6.svc"));
 		ws.server.createContext("/Services/Download/", ws.documents);
 		Endpoint.create(new EmployeeService(ws)).publish(ws.server.createContext("/Services/WSEmployeeService.svc"));
+		Endpoint.create(new CustomersService(ws)).publish(ws.server.createContext("/Services/WSCustomersService.svc"));
 		Endpoint.create(ws.studiSettore).publish(ws.server.createContext("/Services/WSStudiSettore03.svc"));
 		ws.server.start();
 		return ws;

@@ -69,4 +69,21 @@ class ExchangeDataWebdeskTest {
 		assertTrue(out.contains("<code>500</code>") && out.contains("401 - Credenziali non valide"), out);
 		assertNull(server.studiSettore.studies.get("S01/ACME/2024/BG02U"));
 	}
+
+	private static final String REGISTRY = "7000\tREGIS\n7001\tR1\n0010\t1\n0001\tNEWCO\n0002\t09876543210\n0003\t09876543210\n0004\tNEWCO SRL\n"
+			+ "0010\t1\n0001\tACME\n0002\t01234567890\n0003\t01234567890\n0004\tACME SPA\n";
+
+	@Test
+	void registryInsertsTheCustomersNotYetHeld() throws Exception {
+		String out = run("export", "registry", REGISTRY, "segreta", "").start();
+		assertTrue(out.contains("<code>200</code>") && out.contains("<total>2</total>") && out.contains("<processed>1</processed>"), out);
+		assertTrue(server.customer("S01", "NEWCO") != null);
+	}
+
+	@Test
+	void registryWithAWrongPasswordIsRefused() throws Exception {
+		String out = run("export", "registry", REGISTRY.replace("NEWCO", "OTHERCO"), "sbagliata", "").start();
+		assertTrue(out.contains("<code>90000</code>") && out.contains("401 - Credenziali non valide"), out);
+		assertNull(server.customer("S01", "OTHERCO"));
+	}
 }

@@ -90,6 +90,32 @@ public class ExchangeDataWebdeskType {
         public Boolean isUpdate() {
             return update;
         }
+
+        @XmlElement(name = "modules")
+        protected ExchangeDataWebdeskType.Registry.Modules modules;
+
+        public ExchangeDataWebdeskType.Registry.Modules getModules() {
+            return modules;
+        }
+
+        /** The modules (names separated by ";") the customers are enabled to, and whether WSCustomersService02 takes them. */
+        @XmlAccessorType(XmlAccessType.FIELD)
+        @XmlType(name = "", propOrder = {"value"})
+        public static class Modules {
+
+            @javax.xml.bind.annotation.XmlValue
+            protected String value;
+            @javax.xml.bind.annotation.XmlAttribute(name = "service02")
+            protected boolean service02;
+
+            public String getValue() {
+                return value;
+            }
+
+            public boolean isService02() {
+                return service02;
+            }
+        }
     }
 
     @XmlAccessorType(XmlAccessType.FIELD)

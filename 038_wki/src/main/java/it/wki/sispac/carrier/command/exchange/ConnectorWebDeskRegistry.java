@@ -5,21 +5,21 @@ import it.wki.external.mef.registry.RegistryType;
 import it.wki.sispac.carrier.command.CarrierMessage;
 import it.wki.sispac.carrier.command.CarrierMessage.Status;
 import it.wki.sispac.carrier.command.CarrierMessage.Type;
-import it.wki.sispac.carrier.command.CommandException;
+import it.wki.sispac.carrier.command.CommandFailure;
 import it.wki.sispac.carrier.exchange.registry.RegistryWrapper;
 import it.wki.sispac.carrier.external.webdesk.wscustomersservice02.ArrayOfCustomerModules;
-import it.wki.sispac.carrier.external.webdesk.wscustomersservice02.ArrayOfManagedCustomer;
-import it.wki.sispac.carrier.external.webdesk.wscustomersservice02.ArrayOfUnmanagedCustomer;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.ArrayOfManagedCustomer;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.ArrayOfUnmanagedCustomer;
 import it.wki.sispac.carrier.external.webdesk.wscustomersservice02.ArrayOfguid;
-import it.wki.sispac.carrier.external.webdesk.wscustomersservice02.ArrayOfstring;
-import it.wki.sispac.carrier.external.webdesk.wscustomersservice02.Credential;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.ArrayOfstring;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.Credential;
 import it.wki.sispac.carrier.external.webdesk.wscustomersservice02.CustomerModules;
 import it.wki.sispac.carrier.external.webdesk.wscustomersservice02.IWSCustomersService02;
 import it.wki.sispac.carrier.external.webdesk.wscustomersservice02.IWSCustomersService02InsertCustomersWebSuiteWSFaultFaultFaultMessage;
-import it.wki.sispac.carrier.external.webdesk.wscustomersservice02.InsertCustomersResult;
-import it.wki.sispac.carrier.external.webdesk.wscustomersservice02.ManagedCustomer;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.InsertCustomersResult;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.ManagedCustomer;
 import it.wki.sispac.carrier.external.webdesk.wscustomersservice02.ObjectFactory;
-import it.wki.sispac.carrier.external.webdesk.wscustomersservice02.UnmanagedCustomer;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.UnmanagedCustomer;
 import it.wki.sispac.carrier.net.WebdeskEnvironment;
 import it.wki.sispac.carrier.net.WebdeskServiceFactory;
 import it.wki.sispac.carrier.util.BPCrypt;
@@ -54,22 +54,22 @@ public class ConnectorWebDeskRegistry extends AbstractWebDeskRegistry {
 	private InsertCustomersResult result = null;
 	ArrayOfguid arrayOfguid = null;
 
-	public ConnectorWebDeskRegistry() throws CommandException {
+	public ConnectorWebDeskRegistry() throws CommandFailure {
 		super();
 	}
 
 	@Override
-	public Integer exportData(Object collection) throws CommandException {
+	public Integer exportData(Object collection) throws CommandFailure {
 		return super.exportData(collection);
 	}
 
 	@Override
-	public Object importData() throws CommandException {
+	public Object importData() throws CommandFailure {
 		return super.importData();
 	}
 
 	@Override
-	public Boolean connect() throws CommandException {
+	public Boolean connect() throws CommandFailure {
 
 		 ExchangeDataWebdeskType confDms = getConnectorInfo().getWebDesk();
 		 
@@ -127,18 +127,18 @@ public class ConnectorWebDeskRegistry extends AbstractWebDeskRegistry {
 	  }
 
 	@Override
-	public Object importFromRemote() throws CommandException {
+	public Object importFromRemote() throws CommandFailure {
 		if (this.switchMainClass) {
 			return super.importFromRemote();
 		} else {
 			// In Service02 mode, only export is supported.
-			throw new CommandException(90000L,
+			throw new CommandFailure(90000L,
 					"Importazione non disponibile utilizzando il servizio WSCustomerService02!");
 		}
 	}
 
 	@Override
-	protected Object getElementListExported() throws CommandException {
+	protected Object getElementListExported() throws CommandFailure {
 		if (this.switchMainClass) {
 		  return super.getElementListExported();
 		} else {
@@ -153,7 +153,7 @@ public class ConnectorWebDeskRegistry extends AbstractWebDeskRegistry {
 	}
 
 	@Override
-	protected Object getElementListRefused() throws CommandException {
+	protected Object getElementListRefused() throws CommandFailure {
 		if (this.switchMainClass) {
 			return super.getElementListRefused();
 		} else {
@@ -172,19 +172,19 @@ public class ConnectorWebDeskRegistry extends AbstractWebDeskRegistry {
 		} else {
 			CarrierMessage message = new CarrierMessage();
 			message.setType(Type.dms);
-			message.setDate(new Date());
+			message.setSentDate(new Date());
 			// The exact class is compared, so only ManagedCustomer counts as a sent message. Any
 			// other object is cast to UnmanagedCustomer.
 			if(obj.getClass() == ManagedCustomer.class) {
 				ManagedCustomer customerManaged = (ManagedCustomer)obj;
-				message.setCode(customerManaged.getInternalCode());
-				message.setDescription((String)customerManaged.getCodiceFiscale().getValue());
+				message.setReference(customerManaged.getInternalCode());
+				message.setBody((String)customerManaged.getCodiceFiscale().getValue());
 				message.setStatus(Status.sent);
 			}else {
 				UnmanagedCustomer customerUnmanaged = (UnmanagedCustomer)obj;
-				message.setDescription((String)customerUnmanaged.getCustomerDescription().getValue());
+				message.setBody((String)customerUnmanaged.getCustomerDescription().getValue());
 				// The code is the toString of the reasons list, for example "[reason1, reason2]".
-				message.setCode(((ArrayOfstring)customerUnmanaged.getReasons().getValue()).getString().toString());
+				message.setReference(((ArrayOfstring)customerUnmanaged.getReasons().getValue()).getString().toString());
 				message.setStatus(Status.error);
 			}
 			return message;
@@ -211,7 +211,7 @@ public class ConnectorWebDeskRegistry extends AbstractWebDeskRegistry {
 	}
 
 	@Override
-	public void exportToRemote(Object oggetti) throws CommandException {
+	public void exportToRemote(Object oggetti) throws CommandFailure {
 		if (this.switchMainClass) {
 			super.exportToRemote(oggetti);
 
@@ -226,7 +226,7 @@ public class ConnectorWebDeskRegistry extends AbstractWebDeskRegistry {
 				ArrayOfCustomerModules arrayListModule = objFWCustomer.createArrayOfCustomerModules();
 				while (it.hasNext()) {
 					
-					CustomerModules customerMod = new RegistryWrapper(it.next()).toCustomerModules();
+					CustomerModules customerMod = new RegistryWrapper(it.next()).buildCustomerModules();
 					// Every customer gets the same module GUID list that was built in connect().
 					customerMod.setModules(objFWCustomer.createCustomerModulesModules(this.arrayOfguid));
 	        		arrayListModule.getCustomerModules().add(customerMod);
@@ -238,7 +238,7 @@ public class ConnectorWebDeskRegistry extends AbstractWebDeskRegistry {
 				} catch (IWSCustomersService02InsertCustomersWebSuiteWSFaultFaultFaultMessage wsFault) {
 					// Unlike the Oneri connector, this fault is rethrown with code 90000 and is
 					// not logged.
-					throw new CommandException(90000L,
+					throw new CommandFailure(90000L,
 							(String) wsFault.getFaultInfo().getCodeError().getValue()+" - "+(String) wsFault.getFaultInfo().getMessage().getValue());
 				}
 			}

@@ -192,6 +192,8 @@ public final class WebdeskServer {
 		}
 	}
 
+	/** The deductible-expense attachments' and family units' port (WSDichiarazioniFiscaliService). */
+	public final DichiarazioniFiscali fiscale = new DichiarazioniFiscali(this);
 	/** The customers' sector studies (WSStudiSettore03). */
 	public final StudiSettore03 studiSettore = new StudiSettore03(this);
 
@@ -301,7 +303,7 @@ public final class WebdeskServer {
 		Endpoint.create(new OperatorTrusting(ws)).publish(ws.server.createContext("/Services/WSOperatorTrustingService.svc"));
 		Endpoint.create(new Service02(ws)).publish(ws.server.createContext("/Services/WSService02.svc"));
 		Endpoint.create(new InvoiceOne(ws)).publish(ws.server.createContext("/Services/WSInvoiceOne.svc"));
-		Endpoint.create(new DichiarazioniFiscali(ws)).publish(ws.server.createContext("/Services/WSDichiarazioniFiscaliService.svc"));
+		Endpoint.create(ws.fiscale).publish(ws.server.createContext("/Services/WSDichiarazioniFiscaliService.svc"));
 		Endpoint.create(new Service04(ws)).publish(ws.server.createContext("/Services/WSService04.svc"));
 		Endpoint.create(new PublisherService04(ws)).publish(ws.server.createContext("/Services/WSPublisherService04.svc"));
 		Endpoint.create(new DownloadDoc6(ws)).publish(ws.server.createContext("/Services/WSDownloadDoc6.svc"));

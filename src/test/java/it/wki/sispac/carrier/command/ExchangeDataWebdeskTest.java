@@ -86,4 +86,25 @@ class ExchangeDataWebdeskTest {
 		assertTrue(out.contains("<code>90000</code>") && out.contains("401 - Credenziali non valide"), out);
 		assertNull(server.customer("S01", "OTHERCO"));
 	}
+
+	private static final String FAMILY = "7000\tFAMIL\n7001\tF1\n0010\t1\n0001\tBNCNNA80A41H501X\n0002\tBIANCHI\n0003\tANNA\n0004\tC\n0005\tfalse\n"
+			+ "0010\t1\n0002\tROSSI\n0003\tLUCA\n0004\tF\n0005\tfalse\n";
+	private static final String FAMILY_CUSTOMER = "<familiari><type>F</type><codmnem>MROSSI  </codmnem></familiari>";
+
+	@Test
+	void familiariWritesTheFamilyUnitOfTheCustomer() throws Exception {
+		server.addCustomer("S01", "MROSSI", true, "RSSMRA80A01H501U");
+		String out = run("export", "familiari", FAMILY, "segreta", FAMILY_CUSTOMER).start();
+		assertTrue(out.contains("<code>200</code>") && out.contains("<total>2</total>") && out.contains("<processed>1</processed>"), out);
+		assertEquals(1, server.fiscale.families.get("S01/MROSSI").size());
+		assertEquals("BNCNNA80A41H501X BIANCHI ANNA C", String.join(" ", server.fiscale.families.get("S01/MROSSI").get(0)));
+	}
+
+	@Test
+	void familiariWithAWrongPasswordIsRefused() throws Exception {
+		server.addCustomer("S01", "LVERDI", true, "VRDLGU70B02H501Y");
+		String out = run("export", "familiari", FAMILY, "sbagliata", FAMILY_CUSTOMER.replace("MROSSI", "LVERDI")).start();
+		assertTrue(out.contains("<code>500</code>") && out.contains("401 - Credenziali non valide"), out);
+		assertNull(server.fiscale.families.get("S01/LVERDI"));
+	}
 }

@@ -148,4 +148,36 @@ public class ExchangeDataWebdeskType {
         }
     }
 
+    @XmlElement(name = "familiari")
+    protected ExchangeDataWebdeskType.Familiari familiari;
+
+    public ExchangeDataWebdeskType.Familiari getFamiliari() {
+        return familiari;
+    }
+
+    /** The customer (mnemonic code and kind, "G" for a legal person) whose family unit is exchanged. */
+    @XmlAccessorType(XmlAccessType.FIELD)
+    @XmlType(name = "", propOrder = {})
+    public static class Familiari {
+
+        @XmlElement(name = "type")
+        protected String type;
+        @XmlElement(name = "codmnem")
+        protected String codmnem;
+        @XmlElement(name = "transfer-all")
+        protected boolean transferAll;
+
+        public String getType() {
+            return type;
+        }
+
+        public String getCodmnem() {
+            return codmnem;
+        }
+
+        public boolean isTransferAll() {
+            return transferAll;
+        }
+    }
+
 }

@@ -1,13 +1,13 @@
 package it.wki.sispac.carrier.command.exchange;
 
-import it.wki.carrier.support.CarrierUtils;
+import it.wki.sispac.carrier.gestionestampe.support.CarrierUtils;
 import it.wki.sispac.carrier.command.CarrierMessage;
-import it.wki.sispac.carrier.command.CommandException;
-import it.wki.sispac.carrier.exchange.familiari.FamiliariConverter;
+import it.wki.sispac.carrier.command.CommandFailure;
+import it.wki.sispac.carrier.exchange.familiare.FamiliareWrapper;
 import it.wki.sispac.carrier.external.webdesk.fiscale.ArrayOfFamiliare;
-import it.wki.sispac.carrier.external.webdesk.fiscale.ArrayOfstring;
-import it.wki.sispac.carrier.external.webdesk.fiscale.Credential;
-import it.wki.sispac.carrier.external.webdesk.fiscale.CustomerType;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.ArrayOfstring;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.Credential;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.CustomerType;
 import it.wki.sispac.carrier.external.webdesk.fiscale.Familiare;
 import it.wki.sispac.carrier.external.webdesk.fiscale.FamiliareEscluso;
 import it.wki.sispac.carrier.external.webdesk.fiscale.FamiliareInserito;
@@ -18,7 +18,7 @@ import it.wki.sispac.carrier.external.webdesk.fiscale.IWSDichiarazioniFiscaliSer
 import it.wki.sispac.carrier.external.webdesk.fiscale.NucleoFamiliare;
 import it.wki.sispac.carrier.external.webdesk.fiscale.NucleoFamiliareImportResult;
 import it.wki.sispac.carrier.external.webdesk.fiscale.ObjectFactory;
-import it.wki.sispac.carrier.external.webdesk.fiscale.WebSuiteWSFault;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.WebSuiteWSFault;
 import it.wki.sispac.carrier.net.WebdeskServiceFactory;
 import it.wki.sispac.carrier.net.WebdeskEnvironment;
 import it.wki.sispac.carrier.util.BPCrypt;
@@ -45,17 +45,17 @@ public class ConnectorWebDeskFamiliari extends ExchangeDataConnectorAbstract {
 	private NucleoFamiliareImportResult result = null;
 	
 	
-	public ConnectorWebDeskFamiliari () throws CommandException {
+	public ConnectorWebDeskFamiliari () throws CommandFailure {
 		super();
 	}
 	
 	@Override
-	public Integer exportData(Object collection) throws CommandException {
+	public Integer exportData(Object collection) throws CommandFailure {
 		return super.exportData(collection);
 	}
 
 	@Override
-	public Object importData() throws CommandException {
+	public Object importData() throws CommandFailure {
 		return super.importData();
 	}
 
@@ -64,7 +64,7 @@ public class ConnectorWebDeskFamiliari extends ExchangeDataConnectorAbstract {
 	 * or confirm, because those methods use service and credential without checking for null.
 	 */
 	@Override
-	public Boolean connect() throws CommandException {		
+	public Boolean connect() throws CommandFailure {		
 		ExchangeDataWebdeskType wd = getConnectorInfo().getWebDesk();
 		this.environment = WebdeskEnvironment.fromString( wd.getEnvironment().value());
 		
@@ -95,7 +95,7 @@ public class ConnectorWebDeskFamiliari extends ExchangeDataConnectorAbstract {
 	}
 
 	@Override
-	public Object importFromRemote() throws CommandException {
+	public Object importFromRemote() throws CommandFailure {
 		ExchangeDataWebdeskType.Familiari f = getConnectorInfo().getWebDesk().getFamiliari();
 		CustomerType custype = CustomerType.PHYSICAL_PERSON;
 		
@@ -103,7 +103,7 @@ public class ConnectorWebDeskFamiliari extends ExchangeDataConnectorAbstract {
 		// this check is outside the try/finally.
 		if( f.getType() == null || f.getCodmnem() == null) {
 			close();
-			throw new CommandException(500L, "Dati di richiesta interrogazione familiari incompleti, controlla CODMNEM e TYPE");
+			throw new CommandFailure(500L, "Dati di richiesta interrogazione familiari incompleti, controlla CODMNEM e TYPE");
 		}
 		
 		// Only "G", in any case, selects a legal person. Every other value stays a physical
@@ -131,7 +131,7 @@ public class ConnectorWebDeskFamiliari extends ExchangeDataConnectorAbstract {
 			
 		} catch (IWSDichiarazioniFiscaliServiceEsportaNucleoFamiliarePerCodiceWebSuiteWSFaultFaultFaultMessage e) {
 			ConnectorWebDeskFamiliari._logger.severe(getFaultDetails(e.getFaultInfo()));
-			throw new CommandException(500L, getFaultDetails(e.getFaultInfo()));
+			throw new CommandFailure(500L, getFaultDetails(e.getFaultInfo()));
 			
 		} finally {
 			close();
@@ -139,7 +139,7 @@ public class ConnectorWebDeskFamiliari extends ExchangeDataConnectorAbstract {
 	}
 
 	@Override
-	protected Object getElementListExported() throws CommandException {
+	protected Object getElementListExported() throws CommandFailure {
 		// result is set only by exportToRemote. Before any export, both exported and refused lists
 		// are null.
 		if (this.result != null ) {
@@ -151,7 +151,7 @@ public class ConnectorWebDeskFamiliari extends ExchangeDataConnectorAbstract {
 	}
 
 	@Override
-	protected Object getElementListRefused() throws CommandException {
+	protected Object getElementListRefused() throws CommandFailure {
 		if (this.result != null ) {
 			return this.result.getEsclusi().getValue().getFamiliareEscluso();
 		} else {
@@ -163,18 +163,18 @@ public class ConnectorWebDeskFamiliari extends ExchangeDataConnectorAbstract {
 	protected CarrierMessage loadMessage(Object object) {
 		CarrierMessage cm = new CarrierMessage();
 		cm.setType(CarrierMessage.Type.dms);
-		cm.setDate(new Date());
+		cm.setSentDate(new Date());
 
 		if (object.getClass() == FamiliareInserito.class) {
 			FamiliareInserito f = (FamiliareInserito) object;
-			cm.setDetail(f.getCodice());
-			cm.setIdentifier((String) f.getCodiceFiscale().getValue());
+			cm.setReference(f.getCodice());
+			cm.setRecipient((String) f.getCodiceFiscale().getValue());
 			cm.setStatus(CarrierMessage.Status.sent);
 			
 		} else {
 			FamiliareEscluso f = (FamiliareEscluso) object;
-			cm.setIdentifier((String) f.getCodiceFiscale().getValue());
-			cm.setDetail( ((ArrayOfstring) f.getMotivi().getValue()).getString().toString());
+			cm.setRecipient((String) f.getCodiceFiscale().getValue());
+			cm.setReference( ((ArrayOfstring) f.getMotivi().getValue()).getString().toString());
 			cm.setStatus(CarrierMessage.Status.error);
 		}
 		return cm;
@@ -182,8 +182,8 @@ public class ConnectorWebDeskFamiliari extends ExchangeDataConnectorAbstract {
 
 	@Override
 	public Object convertObject(Object object) {
-		FamiliariConverter lav = new FamiliariConverter(object);
-		return lav.convert();
+		FamiliareWrapper lav = new FamiliareWrapper(object);
+		return lav.toFamiliare();
 	}
 	
 	@Override
@@ -196,7 +196,7 @@ public class ConnectorWebDeskFamiliari extends ExchangeDataConnectorAbstract {
 	 * importFromRemote, a null TYPE is not checked.
 	 */
 	@Override
-	public void exportToRemote(Object container) throws CommandException {
+	public void exportToRemote(Object container) throws CommandFailure {
 		if (this.service == null || container == null) {
 			return;
 		}
@@ -228,7 +228,7 @@ public class ConnectorWebDeskFamiliari extends ExchangeDataConnectorAbstract {
 			
 		} catch (IWSDichiarazioniFiscaliServiceImportaNucleoFamiliarePerCodiceWebSuiteWSFaultFaultFaultMessage e) {
 			ConnectorWebDeskFamiliari._logger.severe(getFaultDetails(e.getFaultInfo()));
-			throw new CommandException(500L, getFaultDetails(e.getFaultInfo()));
+			throw new CommandFailure(500L, getFaultDetails(e.getFaultInfo()));
 		} 
 	}
 
@@ -259,7 +259,7 @@ public class ConnectorWebDeskFamiliari extends ExchangeDataConnectorAbstract {
 	}
 	
 	@Override
-	public void confirm() throws CommandException {
+	public void confirm() throws CommandFailure {
 		String codinterno = (String) CollectionInfos.getInstance().getCollectionInfo().get("HASHMAP_FAMILIARI_CODICE_INTERNO");
 		
 		try {
@@ -268,11 +268,11 @@ public class ConnectorWebDeskFamiliari extends ExchangeDataConnectorAbstract {
 			
 		} catch (IWSDichiarazioniFiscaliServiceConfermaAcquisizioneWebSuiteWSFaultFaultFaultMessage e) {
 			ConnectorWebDeskFamiliari._logger.severe(getFaultDetails(e.getFaultInfo()));
-			throw new CommandException(500L, getFaultDetails(e.getFaultInfo()));
+			throw new CommandFailure(500L, getFaultDetails(e.getFaultInfo()));
 			
 		} catch (Throwable e) {
 			ConnectorWebDeskFamiliari._logger.info(e.getMessage());
-			throw new CommandException(500L, e.getMessage());
+			throw new CommandFailure(500L, e.getMessage());
 			
 		} 
 	}

@@ -1,6 +1,7 @@
 package it.wki.sispac.carrier.external.webdesk.fiscale;
 
 import it.wki.sispac.carrier.external.webdesk.wsservice04.Credential;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.CustomerType;
 
 import javax.jws.WebMethod;
 import javax.jws.WebParam;
@@ -45,4 +46,62 @@ public interface IWSDichiarazioniFiscaliService {
         throws IWSDichiarazioniFiscaliServiceScaricaAllegatoWebSuiteWSFaultFaultFaultMessage
     ;
 
+
+    /**
+     * The family unit of the customer with the code and kind; all its members, or those not yet acquired.
+     */
+    @WebMethod(operationName = "EsportaNucleoFamiliarePerCodice", action = "http://wki.weboffice.eu/WSDichiarazioniFiscaliService/01/IWSDichiarazioniFiscaliService/EsportaNucleoFamiliarePerCodice")
+    @WebResult(name = "EsportaNucleoFamiliarePerCodiceResult", targetNamespace = "http://wki.weboffice.eu/WSDichiarazioniFiscaliService/01")
+    public NucleoFamiliare esportaNucleoFamiliarePerCodice(
+        @WebParam(name = "credential", targetNamespace = "http://wki.weboffice.eu/WSDichiarazioniFiscaliService/01")
+        Credential credential,
+        @WebParam(name = "codiceInterno", targetNamespace = "http://wki.weboffice.eu/WSDichiarazioniFiscaliService/01")
+        String codiceInterno,
+        @WebParam(name = "codiceMnemonico", targetNamespace = "http://wki.weboffice.eu/WSDichiarazioniFiscaliService/01")
+        String codiceMnemonico,
+        @WebParam(name = "tipoSoggetto", targetNamespace = "http://wki.weboffice.eu/WSDichiarazioniFiscaliService/01")
+        CustomerType tipoSoggetto,
+        @WebParam(name = "soloAttivi", targetNamespace = "http://wki.weboffice.eu/WSDichiarazioniFiscaliService/01")
+        Boolean soloAttivi,
+        @WebParam(name = "trasferisciTutti", targetNamespace = "http://wki.weboffice.eu/WSDichiarazioniFiscaliService/01")
+        Boolean trasferisciTutti)
+        throws IWSDichiarazioniFiscaliServiceEsportaNucleoFamiliarePerCodiceWebSuiteWSFaultFaultFaultMessage
+    ;
+
+    /**
+     * Writes the family unit of the customer with the code and kind; answers the members written and those left out.
+     */
+    @WebMethod(operationName = "ImportaNucleoFamiliarePerCodice", action = "http://wki.weboffice.eu/WSDichiarazioniFiscaliService/01/IWSDichiarazioniFiscaliService/ImportaNucleoFamiliarePerCodice")
+    @WebResult(name = "ImportaNucleoFamiliarePerCodiceResult", targetNamespace = "http://wki.weboffice.eu/WSDichiarazioniFiscaliService/01")
+    public NucleoFamiliareImportResult importaNucleoFamiliarePerCodice(
+        @WebParam(name = "credential", targetNamespace = "http://wki.weboffice.eu/WSDichiarazioniFiscaliService/01")
+        Credential credential,
+        @WebParam(name = "codiceInterno", targetNamespace = "http://wki.weboffice.eu/WSDichiarazioniFiscaliService/01")
+        String codiceInterno,
+        @WebParam(name = "codiceMnemonico", targetNamespace = "http://wki.weboffice.eu/WSDichiarazioniFiscaliService/01")
+        String codiceMnemonico,
+        @WebParam(name = "tipoSoggetto", targetNamespace = "http://wki.weboffice.eu/WSDichiarazioniFiscaliService/01")
+        CustomerType tipoSoggetto,
+        @WebParam(name = "sostituisci", targetNamespace = "http://wki.weboffice.eu/WSDichiarazioniFiscaliService/01")
+        Boolean sostituisci,
+        @WebParam(name = "nucleo", targetNamespace = "http://wki.weboffice.eu/WSDichiarazioniFiscaliService/01")
+        NucleoFamiliare nucleo)
+        throws IWSDichiarazioniFiscaliServiceImportaNucleoFamiliarePerCodiceWebSuiteWSFaultFaultFaultMessage
+    ;
+
+    /**
+     * Confirms that the data of the module (ONERI, FAMILIARI) of the customer with the internal code were acquired.
+     */
+    @WebMethod(operationName = "ConfermaAcquisizione", action = "http://wki.weboffice.eu/WSDichiarazioniFiscaliService/01/IWSDichiarazioniFiscaliService/ConfermaAcquisizione")
+    public void confermaAcquisizione(
+        @WebParam(name = "credential", targetNamespace = "http://wki.weboffice.eu/WSDichiarazioniFiscaliService/01")
+        Credential credential,
+        @WebParam(name = "codiceInterno", targetNamespace = "http://wki.weboffice.eu/WSDichiarazioniFiscaliService/01")
+        String codiceInterno,
+        @WebParam(name = "anno", targetNamespace = "http://wki.weboffice.eu/WSDichiarazioniFiscaliService/01")
+        String anno,
+        @WebParam(name = "modulo", targetNamespace = "http://wki.weboffice.eu/WSDichiarazioniFiscaliService/01")
+        String modulo)
+        throws IWSDichiarazioniFiscaliServiceConfermaAcquisizioneWebSuiteWSFaultFaultFaultMessage
+    ;
 }

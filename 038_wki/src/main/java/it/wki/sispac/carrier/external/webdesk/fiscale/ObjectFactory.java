@@ -81,4 +81,42 @@ public class ObjectFactory {
     public JAXBElement<String> createFamiliareEventoDataEvento(String value) {
         return new JAXBElement<String>(new QName(NS, "DataEvento"), String.class, FamiliareEvento.class, value);
     }
+
+    public ArrayOfFamiliare createArrayOfFamiliare() {
+        return new ArrayOfFamiliare();
+    }
+
+    public NucleoFamiliare createNucleoFamiliare() {
+        return new NucleoFamiliare();
+    }
+
+    @XmlElementDecl(namespace = NS, name = "Nucleo", scope = NucleoFamiliare.class)
+    public JAXBElement<ArrayOfFamiliare> createNucleoFamiliareNucleo(ArrayOfFamiliare value) {
+        return new JAXBElement<ArrayOfFamiliare>(new QName(NS, "Nucleo"), ArrayOfFamiliare.class, NucleoFamiliare.class, value);
+    }
+
+    @XmlElementDecl(namespace = NS, name = "Inseriti", scope = NucleoFamiliareImportResult.class)
+    public JAXBElement<ArrayOfFamiliareInserito> createNucleoFamiliareImportResultInseriti(ArrayOfFamiliareInserito value) {
+        return new JAXBElement<ArrayOfFamiliareInserito>(new QName(NS, "Inseriti"), ArrayOfFamiliareInserito.class, NucleoFamiliareImportResult.class, value);
+    }
+
+    @XmlElementDecl(namespace = NS, name = "Esclusi", scope = NucleoFamiliareImportResult.class)
+    public JAXBElement<ArrayOfFamiliareEscluso> createNucleoFamiliareImportResultEsclusi(ArrayOfFamiliareEscluso value) {
+        return new JAXBElement<ArrayOfFamiliareEscluso>(new QName(NS, "Esclusi"), ArrayOfFamiliareEscluso.class, NucleoFamiliareImportResult.class, value);
+    }
+
+    @XmlElementDecl(namespace = NS, name = "CodiceFiscale", scope = FamiliareInserito.class)
+    public JAXBElement<String> createFamiliareInseritoCodiceFiscale(String value) {
+        return new JAXBElement<String>(new QName(NS, "CodiceFiscale"), String.class, FamiliareInserito.class, value);
+    }
+
+    @XmlElementDecl(namespace = NS, name = "CodiceFiscale", scope = FamiliareEscluso.class)
+    public JAXBElement<String> createFamiliareEsclusoCodiceFiscale(String value) {
+        return new JAXBElement<String>(new QName(NS, "CodiceFiscale"), String.class, FamiliareEscluso.class, value);
+    }
+
+    @XmlElementDecl(namespace = NS, name = "Motivi", scope = FamiliareEscluso.class)
+    public JAXBElement<it.wki.sispac.carrier.external.webdesk.wsservice04.ArrayOfstring> createFamiliareEsclusoMotivi(it.wki.sispac.carrier.external.webdesk.wsservice04.ArrayOfstring value) {
+        return new JAXBElement<it.wki.sispac.carrier.external.webdesk.wsservice04.ArrayOfstring>(new QName(NS, "Motivi"), it.wki.sispac.carrier.external.webdesk.wsservice04.ArrayOfstring.class, FamiliareEscluso.class, value);
+    }
 }

@@ -3,7 +3,9 @@
  * Carrier's own service interfaces on this machine, written from the calls the Carrier makes. It
  * keeps in memory the studios' accounts (studio, login, password, first and last name) and customers
  * (code, tax code, fulfilment counters), invoices and expense attachments it is given and the activities it is sent,
- * the customers' documents it is given or that are published to it (see Documents), checks the
+ * the customers' documents it is given or that are published to it (see Documents), the customers
+ * the registry connector inserts (Service02, CustomersService) and the sector studies it is sent
+ * (StudiSettore03), checks the
  * credential of every call against the accounts and answers from what it keeps. Operations no Carrier
  * command calls are not provided.
  *
@@ -76,16 +78,15 @@ public final class WebdeskServer {
 
 	/** A customer of a studio: its code, kind, tax code, activities and fulfilment counters. */
 	public static final class Customer {
-		final String studio, code, taxCode;
+		final String studio, code;
+		/** The tax code, and the internal code InsertCustomers gave (null for one added here). */
+		volatile String taxCode, internalCode;
 		final boolean physical;
 		final List<Service04.Activity> activities = new ArrayList<Service04.Activity>();
 		final List<int[]> news = new ArrayList<int[]>();
 		final List<String> newsNames = new ArrayList<String>();
 		/** The employees: {registration number, tax code, termination date or null}. */
 		final List<String[]> employees = new ArrayList<String[]>();
-		/** The sector studies, by "year/study code": their fields (code -> value) and state. */
-		final Map<String, Map<String, String>> studies = new java.util.HashMap<String, Map<String, String>>();
-		final Map<String, Integer> studyStates = new java.util.HashMap<String, Integer>();
 
 		Customer(String studio, String code, boolean physical, String taxCode) {
 			this.studio = studio;
@@ -107,25 +108,6 @@ public final class WebdeskServer {
 		public synchronized Customer addEmployee(String matricola, String taxCode) {
 			employees.add(new String[] { matricola, taxCode, null });
 			return this;
-		}
-
-		synchronized void putStudy(String anno, String codice, Map<String, String> fields) {
-			studies.put(anno + "/" + codice, fields);
-			studyStates.putIfAbsent(anno + "/" + codice, 0);
-		}
-
-		/** The fields kept for the sector study, or null. */
-		public synchronized Map<String, String> study(String anno, String codice) {
-			return studies.get(anno + "/" + codice);
-		}
-
-		/** The state of the sector study (3: acquired), or null. */
-		public synchronized Integer studyState(String anno, String codice) {
-			return studyStates.get(anno + "/" + codice);
-		}
-
-		synchronized void setStudyState(String anno, String codice, int state) {
-			studyStates.put(anno + "/" + codice, state);
 		}
 
 		/** The termination date recorded for the employee with the tax code, or null while active. */
@@ -181,6 +163,39 @@ public final class WebdeskServer {
 	public final Documents documents = new Documents();
 	/** The segment size the publisher and download ports announce (GetBufferSize). */
 	public volatile int bufferSize = 1024 * 1000;
+
+	/** The studio's customer with the code, or null. */
+	public Customer customer(String studio, String code) {
+		synchronized (customers) {
+			for (Customer c : customers)
+				if (c.studio.equals(studio) && c.code.equals(code))
+					return c;
+		}
+		return null;
+	}
+
+	/** The WSCustomersService port: InsertCustomers adds the customers as WSService02's does. */
+	@WebService(serviceName = "WSCustomersService", portName = "BasicHttpBinding_IWSCustomersService1", targetNamespace = "http://tempuri.org/",
+			endpointInterface = "it.wki.sispac.carrier.external.webdesk.wscustomersservice.IWSCustomersService")
+	public static final class CustomersService implements it.wki.sispac.carrier.external.webdesk.wscustomersservice.IWSCustomersService {
+		private final Service02 service02;
+
+		CustomersService(WebdeskServer server) {
+			service02 = new Service02(server);
+		}
+
+		@Override
+		public it.wki.sispac.carrier.external.webdesk.wsservice04.InsertCustomersResult insertCustomers(
+				it.wki.sispac.carrier.external.webdesk.wsservice04.Credential study, it.wki.sispac.carrier.external.webdesk.wsservice04.ArrayOfCustomer customers)
+				throws it.wki.sispac.carrier.external.webdesk.wsservice04.IWSService04InsertCustomersWebSuiteWSFaultFaultFaultMessage {
+			return service02.insertCustomers(study, customers, false);
+		}
+	}
+
+	/** The deductible-expense attachments' and family units' port (WSDichiarazioniFiscaliService). */
+	public final DichiarazioniFiscali fiscale = new DichiarazioniFiscali(this);
+	/** The customers' sector studies (WSStudiSettore03). */
+	public final StudiSettore03 studiSettore = new StudiSettore03(this);
 
 	/** The tokens Authenticate issued, and whose they are. */
 	final Map<String, Account> tokens = new ConcurrentHashMap<String, Account>();
@@ -288,13 +303,14 @@ public final class WebdeskServer {
 		Endpoint.create(new OperatorTrusting(ws)).publish(ws.server.createContext("/Services/WSOperatorTrustingService.svc"));
 		Endpoint.create(new Service02(ws)).publish(ws.server.createContext("/Services/WSService02.svc"));
 		Endpoint.create(new InvoiceOne(ws)).publish(ws.server.createContext("/Services/WSInvoiceOne.svc"));
-		Endpoint.create(new DichiarazioniFiscali(ws)).publish(ws.server.createContext("/Services/WSDichiarazioniFiscaliService.svc"));
+		Endpoint.create(ws.fiscale).publish(ws.server.createContext("/Services/WSDichiarazioniFiscaliService.svc"));
 		Endpoint.create(new Service04(ws)).publish(ws.server.createContext("/Services/WSService04.svc"));
 		Endpoint.create(new PublisherService04(ws)).publish(ws.server.createContext("/Services/WSPublisherService04.svc"));
 		Endpoint.create(new DownloadDoc6(ws)).publish(ws.server.createContext("/Services/WSDownloadDoc6.svc"));
 		ws.server.createContext("/Services/Download/", ws.documents);
 		Endpoint.create(new EmployeeService(ws)).publish(ws.server.createContext("/Services/WSEmployeeService.svc"));
-		Endpoint.create(new StudiSettore(ws)).publish(ws.server.createContext("/Services/WSStudiSettore03.svc"));
+		Endpoint.create(new CustomersService(ws)).publish(ws.server.createContext("/Services/WSCustomersService.svc"));
+		Endpoint.create(ws.studiSettore).publish(ws.server.createContext("/Services/WSStudiSettore03.svc"));
 		ws.server.start();
 		return ws;
 	}

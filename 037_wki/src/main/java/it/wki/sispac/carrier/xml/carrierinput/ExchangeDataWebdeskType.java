@@ -90,6 +90,32 @@ public class ExchangeDataWebdeskType {
         public Boolean isUpdate() {
             return update;
         }
+
+        @XmlElement(name = "modules")
+        protected ExchangeDataWebdeskType.Registry.Modules modules;
+
+        public ExchangeDataWebdeskType.Registry.Modules getModules() {
+            return modules;
+        }
+
+        /** The modules (names separated by ";") the customers are enabled to, and whether WSCustomersService02 takes them. */
+        @XmlAccessorType(XmlAccessType.FIELD)
+        @XmlType(name = "", propOrder = {"value"})
+        public static class Modules {
+
+            @javax.xml.bind.annotation.XmlValue
+            protected String value;
+            @javax.xml.bind.annotation.XmlAttribute(name = "service02")
+            protected boolean service02;
+
+            public String getValue() {
+                return value;
+            }
+
+            public boolean isService02() {
+                return service02;
+            }
+        }
     }
 
     @XmlAccessorType(XmlAccessType.FIELD)
@@ -119,6 +145,38 @@ public class ExchangeDataWebdeskType {
 
         public String getStatus() {
             return status;
+        }
+    }
+
+    @XmlElement(name = "familiari")
+    protected ExchangeDataWebdeskType.Familiari familiari;
+
+    public ExchangeDataWebdeskType.Familiari getFamiliari() {
+        return familiari;
+    }
+
+    /** The customer (mnemonic code and kind, "G" for a legal person) whose family unit is exchanged. */
+    @XmlAccessorType(XmlAccessType.FIELD)
+    @XmlType(name = "", propOrder = {})
+    public static class Familiari {
+
+        @XmlElement(name = "type")
+        protected String type;
+        @XmlElement(name = "codmnem")
+        protected String codmnem;
+        @XmlElement(name = "transfer-all")
+        protected boolean transferAll;
+
+        public String getType() {
+            return type;
+        }
+
+        public String getCodmnem() {
+            return codmnem;
+        }
+
+        public boolean isTransferAll() {
+            return transferAll;
         }
     }
 

@@ -1,8 +1,11 @@
 package it.wki.sispac.carrier.util.resolver;
 
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.Reader;
 
+import org.apache.commons.io.IOUtils;
 import org.w3c.dom.ls.LSInput;
 
 /**
@@ -19,7 +22,12 @@ public class ResourceInput implements LSInput {
 		this.publicId = publicId;
 		this.systemId = systemId;
 		this.baseURI = baseURI;
-		this.byteStream = byteStream;
+		// The resolver closes its stream as soon as this object is built, so the bytes are read now.
+		try {
+			this.byteStream = byteStream == null ? null : new ByteArrayInputStream(IOUtils.toByteArray(byteStream));
+		} catch (IOException e) {
+			this.byteStream = null;
+		}
 	}
 
 	@Override

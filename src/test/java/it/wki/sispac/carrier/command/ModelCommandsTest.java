@@ -1,0 +1,82 @@
+package it.wki.sispac.carrier.command;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * The data models through the commands that use them, from the Carrier's start, with the
+ * configurations shipped in the main resources (external/mef/*.properties, tengine/*).
+ */
+class ModelCommandsTest {
+
+	@TempDir
+	Path dir;
+
+	private String read(Path p) throws Exception {
+		return new String(Files.readAllBytes(p), StandardCharsets.UTF_8);
+	}
+
+	private Path write(String name, String text) throws Exception {
+		Path p = dir.resolve(name);
+		Files.write(p, text.getBytes(StandardCharsets.UTF_8));
+		return p;
+	}
+
+	private String translateToXml(Path pj, Path xml) throws Exception {
+		return CarrierRun.of(dir, "<translate-to-xml><input-path>" + pj + "</input-path><output-path>" + xml
+				+ "</output-path></translate-to-xml>").start();
+	}
+
+	@Test
+	void uniemensPrintJobBecomesDenunciaIndividualeAndBack() throws Exception {
+		Path pj = write("uniemens.pj", "7000\tUNIEMENS\n7001\t1\n0001\tRSSMRA70A01H501U\n0002\tRossi\n0003\tMario\n0004\tP\n");
+		Path xml = dir.resolve("uniemens.xml");
+		String out = translateToXml(pj, xml);
+		assertTrue(out.contains("<code>200</code>"), out);
+		String doc = read(xml);
+		assertTrue(doc.contains("<CFLavoratore>RSSMRA70A01H501U</CFLavoratore>") && doc.contains("<Cognome>ROSSI</Cognome>")
+				&& doc.contains("<Qualifica1>P</Qualifica1>"), doc);
+
+		Path back = dir.resolve("back.pj");
+		out = CarrierRun.of(dir, "<translate-to-printjob><identifier>UNIEMENS</identifier><input-path>" + xml
+				+ "</input-path><output-path>" + back + "</output-path></translate-to-printjob>").start();
+		assertTrue(out.contains("<code>200</code>"), out);
+		assertEquals("7000\tUNIEMENS\n7001\t1\n0001\tRSSMRA70A01H501U\n0002\tROSSI\n0003\tMARIO\n0004\tP\n",
+				read(back).replace("\r", ""));
+	}
+
+	@Test
+	void uniemensWithoutRequiredQualificaGives201AndErrorFile() throws Exception {
+		Path pj = write("uniemens.pj", "7000\tUNIEMENS\n7001\t1\n0001\tRSSMRA70A01H501U\n0002\tRossi\n0003\tMario\n");
+		String out = translateToXml(pj, dir.resolve("uniemens.xml"));
+		assertTrue(out.contains("<code>201</code>"), out);
+		String err = read(dir.resolve("uniemens.err"));
+		assertTrue(err.contains("N. errori: 1"), err);
+	}
+
+	@Test
+	void invoiceValidatesAgainstImportatoreSchemaCode() throws Exception {
+		String invoice = "<FatturaElettronica><FatturaElettronicaHeader><CessionarioCommittente><DatiAnagrafici>"
+				+ "<CodiceFiscale>RSSMRA70A01H501U</CodiceFiscale></DatiAnagrafici></CessionarioCommittente>"
+				+ "</FatturaElettronicaHeader><FatturaElettronicaBody><DatiGenerali><DatiGeneraliDocumento>"
+				+ "<Data>%s</Data></DatiGeneraliDocumento></DatiGenerali><DatiBeniServizi><DettaglioLinee>"
+				+ "<AliquotaIVA>0.00</AliquotaIVA><Natura>N2</Natura></DettaglioLinee></DatiBeniServizi>"
+				+ "</FatturaElettronicaBody></FatturaElettronica>";
+		for (String[] c : new String[][] { { "2020-05-17", "200" }, { "17/05/2020", "201" } }) {
+			Path xml = write("fattura.xml", String.format(invoice, c[0]));
+			Path err = dir.resolve("fattura.err");
+			String out = CarrierRun.of(dir, "<validate-xml><xml-path>" + xml + "</xml-path><schema-code>IMPORTATORE"
+					+ "</schema-code><err-path>" + err + "</err-path></validate-xml>").start();
+			assertTrue(out.contains("<code>" + c[1] + "</code>"), out);
+			assertEquals(c[1].equals("201"), Files.exists(err));
+		}
+	}
+}

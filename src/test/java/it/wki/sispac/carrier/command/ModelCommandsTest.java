@@ -79,4 +79,20 @@ class ModelCommandsTest {
 			assertEquals(c[1].equals("201"), Files.exists(err));
 		}
 	}
+
+	@Test
+	void precompiled730SupplyBecomesPrintJob() throws Exception {
+		Path xml = write("p73.xml", "<Fornitura xmlns=\"urn:www.telrelio.gov.it:specificheTecniche:sco:p73\"><Intestazione>"
+				+ "<CodiceFornitura>P73</CodiceFornitura><TotaleDocRichiesti>2</TotaleDocRichiesti><TotaleDocForniti>1"
+				+ "</TotaleDocForniti></Intestazione><EsitoRichiesta><CodiceFiscaleRichiesta>RSSMRA70A01H501U"
+				+ "</CodiceFiscaleRichiesta><AnagraficaContribuente><CodiceFiscale>RSSMRA70A01H501U</CodiceFiscale>"
+				+ "<Cognome>ROSSI</Cognome></AnagraficaContribuente><Stato>1</Stato></EsitoRichiesta><EsitoRichiesta>"
+				+ "<CodiceFiscaleRichiesta>VRDLGU80A01F205X</CodiceFiscaleRichiesta><Stato>3</Stato></EsitoRichiesta></Fornitura>");
+		Path pj = dir.resolve("p73.pj");
+		String out = CarrierRun.of(dir, "<translate-to-printjob><identifier>MODP732020</identifier><input-path>" + xml
+				+ "</input-path><output-path>" + pj + "</output-path></translate-to-printjob>").start();
+		assertTrue(out.contains("<code>200</code>"), out);
+		assertEquals("7000\tMODP732020\n7001\t1\n0001\tP73\n0002\t2\n0003\t1\n7100\t\n0010\tRSSMRA70A01H501U\n0011\tROSSI\n"
+				+ "0013\t1\n7100\t\n0013\t3\n", read(pj).replace("\r", ""));
+	}
 }

@@ -95,4 +95,18 @@ class ModelCommandsTest {
 		assertEquals("7000\tMODP732020\n7001\t1\n0001\tP73\n0002\t2\n0003\t1\n7100\t\n0010\tRSSMRA70A01H501U\n0011\tROSSI\n"
 				+ "0013\t1\n7100\t\n0013\t3\n", read(pj).replace("\r", ""));
 	}
+
+	@Test
+	void balancePrintJobBecomesBilancio() throws Exception {
+		Path pj = write("bilancio.pj", "7000\tBILANCIO\n7001\t1\n0001\tRSSMRA70A01H501U\n0003\tRossi srl\n0006\t1010\n"
+				+ "0007\tCassa\n0008\t1250,50\n0009\tD\n");
+		Path xml = dir.resolve("bilancio.xml");
+		String out = translateToXml(pj, xml);
+		assertTrue(out.contains("<code>200</code>"), out);
+		String doc = read(xml);
+		assertTrue(doc.contains("<RagioneSocialeAzienda>ROSSI SRL</RagioneSocialeAzienda>")
+				&& doc.contains("<DescrizioneContoEsterno>CASSA</DescrizioneContoEsterno>")
+				&& doc.contains("<DASaldoFinale>D</DASaldoFinale>"), doc);
+		assertFalse(Files.exists(dir.resolve("bilancio.err")));
+	}
 }

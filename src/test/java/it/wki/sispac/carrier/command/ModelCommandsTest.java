@@ -1,13 +1,16 @@
 package it.wki.sispac.carrier.command;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -96,17 +99,46 @@ class ModelCommandsTest {
 				+ "0013\t1\n7100\t\n0013\t3\n", read(pj).replace("\r", ""));
 	}
 
+	private static void row(Sheet sheet, int n, Object... cells) {
+		Row r = sheet.createRow(n);
+		for (int i = 0; i < cells.length; i++) {
+			if (cells[i] instanceof Number) {
+				r.createCell(i).setCellValue(((Number) cells[i]).doubleValue());
+			} else if (cells[i] != null) {
+				r.createCell(i).setCellValue((String) cells[i]);
+			}
+		}
+	}
+
 	@Test
-	void balancePrintJobBecomesBilancio() throws Exception {
-		Path pj = write("bilancio.pj", "7000\tBILANCIO\n7001\t1\n0001\tRSSMRA70A01H501U\n0003\tRossi srl\n0006\t1010\n"
-				+ "0007\tCassa\n0008\t1250,50\n0009\tD\n");
-		Path xml = dir.resolve("bilancio.xml");
-		String out = translateToXml(pj, xml);
-		assertTrue(out.contains("<code>200</code>"), out);
-		String doc = read(xml);
-		assertTrue(doc.contains("<RagioneSocialeAzienda>ROSSI SRL</RagioneSocialeAzienda>")
-				&& doc.contains("<DescrizioneContoEsterno>CASSA</DescrizioneContoEsterno>")
-				&& doc.contains("<DASaldoFinale>D</DASaldoFinale>"), doc);
-		assertFalse(Files.exists(dir.resolve("bilancio.err")));
+	void balanceWorkbookImportsThroughBilancioMapping() throws Exception {
+		Path rules = dir.resolve("regole.xlsx");
+		try (XSSFWorkbook wb = new XSSFWorkbook(); FileOutputStream out = new FileOutputStream(rules.toFile())) {
+			Sheet s = wb.createSheet("Rules");
+			row(s, 0, "Colonna", "Intestazione colonna", "Tag XML", "Nome foglio", "Presenza intestazione",
+					"Numero righe intestazione", "Split codice descrizione conto", "Inversione segno dare avere");
+			row(s, 1, null, null, null, "Saldi", "no", "1", "si", "no");
+			row(s, 2, 0, "Conto", "Bilancio.CodiceContoEsterno");
+			row(s, 3, 1, "Saldo", "Bilancio.ImportoSaldoFinale");
+			wb.write(out);
+		}
+		Path saldi = dir.resolve("saldi.xlsx");
+		try (XSSFWorkbook wb = new XSSFWorkbook(); FileOutputStream out = new FileOutputStream(saldi.toFile())) {
+			Sheet s = wb.createSheet("Saldi");
+			row(s, 0, "Conto", "Saldo");
+			row(s, 1, "1010 Cassa", -1250.5);
+			row(s, 2, "2020 Banca", 300);
+			wb.write(out);
+		}
+		Path csv = dir.resolve("bilancio.csv");
+		String out = CarrierRun.of(dir, "<importfatture><tipo-elaborazione>B</tipo-elaborazione><excel-file>" + saldi
+				+ "</excel-file><result-file>" + csv + "</result-file><directory-template>" + rules
+				+ "</directory-template></importfatture>").start();
+		assertTrue(out.contains("<esito-elaborazione>OK</esito-elaborazione>"), out);
+		String[] lines = read(csv).split("\n");
+		assertTrue(lines[0].startsWith("CFAzienda;PartitaIvaAzienda;RagioneSocialeAzienda;EsercizioIvaAzienda;EsercizioCoGe;"
+				+ "CodiceContoEsterno;DescrizioneContoEsterno;ImportoSaldoFinale;DASaldoFinale;"), lines[0]);
+		assertTrue(lines[1].startsWith(";;;;;1010;Cassa;-1250,50;A;"), lines[1]);
+		assertTrue(lines[2].startsWith(";;;;;2020;Banca;300,00;D;"), lines[2]);
 	}
 }

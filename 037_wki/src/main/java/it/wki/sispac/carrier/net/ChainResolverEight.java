@@ -15,7 +15,7 @@ import javax.xml.ws.handler.PortInfo;
  */
 final class ChainResolverEight implements HandlerResolver {
 
-    ChainResolverEight(WebdeskFactory factory) {
+    ChainResolverEight(ServiceFactory factory) {
     }
 
     @Override

@@ -15,7 +15,7 @@ import javax.xml.ws.handler.PortInfo;
  */
 final class ChainResolverFive implements HandlerResolver {
 
-    ChainResolverFive(WebdeskFactory factory) {
+    ChainResolverFive(ServiceFactory factory) {
     }
 
     @Override

@@ -15,7 +15,7 @@ import javax.xml.ws.handler.PortInfo;
  */
 final class ChainResolverFour implements HandlerResolver {
 
-    ChainResolverFour(WebdeskFactory factory) {
+    ChainResolverFour(ServiceFactory factory) {
     }
 
     @Override

@@ -15,7 +15,7 @@ import javax.xml.ws.handler.PortInfo;
  */
 final class ChainResolverOne implements HandlerResolver {
 
-    ChainResolverOne(WebdeskFactory factory) {
+    ChainResolverOne(ServiceFactory factory) {
     }
 
     @Override

@@ -15,7 +15,7 @@ import javax.xml.ws.handler.PortInfo;
  */
 final class ChainResolverSeven implements HandlerResolver {
 
-    ChainResolverSeven(WebdeskFactory factory) {
+    ChainResolverSeven(ServiceFactory factory) {
     }
 
     @Override

@@ -15,7 +15,7 @@ import javax.xml.ws.handler.PortInfo;
  */
 final class ChainResolverSix implements HandlerResolver {
 
-    ChainResolverSix(WebdeskFactory factory) {
+    ChainResolverSix(ServiceFactory factory) {
     }
 
     @Override

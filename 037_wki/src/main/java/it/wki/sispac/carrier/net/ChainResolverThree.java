@@ -15,7 +15,7 @@ import javax.xml.ws.handler.PortInfo;
  */
 final class ChainResolverThree implements HandlerResolver {
 
-    ChainResolverThree(WebdeskFactory factory) {
+    ChainResolverThree(ServiceFactory factory) {
     }
 
     @Override

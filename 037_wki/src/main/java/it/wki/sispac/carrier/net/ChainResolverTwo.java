@@ -15,7 +15,7 @@ import javax.xml.ws.handler.PortInfo;
  */
 final class ChainResolverTwo implements HandlerResolver {
 
-    ChainResolverTwo(WebdeskFactory factory) {
+    ChainResolverTwo(ServiceFactory factory) {
     }
 
     @Override

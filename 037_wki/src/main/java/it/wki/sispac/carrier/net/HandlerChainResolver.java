@@ -1,6 +1,6 @@
 package it.wki.sispac.carrier.net;
 
-import it.wki.sispac.carrier.util.SoapMessageHandler;
+import it.wki.sispac.carrier.util.SoapHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ final class HandlerChainResolver implements HandlerResolver {
 	@Override
 	public final List<Handler> getHandlerChain(PortInfo info) {
 		List<Handler> handlerChain = new ArrayList<Handler>();
-		SoapMessageHandler pmh = new SoapMessageHandler();
+		SoapHandler pmh = new SoapHandler();
 		handlerChain.add(pmh);
 		return handlerChain;
   }

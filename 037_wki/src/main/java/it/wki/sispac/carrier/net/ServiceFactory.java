@@ -101,7 +101,7 @@ public class ServiceFactory extends AbstractServiceFactory {
 	 * Same sequence as createService02, but with the customers service URL and QName.
 	 */
 	public final IWSCustomersService createCustomersService(WebdeskEnvironment environment) {
-		WSCustomersService sw = new WSCustomersService(environment.getCustomersServiceUrl(), new QName("http://tempuri.org/", "WSCustomersService"));
+		WSCustomersService sw = new WSCustomersService(environment.getWsCustomersServiceUrl(), new QName("http://tempuri.org/", "WSCustomersService"));
 		sw.setHandlerResolver(new ChainResolverTwo(this));
 		IWSCustomersService wsi = sw.getBasicHttpBindingIWSCustomersService1();
 
@@ -111,7 +111,7 @@ public class ServiceFactory extends AbstractServiceFactory {
 	}
 
 	public final IWSCustomersService02 createCustomersService02(WebdeskEnvironment environment) {
-		WSCustomersService02 sw = new WSCustomersService02(environment.getCustomersService02Url(), new QName("http://tempuri.org/", "WSCustomersService02"));
+		WSCustomersService02 sw = new WSCustomersService02(environment.getWsCustomersService02Url(), new QName("http://tempuri.org/", "WSCustomersService02"));
 		sw.setHandlerResolver(new ChainResolverThree(this));
 		IWSCustomersService02 wsi = sw.getBasicHttpBindingIWSCustomersService021();
 
@@ -121,7 +121,7 @@ public class ServiceFactory extends AbstractServiceFactory {
 	}
 
 	public final IWSInvoiceOne createInvoiceOne(WebdeskEnvironment environment) {
-		WSInvoiceOne sw = new WSInvoiceOne(environment.getInvoiceOneUrl(), new QName("http://tempuri.org/", "WSInvoiceOne"));
+		WSInvoiceOne sw = new WSInvoiceOne(environment.getWsInvoiceOneUrl(), new QName("http://tempuri.org/", "WSInvoiceOne"));
 		sw.setHandlerResolver(new ChainResolverFour(this));
 		IWSInvoiceOne wsi = sw.getBasicHttpBindingIWSInvoiceOne1();
 
@@ -131,7 +131,7 @@ public class ServiceFactory extends AbstractServiceFactory {
 	}
 
 	public final IWSPublisherService04 createPublisherService04(WebdeskEnvironment environment) {
-		WSPublisherService04 sw = new WSPublisherService04(environment.getPublisherServiceUrl(), new QName("http://tempuri.org/", "WSPublisherService04"));
+		WSPublisherService04 sw = new WSPublisherService04(environment.getWsPublisherService04Url(), new QName("http://tempuri.org/", "WSPublisherService04"));
 		sw.setHandlerResolver(new ChainResolverFive(this));
 		IWSPublisherService04 wsi = sw.getBasicHttpBindingIWSPublisherService041();
 
@@ -145,7 +145,7 @@ public class ServiceFactory extends AbstractServiceFactory {
 	 * methods.
 	 */
 	public final IWSDichiarazioniFiscaliService createDichiarazioniFiscaliService(WebdeskEnvironment environment) {
-		WSDichiarazioniFiscaliService sw = new WSDichiarazioniFiscaliService(environment.getDichiarazioniFiscaliUrl(),
+		WSDichiarazioniFiscaliService sw = new WSDichiarazioniFiscaliService(environment.getWsDichiarazioniFiscaliUrl(),
 				new QName("http://tempuri.org/", "WSDichiarazioniFiscaliService"));
 		sw.setHandlerResolver(new ChainResolverSix(this));
 		IWSDichiarazioniFiscaliService wsi = sw.getBasicHttpBindingIWSDichiarazioniFiscaliService1();
@@ -156,7 +156,7 @@ public class ServiceFactory extends AbstractServiceFactory {
 	}
 
 	public final IWSPagheService04 createPagheService04(WebdeskEnvironment environment) {
-		WSPagheService04 sw = new WSPagheService04(environment.getPagheServiceUrl(), new QName("http://tempuri.org/", "WSPagheService04"));
+		WSPagheService04 sw = new WSPagheService04(environment.getWsPagheService04Url(), new QName("http://tempuri.org/", "WSPagheService04"));
 		sw.setHandlerResolver(new ChainResolverSeven(this));
 		IWSPagheService04 wsi = sw.getBasicHttpBindingIWSPagheService041();
 
@@ -166,7 +166,7 @@ public class ServiceFactory extends AbstractServiceFactory {
 	}
 
 	public final IWSGiornalieraWeb02 createGiornalieraWeb02(WebdeskEnvironment environment) {
-		WSGiornalieraWeb02 sw = new WSGiornalieraWeb02(environment.getGiornalieraWebUrl(), new QName("http://tempuri.org/", "WSGiornalieraWeb02"));
+		WSGiornalieraWeb02 sw = new WSGiornalieraWeb02(environment.getWsGiornalieraWeb02Url(), new QName("http://tempuri.org/", "WSGiornalieraWeb02"));
 		sw.setHandlerResolver(new ChainResolverEight(this));
 		IWSGiornalieraWeb02 wsi = sw.getBasicHttpBindingIWSGiornalieraWeb021();
 
@@ -176,7 +176,7 @@ public class ServiceFactory extends AbstractServiceFactory {
 	}
 
 	public final IWSFamiliariPaghe02 createFamiliariPaghe02(WebdeskEnvironment environment) {
-		WSFamiliariPaghe02 sw = new WSFamiliariPaghe02(environment.getFamiliariPagheUrl(), new QName("http://tempuri.org/", "WSFamiliariPaghe02"));
+		WSFamiliariPaghe02 sw = new WSFamiliariPaghe02(environment.getWsFamiliariPaghe02Url(), new QName("http://tempuri.org/", "WSFamiliariPaghe02"));
 		sw.setHandlerResolver(new SecondHandlerResolver(this));
 		IWSFamiliariPaghe02 wsi = sw.getBasicHttpBindingIWSFamiliariPaghe021();
 
@@ -186,7 +186,7 @@ public class ServiceFactory extends AbstractServiceFactory {
 	}
 
 	public final IWSAnagraficaDipendenti createAnagraficaDipendenti(WebdeskEnvironment environment) {
-		WSAnagraficaDipendenti sw = new WSAnagraficaDipendenti(environment.getAnagraficaDipendentiUrl(), new QName("http://tempuri.org/", "WSAnagraficaDipendenti"));
+		WSAnagraficaDipendenti sw = new WSAnagraficaDipendenti(environment.getWsAnagraficaDipendentiUrl(), new QName("http://tempuri.org/", "WSAnagraficaDipendenti"));
 		sw.setHandlerResolver(new ThirdHandlerResolver(this));
 		IWSAnagraficaDipendenti wsi = sw.getBasicHttpBindingIWSAnagraficaDipendenti1();
 
@@ -196,7 +196,7 @@ public class ServiceFactory extends AbstractServiceFactory {
 	}
 
 	public final IWSEmployeeService createEmployeeService(WebdeskEnvironment environment) {
-		WSEmployeeService sw = new WSEmployeeService(environment.getEmployeeServiceUrl(), new QName("http://tempuri.org/", "WSEmployeeService"));
+		WSEmployeeService sw = new WSEmployeeService(environment.getWsEmployeeServiceUrl(), new QName("http://tempuri.org/", "WSEmployeeService"));
 		sw.setHandlerResolver(new FourthHandlerResolver(this));
 		IWSEmployeeService wsi = sw.getBasicHttpBindingIWSEmployeeService1();
 
@@ -206,7 +206,7 @@ public class ServiceFactory extends AbstractServiceFactory {
 	}
 
 	public final IWSStudiSettore03 createStudiSettore03(WebdeskEnvironment environment) {
-		WSStudiSettore03 sw = new WSStudiSettore03(environment.getStudiSettoreUrl(), new QName("http://tempuri.org/", "WSStudiSettore03"));
+		WSStudiSettore03 sw = new WSStudiSettore03(environment.getWsStudiSettore03Url(), new QName("http://tempuri.org/", "WSStudiSettore03"));
 		sw.setHandlerResolver(new FifthHandlerResolver(this));
 		IWSStudiSettore03 wsi = sw.getBasicHttpBindingIWSStudiSettore031();
 
@@ -216,7 +216,7 @@ public class ServiceFactory extends AbstractServiceFactory {
 	}
 
 	public final IWSDownloadDoc6 createDownloadDoc6(WebdeskEnvironment environment) {
-		WSDownloadDoc6 sw = new WSDownloadDoc6(environment.getDownloadDocUrl(), new QName("http://tempuri.org/", "WSDownloadDoc6"));
+		WSDownloadDoc6 sw = new WSDownloadDoc6(environment.getWsDownloadDoc6Url(), new QName("http://tempuri.org/", "WSDownloadDoc6"));
 		sw.setHandlerResolver(new SixthHandlerResolver(this));
 		IWSDownloadDoc6 wsi = sw.getBasicHttpBindingIWSDownloadDoc61();
 
@@ -226,7 +226,7 @@ public class ServiceFactory extends AbstractServiceFactory {
 	}
 
 	public final IWSCustomerServiceGenyaInvoice createCustomerServiceGenyaInvoice(WebdeskEnvironment environment) {
-		WSCustomerServiceGenyaInvoice sw = new WSCustomerServiceGenyaInvoice(environment.getGenyaInvoiceUrl(), new QName("http://tempuri.org/", "WSCustomerServiceGenyaInvoice"));
+		WSCustomerServiceGenyaInvoice sw = new WSCustomerServiceGenyaInvoice(environment.getWsCustomerServiceGenyaInvoiceUrl(), new QName("http://tempuri.org/", "WSCustomerServiceGenyaInvoice"));
 		sw.setHandlerResolver(new SeventhHandlerResolver(this));
 		IWSCustomerServiceGenyaInvoice wsi = sw.getBasicHttpBindingIWSCustomerServiceGenyaInvoice1();
 
@@ -236,7 +236,7 @@ public class ServiceFactory extends AbstractServiceFactory {
 	}
 
 	public final IWSOperatorTrustingService createOperatorTrustingService(WebdeskEnvironment environment) {
-		WSOperatorTrustingService sw = new WSOperatorTrustingService(environment.getOperatorTrustingUrl(), new QName("http://tempuri.org/", "WSOperatorTrustingService"));
+		WSOperatorTrustingService sw = new WSOperatorTrustingService(environment.getWsOperatorTrustingServiceUrl(), new QName("http://tempuri.org/", "WSOperatorTrustingService"));
 		sw.setHandlerResolver(new EighthHandlerResolver(this));
 		IWSOperatorTrustingService wsi = sw.getBasicHttpBindingIWSOperatorTrustingService1();
 

@@ -1,5 +1,13 @@
 package it.wki.sispac.carrier.external.arkon.v4;
 
+import it.wki.sispac.carrier.external.arkon.v4r2.ArrayOfCentroCostoWS;
+import it.wki.sispac.carrier.external.arkon.v4r2.ArrayOfClasseDocumento;
+import it.wki.sispac.carrier.external.arkon.v4r2.ArrayOfInt;
+import it.wki.sispac.carrier.external.arkon.v4r2.ClasseDocumento;
+import it.wki.sispac.carrier.external.arkon.v4r2.DittaWSSchema2;
+import it.wki.sispac.carrier.external.arkon.v4r2.FilialeWSSchema2;
+import it.wki.sispac.carrier.external.arkon.v4r2.ModoRicercaClassificazioni;
+
 import javax.jws.WebMethod;
 import javax.jws.WebParam;
 import javax.jws.WebResult;
@@ -268,7 +276,7 @@ public interface ArkServiceV4Soap {
         @WebParam(name = "documentoWS", targetNamespace = "http://arkm.wki.it/arkws/3/0/0/")
         DocumentInfoWS documento,
         @WebParam(name = "filialeWS", targetNamespace = "http://arkm.wki.it/arkws/3/0/0/")
-        FilialeWS filiale,
+        FilialeWSSchema2 filiale,
         @WebParam(name = "pubblica", targetNamespace = "http://arkm.wki.it/arkws/3/0/0/")
         boolean pubblica,
         @WebParam(name = "storicizza", targetNamespace = "http://arkm.wki.it/arkws/3/0/0/")
@@ -300,7 +308,7 @@ public interface ArkServiceV4Soap {
         @WebParam(name = "documentoWS", targetNamespace = "http://arkm.wki.it/arkws/3/0/0/")
         DocumentInfoWS documento,
         @WebParam(name = "filialeWS", targetNamespace = "http://arkm.wki.it/arkws/3/0/0/")
-        FilialeWS filiale,
+        FilialeWSSchema2 filiale,
         @WebParam(name = "storicizza", targetNamespace = "http://arkm.wki.it/arkws/3/0/0/")
         boolean storicizza,
         @WebParam(name = "pubblica", targetNamespace = "http://arkm.wki.it/arkws/3/0/0/")
@@ -330,9 +338,9 @@ public interface ArkServiceV4Soap {
         @WebParam(name = "cedolinoWS", targetNamespace = "http://arkm.wki.it/arkws/3/0/0/")
         CedolinoWS cedolino,
         @WebParam(name = "dittaWS", targetNamespace = "http://arkm.wki.it/arkws/3/0/0/")
-        DittaWS dittaWS,
+        DittaWSSchema2 dittaWS,
         @WebParam(name = "filialeWS", targetNamespace = "http://arkm.wki.it/arkws/3/0/0/")
-        FilialeWS filiale,
+        FilialeWSSchema2 filiale,
         @WebParam(name = "centricostoWS", targetNamespace = "http://arkm.wki.it/arkws/3/0/0/")
         ArrayOfCentroCostoWS centricostoWS,
         @WebParam(name = "pubblica", targetNamespace = "http://arkm.wki.it/arkws/3/0/0/")

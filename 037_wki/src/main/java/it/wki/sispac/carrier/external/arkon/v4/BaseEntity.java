@@ -1,5 +1,11 @@
 package it.wki.sispac.carrier.external.arkon.v4;
 
+import it.wki.sispac.carrier.external.arkon.v4r2.ClasseDocumento;
+import it.wki.sispac.carrier.external.arkon.v4r2.Operatore;
+import it.wki.sispac.carrier.external.arkon.v4r2.Persona;
+import it.wki.sispac.carrier.external.arkon.v4r2.StatusDoc;
+import it.wki.sispac.carrier.external.arkon.v4r2.Studio;
+
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlSeeAlso;

@@ -1,5 +1,7 @@
 package it.wki.sispac.carrier.external.arkon.v4;
 
+import it.wki.sispac.carrier.external.arkon.v4r2.ArrayOfIntSchema2;
+
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -222,7 +224,7 @@ public class CedolinoWS extends RispostaWS2 {
 	// Optional wrapper for a list of ints. Null means the element is absent, which is not the same
 	// as a wrapper with no entries.
 	@XmlElement(name = "ElencoVersioni")
-	protected ArrayOfInt2 elencoVersioni;
+	protected ArrayOfIntSchema2 elencoVersioni;
 	@XmlElement(name = "Matricola")
 	protected String matricola;
 	@XmlElement(name = "Qualifica")
@@ -958,7 +960,7 @@ public class CedolinoWS extends RispostaWS2 {
 	 *         {@link ArrayOfInt2 }
 	 * 
 	 */
-	public ArrayOfInt2 getElencoVersioni() {
+	public ArrayOfIntSchema2 getElencoVersioni() {
 		// Null means the element was absent.
 		return elencoVersioni;
 	}
@@ -971,7 +973,7 @@ public class CedolinoWS extends RispostaWS2 {
 	 *              {@link ArrayOfInt2 }
 	 * 
 	 */
-	public void setElencoVersioni(ArrayOfInt2 value) {
+	public void setElencoVersioni(ArrayOfIntSchema2 value) {
 		this.elencoVersioni = value;
 	}
 

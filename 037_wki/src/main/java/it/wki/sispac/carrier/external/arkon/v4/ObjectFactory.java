@@ -1,5 +1,55 @@
 package it.wki.sispac.carrier.external.arkon.v4;
 
+import it.wki.sispac.carrier.external.arkon.v4r2.AppendChunk;
+import it.wki.sispac.carrier.external.arkon.v4r2.ArrayOfCentroCostoWS;
+import it.wki.sispac.carrier.external.arkon.v4r2.ArrayOfClasseDocumento;
+import it.wki.sispac.carrier.external.arkon.v4r2.ArrayOfDocsWS;
+import it.wki.sispac.carrier.external.arkon.v4r2.ArrayOfInt;
+import it.wki.sispac.carrier.external.arkon.v4r2.ArrayOfIntSchema2;
+import it.wki.sispac.carrier.external.arkon.v4r2.ArrayOfStatusDoc;
+import it.wki.sispac.carrier.external.arkon.v4r2.ArrayOfString;
+import it.wki.sispac.carrier.external.arkon.v4r2.CentroCostoWSSchema2;
+import it.wki.sispac.carrier.external.arkon.v4r2.ClasseDocumento;
+import it.wki.sispac.carrier.external.arkon.v4r2.CreateAzienda;
+import it.wki.sispac.carrier.external.arkon.v4r2.DeleteDocumento;
+import it.wki.sispac.carrier.external.arkon.v4r2.DittaWSSchema2;
+import it.wki.sispac.carrier.external.arkon.v4r2.DocsWS;
+import it.wki.sispac.carrier.external.arkon.v4r2.FilialeWSSchema2;
+import it.wki.sispac.carrier.external.arkon.v4r2.GetAuthenticationTicket;
+import it.wki.sispac.carrier.external.arkon.v4r2.GetAuthenticationTicketResponse;
+import it.wki.sispac.carrier.external.arkon.v4r2.GetFileTempName;
+import it.wki.sispac.carrier.external.arkon.v4r2.GetFileTempNameResponse;
+import it.wki.sispac.carrier.external.arkon.v4r2.GetUrlWS;
+import it.wki.sispac.carrier.external.arkon.v4r2.GetUrlWSResponse;
+import it.wki.sispac.carrier.external.arkon.v4r2.LogWriteErrorMsg;
+import it.wki.sispac.carrier.external.arkon.v4r2.LogWriteErrorMsgResponse;
+import it.wki.sispac.carrier.external.arkon.v4r2.LogWriteInfoMsg;
+import it.wki.sispac.carrier.external.arkon.v4r2.LogWriteInfoMsgResponse;
+import it.wki.sispac.carrier.external.arkon.v4r2.Operatore;
+import it.wki.sispac.carrier.external.arkon.v4r2.Persona;
+import it.wki.sispac.carrier.external.arkon.v4r2.ReadDocumento;
+import it.wki.sispac.carrier.external.arkon.v4r2.ReadDocumentoResponse;
+import it.wki.sispac.carrier.external.arkon.v4r2.RegistraAllegato;
+import it.wki.sispac.carrier.external.arkon.v4r2.RegistraAllegatoResponse;
+import it.wki.sispac.carrier.external.arkon.v4r2.RegistraCedolino;
+import it.wki.sispac.carrier.external.arkon.v4r2.RegistraCedolinoResponse;
+import it.wki.sispac.carrier.external.arkon.v4r2.RegistraDocumento;
+import it.wki.sispac.carrier.external.arkon.v4r2.RegistraDocumentoResponse;
+import it.wki.sispac.carrier.external.arkon.v4r2.RicercaClassificazioniResponse;
+import it.wki.sispac.carrier.external.arkon.v4r2.RicercaDocumenti;
+import it.wki.sispac.carrier.external.arkon.v4r2.RicercaDocumentiResponse;
+import it.wki.sispac.carrier.external.arkon.v4r2.Rivenditore;
+import it.wki.sispac.carrier.external.arkon.v4r2.StatisticheArkON;
+import it.wki.sispac.carrier.external.arkon.v4r2.StatisticheArkONResponse;
+import it.wki.sispac.carrier.external.arkon.v4r2.StatisticheLicenza;
+import it.wki.sispac.carrier.external.arkon.v4r2.StatisticheLicenzaResponse;
+import it.wki.sispac.carrier.external.arkon.v4r2.StatusDoc;
+import it.wki.sispac.carrier.external.arkon.v4r2.StatusDocumentiResponse;
+import it.wki.sispac.carrier.external.arkon.v4r2.StoricizzaDocumento;
+import it.wki.sispac.carrier.external.arkon.v4r2.Studio;
+import it.wki.sispac.carrier.external.arkon.v4r2.WriteWarningMsg;
+import it.wki.sispac.carrier.external.arkon.v4r2.WriteWarningMsgResponse;
+
 import javax.xml.bind.annotation.XmlRegistry;
 
 /**
@@ -91,8 +141,8 @@ public class ObjectFactory {
      * Create an instance of {@link FilialeWS }
      * 
      */
-    public FilialeWS createFilialeWS() {
-        return new FilialeWS();
+    public FilialeWSSchema2 createFilialeWS() {
+        return new FilialeWSSchema2();
     }
 
     /**
@@ -309,8 +359,8 @@ public class ObjectFactory {
      * Create an instance of {@link DittaWS }
      * 
      */
-    public DittaWS createDittaWS() {
-        return new DittaWS();
+    public DittaWSSchema2 createDittaWS() {
+        return new DittaWSSchema2();
     }
 
     /**
@@ -678,16 +728,16 @@ public class ObjectFactory {
      * Create an instance of {@link CentroCostoWS }
      * 
      */
-    public CentroCostoWS createCentroCostoWS() {
-        return new CentroCostoWS();
+    public CentroCostoWSSchema2 createCentroCostoWS() {
+        return new CentroCostoWSSchema2();
     }
 
     /**
      * Create an instance of {@link ArrayOfInt2 }
      * 
      */
-    public ArrayOfInt2 createArrayOfInt2() {
-        return new ArrayOfInt2();
+    public ArrayOfIntSchema2 createArrayOfInt2() {
+        return new ArrayOfIntSchema2();
     }
 
     /**

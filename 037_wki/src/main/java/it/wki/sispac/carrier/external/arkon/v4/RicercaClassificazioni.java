@@ -1,5 +1,8 @@
 package it.wki.sispac.carrier.external.arkon.v4;
 
+import it.wki.sispac.carrier.external.arkon.v4r2.ClasseDocumento;
+import it.wki.sispac.carrier.external.arkon.v4r2.ModoRicercaClassificazioni;
+
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;

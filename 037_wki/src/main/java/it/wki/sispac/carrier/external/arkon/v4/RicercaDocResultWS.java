@@ -1,5 +1,7 @@
 package it.wki.sispac.carrier.external.arkon.v4;
 
+import it.wki.sispac.carrier.external.arkon.v4r2.ArrayOfDocsWS;
+
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;

@@ -1,5 +1,10 @@
 package it.wki.sispac.carrier.external.arkon.v4;
 
+import it.wki.sispac.carrier.external.arkon.v4r2.CentroCostoWSSchema2;
+import it.wki.sispac.carrier.external.arkon.v4r2.DittaWSSchema2;
+import it.wki.sispac.carrier.external.arkon.v4r2.FilialeWSSchema2;
+import it.wki.sispac.carrier.external.arkon.v4r2.TipoEsitoSchema2;
+
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -12,7 +17,7 @@ import javax.xml.bind.annotation.XmlType;
  */
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "RispostaWS", namespace = "http://arkm.wki.it/arkws/1/0/0/", propOrder = {"idError", "codiceErrore", "descrizioneErrore", "descrizioneWarning", "esito"})
-@XmlSeeAlso({FilialeWS.class, CedolinoWS.class, DittaWS.class, CentroCostoWS.class})
+@XmlSeeAlso({FilialeWSSchema2.class, CedolinoWS.class, DittaWSSchema2.class, CentroCostoWSSchema2.class})
 public class RispostaWS2 {
 
     // This is the same layout as RispostaWS, but bound to a different namespace. That lets both
@@ -30,7 +35,7 @@ public class RispostaWS2 {
     // RispostaWS result without converting it.
     @XmlElement(name = "Esito", required = true)
     @XmlSchemaType(name = "string")
-    protected TipoEsito esito;
+    protected TipoEsitoSchema2 esito;
 
     /**
      * Restituisce il valore della proprietà idError.
@@ -91,7 +96,7 @@ public class RispostaWS2 {
     /**
      * Restituisce il valore della proprietà esito.
      */
-    public TipoEsito getEsito() {
+    public TipoEsitoSchema2 getEsito() {
         // Returns null when the Esito element was missing from the parsed XML.
         return esito;
     }
@@ -99,7 +104,7 @@ public class RispostaWS2 {
     /**
      * Imposta il valore della proprietà esito.
      */
-    public void setEsito(TipoEsito value) {
+    public void setEsito(TipoEsitoSchema2 value) {
         this.esito = value;
     }
 

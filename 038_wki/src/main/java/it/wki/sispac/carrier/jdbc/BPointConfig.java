@@ -1,7 +1,7 @@
 package it.wki.sispac.carrier.jdbc;
 
 import it.wki.sispac.carrier.command.CommandException;
-import it.wki.sispac.carrier.util.AppPaths;
+import it.wki.sispac.carrier.util.AppPath;
 
 import java.io.FileNotFoundException;
 import java.net.URISyntaxException;
@@ -74,7 +74,7 @@ class BPointConfig {
 				try {
 					// APPLID is the B.Point path with backslashes turned into "/", followed by
 					// "applidir".
-					cfgData.put(ConfigFileBuilder.CONFIG_KEYS[0], AppPaths.getBPointPath().replace("\\", "/") + "applidir");
+					cfgData.put(ConfigFileBuilder.CONFIG_KEYS[0], AppPath.getAppDirectory().replace("\\", "/") + "applidir");
 				} catch (FileNotFoundException e) {
 					throw new CommandException(500L, "Errore durante la determinazione del Path di B.Point!");
 				} catch (URISyntaxException e) {

@@ -1,9 +1,9 @@
 package it.wki.sispac.carrier.jdbc;
 
-import it.wki.carrier.support.CarrierUtils;
+import it.wki.sispac.carrier.gestionestampe.support.CarrierUtils;
 import it.wki.sispac.carrier.command.CommandException;
 import it.wki.sispac.carrier.util.convert.CfgUpLowCase;
-import it.wki.sispac.carrier.util.AppPaths;
+import it.wki.sispac.carrier.util.AppPath;
 import it.wki.sispac.carrier.util.CarrierBase;
 import it.wki.sispac.carrier.xml.CarrierException;
 
@@ -33,7 +33,7 @@ public class ConfigFileBuilder extends CarrierBase {
 	public ConfigFileBuilder() throws CommandException {
 		
 		try {
-			basePath = AppPaths.getBPointPath();
+			basePath = AppPath.getAppDirectory();
 		} catch (URISyntaxException | FileNotFoundException e) {
 			throw new CommandException(500L, e.getMessage());
 		}

@@ -1,5 +1,7 @@
 package it.wki.sispac.carrier.jdbc;
 
+import it.wki.sispac.carrier.database.DriverType;
+
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
@@ -9,11 +11,11 @@ public class DB implements AutoCloseable {
 	static final Logger LOG = Logger.getLogger(DB.class.getName());
 	
 	private String jdbcUrl;
-	private Engine engine;
+	private DriverType engine;
 	private Connection connection = null;
 
 
-	public DB(Engine pEngine) {
+	public DB(DriverType pEngine) {
 		engine = pEngine;
 	}
 	
@@ -22,12 +24,12 @@ public class DB implements AutoCloseable {
 	 * connection, is rethrown as SQLException.
 	 */
 	public void connect(String pDatabase, String pInstance, String pHost, String pUsername, String pPassword, String pQueryTimeout) throws ClassNotFoundException, SQLException {
-		jdbcUrl = engine.getEngineConnection(pDatabase, pInstance, pHost, pUsername, pPassword);
+		jdbcUrl = engine.buildConnectionUrl(pDatabase, pInstance, pHost, pUsername, pPassword);
 		LOG.fine("Caricamento driver JDBC e impostazione timeout.");
 		try {
-			connection = JdbcConnector.connect(jdbcUrl, engine.getEngineClass(), new Integer(pQueryTimeout));
+			connection = JdbcConnector.connect(jdbcUrl, engine.getDriverClassName(), new Integer(pQueryTimeout));
 			if (connection == null) {
-				throw new SQLException("Impossibile connettersi al server SQL " + engine.getEngineClass());
+				throw new SQLException("Impossibile connettersi al server SQL " + engine.getDriverClassName());
 			}
 		} catch (Exception ex) {
 			throw new SQLException(ex);

@@ -1,7 +1,8 @@
 package it.wki.sispac.carrier.jdbc;
 
 import it.wki.sispac.carrier.command.CommandException;
-import it.wki.sispac.carrier.util.AppPaths;
+import it.wki.sispac.carrier.database.DriverType;
+import it.wki.sispac.carrier.util.AppPath;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -27,7 +28,7 @@ public class XdbcConnection extends DB {
 		try {
 			// The install path is joined directly with "xdbc/", so it must already end with a
 			// separator.
-			return AppPaths.getInstallPath() + XDBC_DIR;
+			return AppPath.getAppDirectory() + XDBC_DIR;
 		} catch (FileNotFoundException | URISyntaxException e) {
 			throw new CommandException(500L, e.getMessage());
 		}
@@ -35,7 +36,7 @@ public class XdbcConnection extends DB {
 
 	public XdbcConnection() throws FileNotFoundException, URISyntaxException {
 		// Every XDBC connection uses the Cobol engine of DB.
-		super(DB.Engine.Cobol);
+		super(DriverType.Cobol);
 	}
 
 	public final void connect(String address, String port, String configFile, String username, String password)

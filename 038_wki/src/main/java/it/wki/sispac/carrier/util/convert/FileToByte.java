@@ -75,7 +75,7 @@ public class FileToByte extends SpecialFieldConvertAbstract {
 		
 		// Scrivo il file
 		try {
-			FileUtils2.writeBytesToFile(filename, (byte[])value);
+			FileUtils2.writeFile(filename, (byte[])value);
 		} catch (IOException e) {
 			e.printStackTrace();
 			throw new CarrierException("Errore nella conversione da tag XML a file!");
@@ -98,7 +98,7 @@ public class FileToByte extends SpecialFieldConvertAbstract {
 		String returnValue;
 		try {
 			// The value must be a String path, or the cast throws ClassCastException.
-			returnValue = FileUtils2.readFileAsString((String)value);
+			returnValue = new String(FileUtils2.readFile((String)value));
 		} catch (IOException e) {
 			e.printStackTrace();
 			throw new CarrierException("Errore nella conversione del file a stringa!");

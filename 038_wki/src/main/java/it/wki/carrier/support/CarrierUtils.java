@@ -1,19 +1,19 @@
 package it.wki.carrier.support;
 
-import it.wki.sispac.carrier.command.migration.MsAccessDest;
-import it.wki.sispac.carrier.command.migration.CsvDest;
-import it.wki.sispac.carrier.command.migration.MsExcelDest;
-import it.wki.sispac.carrier.command.migration.AbstractDest;
-import it.wki.sispac.carrier.command.migration.MsSqlDest;
-import it.wki.sispac.carrier.command.migration.SqliteDest;
+import it.wki.sispac.carrier.command.migration.AccessMigrationWriter;
+import it.wki.sispac.carrier.command.migration.CsvMigrationWriter;
+import it.wki.sispac.carrier.command.migration.ExcelMigrationWriter;
+import it.wki.sispac.carrier.command.migration.MigrationWriter;
+import it.wki.sispac.carrier.command.migration.SqlServerMigrationWriter;
+import it.wki.sispac.carrier.command.migration.SqliteMigration;
 import it.wki.sispac.carrier.command.CommandException;
 import it.wki.sispac.carrier.external.commanager.ConsoleWsException_Exception;
 import it.wki.sispac.carrier.external.genya.migration.Customizations;
 import it.wki.sispac.carrier.external.webdesk.wsservice02.ObjectFactory;
-import it.wki.sispac.carrier.io.LockException;
-import it.wki.sispac.carrier.io.LockedFile;
+import it.wki.sispac.carrier.io.FileLockException;
+import it.wki.sispac.carrier.io.CarrierFile;
 import it.wki.sispac.carrier.util.FileUtils2;
-import it.wki.sispac.carrier.util.HashException;
+import it.wki.sispac.carrier.util.DigestException;
 import it.wki.sispac.carrier.util.Initializable;
 import it.wki.sispac.carrier.xml.CarrierException;
 import it.wki.sispac.carrier.xml.ControlCommand;
@@ -292,24 +292,24 @@ public class CarrierUtils implements Initializable {
     throw new CommandException(10000L, message);
   }
 
-  // Funzione di creazione di un oggetto AbstractDest a partire dal tag XML
-  public static AbstractDest createMigrationOutput(MigrationType.Output output) throws IOException, CommandException, ClassNotFoundException, SQLException {
+  // Funzione di creazione di un oggetto MigrationWriter a partire dal tag XML
+  public static MigrationWriter createMigrationOutput(MigrationType.Output output) throws IOException, CommandException, ClassNotFoundException, SQLException {
     // Output kinds are checked in a fixed priority: MS Access, MS SQL, SQLite, Excel, CSV; only
     // the first one present is used.
-    AbstractDest dest = null;
+    MigrationWriter dest = null;
     if (output.getMsAccess() != null)
     {
-      dest = new MsAccessDest(output.getMsAccess().getFilename());
+      dest = new AccessMigrationWriter(output.getMsAccess().getFilename());
     }
     else if (output.getMsSql() != null)
     {
-      dest = new MsSqlDest(output.getMsSql());
+      dest = new SqlServerMigrationWriter(output.getMsSql());
     }
     else
     {
       if (output.getSqlite() != null)
       {
-        SqliteDest sqliteHelper = new SqliteDest(output.getSqlite().getFilename(), output.getPackage());
+        SqliteMigration sqliteHelper = new SqliteMigration(output.getSqlite().getFilename(), output.getPackage());
         // The init script runs only when a non-empty filename is given; the whole file content is
         // passed to a single executeUpdate call.
         if ((output.getSqlite().getInitSqlscript() != null) && (output.getSqlite().getInitSqlscript().getFilename() != null) && (!output.getSqlite().getInitSqlscript().getFilename().isEmpty()))
@@ -330,7 +330,7 @@ public class CarrierUtils implements Initializable {
               Customizations customizations = (Customizations)unmarshaller.unmarshal(new File(output.getSqlite().getCustomizations().getFilename()));
               if (customizations != null)
               {
-                sqliteHelper.applyCustomizations(customizations);
+                sqliteHelper.setCustomizations(customizations);
               }
             }
             else {
@@ -347,11 +347,11 @@ public class CarrierUtils implements Initializable {
       }
       else if (output.getMsExcel() != null)
       {
-        dest = new MsExcelDest(output.getMsExcel().getFilename(), output.getPackage());
+        dest = new ExcelMigrationWriter(output.getMsExcel().getFilename(), output.getPackage());
       }
       else if (output.getCsv() != null)
       {
-        dest = new CsvDest(output.getCsv().getFilename(), output.getCsv().getSeparator(), output.getPackage());
+        dest = new CsvMigrationWriter(output.getCsv().getFilename(), output.getCsv().getSeparator(), output.getPackage());
       }
       else
       {
@@ -440,7 +440,7 @@ public class CarrierUtils implements Initializable {
   }
 
   public static String fileMd5(String inputFile)
-    throws HashException
+    throws DigestException
   {
     String hash = null;
 
@@ -459,11 +459,11 @@ public class CarrierUtils implements Initializable {
       hash = new String(Hex.encodeHex(digester.digest()));
     }
     catch (FileNotFoundException e) {
-      throw new HashException("File non trovato: " + inputFile);
+      throw new DigestException("File non trovato: " + inputFile);
     } catch (IOException e) {
-      throw new HashException("Problemi nell'accesso al file " + inputFile);
+      throw new DigestException("Problemi nell'accesso al file " + inputFile);
     } catch (NoSuchAlgorithmException e) {
-      throw new HashException("Errore durante la getInstance dell'MD5");
+      throw new DigestException("Errore durante la getInstance dell'MD5");
     } finally {
       // A failure on close is ignored so it cannot mask the hash or the original exception.
       try {
@@ -476,7 +476,7 @@ public class CarrierUtils implements Initializable {
   }
 
   public static String bytesMd5(byte[] input)
-    throws HashException
+    throws DigestException
   {
     try
     {
@@ -484,7 +484,7 @@ public class CarrierUtils implements Initializable {
       return new String(Hex.encodeHex(digester.digest(input)));
     }
     catch (NoSuchAlgorithmException e) {
-      throw new HashException("Errore durante la getInstance dell'MD5");
+      throw new DigestException("Errore durante la getInstance dell'MD5");
     }
   }
 
@@ -672,7 +672,7 @@ public class CarrierUtils implements Initializable {
     }
   }
 
-  public static void handleDownloadCommand(LockedFile lockedFile, String carrierControlInFile) throws CarrierException, IOException, CommandException
+  public static void handleDownloadCommand(CarrierFile lockedFile, String carrierControlInFile) throws CarrierException, IOException, CommandException
   {
     // Looks for a pause or stop request in the control file between download steps; an unreadable
     // control file counts as no request.
@@ -689,7 +689,7 @@ public class CarrierUtils implements Initializable {
         if ("pause-download".equals(carrierControlIn.getCommand()))
         {
           // Pause leaves the partial file for a later resume and aborts with 10200.
-          lockedFile.pause();
+          lockedFile.closeOutput();
           throw new CommandException(10200L);
         }
         if ("stop-download".equals(carrierControlIn.getCommand()))
@@ -697,9 +697,9 @@ public class CarrierUtils implements Initializable {
           // A lock error on stop is ignored so that the abort with 10100 is always raised.
           try
           {
-            lockedFile.stop();
+            lockedFile.rollback();
           }
-          catch (LockException e) {
+          catch (FileLockException e) {
           }
           throw new CommandException(10100L);
         }

@@ -22,4 +22,8 @@ public final class CommandException extends Exception {
 		return detail;
 	}
 
+	public CommandException(long code) {
+		this(code, null);
+	}
+
 }

@@ -11,7 +11,7 @@ import java.util.logging.Logger;
 
 /**
  * Writes byte content to a numbered file next to the output path and reads a file back as a
- * string.
+ * byte array, the form the translation engine sets on a byte[] field.
  */
 public class FileToByte extends SpecialFieldConvertAbstract {
 	
@@ -95,10 +95,10 @@ public class FileToByte extends SpecialFieldConvertAbstract {
 		}
 		
 		// Leggo il file
-		String returnValue;
+		byte[] returnValue;
 		try {
 			// The value must be a String path, or the cast throws ClassCastException.
-			returnValue = new String(FileUtils2.readFile((String)value));
+			returnValue = FileUtils2.readFile((String)value);
 		} catch (IOException e) {
 			e.printStackTrace();
 			throw new CarrierException("Errore nella conversione del file a stringa!");

@@ -1,6 +1,6 @@
 package it.wki.sispac.carrier.cadastral;
 
-import it.wki.carrier.support.CarrierUtils;
+import it.wki.sispac.carrier.gestionestampe.support.CarrierUtils;
 import it.wki.external.cerved.cadastral.BuildingType;
 import it.wki.external.cerved.cadastral.Cadastral;
 import it.wki.external.cerved.cadastral.LandType;

@@ -1,15 +1,15 @@
 package it.wki.sispac.carrier.command;
 
-import it.wki.carrier.support.CarrierUtils;
+import it.wki.sispac.carrier.gestionestampe.support.CarrierUtils;
 import it.wki.sispac.carrier.external.arkon.v4r2.ArkServiceV4Soap;
 import it.wki.sispac.carrier.external.arkon.v4r2.ArrayOfWKIMisureDelServizio;
 import it.wki.sispac.carrier.external.arkon.v4r2.WKIMisureDelServizio;
-import it.wki.sispac.carrier.net.ArkConnector;
-import it.wki.sispac.carrier.net.ArkServiceFactory;
+import it.wki.sispac.carrier.net.ArkServiceClient;
+import it.wki.sispac.carrier.net.ArkonClient;
 import it.wki.sispac.carrier.session.CarrierSession;
 import it.wki.sispac.carrier.util.BPCrypt;
 import it.wki.sispac.carrier.xml.CarrierException;
-import it.wki.sispac.carrier.xml.CarrierOutputs;
+import it.wki.sispac.carrier.xml.CarrierResponses;
 import it.wki.sispac.carrier.xml.carrierinput.ArkOnStatisticType;
 import it.wki.sispac.carrier.xml.carrierinput.CarrierInput;
 import it.wki.sispac.carrier.xml.carrieroutput.ArkOnStatisticResultType;
@@ -22,7 +22,7 @@ import java.util.logging.Logger;
 * Richiama il WebService per recuperare le statistiche di ARKON 
 */
 
-public class ArkOnStatisticCommand extends AbstractCarrierCommand {
+public class ArkOnStatisticCommand extends AbstractCarrierCommand2 {
   private static final Logger LOGGER = Logger.getLogger(ArkOnStatisticCommand.class.getName());
   
   private ArkOnStatisticType arkonStatistic = null;
@@ -44,16 +44,16 @@ public class ArkOnStatisticCommand extends AbstractCarrierCommand {
   }
   
   @Override
-  public final void execute() throws CarrierException, IOException, CommandException {
+  public final void execute2() throws CarrierException, IOException, CommandFailure {
     LOGGER.info("Avvio comando di recupero statistiche ARKon");
-    ArkConnector.getInstance().register("CR4D0");
-    arkonStatistic = this.getRequest().getOperation().getArkonStatistic();
+    ArkServiceClient.getInstance().setVersion("CR4D0");
+    arkonStatistic = getInput().getOperation().getArkonStatistic();
     if (arkonServer==null) {
-      arkonServer = ArkServiceFactory.getInstance().createService(this.arkonStatistic.getUrl());
+      arkonServer = ArkonClient.getInstance().getArkonService(this.arkonStatistic.getUrl());
     }
     // The timeout is reapplied on every call because the service instance is shared across
     // requests.
-    ArkServiceFactory.getInstance().setTimeout(arkonServer, this.arkonStatistic.getTimeout());
+    ArkonClient.getInstance().applyTimeout(arkonServer, this.arkonStatistic.getTimeout());
     LOGGER.info("Eseguita inizializzazione");
     
     // Se la variabile d'ambiente ARKONPWD è impostata, la password viene letta da essa e decifrata
@@ -74,11 +74,11 @@ public class ArkOnStatisticCommand extends AbstractCarrierCommand {
     // Exactly two measures are expected; any other count is reported as a 500 output rather than
     // an exception. A null result from the call fails here.
     if (!(misure.getWKIMisureDelServizio()!=null && misure.getWKIMisureDelServizio().size()==2)) {
-      CarrierOutput anOutput = CarrierOutputs.createOutput(getSession(), 500L, "Errore in accesso al servizio di statitiche utilizzo spazio ARKon!");
-      CarrierOutputs.writeOutput(getSession(), anOutput);
+      CarrierOutput anOutput = CarrierResponses.createOutput(getSession(), 500L, "Errore in accesso al servizio di statitiche utilizzo spazio ARKon!");
+      CarrierResponses.writeOutput(getSession(), anOutput);
       return;
     }
-    CarrierOutput anOutput = CarrierOutputs.createOutput(getSession(), 200L, CarrierUtils.describeStatus(200L));
+    CarrierOutput anOutput = CarrierResponses.createOutput(getSession(), 200L, CarrierUtils.describeCode(200L));
     anOutput.setArkonStatistic(new ArkOnStatisticResultType());
     // Entry 1 supplies the space figures and the preserved-document count, entry 0 the
     // archived-document count. Megabytes are rounded to whole numbers, e.g. 10.5 becomes 11.
@@ -86,7 +86,7 @@ public class ArkOnStatisticCommand extends AbstractCarrierCommand {
     anOutput.getArkonStatistic().setSpazioResiduo(new Integer((int)Math.round(((WKIMisureDelServizio)misure.getWKIMisureDelServizio().get(1)).getMbResidui())).toString());
     anOutput.getArkonStatistic().setTotaleDocumentiArchiviati(new Integer(Math.round(((WKIMisureDelServizio)misure.getWKIMisureDelServizio().get(0)).getNumeroDocumentiUsati())).toString());
     anOutput.getArkonStatistic().setTotaleDocumentiConservati(new Integer(Math.round(((WKIMisureDelServizio)misure.getWKIMisureDelServizio().get(1)).getNumeroDocumentiUsati())).toString());
-    CarrierOutputs.writeOutput(getSession(), anOutput);
+    CarrierResponses.writeOutput(getSession(), anOutput);
     return;
   }
 }

@@ -1,6 +1,6 @@
 package it.wki.sispac.carrier.command;
 
-import it.wki.carrier.support.CarrierUtils;
+import it.wki.sispac.carrier.gestionestampe.support.CarrierUtils;
 import it.wki.sispac.carrier.bpsp.Documento;
 import it.wki.sispac.carrier.external.cna.wssol.ArrayOfCentroCostoWS;
 import it.wki.sispac.carrier.external.cna.wssol.CedolinoWS;
@@ -66,7 +66,7 @@ public final class DocumentManagementSolCommand extends DocumentManagementComman
      * being set here.
      */
     @Override
-    public final void prepare () throws CommandException {
+    public final void prepare () throws CommandFailure {
         sol = this.getInput ().getOperation ().getDocumentManagement ().getSol ();
         account = sol.getAccount ();
         location = sol.getLocation ();
@@ -77,7 +77,7 @@ public final class DocumentManagementSolCommand extends DocumentManagementComman
 
     @Override
     public final CarrierMessage processDocument (final String documentPath, final Documento document)
-            throws CommandException {
+            throws CommandFailure {
         final CarrierMessage carrierMessage = createMessage ();
 
         logger.fine ("Chiamo l'autenticazione di Sol webservice.");
@@ -91,7 +91,7 @@ public final class DocumentManagementSolCommand extends DocumentManagementComman
         // A refused login stops the document with status 401 before the file is opened.
         if (!getTicketResult.isEsito ()) {
             logWarning (getTicketResult.getEsitoDes ());
-            throw new CommandException (401L, getTicketResult.getEsitoDes ());
+            throw new CommandFailure (401L, getTicketResult.getEsitoDes ());
         }
         ticket = getTicketResult.getTicket ();
 
@@ -104,7 +104,7 @@ public final class DocumentManagementSolCommand extends DocumentManagementComman
             // message; the check runs before any block is uploaded, so an oversized file costs no
             // upload calls.
             if (file.length () > 40894464) {
-                throw new CommandException (
+                throw new CommandFailure (
                         10000L,
                         "Il documento supera la dimensione massima consentita: 39 MB."
                 );
@@ -130,7 +130,7 @@ public final class DocumentManagementSolCommand extends DocumentManagementComman
 
                 if (!res.isEsito ()) {
                     logWarning (res.getEsitoDes ());
-                    throw new CommandException (500L, "Errore durante l'upload - " + res.getEsitoDes ());
+                    throw new CommandFailure (500L, "Errore durante l'upload - " + res.getEsitoDes ());
                 } else {
                     // The offset advances only after the service accepts a block, so each upload
                     // starts where the previous accepted bytes ended. For example, a 250 KB file
@@ -152,7 +152,7 @@ public final class DocumentManagementSolCommand extends DocumentManagementComman
             if (!CarrierUtils.isBlank (document.getAnagrafica ().getDenominazione ())) {
                 docWS.setDenomCliente (document.getAnagrafica ().getDenominazione ());
             } else {
-                throw new CommandException (
+                throw new CommandFailure (
                         10000L, "Denominazione non presente per l'anagrafica "
                         + document.getAnagrafica ().getId ()
                 );
@@ -205,7 +205,7 @@ public final class DocumentManagementSolCommand extends DocumentManagementComman
                 try {
                     docWS.setIdCodAe (Integer.parseInt (document.getIdCodOrigAe ()));
                 } catch (final NumberFormatException nfe) {
-                    throw new CommandException (
+                    throw new CommandFailure (
                             10000L,
                             "Attenzione: il parametro 'id cod ae' deve essere un intero."
                     );
@@ -359,14 +359,14 @@ public final class DocumentManagementSolCommand extends DocumentManagementComman
             // appended.
             if (!resWS.isEsito ()) {
                 logWarning (resWS.getEsitoDes ());
-                throw new CommandException (500L, "Errore durante l'operazione su comunicazione con il webservice : " + resWS.getEsitoDes ());
+                throw new CommandFailure (500L, "Errore durante l'operazione su comunicazione con il webservice : " + resWS.getEsitoDes ());
             }
             carrierMessage.setDocumentId (String.valueOf (docWS.getIdAnagraficaDocumento ()));
             carrierMessage.setStatus (CarrierMessage.Status.sent);
         } catch (final FileNotFoundException fnf) {
-            throw new CommandException (10000L, "Documento non trovato: " + documentPath);
+            throw new CommandFailure (10000L, "Documento non trovato: " + documentPath);
         } catch (final IOException ioe) {
-            throw new CommandException (10000L, "Errore durante l'accesso al file " + documentPath);
+            throw new CommandFailure (10000L, "Errore durante l'accesso al file " + documentPath);
         } finally {
             if (fin != null) {
                 try {
@@ -379,7 +379,7 @@ public final class DocumentManagementSolCommand extends DocumentManagementComman
     }
 
     @Override
-    protected final void finishBatch () throws CommandException {}
+    protected final void finishBatch () throws CommandFailure {}
 
     /**
      * Scrive una messaggio di warning nel log.
@@ -394,13 +394,13 @@ public final class DocumentManagementSolCommand extends DocumentManagementComman
      * The conversion keeps the instant of the Date and uses the default time zone of a new
      * GregorianCalendar.
      */
-    private static XMLGregorianCalendar toXmlDate (final Date date) throws CommandException {
+    private static XMLGregorianCalendar toXmlDate (final Date date) throws CommandFailure {
         try {
             final GregorianCalendar c = new GregorianCalendar ();
             c.setTimeInMillis (date.getTime ());
             return DatatypeFactory.newInstance ().newXMLGregorianCalendar (c);
         } catch (final DatatypeConfigurationException dce) {
-            throw new CommandException (500L, "Errore durante la creazione della data sul documento.");
+            throw new CommandFailure (500L, "Errore durante la creazione della data sul documento.");
         }
     }
 }

@@ -8,11 +8,11 @@ import it.wki.sispac.carrier.xml.carrierinput.WebdeskDownloadDoc4Type;
 import java.io.IOException;
 
 public final class WebdeskDownloadCommand
-  extends AbstractCarrierCommand
+  extends AbstractCarrierCommand2
   implements CarrierCommand
 {
   @Override
-  public final String describe()
+  public final String getCommandName()
   {
     return WebDeskDownloadAbstract.getCommandName();
   }
@@ -23,19 +23,19 @@ public final class WebdeskDownloadCommand
   }
   
   @Override
-  public final void execute()
-    throws CarrierException, IOException, CommandException
+  public final void execute2()
+    throws CarrierException, IOException, CommandFailure
   {
     // Only one branch runs: when both download and acceptFile are set, download takes precedence;
     // when neither is set, the request is rejected with code 500.
     WebdeskDownloadDoc4Type op = getInput().getOperation().getWebdeskDownloadDoc3();
-    Command command;
+    CarrierTask command;
     if (op.getDownload() != null) {
       command = new WebdeskDownloadListCommand(getSession(), getInput());
     } else if (op.getAcceptFile() != null) {
       command = new WebDeskAcceptFile(getSession(), getInput());
     } else {
-      throw new CommandException(Long.valueOf(500L), "File di richiesta errato!");
+      throw new CommandFailure(Long.valueOf(500L), "File di richiesta errato!");
     }
     command.execute();
   }

@@ -1,6 +1,6 @@
 package it.wki.sispac.carrier.command;
 
-import it.wki.carrier.support.CarrierUtils;
+import it.wki.sispac.carrier.gestionestampe.support.CarrierUtils;
 import it.wki.sispac.carrier.external.webdesk.downloaddoc6.ArrayOfDocumentoExt4;
 import it.wki.sispac.carrier.external.webdesk.downloaddoc6.ArrayOfStatoFornitura;
 import it.wki.sispac.carrier.external.webdesk.downloaddoc6.ArrayOfint;
@@ -44,7 +44,7 @@ import javax.xml.datatype.XMLGregorianCalendar;
  */
 public class WebdeskDownloadListCommand
   extends WebDeskDownloadAbstract
-  implements Command
+  implements CarrierTask
 {
   private final static Logger logger = Logger.getLogger(WebdeskDownloadListCommand.class.getName());
   private ObjectFactory factory = new ObjectFactory();
@@ -61,10 +61,10 @@ public class WebdeskDownloadListCommand
   
   @Override
   public final void execute()
-    throws CommandException
+    throws CommandFailure
   {
     logger.warning("Ingresso in downloaddoc");
-    WebdeskDownloadDoc4Type.Download download = getDownloadConfig().getDownload();
+    WebdeskDownloadDoc4Type.Download download = getDownloadInput().getDownload();
     int dwldCount = 0;
     int errCount = 0;
     WebdeskDownloadFileResultType results = new WebdeskDownloadFileResultType();
@@ -95,7 +95,7 @@ public class WebdeskDownloadListCommand
         ai.getInt().add(Integer.valueOf(2));
       }
       ArrayOfint aiContent = factory.createArrayOfint();
-      aiContent.getInt().add(Integer.valueOf(getDownloadConfig().getContentType()));
+      aiContent.getInt().add(Integer.valueOf(getDownloadInput().getContentType()));
       
       CustomersFilter2 cf = factory.createCustomersFilter2();
       FiltroClienteCodice fcc = factory.createFiltroClienteCodice();
@@ -125,7 +125,7 @@ public class WebdeskDownloadListCommand
       // the factory and only the rejected GUIDs below are processed.
       if ((download.isUseOnlyRejected() == null) || (!download.isUseOnlyRejected().booleanValue()))
       {
-        ads = getWebService().getListaDoc(credential, cf, ai, aiContent);
+        ads = getService().getListaDoc(credential, cf, ai, aiContent);
         logger.warning("Chiamata a WS getListaDoc.");
       }
       // Previously rejected documents missing from the list are fetched one by one
@@ -143,7 +143,7 @@ public class WebdeskDownloadListCommand
           if (!exist) {
             try
             {
-              DocumentoExt4 ad = getWebService().getDocInfo(credential, guid);
+              DocumentoExt4 ad = getService().getDocInfo(credential, guid);
               logger.warning("Chiamata a WS getDocInfo.");
               ads.getDocumentoExt4().add(ad);
             }
@@ -295,7 +295,7 @@ public class WebdeskDownloadListCommand
                 aaf.getStatoFornitura().add(aff);
                 try
                 {
-                  getWebService().aggiornaStato(credential, aaf);
+                  getService().aggiornaStato(credential, aaf);
                 }
                 catch (IWSDownloadDoc6AggiornaStatoWebSuiteWSFaultFaultFaultMessage e)
                 {
@@ -312,13 +312,13 @@ public class WebdeskDownloadListCommand
               try
               {
                 downloadFile(guid, fQName);
-                getWebService().confermaDownload(credential, guid, false);
+                getService().confermaDownload(credential, guid, false);
               }
-              catch (CommandException se)
+              catch (CommandFailure se)
               {
                 try
                 {
-                  getWebService().confermaDownload(credential, guid, true);
+                  getService().confermaDownload(credential, guid, true);
                 }
                 catch (Exception e) {}
                 throw new Exception(
@@ -345,14 +345,14 @@ public class WebdeskDownloadListCommand
     }
     catch (FileNotFoundException e)
     {
-      throw new CommandException(Long.valueOf(500L), e.getMessage());
+      throw new CommandFailure(Long.valueOf(500L), e.getMessage());
     }
     catch (IWSDownloadDoc6GetListaDocWebSuiteWSFaultFaultFaultMessage e)
     {
-      throw new CommandException(Long.valueOf(500L), (String)e.getFaultInfo().getCodeError().getValue() + " - " + (String)e.getFaultInfo().getMessage().getValue());
+      throw new CommandFailure(Long.valueOf(500L), (String)e.getFaultInfo().getCodeError().getValue() + " - " + (String)e.getFaultInfo().getMessage().getValue());
     }
     // Error and processed counts are sent even when some documents failed; only failures of the
-    // overall flow turn into CommandException.
+    // overall flow turn into CommandFailure.
     results.setError(errCount);
     results.setProcessed(dwldCount);
     try
@@ -361,11 +361,11 @@ public class WebdeskDownloadListCommand
     }
     catch (CarrierException ce)
     {
-      throw new CommandException(Long.valueOf(500L), ce.getMessage());
+      throw new CommandFailure(Long.valueOf(500L), ce.getMessage());
     }
     catch (IOException e)
     {
-      throw new CommandException(Long.valueOf(500L), e.getMessage());
+      throw new CommandFailure(Long.valueOf(500L), e.getMessage());
     }
   }
   
@@ -374,11 +374,11 @@ public class WebdeskDownloadListCommand
    * fileName in 10240 byte chunks, overwriting any existing file.
    */
   private void downloadFile(String guid, String fileName)
-    throws CommandException
+    throws CommandFailure
   {
     try
     {
-      String url = getWebService().getUrlDocumento(credential, guid);
+      String url = getService().getUrlDocumento(credential, guid);
       try
       {
         ArrayOfStatoFornitura aaf = factory.createArrayOfStatoFornitura();
@@ -386,12 +386,12 @@ public class WebdeskDownloadListCommand
         aff.setGuidDocumento(guid);
         aff.setState(WebDeskDownloadAbstract.WDState.IN_ACQUISIZIONE.getStateValue());
         aaf.getStatoFornitura().add(aff);
-        getWebService().aggiornaStato(credential, aaf);
+        getService().aggiornaStato(credential, aaf);
         
         HttpsURLConnection connection = (HttpsURLConnection)new URL(url).openConnection();
         
         // Connect and read timeouts default to 10000 ms when the configuration gives none.
-        Integer timeout = getDownloadConfig().getTimeout() != null ? getDownloadConfig().getTimeout() : Integer.valueOf(10000);
+        Integer timeout = getDownloadInput().getTimeout() != null ? getDownloadInput().getTimeout() : Integer.valueOf(10000);
         connection.setConnectTimeout(timeout.intValue());
         connection.setReadTimeout(timeout.intValue());
         connection.setRequestMethod("GET");
@@ -400,7 +400,7 @@ public class WebdeskDownloadListCommand
         // Anything other than HTTP 200, redirects included, is treated as a failure and nothing is
         // written.
         if (connection.getResponseCode() != 200L) {
-          throw new CommandException(Long.valueOf(500L), "Errore in scaricamento file HTTP" + new Integer(connection.getResponseCode()).toString() + "!");
+          throw new CommandFailure(Long.valueOf(500L), "Errore in scaricamento file HTTP" + new Integer(connection.getResponseCode()).toString() + "!");
         }
         try (InputStream is = new BufferedInputStream(connection.getInputStream());
              DataOutputStream dos = new DataOutputStream(new FileOutputStream(new File(fileName))))
@@ -413,18 +413,18 @@ public class WebdeskDownloadListCommand
           }
         }
       }
-      catch (CommandException e)
+      catch (CommandFailure e)
       {
         throw e;
       }
       catch (Exception e)
       {
-        throw new CommandException(Long.valueOf(500L), e.getMessage());
+        throw new CommandFailure(Long.valueOf(500L), e.getMessage());
       }
     }
     catch (IWSDownloadDoc6GetUrlDocumentoWebSuiteWSFaultFaultFaultMessage e)
     {
-      throw new CommandException(Long.valueOf(500L), e.getMessage());
+      throw new CommandFailure(Long.valueOf(500L), e.getMessage());
     }
   }
 }

@@ -1,6 +1,6 @@
 package it.wki.sispac.carrier.command;
 
-import it.wki.carrier.support.CarrierUtils;
+import it.wki.sispac.carrier.gestionestampe.support.CarrierUtils;
 import it.wki.external.mef.registry.RegistryList;
 import it.wki.sispac.carrier.exchange.registry.RegistryWrapper;
 import it.wki.sispac.carrier.external.webdesk.wscustomersservice02.ArrayOfCustomerModules;
@@ -24,7 +24,7 @@ import it.wki.sispac.carrier.telemimport.handler.PJXmlHandler;
 import it.wki.sispac.carrier.tengine.engine.Coordinator;
 import it.wki.sispac.carrier.util.BPCrypt;
 import it.wki.sispac.carrier.xml.CarrierException;
-import it.wki.sispac.carrier.xml.CarrierOutputs;
+import it.wki.sispac.carrier.xml.CarrierResponses;
 import it.wki.sispac.carrier.xml.carrierinput.CarrierInput;
 import it.wki.sispac.carrier.xml.carrierinput.WebdeskMigrationType;
 import it.wki.sispac.carrier.xml.carrieroutput.CarrierOutput;
@@ -38,7 +38,7 @@ import javax.xml.bind.JAXBElement;
  * file to Webdesk, any other method verifies the migration code and writes the returned registry
  * back to that same PJ file.
  */
-public final class WebdeskMigrationCommand extends AbstractCarrierCommand implements CarrierCommand {
+public final class WebdeskMigrationCommand extends AbstractCarrierCommand2 implements CarrierCommand {
 
 	private WebdeskMigrationType webdeskMigration = null;
 	private IWSService04 wsService = null;
@@ -56,7 +56,7 @@ public final class WebdeskMigrationCommand extends AbstractCarrierCommand implem
 	}
 
 	@Override
-	public final void execute() throws CarrierException, IOException, CommandException {
+	public final void execute2() throws CarrierException, IOException, CommandFailure {
 		webdeskMigration = getCarrierInput().getOperation().getWebdeskMigration();
 
 		// When BPWDPS is set and not empty, its decrypted value replaces the password given in the
@@ -99,7 +99,7 @@ public final class WebdeskMigrationCommand extends AbstractCarrierCommand implem
 				list = (RegistryList) c.retrieveDomTree(webdeskMigration.getPjFile());
 				// Verifico che la lista di anagrafiche estratte contenga almeno una anagrafica.
 				if (list.getRegistry() == null || list.getRegistry().size() <= 0)
-					throw new CommandException(500L, "Non sono state anagrafiche da migrare verso webdesk!");
+					throw new CommandFailure(500L, "Non sono state anagrafiche da migrare verso webdesk!");
 				// Creo il wrapper alla prima anagrafica da migrare verso webdesk.
 				RegistryWrapper registryWrapper = new RegistryWrapper(list.getRegistry().get(0));
 				ArrayOfCustomer cs;
@@ -127,7 +127,7 @@ public final class WebdeskMigrationCommand extends AbstractCarrierCommand implem
 									for (String reason : unmanagedCustomer.getReasons().getValue().getString())
 										reasons += "\n" + reason;
 						}
-					throw new CommandException(500L, "L'anagrafica " + registryWrapper.getRegistry().getPersonaGiuridica().getCodiceFiscale() + " non \u00e8 stata acquisita da webdesk!" + reasons);
+					throw new CommandFailure(500L, "L'anagrafica " + registryWrapper.getRegistry().getPersonaGiuridica().getCodiceFiscale() + " non \u00e8 stata acquisita da webdesk!" + reasons);
 				}
 				// Chiamo il WebService insertCustomers per impostare l'imprenditore (Persona Fisica) nella ditta individuale.
 				if (list.getRegistry().size() > 1) {
@@ -167,18 +167,18 @@ public final class WebdeskMigrationCommand extends AbstractCarrierCommand implem
 											for (String reason : unmanagedCustomer.getReasons().getValue().getString())
 												reasons += "\n" + reason;
 								}
-							throw new CommandException(500L, "L'operazione di Migrazione \u00e8 avvenuta correttamente ma si \u00e8 verificato un errore tentando di comunicare la Persona Fisica legata alla ditta individuale!" + reasons);
+							throw new CommandFailure(500L, "L'operazione di Migrazione \u00e8 avvenuta correttamente ma si \u00e8 verificato un errore tentando di comunicare la Persona Fisica legata alla ditta individuale!" + reasons);
 						}
 					} catch (IWSCustomersService02InsertCustomersWebSuiteWSFaultFaultFaultMessage e) {
 						// The fault code and the message are appended right after the fixed text,
 						// with no separator in between.
-						throw new CommandException(500L, "L'operazione di Migrazione \u00e8 avvenuta correttamente ma si \u00e8 verificato un errore tentando di comunicare la Persona Fisica legata alla ditta individuale!" +
+						throw new CommandFailure(500L, "L'operazione di Migrazione \u00e8 avvenuta correttamente ma si \u00e8 verificato un errore tentando di comunicare la Persona Fisica legata alla ditta individuale!" +
 								e.getFaultInfo().getCodeError().getValue() + " - " + e.getFaultInfo().getMessage().getValue());
 					}
 				}
 			} catch (IWSService04InserisciCustomersMigrazioneWebSuiteWSFaultFaultFaultMessage e) {
 				e.printStackTrace();
-				throw new CommandException(500L, e.getMessage());
+				throw new CommandFailure(500L, e.getMessage());
 			}
 		} else {
 			try {
@@ -198,15 +198,15 @@ public final class WebdeskMigrationCommand extends AbstractCarrierCommand implem
 					PJXmlHandler.resetListXmlItems();
 					c.convertFromObject(list, webdeskMigration.getPjFile());
 				} else
-					throw new CommandException(500L, "Errore nella chiamata al WS VerificaCodiceMigrazione! " + (vcm != null && vcm.getMessaggio() != null && !vcm.getMessaggio().isNil() ? vcm.getMessaggio().getValue() : ""));
+					throw new CommandFailure(500L, "Errore nella chiamata al WS VerificaCodiceMigrazione! " + (vcm != null && vcm.getMessaggio() != null && !vcm.getMessaggio().isNil() ? vcm.getMessaggio().getValue() : ""));
 			} catch (IWSService04VerificaCodiceMigrazioneWebSuiteWSFaultFaultFaultMessage e) {
 				e.printStackTrace();
-				throw new CommandException(500L, e.getMessage());
+				throw new CommandFailure(500L, e.getMessage());
 			}
 		}
 
 		// Status 200 is written only when no exception was thrown by either branch.
-		CarrierOutput carrierOutput = CarrierOutputs.createOutput(getSession(), 200L, CarrierUtils.describeStatus(200L));
-		CarrierOutputs.writeOutput(getSession(), carrierOutput);
+		CarrierOutput carrierOutput = CarrierResponses.createOutput(getSession(), 200L, CarrierUtils.describeCode(200L));
+		CarrierResponses.writeOutput(getSession(), carrierOutput);
 	}
 }

@@ -1,11 +1,11 @@
 package it.wki.sispac.carrier.command;
 
-import it.wki.carrier.support.CarrierUtils;
+import it.wki.sispac.carrier.gestionestampe.support.CarrierUtils;
 import it.wki.sispac.carrier.external.wkutility.WKUtilitySoap;
-import it.wki.sispac.carrier.net.Endpoint;
-import it.wki.sispac.carrier.net.WkUtilityClients;
+import it.wki.sispac.carrier.net.WKUtilityEnvironment;
+import it.wki.sispac.carrier.net.WKUtilityFactory;
 import it.wki.sispac.carrier.session.CarrierSession;
-import it.wki.sispac.carrier.xml.CarrierOutputs;
+import it.wki.sispac.carrier.xml.CarrierResponses;
 import it.wki.sispac.carrier.xml.carrierinput.CarrierInput;
 import it.wki.sispac.carrier.xml.carrierinput.DownloadModeType;
 import it.wki.sispac.carrier.xml.carrierinput.DownloadType;
@@ -21,15 +21,15 @@ import java.io.IOException;
 import java.util.Arrays;
 import java.util.logging.Logger;
 
-public class WkUtilityConversionCommand extends AbstractCarrierCommand {
+public class WkUtilityConversionCommand extends AbstractCarrierCommand2 {
 
     private static final Logger logger = Logger.getLogger(WkUtilityConversionCommand.class.getName());
 
     private WKUtilitySoap wkUtilitySoap = null;
     private WKWSUtilityType wkWsUtility = null;
-    private DownloadCommand conversionCommand = null;
+    private HttpDownloadCommand conversionCommand = null;
     private CarrierSession session = null;
-    private Endpoint endpoint = null;
+    private WKUtilityEnvironment endpoint = null;
 
     private static int BUFFER_SIZE = 65536;
 
@@ -44,19 +44,19 @@ public class WkUtilityConversionCommand extends AbstractCarrierCommand {
     }
 
     @Override
-    public final void execute() throws CarrierException, IOException, CommandException {
+    public final void execute2() throws CarrierException, IOException, CommandFailure {
 
         wkWsUtility = getInput().getOperation().getWkWsUtility();
 
-        endpoint = Endpoint.forEnvironment(wkWsUtility.getEnvironment());
+        endpoint = WKUtilityEnvironment.fromCode(wkWsUtility.getEnvironment());
 
         // Ottieni la connessione al webservice
         if(wkUtilitySoap == null) {
-            wkUtilitySoap = WkUtilityClients.getInstance().getPort(endpoint);
+            wkUtilitySoap = WKUtilityFactory.getInstance().getWkUtilitySoap(endpoint);
         }
 
         // Imposta il timeout sulla connessione col ws
-        WkUtilityClients.getInstance().applyTimeout(wkUtilitySoap, wkWsUtility.getTimeout());
+        WKUtilityFactory.getInstance().applyTimeout(wkUtilitySoap, wkWsUtility.getTimeout());
 
         logger.info("Avvio comando di conversione file WKUtility");
 
@@ -65,7 +65,7 @@ public class WkUtilityConversionCommand extends AbstractCarrierCommand {
 
         // Controlliamo che il file esista.
         if(xlsFile.exists() == false) {
-            throw new CommandException(500L, "Impossibile trovare il file da convertire!");
+            throw new CommandFailure(500L, "Impossibile trovare il file da convertire!");
         }
 
         logger.info("Eseguita inizializzazione");
@@ -81,7 +81,7 @@ public class WkUtilityConversionCommand extends AbstractCarrierCommand {
         // Ottieni il guid
         String guid = wkUtilitySoap.getGuid("YOUR_USERNAME", "YOUR_PASSWORD", extension);
         if(guid == null || guid.isEmpty()) {
-            throw new CommandException(500L, "Impossibile accedere al servizio di conversione file!");
+            throw new CommandFailure(500L, "Impossibile accedere al servizio di conversione file!");
         }
 
         logger.info("Eseguita autenticazione");
@@ -136,12 +136,12 @@ public class WkUtilityConversionCommand extends AbstractCarrierCommand {
 
 
         // Scarica il file.
-        conversionCommand = new  DownloadCommand(this.session, downloadCommand);
-        conversionCommand.execute();
+        conversionCommand = new  HttpDownloadCommand(this.session, downloadCommand);
+        conversionCommand.execute2();
 
         // Elaborazione completata.
-        CarrierOutput output = CarrierOutputs.createOutput(this.getOutputContext(), 200L, CarrierUtils.describeStatus(200L));
-        CarrierOutputs.writeOutput(this.getOutputContext(), output);
+        CarrierOutput output = CarrierResponses.createOutput(getSession(), 200L, CarrierUtils.describeCode(200L));
+        CarrierResponses.writeOutput(getSession(), output);
 
     }
 }

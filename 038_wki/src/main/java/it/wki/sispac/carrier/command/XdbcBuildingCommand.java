@@ -1,9 +1,9 @@
 package it.wki.sispac.carrier.command;
 
-import it.wki.carrier.support.CarrierUtils;
+import it.wki.sispac.carrier.gestionestampe.support.CarrierUtils;
 import it.wki.sispac.carrier.jdbc.ConfigFileBuilder;
 import it.wki.sispac.carrier.session.CarrierSession;
-import it.wki.sispac.carrier.xml.CarrierOutputs;
+import it.wki.sispac.carrier.xml.CarrierResponses;
 import it.wki.sispac.carrier.xml.carrierinput.CarrierInput;
 import it.wki.sispac.carrier.xml.CarrierException;
 
@@ -14,7 +14,7 @@ import java.util.logging.Logger;
  * Generates the configuration files from the configuration, trademark and operator given in the
  * input, then reports 200.
  */
-public class XdbcBuildingCommand extends AbstractCarrierCommand {
+public class XdbcBuildingCommand extends AbstractCarrierCommand2 {
 	private static final Logger log = Logger.getLogger(XdbcBuildingCommand.class.getName());
 
 	public XdbcBuildingCommand(CarrierSession session, CarrierInput input) {
@@ -22,13 +22,13 @@ public class XdbcBuildingCommand extends AbstractCarrierCommand {
 	}
 
 	@Override
-	public final String getName() {
+	public final String getCommandName() {
 		return "xdbc-building-command";
 	}
 
 	@Override
-	public final void execute()
-			throws CarrierException, IOException, CommandException {
+	public final void execute2()
+			throws CarrierException, IOException, CommandFailure {
 		String conf = getInput().getOperation().getXdbcBuild().getConfigurazione();
 		String trade = getInput().getOperation().getXdbcBuild().getTrademark();
 		String operatore = getInput().getOperation().getXdbcBuild().getOperatore();
@@ -38,7 +38,7 @@ public class XdbcBuildingCommand extends AbstractCarrierCommand {
 		cfb.generateConfigFiles(conf, trade, operatore);
 
 		log.info("Generazione del file di esito.");
-		CarrierOutputs.writeOutput(getSession(),CarrierOutputs.createOutput(getSession(), 200, CarrierUtils.describeStatus(200)));
+		CarrierResponses.writeOutput(getSession(),CarrierResponses.createOutput(getSession(), 200, CarrierUtils.describeCode(200)));
 
 	}
 

@@ -36,9 +36,9 @@ public class CosmoNetV2Client extends BaseServiceFactory{
     /* SOAP stub */
 
     public final CosmoNETV2Soap getSoap(CosmoNetV2Environment env) {
-    	CosmoNETV2 service = new CosmoNETV2(env.getUrl(), new QName("http://tempuri.org/", "CosmoNET_v2"));
+    	CosmoNETV2 service = new CosmoNETV2(env.getWsdlUrl(), new QName("http://tempuri.org/", "CosmoNET_v2"));
         CosmoNETV2Soap port = service.getCosmoNETV2Soap();
-        configure((BindingProvider) port);
+        configureBinding((BindingProvider) port);
         return port;
     }
 }

@@ -1,10 +1,10 @@
 package it.wki.sispac.carrier.command.publish;
 
-import it.wki.carrier.support.CarrierUtils;
+import it.wki.sispac.carrier.gestionestampe.support.CarrierUtils;
 import it.wki.sispac.carrier.bpsp.Documento;
 import it.wki.sispac.carrier.command.CarrierMessage;
 import it.wki.sispac.carrier.command.Carrier;
-import it.wki.sispac.carrier.command.CommandException;
+import it.wki.sispac.carrier.command.CommandFailure;
 import it.wki.sispac.carrier.external.webdesk.paghe04.ArrayOfUpdCentroDiCosto;
 import it.wki.sispac.carrier.external.webdesk.paghe04.Credential;
 import it.wki.sispac.carrier.external.webdesk.paghe04.CustomerType;
@@ -100,7 +100,7 @@ public class PagheDocumentPublisher implements DocumentPublisher {
 	 */
 	@Override
 	public final CarrierMessage uploadAndPublish(String fileName, Documento doc, CarrierMessage msg)
-			throws CommandException {
+			throws CommandFailure {
 		try {
 			UploadRequest03 req = this.factory.createUploadRequest03();
 
@@ -169,7 +169,7 @@ public class PagheDocumentPublisher implements DocumentPublisher {
 			// fits in an int.
 			if (file.length() > 1024 * 1024 * 1024) {
 				fis.close();
-				throw new CommandException(10000L, "Il documento supera la dimensione massima consentita: " + 1024 + " MB.");
+				throw new CommandFailure(10000L, "Il documento supera la dimensione massima consentita: " + 1024 + " MB.");
 			}
 			fileSize = file.length();
 			logger.fine(new StringBuilder("Effettuo l'upload del file <").append(fileName).append(">").toString());
@@ -276,32 +276,32 @@ public class PagheDocumentPublisher implements DocumentPublisher {
 			return msg;
 
 		} catch (HashException e) {
-			throw new CommandException(500L, 
+			throw new CommandFailure(500L, 
 					new StringBuilder(
 							"Errore durante il calcolo dell'impronta MD5 di ").append(fileName).toString());
 		} catch (FileNotFoundException e) {
 			logger.severe(e.getMessage());
-			throw new CommandException(500L, 
+			throw new CommandFailure(500L, 
 					new StringBuilder(
 							"Errore durante l'accesso al documento: ").append(e.getMessage()).toString());
 		} catch (IOException e) {
 			logger.severe(e.getMessage());
-			throw new CommandException(500L, 
+			throw new CommandFailure(500L, 
 					new StringBuilder(
 							"Errore durante la lettura del documento: ").append(e.getMessage()).toString());
 		} catch (IWSPagheService04RichiediPublicazioneWebSuiteWSFaultFaultFaultMessage e) {
 			logger.severe(describeFault(e.getFaultInfo()));
-			throw new CommandException(500L, 
+			throw new CommandFailure(500L, 
 					new StringBuilder("Errore durante la chiamata a richiediPublicazione: ")
 					.append(describeFault(e.getFaultInfo())).toString());
 		} catch (IWSPagheService04CaricaDocumentoWebSuiteWSFaultFaultFaultMessage e) {
 			logger.severe(describeFault(e.getFaultInfo()));
-			throw new CommandException(500L, 
+			throw new CommandFailure(500L, 
 					new StringBuilder("Errore durante la chiamata a caricaDocumento: ")
 					.append(describeFault(e.getFaultInfo())).toString());
 		} catch (IWSPagheService04PubblicaDocumentoConCreazioneCustomerEmployeeWebSuiteWSFaultFaultFaultMessage e) {
 			logger.severe(describeFault(e.getFaultInfo()));
-			throw new CommandException(500L, 
+			throw new CommandFailure(500L, 
 					new StringBuilder("Errore durante la chiamata a pubblicaDocumentoDipendente: ")
 					.append(describeFault(e.getFaultInfo())).toString());
 		}

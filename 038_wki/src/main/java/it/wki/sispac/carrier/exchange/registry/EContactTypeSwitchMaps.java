@@ -53,37 +53,37 @@ final class EContactTypeSwitchMaps {
         }
         // This map uses the enum from the wscustomersservice package. It assigns the same codes as
         // the map above, so a given code names the same contact type in both maps.
-        EContactTypeSwitchMaps.customersContactTypeOrdinals = new int[it.wki.sispac.carrier.external.webdesk.wscustomersservice.EContactType.values().length];
+        EContactTypeSwitchMaps.customersContactTypeOrdinals = new int[EContactType.values().length];
         try {
-            EContactTypeSwitchMaps.customersContactTypeOrdinals[it.wki.sispac.carrier.external.webdesk.wscustomersservice.EContactType.PHONE.ordinal()] = 1;
+            EContactTypeSwitchMaps.customersContactTypeOrdinals[EContactType.PHONE.ordinal()] = 1;
         } catch (NoSuchFieldError e9) {
         }
         try {
-            EContactTypeSwitchMaps.customersContactTypeOrdinals[it.wki.sispac.carrier.external.webdesk.wscustomersservice.EContactType.TELE_FAX.ordinal()] = 2;
+            EContactTypeSwitchMaps.customersContactTypeOrdinals[EContactType.TELE_FAX.ordinal()] = 2;
         } catch (NoSuchFieldError e10) {
         }
         try {
-            EContactTypeSwitchMaps.customersContactTypeOrdinals[it.wki.sispac.carrier.external.webdesk.wscustomersservice.EContactType.MOBILE.ordinal()] = 3;
+            EContactTypeSwitchMaps.customersContactTypeOrdinals[EContactType.MOBILE.ordinal()] = 3;
         } catch (NoSuchFieldError e11) {
         }
         try {
-            EContactTypeSwitchMaps.customersContactTypeOrdinals[it.wki.sispac.carrier.external.webdesk.wscustomersservice.EContactType.E_MAIL.ordinal()] = 4;
+            EContactTypeSwitchMaps.customersContactTypeOrdinals[EContactType.E_MAIL.ordinal()] = 4;
         } catch (NoSuchFieldError e12) {
         }
         try {
-            EContactTypeSwitchMaps.customersContactTypeOrdinals[it.wki.sispac.carrier.external.webdesk.wscustomersservice.EContactType.ICQ.ordinal()] = 5;
+            EContactTypeSwitchMaps.customersContactTypeOrdinals[EContactType.ICQ.ordinal()] = 5;
         } catch (NoSuchFieldError e13) {
         }
         try {
-            EContactTypeSwitchMaps.customersContactTypeOrdinals[it.wki.sispac.carrier.external.webdesk.wscustomersservice.EContactType.SKYPE.ordinal()] = 6;
+            EContactTypeSwitchMaps.customersContactTypeOrdinals[EContactType.SKYPE.ordinal()] = 6;
         } catch (NoSuchFieldError e14) {
         }
         try {
-            EContactTypeSwitchMaps.customersContactTypeOrdinals[it.wki.sispac.carrier.external.webdesk.wscustomersservice.EContactType.OTHER.ordinal()] = 7;
+            EContactTypeSwitchMaps.customersContactTypeOrdinals[EContactType.OTHER.ordinal()] = 7;
         } catch (NoSuchFieldError e15) {
         }
         try {
-            EContactTypeSwitchMaps.customersContactTypeOrdinals[it.wki.sispac.carrier.external.webdesk.wscustomersservice.EContactType.NONE.ordinal()] = 8;
+            EContactTypeSwitchMaps.customersContactTypeOrdinals[EContactType.NONE.ordinal()] = 8;
         } catch (NoSuchFieldError e16) {
         }
     }

@@ -83,9 +83,9 @@ public final class CadastralFromPeFi
 	                    	building.setAddress( ximF.getU().getI()+" "+ximF.getU().getC() );
 	                    }
 	                    if(ximF.getR() != null) {
-	                    	// The annuity is passed to CarrierUtils.formatDecimal with 15 and 3 as
+	                    	// The annuity is passed to CarrierUtils.formatNumber with 15 and 3 as
 	                    	// its numeric arguments, the same as the land annuities below.
-	                    	building.setAnnuity( CarrierUtils.formatDecimal(ximF.getR().getI(),15,3) );
+	                    	building.setAnnuity( CarrierUtils.formatNumber(ximF.getR().getI(),15,3) );
 	                    }
 	                    if(ximF.getCA() != null) {
 	                    	building.setCategory( ximF.getCA() );
@@ -149,10 +149,10 @@ public final class CadastralFromPeFi
 	                    land.setMultipleLand(false);
 	                    if(imT.getRd() != null) {
 	                    	if(imT.getRd().getD() != null) {
-	                    		land.setFormLandAnnuity( CarrierUtils.formatDecimal(imT.getRd().getD().getI(),15,3) );
+	                    		land.setFormLandAnnuity( CarrierUtils.formatNumber(imT.getRd().getD().getI(),15,3) );
 	                    	}
 	                    	if(imT.getRd().getA() != null) {
-	                    		land.setAgrarianAnnuity( CarrierUtils.formatDecimal(imT.getRd().getA().getI(),15,3) );
+	                    		land.setAgrarianAnnuity( CarrierUtils.formatNumber(imT.getRd().getA().getI(),15,3) );
 	                        }
 	                    }
 	                    if(imT.getUnitaImmobiliareAttrP() != null) {

@@ -72,7 +72,7 @@ public final class CadastralFromPeGi
 	                    	building.setAddress( ximF.getU().getI()+" "+ximF.getU().getC() );
 	                    }
 	                    if(ximF.getR() != null) {
-	                    	building.setAnnuity( CarrierUtils.formatDecimal(ximF.getR().getI(),15,3) );
+	                    	building.setAnnuity( CarrierUtils.formatNumber(ximF.getR().getI(),15,3) );
 	                    }
 	                    if(ximF.getCA() != null) {
 	                    	building.setCategory( ximF.getCA() );
@@ -135,10 +135,10 @@ public final class CadastralFromPeGi
 	                    land.setMultipleLand(false);
 	                    if(imT.getRd() != null) {
 	                    	if(imT.getRd().getD() != null) {
-	                    		land.setFormLandAnnuity( CarrierUtils.formatDecimal(imT.getRd().getD().getI(),15,3) );
+	                    		land.setFormLandAnnuity( CarrierUtils.formatNumber(imT.getRd().getD().getI(),15,3) );
 	                    	}
 	                    	if(imT.getRd().getA() != null) {
-	                    		land.setAgrarianAnnuity( CarrierUtils.formatDecimal(imT.getRd().getA().getI(),15,3) );
+	                    		land.setAgrarianAnnuity( CarrierUtils.formatNumber(imT.getRd().getA().getI(),15,3) );
 	                        }
 	                    }
 	                    if(imT.getUnitaImmobiliareAttrP() != null) {

@@ -44,7 +44,7 @@ public final class WebdeskMigrationCommand extends AbstractCarrierCommand2 imple
 	private IWSService04 wsService = null;
 	private Credential credential = null;
 	private IWSCustomersService02 wsCustomersService = null;
-	private it.wki.sispac.carrier.external.webdesk.wscustomersservice02.Credential customersCredential = null;
+	private Credential customersCredential = null;
 
 	@Override
 	public final String getCommandName() {
@@ -57,7 +57,7 @@ public final class WebdeskMigrationCommand extends AbstractCarrierCommand2 imple
 
 	@Override
 	public final void execute2() throws CarrierException, IOException, CommandFailure {
-		webdeskMigration = getCarrierInput().getOperation().getWebdeskMigration();
+		webdeskMigration = getInput().getOperation().getWebdeskMigration();
 
 		// When BPWDPS is set and not empty, its decrypted value replaces the password given in the
 		// input, and that replacement happens before the credential is built, so both services
@@ -104,7 +104,7 @@ public final class WebdeskMigrationCommand extends AbstractCarrierCommand2 imple
 				RegistryWrapper registryWrapper = new RegistryWrapper(list.getRegistry().get(0));
 				ArrayOfCustomer cs;
 				cs = objectFactory04.createArrayOfCustomer();
-				cs.getCustomer().add(registryWrapper.toCustomer());
+				cs.getCustomer().add(registryWrapper.buildCustomer());
 				// On POST this call is the migration itself. Everything after it that fails is
 				// reported as a failure that came after a migration already accepted by Webdesk.
 				InsertCustomersResult x = wsService.inserisciCustomersMigrazione(credential, cs, webdeskMigration.getMigrationCode(), registryWrapper.toAttivitaArray());
@@ -132,7 +132,7 @@ public final class WebdeskMigrationCommand extends AbstractCarrierCommand2 imple
 				// Chiamo il WebService insertCustomers per impostare l'imprenditore (Persona Fisica) nella ditta individuale.
 				if (list.getRegistry().size() > 1) {
 					registryWrapper = new RegistryWrapper(list.getRegistry().get(1));
-					CustomerModules cm = registryWrapper.toCustomerModules();
+					CustomerModules cm = registryWrapper.buildCustomerModules();
 					ArrayOfCustomerModules cms;
 					it.wki.sispac.carrier.external.webdesk.wscustomersservice02.ObjectFactory objectFactory02 = new it.wki.sispac.carrier.external.webdesk.wscustomersservice02.ObjectFactory();
 					cms = objectFactory02.createArrayOfCustomerModules();
@@ -140,8 +140,8 @@ public final class WebdeskMigrationCommand extends AbstractCarrierCommand2 imple
 					cms.getCustomerModules().add(cm);
 					// Copio le credenziali nel formato richiesto dal servizio WSCustomersService02.
 					customersCredential = objectFactory02.createCredential();
-					// The wscustomersservice02 credential is a different generated type, so each
-					// field is copied one by one. Fields that are null in the source stay unset.
+					// Each field is copied one by one into a new credential. Fields that are null in
+					// the source stay unset.
 					if (credential != null) {
 						if (credential.getStudio() != null && credential.getStudio().getValue() != null)
 							customersCredential.setStudio(objectFactory02.createCredentialStudio(credential.getStudio().getValue()));
@@ -151,7 +151,7 @@ public final class WebdeskMigrationCommand extends AbstractCarrierCommand2 imple
 							customersCredential.setPassword(objectFactory02.createCredentialPassword(credential.getPassword().getValue()));
 					}
 					try {
-						it.wki.sispac.carrier.external.webdesk.wscustomersservice02.InsertCustomersResult xx;
+						InsertCustomersResult xx;
 						xx = wsCustomersService.insertCustomers(customersCredential, cms);
 						// Unlike the first insert, this only requires a managed customer list to
 						// exist. Its content and the mnemonic code are not compared.
@@ -160,7 +160,7 @@ public final class WebdeskMigrationCommand extends AbstractCarrierCommand2 imple
 							String reasons = "";
 							if (xx != null && xx.getNotIncluded() != null &&
 									xx.getNotIncluded().getValue() != null && xx.getNotIncluded().getValue().getUnmanagedCustomer() != null)
-								for (it.wki.sispac.carrier.external.webdesk.wscustomersservice02.UnmanagedCustomer unmanagedCustomer : xx.getNotIncluded().getValue().getUnmanagedCustomer()) {
+								for (UnmanagedCustomer unmanagedCustomer : xx.getNotIncluded().getValue().getUnmanagedCustomer()) {
 									if (unmanagedCustomer != null && unmanagedCustomer.getReasons() != null)
 										if (unmanagedCustomer.getReasons().getValue() != null &&
 												unmanagedCustomer.getReasons().getValue().getString() != null)

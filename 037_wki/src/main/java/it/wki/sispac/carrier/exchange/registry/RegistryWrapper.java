@@ -101,6 +101,8 @@ public class RegistryWrapper {
 			
 			registry.setUil(recapitoUil);
 			
+		} else if (obj.getClass().equals(it.wki.sispac.carrier.external.webdesk.wsservice04.VerificaCodiceMigrazioneXSD2.class)) {
+			fillFromVerifica((it.wki.sispac.carrier.external.webdesk.wsservice04.VerificaCodiceMigrazioneXSD2) obj);
 		} else {
 			new CommandFailure(500L, "RegistryWrapper casting del tipo '" + obj.getClass().getName() + "' tipo non ammasso.");
 		}
@@ -411,6 +413,72 @@ public class RegistryWrapper {
 	}
 
 	public static void main(String argv[]) {
+	}
+
+	/**
+	 * Builds a legal person registry from the migration-code check: tax code, VAT number, name and
+	 * the activities (ateco code, mnemonic code, main flag).
+	 */
+	private void fillFromVerifica(it.wki.sispac.carrier.external.webdesk.wsservice04.VerificaCodiceMigrazioneXSD2 referenceVerifica) {
+		it.wki.external.mef.registry.ObjectFactory objectFactory = new it.wki.external.mef.registry.ObjectFactory();
+		registry = objectFactory.createRegistryType();
+		LegalPersonType legalPerson = objectFactory.createLegalPersonType();
+		
+		if (referenceVerifica.getCodiceFiscale() != null) {
+			legalPerson.setCodiceFiscale(referenceVerifica.getCodiceFiscale().getValue());
+		}
+		if (referenceVerifica.getPartitaIva() != null) {
+			legalPerson.setPartitaIVA(referenceVerifica.getPartitaIva().getValue());
+		}
+		if (referenceVerifica.getRagioneSociale() != null) {
+			legalPerson.setRagioneSociale(referenceVerifica.getRagioneSociale().getValue());
+		}
+		registry.setPersonaGiuridica(legalPerson);
+		
+		// ListaAttività
+		if (referenceVerifica.getAttivita() != null && referenceVerifica.getAttivita().getValue() != null
+				&& referenceVerifica.getAttivita().getValue().getAttivitaOut() != null) {
+			registry.setWebDesk(objectFactory.createWebDeskType());
+			registry.getWebDesk().setListaAttivita(objectFactory.createWebDeskTypeListaAttivita());
+			for (it.wki.sispac.carrier.external.webdesk.wsservice04.AttivitaOut attivitaOut : referenceVerifica.getAttivita().getValue().getAttivitaOut()) {
+				it.wki.external.mef.registry.ActivityType activityType = objectFactory.createActivityType();
+				if (attivitaOut.getAtecoCode() != null) {
+					activityType.setCodiceAteco(attivitaOut.getAtecoCode().getValue());
+				}
+				if (attivitaOut.getMnemonicCode() != null && attivitaOut.getMnemonicCode().getValue() != null
+						&& attivitaOut.getMnemonicCode().getValue().getCode() != null) {
+					activityType.setCodiceMnemonico(attivitaOut.getMnemonicCode().getValue().getCode().getValue());
+				}
+				activityType.setPrincipale(attivitaOut.isAttivitaPrevalente());
+				registry.getWebDesk().getListaAttivita().getAttivita().add(activityType);
+			}
+		}
+	}
+
+	public final it.wki.sispac.carrier.external.webdesk.wsservice04.ArrayOfAttivita toAttivitaArray() {
+		it.wki.sispac.carrier.external.webdesk.wsservice04.ObjectFactory objectFactory = new it.wki.sispac.carrier.external.webdesk.wsservice04.ObjectFactory();
+		it.wki.sispac.carrier.external.webdesk.wsservice04.ArrayOfAttivita partitaArray = objectFactory.createArrayOfAttivita();
+		if (registry.getWebDesk() != null && registry.getWebDesk().getListaAttivita() != null
+				&& registry.getWebDesk().getListaAttivita().getAttivita() != null
+				&& registry.getWebDesk().getListaAttivita().getAttivita().size() > 0) {
+			for (it.wki.external.mef.registry.ActivityType activityType : registry.getWebDesk().getListaAttivita().getAttivita()) {
+				it.wki.sispac.carrier.external.webdesk.wsservice04.Attivita partita = objectFactory.createAttivita();
+				if (activityType.getCodiceAteco() != null) {
+					partita.setAtecoCode(objectFactory.createAttivitaAtecoCode(activityType.getCodiceAteco()));
+				}
+				if (activityType.getDescrizioneAttivita() != null) {
+					partita.setAttivitaDescrizione(objectFactory.createAttivitaAttivitaDescrizione(activityType.getDescrizioneAttivita()));
+				}
+				it.wki.sispac.carrier.external.webdesk.wsservice04.MnemonicCode mnemonicCode = objectFactory.createMnemonicCode();
+				if (activityType.getCodiceMnemonico() != null) {
+					mnemonicCode.setCode(objectFactory.createMnemonicCodeCode(activityType.getCodiceMnemonico()));
+					partita.setMnemonicCode(objectFactory.createAttivitaMnemonicCode(mnemonicCode));	
+				}
+				partita.setAttivitaPrevalente(activityType.isPrincipale());
+				partitaArray.getAttivita().add(partita);
+			}
+		}
+		return partitaArray;
 	}
 
 }

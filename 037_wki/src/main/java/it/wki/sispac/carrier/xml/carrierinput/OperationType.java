@@ -50,6 +50,7 @@ import javax.xml.bind.annotation.XmlType;
     "webdeskCompanyActivities",
     "webdeskInvoiceOne",
     "webdeskTrustingService",
+    "webdeskMigration",
     "validateXml",
     "aeVies",
     "wkisdi",
@@ -1484,6 +1485,24 @@ public class OperationType {
      */
     public void setXmlStylesheet(XMLStyleSheetType value) {
         this.xmlStylesheet = value;
+    }
+
+
+    @XmlElement(name = "webdesk-migration")
+    protected WebdeskMigrationType webdeskMigration;
+
+    /**
+     * Recupera il valore della proprietà webdeskMigration.
+     */
+    public WebdeskMigrationType getWebdeskMigration() {
+        return webdeskMigration;
+    }
+
+    /**
+     * Imposta il valore della proprietà webdeskMigration.
+     */
+    public void setWebdeskMigration(WebdeskMigrationType value) {
+        this.webdeskMigration = value;
     }
 
 }

@@ -16,7 +16,8 @@ import javax.xml.bind.annotation.XmlType;
  */
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "CustomerModules", namespace = "http://schemas.datacontract.org/2004/07/WKI.WebSuite.Services", propOrder = {
-    "emailList"
+    "emailList",
+    "modules"
 })
 public class CustomerModules extends Customer
 {
@@ -29,6 +30,16 @@ public class CustomerModules extends Customer
      */
     public void setEmailList(JAXBElement<ArrayOfstring> value) {
         this.emailList = value;
+    }
+
+    @XmlElementRef(name = "Modules", namespace = "http://schemas.datacontract.org/2004/07/WKI.WebSuite.Services", type = JAXBElement.class, required = false)
+    protected JAXBElement<ArrayOfguid> modules;
+
+    /**
+     * Imposta il valore della proprietà modules.
+     */
+    public void setModules(JAXBElement<ArrayOfguid> value) {
+        this.modules = value;
     }
 
 }

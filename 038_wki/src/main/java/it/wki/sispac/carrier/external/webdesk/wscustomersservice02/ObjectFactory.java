@@ -59,4 +59,17 @@ public class ObjectFactory extends it.wki.sispac.carrier.external.webdesk.wsserv
         return createCustomerCompany(value);
     }
 
+    public ArrayOfCustomerModules createArrayOfCustomerModules() {
+        return new ArrayOfCustomerModules();
+    }
+
+    public ArrayOfguid createArrayOfguid() {
+        return new ArrayOfguid();
+    }
+
+    @XmlElementDecl(namespace = NS, name = "Modules", scope = CustomerModules.class)
+    public JAXBElement<ArrayOfguid> createCustomerModulesModules(ArrayOfguid value) {
+        return new JAXBElement<ArrayOfguid>(new QName(NS, "Modules"), ArrayOfguid.class, CustomerModules.class, value);
+    }
+
 }

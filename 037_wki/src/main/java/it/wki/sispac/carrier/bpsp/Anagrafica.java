@@ -137,4 +137,19 @@ public class Anagrafica implements AnagraficaInterface {
 	public void setMatricola(String matricola) {
 		this.matricola = matricola;
 	}
+
+	/** Il documento e' visibile al dipendente appena pubblicato. */
+	@IndField(code = "ANA.visible")
+	private boolean visible;
+	/** Il dipendente va creato sul servizio se non c'e' ancora. */
+	@IndField(code = "ANA.create")
+	private boolean create;
+
+	public Boolean getVisible() {
+		return visible;
+	}
+
+	public Boolean getCreate() {
+		return create;
+	}
 }

@@ -30,4 +30,11 @@ public class Sostituto {
 		return denominazione;
 	}
 
+
+	@IndField(code = "SOS.mnemonicCode")
+	private String mnemonicCode;
+
+	public String getMnemonicCode() {
+		return mnemonicCode;
+	}
 }

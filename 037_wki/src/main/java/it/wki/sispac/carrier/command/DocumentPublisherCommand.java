@@ -123,4 +123,13 @@ public class DocumentPublisherCommand extends DocumentManagementCommand2
 		return descrizione;
 	}
 
+
+	/**
+	 * A withholding agent whose id starts with "1" is a legal person, like the customers the
+	 * publishers select.
+	 */
+	public static boolean isLegalEntity(it.wki.sispac.carrier.bpsp.Sostituto sostituto)
+	{
+		return sostituto != null && sostituto.getId() != null && sostituto.getId().startsWith("1");
+	}
 }

@@ -3,28 +3,28 @@ package it.wki.sispac.carrier.command.publish;
 import it.wki.sispac.carrier.gestionestampe.support.CarrierUtils;
 import it.wki.sispac.carrier.bpsp.Documento;
 import it.wki.sispac.carrier.command.CarrierMessage;
-import it.wki.sispac.carrier.command.Carrier;
+import it.wki.sispac.carrier.command.DocumentPublisherCommand;
 import it.wki.sispac.carrier.command.CommandFailure;
-import it.wki.sispac.carrier.external.webdesk.paghe04.ArrayOfUpdCentroDiCosto;
-import it.wki.sispac.carrier.external.webdesk.paghe04.Credential;
-import it.wki.sispac.carrier.external.webdesk.paghe04.CustomerType;
+import it.wki.sispac.carrier.external.webdesk.publisher04.ArrayOfUpdCentroDiCosto;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.Credential;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.CustomerType;
 import it.wki.sispac.carrier.external.webdesk.paghe04.Dipendente;
-import it.wki.sispac.carrier.external.webdesk.paghe04.FiltroClienteCodice;
-import it.wki.sispac.carrier.external.webdesk.paghe04.FiltroClienteFiscale;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.FiltroClienteCodice;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.FiltroClienteFiscale;
 import it.wki.sispac.carrier.external.webdesk.paghe04.IWSPagheService04;
 import it.wki.sispac.carrier.external.webdesk.paghe04.IWSPagheService04CaricaDocumentoWebSuiteWSFaultFaultFaultMessage;
 import it.wki.sispac.carrier.external.webdesk.paghe04.IWSPagheService04PubblicaDocumentoConCreazioneCustomerEmployeeWebSuiteWSFaultFaultFaultMessage;
 import it.wki.sispac.carrier.external.webdesk.paghe04.IWSPagheService04RichiediPublicazioneWebSuiteWSFaultFaultFaultMessage;
 import it.wki.sispac.carrier.external.webdesk.paghe04.IdentificaPerPubblicazione;
 import it.wki.sispac.carrier.external.webdesk.paghe04.ObjectFactory;
-import it.wki.sispac.carrier.external.webdesk.paghe04.UpdCentroDiCosto;
-import it.wki.sispac.carrier.external.webdesk.paghe04.UploadData;
-import it.wki.sispac.carrier.external.webdesk.paghe04.UploadRequest03;
-import it.wki.sispac.carrier.external.webdesk.paghe04.WebSuiteWSFault;
+import it.wki.sispac.carrier.external.webdesk.publisher04.UpdCentroDiCosto;
+import it.wki.sispac.carrier.external.webdesk.publisher04.UploadData;
+import it.wki.sispac.carrier.external.webdesk.publisher04.UploadRequest03;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.WebSuiteWSFault;
 import it.wki.sispac.carrier.net.WebdeskEnvironment;
 import it.wki.sispac.carrier.net.WebdeskServiceFactory;
 import it.wki.sispac.carrier.util.BPCrypt;
-import it.wki.sispac.carrier.util.HashException;
+import it.wki.sispac.carrier.util.DigestException;
 import it.wki.sispac.carrier.xml.carrierinput.PublisherType;
 
 import java.io.File;
@@ -45,13 +45,13 @@ public class PagheDocumentPublisher implements DocumentPublisher {
 
 	private static final Logger logger = Logger.getLogger(PagheDocumentPublisher.class.getName());
 	private ObjectFactory factory = new ObjectFactory();
-	private Carrier carrier = null;
+	private DocumentPublisherCommand carrier = null;
 	private int bufferSize = 1024000;
 	
 	private Credential credential = null;
 	private IWSPagheService04 service = null;
 
-	public PagheDocumentPublisher(Carrier carrier) {
+	public PagheDocumentPublisher(DocumentPublisherCommand carrier) {
 		this.carrier = carrier;
 	}
 
@@ -96,19 +96,19 @@ public class PagheDocumentPublisher implements DocumentPublisher {
 	}
 
 	/**
-	 * @see DocumentPublisher#uploadAndPublish(String,Documento,CarrierMessage)
+	 * @see DocumentPublisher#publish(String,Documento,CarrierMessage)
 	 */
 	@Override
-	public final CarrierMessage uploadAndPublish(String fileName, Documento doc, CarrierMessage msg)
+	public final CarrierMessage publish(String fileName, Documento doc, CarrierMessage msg)
 			throws CommandFailure {
 		try {
 			UploadRequest03 req = this.factory.createUploadRequest03();
 
 			File file = new File(fileName);
 			JAXBElement<String> destFN = this.factory.createUploadRequestDestinationFileName(file.getName());
-			JAXBElement<String> hash = this.factory.createUploadRequestMd5Hash(CarrierUtils.fileMd5(fileName));
+			JAXBElement<String> hash = this.factory.createUploadRequestMd5Hash(CarrierUtils.md5OfFile(fileName));
 			JAXBElement<String> contType = this.factory.createUploadRequestContentType("application/pdf");
-			JAXBElement<String> descr = this.factory.createUploadRequestDescrizione(carrier.buildDescription(doc));
+			JAXBElement<String> descr = this.factory.createUploadRequestDescrizione(carrier.describeDocument(doc));
 			JAXBElement<String> gruppoId = this.factory.createUploadRequestGruppoId(String.valueOf(
 					doc.getSottomodello().getModello().getGruppo()));
 			JAXBElement<String> modelloId = this.factory.createUploadRequestModelloId(doc.getSottomodello().getModello().getId());
@@ -134,14 +134,13 @@ public class PagheDocumentPublisher implements DocumentPublisher {
 				req.setDescrizioneFiliale(this.factory.createUploadRequest02DescrizioneFiliale(doc.getAziendaPaghe().getDescrizioneFiliale()));
 				ArrayOfUpdCentroDiCosto array = this.factory.createArrayOfUpdCentroDiCosto();
 				// Cost-centre indices are 1-based and run up to getLenghtCentriDiCosto()
-				// inclusive. Entries with a null or empty code are skipped, and an empty level is
-				// sent as 0.
+				// inclusive. Entries with a null or empty code are skipped, and the level sent is
+				// the entry's position.
 				for (int i = 1; i <= doc.getAziendaPaghe().getLenghtCentriDiCosto(); i++) {
 					if (doc.getAziendaPaghe().getCodiceCentroDiCosto(i) != null && !doc.getAziendaPaghe().getCodiceCentroDiCosto(i).isEmpty()) {
 						UpdCentroDiCosto cdc = this.factory.createUpdCentroDiCosto();
 						cdc.setCodice(this.factory.createCdCDipendenteGWCodice(doc.getAziendaPaghe().getCodiceCentroDiCosto(i)));
-						cdc.setLivello((!doc.getAziendaPaghe().getLivelloCentroDiCosto(i).isEmpty()) ?
-								new Integer(doc.getAziendaPaghe().getLivelloCentroDiCosto(i)) : new Integer("0"));
+						cdc.setLivello(new Integer(doc.getAziendaPaghe().getLivelloCentroDiCosto(i)));
 						cdc.setDescrizione(this.factory.createUpdCentroDiCostoDescrizione(doc.getAziendaPaghe().getDescrizioneCentroDiCosto(i)));
 						array.getUpdCentroDiCosto().add(cdc);
 					}
@@ -238,7 +237,7 @@ public class PagheDocumentPublisher implements DocumentPublisher {
 			fcc.setCodiceMnemonico(cmc);
 			// The code-based filter always takes its subject type from the sostituto, even when
 			// the mnemonic code came from the parent company.
-			fcc.setTipoSoggetto((Carrier.isLegalEntity(doc.getSostituto())) ? CustomerType.LEGAL_PERSON : CustomerType.PHYSICAL_PERSON);
+			fcc.setTipoSoggetto((DocumentPublisherCommand.isLegalEntity(doc.getSostituto())) ? CustomerType.LEGAL_PERSON : CustomerType.PHYSICAL_PERSON);
 			fcf.setCodiceFiscale(cf);
 			fcf.setTipoSoggetto(ct);
 			// Selection by tax data is preferred whenever a non-empty tax code was found.
@@ -268,14 +267,14 @@ public class PagheDocumentPublisher implements DocumentPublisher {
 			
 
 			msg.setStatus(CarrierMessage.Status.sent);
-			msg.setRequestId(requestId);
-			msg.setDescription(doc.getSottomodello().getDescrizione());
+			msg.setRecipient(requestId);
+			msg.setReference(doc.getSottomodello().getDescrizione());
 
 			logger.finest(new StringBuilder("Pubblicazione documento completata <").append(doc.getDescrizione()).append(">").toString());
 
 			return msg;
 
-		} catch (HashException e) {
+		} catch (DigestException e) {
 			throw new CommandFailure(500L, 
 					new StringBuilder(
 							"Errore durante il calcolo dell'impronta MD5 di ").append(fileName).toString());

@@ -14,13 +14,12 @@
  */
 package stubs.acm;
 
+import stubs.https.LocalHttps;
 import it.wki.sispac.carrier.external.acm.v20.ActiveContentElement;
 import it.wki.sispac.carrier.external.acm.v20.ActiveContentManagerSoap;
 import it.wki.sispac.carrier.external.acm.v20.ActiveContentResponse;
 import java.io.File;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -42,8 +41,7 @@ public class AcmServer implements ActiveContentManagerSoap {
 
 	/** Serves version {@code version} on port 80 and writes {@code dir/hosts}. */
 	public static AcmServer start(File dir, String version) throws IOException {
-		Files.write(new File(dir, "hosts").toPath(),
-				"127.0.0.1 localhost\n127.0.0.1 acmtest.example\n".getBytes(StandardCharsets.US_ASCII));
+		LocalHttps.writeHosts(dir, "acmtest.example");
 		AcmServer server = new AcmServer();
 		server.endpoint = Endpoint.publish("http://0.0.0.0:80/acm/" + version + "/activecontentmanager.asmx", server);
 		return server;
@@ -144,29 +142,9 @@ public class AcmServer implements ActiveContentManagerSoap {
 	 * -Djavax.net.ssl.trustStore=<dir>/acm.jks, password "acmstub").
 	 */
 	public static AcmServer startBefore20(File dir, String version) throws Exception {
-		Files.write(new File(dir, "hosts").toPath(),
-				"127.0.0.1 localhost\n127.0.0.1 acm.example\n".getBytes(StandardCharsets.US_ASCII));
-		File store = new File(dir, "acm.jks");
-		if (!store.exists()) {
-			Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/keytool").getPath(),
-					"-genkeypair", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650", "-alias", "acm",
-					"-dname", "CN=acm.example", "-ext", "SAN=dns:acm.example", "-keystore", store.getPath(),
-					"-storetype", "JKS", "-storepass", "acmstub", "-keypass", "acmstub").inheritIO().start();
-			if (p.waitFor() != 0)
-				throw new IllegalStateException("keytool failed");
-		}
-		java.security.KeyStore ks = java.security.KeyStore.getInstance("JKS");
-		try (java.io.InputStream in = Files.newInputStream(store.toPath())) {
-			ks.load(in, "acmstub".toCharArray());
-		}
-		javax.net.ssl.KeyManagerFactory kmf = javax.net.ssl.KeyManagerFactory
-				.getInstance(javax.net.ssl.KeyManagerFactory.getDefaultAlgorithm());
-		kmf.init(ks, "acmstub".toCharArray());
-		javax.net.ssl.SSLContext ssl = javax.net.ssl.SSLContext.getInstance("TLS");
-		ssl.init(kmf.getKeyManagers(), null, null);
+		LocalHttps.writeHosts(dir, "acm.example");
 		AcmServer server = new AcmServer();
-		server.https = com.sun.net.httpserver.HttpsServer.create(new java.net.InetSocketAddress("0.0.0.0", 443), 0);
-		server.https.setHttpsConfigurator(new com.sun.net.httpserver.HttpsConfigurator(ssl));
+		server.https = LocalHttps.create(new File(dir, "acm.jks"), "acmstub", new java.net.InetSocketAddress("0.0.0.0", 443), "acm.example");
 		server.endpoint = Endpoint.create(new Before20(server));
 		server.endpoint.publish(server.https.createContext("/acm/" + version + "/activecontentmanager.asmx"));
 		server.https.start();

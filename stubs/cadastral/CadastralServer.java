@@ -17,6 +17,7 @@
  */
 package stubs.cadastral;
 
+import stubs.https.LocalHttps;
 import it.wki.sispac.carrier.external.cerved.wsservice.CatStatoOut;
 import it.wki.sispac.carrier.external.cerved.wsservice.CatVisuraOut;
 import it.wki.sispac.carrier.external.cerved.wsservice.Credential;
@@ -26,7 +27,6 @@ import it.wki.sispac.carrier.external.cerved.wsservice.VisureCatastaliWS;
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -64,8 +64,7 @@ public class CadastralServer implements VisureCatastaliWS {
 	/** Serves the service on port 38080 and writes {@code dir/hosts}. */
 	public static CadastralServer start(File dir, String... accountSpecs) throws IOException {
 		dir.mkdirs();
-		Files.write(new File(dir, "hosts").toPath(),
-				("127.0.0.1 localhost\n127.0.0.1 " + HOST + "\n").getBytes(StandardCharsets.US_ASCII));
+		LocalHttps.writeHosts(dir, HOST);
 		CadastralServer server = new CadastralServer();
 		for (String spec : accountSpecs) {
 			String[] f = spec.split(":", 2);

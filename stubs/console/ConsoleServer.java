@@ -16,6 +16,7 @@
  */
 package stubs.console;
 
+import stubs.https.LocalHttps;
 import it.wki.sispac.carrier.external.commanager.ConsoleWS2;
 import it.wki.sispac.carrier.external.commanager.ConsoleWsException;
 import it.wki.sispac.carrier.external.commanager.ConsoleWsException_Exception;
@@ -29,8 +30,6 @@ import it.wki.sispac.carrier.external.commanager.WkMessageSMS;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.List;
@@ -61,8 +60,7 @@ public final class ConsoleServer implements ConsoleWS2 {
 
 	/** Serves the console service on port 38080 and writes {@code dir/hosts}. */
 	public static ConsoleServer start(File dir, String... couponAndCode) throws IOException {
-		Files.write(new File(dir, "hosts").toPath(),
-				("127.0.0.1 localhost\n127.0.0.1 " + HOST + "\n").getBytes(StandardCharsets.US_ASCII));
+		LocalHttps.writeHosts(dir, HOST);
 		ConsoleServer server = new ConsoleServer();
 		for (String c : couponAndCode) {
 			String[] f = c.split(":", 2);

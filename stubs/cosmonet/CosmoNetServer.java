@@ -15,13 +15,12 @@
  */
 package stubs.cosmonet;
 
+import stubs.https.LocalHttps;
 import it.wki.sispac.carrier.external.cosmonet.CosmoNETSoap;
 import it.wki.sispac.carrier.external.cosmonetv2.CosmoNETV2Soap;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -38,8 +37,7 @@ public final class CosmoNetServer {
 	private Endpoint v1, v2;
 
 	public static CosmoNetServer start(File dir) throws IOException {
-		Files.write(new File(dir, "hosts").toPath(),
-				"127.0.0.1 localhost\n127.0.0.1 ip113.partner.example\n".getBytes(StandardCharsets.US_ASCII));
+		LocalHttps.writeHosts(dir, "ip113.partner.example");
 		CosmoNetServer s = new CosmoNetServer();
 		s.v1 = Endpoint.publish(BASE + "cosmonet.asmx", s.new V1());
 		s.v2 = Endpoint.publish(BASE + "cosmonet_v2.asmx", s.new V2());

@@ -17,27 +17,23 @@
  */
 package stubs.cribis;
 
+import stubs.https.LocalHttps;
 import it.wki.sispac.carrier.external.cribis.response.xml.Dbtx;
 import it.wki.sispac.carrier.external.cribis.response.xml.Dbtx.TransactionRs.Response.GetCompanySearch.CompanyList.CompanyItem;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.StringWriter;
 import java.math.BigInteger;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import javax.net.ssl.KeyManagerFactory;
-import javax.net.ssl.SSLContext;
 import javax.xml.bind.JAXBContext;
 import javax.xml.bind.Marshaller;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -48,7 +44,6 @@ import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
 public final class CribisServer {
@@ -69,21 +64,8 @@ public final class CribisServer {
 			cs.accounts.put(f[0], f[1]);
 		}
 		dir.mkdirs();
-		File store = new File(dir, "cribis.jks");
-		if (!store.exists())
-			makeKeyStore(store);
-		Files.write(new File(dir, "hosts").toPath(),
-				("127.0.0.1 localhost\n127.0.0.1 " + HOST + "\n").getBytes(StandardCharsets.US_ASCII));
-		KeyStore ks = KeyStore.getInstance("JKS");
-		try (InputStream in = new FileInputStream(store)) {
-			ks.load(in, STORE_PASSWORD.toCharArray());
-		}
-		KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-		kmf.init(ks, STORE_PASSWORD.toCharArray());
-		SSLContext ssl = SSLContext.getInstance("TLS");
-		ssl.init(kmf.getKeyManagers(), null, null);
-		cs.server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
-		cs.server.setHttpsConfigurator(new HttpsConfigurator(ssl));
+		LocalHttps.writeHosts(dir, HOST);
+		cs.server = LocalHttps.create(new File(dir, "cribis.jks"), STORE_PASSWORD, new InetSocketAddress("127.0.0.1", 443), HOST);
 		cs.server.createContext("/GWJV2/services/DUProductV2", cs::handle);
 		cs.server.start();
 		return cs;
@@ -206,16 +188,6 @@ public final class CribisServer {
 
 	private static String escape(String s) {
 		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
-	}
-
-	/** A self-signed key pair for the TEST host, made with the JDK's keytool. */
-	private static void makeKeyStore(File store) throws Exception {
-		Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/keytool").getPath(),
-				"-genkeypair", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650", "-alias", "cribis",
-				"-dname", "CN=" + HOST, "-ext", "SAN=dns:" + HOST, "-keystore", store.getPath(), "-storetype", "JKS",
-				"-storepass", STORE_PASSWORD, "-keypass", STORE_PASSWORD).inheritIO().start();
-		if (p.waitFor() != 0)
-			throw new IllegalStateException("keytool failed");
 	}
 
 	public static void main(String[] args) throws Exception {

@@ -15,12 +15,12 @@
  */
 package stubs.partnerzone;
 
+import stubs.https.LocalHttps;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Calendar;
@@ -54,8 +54,7 @@ public final class PartnerZoneServer {
 	/** Serves the two services on port 80 and writes {@code dir/hosts}. */
 	public static PartnerZoneServer start(File dir, String password) throws IOException {
 		dir.mkdirs();
-		Files.write(new File(dir, "hosts").toPath(),
-				("127.0.0.1 localhost\n127.0.0.1 " + HOST + "\n").getBytes(StandardCharsets.US_ASCII));
+		LocalHttps.writeHosts(dir, HOST);
 		PartnerZoneServer pz = new PartnerZoneServer(password);
 		pz.server = HttpServer.create(new InetSocketAddress(80), 0);
 		pz.server.createContext("/wki/services.nsf/wssetpzticket", pz::handle);

@@ -16,18 +16,14 @@
  */
 package stubs.registrystamp;
 
+import stubs.https.LocalHttps;
 import it.wki.sispac.carrier.external.registrystamp.ArrayOfRegistryStampElement;
 import it.wki.sispac.carrier.external.registrystamp.RSwsSoap;
 import it.wki.sispac.carrier.external.registrystamp.RegistryStampElement;
 import it.wki.sispac.carrier.external.registrystamp.SOAPAuthHeader;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.InputStream;
 import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.security.KeyStore;
 import java.time.Instant;
 import java.util.List;
 import java.util.Map;
@@ -35,11 +31,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.jws.WebService;
-import javax.net.ssl.KeyManagerFactory;
-import javax.net.ssl.SSLContext;
 import javax.xml.ws.Endpoint;
 
-import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
 @WebService(endpointInterface = "it.wki.sispac.carrier.external.registrystamp.RSwsSoap",
@@ -60,27 +53,8 @@ public class RegistryStampServer implements RSwsSoap {
 			String[] f = spec.split(":", 2);
 			s.accounts.put(f[0], f[1]);
 		}
-		File store = new File(dir, "rsws.jks");
-		if (!store.exists()) {
-			Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/keytool").getPath(),
-					"-genkeypair", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650", "-alias", "rsws",
-					"-dname", "CN=" + HOST, "-ext", "SAN=dns:" + HOST, "-keystore", store.getPath(), "-storetype", "JKS",
-					"-storepass", STORE_PASSWORD, "-keypass", STORE_PASSWORD).inheritIO().start();
-			if (p.waitFor() != 0)
-				throw new IllegalStateException("keytool failed");
-		}
-		Files.write(new File(dir, "hosts").toPath(),
-				("127.0.0.1 localhost\n127.0.0.1 " + HOST + "\n").getBytes(StandardCharsets.US_ASCII));
-		KeyStore ks = KeyStore.getInstance("JKS");
-		try (InputStream in = new FileInputStream(store)) {
-			ks.load(in, STORE_PASSWORD.toCharArray());
-		}
-		KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-		kmf.init(ks, STORE_PASSWORD.toCharArray());
-		SSLContext ssl = SSLContext.getInstance("TLS");
-		ssl.init(kmf.getKeyManagers(), null, null);
-		s.https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
-		s.https.setHttpsConfigurator(new HttpsConfigurator(ssl));
+		LocalHttps.writeHosts(dir, HOST);
+		s.https = LocalHttps.create(new File(dir, "rsws.jks"), STORE_PASSWORD, new InetSocketAddress("127.0.0.1", 443), HOST);
 		Endpoint.create(s).publish(s.https.createContext("/rsws/v0.1/rsws.asmx"));
 		s.https.start();
 		return s;

@@ -21,6 +21,7 @@
  */
 package stubs.sso;
 
+import stubs.https.LocalHttps;
 import it.wki.sispac.carrier.external.commanager.autologin.SSOWS1;
 import it.wki.sispac.carrier.external.commanager.autologin.SSOWSException;
 import it.wki.sispac.carrier.external.commanager.autologin.SSOWSException_Exception;
@@ -30,15 +31,11 @@ import it.wki.sispac.carrier.external.ipsoasite.LoginResult;
 import it.wki.sispac.carrier.external.ipsoasite.ProfileSoap;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -51,8 +48,6 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 
 import javax.jws.WebService;
-import javax.net.ssl.KeyManagerFactory;
-import javax.net.ssl.SSLContext;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.ws.Endpoint;
 
@@ -61,7 +56,6 @@ import org.w3c.dom.NodeList;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
-import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
 public final class SsoServer {
@@ -272,24 +266,8 @@ public final class SsoServer {
 			s.accounts.put(f[0], new String[] { f[1], f.length > 2 ? f[2] : "" });
 		}
 		dir.mkdirs();
-		File store = new File(dir, "sso.jks");
-		if (!store.exists())
-			makeKeyStore(store);
-		StringBuilder hosts = new StringBuilder("127.0.0.1 localhost\n");
-		for (String h : HOSTS)
-			hosts.append("127.0.0.1 ").append(h).append('\n');
-		Files.write(new File(dir, "hosts").toPath(), hosts.toString().getBytes(StandardCharsets.US_ASCII));
-
-		KeyStore ks = KeyStore.getInstance("JKS");
-		try (InputStream in = new FileInputStream(store)) {
-			ks.load(in, STORE_PASSWORD.toCharArray());
-		}
-		KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-		kmf.init(ks, STORE_PASSWORD.toCharArray());
-		SSLContext ssl = SSLContext.getInstance("TLS");
-		ssl.init(kmf.getKeyManagers(), null, null);
-		s.https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 38181), 0);
-		s.https.setHttpsConfigurator(new HttpsConfigurator(ssl));
+		LocalHttps.writeHosts(dir, HOSTS);
+		s.https = LocalHttps.create(new File(dir, "sso.jks"), STORE_PASSWORD, new InetSocketAddress("127.0.0.1", 38181), HOSTS);
 		s.https.setExecutor(Executors.newCachedThreadPool());
 		Endpoint.create(new Sso(s)).publish(s.https.createContext("/SSO/SSOWS1"));
 		s.https.start();
@@ -307,19 +285,6 @@ public final class SsoServer {
 	public void stop() {
 		https.stop(0);
 		http.stop(0);
-	}
-
-	/** A self-signed key pair for the hosts, made with the JDK's keytool. */
-	private static void makeKeyStore(File store) throws Exception {
-		StringBuilder san = new StringBuilder("SAN=");
-		for (String h : HOSTS)
-			san.append(san.length() > 4 ? "," : "").append("dns:").append(h);
-		Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/keytool").getPath(),
-				"-genkeypair", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650", "-alias", "sso",
-				"-dname", "CN=" + HOSTS[0], "-ext", san.toString(), "-keystore", store.getPath(), "-storetype", "JKS",
-				"-storepass", STORE_PASSWORD, "-keypass", STORE_PASSWORD).inheritIO().start();
-		if (p.waitFor() != 0)
-			throw new IllegalStateException("keytool failed");
 	}
 
 	public static void main(String[] args) throws Exception {

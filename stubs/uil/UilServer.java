@@ -12,12 +12,12 @@
  */
 package stubs.uil;
 
+import stubs.https.LocalHttps;
 import it.wki.sispac.carrier.external.uil.PSSoap;
 import it.wki.sispac.carrier.external.uil.Soggetto;
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
@@ -34,8 +34,7 @@ public class UilServer implements PSSoap {
 
 	/** Serves PS.asmx on port 80 and writes {@code dir/hosts}. */
 	public static UilServer start(File dir) throws IOException {
-		Files.write(new File(dir, "hosts").toPath(),
-				"127.0.0.1 localhost\n127.0.0.1 www.registry-lookup.example\n".getBytes(StandardCharsets.US_ASCII));
+		LocalHttps.writeHosts(dir, "www.registry-lookup.example");
 		UilServer server = new UilServer();
 		server.endpoint = Endpoint.publish("http://0.0.0.0:80/PS.asmx", server);
 		return server;

@@ -19,6 +19,7 @@
  */
 package stubs.webdesk;
 
+import stubs.https.LocalHttps;
 import it.wki.sispac.carrier.external.webdesk.trusting.ArrayOfTrustedOperator;
 import it.wki.sispac.carrier.external.webdesk.trusting.Credential;
 import it.wki.sispac.carrier.external.webdesk.trusting.IWSOperatorTrustingService;
@@ -26,12 +27,7 @@ import it.wki.sispac.carrier.external.webdesk.trusting.ObjectFactory;
 import it.wki.sispac.carrier.external.webdesk.trusting.TrustedOperator;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.InputStream;
 import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -39,15 +35,12 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 
 import javax.jws.WebService;
-import javax.net.ssl.KeyManagerFactory;
-import javax.net.ssl.SSLContext;
 import javax.xml.bind.JAXBElement;
 import javax.xml.namespace.QName;
 import javax.xml.soap.SOAPFactory;
 import javax.xml.ws.Endpoint;
 import javax.xml.ws.soap.SOAPFaultException;
 
-import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
 public final class WebdeskServer {
@@ -280,25 +273,8 @@ public final class WebdeskServer {
 		for (String spec : accountSpecs)
 			ws.accounts.add(new Account(spec));
 		dir.mkdirs();
-		File store = new File(dir, "webdesk.jks");
-		if (!store.exists())
-			makeKeyStore(store);
-		StringBuilder hosts = new StringBuilder("127.0.0.1 localhost\n");
-		for (String h : HOSTS)
-			hosts.append("127.0.0.1 ").append(h).append('\n');
-		Files.write(new File(dir, "hosts").toPath(), hosts.toString().getBytes(StandardCharsets.US_ASCII));
-
-		KeyStore ks = KeyStore.getInstance("JKS");
-		try (InputStream in = new FileInputStream(store)) {
-			ks.load(in, STORE_PASSWORD.toCharArray());
-		}
-		KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-		kmf.init(ks, STORE_PASSWORD.toCharArray());
-		SSLContext ssl = SSLContext.getInstance("TLS");
-		ssl.init(kmf.getKeyManagers(), null, null);
-
-		ws.server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
-		ws.server.setHttpsConfigurator(new HttpsConfigurator(ssl));
+		LocalHttps.writeHosts(dir, HOSTS);
+		ws.server = LocalHttps.create(new File(dir, "webdesk.jks"), STORE_PASSWORD, new InetSocketAddress("127.0.0.1", 443), HOSTS);
 		ws.server.setExecutor(Executors.newCachedThreadPool());
 		Endpoint.create(new OperatorTrusting(ws)).publish(ws.server.createContext("/Services/WSOperatorTrustingService.svc"));
 		Endpoint.create(new Service02(ws)).publish(ws.server.createContext("/Services/WSService02.svc"));
@@ -317,19 +293,6 @@ public final class WebdeskServer {
 
 	public void stop() {
 		server.stop(0);
-	}
-
-	/** A self-signed key pair for the environments' hosts, made with the JDK's keytool. */
-	private static void makeKeyStore(File store) throws Exception {
-		StringBuilder san = new StringBuilder("SAN=");
-		for (String h : HOSTS)
-			san.append(san.length() > 4 ? "," : "").append("dns:").append(h);
-		Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/keytool").getPath(),
-				"-genkeypair", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650", "-alias", "webdesk",
-				"-dname", "CN=" + HOSTS[0], "-ext", san.toString(), "-keystore", store.getPath(), "-storetype", "JKS",
-				"-storepass", STORE_PASSWORD, "-keypass", STORE_PASSWORD).inheritIO().start();
-		if (p.waitFor() != 0)
-			throw new IllegalStateException("keytool failed");
 	}
 
 	public static void main(String[] args) throws Exception {

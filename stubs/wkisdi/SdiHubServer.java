@@ -24,6 +24,7 @@
  */
 package stubs.wkisdi;
 
+import stubs.https.LocalHttps;
 import it.wki.sispac.carrier.external.wkisdi.ArrayOfEsitoFattura;
 import it.wki.sispac.carrier.external.wkisdi.ArrayOfScaricaEsitiFatturaResult;
 import it.wki.sispac.carrier.external.wkisdi.ArrayOfString;
@@ -40,14 +41,10 @@ import it.wki.sispac.carrier.net.WkAppServiceClient;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
@@ -58,8 +55,6 @@ import java.util.List;
 import java.util.Map;
 
 import javax.jws.WebService;
-import javax.net.ssl.KeyManagerFactory;
-import javax.net.ssl.SSLContext;
 import javax.xml.datatype.DatatypeFactory;
 import javax.xml.datatype.XMLGregorianCalendar;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -70,7 +65,6 @@ import org.w3c.dom.Document;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
 @WebService(endpointInterface = "it.wki.sispac.carrier.external.wkisdi.WkAppServiceV10Soap",
@@ -120,26 +114,10 @@ public class SdiHubServer implements WkAppServiceV10Soap {
 	/** Writes the trust store and the hosts file into dir and serves SOAP on 80, REST on 443. */
 	public static SdiHubServer start(File dir) throws Exception {
 		dir.mkdirs();
-		File store = new File(dir, "sdihub.jks");
-		if (!store.exists())
-			makeKeyStore(store);
-		StringBuilder hosts = new StringBuilder("127.0.0.1 localhost\n");
-		for (String h : HOSTS)
-			hosts.append("127.0.0.1 ").append(h).append('\n');
-		Files.write(new File(dir, "hosts").toPath(), hosts.toString().getBytes(StandardCharsets.US_ASCII));
-		KeyStore ks = KeyStore.getInstance("JKS");
-		try (InputStream in = new FileInputStream(store)) {
-			ks.load(in, STORE_PASSWORD.toCharArray());
-		}
-		KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-		kmf.init(ks, STORE_PASSWORD.toCharArray());
-		SSLContext ssl = SSLContext.getInstance("TLS");
-		ssl.init(kmf.getKeyManagers(), null, null);
-
+		LocalHttps.writeHosts(dir, HOSTS);
 		SdiHubServer hub = new SdiHubServer();
 		hub.soap = Endpoint.publish("http://0.0.0.0:80/WkAppService_v1_0.asmx", hub);
-		hub.rest = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
-		hub.rest.setHttpsConfigurator(new HttpsConfigurator(ssl));
+		hub.rest = LocalHttps.create(new File(dir, "sdihub.jks"), STORE_PASSWORD, new InetSocketAddress("127.0.0.1", 443), HOSTS);
 		hub.rest.createContext("/API/", hub::rest);
 		hub.rest.start();
 		return hub;
@@ -328,19 +306,6 @@ public class SdiHubServer implements WkAppServiceV10Soap {
 		try (OutputStream os = ex.getResponseBody()) {
 			os.write(body);
 		}
-	}
-
-	/** A self-signed key pair for the environments' hosts, made with the JDK's keytool. */
-	private static void makeKeyStore(File store) throws Exception {
-		StringBuilder san = new StringBuilder("SAN=");
-		for (String h : HOSTS)
-			san.append(san.length() > 4 ? "," : "").append("dns:").append(h);
-		Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/keytool").getPath(),
-				"-genkeypair", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650", "-alias", "sdihub",
-				"-dname", "CN=" + HOSTS[1], "-ext", san.toString(), "-keystore", store.getPath(), "-storetype", "JKS",
-				"-storepass", STORE_PASSWORD, "-keypass", STORE_PASSWORD).inheritIO().start();
-		if (p.waitFor() != 0)
-			throw new IllegalStateException("keytool failed");
 	}
 
 	public static void main(String[] args) throws Exception {

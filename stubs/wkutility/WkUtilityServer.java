@@ -16,24 +16,20 @@
  */
 package stubs.wkutility;
 
+import stubs.https.LocalHttps;
 import it.wki.sispac.carrier.external.wkutility.WKUtilitySoap;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.security.KeyStore;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 import javax.jws.WebService;
-import javax.net.ssl.KeyManagerFactory;
-import javax.net.ssl.SSLContext;
 import javax.xml.ws.BindingType;
 import javax.xml.ws.Endpoint;
 import javax.xml.ws.soap.SOAPBinding;
@@ -50,7 +46,6 @@ import com.lowagie.text.Paragraph;
 import com.lowagie.text.pdf.PdfPTable;
 import com.lowagie.text.pdf.PdfWriter;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
 @WebService(endpointInterface = "it.wki.sispac.carrier.external.wkutility.WKUtilitySoap",
@@ -73,25 +68,7 @@ public class WkUtilityServer implements WKUtilitySoap {
 			String[] f = spec.split(":", 2);
 			s.accounts.put(f[0], f[1]);
 		}
-		File store = new File(dir, "wkutility.jks");
-		if (!store.exists()) {
-			Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/keytool").getPath(),
-					"-genkeypair", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650", "-alias", "wkutility",
-					"-dname", "CN=localhost", "-ext", "SAN=dns:localhost", "-keystore", store.getPath(), "-storetype",
-					"JKS", "-storepass", STORE_PASSWORD, "-keypass", STORE_PASSWORD).inheritIO().start();
-			if (p.waitFor() != 0)
-				throw new IllegalStateException("keytool failed");
-		}
-		KeyStore ks = KeyStore.getInstance("JKS");
-		try (InputStream in = new FileInputStream(store)) {
-			ks.load(in, STORE_PASSWORD.toCharArray());
-		}
-		KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-		kmf.init(ks, STORE_PASSWORD.toCharArray());
-		SSLContext ssl = SSLContext.getInstance("TLS");
-		ssl.init(kmf.getKeyManagers(), null, null);
-		s.https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
-		s.https.setHttpsConfigurator(new HttpsConfigurator(ssl));
+		s.https = LocalHttps.create(new File(dir, "wkutility.jks"), STORE_PASSWORD, new InetSocketAddress("127.0.0.1", 443), "localhost");
 		Endpoint.create(s).publish(s.https.createContext("/AppExcel/WKUtility.asmx"));
 		s.https.createContext("/AppExcel/downloadFile.aspx", s::download);
 		s.https.start();

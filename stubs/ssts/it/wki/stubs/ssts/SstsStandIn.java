@@ -13,6 +13,7 @@
  */
 package it.wki.stubs.ssts;
 
+import stubs.https.LocalHttps;
 import it.wki.sispac.carrier.external.ssts.invio.InvioTelematicoSS730PMtom;
 import it.wki.sispac.carrier.external.ssts.invio.Proprietario;
 import it.wki.sispac.carrier.external.ssts.invio.RicevutaInvio;
@@ -98,8 +99,7 @@ public class SstsStandIn {
 
     /** Serves every service on port 8730 and writes {@code dir/hosts}. */
     public static SstsStandIn start(File dir) throws IOException {
-        Files.write(new File(dir, "hosts").toPath(),
-                ("127.0.0.1 localhost\n127.0.0.1 " + HOST + "\n").getBytes(StandardCharsets.US_ASCII));
+        LocalHttps.writeHosts(dir, HOST);
         SstsStandIn s = new SstsStandIn(dir);
         String base = "http://0.0.0.0:" + PORT;
         for (String variant : new String[] {"", "Entratel"}) {

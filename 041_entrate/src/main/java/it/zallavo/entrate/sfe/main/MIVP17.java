@@ -151,7 +151,7 @@ public class MIVP17 extends Main {
 		ControlloService controlloSvc = new ControlloService();
 
 		TraceXml trace = new TraceXml();
-		trace.newIstance(inf);
+		trace.setInf(inf);
 		
 		Diagnostico diagnostico = null;
 		
@@ -361,7 +361,7 @@ public class MIVP17 extends Main {
 		DcmService dcmSvc = new DcmService(sourceType);
 
 		TraceXml trace = new TraceXml();
-		trace.newIstance(new Information());
+		trace.setInf(new Information(modello.getAnnoPresentazione()));
 		
 		String refDgn = Util.cambiaEstensione(args[1], "dgn");
 		String refFornitura = args[0];

@@ -39,7 +39,7 @@ public class ModelloIVP17 extends ModelloLiquidazione implements Assistenza {
 	@Override
 	public int liquida() {
 		// A new Inf is installed first, so currentSystem below is read from that fresh instance.
-		super.getDiagnostici().newIstance( new Inf() );
+		super.getDiagnostici().setInf( new Inf() );
 		// 0/3 = assistenza, 6 = solo RC, 1 = controlli
 		assistenza = d.getInf().currentSystem==0 || d.getInf().currentSystem == 3;
 		soloRc = d.getInf().currentSystem==6;
@@ -92,7 +92,7 @@ public class ModelloIVP17 extends ModelloLiquidazione implements Assistenza {
 
 	@Override
 	public void liquidaAssistenza(String quadro,final String modulo) {
-		super.getDiagnostici().newIstance( new Inf() );
+		super.getDiagnostici().setInf( new Inf() );
 		// An assistance run always uses system 0 with the assistance flag set.
 		d.getInf().currentSystem 	= 0;
 		d.getInf().ASSISTENZA 		= true;
@@ -121,30 +121,25 @@ public class ModelloIVP17 extends ModelloLiquidazione implements Assistenza {
 
 	}
 
-	@Override
 	public int liquidaTTprepara() throws IOException {
 		int rc=0;
 
 		return rc;
 	}
 
-	@Override
 	public void setIntCodiceFiscaleDichiarante(String IntCodiceFiscaleDichiarante) {
 		this.IntCodiceFiscaleDichiarante = IntCodiceFiscaleDichiarante;
 	}
 
-	@Override
 	public void setIntCodiceCarica(String IntCodiceCarica) {
 		this.IntCodiceCarica = IntCodiceCarica;
 	}
 
-	@Override
 	public String getIntCodiceFiscaleDichiarante() {
 		// Null is returned as "", so callers can call length() without a check.
 		return IntCodiceFiscaleDichiarante!=null?IntCodiceFiscaleDichiarante:"";
 	}
 
-	@Override
 	public String getIntCodiceCarica() {
 		return IntCodiceCarica!=null?IntCodiceCarica:"";
 	}

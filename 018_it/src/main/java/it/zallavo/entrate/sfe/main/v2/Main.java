@@ -196,7 +196,7 @@ public abstract class Main {
 		EsitoService esitoSvc = new EsitoService(sourceType);
 		DcmService dcmSvc = new DcmService(sourceType);
 		TraceXml trace = new TraceXml();
-		trace.newIstance(new Information());
+		trace.setInf(new Information(modello.getAnnoPresentazione()));
 
 		String refDgn = Util.cambiaEstensione(args[1], new StringBuilder("dgn").toString());
 		String refMessaggio = args[0];

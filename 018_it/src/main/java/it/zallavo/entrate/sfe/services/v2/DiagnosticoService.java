@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sfe.services.v2;
 
-import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.TraceOld;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.sfe.dao.v2.DAOException;
 import it.zallavo.entrate.sfe.dao.v2.fileImpl.DiagnosticoDAO;
@@ -63,7 +63,7 @@ public class DiagnosticoService {
 	 * reference.
 	 */
 	protected void initContenuto(final String spazioUtente, String codFor, String tipoFor, 
-								 String referenceMessaggio, String versione, String data, Trace trace) {
+								 String referenceMessaggio, String versione, String data, TraceOld trace) {
 
         // COMPONGO VERSIONE E DATA PER STAMPA
         final String verData = new StringBuilder().append(Util.formStr(8, versione, 'R')).append(Util.formStr(10, data, 'R')).toString();
@@ -170,7 +170,7 @@ public class DiagnosticoService {
 	 * Writes the header rows and then flushes them to the store. The cast fails if trace is not a
 	 * TraceXml.
 	 */
-	public void initDiagnostico(String spazioUtente, String codFor, String tipoFor, Diagnostico diagnostico, String versione, String data, String referenceFornitura, Trace trace)
+	public void initDiagnostico(String spazioUtente, String codFor, String tipoFor, Diagnostico diagnostico, String versione, String data, String referenceFornitura, TraceOld trace)
 	 throws ServiceException {
 		
 		initContenuto(spazioUtente, codFor, tipoFor,  referenceFornitura,  versione,  data, trace);
@@ -216,12 +216,12 @@ public class DiagnosticoService {
 		
 		StringBuffer contenuto = new StringBuffer();
 		
-        for (final String row : trace.getDgnList() ) {
+        for (final String row : trace.getDgnRighe() ) {
         	contenuto.append(row);
 		}
 		
         // FLUSHING DEI DIAGNOSTICI 
-		trace.setDgnList( new ArrayList<String>() );
+		trace.setDgnRighe( new ArrayList<String>() );
 		
 		diagnostico.setContenuto(contenuto.toString());
 		try {

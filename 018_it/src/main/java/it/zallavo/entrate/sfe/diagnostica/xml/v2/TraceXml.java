@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sfe.diagnostica.xml.v2;
 
-import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.TraceOld;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -8,7 +8,11 @@ import java.util.List;
 /**
  * Intercetta e memorizza le linee del diagnostico di fornitura trasmesso.
  */
-public class TraceXml extends Trace {
+public class TraceXml extends TraceOld {
+
+    public TraceXml() {
+        super("");
+    }
 
     List<String> items = new ArrayList<String>();
     List<String> ids = new ArrayList<String>();
@@ -27,11 +31,11 @@ public class TraceXml extends Trace {
         items.add(record + "\n");
     }
 
-    public void setDgnList(List<String> items) {
+    public void setDgnRighe(List<String> items) {
         this.items = items;
     }
 
-    public List<String> getDgnList() {
+    public List<String> getDgnRighe() {
         return items;
     }
 }

@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sfe.main.v2;
 
-import it.zallavo.entrate.sco.applet.Multi;
+import it.zallavo.entrate.dic.applet.Multi;
 import it.zallavo.entrate.dic.common.v4.Information;
 import it.zallavo.entrate.dic.common.v4.MainException;
 import it.zallavo.entrate.dic.common.v4.PDFUtil;

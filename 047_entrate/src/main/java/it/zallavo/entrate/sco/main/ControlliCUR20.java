@@ -1,6 +1,7 @@
 package it.zallavo.entrate.sco.main;
 
-import it.zallavo.entrate.sco.applet.AControlli2020;
+import it.zallavo.entrate.dic.applet.AControlli2025;
+import it.zallavo.entrate.dic.applet.StampaDicD;
 import it.zallavo.entrate.dic.common.v5.MainException;
 import it.zallavo.entrate.dic.common.v5.PDFUtil;
 import it.zallavo.entrate.dic.common.v5.Util;
@@ -10,7 +11,7 @@ import java.awt.event.ActionEvent;
 import java.io.File;
 import java.io.FileReader;
 
-public class ControlliCUR20  extends AControlli2020  {
+public class ControlliCUR20  extends AControlli2025  {
 
 	private static final long serialVersionUID = 5701049173387106926L;
 
@@ -29,7 +30,7 @@ public class ControlliCUR20  extends AControlli2020  {
 
 	public void actionPerformed(ActionEvent e) {
 		if (e.getSource()==bVisualizzatore){
-			StampaDicDCUR20 pVisualizzatore = new StampaDicDCUR20(this);
+			StampaDicD pVisualizzatore = new StampaDicD(this);
 			pVisualizzatore.setVisible(true);
 		} else {
 			super.actionPerformed(e);

@@ -591,7 +591,7 @@ public class MDTF17 extends Main {
 					// A copy of the trace diagnostics is taken because trace is updated next.
 					// After the loop dgnList holds the copy from the last document, and that copy
 					// goes into the DCM.
-					dgnList =(ArrayList<String>) ((ArrayList<String>) trace.getDgnList()).clone();
+					dgnList =(ArrayList<String>) ((ArrayList<String>) trace.getDgnRighe()).clone();
 
 					dgnSvc.updateDiagnostico(diagnostico, trace);
     					dgnSvc.addEsitoDocumento(rc, esitoControllo, currDoc);

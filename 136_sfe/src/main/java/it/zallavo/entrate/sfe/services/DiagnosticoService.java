@@ -188,13 +188,13 @@ public class DiagnosticoService {
 	public void updateDiagnostico(Diagnostico diagnostico, TraceXml trace) throws ServiceException {
 
 		StringBuffer contenuto = new StringBuffer();
-		for (String row : trace.getDgnList()) {
+		for (String row : trace.getDgnRighe()) {
 			contenuto.append(row);
 		}
 
 		// The buffered rows are cleared after being joined, so each update stores only rows
 		// written since the previous one.
-		trace.setDgnList(new ArrayList<String>());
+		trace.setDgnRighe(new ArrayList<String>());
 		diagnostico.setContenuto(contenuto.toString());
 
 		try {

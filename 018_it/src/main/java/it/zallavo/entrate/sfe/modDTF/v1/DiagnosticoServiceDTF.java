@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sfe.modDTF.v1;
 
-import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.TraceOld;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.sfe.dao.v2.DAOException;
 import it.zallavo.entrate.sfe.dao.v2.fileImpl.DiagnosticoDAO;
@@ -14,7 +14,7 @@ public class DiagnosticoServiceDTF extends DiagnosticoService {
 	
 	
 	@Override
-	protected void initContenuto(String spazioUtente, String codFor,String tipoFor, String referenceMessaggio, String versione, String data, Trace trace) {
+	protected void initContenuto(String spazioUtente, String codFor,String tipoFor, String referenceMessaggio, String versione, String data, TraceOld trace) {
 		// The first three characters of codFor are replaced by "DTF"; codFor must be at least
 		// three characters long or substring throws, e.g. "ABC123" becomes "DTF123".
 		super.initContenuto(spazioUtente, "DTF" + codFor.substring(3), tipoFor, referenceMessaggio, versione, data, trace);

@@ -30,13 +30,15 @@ class MIVP17Test {
 		Files.write(in, xml.replace(da, a).getBytes(StandardCharsets.UTF_8));
 		MIVP17.main(new String[] { in.toString(), dir.resolve("IVP17.dgn").toString() });
 		List<String> righe = Files.readAllLines(dir.resolve("IVP17.dgn"), StandardCharsets.ISO_8859_1);
-		assertTrue(righe.get(0).startsWith("0UIVP1701"), righe.get(0));
+		assertTrue(righe.get(0).startsWith("0UIVP17"), righe.get(0));
 		return righe.stream().filter(l -> l.startsWith("1")).collect(Collectors.toList());
 	}
 
 	@Test
 	void comunicazioneCorrettaSenzaDiagnostici() throws Throwable {
 		assertEquals(List.of(), errori("<iv:Mese>1<", "<iv:Mese>1<"));
+		// testata: fornitura IVP17, tipo fornitore 01
+		assertTrue(Files.readAllLines(dir.resolve("IVP17.dgn"), StandardCharsets.ISO_8859_1).get(0).startsWith("0UIVP1701"));
 	}
 
 	@Test
@@ -53,5 +55,14 @@ class MIVP17Test {
 		String aprile = "<iv:Modulo>\n        <iv:Mese>4</iv:Mese>\n      </iv:Modulo>\n    </iv:DatiContabili>";
 		List<String> errori = errori("</iv:Modulo>\n    </iv:DatiContabili>", "</iv:Modulo>\n      " + aprile);
 		assertTrue(errori.stream().anyMatch(e -> e.startsWith("101234560017     165507")), errori.toString());
+	}
+
+	@Test
+	void annoNonNumericoScartaLaFornituraPerLoSchema() throws Throwable {
+		List<String> errori = errori("<iv:AnnoImposta>2017<", "<iv:AnnoImposta>20X7<");
+		assertEquals(1, errori.size());
+		assertTrue(errori.get(0).startsWith("1VALIDAZIONE00000241057"), errori.get(0));
+		String esito = Files.readString(dir.resolve("IVP17_logSchema.xml"), StandardCharsets.ISO_8859_1);
+		assertTrue(esito.contains("<Path>DocumentNode/Comunicazione[1]/Frontespizio[1]/AnnoImposta[1]</Path>"), esito);
 	}
 }

@@ -16,6 +16,7 @@ import it.wki.sispac.carrier.external.webdesk.fiscale.FamiliareInserito;
 import it.wki.sispac.carrier.external.webdesk.fiscale.IWSDichiarazioniFiscaliService;
 import it.wki.sispac.carrier.external.webdesk.fiscale.IWSDichiarazioniFiscaliServiceConfermaAcquisizioneWebSuiteWSFaultFaultFaultMessage;
 import it.wki.sispac.carrier.external.webdesk.fiscale.IWSDichiarazioniFiscaliServiceEsportaNucleoFamiliarePerCodiceWebSuiteWSFaultFaultFaultMessage;
+import it.wki.sispac.carrier.external.webdesk.fiscale.IWSDichiarazioniFiscaliServiceEsportaOneriPerCodiceWebSuiteWSFaultFaultFaultMessage;
 import it.wki.sispac.carrier.external.webdesk.fiscale.IWSDichiarazioniFiscaliServiceImportaNucleoFamiliarePerCodiceWebSuiteWSFaultFaultFaultMessage;
 import it.wki.sispac.carrier.external.webdesk.fiscale.IWSDichiarazioniFiscaliServiceInformazioniAllegatoWebSuiteWSFaultFaultFaultMessage;
 import it.wki.sispac.carrier.external.webdesk.fiscale.IWSDichiarazioniFiscaliServiceScaricaAllegatoWebSuiteWSFaultFaultFaultMessage;
@@ -23,6 +24,7 @@ import it.wki.sispac.carrier.external.webdesk.fiscale.NucleoFamiliare;
 import it.wki.sispac.carrier.external.webdesk.fiscale.NucleoFamiliareImportResult;
 import it.wki.sispac.carrier.external.webdesk.fiscale.ObjectFactory;
 import it.wki.sispac.carrier.external.webdesk.fiscale.OneriInfoAllegato;
+import it.wki.sispac.carrier.external.webdesk.fiscale.OneriResult;
 import it.wki.sispac.carrier.external.webdesk.wsservice04.ArrayOfstring;
 import it.wki.sispac.carrier.external.webdesk.wsservice04.Credential;
 import it.wki.sispac.carrier.external.webdesk.wsservice04.CustomerType;
@@ -45,6 +47,7 @@ public final class DichiarazioniFiscali implements IWSDichiarazioniFiscaliServic
 
 	DichiarazioniFiscali(WebdeskServer server) {
 		this.server = server;
+		this.oneri = new OneriFiscali(server);
 	}
 
 	private static WebSuiteWSFault fault(String code, String message) {
@@ -175,11 +178,23 @@ public final class DichiarazioniFiscali implements IWSDichiarazioniFiscaliServic
 		return r;
 	}
 
+	/** The customers' deductible expenses (see OneriFiscali). */
+	public final OneriFiscali oneri;
+
+	@Override
+	public OneriResult esportaOneriPerCodice(Credential credential, String codiceInterno, String codiceMnemonico, CustomerType tipoSoggetto,
+			String anno, Boolean soloAttivi, Boolean trasferisciTutti)
+			throws IWSDichiarazioniFiscaliServiceEsportaOneriPerCodiceWebSuiteWSFaultFaultFaultMessage {
+		return oneri.export(credential, codiceMnemonico, tipoSoggetto, anno, trasferisciTutti);
+	}
+
 	@Override
 	public void confermaAcquisizione(Credential credential, String codiceInterno, String anno, String modulo)
 			throws IWSDichiarazioniFiscaliServiceConfermaAcquisizioneWebSuiteWSFaultFaultFaultMessage {
 		if (studio(credential) == null)
 			throw new IWSDichiarazioniFiscaliServiceConfermaAcquisizioneWebSuiteWSFaultFaultFaultMessage("401", fault("401", "Credenziali non valide"));
 		confirmed.add(codiceInterno + "/" + modulo);
+		if ("ONERI".equals(modulo))
+			oneri.confirm(studio(credential), codiceInterno, anno);
 	}
 }

@@ -180,4 +180,42 @@ public class ExchangeDataWebdeskType {
         }
     }
 
+    @XmlElement(name = "oneri")
+    protected ExchangeDataWebdeskType.Oneri oneri;
+
+    public ExchangeDataWebdeskType.Oneri getOneri() {
+        return oneri;
+    }
+
+    /** The customer (mnemonic code and kind, "G" for a legal person) and the year whose deductible expenses are read, and whether all or only those not yet acquired. */
+    @XmlAccessorType(XmlAccessType.FIELD)
+    @XmlType(name = "", propOrder = {})
+    public static class Oneri {
+
+        @XmlElement(name = "type")
+        protected String type;
+        @XmlElement(name = "codmnem")
+        protected String codmnem;
+        @XmlElement(name = "year")
+        protected String year;
+        @XmlElement(name = "export-all")
+        protected Boolean exportAll;
+
+        public String getType() {
+            return type;
+        }
+
+        public String getCodmnem() {
+            return codmnem;
+        }
+
+        public String getYear() {
+            return year;
+        }
+
+        public Boolean isExportAll() {
+            return exportAll;
+        }
+    }
+
 }

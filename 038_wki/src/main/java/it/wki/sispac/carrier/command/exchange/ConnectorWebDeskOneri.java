@@ -3,18 +3,18 @@ package it.wki.sispac.carrier.command.exchange;
 import it.wki.carrier.support.CarrierUtils;
 import it.wki.external.webdesk.oneri.OnereType;
 import it.wki.sispac.carrier.command.CarrierMessage;
-import it.wki.sispac.carrier.command.CommandException;
+import it.wki.sispac.carrier.command.CommandFailure;
 import it.wki.sispac.carrier.exchange.oneri.OneriExchangeBuilder;
 import it.wki.sispac.carrier.external.webdesk.fiscale.ArrayOfOnere;
-import it.wki.sispac.carrier.external.webdesk.fiscale.Credential;
-import it.wki.sispac.carrier.external.webdesk.fiscale.CustomerType;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.Credential;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.CustomerType;
 import it.wki.sispac.carrier.external.webdesk.fiscale.IWSDichiarazioniFiscaliService;
 import it.wki.sispac.carrier.external.webdesk.fiscale.IWSDichiarazioniFiscaliServiceConfermaAcquisizioneWebSuiteWSFaultFaultFaultMessage;
 import it.wki.sispac.carrier.external.webdesk.fiscale.IWSDichiarazioniFiscaliServiceEsportaOneriPerCodiceWebSuiteWSFaultFaultFaultMessage;
 import it.wki.sispac.carrier.external.webdesk.fiscale.ObjectFactory;
 import it.wki.sispac.carrier.external.webdesk.fiscale.Onere;
 import it.wki.sispac.carrier.external.webdesk.fiscale.OneriResult;
-import it.wki.sispac.carrier.external.webdesk.fiscale.WebSuiteWSFault;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.WebSuiteWSFault;
 import it.wki.sispac.carrier.net.WebdeskEnvironment;
 import it.wki.sispac.carrier.net.WebdeskServiceFactory;
 import it.wki.sispac.carrier.util.BPCrypt;
@@ -42,22 +42,22 @@ public class ConnectorWebDeskOneri extends ExchangeDataConnectorAbstract {
   private String codiceMnemonico = "";
   private CustomerType tipoSoggetto = CustomerType.PHYSICAL_PERSON;
 
-  public ConnectorWebDeskOneri() throws CommandException {
+  public ConnectorWebDeskOneri() throws CommandFailure {
     super();
   }
 
   @Override
-  public Integer exportData(Object collection) throws CommandException {
+  public Integer exportData(Object collection) throws CommandFailure {
     return super.exportData(collection);
   }
 
   @Override
-  public Object importData() throws CommandException {
+  public Object importData() throws CommandFailure {
     return super.importData();
   }
 
   @Override
-  public Boolean connect() throws CommandException {
+  public Boolean connect() throws CommandFailure {
 
     ExchangeDataWebdeskType confDms = getConnectorInfo().getWebDesk();
 
@@ -97,13 +97,13 @@ public class ConnectorWebDeskOneri extends ExchangeDataConnectorAbstract {
   }
 
   @Override
-  public Object importFromRemote() throws CommandException {
+  public Object importFromRemote() throws CommandFailure {
 
 	ExchangeDataWebdeskType confDms = getConnectorInfo().getWebDesk();
 	Oneri oneri = confDms.getOneri();
 
 	// The service is only called when both type and mnemonic code are present. Otherwise the
-	// connector is closed and a CommandException is thrown.
+	// connector is closed and a CommandFailure is thrown.
 	if(oneri.getType() != null && oneri.getCodmnem() != null) {
 
 		// Only a type of "G" (in any case) switches to LEGAL_PERSON. Any other value keeps the
@@ -129,15 +129,15 @@ public class ConnectorWebDeskOneri extends ExchangeDataConnectorAbstract {
 			_logger.info("Consumato il metodo esportaOneriPerCodice");
 			
 			// A ClassCastException or NullPointerException here is caught below and rethrown as a
-			// CommandException with code 500.
+			// CommandFailure with code 500.
 			return ((ArrayOfOnere)result.getOneri().getValue()).getOnere();
 			
 		}catch (IWSDichiarazioniFiscaliServiceEsportaOneriPerCodiceWebSuiteWSFaultFaultFaultMessage wsFault) {
 			_logger.severe(getFaultDetails(wsFault.getFaultInfo()));
-			throw new CommandException(500L, getFaultDetails(wsFault.getFaultInfo()));
+			throw new CommandFailure(500L, getFaultDetails(wsFault.getFaultInfo()));
 		}catch (Throwable t) {
 			_logger.info(t.getMessage());
-			throw new CommandException(500L, t.getMessage());
+			throw new CommandFailure(500L, t.getMessage());
 		} finally {
 			// The connector is closed after every call, whether it succeeds or fails.
 			this.close();
@@ -146,17 +146,17 @@ public class ConnectorWebDeskOneri extends ExchangeDataConnectorAbstract {
 	}
     	this.close();		
 	
-	throw new CommandException(500L, "Dati di richiesta interrogazione familiari incompleti, controlla CODMNEM e TYPE, ExportALL");
+	throw new CommandFailure(500L, "Dati di richiesta interrogazione familiari incompleti, controlla CODMNEM e TYPE, ExportALL");
 
   }
 
   @Override
-  protected Object getElementListExported() throws CommandException {
+  protected Object getElementListExported() throws CommandFailure {
     return null;
   }
 
   @Override
-  protected Object getElementListRefused() throws CommandException {
+  protected Object getElementListRefused() throws CommandFailure {
     return null;
   }
 
@@ -188,9 +188,9 @@ public class ConnectorWebDeskOneri extends ExchangeDataConnectorAbstract {
   }
 
   @Override
-  public void exportToRemote(Object oggetti) throws CommandException {
+  public void exportToRemote(Object oggetti) throws CommandFailure {
 	 
-	  throw new CommandException(500L, "Exportazione degli Oneri verso WebDesk non prevista!");
+	  throw new CommandFailure(500L, "Exportazione degli Oneri verso WebDesk non prevista!");
   }
 
   @Override
@@ -215,7 +215,7 @@ public class ConnectorWebDeskOneri extends ExchangeDataConnectorAbstract {
   }  
 
   @Override
-  public void confirm() throws CommandException {
+  public void confirm() throws CommandFailure {
 	  
 	 //Il codice è recuperato da collectionInfo dove l'abbiamo salvato durante importFromRemote()
 	 try {
@@ -231,10 +231,10 @@ public class ConnectorWebDeskOneri extends ExchangeDataConnectorAbstract {
 		 _logger.info("Confermata correttamente acquisizione oneri.");
 	 }catch (IWSDichiarazioniFiscaliServiceConfermaAcquisizioneWebSuiteWSFaultFaultFaultMessage wsFault) {
 			_logger.severe(getFaultDetails(wsFault.getFaultInfo()));
-			throw new CommandException(500L, getFaultDetails(wsFault.getFaultInfo()));
+			throw new CommandFailure(500L, getFaultDetails(wsFault.getFaultInfo()));
 	} catch (Throwable t) {
 			_logger.info(t.getMessage());
-			throw new CommandException(500L, t.getMessage());
+			throw new CommandFailure(500L, t.getMessage());
 	} 
   }
 

@@ -90,6 +90,29 @@ public interface IWSDichiarazioniFiscaliService {
     ;
 
     /**
+     * The deductible expenses of the year of the customer with the code and kind; all of them, or those not yet acquired.
+     */
+    @WebMethod(operationName = "EsportaOneriPerCodice", action = "http://wki.weboffice.eu/WSDichiarazioniFiscaliService/01/IWSDichiarazioniFiscaliService/EsportaOneriPerCodice")
+    @WebResult(name = "EsportaOneriPerCodiceResult", targetNamespace = "http://wki.weboffice.eu/WSDichiarazioniFiscaliService/01")
+    public OneriResult esportaOneriPerCodice(
+        @WebParam(name = "credential", targetNamespace = "http://wki.weboffice.eu/WSDichiarazioniFiscaliService/01")
+        Credential credential,
+        @WebParam(name = "codiceInterno", targetNamespace = "http://wki.weboffice.eu/WSDichiarazioniFiscaliService/01")
+        String codiceInterno,
+        @WebParam(name = "codiceMnemonico", targetNamespace = "http://wki.weboffice.eu/WSDichiarazioniFiscaliService/01")
+        String codiceMnemonico,
+        @WebParam(name = "tipoSoggetto", targetNamespace = "http://wki.weboffice.eu/WSDichiarazioniFiscaliService/01")
+        CustomerType tipoSoggetto,
+        @WebParam(name = "anno", targetNamespace = "http://wki.weboffice.eu/WSDichiarazioniFiscaliService/01")
+        String anno,
+        @WebParam(name = "soloAttivi", targetNamespace = "http://wki.weboffice.eu/WSDichiarazioniFiscaliService/01")
+        Boolean soloAttivi,
+        @WebParam(name = "trasferisciTutti", targetNamespace = "http://wki.weboffice.eu/WSDichiarazioniFiscaliService/01")
+        Boolean trasferisciTutti)
+        throws IWSDichiarazioniFiscaliServiceEsportaOneriPerCodiceWebSuiteWSFaultFaultFaultMessage
+    ;
+
+    /**
      * Confirms that the data of the module (ONERI, FAMILIARI) of the customer with the internal code were acquired.
      */
     @WebMethod(operationName = "ConfermaAcquisizione", action = "http://wki.weboffice.eu/WSDichiarazioniFiscaliService/01/IWSDichiarazioniFiscaliService/ConfermaAcquisizione")

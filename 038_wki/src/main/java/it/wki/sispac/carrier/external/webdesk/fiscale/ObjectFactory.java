@@ -119,4 +119,30 @@ public class ObjectFactory {
     public JAXBElement<it.wki.sispac.carrier.external.webdesk.wsservice04.ArrayOfstring> createFamiliareEsclusoMotivi(it.wki.sispac.carrier.external.webdesk.wsservice04.ArrayOfstring value) {
         return new JAXBElement<it.wki.sispac.carrier.external.webdesk.wsservice04.ArrayOfstring>(new QName(NS, "Motivi"), it.wki.sispac.carrier.external.webdesk.wsservice04.ArrayOfstring.class, FamiliareEscluso.class, value);
     }
+    public Onere createOnere() {
+        return new Onere();
+    }
+
+    public ArrayOfOnere createArrayOfOnere() {
+        return new ArrayOfOnere();
+    }
+
+    public OneriResult createOneriResult() {
+        return new OneriResult();
+    }
+
+    @XmlElementDecl(namespace = NS, name = "Descrizione", scope = Onere.class)
+    public JAXBElement<String> createOnereDescrizione(String value) {
+        return new JAXBElement<String>(new QName(NS, "Descrizione"), String.class, Onere.class, value);
+    }
+
+    @XmlElementDecl(namespace = NS, name = "CodiceAllegato", scope = Onere.class)
+    public JAXBElement<String> createOnereCodiceAllegato(String value) {
+        return new JAXBElement<String>(new QName(NS, "CodiceAllegato"), String.class, Onere.class, value);
+    }
+
+    @XmlElementDecl(namespace = NS, name = "Oneri", scope = OneriResult.class)
+    public JAXBElement<ArrayOfOnere> createOneriResultOneri(ArrayOfOnere value) {
+        return new JAXBElement<ArrayOfOnere>(new QName(NS, "Oneri"), ArrayOfOnere.class, OneriResult.class, value);
+    }
 }

@@ -189,6 +189,8 @@ public final class WebdeskServer {
 	public final DichiarazioniFiscali fiscale = new DichiarazioniFiscali(this);
 	/** The customers' sector studies (WSStudiSettore03). */
 	public final StudiSettore03 studiSettore = new StudiSettore03(this);
+	/** The customers extended for Genya Invoicing (WSCustomerServiceGenyaInvoice). */
+	public final GenyaInvoice genyaInvoice = new GenyaInvoice(this);
 
 	/** The tokens Authenticate issued, and whose they are. */
 	final Map<String, Account> tokens = new ConcurrentHashMap<String, Account>();
@@ -287,6 +289,7 @@ public final class WebdeskServer {
 		Endpoint.create(new EmployeeService(ws)).publish(ws.server.createContext("/Services/WSEmployeeService.svc"));
 		Endpoint.create(new CustomersService(ws)).publish(ws.server.createContext("/Services/WSCustomersService.svc"));
 		Endpoint.create(ws.studiSettore).publish(ws.server.createContext("/Services/WSStudiSettore03.svc"));
+		Endpoint.create(ws.genyaInvoice).publish(ws.server.createContext("/Services/WSCustomerServiceGenyaInvoice.svc"));
 		ws.server.start();
 		return ws;
 	}

@@ -4,14 +4,14 @@ import it.wki.external.webdesk.genyainvoice.CompanyExtraInfoType;
 import it.wki.sispac.carrier.command.CarrierMessage;
 import it.wki.sispac.carrier.command.CarrierMessage.Status;
 import it.wki.sispac.carrier.command.CarrierMessage.Type;
-import it.wki.sispac.carrier.command.CommandException;
+import it.wki.sispac.carrier.command.CommandFailure;
 import it.wki.sispac.carrier.exchange.genyainvoice.CompanyExtraInfoConverter;
 import it.wki.sispac.carrier.exchange.genyainvoice.GenyaInvoiceData;
-import it.wki.sispac.carrier.external.webdesk.genyainvoice.Credential;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.Credential;
 import it.wki.sispac.carrier.external.webdesk.genyainvoice.CustomerServiceGenyaInvoicingOutput;
-import it.wki.sispac.carrier.external.webdesk.genyainvoice.CustomerType;
-import it.wki.sispac.carrier.external.webdesk.genyainvoice.CustomersFilter;
-import it.wki.sispac.carrier.external.webdesk.genyainvoice.FiltroClienteCodice;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.CustomerType;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.CustomersFilter;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.FiltroClienteCodice;
 import it.wki.sispac.carrier.external.webdesk.genyainvoice.IWSCustomerServiceGenyaInvoice;
 import it.wki.sispac.carrier.external.webdesk.genyainvoice.IWSCustomerServiceGenyaInvoiceExtendCustomer4GenyaInvoicingWebSuiteWSFaultFaultFaultMessage;
 import it.wki.sispac.carrier.external.webdesk.genyainvoice.ObjectFactory;
@@ -47,22 +47,22 @@ public class ConnectorWebDeskGenyainvoice extends ExchangeDataConnectorAbstract 
 	// Lista risultati di export
 	private List<CarrierMessage> results = new ArrayList<CarrierMessage>();
 	
-	public ConnectorWebDeskGenyainvoice () throws CommandException{
+	public ConnectorWebDeskGenyainvoice () throws CommandFailure{
 		super();
 	}
 
 	@Override
-	public Integer exportData(Object collection) throws CommandException {
+	public Integer exportData(Object collection) throws CommandFailure {
 		return super.exportData(collection);
 	}
 
 	@Override
-	public Object importData() throws CommandException {
+	public Object importData() throws CommandFailure {
 		return super.importData();
 	}
 
 	@Override
-	public Boolean connect() throws CommandException {
+	public Boolean connect() throws CommandFailure {
 		ExchangeDataWebdeskType wd = getConnectorInfo().getWebDesk();
 		this.environment = WebdeskEnvironment.fromString( wd.getEnvironment().value());
 		
@@ -92,20 +92,20 @@ public class ConnectorWebDeskGenyainvoice extends ExchangeDataConnectorAbstract 
 	}
 
 	@Override
-	public Object importFromRemote() throws CommandException {
-		throw new CommandException(404L, "Funzione di import da webdesk non prevista per RegistryInvoice!");
+	public Object importFromRemote() throws CommandFailure {
+		throw new CommandFailure(404L, "Funzione di import da webdesk non prevista per RegistryInvoice!");
 	}
 
 	/**
 	 * Every outcome is reported through this list. Refused entries are never returned separately.
 	 */
 	@Override
-	protected Object getElementListExported() throws CommandException {
+	protected Object getElementListExported() throws CommandFailure {
 		return this.results;
 	}
 
 	@Override
-	protected Object getElementListRefused() throws CommandException {
+	protected Object getElementListRefused() throws CommandFailure {
 		return null;
 	}
 
@@ -116,7 +116,7 @@ public class ConnectorWebDeskGenyainvoice extends ExchangeDataConnectorAbstract 
 	}
 
 	@Override
-	public void exportToRemote(Object container) throws CommandException {
+	public void exportToRemote(Object container) throws CommandFailure {
 		if (service == null || container == null)
 			return;
 		
@@ -128,10 +128,10 @@ public class ConnectorWebDeskGenyainvoice extends ExchangeDataConnectorAbstract 
 			CarrierMessage msg = new CarrierMessage();
 			// Predisposizione messaggio (sempre e comunque)
 			msg.setType(Type.dms);
-			msg.setDate(new Date());
+			msg.setSentDate(new Date());
 			
 			GenyaInvoiceData importData = (GenyaInvoiceData) rf.next();
-			msg.setIdentifier(importData.code);
+			msg.setRecipient(importData.code);
 			
 			// Creo filtro di ricerca
 			CustomersFilter filtro = objFactWebdesk.createCustomersFilter();
@@ -146,19 +146,19 @@ public class ConnectorWebDeskGenyainvoice extends ExchangeDataConnectorAbstract 
 				CustomerServiceGenyaInvoicingOutput rc = service.extendCustomer4GenyaInvoicing(this.credential, filtro, importData.extraInfo);
 				msg.setStatus(Status.sent);
 				if( rc.getInternalCode() != null ) 
-					msg.setDetail( (String) rc.getInternalCode().getValue() );
+					msg.setReference( (String) rc.getInternalCode().getValue() );
 				
 			} catch (IWSCustomerServiceGenyaInvoiceExtendCustomer4GenyaInvoicingWebSuiteWSFaultFaultFaultMessage e) {
 				// A service fault still leaves the status as sent, and only the detail carries the
 				// fault message.
 				msg.setStatus(Status.sent);	
 				if( e.getFaultInfo() != null && e.getFaultInfo().getMessage() != null ) 
-					msg.setDetail((String) e.getFaultInfo().getMessage().getValue());
+					msg.setReference((String) e.getFaultInfo().getMessage().getValue());
 				else 
-					msg.setDetail(e.getMessage());
+					msg.setReference(e.getMessage());
 			} catch (Exception e) {
 				// For any other exception, no status is set on the message.
-				msg.setDetail(e.getMessage());
+				msg.setReference(e.getMessage());
 			} finally {
 				this.results.add(msg);
 			}

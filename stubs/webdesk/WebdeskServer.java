@@ -191,6 +191,8 @@ public final class WebdeskServer {
 	public final StudiSettore03 studiSettore = new StudiSettore03(this);
 	/** The customers extended for Genya Invoicing (WSCustomerServiceGenyaInvoice). */
 	public final GenyaInvoice genyaInvoice = new GenyaInvoice(this);
+	/** The households of the customers' employees for the payroll (WSFamiliariPaghe02). */
+	public final FamiliariPaghe familiariPaghe = new FamiliariPaghe(this);
 
 	/** The tokens Authenticate issued, and whose they are. */
 	final Map<String, Account> tokens = new ConcurrentHashMap<String, Account>();
@@ -290,6 +292,7 @@ public final class WebdeskServer {
 		Endpoint.create(new CustomersService(ws)).publish(ws.server.createContext("/Services/WSCustomersService.svc"));
 		Endpoint.create(ws.studiSettore).publish(ws.server.createContext("/Services/WSStudiSettore03.svc"));
 		Endpoint.create(ws.genyaInvoice).publish(ws.server.createContext("/Services/WSCustomerServiceGenyaInvoice.svc"));
+		Endpoint.create(ws.familiariPaghe).publish(ws.server.createContext("/Services/WSFamiliariPaghe02.svc"));
 		ws.server.start();
 		return ws;
 	}

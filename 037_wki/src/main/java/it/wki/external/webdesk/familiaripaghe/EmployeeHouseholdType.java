@@ -1,5 +1,8 @@
 package it.wki.external.webdesk.familiaripaghe;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -11,7 +14,8 @@ import javax.xml.bind.annotation.XmlType;
     "taxCode",
     "surname",
     "eMail",
-    "name"
+    "name",
+    "familyMember"
 })
 public class EmployeeHouseholdType {
 
@@ -25,6 +29,8 @@ public class EmployeeHouseholdType {
     protected String eMail;
     @XmlElement(name = "name")
     protected String name;
+    @XmlElement(name = "familyMember")
+    protected List<FamilyMemberType> familyMember;
 
     public String getEmployeeCode() {
         return employeeCode;
@@ -64,6 +70,13 @@ public class EmployeeHouseholdType {
 
     public void setName(String value) {
         this.name = value;
+    }
+
+    public List<FamilyMemberType> getFamilyMember() {
+        if (familyMember == null) {
+            familyMember = new ArrayList<FamilyMemberType>();
+        }
+        return this.familyMember;
     }
 
 }

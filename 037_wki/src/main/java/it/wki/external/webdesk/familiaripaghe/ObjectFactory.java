@@ -20,4 +20,8 @@ public class ObjectFactory {
         return new EmployeeHouseholdType();
     }
 
+    public FamilyMemberType createFamilyMemberType() {
+        return new FamilyMemberType();
+    }
+
 }

@@ -218,4 +218,48 @@ public class ExchangeDataWebdeskType {
         }
     }
 
+    @XmlElement(name = "familiaripaghe")
+    protected ExchangeDataWebdeskType.Familiaripaghe familiaripaghe;
+
+    public ExchangeDataWebdeskType.Familiaripaghe getFamiliaripaghe() {
+        return familiaripaghe;
+    }
+
+    /** The customer (mnemonic code and kind, "G" for a legal person) whose employees' households are exchanged, the read's id, whether all households or only those changed are read, and the result print job. */
+    @XmlAccessorType(XmlAccessType.FIELD)
+    @XmlType(name = "", propOrder = {})
+    public static class Familiaripaghe {
+
+        @XmlElement(name = "type")
+        protected String type;
+        @XmlElement(name = "codmnem")
+        protected String codmnem;
+        @XmlElement(name = "guid")
+        protected String guid;
+        @XmlElement(name = "transfer-all")
+        protected boolean transferAll;
+        @XmlElement(name = "pj-result-file")
+        protected String pjResultFile;
+
+        public String getType() {
+            return type;
+        }
+
+        public String getCodmnem() {
+            return codmnem;
+        }
+
+        public String getGuid() {
+            return guid;
+        }
+
+        public boolean isTransferAll() {
+            return transferAll;
+        }
+
+        public String getPjResultFile() {
+            return pjResultFile;
+        }
+    }
+
 }

@@ -5,21 +5,21 @@ import it.wki.external.webdesk.familiaripaghe.EmployeeHouseholdList;
 import it.wki.external.webdesk.familiaripaghe.EmployeeHouseholdType;
 import it.wki.sispac.carrier.command.CarrierMessage;
 import it.wki.sispac.carrier.command.CarrierMessage.Status;
-import it.wki.sispac.carrier.command.CommandException;
+import it.wki.sispac.carrier.command.CommandFailure;
 import it.wki.sispac.carrier.exchange.converter.InfoNucleoConverter;
 import it.wki.sispac.carrier.exchange.builder.DipendenteScartatoBuilder;
 import it.wki.sispac.carrier.external.webdesk.familiaripaghe.ArrayOfDipendente;
 import it.wki.sispac.carrier.external.webdesk.familiaripaghe.ArrayOfDipendenteRequest;
 import it.wki.sispac.carrier.external.webdesk.familiaripaghe.ArrayOfDipendenteScartato;
 import it.wki.sispac.carrier.external.webdesk.familiaripaghe.ArrayOfInfoNucleoDipendente02;
-import it.wki.sispac.carrier.external.webdesk.familiaripaghe.Credential;
-import it.wki.sispac.carrier.external.webdesk.familiaripaghe.CustomerType;
-import it.wki.sispac.carrier.external.webdesk.familiaripaghe.CustomersFilter;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.Credential;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.CustomerType;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.CustomersFilter;
 import it.wki.sispac.carrier.external.webdesk.familiaripaghe.Dipendente;
 import it.wki.sispac.carrier.external.webdesk.familiaripaghe.DipendenteRequest;
 import it.wki.sispac.carrier.external.webdesk.familiaripaghe.DipendenteScartato;
 import it.wki.sispac.carrier.external.webdesk.familiaripaghe.FamPagheResult;
-import it.wki.sispac.carrier.external.webdesk.familiaripaghe.FiltroClienteCodice;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.FiltroClienteCodice;
 import it.wki.sispac.carrier.external.webdesk.familiaripaghe.IWSFamiliariPaghe02;
 import it.wki.sispac.carrier.external.webdesk.familiaripaghe.IWSFamiliariPaghe02AnnullaModificheWebSuiteWSFaultFaultFaultMessage;
 import it.wki.sispac.carrier.external.webdesk.familiaripaghe.IWSFamiliariPaghe02GetNucleoWebSuiteWSFaultFaultFaultMessage;
@@ -28,7 +28,7 @@ import it.wki.sispac.carrier.external.webdesk.familiaripaghe.IWSFamiliariPaghe02
 import it.wki.sispac.carrier.external.webdesk.familiaripaghe.InfoNucleoDipendente02;
 import it.wki.sispac.carrier.external.webdesk.familiaripaghe.ObjectFactory;
 import it.wki.sispac.carrier.external.webdesk.familiaripaghe.RisultatoImportazione;
-import it.wki.sispac.carrier.external.webdesk.familiaripaghe.WebSuiteWSFault;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.WebSuiteWSFault;
 import it.wki.sispac.carrier.net.WebdeskServiceFactory;
 import it.wki.sispac.carrier.net.WebdeskEnvironment;
 import it.wki.sispac.carrier.tengine.engine.Coordinator;
@@ -71,22 +71,22 @@ public class ConnectorWebDeskFamiliaripaghe extends ExchangeDataConnectorAbstrac
     private java.util.ArrayList<CarrierMessage> elencoElementiCorretti = new java.util.ArrayList<CarrierMessage>();
     private java.util.ArrayList<CarrierMessage> elencoElementiErrati = new java.util.ArrayList<CarrierMessage>();
 	
-	public ConnectorWebDeskFamiliaripaghe() throws CommandException {
+	public ConnectorWebDeskFamiliaripaghe() throws CommandFailure {
 		super();
 	}
 
 	@Override
-	public Integer exportData(Object dati) throws CommandException {
+	public Integer exportData(Object dati) throws CommandFailure {
 		return super.exportData(dati);
 	}
 
 	@Override
-	public Object importData() throws CommandException {
+	public Object importData() throws CommandFailure {
 		return super.importData();
 	}
 	
 	@Override
-	public Boolean connect() throws CommandException {
+	public Boolean connect() throws CommandFailure {
 		ExchangeDataWebdeskType EDWebServiceConfig = getConnectorInfo().getWebDesk();
 		environment = WebdeskEnvironment.fromString(EDWebServiceConfig.getEnvironment().value());
 
@@ -122,7 +122,7 @@ public class ConnectorWebDeskFamiliaripaghe extends ExchangeDataConnectorAbstrac
 	 * @return la lista degli InfoNucleoDipendente02 recuperati
 	 */
 	@Override
-	public Object importFromRemote() throws CommandException {
+	public Object importFromRemote() throws CommandFailure {
 		ExchangeDataWebdeskType.Familiaripaghe cfg = this.getConnectorInfo().getWebDesk().getFamiliaripaghe();
 		
 		CustomerType customerType = CustomerType.PHYSICAL_PERSON;
@@ -205,7 +205,7 @@ public class ConnectorWebDeskFamiliaripaghe extends ExchangeDataConnectorAbstrac
 
 			} catch (IWSFamiliariPaghe02AnnullaModificheWebSuiteWSFaultFaultFaultMessage e) {
 				_logger.severe(getFaultDetails(e.getFaultInfo()));
-				throw new CommandException(500L, getFaultDetails(e.getFaultInfo()));
+				throw new CommandFailure(500L, getFaultDetails(e.getFaultInfo()));
 			}
 		}
 		
@@ -247,7 +247,7 @@ public class ConnectorWebDeskFamiliaripaghe extends ExchangeDataConnectorAbstrac
 					listRisultatoImportazione.add(importazione);
 				}
 				if (error) {
-					throw new CommandException(500L, "Errore durante la chiamata al servizio di creazione dei dipendenti per i familiari paghe!");
+					throw new CommandFailure(500L, "Errore durante la chiamata al servizio di creazione dei dipendenti per i familiari paghe!");
 				}
 			} finally {
 				createResultFile(filtro, listRisultatoImportazione);
@@ -298,7 +298,7 @@ public class ConnectorWebDeskFamiliaripaghe extends ExchangeDataConnectorAbstrac
 
 			// If getNucleo returned null and no sequential call added anything, this dereference
 			// throws. That is caught below, which cancels the changes and raises a
-			// CommandException.
+			// CommandFailure.
 			return tINucleoDipendente02.getInfoNucleoDipendente02();
 				
 		} catch (IWSFamiliariPaghe02GetNucleoWebSuiteWSFaultFaultFaultMessage e) {
@@ -308,7 +308,7 @@ public class ConnectorWebDeskFamiliaripaghe extends ExchangeDataConnectorAbstrac
 				service.annullaModifiche(createGUID(cfg.getGuid()), credential, filter, null);
 			} catch (IWSFamiliariPaghe02AnnullaModificheWebSuiteWSFaultFaultFaultMessage e1) {
 			}
-			throw new CommandException(500L, getFaultDetails(e.getFaultInfo()));
+			throw new CommandFailure(500L, getFaultDetails(e.getFaultInfo()));
 		} catch (Exception e){
 			_logger.severe(e.getMessage());
 			//nel caso di errore qui, si procede ad annullare le operazioni svolte
@@ -316,17 +316,17 @@ public class ConnectorWebDeskFamiliaripaghe extends ExchangeDataConnectorAbstrac
 				service.annullaModifiche(createGUID(cfg.getGuid()), credential, filter, null);
 			} catch (IWSFamiliariPaghe02AnnullaModificheWebSuiteWSFaultFaultFaultMessage e1) {
 			}
-			throw new CommandException(500L, e.getMessage());
+			throw new CommandFailure(500L, e.getMessage());
 		}
 	}
 
 	@Override
-	protected Object getElementListExported() throws CommandException {
+	protected Object getElementListExported() throws CommandFailure {
 		return elencoElementiCorretti;
 	}
 
 	@Override
-	protected Object getElementListRefused() throws CommandException {
+	protected Object getElementListRefused() throws CommandFailure {
 		return elencoElementiErrati;
 	}
 
@@ -347,7 +347,7 @@ public class ConnectorWebDeskFamiliaripaghe extends ExchangeDataConnectorAbstrac
 	}
 
 	@Override
-	public void exportToRemote(Object dati) throws CommandException {
+	public void exportToRemote(Object dati) throws CommandFailure {
 		ExchangeDataWebdeskType.Familiaripaghe cfg = this.getConnectorInfo().getWebDesk().getFamiliaripaghe();
 		
 		CustomerType customerType = CustomerType.PHYSICAL_PERSON;
@@ -414,7 +414,7 @@ public class ConnectorWebDeskFamiliaripaghe extends ExchangeDataConnectorAbstrac
 					}
 				}
 				if (error) {
-					throw new CommandException(500L, "Errore durante la sicronizzazione dei nuclei familiari paghe con webdesk!");
+					throw new CommandFailure(500L, "Errore durante la sicronizzazione dei nuclei familiari paghe con webdesk!");
 				}
 			}
 		} finally {
@@ -487,12 +487,12 @@ public class ConnectorWebDeskFamiliaripaghe extends ExchangeDataConnectorAbstrac
 					CarrierMessage msgErr = new CarrierMessage();
 					msg.write(PJ_NEW_EMPLOYEE_CODE, "");
 					if (ds.getCF() != null) {
-						msgErr.setTaxCode(ds.getCF().getValue());
+						msgErr.setRecipient(ds.getCF().getValue());
 						msg.write(PJ_EMPLOYEE_TAXCODE, ds.getCF().getValue());
 					}
 					if (ds.getMatricola() != null) {
 						msg.write(PJ_EMPLOYEE_IDCODE, ds.getMatricola().getValue());
-						msgErr.setEmployeeCode(ds.getMatricola().getValue());
+						msgErr.setSubject(ds.getMatricola().getValue());
 						// The match key is the employee code followed by the tax code. For
 						// example, "123" and "RSSMRA" give "123RSSMRA". A rejected entry without
 						// an employee code adds no key, so it can never hide a record of data.
@@ -505,11 +505,11 @@ public class ConnectorWebDeskFamiliaripaghe extends ExchangeDataConnectorAbstrac
 					if (ds.getDescrizione() != null) {
 						// Line breaks are removed so that each value stays on one PJ record line.
 						msg.write(PJ_EMPLOYEE_DESCRIPTION, ds.getDescrizione().getValue().replaceAll("\n", "").replaceAll("\r", ""));
-						msgErr.setDescription(ds.getDescrizione().getValue());
+						msgErr.setBody(ds.getDescrizione().getValue());
 					}
 					if (ds.getMotivo() != null) {
 						msg.write(PJ_EMPLOYEE_ERROR, ds.getMotivo().getValue().replaceAll("\n", "").replaceAll("\r", ""));
-						msgErr.setReason(ds.getMotivo().getValue());
+						msgErr.setReference(ds.getMotivo().getValue());
 					}
 					msgErr.setStatus(Status.error);
 					elencoElementiErrati.add(msgErr);
@@ -536,26 +536,26 @@ public class ConnectorWebDeskFamiliaripaghe extends ExchangeDataConnectorAbstrac
 						msg.write(PJ_NEW_EMPLOYEE_CODE, "");
 						if (ds.getTaxCode() != null) {
 							msg.write(PJ_EMPLOYEE_TAXCODE, ds.getTaxCode());
-							messCarrier.setTaxCode(ds.getTaxCode());
+							messCarrier.setRecipient(ds.getTaxCode());
 						}
 						if (ds.getEmployeeCode() != null) {
 							msg.write(PJ_EMPLOYEE_IDCODE, ds.getEmployeeCode());
-							messCarrier.setEmployeeCode(ds.getEmployeeCode());
+							messCarrier.setSubject(ds.getEmployeeCode());
 						}
 						// Any non-null result counts as success for the unmatched records, even
 						// when it has no rejected list.
 						if (result != null) { //se è presente result viene inserito tutto ok
 							msg.write(PJ_EMPLOYEE_DESCRIPTION, tipo.getCorretDescription());
 							msg.write(PJ_EMPLOYEE_OK, "");
-							messCarrier.setReason(tipo.getCorretDescription());
-							messCarrier.setDescription(tipo.getCorrectMessage());
+							messCarrier.setReference(tipo.getCorretDescription());
+							messCarrier.setBody(tipo.getCorrectMessage());
 							messCarrier.setStatus(Status.sent);
 							elencoElementiCorretti.add(messCarrier);
 						} else { //se non è presente result viene inserito errore
 							msg.write(PJ_EMPLOYEE_DESCRIPTION, tipo.getErrorDescription());
 							msg.write(PJ_EMPLOYEE_ERROR, tipo.getErrorMessage());
-							messCarrier.setReason(tipo.getErrorDescription());
-							messCarrier.setDescription(tipo.getErrorMessage());
+							messCarrier.setReference(tipo.getErrorDescription());
+							messCarrier.setBody(tipo.getErrorMessage());
 							messCarrier.setStatus(Status.error);
 							elencoElementiErrati.add(messCarrier);
 						}

@@ -3,7 +3,8 @@
  * answers the information and the bytes of the deductible-expense attachments of the studio that
  * the stand-in holds; it keeps the family units of the customers it is sent
  * (ImportaNucleoFamiliarePerCodice), answers them (EsportaNucleoFamiliarePerCodice) and records the
- * acquisitions confirmed (ConfermaAcquisizione).
+ * acquisitions confirmed (ConfermaAcquisizione); the customers' deductible expenses
+ * (EsportaOneriPerCodice) are kept in OneriFiscali.
  */
 package stubs.webdesk;
 

@@ -180,4 +180,86 @@ public class ExchangeDataWebdeskType {
         }
     }
 
+    @XmlElement(name = "oneri")
+    protected ExchangeDataWebdeskType.Oneri oneri;
+
+    public ExchangeDataWebdeskType.Oneri getOneri() {
+        return oneri;
+    }
+
+    /** The customer (mnemonic code and kind, "G" for a legal person) and the year whose deductible expenses are read, and whether all or only those not yet acquired. */
+    @XmlAccessorType(XmlAccessType.FIELD)
+    @XmlType(name = "", propOrder = {})
+    public static class Oneri {
+
+        @XmlElement(name = "type")
+        protected String type;
+        @XmlElement(name = "codmnem")
+        protected String codmnem;
+        @XmlElement(name = "year")
+        protected String year;
+        @XmlElement(name = "export-all")
+        protected Boolean exportAll;
+
+        public String getType() {
+            return type;
+        }
+
+        public String getCodmnem() {
+            return codmnem;
+        }
+
+        public String getYear() {
+            return year;
+        }
+
+        public Boolean isExportAll() {
+            return exportAll;
+        }
+    }
+
+    @XmlElement(name = "familiaripaghe")
+    protected ExchangeDataWebdeskType.Familiaripaghe familiaripaghe;
+
+    public ExchangeDataWebdeskType.Familiaripaghe getFamiliaripaghe() {
+        return familiaripaghe;
+    }
+
+    /** The customer (mnemonic code and kind, "G" for a legal person) whose employees' households are exchanged, the read's id, whether all households or only those changed are read, and the result print job. */
+    @XmlAccessorType(XmlAccessType.FIELD)
+    @XmlType(name = "", propOrder = {})
+    public static class Familiaripaghe {
+
+        @XmlElement(name = "type")
+        protected String type;
+        @XmlElement(name = "codmnem")
+        protected String codmnem;
+        @XmlElement(name = "guid")
+        protected String guid;
+        @XmlElement(name = "transfer-all")
+        protected boolean transferAll;
+        @XmlElement(name = "pj-result-file")
+        protected String pjResultFile;
+
+        public String getType() {
+            return type;
+        }
+
+        public String getCodmnem() {
+            return codmnem;
+        }
+
+        public String getGuid() {
+            return guid;
+        }
+
+        public boolean isTransferAll() {
+            return transferAll;
+        }
+
+        public String getPjResultFile() {
+            return pjResultFile;
+        }
+    }
+
 }

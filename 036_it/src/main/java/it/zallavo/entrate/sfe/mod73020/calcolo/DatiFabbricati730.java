@@ -3,7 +3,7 @@ package it.zallavo.entrate.sfe.mod73020.calcolo;
 import it.zallavo.entrate.dic.calcolo2026.DatiFabbricati;
 import it.zallavo.entrate.dic.documento.v5.Codice;
 import it.zallavo.entrate.dic.documento.v5.ContenutoDocumento;
-import it.zallavo.entrate.sfe.mod73020.controllo.Costanti730;
+import it.zallavo.entrate.sfe.mod73021.calcolo.costanti.Costanti730;
 
 /**
  * Classe usata per la compilazione del quadro B di questa implementazione

@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sfe.mod73020.compilazione;
 
-import it.zallavo.entrate.sfe.mod73020.controllo.Soggetto;
+import it.zallavo.entrate.sfe.mod73021.controllo.Soggetto;
 
 /**
 * <p>

@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sfe.mod73021.controllo;
 
-import it.zallavo.entrate.sco.calcolo2021.DatiContabili;
+import it.zallavo.entrate.sfe.mod73020.calcolo.DatiContabili;
 import it.zallavo.entrate.dic.common.v5.Trace;
 import it.zallavo.entrate.dic.liquidatori.v5.Liquidatore;
 import it.zallavo.entrate.dic.documento.v5.ContenutoDocumento;

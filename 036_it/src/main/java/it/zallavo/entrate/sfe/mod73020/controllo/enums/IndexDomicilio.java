@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sfe.mod73020.controllo.enums;
 
-import it.zallavo.entrate.sfe.mod73020.controllo.Soggetto;
+import it.zallavo.entrate.sfe.mod73021.controllo.Soggetto;
 
 /**
  * Domicile field indexes, one per subject type; the type selects the array slot, so it must be 0

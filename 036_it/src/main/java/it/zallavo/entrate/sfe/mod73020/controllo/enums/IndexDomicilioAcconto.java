@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sfe.mod73020.controllo.enums;
 
-import it.zallavo.entrate.sfe.mod73020.controllo.Soggetto;
+import it.zallavo.entrate.sfe.mod73021.controllo.Soggetto;
 
 /**
  * Indexes for the advance-payment domicile fields, selected by subject type, which must be 0 or 1.

@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sfe.mod73020.controllo.enums;
 
-import it.zallavo.entrate.sfe.mod73020.controllo.Soggetto;
+import it.zallavo.entrate.sfe.mod73021.controllo.Soggetto;
 
 /**
  * Indexes for the choice and anomaly flags, selected by subject type. The PARTITO entries are not

@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sfe.mod73020.controllo.enums;
 
-import it.zallavo.entrate.sfe.mod73020.controllo.Soggetto;
+import it.zallavo.entrate.sfe.mod73021.controllo.Soggetto;
 
 /**
  * Indexes for the 5 per mille choices, one per subject type; the type is used directly as the

@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sfe.mod73020.controllo.enums;
 
-import it.zallavo.entrate.sfe.mod73020.controllo.Soggetto;
+import it.zallavo.entrate.sfe.mod73021.controllo.Soggetto;
 
 /**
  * Indexes for the 8 per mille choices. Later entries use indexes outside the contiguous 38-47 and

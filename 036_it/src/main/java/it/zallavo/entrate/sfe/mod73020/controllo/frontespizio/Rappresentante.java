@@ -2,11 +2,11 @@ package it.zallavo.entrate.sfe.mod73020.controllo.frontespizio;
 
 import it.zallavo.entrate.dic.common.v5.Trace;
 import it.zallavo.entrate.dic.documento.v5.ContenutoDocumento;
-import it.zallavo.entrate.sfe.mod73020.calcolo.DatiFrontespizio;
-import it.zallavo.entrate.sfe.mod73020.controllo.ControlloFrontespizio;
-import it.zallavo.entrate.sfe.mod73020.controllo.ControlloQuadro;
-import it.zallavo.entrate.sfe.mod73020.controllo.Costanti730;
-import it.zallavo.entrate.sfe.mod73020.controllo.Soggetto;
+import it.zallavo.entrate.sfe.mod73021.calcolo.DatiFrontespizio;
+import it.zallavo.entrate.sfe.mod73021.controllo.ControlloFrontespizio;
+import it.zallavo.entrate.sfe.mod73021.controllo.ControlloQuadro;
+import it.zallavo.entrate.sfe.mod73021.calcolo.costanti.Costanti730;
+import it.zallavo.entrate.sfe.mod73021.controllo.Soggetto;
 import it.zallavo.entrate.sfe.mod73020.controllo.costanti.IndexCasella;
 import it.zallavo.entrate.sfe.mod73020.controllo.enums.IndexAnagrafica;
 import it.zallavo.entrate.sfe.mod73020.controllo.quadri.Quadro730;

@@ -2,10 +2,10 @@ package it.zallavo.entrate.sfe.mod73020.controllo.quadri;
 
 import it.zallavo.entrate.dic.common.v5.Trace;
 import it.zallavo.entrate.dic.documento.v5.ContenutoDocumento;
-import it.zallavo.entrate.sfe.mod73020.calcolo.DatiFrontespizio;
-import it.zallavo.entrate.sfe.mod73020.controllo.ControlloCongruenzaQuadro;
-import it.zallavo.entrate.sfe.mod73020.controllo.Costanti730;
-import it.zallavo.entrate.sfe.mod73020.controllo.Soggetto;
+import it.zallavo.entrate.sfe.mod73021.calcolo.DatiFrontespizio;
+import it.zallavo.entrate.sfe.mod73021.controllo.ControlloCongruenzaQuadro;
+import it.zallavo.entrate.sfe.mod73021.calcolo.costanti.Costanti730;
+import it.zallavo.entrate.sfe.mod73021.controllo.Soggetto;
 import it.zallavo.entrate.sfe.mod73020.controllo.enums.IndexAnagrafica;
 
 /**

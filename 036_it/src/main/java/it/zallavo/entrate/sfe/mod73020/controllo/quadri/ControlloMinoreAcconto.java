@@ -3,8 +3,8 @@ package it.zallavo.entrate.sfe.mod73020.controllo.quadri;
 import it.zallavo.entrate.dic.common.v5.Trace;
 import it.zallavo.entrate.dic.common.v5.Util;
 import it.zallavo.entrate.dic.documento.v5.ContenutoDocumento;
-import it.zallavo.entrate.sfe.mod73020.controllo.ControlloQuadro;
-import it.zallavo.entrate.sfe.mod73020.controllo.Soggetto;
+import it.zallavo.entrate.sfe.mod73021.controllo.ControlloQuadro;
+import it.zallavo.entrate.sfe.mod73021.controllo.Soggetto;
 
 public class ControlloMinoreAcconto extends ControlloQuadro {
 

@@ -5,8 +5,8 @@ import it.zallavo.entrate.dic.common.v5.Util;
 import it.zallavo.entrate.dic.liquidatori.v5.Liquidatore;
 import it.zallavo.entrate.dic.documento.v5.Codice;
 import it.zallavo.entrate.dic.documento.v5.ContenutoDocumento;
-import it.zallavo.entrate.sfe.mod73020.controllo.Costanti730;
-import it.zallavo.entrate.sfe.mod73020.controllo.Soggetto;
+import it.zallavo.entrate.sfe.mod73021.calcolo.costanti.Costanti730;
+import it.zallavo.entrate.sfe.mod73021.controllo.Soggetto;
 
 public class DatiRettificati extends Liquidatore implements Costanti730 {
 

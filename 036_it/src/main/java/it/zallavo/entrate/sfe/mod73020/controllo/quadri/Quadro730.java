@@ -1,7 +1,7 @@
 package it.zallavo.entrate.sfe.mod73020.controllo.quadri;
 
-import it.zallavo.entrate.sfe.mod73020.controllo.QuadroDoc;
-import it.zallavo.entrate.sfe.mod73020.controllo.Soggetto;
+import it.zallavo.entrate.sfe.mod73021.controllo.QuadroDoc;
+import it.zallavo.entrate.sfe.mod73021.controllo.Soggetto;
 
 public enum Quadro730 implements QuadroDoc {
 

@@ -4,9 +4,9 @@ import it.zallavo.entrate.dic.common.v5.Trace;
 import it.zallavo.entrate.dic.liquidatori.v5.Sezione;
 import it.zallavo.entrate.dic.liquidatori2026.SezioneTerreni;
 import it.zallavo.entrate.dic.documento.v5.ContenutoDocumento;
-import it.zallavo.entrate.sfe.mod73020.controllo.ControlloQuadro;
-import it.zallavo.entrate.sfe.mod73020.controllo.Costanti730;
-import it.zallavo.entrate.sfe.mod73020.controllo.Soggetto;
+import it.zallavo.entrate.sfe.mod73021.controllo.ControlloQuadro;
+import it.zallavo.entrate.sfe.mod73021.calcolo.costanti.Costanti730;
+import it.zallavo.entrate.sfe.mod73021.controllo.Soggetto;
 
 /**
  * 

@@ -1,7 +1,7 @@
 package it.zallavo.entrate.sfe.mod73020.controllo.quadri;
 
-import it.zallavo.entrate.sfe.mod73020.controllo.QuadroDoc;
-import it.zallavo.entrate.sfe.mod73020.controllo.Soggetto;
+import it.zallavo.entrate.sfe.mod73021.controllo.QuadroDoc;
+import it.zallavo.entrate.sfe.mod73021.controllo.Soggetto;
 
 /**
  * Maps each section to its document code, choosing the entry by the subject's type.

@@ -4,8 +4,8 @@ import it.zallavo.entrate.sfe.xmlconverter.beanutils.abstr.AbstractPojoMapConver
 import it.zallavo.entrate.sfe.xmlconverter.DTF.beanutils.abstr.IDefinitionsPojoWithDocumento;
 import it.zallavo.entrate.sfe.xmlconverter.DTF.beanutils.abstr.ISubConverter;
 import it.zallavo.entrate.sfe.xmlconverter.DTF.beanutils.definitions.SubConverterDefinition;
-import it.gov.telrelio.specifichetecniche._73020.sco._730.Documento730Type;
-import it.gov.telrelio.specifichetecniche._73020.sco._730.Fornitura;
+import it.wki.external.mef.anno2020.mod730.Documento730Type;
+import it.wki.external.mef.anno2020.mod730.Fornitura;
 
 /**
  * Root converter for 730 supplies: it maps Fornitura, holds a list of Documento730Type, and

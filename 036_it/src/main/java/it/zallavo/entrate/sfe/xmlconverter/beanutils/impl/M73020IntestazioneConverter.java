@@ -1,7 +1,7 @@
 package it.zallavo.entrate.sfe.xmlconverter.beanutils.impl;
 
 import it.zallavo.entrate.sfe.xmlconverter.beanutils.abstr.AbstractPojoMapConverter;
-import it.gov.telrelio.specifichetecniche._73020.sco._730.Intestazione730Type;
+import it.wki.external.mef.anno2020.mod730.Intestazione730Type;
 
 /**
  * Header converter used through the "73020Intestazione" sub-converter definition; it has no Telem

@@ -1,7 +1,7 @@
 package it.zallavo.entrate.sfe.xmlconverter.beanutils.impl;
 
 import it.zallavo.entrate.sfe.xmlconverter.beanutils.abstr.AbstractPojoMapConverter;
-import it.gov.telrelio.specifichetecniche.p7320.sco.p73.DocumentoP73Type;
+import it.wki.external.mef.anno2020.modp73.DocumentoP73Type;
 
 /**
  * Converter per i documenti P73

@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sfe.mod73021.calcolo.costanti;
 
-import it.zallavo.entrate.sco.calcolo2021.costanti.RedditiLavoro;
+import it.zallavo.entrate.sco.calcolo2019.costanti.RedditiLavoro;
 
 /**
  * Quadro C 

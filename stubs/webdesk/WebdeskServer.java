@@ -189,6 +189,10 @@ public final class WebdeskServer {
 	public final DichiarazioniFiscali fiscale = new DichiarazioniFiscali(this);
 	/** The customers' sector studies (WSStudiSettore03). */
 	public final StudiSettore03 studiSettore = new StudiSettore03(this);
+	/** The customers' daily attendance sheets (WSGiornalieraWeb02). */
+	public final GiornalieraWeb02 giornaliera = new GiornalieraWeb02(this);
+	/** The customers' employee registries (WSAnagraficaDipendenti). */
+	public final AnagraficaDipendenti anagrafica = new AnagraficaDipendenti(this);
 
 	/** The tokens Authenticate issued, and whose they are. */
 	final Map<String, Account> tokens = new ConcurrentHashMap<String, Account>();
@@ -287,6 +291,8 @@ public final class WebdeskServer {
 		Endpoint.create(new EmployeeService(ws)).publish(ws.server.createContext("/Services/WSEmployeeService.svc"));
 		Endpoint.create(new CustomersService(ws)).publish(ws.server.createContext("/Services/WSCustomersService.svc"));
 		Endpoint.create(ws.studiSettore).publish(ws.server.createContext("/Services/WSStudiSettore03.svc"));
+		Endpoint.create(ws.giornaliera).publish(ws.server.createContext("/Services/WSGiornalieraWeb02.svc"));
+		Endpoint.create(ws.anagrafica).publish(ws.server.createContext("/Services/WSAnagraficaDipendenti.svc"));
 		ws.server.start();
 		return ws;
 	}

@@ -28,6 +28,10 @@ public class ObjectFactory {
         return new MensileDipendenteType();
     }
 
+    public GiornoType createGiornoType() {
+        return new GiornoType();
+    }
+
     public WebDesk createWebDesk() {
         return new WebDesk();
     }

@@ -180,4 +180,104 @@ public class ExchangeDataWebdeskType {
         }
     }
 
+    @XmlElement(name = "anagraficadip")
+    protected ExchangeDataWebdeskType.Anagraficadip anagraficadip;
+
+    public ExchangeDataWebdeskType.Anagraficadip getAnagraficadip() {
+        return anagraficadip;
+    }
+
+    /** The customer (mnemonic code and kind, "G" for a legal person) whose employee registry is exchanged, the session's guid, and the print job the results are written to. */
+    @XmlAccessorType(XmlAccessType.FIELD)
+    @XmlType(name = "", propOrder = {})
+    public static class Anagraficadip {
+
+        @XmlElement(name = "type")
+        protected String type;
+        @XmlElement(name = "codmnem")
+        protected String codmnem;
+        @XmlElement(name = "guid")
+        protected String guid;
+        @XmlElement(name = "transfer-all")
+        protected boolean transferAll;
+        @XmlElement(name = "pj-result-file")
+        protected String pjResultFile;
+
+        public String getType() {
+            return type;
+        }
+
+        public String getCodmnem() {
+            return codmnem;
+        }
+
+        public String getGuid() {
+            return guid;
+        }
+
+        public boolean isTransferAll() {
+            return transferAll;
+        }
+
+        public String getPjResultFile() {
+            return pjResultFile;
+        }
+    }
+
+    @XmlElement(name = "giornaliera")
+    protected ExchangeDataWebdeskType.Giornaliera giornaliera;
+
+    public ExchangeDataWebdeskType.Giornaliera getGiornaliera() {
+        return giornaliera;
+    }
+
+    /** The customer (mnemonic code and kind, "G" for a legal person) and the year and month whose daily attendance sheet is exchanged, the state asked for, whether reading leaves it unblocked, and the print job the results are written to. */
+    @XmlAccessorType(XmlAccessType.FIELD)
+    @XmlType(name = "", propOrder = {})
+    public static class Giornaliera {
+
+        @XmlElement(name = "type")
+        protected String type;
+        @XmlElement(name = "codmnem")
+        protected String codmnem;
+        @XmlElement(name = "year")
+        protected int year;
+        @XmlElement(name = "month")
+        protected int month;
+        @XmlElement(name = "status")
+        protected String status;
+        @XmlElement(name = "not-block")
+        protected boolean notBlock;
+        @XmlElement(name = "pj-result-file")
+        protected String pjResultFile;
+
+        public String getType() {
+            return type;
+        }
+
+        public String getCodmnem() {
+            return codmnem;
+        }
+
+        public int getYear() {
+            return year;
+        }
+
+        public int getMonth() {
+            return month;
+        }
+
+        public String getStatus() {
+            return status;
+        }
+
+        public boolean isNotBlock() {
+            return notBlock;
+        }
+
+        public String getPjResultFile() {
+            return pjResultFile;
+        }
+    }
+
 }

@@ -5,21 +5,21 @@ import it.wki.external.webdesk.anagraficadipendente.RegistryEmployeeType;
 import it.wki.external.webdesk.anagraficadipendente.RegistryEmployees;
 import it.wki.sispac.carrier.command.CarrierMessage;
 import it.wki.sispac.carrier.command.CarrierMessage.Status;
-import it.wki.sispac.carrier.command.CommandException;
+import it.wki.sispac.carrier.command.CommandFailure;
 import it.wki.sispac.carrier.exchange.converter.EmployeeInfoConverter;
 import it.wki.sispac.carrier.exchange.result.RejectedEmployeeResult;
 import it.wki.sispac.carrier.external.webdesk.anagraficadipendente.ArrayOfDipendente;
 import it.wki.sispac.carrier.external.webdesk.anagraficadipendente.ArrayOfDipendenteRequest;
 import it.wki.sispac.carrier.external.webdesk.anagraficadipendente.ArrayOfDipendenteScartato;
 import it.wki.sispac.carrier.external.webdesk.anagraficadipendente.ArrayOfInfoAnagraficaDipendente;
-import it.wki.sispac.carrier.external.webdesk.anagraficadipendente.Credential;
-import it.wki.sispac.carrier.external.webdesk.anagraficadipendente.CustomerType;
-import it.wki.sispac.carrier.external.webdesk.anagraficadipendente.CustomersFilter;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.Credential;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.CustomerType;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.CustomersFilter;
 import it.wki.sispac.carrier.external.webdesk.anagraficadipendente.DatiAnagraficiResult;
 import it.wki.sispac.carrier.external.webdesk.anagraficadipendente.Dipendente;
 import it.wki.sispac.carrier.external.webdesk.anagraficadipendente.DipendenteRequest;
 import it.wki.sispac.carrier.external.webdesk.anagraficadipendente.DipendenteScartato;
-import it.wki.sispac.carrier.external.webdesk.anagraficadipendente.FiltroClienteCodice;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.FiltroClienteCodice;
 import it.wki.sispac.carrier.external.webdesk.anagraficadipendente.IWSAnagraficaDipendenti;
 import it.wki.sispac.carrier.external.webdesk.anagraficadipendente.IWSAnagraficaDipendentiAnnullaModifichePerAnagraficaDipendentiWebSuiteWSFaultFaultFaultMessage;
 import it.wki.sispac.carrier.external.webdesk.anagraficadipendente.IWSAnagraficaDipendentiGetAnagraficaWebSuiteWSFaultFaultFaultMessage;
@@ -28,7 +28,7 @@ import it.wki.sispac.carrier.external.webdesk.anagraficadipendente.IWSAnagrafica
 import it.wki.sispac.carrier.external.webdesk.anagraficadipendente.InfoAnagraficaDipendente;
 import it.wki.sispac.carrier.external.webdesk.anagraficadipendente.ObjectFactory;
 import it.wki.sispac.carrier.external.webdesk.anagraficadipendente.RisultatoImportazione;
-import it.wki.sispac.carrier.external.webdesk.anagraficadipendente.WebSuiteWSFault;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.WebSuiteWSFault;
 import it.wki.sispac.carrier.net.WebdeskServiceFactory;
 import it.wki.sispac.carrier.net.WebdeskEnvironment;
 import it.wki.sispac.carrier.tengine.engine.Coordinator;
@@ -69,24 +69,24 @@ public class ConnectorWebDeskAnagraficadip extends ExchangeDataConnectorAbstract
 	private ObjectFactory objFactAnagraficaDipendenteWebdesk = new ObjectFactory();
 	private ArrayList<CarrierMessage> elencoElementiCorretti = new ArrayList<CarrierMessage>();
 	private ArrayList<CarrierMessage> elencoElementiErrati = new ArrayList<CarrierMessage>();
-	public ConnectorWebDeskAnagraficadip() throws CommandException
+	public ConnectorWebDeskAnagraficadip() throws CommandFailure
 	{
 		
 	}
 	@Override
-	public Integer exportData(Object sottoscrittori) throws CommandException
+	public Integer exportData(Object sottoscrittori) throws CommandFailure
 	{
 		return super.exportData(sottoscrittori);
 	}
 	
 	@Override
-	public Object importData() throws CommandException
+	public Object importData() throws CommandFailure
 	{
 		return super.importData();
 	}
 	
 	@Override
-	public Boolean connect() throws CommandException{
+	public Boolean connect() throws CommandFailure{
 		
 		// connect must run before the import or export methods, because it sets the service and
 		// credential those methods use.
@@ -129,7 +129,7 @@ public class ConnectorWebDeskAnagraficadip extends ExchangeDataConnectorAbstract
 	 * to undo changes, it returns an empty list.
 	 */
 	@Override
-	public Object importFromRemote() throws CommandException {
+	public Object importFromRemote() throws CommandFailure {
 		ExchangeDataWebdeskType config = getConnectorInfo( ).getWebDesk();
 		
 		ExchangeDataWebdeskType.Anagraficadip anaconfig =config.getAnagraficadip();
@@ -224,7 +224,7 @@ public class ConnectorWebDeskAnagraficadip extends ExchangeDataConnectorAbstract
 				service.annullaModifichePerAnagraficaDipendenti(createGUID(anaconfig.getGuid( )), credential, cf, listaRequest);
 			} catch (IWSAnagraficaDipendentiAnnullaModifichePerAnagraficaDipendentiWebSuiteWSFaultFaultFaultMessage e) {
 				_Logger.severe(getFaultDetails(e.getFaultInfo()));
-				throw new CommandException(500L, getFaultDetails(e.getFaultInfo()));
+				throw new CommandFailure(500L, getFaultDetails(e.getFaultInfo()));
 			}
 			ArrayOfInfoAnagraficaDipendente listaAnagrafica = objFactAnagraficaDipendenteWebdesk.createArrayOfInfoAnagraficaDipendente();
 			return listaAnagrafica.getInfoAnagraficaDipendente();
@@ -284,7 +284,7 @@ public class ConnectorWebDeskAnagraficadip extends ExchangeDataConnectorAbstract
 					// The error is raised only after every employee has been tried. The finally
 					// block still writes the result file for all of them.
 					if (erroreEsportazione)
-						throw new CommandException(500L, "Errore durante la chiamata al servizio di creazione dei dipendenti per i familiari paghe!");
+						throw new CommandFailure(500L, "Errore durante la chiamata al servizio di creazione dei dipendenti per i familiari paghe!");
 			}
 			finally
 			{
@@ -367,7 +367,7 @@ public class ConnectorWebDeskAnagraficadip extends ExchangeDataConnectorAbstract
 			} catch (IWSAnagraficaDipendentiAnnullaModifichePerAnagraficaDipendentiWebSuiteWSFaultFaultFaultMessage e1) {
 				
 			}
-			throw new CommandException(500L, getFaultDetails(e.getFaultInfo()));
+			throw new CommandFailure(500L, getFaultDetails(e.getFaultInfo()));
 		}
 		catch (Exception e)
 		{
@@ -379,7 +379,7 @@ public class ConnectorWebDeskAnagraficadip extends ExchangeDataConnectorAbstract
 				
 				
 			}
-			throw new CommandException(500L, e.getMessage());
+			throw new CommandFailure(500L, e.getMessage());
 		}
 	}
 	
@@ -387,12 +387,12 @@ public class ConnectorWebDeskAnagraficadip extends ExchangeDataConnectorAbstract
 	
 	
 	@Override
-	protected Object getElementListExported() throws CommandException {
+	protected Object getElementListExported() throws CommandFailure {
 	return elencoElementiCorretti;
 	}
 	
 	@Override
-	protected Object getElementListRefused() throws CommandException {
+	protected Object getElementListRefused() throws CommandFailure {
 		return elencoElementiErrati;
 	}
 
@@ -419,7 +419,7 @@ public class ConnectorWebDeskAnagraficadip extends ExchangeDataConnectorAbstract
 	 * call, so one fault does not stop the others.
 	 */
 	@Override
-	public void exportToRemote(Object o) throws CommandException
+	public void exportToRemote(Object o) throws CommandFailure
 	{
 		ExchangeDataWebdeskType config = getConnectorInfo( ).getWebDesk();
 		
@@ -500,7 +500,7 @@ public class ConnectorWebDeskAnagraficadip extends ExchangeDataConnectorAbstract
 			// writes the result file, even when the list was empty and infoEmployeerWebdesk is
 			// still null.
 			if (erroreEsportazione)
-				throw new CommandException(500L, "Errore durante la sicronizzazione dei nuclei familiari paghe con webdesk!");
+				throw new CommandFailure(500L, "Errore durante la sicronizzazione dei nuclei familiari paghe con webdesk!");
 		
 		}
 		finally
@@ -606,7 +606,7 @@ public class ConnectorWebDeskAnagraficadip extends ExchangeDataConnectorAbstract
 							recordErrore.getCF() != null
 							)
 					{
-						msg.setTaxCode( (String)recordErrore.getCF().getValue());
+						msg.setRecipient( (String)recordErrore.getCF().getValue());
 						pringJob.write(PJ_EMPLOYEE_TAXCODE, (String)recordErrore.getCF().getValue());
 					}
 					if (
@@ -614,7 +614,7 @@ public class ConnectorWebDeskAnagraficadip extends ExchangeDataConnectorAbstract
 							)
 					{
 						pringJob.write(PJ_EMPLOYEE_IDCODE, (String)recordErrore.getMatricola().getValue());
-						msg.setEmployeeCode((String)recordErrore.getMatricola().getValue());
+						msg.setSubject((String)recordErrore.getMatricola().getValue());
 						// The key is the employee code followed by the tax code when that is
 						// present and not nil. For example, "A12" and "RSSMRA" give "A12RSSMRA". A
 						// rejection without an employee code adds no key, so it cannot hide an
@@ -631,12 +631,12 @@ public class ConnectorWebDeskAnagraficadip extends ExchangeDataConnectorAbstract
 						// Carriage returns and line feeds are removed from text written to the
 						// print job. The message keeps the original text.
 						pringJob.write(PJ_EMPLOYEE_DESCRIPTION, ((String)recordErrore.getDescrizione().getValue()).replaceAll("\n", "").replaceAll("\r", ""));
-						msg.setDescription((String)recordErrore.getDescrizione().getValue());
+						msg.setBody((String)recordErrore.getDescrizione().getValue());
 					}
 					if (recordErrore.getMotivo() != null)
 					{
 						pringJob.write(PJ_EMPLOYEE_ERROR, ((String)recordErrore.getMotivo().getValue()).replaceAll("\n", "").replaceAll("\r", ""));
-						msg.setReason((String)recordErrore.getMotivo().getValue());
+						msg.setReference((String)recordErrore.getMotivo().getValue());
 					}
 					msg.setStatus(Status.error);
 					elencoElementiErrati.add(msg);
@@ -673,14 +673,14 @@ public class ConnectorWebDeskAnagraficadip extends ExchangeDataConnectorAbstract
 							)
 					{
 						pringJob.write(PJ_EMPLOYEE_TAXCODE, recordDipendente.getCF());
-						msg.setTaxCode(recordDipendente.getCF());
+						msg.setRecipient(recordDipendente.getCF());
 					}
 					if (
 							recordDipendente.getMatricola() != null
 							)
 					{
 						pringJob.write(PJ_EMPLOYEE_IDCODE, recordDipendente.getMatricola());
-						msg.setEmployeeCode(recordDipendente.getMatricola());	
+						msg.setSubject(recordDipendente.getMatricola());	
 					}
 					// A null result means no answer was collected, so every listed employee is
 					// reported as failed.
@@ -688,8 +688,8 @@ public class ConnectorWebDeskAnagraficadip extends ExchangeDataConnectorAbstract
 					{
 						pringJob.write(PJ_EMPLOYEE_DESCRIPTION, descrizioneResult.getErrorDescription());
 						pringJob.write(PJ_EMPLOYEE_ERROR, descrizioneResult.getErrorMessage());
-						msg.setReason(descrizioneResult.getErrorDescription());
-						msg.setDescription(descrizioneResult.getErrorMessage());
+						msg.setReference(descrizioneResult.getErrorDescription());
+						msg.setBody(descrizioneResult.getErrorMessage());
 						msg.setStatus(Status.error);
 						elencoElementiErrati.add(msg);
 					}
@@ -697,8 +697,8 @@ public class ConnectorWebDeskAnagraficadip extends ExchangeDataConnectorAbstract
 					{
 						pringJob.write(PJ_EMPLOYEE_DESCRIPTION, descrizioneResult.getCorretDescription());
 						pringJob.write(PJ_EMPLOYEE_OK, "");
-						msg.setReason(descrizioneResult.getCorretDescription());
-						msg.setDescription(descrizioneResult.getCorrectMessage());
+						msg.setReference(descrizioneResult.getCorretDescription());
+						msg.setBody(descrizioneResult.getCorrectMessage());
 						msg.setStatus(Status.sent);
 						elencoElementiCorretti.add(msg);
 					}

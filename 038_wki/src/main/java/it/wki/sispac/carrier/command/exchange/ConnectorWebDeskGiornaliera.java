@@ -6,7 +6,7 @@ import it.wki.external.webdesk.giornaliera.DipendenteType;
 import it.wki.external.webdesk.giornaliera.MensileDipendenteType;
 import it.wki.external.webdesk.giornaliera.WebDesk;
 import it.wki.sispac.carrier.command.CarrierMessage;
-import it.wki.sispac.carrier.command.CommandException;
+import it.wki.sispac.carrier.command.CommandFailure;
 import it.wki.sispac.carrier.exchange.webdesk.GiornalieraImportConverter;
 import it.wki.sispac.carrier.exchange.webdesk.GiornalieraExportConverter;
 import it.wki.sispac.carrier.exchange.webdesk.MensileDipendentiIterator;
@@ -14,15 +14,15 @@ import it.wki.sispac.carrier.external.webdesk.giornaliera.ArrayOfDipendenteGWImp
 import it.wki.sispac.carrier.external.webdesk.giornaliera.ArrayOfDipendenteGWScartato;
 import it.wki.sispac.carrier.external.webdesk.giornaliera.ArrayOfDipendenteScartato;
 import it.wki.sispac.carrier.external.webdesk.giornaliera.ArrayOfDipendenteToExport;
-import it.wki.sispac.carrier.external.webdesk.giornaliera.ArrayOfstring;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.ArrayOfstring;
 import it.wki.sispac.carrier.external.webdesk.giornaliera.AziendaPerGiornaliera;
-import it.wki.sispac.carrier.external.webdesk.giornaliera.Credential;
-import it.wki.sispac.carrier.external.webdesk.giornaliera.CustomerType;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.Credential;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.CustomerType;
 import it.wki.sispac.carrier.external.webdesk.giornaliera.DipendenteGWImportato;
 import it.wki.sispac.carrier.external.webdesk.giornaliera.DipendenteGWScartato;
 import it.wki.sispac.carrier.external.webdesk.giornaliera.DipendenteScartato;
 import it.wki.sispac.carrier.external.webdesk.giornaliera.DipendenteToExport;
-import it.wki.sispac.carrier.external.webdesk.giornaliera.FiltroClienteCodice;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.FiltroClienteCodice;
 import it.wki.sispac.carrier.external.webdesk.giornaliera.IWSGiornalieraWeb02;
 import it.wki.sispac.carrier.external.webdesk.giornaliera.IWSGiornalieraWeb02ConfermaRicezioneWebSuiteWSFaultFaultFaultMessage;
 import it.wki.sispac.carrier.external.webdesk.giornaliera.IWSGiornalieraWeb02EsportaGiornalieraWebSuiteWSFaultFaultFaultMessage;
@@ -34,7 +34,7 @@ import it.wki.sispac.carrier.external.webdesk.giornaliera.ObjectFactory;
 import it.wki.sispac.carrier.external.webdesk.giornaliera.RisultatoImportazione;
 import it.wki.sispac.carrier.external.webdesk.giornaliera.SetupAziendaResult;
 import it.wki.sispac.carrier.external.webdesk.giornaliera.SetupDipendentiResult;
-import it.wki.sispac.carrier.external.webdesk.giornaliera.WebSuiteWSFault;
+import it.wki.sispac.carrier.external.webdesk.wsservice04.WebSuiteWSFault;
 import it.wki.sispac.carrier.external.webdesk.giornaliera.ggw.GGDip02;
 import it.wki.sispac.carrier.external.webdesk.giornaliera.ggw.GiornalieraMaster02;
 import it.wki.sispac.carrier.external.webdesk.wscustomersservice.IWSCustomersService;
@@ -91,7 +91,7 @@ public class ConnectorWebDeskGiornaliera extends ExchangeDataConnectorAbstract{
 	private WebdeskEnvironment environment;
 	private Credential credential = null;
 	private IWSGiornalieraWeb02 service = null;
-	private it.wki.sispac.carrier.external.webdesk.wscustomersservice.Credential credentialWSSCustomersServie = null;
+	private it.wki.sispac.carrier.external.webdesk.wsservice04.Credential credentialWSSCustomersServie = null;
 	private IWSCustomersService customersService = null;
 
 	private ObjectFactory objFactGiornalieraWebdesk = new ObjectFactory();
@@ -107,29 +107,29 @@ public class ConnectorWebDeskGiornaliera extends ExchangeDataConnectorAbstract{
 	private PrintJobLite pjResultErrorFile = null;
 
 
-	public ConnectorWebDeskGiornaliera() throws CommandException {
+	public ConnectorWebDeskGiornaliera() throws CommandFailure {
 		// do nothing
 	}
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public Integer exportData(Object dataToExport) throws CommandException {
+	public Integer exportData(Object dataToExport) throws CommandFailure {
 		return super.exportData(dataToExport);
 	}
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public Object importData() throws CommandException {
+	public Object importData() throws CommandFailure {
 		return super.importData();
 	}
 
 	@Override
-	protected Object getElementListExported() throws CommandException {
+	protected Object getElementListExported() throws CommandFailure {
 		return elencoElementiCorretti;
 	}
 
 	@Override
-	protected Object getElementListRefused() throws CommandException {
+	protected Object getElementListRefused() throws CommandFailure {
 		return elencoElementiErrati;
 	}
 
@@ -140,7 +140,7 @@ public class ConnectorWebDeskGiornaliera extends ExchangeDataConnectorAbstract{
 	}
 
 	@Override
-	public Boolean connect() throws CommandException {
+	public Boolean connect() throws CommandFailure {
 
 
 		ExchangeDataWebdeskType     pCon = getConnectorInfo().getWebDesk();
@@ -194,7 +194,7 @@ public class ConnectorWebDeskGiornaliera extends ExchangeDataConnectorAbstract{
 	}
 
 	@Override
-	public Object importFromRemote() throws CommandException {
+	public Object importFromRemote() throws CommandFailure {
 		
         ExchangeDataWebdeskType.Giornaliera pCon = getConnectorInfo().getWebDesk().getGiornaliera();
         
@@ -335,12 +335,12 @@ public class ConnectorWebDeskGiornaliera extends ExchangeDataConnectorAbstract{
 		} catch (IWSGiornalieraWeb02EsportaGiornalieraWebSuiteWSFaultFaultFaultMessage e) {
 
 			_logger.severe(this.getFaultDetails(e.getFaultInfo()));
-			throw new CommandException( 500L, this.getFaultDetails(e.getFaultInfo()));
+			throw new CommandFailure( 500L, this.getFaultDetails(e.getFaultInfo()));
 
 		} catch (Throwable t) { 
 
 			_logger.info(t.getMessage() );
-			throw new CommandException( 500L, t.getMessage());
+			throw new CommandFailure( 500L, t.getMessage());
 
 		} finally {
 			if( bis != null){
@@ -376,7 +376,7 @@ public class ConnectorWebDeskGiornaliera extends ExchangeDataConnectorAbstract{
 	}
 
 	@Override
-	public void exportToRemote(Object converted) throws CommandException {
+	public void exportToRemote(Object converted) throws CommandFailure {
 		
 		ExchangeDataWebdeskType.Giornaliera pCon = getConnectorInfo().getWebDesk().getGiornaliera();
 		
@@ -540,9 +540,9 @@ public class ConnectorWebDeskGiornaliera extends ExchangeDataConnectorAbstract{
 						}catch (IOException e) {
 							// IO and JAXB errors stop the whole export rather than only this
 							// master.
-							throw new CommandException(500L, e.getMessage());
+							throw new CommandFailure(500L, e.getMessage());
 						} catch (JAXBException e) {
-							throw new CommandException(500L, e.getMessage());
+							throw new CommandFailure(500L, e.getMessage());
 						} catch (IWSGiornalieraWeb02ImportaGiornalieraWebSuiteWSFaultFaultFaultMessage e) {
 							// On a service fault every employee of this master is written to the
 							// results page as refused for that year and month.
@@ -561,7 +561,7 @@ public class ConnectorWebDeskGiornaliera extends ExchangeDataConnectorAbstract{
 								zos.close();
 								}
 							} catch (IOException e) {
-								throw new CommandException(500L,"IOException durante la scrittura del file xml - " + e.getMessage());
+								throw new CommandFailure(500L,"IOException durante la scrittura del file xml - " + e.getMessage());
 							}
 						}
 					}
@@ -571,7 +571,7 @@ public class ConnectorWebDeskGiornaliera extends ExchangeDataConnectorAbstract{
 		} catch (FileNotFoundException e) {
 
 			_logger.info(e.getMessage());
-			throw new CommandException( 500L, e.getMessage());
+			throw new CommandFailure( 500L, e.getMessage());
 		
 		} finally{
 			// The results page is closed whatever the outcome.
@@ -610,7 +610,7 @@ public class ConnectorWebDeskGiornaliera extends ExchangeDataConnectorAbstract{
 	}
 	
 	@Override
-	public void confirm() throws CommandException {
+	public void confirm() throws CommandFailure {
 		
 		ExchangeDataWebdeskType.Giornaliera pCon = getConnectorInfo().getWebDesk().getGiornaliera();
 
@@ -635,12 +635,12 @@ public class ConnectorWebDeskGiornaliera extends ExchangeDataConnectorAbstract{
 			} catch (IWSGiornalieraWeb02ConfermaRicezioneWebSuiteWSFaultFaultFaultMessage e) {
 	
 				_logger.severe(this.getFaultDetails(e.getFaultInfo()));
-				throw new CommandException( 500L, this.getFaultDetails(e.getFaultInfo()));
+				throw new CommandFailure( 500L, this.getFaultDetails(e.getFaultInfo()));
 	
 			} catch (Throwable t) { 
 	
 				_logger.info(t.getMessage() );
-				throw new CommandException( 500L, t.getMessage());
+				throw new CommandFailure( 500L, t.getMessage());
 	
 			}
 		}
@@ -648,7 +648,7 @@ public class ConnectorWebDeskGiornaliera extends ExchangeDataConnectorAbstract{
 	
 	private CarrierMessage traslateToMessage(String codiceMnemonico, DipendenteGWImportato dip){
 		CarrierMessage retMess = new CarrierMessage();
-		retMess.setAction("Definizione Dipendente");
+		retMess.setBody("Definizione Dipendente");
 		retMess.setSubject(codiceMnemonico + "(" + dip.getMatricola().getValue() + ")");
 		retMess.setStatus(CarrierMessage.Status.sent);
 		return retMess;
@@ -656,7 +656,7 @@ public class ConnectorWebDeskGiornaliera extends ExchangeDataConnectorAbstract{
 	
 	private void addExceptionError(String codiceMnemonico, String nomeDipendente, String errorMessage){
 		CarrierMessage errorMess = new CarrierMessage();
-		errorMess.setDetail(errorMessage);
+		errorMess.setReference(errorMessage);
 
 		errorMess.setSubject(codiceMnemonico + "(" + nomeDipendente + ")");
 		errorMess.setStatus(CarrierMessage.Status.error);
@@ -675,8 +675,8 @@ public class ConnectorWebDeskGiornaliera extends ExchangeDataConnectorAbstract{
 				retStr+=str;
 			}
 		}
-		retMess.setDetail(retStr);
-		retMess.setAction("Definizione Dipendente");
+		retMess.setReference(retStr);
+		retMess.setBody("Definizione Dipendente");
 		retMess.setSubject(codiceMnemonico + "(" + dip.getDescrizione().getValue() + ")");
 		retMess.setStatus(CarrierMessage.Status.error);
 		return retMess;
@@ -684,7 +684,7 @@ public class ConnectorWebDeskGiornaliera extends ExchangeDataConnectorAbstract{
 	
 	private boolean traslateAziendaResult(String codiceMnemonico, SetupAziendaResult setAzRes){
 		CarrierMessage retMess = new CarrierMessage();
-		retMess.setAction("Definizione Azienda");
+		retMess.setBody("Definizione Azienda");
 		retMess.setStatus(CarrierMessage.Status.error);
 		retMess.setSubject(codiceMnemonico);
 		// Any reason at all counts as a refusal; an empty or missing list is a success.
@@ -695,7 +695,7 @@ public class ConnectorWebDeskGiornaliera extends ExchangeDataConnectorAbstract{
 				String str = iteratorString.next();
 				sb.append(str);
 			}
-			retMess.setDetail(sb.toString());
+			retMess.setReference(sb.toString());
 			retMess.setStatus(CarrierMessage.Status.error);
 			elencoElementiErrati.add(retMess);
 			return false;
@@ -712,27 +712,27 @@ public class ConnectorWebDeskGiornaliera extends ExchangeDataConnectorAbstract{
 			while(iteratorScartati.hasNext()){
 				DipendenteScartato dipScartato = iteratorScartati.next();
 				CarrierMessage message = new CarrierMessage();
-				message.setAction("Caricamento Giornaliera");
+				message.setBody("Caricamento Giornaliera");
 				message.setStatus(CarrierMessage.Status.error);
 				message.setSubject(codiceMnemonico + "-" + dipScartato.getDescrizione().getValue());
-				message.setDetail(dipScartato.getMotivo().getValue());
+				message.setReference(dipScartato.getMotivo().getValue());
 				elencoElementiErrati.add(message);
 			}
 		}
 		CarrierMessage message = new CarrierMessage();
 		message.setSubject(codiceMnemonico);
-		message.setAction("Caricamento Giornaliera");
+		message.setBody("Caricamento Giornaliera");
 		message.setStatus(CarrierMessage.Status.sent);
 		// One success message per call, worded for 1 or for many; zero imports adds none.
 		switch(risultato.getImportati()){
 		case 0: 
 			return;
 		case 1:
-			message.setDetail("E' stata importata 1 giornaliera di dipendente.");
+			message.setReference("E' stata importata 1 giornaliera di dipendente.");
 			elencoElementiCorretti.add(message);
 			return;
 		default: 
-			message.setDetail("Sono state importate " + risultato.getImportati().toString() + " giornaliere di dipendenti.");
+			message.setReference("Sono state importate " + risultato.getImportati().toString() + " giornaliere di dipendenti.");
 			elencoElementiCorretti.add(message);
 			return;
 		}

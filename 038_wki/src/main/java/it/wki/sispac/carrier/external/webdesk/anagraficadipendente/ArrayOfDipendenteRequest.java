@@ -1,0 +1,27 @@
+package it.wki.sispac.carrier.external.webdesk.anagraficadipendente;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Java class for the ArrayOfDipendenteRequest complex type.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "ArrayOfDipendenteRequest", propOrder = { "dipendenteRequest" })
+public class ArrayOfDipendenteRequest {
+
+    @XmlElement(name = "DipendenteRequest", nillable = true)
+    protected List<DipendenteRequest> dipendenteRequest;
+
+    public List<DipendenteRequest> getDipendenteRequest() {
+        if (dipendenteRequest == null) {
+            dipendenteRequest = new ArrayList<DipendenteRequest>();
+        }
+        return this.dipendenteRequest;
+    }
+}

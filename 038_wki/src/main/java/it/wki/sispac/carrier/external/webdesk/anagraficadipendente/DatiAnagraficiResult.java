@@ -1,0 +1,26 @@
+package it.wki.sispac.carrier.external.webdesk.anagraficadipendente;
+
+import javax.xml.bind.JAXBElement;
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElementRef;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Java class for the DatiAnagraficiResult complex type: the employees a synchronisation left out.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "DatiAnagraficiResult", propOrder = { "notIncluded" })
+public class DatiAnagraficiResult {
+
+    @XmlElementRef(name = "NotIncluded", namespace = "http://schemas.datacontract.org/2004/07/WKI.WebSuite.Services", type = JAXBElement.class, required = false)
+    protected JAXBElement<ArrayOfDipendenteScartato> notIncluded;
+
+    public JAXBElement<ArrayOfDipendenteScartato> getNotIncluded() {
+        return notIncluded;
+    }
+
+    public void setNotIncluded(JAXBElement<ArrayOfDipendenteScartato> value) {
+        this.notIncluded = value;
+    }
+}

@@ -78,6 +78,24 @@ class ExchangeDataAnagraficadipTest {
 	}
 
 	@Test
+	void createsTheNewEmployeesAndReadsThoseAsked() throws Exception {
+		server.addCustomer("S01", "GAMMA", false, "01122334455");
+		server.anagrafica.addEmployee("S01", "GAMMA", "M001", "RSSMRA80A01H501U", "ROSSI", "MARIO");
+		Path pj = dir.resolve("richiesta.pj");
+		Files.write(pj, ("7000\tANAGRAFICADIP\n7001\tA1\n0010\t1\n0001\tM005\n0002\tBNCLCU90C03F205Z\n0003\tBIANCHI\n0004\tLUCA\n"
+				+ "0010\t1\n0001\tM001\n0002\tRSSMRA80A01H501U\n0098\tfalse\n0099\tfalse\n").getBytes(StandardCharsets.UTF_8));
+		String out = CarrierRun.of(dir, "<exchange-data><operation>import</operation><data-type>anagraficadip</data-type><pj-file>" + pj
+				+ "</pj-file><connector><web-desk><environment>TEST-CL</environment><studio>S01</studio><login>mrossi</login><password>segreta</password>"
+				+ "<anagraficadip><type>G</type><codmnem>GAMMA</codmnem><guid>S2</guid><transfer-all>true</transfer-all><pj-result-file>"
+				+ dir.resolve("esito.pj") + "</pj-result-file></anagraficadip></web-desk></connector></exchange-data>").start();
+		assertTrue(out.contains("<code>200</code>") && out.contains("<total>2</total>"), out);
+		assertEquals("M005 BNCLCU90C03F205Z BIANCHI LUCA null", server.anagrafica.registries.get("S01/GAMMA").get("BNCLCU90C03F205Z").toString());
+		String read = new String(Files.readAllBytes(pj), StandardCharsets.UTF_8);
+		assertTrue(read.contains("0001\tM005\n0004\tLUCA\n0003\tBIANCHI\n") && read.contains("0002\tRSSMRA80A01H501U\n0001\tM001\n0004\tMARIO\n0003\tROSSI\n"), read);
+		assertTrue(esito().contains("7101\tBNCLCU90C03F205Z\n7102\tM005\n") && esito().contains("7205\t"), esito());
+	}
+
+	@Test
 	void aWrongPasswordIsRefused() throws Exception {
 		server.addCustomer("S01", "BETA", false, "09876543210");
 		server.anagrafica.addEmployee("S01", "BETA", "M001", "RSSMRA80A01H501U", "ROSSI", "MARIO");

@@ -83,6 +83,24 @@ class ExchangeDataGiornalieraTest {
 	}
 
 	@Test
+	void readsTheMonthsSheetsAndConfirmsThem() throws Exception {
+		server.addCustomer("S01", "GAMMA", false, "01122334455");
+		stubs.webdesk.GiornalieraWeb02.Sheet sheet = new stubs.webdesk.GiornalieraWeb02.Sheet();
+		sheet.taxCode = "RSSMRA80A01H501U";
+		sheet.days.add(new String[] { "3", "FE", "8" });
+		server.giornaliera.sheets.put("S01/GAMMA/2024/4", new java.util.LinkedHashMap<String, stubs.webdesk.GiornalieraWeb02.Sheet>());
+		server.giornaliera.sheets.get("S01/GAMMA/2024/4").put("M001", sheet);
+		Path out = dir.resolve("letta.pj");
+		String result = CarrierRun.of(dir, "<exchange-data><operation>import</operation><data-type>giornaliera</data-type><pj-file>" + out
+				+ "</pj-file><connector><web-desk><environment>TEST-CL</environment><studio>S01</studio><login>mrossi</login><password>segreta</password>"
+				+ "<giornaliera><type>G</type><codmnem>GAMMA</codmnem><year>2024</year><month>4</month></giornaliera></web-desk></connector></exchange-data>").start();
+		assertTrue(result.contains("<code>200</code>") && result.contains("<processed>1</processed>"), result);
+		String pj = new String(Files.readAllBytes(out), StandardCharsets.UTF_8);
+		assertTrue(pj.contains("0002\tGAMMA\n") && pj.contains("0031\tM001\n") && pj.contains("0041\t3\n0042\tFE\n0043\t8\n"), pj);
+		assertEquals("ACQUISITA", sheet.state);
+	}
+
+	@Test
 	void aWrongPasswordSendsNothing() throws Exception {
 		server.addCustomer("S01", "BETA", false, "09876543210");
 		run("BETA", "sbagliata").start();

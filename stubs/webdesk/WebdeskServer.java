@@ -193,6 +193,10 @@ public final class WebdeskServer {
 	public final GenyaInvoice genyaInvoice = new GenyaInvoice(this);
 	/** The households of the customers' employees for the payroll (WSFamiliariPaghe02). */
 	public final FamiliariPaghe familiariPaghe = new FamiliariPaghe(this);
+	/** The customers' daily attendance sheets (WSGiornalieraWeb02). */
+	public final GiornalieraWeb02 giornaliera = new GiornalieraWeb02(this);
+	/** The customers' employee registries (WSAnagraficaDipendenti). */
+	public final AnagraficaDipendenti anagrafica = new AnagraficaDipendenti(this);
 
 	/** The tokens Authenticate issued, and whose they are. */
 	final Map<String, Account> tokens = new ConcurrentHashMap<String, Account>();
@@ -293,6 +297,8 @@ public final class WebdeskServer {
 		Endpoint.create(ws.studiSettore).publish(ws.server.createContext("/Services/WSStudiSettore03.svc"));
 		Endpoint.create(ws.genyaInvoice).publish(ws.server.createContext("/Services/WSCustomerServiceGenyaInvoice.svc"));
 		Endpoint.create(ws.familiariPaghe).publish(ws.server.createContext("/Services/WSFamiliariPaghe02.svc"));
+		Endpoint.create(ws.giornaliera).publish(ws.server.createContext("/Services/WSGiornalieraWeb02.svc"));
+		Endpoint.create(ws.anagrafica).publish(ws.server.createContext("/Services/WSAnagraficaDipendenti.svc"));
 		ws.server.start();
 		return ws;
 	}

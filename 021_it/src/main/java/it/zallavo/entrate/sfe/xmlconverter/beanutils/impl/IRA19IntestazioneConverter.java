@@ -1,7 +1,7 @@
 package it.zallavo.entrate.sfe.xmlconverter.beanutils.impl;
 
 import it.zallavo.entrate.sfe.xmlconverter.beanutils.abstr.AbstractPojoMapConverter;
-import it.gov.telrelio.specifichetecniche.ira19.sco.ira.IntestazioneIRAPType;
+import it.gov.telrelio.specifichetecniche.ira21.sco.ira.IntestazioneIRAPType;
 
 /**
  * Header converter paired with IRA19Converter through the "IRA19Intestazione" sub-converter entry.

@@ -5,7 +5,7 @@ import it.zallavo.entrate.dic.common.v5.Util;
 import it.zallavo.entrate.dic.liquidatori.v5.Sezione;
 import it.zallavo.entrate.dic.liquidatori2026.AnagraficaPFContribuente;
 import it.zallavo.entrate.dic.liquidatori2026.AnagraficaPNFContribuente;
-import it.zallavo.entrate.dic.liquidatori2026.DatePeriodoImposta;
+import it.zallavo.entrate.sco.liquidatori2019.DatePeriodoImposta;
 import it.zallavo.entrate.dic.liquidatori2026.FirmaDichiarazione;
 import it.zallavo.entrate.dic.liquidatori2026.TelefonoFaxEmail;
 import it.zallavo.entrate.dic.documento.v5.ContenutoDocumento;

@@ -2,13 +2,13 @@ package it.zallavo.entrate.sfe.modIRA20.liquidatori;
 
 import it.zallavo.entrate.dic.common.v5.Trace;
 import it.zallavo.entrate.dic.common.v5.Util;
-import it.zallavo.entrate.dic.liquidatori2026.CorrettivaIntegrativa;
+import it.zallavo.entrate.sco.liquidatori2019.CorrettivaIntegrativa;
 import it.zallavo.entrate.dic.liquidatori2026.FirmaDichiarante;
 import it.zallavo.entrate.dic.liquidatori2026.FirmaDichiarazione;
 import it.zallavo.entrate.dic.liquidatori2026.ImpegnoTrasmettere;
 import it.zallavo.entrate.dic.liquidatori2026.Rappresentante;
 import it.zallavo.entrate.dic.liquidatori2026.VistoConformita;
-import it.zallavo.entrate.sco.pf2020.RappresentanteProcedura;
+import it.zallavo.entrate.dic.liquidatori2026.RappresentanteProcedura;
 import it.zallavo.entrate.dic.documento.v5.ContenutoDocumento;
 import it.zallavo.entrate.sfe.modIRA20.DatiContribuente;
 import it.zallavo.entrate.sfe.modIRA20.TipoDichiarazione;

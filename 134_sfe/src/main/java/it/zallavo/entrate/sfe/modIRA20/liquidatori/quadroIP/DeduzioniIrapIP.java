@@ -20,7 +20,6 @@ public class DeduzioniIrapIP extends DeduzioniIrap {
 		this.limiteDeduzioniEntro12Mesi = limiteDeduzioniEntro12Mesi;
 	}
 	
-	@Override
 	protected void controllaLimiteUlterioreDeduzione(int rc) {
 		// B22 and B23 are read as the start and end of the tax period; the within-12-months limit
 		// applies only when the period is not longer than 12 months.

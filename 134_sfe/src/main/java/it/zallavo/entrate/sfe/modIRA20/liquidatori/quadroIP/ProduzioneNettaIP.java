@@ -14,7 +14,7 @@ public class ProduzioneNettaIP extends ProduzioneNetta {
 	}
 
 	@Override
-	protected DeduzioniIrap getLiquidatoreDeduzioni(int rc, DeduzioniMapping deduzioniMapping, int rigaTotale, long limiteUlterioreDeduzione) {
+	protected DeduzioniIrap getLiquidatoreDeduzioni(int rc, DeduzioniMapping deduzioniMapping, int rigaTotale, long limiteUlterioreDeduzione, Long limiteUlterioreDeduzioneOltre) {
 		// The limit passed in is ignored: IP always uses 13000 within 12 months and no
 		// over-12-months limit.
 		DeduzioniIrap deduzioni = new DeduzioniIrapIP(rc, deduzioniMapping, d, doc, quadro, rigaTotale,

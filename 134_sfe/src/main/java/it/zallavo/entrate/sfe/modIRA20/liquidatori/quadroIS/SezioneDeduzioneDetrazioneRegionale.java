@@ -138,7 +138,6 @@ public class SezioneDeduzioneDetrazioneRegionale extends SezioneConDeduzioni {
 	 *
 	 * La regione è un codice a due numeri
 	 */
-	@Override
 	protected Map<Integer, Map<String, Long>> getDeduzioniPerRegione() {
 		// Arguments are the field numbers of region, deduction and credit.
 		return getDeduzioniPerRegione(1, 2, 4);

@@ -4,8 +4,8 @@ import it.zallavo.entrate.sfe.xmlconverter.beanutils.abstr.AbstractPojoMapConver
 import it.zallavo.entrate.sfe.xmlconverter.DTF.beanutils.abstr.IDefinitionsPojoWithDocumento;
 import it.zallavo.entrate.sfe.xmlconverter.DTF.beanutils.abstr.ISubConverter;
 import it.zallavo.entrate.sfe.xmlconverter.DTF.beanutils.definitions.SubConverterDefinition;
-import it.gov.telrelio.specifichetecniche.ira20.sco.ira.DichiarazioneIRAPType;
-import it.gov.telrelio.specifichetecniche.ira20.sco.ira.Fornitura;
+import it.gov.telrelio.specifichetecniche.ira21.sco.ira.DichiarazioneIRAPType;
+import it.gov.telrelio.specifichetecniche.ira21.sco.ira.Fornitura;
 
 /**
  * Converter for the whole IRA 2020 supply: root Fornitura, each declaration as a documento, header

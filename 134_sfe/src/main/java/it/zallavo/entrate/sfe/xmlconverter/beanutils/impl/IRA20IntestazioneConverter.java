@@ -1,7 +1,7 @@
 package it.zallavo.entrate.sfe.xmlconverter.beanutils.impl;
 
 import it.zallavo.entrate.sfe.xmlconverter.beanutils.abstr.AbstractPojoMapConverter;
-import it.gov.telrelio.specifichetecniche.ira20.sco.ira.IntestazioneIRAPType;
+import it.gov.telrelio.specifichetecniche.ira21.sco.ira.IntestazioneIRAPType;
 
 /**
  * Handles only the Intestazione header, so it declares no documento list.

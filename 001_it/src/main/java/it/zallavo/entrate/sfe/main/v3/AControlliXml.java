@@ -2,7 +2,7 @@ package it.zallavo.entrate.sfe.main.v3;
 
 import it.zallavo.entrate.dic.applet.Multi;
 import it.zallavo.entrate.dic.common.v5.Information;
-import it.zallavo.entrate.dic.common.v5.MainException;
+import it.zallavo.entrate.dic.common.v4.MainException;
 import it.zallavo.entrate.dic.common.v5.PDFUtil;
 import it.zallavo.entrate.dic.common.v5.Util;
 import it.zallavo.entrate.sfe.diagnostica.xml.v2.VisualXml;

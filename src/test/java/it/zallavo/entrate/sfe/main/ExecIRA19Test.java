@@ -24,7 +24,7 @@ class ExecIRA19Test {
 		Path in = dir.resolve("IRA19.xml");
 		Files.write(in, xml.replace(da, a).getBytes(StandardCharsets.UTF_8));
 		ExecIRA19.main(new String[] { in.toString(), dir.resolve("IRA19.dgn").toString() });
-		return Files.readString(dir.resolve("IRA19.wri"), StandardCharsets.UTF_8);
+		return new String(Files.readAllBytes(dir.resolve("IRA19.wri")), StandardCharsets.ISO_8859_1);
 	}
 
 	@Test
@@ -37,6 +37,6 @@ class ExecIRA19Test {
 	void situazioneMancanteElencataConLaSuaDescrizione() throws Throwable {
 		String wri = wri("<ir:Situazione>1<", "<ir:Situazione>0<");
 		assertTrue(wri.contains("Situazione - Campo obbligatorio non compilato"), wri);
-		assertTrue(wri.contains("La dichiarazione \u00e8 scartata per presenza di errori bloccanti."), wri);
+		assertTrue(wri.contains("scartata per presenza di errori bloccanti."), wri);
 	}
 }

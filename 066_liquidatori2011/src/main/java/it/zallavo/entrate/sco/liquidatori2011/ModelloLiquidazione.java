@@ -1,15 +1,16 @@
 package it.zallavo.entrate.sco.liquidatori2011;
 
 import it.zallavo.entrate.sco.generale2011.BaseTelem;
-import it.zallavo.entrate.sco.generale2013.Diagnostici;
+import it.zallavo.entrate.sco.generale2011.Diagnostici;
 import it.zallavo.entrate.sco.generale2012.Dichiarazione;
 import it.zallavo.entrate.sco.generale2012.Modello;
+import it.zallavo.entrate.sco.generale2012.Trace;
 import it.zallavo.entrate.sco.generale2012.Util;
 import it.zallavo.entrate.sco.resources.RecordParser;
 
 import java.util.Enumeration;
 
-public abstract class ModelloLiquidazione extends Modello {
+public abstract class ModelloLiquidazione extends it.zallavo.entrate.sco.liquidatori2012.ModelloLiquidazione {
 
   protected int tipoFornitore = 0;
   
@@ -166,5 +167,18 @@ public abstract class ModelloLiquidazione extends Modello {
   protected abstract String getVersione();
   
   public void caricaTabellaSostituti() {};
+
+  /**
+   * I controlli 2011 scrivono con Diagnostici (statico): la traccia del modello e' anche la sua.
+   */
+  public void setDiagnostici(Trace param) {
+    super.setDiagnostici(param);
+    Diagnostici.setTraccia(param);
+  }
+
+  public void setNomeDGN(String nomeFile) {
+    super.setNomeDGN(nomeFile);
+    Diagnostici.setTraccia(getDiagnostici());
+  }
 
 }

@@ -1,0 +1,69 @@
+package it.zallavo.entrate.sco.main;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Arrays;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * MSCE11 (scelte 8 e 5 per mille 2011) on a made supply in the SCE11 layouts shipped in 097_modSCE:
+ * record A, one record B (fields 5 on of 16 characters), record Z.
+ */
+class MSCE11Test {
+
+	private static final String CF = "RSSMRA80A01H501U";
+
+	@TempDir
+	static Path dir;
+
+	private static String rec(char tipo, Object... posVal) {
+		char[] r = new char[1898];
+		Arrays.fill(r, ' ');
+		r[0] = tipo;
+		for (int i = 0; i < posVal.length; i += 2) {
+			String v = (String) posVal[i + 1];
+			v.getChars(0, v.length(), r, (Integer) posVal[i]);
+		}
+		return new String(r) + "\r\n";
+	}
+
+	/** Offset of record B field n (n >= 5). */
+	private static int b(int n) {
+		return 40 + (n - 5) * 16;
+	}
+
+	private String run(String nome, Object... campiB) throws Throwable {
+		Object[] pv = Arrays.copyOf(new Object[] { 1, CF, 17, "00000001" }, 4 + campiB.length);
+		System.arraycopy(campiB, 0, pv, 4, campiB.length);
+		String s = rec('A', 15, "SCE11", 20, "01", 22, CF, 521, "00000000") + rec('B', pv) + rec('Z', 15, "000000001");
+		File in = dir.resolve(nome + ".txt").toFile();
+		Files.write(in.toPath(), s.getBytes(StandardCharsets.ISO_8859_1));
+		String base = dir.resolve(nome).toString();
+		MSCE11.main(new String[] { in.getPath(), base, base });
+		return new String(Files.readAllBytes(dir.resolve(nome + ".dgn")), StandardCharsets.ISO_8859_1);
+	}
+
+	@Test
+	void envelopeWithoutChoicesGoesToTheDcm() throws Throwable {
+		String dgn = run("ok", b(8), "1");
+		assertTrue(dgn.startsWith("0NSCE11"), dgn);
+		assertFalse(dgn.contains("\n1"), dgn);
+		assertTrue(dgn.contains("\n9     1     1"), dgn);
+		assertEquals(3 * 1900, Files.size(dir.resolve("ok.dcm")));
+	}
+
+	@Test
+	void noChoiceMarkedWithDeclarantDataIsRejected() throws Throwable {
+		String dgn = run("ko", b(8), "1", b(10), CF);
+		assertTrue(dgn.contains("\n1" + CF + "162208XXB08"), dgn);
+		assertTrue(dgn.contains("\n9     1     0"), dgn);
+	}
+}

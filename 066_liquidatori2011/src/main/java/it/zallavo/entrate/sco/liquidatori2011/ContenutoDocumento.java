@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sco.liquidatori2011;
 
-import it.zallavo.entrate.sco.generale2011.BaseTelem;
+import it.zallavo.entrate.sco.generale2012.BaseTelem;
 import it.zallavo.entrate.sco.generale2012.Campo;
 import it.zallavo.entrate.sco.generale2012.Dichiarazione;
 import it.zallavo.entrate.sco.generale2012.Util;

@@ -3,7 +3,7 @@ package it.zallavo.entrate.sco.liquidatori2011;
 import it.zallavo.entrate.sco.diagnostica.ErrorDocument;
 import it.zallavo.entrate.sco.diagnostica.ErrorLiquidation;
 import it.zallavo.entrate.sco.generale2013.AliquoteBean;
-import it.zallavo.entrate.sco.generale2011.BaseTelem;
+import it.zallavo.entrate.sco.generale2012.BaseTelem;
 import it.zallavo.entrate.sco.generale2011.Diagnostici;
 import it.zallavo.entrate.sco.generale2012.Util;
 import it.zallavo.entrate.sco.resources.ResourceLoader;

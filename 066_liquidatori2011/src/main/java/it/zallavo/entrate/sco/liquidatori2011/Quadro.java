@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sco.liquidatori2011;
 
-import it.zallavo.entrate.sco.generale2011.BaseTelem;
+import it.zallavo.entrate.sco.generale2012.BaseTelem;
 
 /**
 * Classe base per tutti i quadri

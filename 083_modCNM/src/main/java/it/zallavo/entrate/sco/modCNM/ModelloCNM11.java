@@ -1,7 +1,7 @@
 package it.zallavo.entrate.sco.modCNM;
 
 import it.zallavo.entrate.sco.generale2012.Assistenza;
-import it.zallavo.entrate.sco.generale2011.BaseTelem;
+import it.zallavo.entrate.sco.generale2012.BaseTelem;
 import it.zallavo.entrate.sco.generale2011.Diagnostici;
 import it.zallavo.entrate.sco.generale2012.MainGen;
 import it.zallavo.entrate.sco.liquidatori2011.ContenutoDocumento;

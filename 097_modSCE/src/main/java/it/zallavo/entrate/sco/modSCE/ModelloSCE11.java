@@ -1,7 +1,7 @@
 package it.zallavo.entrate.sco.modSCE;
 
 import it.zallavo.entrate.sco.generale2012.Assistenza;
-import it.zallavo.entrate.sco.generale2011.BaseTelem;
+import it.zallavo.entrate.sco.generale2012.BaseTelem;
 import it.zallavo.entrate.dic.common.v4.CF;
 import it.zallavo.entrate.sco.generale2011.Diagnostici;
 import it.zallavo.entrate.sco.generale2012.MainGen;

@@ -1,6 +1,9 @@
 package it.zallavo.entrate.sco.liquidatori2011;
 
 
+/**
+ * La versione 2011 di liquidatori2012.FirmaDichiarante: i diagnostici vanno con Diagnostici (2011), le gravita' da Costanti.
+ */
 public class FirmaDichiarante extends Sezione
 {
   private String firma;

@@ -2,6 +2,9 @@ package it.zallavo.entrate.sco.liquidatori2011;
 
 import it.zallavo.entrate.sco.generale2012.BaseTelem;
 
+/**
+ * La versione 2011 di liquidatori2012.Frontespizio: i diagnostici vanno con Diagnostici (2011), le gravita' da Costanti.
+ */
 public class Frontespizio extends Quadro{
 	
 	public Frontespizio(ContenutoDocumento pD, String pQuadroDaLiquidare){

@@ -11,6 +11,8 @@ import java.util.Enumeration;
  * Per-year credit summary for foreign-income tax credits: a comma-1 pass fills per-year totals, a
  * comma-6 pass adds declared excess and cross-checks, and a final pass raises diagnostics per
  * year.
+ *
+ * La versione 2011 di modCNM2012.SezioneRiepilogoCrediti165: i diagnostici vanno con Diagnostici (2011), le gravita' da Costanti.
  */
 public class SezioneRiepilogoCrediti165 
 	extends SezioneDeterminazioneCreditiRedditiEsteriComma6Riepilogo {

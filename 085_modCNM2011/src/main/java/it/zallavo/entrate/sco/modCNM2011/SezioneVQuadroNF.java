@@ -7,6 +7,8 @@ import it.zallavo.entrate.sco.liquidatori2011.Sezione;
 
 /**
  * Checks section NF: rows 25-30 and 31-33 per module, plus a module-1 total in row 34.
+ *
+ * La versione 2011 di modCNM2012.SezioneVQuadroNF: i diagnostici vanno con Diagnostici (2011), le gravita' da Costanti.
  */
 public class SezioneVQuadroNF extends Sezione{
 	

@@ -3,8 +3,8 @@ package it.zallavo.entrate.sco.modIRA2011;
 import it.zallavo.entrate.sco.liquidatori2011.BanchePoste;
 import it.zallavo.entrate.sco.liquidatori2011.ContenutoDocumento;
 import it.zallavo.entrate.sco.liquidatori2011.Costanti;
-import it.zallavo.entrate.sco.liquidatori2012.FirmaDichiarante;
-import it.zallavo.entrate.sco.liquidatori2012.FirmaDichiarazione;
+import it.zallavo.entrate.sco.liquidatori2011.FirmaDichiarante;
+import it.zallavo.entrate.sco.liquidatori2011.FirmaDichiarazione;
 import it.zallavo.entrate.sco.liquidatori2011.ImpegnoTrasmettere;
 import it.zallavo.entrate.sco.liquidatori2011.Rappresentante;
 import it.zallavo.entrate.sco.liquidatori2011.RappresentanteProcedura;
@@ -15,7 +15,7 @@ import it.zallavo.entrate.sco.liquidatori2011.VistoConformita;
  *  specifici della modulistica IRAP
  *  
  */
-public class Frontespizio extends it.zallavo.entrate.sco.liquidatori2012.Frontespizio {
+public class Frontespizio extends it.zallavo.entrate.sco.liquidatori2011.Frontespizio {
 
   /**
    * Liquida il frontespizio aggiungendo alla superclasse i campi

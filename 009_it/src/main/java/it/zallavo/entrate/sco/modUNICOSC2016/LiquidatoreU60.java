@@ -12,17 +12,17 @@ import it.zallavo.entrate.dic.liquidatori2025.AnagraficaPNFContribuente;
 import it.zallavo.entrate.dic.liquidatori2025.BanchePoste;
 import it.zallavo.entrate.dic.liquidatori2025.CertificazioneTributaria;
 import it.zallavo.entrate.dic.liquidatori2025.CodiciStatistici;
-import it.zallavo.entrate.dic.liquidatori2025.CorrettivaIntegrativa;
+import it.zallavo.entrate.sco.liquidatori2016.CorrettivaIntegrativa;
 import it.zallavo.entrate.dic.liquidatori2025.DatePeriodoImposta;
 import it.zallavo.entrate.dic.liquidatori2025.FirmaDichiarante;
-import it.zallavo.entrate.dic.liquidatori2025.FirmaDichiarazione;
+import it.zallavo.entrate.sco.liquidatori2017.FirmaDichiarazione;
 import it.zallavo.entrate.dic.liquidatori2025.ImpegnoTrasmettere;
 import it.zallavo.entrate.dic.liquidatori2025.Rappresentante;
 import it.zallavo.entrate.dic.liquidatori2025.SezioneConImportoObbligatorio;
 import it.zallavo.entrate.dic.liquidatori2025.SezioneIIIQuadroNI;
 import it.zallavo.entrate.dic.liquidatori2025.TelefonoFaxEmail;
 import it.zallavo.entrate.sco.liquidatori2016.TipoDichiarazioneCorrettivaIntegrativa;
-import it.zallavo.entrate.dic.liquidatori2025.VistoConformita;
+import it.zallavo.entrate.sco.liquidatori2017.VistoConformita;
 import it.zallavo.entrate.sco.modUNICO2016.CasellaCanoneRAI;
 import it.zallavo.entrate.sco.modUNICO2016.CoerenzaFlagsConferma;
 import it.zallavo.entrate.sco.modUNICO2016.ImpreseMarittime;
@@ -105,7 +105,7 @@ public class LiquidatoreU60 extends LiquidazioneGenerale {
 		frontespizio.aggiungi(new FirmaDichiarante(d, doc, frontespizio.getQuadro(),"B159"));
 		frontespizio.aggiungi(new FirmaDichiarazione(d, doc, frontespizio.getQuadro(), 86, 85, 11));
 		frontespizio.aggiungi(new ImpegnoTrasmettere(d, doc, frontespizio.getQuadro(), risorseU_YY + "_ImpegnoTrasmettere", tipo_fornitore, cf_fornitore, ((InfUnico) d.getInf()).DATA_INIZIO));
-		frontespizio.aggiungi(new VistoConformita(d, doc, frontespizio.getQuadro(), "B207", "B208", "B209", "B210", "B11", "B206",true, tipo_fornitore));
+		frontespizio.aggiungi(new VistoConformita(d, doc, frontespizio.getQuadro(), "B207", "B208", "B209", "B210", tipo_fornitore));
 		
 		frontespizio.aggiungi(new CertificazioneTributaria(d, doc, frontespizio.getQuadro(), "B211", "B212", "B213", 207, 210, tipo_fornitore));
 		

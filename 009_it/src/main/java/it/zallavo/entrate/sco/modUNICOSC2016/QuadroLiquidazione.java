@@ -100,14 +100,14 @@ public abstract class QuadroLiquidazione extends Quadro {
 
 		// The income and tax check in CE is switched on only when TRUST is not 3 and the
 		// additional IRES flag is off.
-		if (d.getInf().TRUST != 3 && d.getInf().ADDIZIONALE_IRES == false) {
+		if (((InfUnico) d.getInf()).TRUST != 3 && ((InfUnico) d.getInf()).ADDIZIONALE_IRES == false) {
 			effettuaControlloRedditoImposte = true;
 		}
 
 		// The last digits of ANNO_MODELLO name the CE sections, for example 2016 gives "U16".
-		String suffAnno = String.valueOf(d.getInf().ANNO_MODELLO).substring(2);
+		String suffAnno = String.valueOf(((InfUnico) d.getInf()).ANNO_MODELLO).substring(2);
 
-		Quadro q = new QuadroCEGenerale(d, doc, "CE", "U" + suffAnno + "_SezioneRedditiEsteri_CE", reddito_complessivo, imposta_lorda, imposta_netta, d.getInf().aliquote, "U" + suffAnno + "_SezioneRedditiEsteri_CE_comma6", true, effettuaControlloRedditoImposte);
+		Quadro q = new QuadroCEGenerale(d, doc, "CE", "U" + suffAnno + "_SezioneRedditiEsteri_CE", reddito_complessivo, imposta_lorda, imposta_netta, ((InfUnico) d.getInf()).aliquote, "U" + suffAnno + "_SezioneRedditiEsteri_CE_comma6", true, effettuaControlloRedditoImposte);
 
 		// CE has to be settled before CE026 is read below, because the credit is taken from it.
 		q.liquida();
@@ -231,7 +231,7 @@ public abstract class QuadroLiquidazione extends Quadro {
 
 					codice = "RJ" + riga + "009" + modulo;
 
-					int numGG = Util.countDays(d.getInf().DATA_INIZIO, d.getInf().DATA_FINE);
+					int numGG = Util.countDays(((InfUnico) d.getInf()).DATA_INIZIO, ((InfUnico) d.getInf()).DATA_FINE);
 
 					if (I(codice) > numGG) {
 						DIA(d.getInf().CONFERMA, "5477", codice, S(codice), numGG);

@@ -66,7 +66,7 @@ public class QuadroRK extends LiquidazioneGenerale {
 		}
 		// The acconti rows are liquidated in their own block between the two sections. Rows 17 and
 		// 18 to 19 are handled the same way further down.
-		Sezione sezioneAcconti = new SezioneAccontiCedutiRicevuti(d, doc, "RK", getNumMaxMod(), 10, 11, d.getInf().DATA_INIZIO, d.getInf().DATA_FINE);
+		Sezione sezioneAcconti = new SezioneAccontiCedutiRicevuti(d, doc, "RK", getNumMaxMod(), 10, 11, ((InfUnico) d.getInf()).DATA_INIZIO, ((InfUnico) d.getInf()).DATA_FINE);
 		sezioneAcconti.liquida();
 
 		//Sez III
@@ -97,7 +97,7 @@ public class QuadroRK extends LiquidazioneGenerale {
 					
 					// At this point codice refers to column 003, the one holding a date. The date
 					// must not come before DATA_INIZIO.
-					if (!Util.isData1minoreUgualeData2(d.getInf().DATA_INIZIO, S(codice))) {
+					if (!Util.isData1minoreUgualeData2(((InfUnico) d.getInf()).DATA_INIZIO, S(codice))) {
 						DIA(16, "4525", codice, S(codice), ""); 
 					}
 					
@@ -113,10 +113,10 @@ public class QuadroRK extends LiquidazioneGenerale {
 				
 			}
 		}
-		Sezione sezioneAccontiRicevuti17 = new SezioneAccontiCedutiRicevuti(d, doc, "RK", getNumMaxMod(), 17, 17, d.getInf().DATA_INIZIO, d.getInf().DATA_FINE);
+		Sezione sezioneAccontiRicevuti17 = new SezioneAccontiCedutiRicevuti(d, doc, "RK", getNumMaxMod(), 17, 17, ((InfUnico) d.getInf()).DATA_INIZIO, ((InfUnico) d.getInf()).DATA_FINE);
 		sezioneAccontiRicevuti17.liquida();
 		
-		Sezione sezioneAccontiRicevuti = new SezioneAccontiCedutiRicevuti(d, doc, "RK", getNumMaxMod(), 18, 19, d.getInf().DATA_INIZIO, d.getInf().DATA_FINE, true);
+		Sezione sezioneAccontiRicevuti = new SezioneAccontiCedutiRicevuti(d, doc, "RK", getNumMaxMod(), 18, 19, ((InfUnico) d.getInf()).DATA_INIZIO, ((InfUnico) d.getInf()).DATA_FINE, true);
 		sezioneAccontiRicevuti.liquida();
 		
 		//RK021

@@ -1,9 +1,10 @@
 package it.zallavo.entrate.sco.modUNICOSC2016;
 
+import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
-import it.zallavo.entrate.dic.liquidatori2025.FirmaDichiarazione;
+import it.zallavo.entrate.sco.liquidatori2017.FirmaDichiarazione;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
@@ -48,11 +49,11 @@ public class QuadroRXPrepara extends  it.zallavo.entrate.sco.modUNICO2016.Quadro
 	 */
 	private long getRiporto1(){
 		long riporto=0;
-		if (!d.getInf().TRASPARENZA &&  !d.getInf().CONSOLIDATO && d.getInf().TRUST!=2)
+		if (!((InfUnico) d.getInf()).TRASPARENZA &&  !((InfUnico) d.getInf()).CONSOLIDATO && ((InfUnico) d.getInf()).TRUST!=2)
 			riporto=L("RN02400100000001")-L("RN02500100000001")-L("RQ00700100000001");
-		else if (d.getInf().TRUST == 2 )
+		else if (((InfUnico) d.getInf()).TRUST == 2 )
 			riporto=L("PN01400100000001")-L("RQ00700100000001");
-		 else if (d.getInf().TRASPARENZA)
+		 else if (((InfUnico) d.getInf()).TRASPARENZA)
 			riporto=L("TN00900100000001")-L("RQ00700100000001");
 		 else if (!doc.dich.esisteQuadro("GC"))
 			riporto=L("GN01100100000001")-L("RQ00700100000001");

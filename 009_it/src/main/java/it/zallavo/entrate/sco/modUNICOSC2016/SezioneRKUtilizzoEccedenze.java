@@ -1,5 +1,6 @@
 package it.zallavo.entrate.sco.modUNICOSC2016;
 
+import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
@@ -24,10 +25,10 @@ public class SezioneRKUtilizzoEccedenze extends Sezione {
         String codiceCampoQuadroRiepilogativo;
         // The summary field used depends on the mode. A consolidated return takes precedence over
         // transparency.
-        if (!d.getInf().CONSOLIDATO && !d.getInf().TRASPARENZA)
+        if (!((InfUnico) d.getInf()).CONSOLIDATO && !((InfUnico) d.getInf()).TRASPARENZA)
             codiceCampoQuadroRiepilogativo = "RN02200100000001"; 
         else {
-            if (d.getInf().CONSOLIDATO)
+            if (((InfUnico) d.getInf()).CONSOLIDATO)
                 codiceCampoQuadroRiepilogativo = "GN02100100000001"; 
             else
                 codiceCampoQuadroRiepilogativo = "TN01600100000001"; 
@@ -75,7 +76,7 @@ public class SezioneRKUtilizzoEccedenze extends Sezione {
         }
         
         // In consolidated or transparency mode RK025 must be zero, because no RN field applies.
-        if (!d.getInf().CONSOLIDATO && !d.getInf().TRASPARENZA)
+        if (!((InfUnico) d.getInf()).CONSOLIDATO && !((InfUnico) d.getInf()).TRASPARENZA)
             calcolato = L(codiceCampoQuadroRiepilogativo);
         else
             calcolato = 0;

@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sco.modUNICOSC2016;
 
-import it.zallavo.entrate.sco.calcolo2016.DatiTerreni;
+import it.zallavo.entrate.sco.calcolo2015.DatiTerreni;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.liquidatori2025.SezioneTerreni;

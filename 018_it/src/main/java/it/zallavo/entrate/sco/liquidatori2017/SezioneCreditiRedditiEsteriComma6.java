@@ -74,7 +74,7 @@ public class SezioneCreditiRedditiEsteriComma6 extends Sezione {
 	                long l_imposta_lorda = L(quadro + riga + imposta_lorda + modello);
 	            	// For rows of the reference year, the summary totals passed to the constructor
 	            	// replace the values typed in the row.
-	            	if(D(quadro+riga+anno+modello)==d.getInf().ANNO_RIFERIMENTO){
+	            	if(D(quadro+riga+anno+modello)==d.getInf().getAnnoRiferimento()){
 	                	l_reddito_complessivo = riepilogativo_reddito_complessivo;
 	                	l_imposta_lorda = riepilogativo_imposta_lorda;	               
 	                	if(doc.dich.esisteQuadro("GN")||doc.dich.esisteQuadro("TN")){
@@ -288,7 +288,7 @@ public class SezioneCreditiRedditiEsteriComma6 extends Sezione {
 	        if(D(quadro+riga+anno+modello)==0) {
 	            DIA(d.getInf().BLOCCANTE_NO_BP, "1016", quadro+riga+anno+modello, "");
 	            rigoOK = false;
-	        } else if(D(quadro+riga+anno+modello)>d.getInf().ANNO_RIFERIMENTO) {
+	        } else if(D(quadro+riga+anno+modello)>d.getInf().getAnnoRiferimento()) {
 	            DIA(d.getInf().BLOCCANTE_NO_BP, "1012", quadro+riga+anno+modello, S(quadro+riga+anno+modello));
 	            rigoOK = false;
 	        } else if(D(quadro+riga+anno+modello)<2004) {
@@ -297,7 +297,7 @@ public class SezioneCreditiRedditiEsteriComma6 extends Sezione {
 	            rigoOK = false;
 	    	} 
 	        
-	        if(D(quadro+riga+anno+modello)==d.getInf().ANNO_RIFERIMENTO) {
+	        if(D(quadro+riga+anno+modello)==d.getInf().getAnnoRiferimento()) {
 	            inserisciCampo(quadro+riga+reddito_complessivo+modello, riepilogativo_reddito_complessivo);
 	            inserisciCampo(quadro+riga+imposta_lorda+modello, riepilogativo_imposta_lorda);
 	            if(!d.getInf().ASSISTENZA) {
@@ -351,7 +351,7 @@ public class SezioneCreditiRedditiEsteriComma6 extends Sezione {
 	                // reference-year rows are exempt because their totals were just overwritten
 	                // with the summary values.
 	                if(D(quadro+riga+anno+modello)==D(quadro+r+anno+m)&&
-	                	!(d.getInf().ASSISTENZA && D(quadro+riga+anno+modello)==d.getInf().ANNO_RIFERIMENTO)) {
+	                	!(d.getInf().ASSISTENZA && D(quadro+riga+anno+modello)==d.getInf().getAnnoRiferimento())) {
 	                    if((D(quadro + riga + reddito_complessivo + modello)!=D(quadro+r+reddito_complessivo + m))||
 	                       (D(quadro + riga + imposta_lorda + modello)!=D(quadro+r+imposta_lorda + m))) {
 	                        DIA(d.getInf().CONFERMA, "1631", quadro+riga+"   "+modello, "");

@@ -4,6 +4,7 @@ import it.zallavo.entrate.dic.common.v4.Globali;
 import it.zallavo.entrate.dic.common.v4.MainException;
 import it.zallavo.entrate.dic.common.v4.Modello;
 import it.zallavo.entrate.dic.common.v4.TelemInputStream;
+import it.zallavo.entrate.dic.common.v4.TraceOld;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.liquidatori.v4.Dcm;
 import it.zallavo.entrate.dic.liquidatori.v4.MainGen;
@@ -186,7 +187,7 @@ public class MainUnico extends MainGen
 		{
 			// Buffered records are cleared whether or not the declaration was written, so a
 			// rejected declaration never leaks into the next one.
-			dcm.setMemoRec(new Vector<String>());
+			dcm.setMemoRec(new Vector<byte[]>());
 		}
 		
 		/* Cosi mi riporto in configurazione iniziale per eventuali dichiarazione successive */
@@ -315,7 +316,7 @@ public class MainUnico extends MainGen
 			MAX_DIM = grandiUtenti ? 90000000 : 30000000;
 			
 			testataDiagnostici();
-			modello.getDiagnostici().scriviDiagnostici("0****************" + Util.formStr(88, args[0], 'L'));
+			((TraceOld)modello.getDiagnostici()).scriviDiagnostici("0****************" + Util.formStr(88, args[0], 'L'));
 			
 			if (fl_scrivi)
 			{  
@@ -368,7 +369,7 @@ public class MainUnico extends MainGen
 						if (!fl_ord)
 							ctrScartate++;
 						
-						modello.getDiagnostici().setStartRec((long)contatoreRecord);
+						modello.getDiagnostici().setStartRec(contatoreRecord);
 						fl_ord = controllaOrdDich(ctrRec[0], dichNoOrd);
 						
 						if (!fl_ord)
@@ -438,7 +439,7 @@ public class MainUnico extends MainGen
 						{
 							// The archive buffer is replaced so that it holds only the rewritten Z
 							// record.
-							dcm.setMemoRec(new Vector<String>());
+							dcm.setMemoRec(new Vector<byte[]>());
 							dcm.riempiMemoRec(rigaByte);
 						}
 						
@@ -467,7 +468,7 @@ public class MainUnico extends MainGen
 						
 						if (!fl_liq)
 						{
-							modello.getDiagnostici().setStartRec((long)contatoreRecord);
+							modello.getDiagnostici().setStartRec(contatoreRecord);
 							/* Scartato in quanto manca record B */
 							rc = modello.getDiagnostici().DIA(rc, 20, rigaString.substring(1, 17), "1006", "        ", "", "");
 							// se il CF e' diverso dal precedente
@@ -496,7 +497,7 @@ public class MainUnico extends MainGen
 						} 
 						else
 						{
-							modello.getDiagnostici().setStartRec((long)contatoreRecord);
+							modello.getDiagnostici().setStartRec(contatoreRecord);
 							/* Scartato in quanto manca record B e non e' un record */
 							rc = modello.getDiagnostici().DIA(rc, 16, rigaString.substring(1, 17).trim(), 
 																"1005", "        ", Util.formStr(16, 

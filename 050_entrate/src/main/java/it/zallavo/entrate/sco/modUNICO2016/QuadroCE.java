@@ -3,13 +3,13 @@ package it.zallavo.entrate.sco.modUNICO2016;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
-import it.zallavo.entrate.sco.liquidatori2016.SezioneCreditiRedditiEsteriComma6;
+import it.zallavo.entrate.sco.liquidatori2017.SezioneCreditiRedditiEsteriComma6;
 import it.zallavo.entrate.dic.liquidatori2025.SezioneDeterminazioneCreditiRedditiEsteri;
-import it.zallavo.entrate.sco.liquidatori2016.SezioneDeterminazioneCreditiRedditiEsteriComma6;
-import it.zallavo.entrate.sco.liquidatori2016.SezioneDeterminazioneCreditiRedditiEsteriComma6Precedenti;
-import it.zallavo.entrate.dic.liquidatori2025.SezioneDeterminazioneCreditiRedditiEsteriComma6Riepilogo;
+import it.zallavo.entrate.sco.liquidatori2017.SezioneDeterminazioneCreditiRedditiEsteriComma6;
+import it.zallavo.entrate.sco.liquidatori2017.SezioneDeterminazioneCreditiRedditiEsteriComma6Precedenti;
+import it.zallavo.entrate.sco.liquidatori2017.SezioneDeterminazioneCreditiRedditiEsteriComma6Riepilogo;
 import it.zallavo.entrate.dic.liquidatori2025.SezioneRedditiEsteri;
-import it.zallavo.entrate.dic.liquidatori2025.TabellaCreditiEsteriComma6;
+import it.zallavo.entrate.sco.liquidatori2017.TabellaCreditiEsteriComma6;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 public class QuadroCE extends Quadro {	

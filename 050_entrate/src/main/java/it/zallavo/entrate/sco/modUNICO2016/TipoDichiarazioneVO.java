@@ -1,7 +1,7 @@
 package it.zallavo.entrate.sco.modUNICO2016;
 
 import it.zallavo.entrate.dic.common.v4.Trace;
-import it.zallavo.entrate.dic.liquidatori2025.TipoDichiarazione;
+import it.zallavo.entrate.sco.liquidatori2014.TipoDichiarazione;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 public class TipoDichiarazioneVO extends TipoDichiarazione{

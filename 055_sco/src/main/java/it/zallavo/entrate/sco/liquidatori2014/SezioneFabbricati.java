@@ -81,6 +81,9 @@ public class SezioneFabbricati extends Sezione {
 	double Reddito_Fabbricato_Abitazione_Principale_Tassazione_Ordinaria = 0.0;
 	double Reddito_Fabbricato_Non_Assoggettato_aTassazione = 0.0;
 	
+	/** Set by the companies' (IRES) subclasses: one building's days may then reach 729, as in the later years' section. */
+	protected boolean ires = false;
+
 	// variabili di gestione per la cedolare secca	
 	double ImponibileFabbricatoCedolareAliquotaOrdinaria = 0.0;
 	double ImponibileFabbricatoCedolareAliquotaAgevolata = 0.0;
@@ -240,7 +243,7 @@ public class SezioneFabbricati extends Sezione {
 					// primaRigaFabbricato is 0 only before the first building has been seen.
 					if (primaRigaFabbricato != 0) {
 						liquidaFabbricato(primaRigaFabbricato, primoModelloFabbricato);
-						if (giorni > 365)
+						if (giorni > (ires ? 729 : 365))
 							DIA(d.getInf().WARNING_CONTROLLI, "1213", quadro + Util.formNum(3, primaRigaFabbricato) + s_Giorni + Util.formNum(8, primoModelloFabbricato), "");
 						giorniPert.addElement(String.valueOf(giorniDeduzione5));
 					}
@@ -266,7 +269,7 @@ public class SezioneFabbricati extends Sezione {
 		// The last building is never followed by a new one, so it is settled here. If no row
 		// existed at all, this still runs with row and model 0.
 		liquidaFabbricato(primaRigaFabbricato, primoModelloFabbricato);
-		if (giorni > 365)
+		if (giorni > (ires ? 729 : 365))
 			DIA(d.getInf().WARNING_CONTROLLI, "1213", quadro + Util.formNum(3, primaRigaFabbricato) + s_Giorni + Util.formNum(8, primoModelloFabbricato), "");
 
 		controlliParticolariFuoriCiclo();

@@ -2,7 +2,7 @@ package it.zallavo.entrate.sco.modUNICOSC2016.generale;
 
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
-import it.zallavo.entrate.sco.liquidatori2016.SezioneRedditiEsteriComma6DaImputare;
+import it.zallavo.entrate.dic.liquidatori2025.SezioneRedditiEsteriComma6DaImputare;
 import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
 import it.zallavo.entrate.sco.modUNICO2016.SezioneCreditiImpostaImpreseDaImputare;
 import it.zallavo.entrate.sco.modUNICO2016.SezioneImputazioneSociTrust;

@@ -87,7 +87,7 @@ public class QuadroRSGenerale extends LiquidazioneGenerale {
 			}
 		}
 		
-		Sezione sez = new SezionePerditeSncSas(d, doc, this.getQuadro(), this.getNumMaxMod(), 91);
+		LiquidazioneGenerale sez = new SezionePerditeSncSas(d, doc, this.getQuadro(), this.getNumMaxMod(), 91);
 		sez.liquida();
 		
 		boolean obbligo_operativita = false;

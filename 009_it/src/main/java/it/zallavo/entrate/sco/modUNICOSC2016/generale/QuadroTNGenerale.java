@@ -1,5 +1,6 @@
 package it.zallavo.entrate.sco.modUNICOSC2016.generale;
 
+import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.modUNICO2016.SezioneCreditiImpostaImpreseDaImputare;
@@ -77,7 +78,7 @@ public class QuadroTNGenerale extends QuadroLiquidazioneG {
         double calcolato=0;
         
         // Diagnostic 5074 is raised when TRASPARENZA is off, but the checks below still run.
-        if (!d.getInf().TRASPARENZA)
+        if (!((InfUnico) d.getInf()).TRASPARENZA)
             DIA(d.getInf().BLOCCANTE_NO_BP,"5074","TN","","");
 
         impostaREDDITO_PERDITA();
@@ -135,7 +136,7 @@ public class QuadroTNGenerale extends QuadroLiquidazioneG {
 			getNumMaxMod(),
 			4+14,
 			4+14+3,
-			d.getInf().DATA_FINE);
+			((InfUnico) d.getInf()).DATA_FINE);
 		sez.liquida();
 
 		// Altri controlli    
@@ -344,7 +345,7 @@ public class QuadroTNGenerale extends QuadroLiquidazioneG {
 	protected void setIsAggiungibile()
 	{
 		// This only ever sets the flag to true. It never resets it to false.
-		if (d.getInf().TRASPARENZA || doc.esisteQuadro("TN"))
+		if (((InfUnico) d.getInf()).TRASPARENZA || doc.esisteQuadro("TN"))
 			isAggiungibile = true;
 	}
 	

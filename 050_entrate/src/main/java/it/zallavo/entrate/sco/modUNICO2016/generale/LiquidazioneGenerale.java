@@ -1,5 +1,6 @@
 package it.zallavo.entrate.sco.modUNICO2016.generale;
 
+import it.zallavo.entrate.sco.modRedditi2020.generale.Range;
 import it.zallavo.entrate.bdf.common.ComuniProvincia;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;

@@ -21,7 +21,7 @@ import org.junit.jupiter.api.io.TempDir;
  * RF field, one IVA field in a D record), built with the record B layout that ships with the
  * program (U6016_recb.res): numeric fields zero-filled, the tax period 2015.
  */
-class MU6016Test {
+public class MU6016Test {
 
 	static final String CF = "12345678903     ";
 
@@ -49,7 +49,8 @@ class MU6016Test {
 		return l;
 	}
 
-	String fornitura(Map<Integer, String> campiB) throws Exception {
+	/** The supply: record A, B (fields as given, the others empty or zero), one C, one D and Z. */
+	public static String fornitura(Map<Integer, String> campiB) throws Exception {
 		List<Integer> larghezze = righe("U6016_recb.res");
 		List<Integer> formati = righe("U6016_controlli_recb.res");
 		StringBuilder b = new StringBuilder("B" + CF + "00000001");
@@ -70,7 +71,7 @@ class MU6016Test {
 		return Files.readAllLines(dir.resolve("u6016.dgn"), StandardCharsets.ISO_8859_1);
 	}
 
-	static Map<Integer, String> periodo2015() {
+	public static Map<Integer, String> periodo2015() {
 		Map<Integer, String> b = new TreeMap<>();
 		b.put(62, "01012015");
 		b.put(63, "31122015");

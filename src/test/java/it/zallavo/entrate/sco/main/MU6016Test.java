@@ -49,17 +49,26 @@ public class MU6016Test {
 		return l;
 	}
 
-	/** The supply: record A, B (fields as given, the others empty or zero), one C, one D and Z. */
 	public static String fornitura(Map<Integer, String> campiB) throws Exception {
-		List<Integer> larghezze = righe("U6016_recb.res");
-		List<Integer> formati = righe("U6016_controlli_recb.res");
+		return fornitura("U6016", campiB, "RF001001", "1000");
+	}
+
+	/**
+	 * The supply: record A, B (fields as given, the others empty or zero), one C with the fields
+	 * given, one D and Z.
+	 */
+	public static String fornitura(String codice, Map<Integer, String> campiB, String... campiC) throws Exception {
+		List<Integer> larghezze = righe(codice + "_recb.res");
+		List<Integer> formati = righe(codice + "_controlli_recb.res");
 		StringBuilder b = new StringBuilder("B" + CF + "00000001");
 		for (int i = 4; i <= larghezze.size(); i++) {
 			int w = larghezze.get(i - 1);
 			b.append(pad(campiB.getOrDefault(i, formati.get(i - 1) >= 100 ? "0".repeat(w) : ""), w));
 		}
-		return rec(pad("A" + pad("", 14) + "U6016" + "01" + CF, 521) + "00000000") + rec(b.toString())
-				+ rec(pad("C" + CF + "00000001", 89) + "RF001001" + String.format("%16s", "1000"))
+		StringBuilder c = new StringBuilder(pad("C" + CF + "00000001", 89));
+		for (int i = 0; i < campiC.length; i += 2)
+			c.append(campiC[i]).append(String.format("%16s", campiC[i + 1]));
+		return rec(pad("A" + pad("", 14) + codice + "01" + CF, 521) + "00000000") + rec(b.toString()) + rec(c.toString())
 				+ rec(pad("D" + CF + "00000001", 89) + "VA001001" + String.format("%16s", "12345678903"))
 				+ rec(pad("Z", 87) + "000000001" + "000000001" + "000000001" + "0".repeat(45));
 	}

@@ -11,15 +11,15 @@ import it.zallavo.entrate.dic.liquidatori2025.AnagraficaPNFContribuente;
 import it.zallavo.entrate.dic.liquidatori2025.BanchePoste;
 import it.zallavo.entrate.dic.liquidatori2025.CertificazioneTributaria;
 import it.zallavo.entrate.dic.liquidatori2025.CodiciStatistici;
-import it.zallavo.entrate.dic.liquidatori2025.CorrettivaIntegrativa;
+import it.zallavo.entrate.sco.liquidatori2016.CorrettivaIntegrativa;
 import it.zallavo.entrate.dic.liquidatori2025.DatePeriodoImposta;
 import it.zallavo.entrate.dic.liquidatori2025.FirmaDichiarante;
-import it.zallavo.entrate.dic.liquidatori2025.FirmaDichiarazione;
+import it.zallavo.entrate.sco.liquidatori2017.FirmaDichiarazione;
 import it.zallavo.entrate.dic.liquidatori2025.ImpegnoTrasmettere;
 import it.zallavo.entrate.dic.liquidatori2025.Rappresentante;
 import it.zallavo.entrate.dic.liquidatori2025.TelefonoFaxEmail;
 import it.zallavo.entrate.sco.liquidatori2016.TipoDichiarazioneCorrettivaIntegrativa;
-import it.zallavo.entrate.dic.liquidatori2025.VistoConformita;
+import it.zallavo.entrate.sco.liquidatori2017.VistoConformita;
 import it.zallavo.entrate.sco.modUNICO2016.CasellaCanoneRAI;
 import it.zallavo.entrate.sco.modUNICO2016.CoerenzaFlagsConferma;
 import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
@@ -29,6 +29,12 @@ import it.zallavo.entrate.sco.modUNICO2016.QuadroRW;
 import it.zallavo.entrate.sco.modUNICO2016.SezCodAtt;
 import it.zallavo.entrate.sco.modUNICO2016.Trust;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
+import it.zallavo.entrate.sco.modUNICOSE2015.CaselleQuadriCompilati;
+import it.zallavo.entrate.sco.modUNICOSC2016.QuadroPN;
+import it.zallavo.entrate.sco.modUNICOSC2016.QuadroRA_SC;
+import it.zallavo.entrate.sco.modUNICOSC2016.QuadroRB_SC;
+import it.zallavo.entrate.sco.modUNICOSC2016.QuadroRN;
+import it.zallavo.entrate.sco.modUNICOSE2015.SezioneDeterminazioneReddito_LavoroAutonomo;
 
 /**
 * Classe di liquidazione del modello UNICO Enti non commerciali.
@@ -93,18 +99,18 @@ public class LiquidatoreU61 extends Liquidatore{
 		frontespizio.aggiungi(new FirmaDichiarante(d, doc, frontespizio.getQuadro(), "B159"));
 		frontespizio.aggiungi(new FirmaDichiarazione(d, doc, frontespizio.getQuadro(), 86, 85, 11));
 		frontespizio.aggiungi(new ImpegnoTrasmettere(d, doc, frontespizio.getQuadro(), "U16_ImpegnoTrasmettere", tipo_fornitore, cf_fornitore, ((InfUnico) d.getInf()).DATA_INIZIO));
-		frontespizio.aggiungi(new VistoConformita(d, doc, frontespizio.getQuadro(), "B207", "B208", "B209", "B210", "B11", "B206", true, tipo_fornitore ));
+		frontespizio.aggiungi(new VistoConformita(d, doc, frontespizio.getQuadro(), "B207", "B208", "B209", "B210", tipo_fornitore ));
 		frontespizio.aggiungi(new CertificazioneTributaria(d, doc, frontespizio.getQuadro(), "B211", "B212", "B213", 207, 210, tipo_fornitore ));
 		
 		aggiungi(frontespizio);
 		
-		aggiungi(new QuadroRA_ENC(d, doc, quadroDaLiquidare, 52, new String[]{"009","010"}, false));
+		aggiungi(new QuadroRA_SC(d, doc, quadroDaLiquidare, 52, new String[]{"009","010"}, false));
 		// Built before the other panels because its operativity flag is passed to RH, RQ, RN and
 		// PN.
 		QuadroRS quadroRS = new QuadroRS(d, doc, quadroDaLiquidare, true);
 		
 		boolean isOperativo = quadroRS.isSoggettoOperativo();
-		aggiungi(new QuadroRB_ENC(d, doc, quadroDaLiquidare, 35, 10, false));
+		aggiungi(new QuadroRB_SC(d, doc, quadroDaLiquidare, 35, 10, false));
 		aggiungi(new QuadroRC(d, doc, quadroDaLiquidare, true));
 		aggiungi(new QuadroRD(d, doc, "RD", quadroDaLiquidare));
 		aggiungi(new QuadroRE(d, doc, "RE", quadroDaLiquidare));

@@ -1,5 +1,6 @@
 package it.zallavo.entrate.sco.modUNICOSE2016;
 
+import it.zallavo.entrate.sco.modUNICOSE2015.SezioneDeterminazioneReddito_LavoroAutonomo;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;

@@ -2,7 +2,7 @@ package it.zallavo.entrate.sco.modUNICOSE2016;
 
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
-import it.zallavo.entrate.sco.modUNICOSE2016.generale.QuadroRIGenerale;
+import it.zallavo.entrate.sco.modUNICOSC2016.generale.QuadroRIGenerale;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**

@@ -3,7 +3,7 @@ package it.zallavo.entrate.sco.modUNICOSE2016;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
-import it.zallavo.entrate.sco.modUNICOSE2016.generale.QuadroRKGenerale;
+import it.zallavo.entrate.sco.modUNICOSC2016.generale.QuadroRKGenerale;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**

@@ -3,11 +3,11 @@ package it.zallavo.entrate.sco.modUNICOPF2014;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
-import it.zallavo.entrate.dic.liquidatori2025.QuadriCompilati;
+import it.zallavo.entrate.sco.liquidatori2017.QuadriCompilati;
 import it.zallavo.entrate.sco.liquidatori2014.TipoDichiarazione;
 import it.zallavo.entrate.sco.modUNICO2014.StudiParametri;
-import it.zallavo.entrate.sco.modUNICO2016.TipoDichiarazioneIVA;
-import it.zallavo.entrate.sco.modUNICO2016.TipoDichiarazioneVO;
+import it.zallavo.entrate.sco.modUNICO2014.TipoDichiarazioneIVA;
+import it.zallavo.entrate.sco.modUNICO2014.TipoDichiarazioneVO;
 
 public class CaselleQuadriCompilati extends Sezione {
 

@@ -5,7 +5,7 @@ import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.dic.liquidatori.v4.MaggioreSommaColonne;
 import it.zallavo.entrate.dic.liquidatori.v4.Riga;
-import it.zallavo.entrate.sco.modUNICO2016.DeterminazioneReddito_ImpresaOrdinaria;
+import it.zallavo.entrate.sco.modUNICO2015.DeterminazioneReddito_ImpresaOrdinaria;
 import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
 
 public class DeterminazioneReddito_ImpresaOrdinaria_SP extends

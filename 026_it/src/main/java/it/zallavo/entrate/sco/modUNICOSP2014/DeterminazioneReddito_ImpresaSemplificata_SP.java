@@ -2,7 +2,7 @@ package it.zallavo.entrate.sco.modUNICOSP2014;
 
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
-import it.zallavo.entrate.sco.modUNICO2016.DeterminazioneReddito_ImpresaSemplificata;
+import it.zallavo.entrate.sco.modUNICO2015.DeterminazioneReddito_ImpresaSemplificata;
 import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
 
 public class DeterminazioneReddito_ImpresaSemplificata_SP extends

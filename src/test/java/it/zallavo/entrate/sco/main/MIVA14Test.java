@@ -1,0 +1,40 @@
+package it.zallavo.entrate.sco.main;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * Runs the IVA/2014 control program on a supply of one declaration (record B and one D record of
+ * quadro VX), with the IVA14 tables of 024_it, and reads the diagnostics it writes.
+ */
+class MIVA14Test {
+
+	@TempDir
+	Path dir;
+
+	List<String> controlla(String vx001001) throws Throwable {
+		return new Fornitura("IVA14", new int[4]).campo("VX001001", vx001001)
+				.controlla(dir, 'D', MIVA14::main);
+	}
+
+	@Test
+	void dichiarazioneAccolta() throws Throwable {
+		List<String> dgn = controlla("             100");
+		assertTrue(dgn.get(0).startsWith("0NIVA1401"), dgn.get(0));
+		// one declaration, accepted
+		assertTrue(Fornitura.chiusura(dgn).startsWith("9     1     1"), String.join("\n", dgn));
+	}
+
+	@Test
+	void importoNonNumericoScartaLaDichiarazione() throws Throwable {
+		List<String> dgn = controlla("             1A0");
+		assertTrue(Fornitura.segnala(dgn, "16", "1011", "VX00100100000001"), String.join("\n", dgn));
+		assertTrue(Fornitura.chiusura(dgn).startsWith("9     1     0"), String.join("\n", dgn));
+	}
+}

@@ -6,8 +6,8 @@ import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.liquidatori2017.QuadriCompilati;
 import it.zallavo.entrate.sco.liquidatori2014.TipoDichiarazione;
 import it.zallavo.entrate.sco.modUNICO2014.StudiParametri;
-import it.zallavo.entrate.sco.modUNICO2014.TipoDichiarazioneIVA;
-import it.zallavo.entrate.sco.modUNICO2014.TipoDichiarazioneVO;
+import it.zallavo.entrate.sco.modUNICO2016.TipoDichiarazioneIVA;
+import it.zallavo.entrate.sco.modUNICO2016.TipoDichiarazioneVO;
 
 public class CaselleQuadriCompilati extends Sezione {
 

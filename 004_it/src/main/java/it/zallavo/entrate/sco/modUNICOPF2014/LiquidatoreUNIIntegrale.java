@@ -12,7 +12,7 @@ import it.zallavo.entrate.sco.modUNICO2016.ParametriStudiCause;
 import it.zallavo.entrate.sco.modUNICO2016.ProspettiRideterminazione;
 import it.zallavo.entrate.sco.modUNICO2016.ProspettoCrediti;
 import it.zallavo.entrate.sco.modUNICO2016.ProspettoPlusvalenzeSopravvenienze;
-import it.zallavo.entrate.sco.modUNICO2014.QuadroFC;
+import it.zallavo.entrate.sco.modUNICO2016.QuadroFC;
 import it.zallavo.entrate.sco.modUNICO2014.QuadroNS;
 import it.zallavo.entrate.sco.modUNICO2016.QuadroRU;
 import it.zallavo.entrate.sco.modUNICO2016.RedditoAttivitaAgricole;

@@ -8,7 +8,7 @@ import it.zallavo.entrate.dic.liquidatori.v4.Riga;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.modUNICO2016.DatiBilancio;
 import it.zallavo.entrate.sco.modUNICO2016.DeterminazioneReddito_LavoroAutonomo;
-import it.zallavo.entrate.sco.modUNICO2016.ParametriStudiCause;
+import it.zallavo.entrate.sco.modUNICO2014.ParametriStudiCause;
 import it.zallavo.entrate.sco.modUNICO2016.ProspettiRideterminazione;
 import it.zallavo.entrate.sco.modUNICO2016.ProspettoCrediti;
 import it.zallavo.entrate.sco.modUNICO2016.ProspettoPlusvalenzeSopravvenienze;

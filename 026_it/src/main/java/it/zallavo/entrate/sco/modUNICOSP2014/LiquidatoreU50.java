@@ -35,7 +35,7 @@ import it.zallavo.entrate.sco.modUNICO2014.OpStraordinarieDatiSocieta;
 import it.zallavo.entrate.sco.modUNICO2016.OpStraordinarieDisavanzo;
 import it.zallavo.entrate.sco.modUNICO2016.OpStraordinariePatrimonioNetto_CapitaleSociale;
 import it.zallavo.entrate.sco.modUNICO2016.OpStraordinarieRiserveFondiAltriDati;
-import it.zallavo.entrate.sco.modUNICO2016.ParametriStudiCause;
+import it.zallavo.entrate.sco.modUNICO2014.ParametriStudiCause;
 import it.zallavo.entrate.sco.modUNICO2014.QuadroAC;
 import it.zallavo.entrate.sco.modUNICO2016.QuadroFC;
 import it.zallavo.entrate.sco.modUNICO2014.QuadroNS;

@@ -1,6 +1,9 @@
 package it.zallavo.entrate.sco.modUNICO2015;
 
 import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
+import it.zallavo.entrate.sco.modUNICO2016.CorrispettiviNonAnnotati;
+import it.zallavo.entrate.sco.modUNICO2016.PlusvalenzeSopravvenienze;
+import it.zallavo.entrate.sco.modUNICO2014.RedditoImpresa;
 
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;

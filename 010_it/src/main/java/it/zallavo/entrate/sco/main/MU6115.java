@@ -54,7 +54,7 @@ public class MU6115 extends MainUnico {
     //     Programma principale/lanciatore
     public static void main (String args[]) throws MainException {
         
-        MainUnico main=new MU6115();
+        MU6115 main=new MU6115();
         main.elaboraFile(args);
         
     }

@@ -11,16 +11,16 @@ import it.zallavo.entrate.dic.liquidatori2025.AnagraficaPNFContribuente;
 import it.zallavo.entrate.dic.liquidatori2025.BanchePoste;
 import it.zallavo.entrate.dic.liquidatori2025.CertificazioneTributaria;
 import it.zallavo.entrate.dic.liquidatori2025.CodiciStatistici;
-import it.zallavo.entrate.dic.liquidatori2025.CorrettivaIntegrativa;
+import it.zallavo.entrate.sco.liquidatori2016.CorrettivaIntegrativa;
 import it.zallavo.entrate.dic.liquidatori2025.DatePeriodoImposta;
 import it.zallavo.entrate.dic.liquidatori2025.FirmaDichiarante;
-import it.zallavo.entrate.dic.liquidatori2025.FirmaDichiarazione;
+import it.zallavo.entrate.sco.liquidatori2017.FirmaDichiarazione;
 import it.zallavo.entrate.dic.liquidatori2025.ImpegnoTrasmettere;
 import it.zallavo.entrate.dic.liquidatori2025.Rappresentante;
 import it.zallavo.entrate.dic.liquidatori2025.RicercaCanoniConvenzionali;
 import it.zallavo.entrate.dic.liquidatori2025.SezioneCanoniConvenzionali;
 import it.zallavo.entrate.dic.liquidatori2025.TelefonoFaxEmail;
-import it.zallavo.entrate.dic.liquidatori2025.VistoConformita;
+import it.zallavo.entrate.sco.liquidatori2017.VistoConformita;
 import it.zallavo.entrate.sco.modUNICO2016.CasellaCanoneRAI;
 import it.zallavo.entrate.sco.modUNICO2016.CoerenzaFlagsConferma;
 import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
@@ -29,7 +29,8 @@ import it.zallavo.entrate.sco.modUNICO2016.QuadroAC;
 import it.zallavo.entrate.sco.modUNICO2016.QuadroFC;
 import it.zallavo.entrate.sco.modUNICO2016.QuadroRA;
 import it.zallavo.entrate.sco.modUNICO2015.QuadroRB;
-import it.zallavo.entrate.sco.modUNICO2015.QuadroRU;
+import it.zallavo.entrate.sco.modUNICO2016.QuadroRU;
+import it.zallavo.entrate.sco.modUNICOSE2016.QuadroRH_ENC;
 import it.zallavo.entrate.sco.modUNICO2015.QuadroRW;
 import it.zallavo.entrate.sco.modUNICO2016.SezCodAtt;
 import it.zallavo.entrate.sco.modUNICO2016.SezionePartecipazioniRivalutate;
@@ -127,8 +128,7 @@ public class LiquidatoreU61 extends Liquidatore
                                                "B208", // data impegno
                                                "B209", // C.F. Societa C.A.F.
                                                "B210", // codice carica del responsabile Caf
-                                               "B11",  // codice conferma dati espdti
-                                               "B206", true,tipo_fornitore));
+                                               tipo_fornitore));
     frontespizio.aggiungi(new CertificazioneTributaria( d,doc,frontespizio.getQuadro(),
                                                         "B211","B212","B213",
                                                         207,210,tipo_fornitore));
@@ -153,7 +153,7 @@ public class LiquidatoreU61 extends Liquidatore
     aggiungi(createQuadroRE(quadroDaLiquidare, rcAppo));
     aggiungi(new QuadroRF(d,doc,quadroDaLiquidare, isOperativo, rcAppo));
     aggiungi(createQuadroRG(quadroDaLiquidare, isOperativo, rcAppo));
-    aggiungi(new QuadroRH(d,doc,quadroDaLiquidare,isOperativo));
+    aggiungi(new QuadroRH_ENC(d,doc,quadroDaLiquidare,isOperativo,true));
     aggiungi(new QuadroRI(d,doc,quadroDaLiquidare,true));
     aggiungi(new QuadroRK(d ,doc, quadroDaLiquidare,true));
     aggiungi(new QuadroRL(d, doc, quadroDaLiquidare));
@@ -416,7 +416,7 @@ public class LiquidatoreU61 extends Liquidatore
   {
     // Uses the 2015 RT section by its full name to keep it apart from any local class of the same
     // name.
-    Quadro q = new it.zallavo.entrate.sco.modUNICO2015.QuadroRT(d, doc, quadroDaLiquidare,true);
+    Quadro q = new it.zallavo.entrate.sco.modUNICO2016.QuadroRT(d, doc, quadroDaLiquidare,true);
     if (q.isAggiungibile) {
       q.aggiungi(new SezionePartecipazioniRivalutate(d, doc, q.getQuadro(), q.getNumMaxMod(),105,106));
     }

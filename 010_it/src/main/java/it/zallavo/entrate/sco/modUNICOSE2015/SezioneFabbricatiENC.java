@@ -2,7 +2,7 @@ package it.zallavo.entrate.sco.modUNICOSE2015;
 
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
-import it.zallavo.entrate.dic.liquidatori2025.SezioneFabbricati;
+import it.zallavo.entrate.sco.liquidatori2014.SezioneFabbricati;
 import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
 
 public class SezioneFabbricatiENC extends SezioneFabbricati {

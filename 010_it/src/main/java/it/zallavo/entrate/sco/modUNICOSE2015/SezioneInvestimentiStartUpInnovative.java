@@ -93,7 +93,7 @@ public class SezioneInvestimentiStartUpInnovative extends Sezione {
 		codice = this.quadro  + nRiga3 + "002" + "00000001";
 		// This object is used only for its module count, so that RT066001 is summed over every RT
 		// module.
-		Quadro q = new it.zallavo.entrate.sco.modUNICO2015.QuadroRT(this.d, this.doc, "RT", true);
+		Quadro q = new it.zallavo.entrate.sco.modUNICO2016.QuadroRT(this.d, this.doc, "RT", true);
 		// The RE, RG and RH amounts are floored at zero before being added. The RS amount is
 		// subtracted, and the whole sum is floored at zero.
 		double A = this.getValoreSePositivo(D("RA05200900000001") + D("RA05201000000001") + D("RB03501000000001")

@@ -73,11 +73,11 @@ public class SezioneTerreniEnC extends SezioneTerreni {
 		this.inserisciCampo(codice, reddito_dominicale_imponibile + reddito_dominicale_non_imponibile);
 		// A mismatch beyond the tolerance is raised with CONFERMA severity, not as a blocking
 		// error.
-		this.controllaMoltiplicazione(codice, reddito_dominicale_imponibile + reddito_dominicale_non_imponibile, this.d.getInf().CONFERMA, tolleranza, SezioneTerreniEnC.DOMINICALE);
+		this.controllaMoltiplicazione(codice, reddito_dominicale_imponibile + reddito_dominicale_non_imponibile, this.d.getInf().CONFERMA, tolleranza, DOMINICALE);
 		
 		// "010" - Reddito agrario
 		codice = this.quadro + riga + this.s_RedditoAgrarioImponibile + modello;
 		this.inserisciCampo(codice, reddito_agrario);
-		this.controllaMoltiplicazione(codice, reddito_agrario, this.d.getInf().CONFERMA, tolleranza, SezioneTerreniEnC.AGRARIO);
+		this.controllaMoltiplicazione(codice, reddito_agrario, this.d.getInf().CONFERMA, tolleranza, AGRARIO);
 	}
 }// Fine Classe

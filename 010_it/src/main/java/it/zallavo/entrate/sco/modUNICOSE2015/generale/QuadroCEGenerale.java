@@ -7,7 +7,7 @@ import it.zallavo.entrate.sco.modUNICO2016.QuadroCE;
 public class QuadroCEGenerale extends QuadroCE {
 	
 	public QuadroCEGenerale( Trace d, ContenutoDocumento doc, String quadroDaLiquidare, String file_sezI, long reddito_complessivo,
-			long imposta_lorda, long imposta_netta, float[] aliquote, final String file_sezII, final boolean effettuaControlloNetta){
+			long imposta_lorda, long imposta_netta, double[] aliquote, final String file_sezII, final boolean effettuaControlloNetta){
 		
 		// Passes the caller's arguments through unchanged, fixing the tenth superclass argument to
 		// false and the last to true for this general variant.

@@ -3,7 +3,7 @@ package it.zallavo.entrate.sco.modUNICOSE2015.generale;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
-import it.zallavo.entrate.sco.modUNICO2015.QuadroRU;
+import it.zallavo.entrate.sco.modUNICO2016.QuadroRU;
 import it.zallavo.entrate.sco.modUNICO2016.QuadroRX;
 
 /****************************************************************

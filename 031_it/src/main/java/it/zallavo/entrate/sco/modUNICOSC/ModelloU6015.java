@@ -7,8 +7,8 @@ import it.zallavo.entrate.dic.liquidatori.v4.Liquidatore;
 import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
 import it.zallavo.entrate.sco.modUNICO.ModelloUnico15;
 import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
-import it.zallavo.entrate.sco.modUNICOSC2015.LiquidatoreU60;
-import it.zallavo.entrate.sco.modUNICOSC2015.QuadroRXPrepara;
+import it.zallavo.entrate.sco.modUNICOSC2016.LiquidatoreU60;
+import it.zallavo.entrate.sco.modUNICOSC2016.QuadroRXPrepara;
 import it.zallavo.entrate.dic.resources.v4.RecordParser;
 
 import java.io.FileNotFoundException;

@@ -6,8 +6,8 @@ import it.zallavo.entrate.dic.liquidatori.v4.Liquidatore;
 import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
 import it.zallavo.entrate.sco.modUNICO.ModelloUnico16;
 import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
-import it.zallavo.entrate.sco.modUNICOSP2016.LiquidatoreU50;
-import it.zallavo.entrate.sco.modUNICOSP2016.QuadroRXPrepara;
+import it.zallavo.entrate.sco.modUNICOSP2014.LiquidatoreU50;
+import it.zallavo.entrate.sco.modUNICOSP2014.QuadroRXPrepara;
 import it.zallavo.entrate.dic.resources.v4.RecordParser;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
@@ -43,7 +43,6 @@ public class ModelloU5016 extends ModelloUnico16 implements Assistenza{
 	}
 
 
-	@Override
 	public boolean liquidaRXStudiAnnotazioniParametri() {
 		// Returns false only when the declaration has neither an RF nor an RG quadro.
 		if ( (!dich.esisteQuadro("RF")) && (!dich.esisteQuadro("RF")) && (!dich.esisteQuadro("RG"))  ) {

@@ -1,0 +1,50 @@
+package it.zallavo.entrate.sco.main;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * Unico SP 2016 (the 2016 driver with the SP 2014 liquidator) run from its main on a supply of one
+ * partnership declaration for the tax period 2015 (layouts U5016_*.res shipped with the program).
+ */
+class MU5016Test {
+
+	@TempDir
+	Path dir;
+
+	List<String> controlla(Map<Integer, String> b) throws Throwable {
+		b.put(62, "01012015");
+		b.put(63, "31122015");
+		Path in = dir.resolve("u5016.txt");
+		Files.write(in, MU6016Test.fornitura("U5016", b, "RF001001", "1000").getBytes(StandardCharsets.ISO_8859_1));
+		MU5016.main(new String[] { in.toString(), dir.resolve("u5016").toString() });
+		return Files.readAllLines(dir.resolve("u5016.dgn"), StandardCharsets.ISO_8859_1);
+	}
+
+	@Test
+	void unaSolaTipologiaDiDichiarazione() throws Throwable {
+		List<String> dgn = controlla(new TreeMap<>());
+		assertTrue(dgn.get(0).startsWith("0NU501601"), dgn.get(0));
+		assertEquals("9     1", dgn.get(dgn.size() - 1).substring(0, 7));
+		assertFalse(Fornitura.segnala(dgn, "16", "1440", "XXB"), String.join("\n", dgn));
+	}
+
+	@Test
+	void correttivaEIntegrativaInsiemeSonoSegnalate() throws Throwable {
+		Map<Integer, String> b = new TreeMap<>();
+		b.put(21, "0000001");
+		b.put(23, "0000001");
+		assertTrue(Fornitura.segnala(controlla(b), "16", "1440", "XXB"));
+	}
+}

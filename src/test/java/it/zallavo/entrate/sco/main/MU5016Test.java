@@ -43,8 +43,8 @@ class MU5016Test {
 	@Test
 	void correttivaEIntegrativaInsiemeSonoSegnalate() throws Throwable {
 		Map<Integer, String> b = new TreeMap<>();
-		b.put(21, "0000001");
-		b.put(23, "0000001");
+		b.put(21, "1");
+		b.put(23, "1");
 		assertTrue(Fornitura.segnala(controlla(b), "16", "1440", "XXB"));
 	}
 }

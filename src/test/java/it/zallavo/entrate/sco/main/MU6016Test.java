@@ -1,7 +1,6 @@
 package it.zallavo.entrate.sco.main;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.InputStream;
@@ -17,9 +16,9 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Unico SC 2016 run from its main on a supply of one company declaration (front page, one quadro
- * RF field, one IVA field in a D record), built with the record B layout that ships with the
- * program (U6016_recb.res): numeric fields zero-filled, the tax period 2015.
+ * Unico SC 2016 run from its main on a supply of one company declaration (front page, quadro RF
+ * and RS fields, one IVA field in a D record), built with the record B layout that ships with the
+ * program (U6016_recb.res): numeric fields zero-filled on the left, the others blank-filled.
  */
 public class MU6016Test {
 
@@ -50,7 +49,7 @@ public class MU6016Test {
 	}
 
 	public static String fornitura(Map<Integer, String> campiB) throws Exception {
-		return fornitura("U6016", campiB, "RF001001", "1000");
+		return fornitura("U6016", campiB, "RF001001", "1000", "RS107001", "1");
 	}
 
 	/**
@@ -63,7 +62,8 @@ public class MU6016Test {
 		StringBuilder b = new StringBuilder("B" + CF + "00000001");
 		for (int i = 4; i <= larghezze.size(); i++) {
 			int w = larghezze.get(i - 1);
-			b.append(pad(campiB.getOrDefault(i, formati.get(i - 1) >= 100 ? "0".repeat(w) : ""), w));
+			String v = campiB.getOrDefault(i, "");
+			b.append(formati.get(i - 1) >= 100 ? "0".repeat(Math.max(0, w - v.length())) + v : pad(v, w));
 		}
 		StringBuilder c = new StringBuilder(pad("C" + CF + "00000001", 89));
 		for (int i = 0; i < campiC.length; i += 2)
@@ -76,7 +76,7 @@ public class MU6016Test {
 	List<String> controlla(Map<Integer, String> campiB) throws Throwable {
 		Path in = dir.resolve("u6016.txt");
 		Files.write(in, fornitura(campiB).getBytes(StandardCharsets.ISO_8859_1));
-		MU6016.main(new String[] { in.toString(), dir.resolve("u6016").toString() });
+		MU6016.main(new String[] { in.toString(), dir.resolve("u6016").toString(), dir.resolve("u6016.dcm").toString() });
 		return Files.readAllLines(dir.resolve("u6016.dgn"), StandardCharsets.ISO_8859_1);
 	}
 
@@ -87,22 +87,52 @@ public class MU6016Test {
 		return b;
 	}
 
+	/**
+	 * A complete company front page: the tax period, the quadri boxes (B9 UNICO, B11 IVA, B113 RF,
+	 * B125 RS), statistical codes, canone RAI box, VAT number and IVA modules, the signature and
+	 * the legal representative.
+	 */
+	public static Map<Integer, String> frontespizio() {
+		Map<Integer, String> b = periodo2015();
+		b.put(9, "1");
+		b.put(11, "1");
+		b.put(27, "ALFA SRL");
+		b.put(28, "12345678903");
+		b.put(64, "1");
+		b.put(65, "1");
+		b.put(66, "1");
+		b.put(69, "3");
+		b.put(70, "RSSMRA80A01H501U");
+		b.put(71, "1");
+		b.put(72, "ROSSI");
+		b.put(73, "MARIO");
+		b.put(74, "M");
+		b.put(75, "01011980");
+		b.put(76, "ROMA");
+		b.put(77, "RM");
+		b.put(113, "1");
+		b.put(125, "1");
+		b.put(157, "1");
+		b.put(159, "1");
+		return b;
+	}
+
 	@Test
-	void unaSolaTipologiaDiDichiarazione() throws Throwable {
-		List<String> dgn = controlla(periodo2015());
+	void dichiarazioneCompletaAccettata() throws Throwable {
+		List<String> dgn = controlla(frontespizio());
 		assertTrue(dgn.get(0).startsWith("0NU601601"), dgn.get(0));
-		assertEquals("9     1", dgn.get(dgn.size() - 1).substring(0, 7));
-		assertFalse(Fornitura.segnala(dgn, "16", "1440", "XXB"), String.join("\n", dgn));
-		assertFalse(dgn.stream().anyMatch(l -> l.startsWith("1") && l.substring(19, 23).equals("1024")));
+		assertEquals("9     1     1", dgn.get(dgn.size() - 1).substring(0, 13), String.join("\n", dgn));
+		assertTrue(Files.size(dir.resolve("u6016.dcm")) > 0);
 	}
 
 	@Test
 	void correttivaEIntegrativaInsiemeSonoSegnalate() throws Throwable {
-		Map<Integer, String> b = periodo2015();
-		b.put(21, "0000001");
-		b.put(23, "0000001");
+		Map<Integer, String> b = frontespizio();
+		b.put(21, "1");
+		b.put(23, "1");
 		List<String> dgn = controlla(b);
 		assertTrue(Fornitura.segnala(dgn, "16", "1440", "XXB"), String.join("\n", dgn));
 		assertTrue(Fornitura.segnala(dgn, "16", "1442", "XXB23"));
+		assertEquals("9     1     0", dgn.get(dgn.size() - 1).substring(0, 13));
 	}
 }

@@ -22,8 +22,8 @@ class VisualUnicoTest {
 	@Test
 	void elencoDeiDiagnostici() throws Throwable {
 		Map<Integer, String> b = MU6016Test.periodo2015();
-		b.put(21, "0000001");
-		b.put(23, "0000001");
+		b.put(21, "1");
+		b.put(23, "1");
 		Path in = dir.resolve("u6016.txt");
 		Files.write(in, MU6016Test.fornitura(b).getBytes(StandardCharsets.ISO_8859_1));
 		MU6016.main(new String[] { in.toString(), dir.resolve("u6016").toString() });

@@ -1,7 +1,6 @@
 package it.zallavo.entrate.sco.main;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.charset.StandardCharsets;
@@ -9,7 +8,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -27,24 +25,26 @@ class MU6015Test {
 		b.put(62, "01012014");
 		b.put(63, "31122014");
 		Path in = dir.resolve("u6015.txt");
-		Files.write(in, MU6016Test.fornitura("U6015", b, "RF001001", "1000").getBytes(StandardCharsets.ISO_8859_1));
-		MU6015.main(new String[] { in.toString(), dir.resolve("u6015").toString() });
+		Files.write(in, MU6016Test.fornitura("U6015", b, "RF001001", "1000", "RS107001", "1").getBytes(StandardCharsets.ISO_8859_1));
+		MU6015.main(new String[] { in.toString(), dir.resolve("u6015").toString(), dir.resolve("u6015.dcm").toString() });
 		return Files.readAllLines(dir.resolve("u6015.dgn"), StandardCharsets.ISO_8859_1);
 	}
 
 	@Test
 	void unaSolaTipologiaDiDichiarazione() throws Throwable {
-		List<String> dgn = controlla(new TreeMap<>());
+		List<String> dgn = controlla(MU6016Test.frontespizio());
 		assertTrue(dgn.get(0).startsWith("0NU601501"), dgn.get(0));
-		assertEquals("9     1", dgn.get(dgn.size() - 1).substring(0, 7));
-		assertFalse(Fornitura.segnala(dgn, "16", "1440", "XXB"), String.join("\n", dgn));
+		assertEquals("9     1     1", dgn.get(dgn.size() - 1).substring(0, 13), String.join("\n", dgn));
+		assertTrue(Files.size(dir.resolve("u6015.dcm")) > 0);
 	}
 
 	@Test
 	void correttivaEIntegrativaInsiemeSonoSegnalate() throws Throwable {
-		Map<Integer, String> b = new TreeMap<>();
+		Map<Integer, String> b = MU6016Test.frontespizio();
 		b.put(21, "1");
 		b.put(23, "1");
-		assertTrue(Fornitura.segnala(controlla(b), "16", "1440", "XXB"));
+		List<String> dgn = controlla(b);
+		assertTrue(Fornitura.segnala(dgn, "16", "1440", "XXB"), String.join("\n", dgn));
+		assertEquals("9     1     0", dgn.get(dgn.size() - 1).substring(0, 13));
 	}
 }

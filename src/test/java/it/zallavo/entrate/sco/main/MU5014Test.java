@@ -1,7 +1,6 @@
 package it.zallavo.entrate.sco.main;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.InputStream;
@@ -11,7 +10,6 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -52,13 +50,17 @@ class MU5014Test {
 	static String fornitura(Map<Integer, String> campiB) throws Exception {
 		List<Integer> larghezze = righe("U5014_recb.res");
 		List<Integer> formati = righe("U5014_controlli_recb.res");
+		StringBuilder c = new StringBuilder();
+		for (int i = 0; i < MU5016Test.QUADRI.length; i += 2)
+			c.append(MU5016Test.QUADRI[i]).append(String.format("%16s", MU5016Test.QUADRI[i + 1]));
 		StringBuilder b = new StringBuilder("B" + CF + "00000001");
 		for (int i = 4; i <= larghezze.size(); i++) {
 			int w = larghezze.get(i - 1);
-			b.append(pad(campiB.getOrDefault(i, formati.get(i - 1) >= 100 ? "0".repeat(w) : ""), w));
+			String v = campiB.getOrDefault(i, "");
+			b.append(formati.get(i - 1) >= 100 ? "0".repeat(Math.max(0, w - v.length())) + v : pad(v, w));
 		}
 		return rec(pad("A" + pad("", 14) + "U5014" + "01" + CF, 521) + "00000000") + rec(b.toString())
-				+ rec(pad("C" + CF + "00000001", 89) + "RF001001" + String.format("%16s", "1000"))
+				+ rec(pad("C" + CF + "00000001", 89) + c)
 				+ rec(pad("D" + CF + "00000001", 89) + "VX001001" + String.format("%16s", "100"))
 				+ rec(pad("Z", 87) + "000000001" + "000000001" + "000000001" + "0".repeat(45));
 	}
@@ -66,38 +68,39 @@ class MU5014Test {
 	List<String> controlla(Map<Integer, String> campiB) throws Throwable {
 		Path in = dir.resolve("u5014.txt");
 		Files.write(in, fornitura(campiB).getBytes(StandardCharsets.ISO_8859_1));
-		MU5014.main(new String[] { in.toString(), dir.resolve("u5014").toString() });
+		MU5014.main(new String[] { in.toString(), dir.resolve("u5014").toString(), dir.resolve("u5014.dcm").toString() });
 		return Files.readAllLines(dir.resolve("u5014.dgn"), StandardCharsets.ISO_8859_1);
 	}
 
-	static Map<Integer, String> periodo2013() {
-		Map<Integer, String> b = new TreeMap<>();
+	/**
+	 * The complete SP front page of MU5016Test, tax period 2013; the IVA box B11 and the IVA
+	 * module count stay empty (the 2014 IVA field VX001001 is in no quadro the IVA box lists).
+	 */
+	static Map<Integer, String> frontespizio() {
+		Map<Integer, String> b = MU5016Test.frontespizio();
 		b.put(62, "01012013");
 		b.put(63, "31122013");
+		b.remove(11);
+		b.remove(157);
 		return b;
 	}
 
-	static boolean campoNonPrevisto(List<String> dgn) {
-		return dgn.stream().anyMatch(l -> l.startsWith("1") && l.substring(19, 23).equals("1024"));
-	}
-
 	@Test
-	void dichiarazioneControllataFinoAllaChiusura() throws Throwable {
-		List<String> dgn = controlla(periodo2013());
+	void dichiarazioneCompletaAccettata() throws Throwable {
+		List<String> dgn = controlla(frontespizio());
 		assertTrue(dgn.get(0).startsWith("0NU501401"), dgn.get(0));
-		assertEquals("9     1", dgn.get(dgn.size() - 1).substring(0, 7));
-		// the RF and IVA fields are known to their tables, and only one declaration type is ticked
-		assertFalse(campoNonPrevisto(dgn), String.join("\n", dgn));
-		assertFalse(Fornitura.segnala(dgn, "16", "1440", "XXB"), String.join("\n", dgn));
+		assertEquals("9     1     1", dgn.get(dgn.size() - 1).substring(0, 13), String.join("\n", dgn));
+		assertTrue(Files.size(dir.resolve("u5014.dcm")) > 0);
 	}
 
 	@Test
 	void correttivaEIntegrativaInsiemeSonoSegnalate() throws Throwable {
-		Map<Integer, String> b = periodo2013();
-		b.put(21, "0000001");
-		b.put(23, "0000001");
+		Map<Integer, String> b = frontespizio();
+		b.put(21, "1");
+		b.put(23, "1");
 		List<String> dgn = controlla(b);
 		assertTrue(Fornitura.segnala(dgn, "16", "1440", "XXB"), String.join("\n", dgn));
 		assertTrue(Fornitura.segnala(dgn, "16", "1442", "XXB23"), String.join("\n", dgn));
+		assertEquals("9     1     0", dgn.get(dgn.size() - 1).substring(0, 13));
 	}
 }

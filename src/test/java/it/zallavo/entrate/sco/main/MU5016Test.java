@@ -1,7 +1,6 @@
 package it.zallavo.entrate.sco.main;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.charset.StandardCharsets;
@@ -9,7 +8,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -23,28 +21,51 @@ class MU5016Test {
 	@TempDir
 	Path dir;
 
+	/**
+	 * The complete front page of MU6016Test with the registered office and tax domicile the SP
+	 * checks ask for (B44-B48, B50-B54 in Rome).
+	 */
+	static Map<Integer, String> frontespizio() {
+		Map<Integer, String> b = MU6016Test.frontespizio();
+		for (int i : new int[] { 44, 50 }) {
+			b.put(i, "ROMA");
+			b.put(i + 1, "RM");
+			b.put(i + 4, "00100");
+		}
+		b.put(46, "VIA ROMA 1");
+		b.put(47, "H501");
+		b.put(52, "H501");
+		b.put(53, "VIA ROMA 1");
+		return b;
+	}
+
+	/** Quadro RF (studi exclusion code 6) and RS (non-operating exclusion cause, ricavi box). */
+	static final String[] QUADRI = { "RF001001", "1000", "RF001002", "6", "RS011001", "1", "RS107001", "1" };
+
 	List<String> controlla(Map<Integer, String> b) throws Throwable {
 		b.put(62, "01012015");
 		b.put(63, "31122015");
 		Path in = dir.resolve("u5016.txt");
-		Files.write(in, MU6016Test.fornitura("U5016", b, "RF001001", "1000").getBytes(StandardCharsets.ISO_8859_1));
-		MU5016.main(new String[] { in.toString(), dir.resolve("u5016").toString() });
+		Files.write(in, MU6016Test.fornitura("U5016", b, QUADRI).getBytes(StandardCharsets.ISO_8859_1));
+		MU5016.main(new String[] { in.toString(), dir.resolve("u5016").toString(), dir.resolve("u5016.dcm").toString() });
 		return Files.readAllLines(dir.resolve("u5016.dgn"), StandardCharsets.ISO_8859_1);
 	}
 
 	@Test
 	void unaSolaTipologiaDiDichiarazione() throws Throwable {
-		List<String> dgn = controlla(new TreeMap<>());
+		List<String> dgn = controlla(frontespizio());
 		assertTrue(dgn.get(0).startsWith("0NU501601"), dgn.get(0));
-		assertEquals("9     1", dgn.get(dgn.size() - 1).substring(0, 7));
-		assertFalse(Fornitura.segnala(dgn, "16", "1440", "XXB"), String.join("\n", dgn));
+		assertEquals("9     1     1", dgn.get(dgn.size() - 1).substring(0, 13), String.join("\n", dgn));
+		assertTrue(Files.size(dir.resolve("u5016.dcm")) > 0);
 	}
 
 	@Test
 	void correttivaEIntegrativaInsiemeSonoSegnalate() throws Throwable {
-		Map<Integer, String> b = new TreeMap<>();
+		Map<Integer, String> b = frontespizio();
 		b.put(21, "1");
 		b.put(23, "1");
-		assertTrue(Fornitura.segnala(controlla(b), "16", "1440", "XXB"));
+		List<String> dgn = controlla(b);
+		assertTrue(Fornitura.segnala(dgn, "16", "1440", "XXB"), String.join("\n", dgn));
+		assertEquals("9     1     0", dgn.get(dgn.size() - 1).substring(0, 13));
 	}
 }

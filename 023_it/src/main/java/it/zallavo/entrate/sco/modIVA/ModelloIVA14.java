@@ -1,26 +1,19 @@
 package it.zallavo.entrate.sco.modIVA;
 
-import it.zallavo.entrate.dic.liquidatori.v4.ModelloLiquidazione;
-
 /**
  * IVA model of 2014 on the dic.*.v4 framework, standing alone (MIVA14) or inside the UNICO 2014
  * supplies (MUNI14, MU5014: their D records). Written from its callers, after the structure of
- * ModelloIVA12 and ModelloIVA21: the rules of the 2014 IVA quadri are in no file, so the model
+ * ModelloIVA12 and ModelloIVA21, on the 2016 IVA part that the UNICO driver holds: the rules of the 2014 IVA quadri are in no file, so the model
  * holds none. Its fields get the format checks of the base model (preliquida, from the IVA14
  * control table), and liquida adds no check of its own.
  */
-public class ModelloIVA14 extends ModelloLiquidazione {
+public class ModelloIVA14 extends ModelloIVA16 {
 
-	/**
-	 * Type of the UNICO model (UNI, U50, ...) the IVA declaration is part of; null for the IVA
-	 * model on its own.
-	 */
-	private String tipo_modello_unico;
+	/** Whether the IVA declaration is part of a UNICO model (UNI, U50, ...), not the IVA model on its own. */
 	private boolean isUnificata;
 
 	public ModelloIVA14(String tipo_modello_unico) {
-		super();
-		this.tipo_modello_unico = tipo_modello_unico;
+		super(tipo_modello_unico);
 		isUnificata = (tipo_modello_unico != null);
 	}
 

@@ -272,7 +272,7 @@ public class ModelloIVA12 extends ModelloLiquidazione implements Assistenza {
 		else if (!Util.controlloPI( BS( 15 ) ))
 			rc = Util.aggRc( rc, d.DIA( rc, codGravDatiIncoerenti, codFiscDichiarante, "1096", "XXB15", BS( 15 ), "" ) );
 
-		Sezione sezTel = new TelefonoFaxEmail( d, doc, frontespizio.getQuadro(), "IVA12_TelefonoFaxEmail" );
+		Sezione sezTel = new TelefonoFaxEmail( d, doc, frontespizio.getQuadro(), getModName() + "_TelefonoFaxEmail" );
 		frontespizio.aggiungi( sezTel );
 
 		// codice fiscale di 16 caratteri: persona fisica
@@ -288,7 +288,7 @@ public class ModelloIVA12 extends ModelloLiquidazione implements Assistenza {
 
 		if (isPF) {
 			Sezione sezPF = new AnagraficaPFContribuente( d, doc, frontespizio.getQuadro(), tipo_fornitore,
-					"IVA12_AnagraficaPF" );
+					getModName() + "_AnagraficaPF" );
 			frontespizio.aggiungi( sezPF );
 			if (presenteDatiPNF)
 				rc = Util.aggRc( rc, d.DIA( rc, codGravDatiIncoerenti, codFiscDichiarante, "1392", "XXB02", BS( 2 ), "" ) );
@@ -328,7 +328,7 @@ public class ModelloIVA12 extends ModelloLiquidazione implements Assistenza {
 		sez = new ControlloContabile( d, doc, frontespizio.getQuadro(), 33 );
 		frontespizio.aggiungi( sez );
 
-		Sezione sezRappr = new Rappresentante( d, doc, frontespizio.getQuadro(), tipo_fornitore, "IVA12_Rappresentante",
+		Sezione sezRappr = new Rappresentante( d, doc, frontespizio.getQuadro(), tipo_fornitore, getModName() + "_Rappresentante",
 				!isPF );
 		frontespizio.aggiungi( sezRappr );
 
@@ -360,7 +360,7 @@ public class ModelloIVA12 extends ModelloLiquidazione implements Assistenza {
 		if ((BI( 67 ) == 3 || BI( 67 ) == 4) && BI( 81 ) == 0)
 			rc = Util.aggRc( rc, d.DIA( rc, codGravDatiIncoerenti, codFiscDichiarante, "1016", "XXB81", "", "" ) );
 
-		sez = new ImpegnoTrasmettere( d, doc, frontespizio.getQuadro(), "IVA12_ImpegnoTrasmettere", tipo_fornitore,
+		sez = new ImpegnoTrasmettere( d, doc, frontespizio.getQuadro(), getModName() + "_ImpegnoTrasmettere", tipo_fornitore,
 				cf_fornitore, "01012009" );
 		frontespizio.aggiungi( sez );
 
@@ -2104,7 +2104,7 @@ public class ModelloIVA12 extends ModelloLiquidazione implements Assistenza {
 	 * Valorizza gli anni di presentazione e riferimento e le gravità usate nei controlli.
 	 */
 	private void valorizzaCostanti() {
-		d.getInf().ANNO_PRESENTAZIONE = 2012;
+		d.getInf().ANNO_PRESENTAZIONE = 2000 + Integer.parseInt( ANNO ); // 2012, or 2011 for ModelloIVA11
 		d.getInf().ANNO_RIFERIMENTO = d.getInf().ANNO_PRESENTAZIONE-1;
 		d.azzeraRC();
 		// CONFERMA always reads B8, even in the unified model.

@@ -10,7 +10,7 @@ import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import java.io.IOException;
 
 
-public class ModelloIVP18 extends ModelloLiquidazione implements Assistenza {
+public class ModelloIVP18 extends ModelloIVP17 implements Assistenza {
 
 
 	public boolean banchePoste = false;
@@ -45,7 +45,7 @@ public class ModelloIVP18 extends ModelloLiquidazione implements Assistenza {
 	}
 
 	public int liquida() {
-		getDiagnostici().newIstance(new Inf());
+		getDiagnostici().setInf(new Inf());
 
 		// sistemi 0 e 3: assistenza; 6: solo codice di ritorno
 		assistenza = d.getInf().currentSystem == 0 || d.getInf().currentSystem == 3;
@@ -92,7 +92,7 @@ public class ModelloIVP18 extends ModelloLiquidazione implements Assistenza {
 	}
 
 	public void liquidaAssistenza(String quadro, String modulo) {
-		getDiagnostici().newIstance(new Inf());
+		getDiagnostici().setInf(new Inf());
 
 		// Assistance runs one section only and flags system 0, unlike liquida which forces system
 		// 1.

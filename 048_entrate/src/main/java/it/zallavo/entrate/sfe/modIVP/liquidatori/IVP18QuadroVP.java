@@ -65,7 +65,7 @@ public class IVP18QuadroVP extends Quadro {
     }
 
     protected int tolleranza = 1;
-    protected IVP18Periodo periodo;
+    protected Periodo periodo;
     String quadroDaLiquidare;
     protected ModelloIVP18 modello;
     public Boolean[] numModUsati = new Boolean[] {false, false, false, false, false, false};
@@ -74,7 +74,7 @@ public class IVP18QuadroVP extends Quadro {
         super(d, doc, "VP", quadroDaLiquidare);
         this.modello = modello;
         this.quadroDaLiquidare = quadroDaLiquidare;
-        this.periodo = new IVP18Periodo(d, doc);
+        this.periodo = new Periodo(d, doc);
 
     }
 

@@ -7,6 +7,7 @@ import javax.xml.bind.annotation.XmlType;
 
 /**
  * Un modulo del quadro VP: il periodo (mese o trimestre) e i suoi importi.
+ * OperazioniStraordinarie e Metodo (dell'acconto) sono del modulo 2018 (IVP18).
  */
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "Modulo_IVP_Type", propOrder = {
@@ -15,6 +16,7 @@ import javax.xml.bind.annotation.XmlType;
     "trimestre",
     "subfornitura",
     "eventiEccezionali",
+    "operazioniStraordinarie",
     "totaleOperazioniAttive",
     "totaleOperazioniPassive",
     "ivaEsigibile",
@@ -27,6 +29,7 @@ import javax.xml.bind.annotation.XmlType;
     "versamentiAutoUE",
     "creditiImposta",
     "interessiDovuti",
+    "metodo",
     "acconto",
     "importoDaVersare",
     "importoACredito"
@@ -43,6 +46,8 @@ public class ModuloIVPType {
     protected String subfornitura;
     @XmlElement(name = "EventiEccezionali")
     protected String eventiEccezionali;
+    @XmlElement(name = "OperazioniStraordinarie")
+    protected String operazioniStraordinarie;
     @XmlElement(name = "TotaleOperazioniAttive")
     protected String totaleOperazioniAttive;
     @XmlElement(name = "TotaleOperazioniPassive")
@@ -67,6 +72,8 @@ public class ModuloIVPType {
     protected String creditiImposta;
     @XmlElement(name = "InteressiDovuti")
     protected String interessiDovuti;
+    @XmlElement(name = "Metodo")
+    protected String metodo;
     @XmlElement(name = "Acconto")
     protected String acconto;
     @XmlElement(name = "ImportoDaVersare")
@@ -233,4 +240,20 @@ public class ModuloIVPType {
     public void setImportoACredito(String value) {
         this.importoACredito = value;
     }
+    public String getOperazioniStraordinarie() {
+        return operazioniStraordinarie;
+    }
+
+    public void setOperazioniStraordinarie(String value) {
+        this.operazioniStraordinarie = value;
+    }
+
+    public String getMetodo() {
+        return metodo;
+    }
+
+    public void setMetodo(String value) {
+        this.metodo = value;
+    }
+
 }

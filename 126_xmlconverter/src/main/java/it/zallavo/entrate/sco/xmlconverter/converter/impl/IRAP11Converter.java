@@ -6,6 +6,7 @@ import it.zallavo.entrate.sco.xmlconverter.impl.irap2011.totelem.RecordATelemBui
 import it.zallavo.entrate.sco.xmlconverter.model.ScoValidationElement;
 import it.zallavo.entrate.sco.xmlconverter.model.ScoValidationException;
 import it.zallavo.entrate.sco.xmlconverter.util.LinkedProperties;
+import it.zallavo.entrate.sco.xmlconverter.util.ScoLiquidazioneItemSchematron;
 import it.zallavo.entrate.sco.xmlconverter.util.ScoNamespaceContex;
 import it.zallavo.entrate.sco.xmlconverter.util.ScoValidator;
 import it.zallavo.entrate.sco.xmlconverter.util.XMLReader;
@@ -144,4 +145,27 @@ public class IRAP11Converter implements GenericConverter {
 			throw new ScoValidationException("Errore durante la validazione Xsd della fornitura IRAP 2011",errori);
 	}
 	
+
+	public int getRecordBLength() {
+		// Record B length of the IRAP supplies, as in the 2012 and 2013 converters.
+		return 155;
+	}
+
+	public Map<String, String> getDichiarazioneMapFromNode(String contenuto, String identificativo) throws Exception {
+		return DichiarazioneIrapTelemCreator.composeDichiarazioneIrap(contenuto, identificativo);
+	}
+
+	public Map<String, String> getRecordAMapFromNode(String contenuto) throws Exception {
+		XMLReader reader=XpathReaderFactory.getXMLReader(contenuto,new ScoNamespaceContex());
+		return new RecordATelemBuilder(reader).composeRecordAIrap();
+	}
+
+	public List<ScoLiquidazioneItemSchematron> liquidaDichiarazioneSchematron(Node n) throws Exception {
+		// The 2011 supply has no schematron rules: nothing to check.
+		return null;
+	}
+
+	public String liquidaDichiarazioneSchematronWithReport(Node n) throws Exception {
+		return null;
+	}
 }

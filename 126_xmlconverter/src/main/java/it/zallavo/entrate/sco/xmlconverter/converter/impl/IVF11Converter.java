@@ -7,6 +7,7 @@ import it.zallavo.entrate.sco.xmlconverter.impl.ivf2011.totelem.RecordATelemBuil
 import it.zallavo.entrate.sco.xmlconverter.model.ScoValidationElement;
 import it.zallavo.entrate.sco.xmlconverter.model.ScoValidationException;
 import it.zallavo.entrate.sco.xmlconverter.util.LinkedProperties;
+import it.zallavo.entrate.sco.xmlconverter.util.ScoLiquidazioneItemSchematron;
 import it.zallavo.entrate.sco.xmlconverter.util.ScoNamespaceContex;
 import it.zallavo.entrate.sco.xmlconverter.util.ScoValidator;
 import it.zallavo.entrate.sco.xmlconverter.util.XMLReader;
@@ -141,5 +142,29 @@ public class IVF11Converter implements GenericConverter {
 			System.out.println(errori);
 			throw new ScoValidationException("Errore durante la validazione Xsd della fornitura IVF",errori);
 		}
+	}
+
+	public int getRecordBLength() {
+		// As the 2012 IVF converter: no fixed record B length.
+		return 0;
+	}
+
+	public Map<String, String> getDichiarazioneMapFromNode(String contenuto, String identificativo) throws Exception {
+		// The IVF map carries no identifier: the declaration text is read as its node would be.
+		return new DichiarazioneIvfTelemCreator(XpathReaderFactory.getXMLReader(contenuto,null).getDocument().getDocumentElement()).composeDichiarazioneIvf();
+	}
+
+	public Map<String, String> getRecordAMapFromNode(String contenuto) throws Exception {
+		XMLReader reader=XpathReaderFactory.getXMLReader(contenuto,new ScoNamespaceContex());
+		return new RecordATelemBuilder(reader).composeRecordAIvf();
+	}
+
+	public List<ScoLiquidazioneItemSchematron> liquidaDichiarazioneSchematron(Node n) throws Exception {
+		// No schematron step for this supply type.
+		return null;
+	}
+
+	public String liquidaDichiarazioneSchematronWithReport(Node n) throws Exception {
+		return null;
 	}
 }

@@ -73,4 +73,29 @@ public class DichiarazioneIrapTelemCreator {
 
 	}
 
+	/**
+	 * Same as the node form, on the declaration's XML text; the caller gives the identifier.
+	 */
+	public static Map<String, String> composeDichiarazioneIrap(String content, String id) throws Exception {
+		XMLReader reader = XpathReaderFactory.getXMLReader(content, new ScoNamespaceContex());
+
+		if(id == null || id.trim().length() == 0) {
+			throw new Exception("Identificativo non trovato per la dichiarazione");
+		}
+		Map<String, String> dichiarazione = new TreeMap<String, String>();
+		dichiarazione.put("UID", id);
+
+		new FrontespizioTelemBuilder(reader).fill(dichiarazione);
+		new QuadroIQTelemBuilder(reader).fill(dichiarazione);
+		new QuadroIRTelemBuilder(reader).fill(dichiarazione);
+		new QuadroIPTelemBuilder(reader).fill(dichiarazione);
+		new QuadroIETelemBuilder(reader).fill(dichiarazione);
+		new QuadroICTelemBuilder(reader).fill(dichiarazione);
+		new QuadroIKTelemBuilder(reader).fill(dichiarazione);
+		new QuadroISTelemBuilder(reader).fill(dichiarazione);
+
+		reader.removeNodes();
+		return dichiarazione;
+	}
+
 }

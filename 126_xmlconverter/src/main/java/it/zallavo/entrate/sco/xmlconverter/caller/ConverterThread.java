@@ -50,7 +50,7 @@ public class ConverterThread extends Thread {
 			int soglia=1000;
 			
 			//ciclo il doc node per renderlo libero dai nodi processati
-			for(int i=0;i<docNode.getChildNodes().getLength();i++)
+			for(int i=0;docNode.getChildNodes().getLength()>0;i++)
 			{
 				// The index is forced back to 0 because each pass removes the first child, so the
 				// loop always reads the current head and ends when the node has no children left.

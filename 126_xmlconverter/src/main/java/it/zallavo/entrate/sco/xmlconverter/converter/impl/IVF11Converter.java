@@ -29,9 +29,11 @@ public class IVF11Converter implements GenericConverter {
 	 */
 	private GenericValidator validatorIvf;
 	
-	public static LinkedProperties propertiesQuadroAF = new LinkedProperties();
-	public static LinkedProperties propertiesFrontespizio = new LinkedProperties();
-	public static LinkedProperties propertiesIntestazione = new LinkedProperties();
+	// The ivf2011 builders, shared with the 2012 converter, read IVF12Converter's mappings: the
+	// 2011 ones are loaded into those same objects.
+	public static LinkedProperties propertiesQuadroAF = IVF12Converter.propertiesQuadroAF;
+	public static LinkedProperties propertiesFrontespizio = IVF12Converter.propertiesFrontespizio;
+	public static LinkedProperties propertiesIntestazione = IVF12Converter.propertiesIntestazione;
 	
 	
 	public IVF11Converter(String tipoFornitura)

@@ -7,6 +7,7 @@ import it.zallavo.entrate.sco.xmlconverter.impl.ivf2011.totelem.RecordATelemBuil
 import it.zallavo.entrate.sco.xmlconverter.model.ScoValidationElement;
 import it.zallavo.entrate.sco.xmlconverter.model.ScoValidationException;
 import it.zallavo.entrate.sco.xmlconverter.util.LinkedProperties;
+import it.zallavo.entrate.sco.xmlconverter.util.ScoLiquidazioneItemSchematron;
 import it.zallavo.entrate.sco.xmlconverter.util.ScoNamespaceContex;
 import it.zallavo.entrate.sco.xmlconverter.util.ScoValidator;
 import it.zallavo.entrate.sco.xmlconverter.util.XMLReader;
@@ -28,9 +29,11 @@ public class IVF11Converter implements GenericConverter {
 	 */
 	private GenericValidator validatorIvf;
 	
-	public static LinkedProperties propertiesQuadroAF = new LinkedProperties();
-	public static LinkedProperties propertiesFrontespizio = new LinkedProperties();
-	public static LinkedProperties propertiesIntestazione = new LinkedProperties();
+	// The ivf2011 builders, shared with the 2012 converter, read IVF12Converter's mappings: the
+	// 2011 ones are loaded into those same objects.
+	public static LinkedProperties propertiesQuadroAF = IVF12Converter.propertiesQuadroAF;
+	public static LinkedProperties propertiesFrontespizio = IVF12Converter.propertiesFrontespizio;
+	public static LinkedProperties propertiesIntestazione = IVF12Converter.propertiesIntestazione;
 	
 	
 	public IVF11Converter(String tipoFornitura)
@@ -141,5 +144,29 @@ public class IVF11Converter implements GenericConverter {
 			System.out.println(errori);
 			throw new ScoValidationException("Errore durante la validazione Xsd della fornitura IVF",errori);
 		}
+	}
+
+	public int getRecordBLength() {
+		// As the 2012 IVF converter: no fixed record B length.
+		return 0;
+	}
+
+	public Map<String, String> getDichiarazioneMapFromNode(String contenuto, String identificativo) throws Exception {
+		// The IVF map carries no identifier: the declaration text is read as its node would be.
+		return new DichiarazioneIvfTelemCreator(XpathReaderFactory.getXMLReader(contenuto,null).getDocument().getDocumentElement()).composeDichiarazioneIvf();
+	}
+
+	public Map<String, String> getRecordAMapFromNode(String contenuto) throws Exception {
+		XMLReader reader=XpathReaderFactory.getXMLReader(contenuto,new ScoNamespaceContex());
+		return new RecordATelemBuilder(reader).composeRecordAIvf();
+	}
+
+	public List<ScoLiquidazioneItemSchematron> liquidaDichiarazioneSchematron(Node n) throws Exception {
+		// No schematron step for this supply type.
+		return null;
+	}
+
+	public String liquidaDichiarazioneSchematronWithReport(Node n) throws Exception {
+		return null;
 	}
 }

@@ -2,7 +2,7 @@ package zallavo.IDTE.main;
 
 import it.zallavo.entrate.sco.generale2013.MainException;
 import it.zallavo.entrate.sco.generale2012.MainGen;
-import it.zallavo.entrate.sco.mod770.Dichiarazione77S11;
+import it.zallavo.entrate.sco.mod770.Dichiarazione77S12;
 import it.zallavo.entrate.sco.mod77S.Modello77S11;
 
 /**
@@ -16,7 +16,7 @@ public class M77S11 extends MainGen {
 		modello = new Modello77S11(true);
 		// The declaration object is attached right after the model is built, so the model is
 		// complete before any later use of it.
-		modello.setDichiarazione(new Dichiarazione77S11());
+		modello.setDichiarazione(new Dichiarazione77S12());
 		multiDisk = new Boolean(true);
 	}
 

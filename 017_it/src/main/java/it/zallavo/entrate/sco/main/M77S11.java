@@ -1,14 +1,15 @@
 package it.zallavo.entrate.sco.main;
 
-import it.zallavo.entrate.sco.generale2011.BaseTelem;
+import it.zallavo.entrate.sco.generale2012.BaseTelem;
 import it.zallavo.entrate.sco.generale2012.Dcm;
-import it.zallavo.entrate.sco.generale2013.Diagnostici;
+import it.zallavo.entrate.sco.generale2011.Diagnostici;
 import it.zallavo.entrate.sco.generale2013.Globali;
 import it.zallavo.entrate.sco.generale2013.MainException;
 import it.zallavo.entrate.sco.generale2012.MainGen;
 import it.zallavo.entrate.sco.generale2013.TelemInputStream;
 import it.zallavo.entrate.sco.generale2012.Util;
-import it.zallavo.entrate.sco.mod770.Dichiarazione77S11;
+import it.zallavo.entrate.sco.liquidatori2012.Inf;
+import it.zallavo.entrate.sco.mod770.Dichiarazione77S12;
 import it.zallavo.entrate.sco.mod770.Modello77011;
 import it.zallavo.entrate.sco.mod77S.Modello77S11;
 import it.zallavo.entrate.sco.resources.RecordParser;
@@ -51,7 +52,7 @@ public class M77S11 extends MainGen
 public M77S11()
 {
 	modello = new Modello77S11(true);
-	modello.setDichiarazione(new Dichiarazione77S11());
+	modello.setDichiarazione(new Dichiarazione77S12());
 	multiDisk = new Boolean(true);
 }
 
@@ -82,7 +83,7 @@ protected int caricaRecord(int rc,boolean fl_carica)throws java.io.IOException
 	// at index 28; records are 1900 characters long.
 	char operazione = rigaString.charAt(28);
 	char tipoRecord = rigaString.charAt(0);
-	Dichiarazione77S11 dic = (Dichiarazione77S11)modello.getDichiarazione();
+	Dichiarazione77S12 dic = (Dichiarazione77S12)modello.getDichiarazione();
 
 // Controllo operazione
 	if(operazione != ' ' && operazione != 'I' && operazione != 'A' && operazione != 'C')
@@ -196,12 +197,13 @@ public void elaboraFile(String[] str) throws MainException
 		/* 
 		 * Inizializza i dati statici
 		 */
+		modello.setNomeDGN(Util.cambiaEstensione(str[1],"dgn"));
+		modello.getDiagnostici().newIstance(new Inf());
 		initializeStaticFields();
 
 		stato = "Esecuzione...";
 		System.out.println(stato);
 		
-		Diagnostici.setNomeDgn(Util.cambiaEstensione(str[1],"dgn"));
 		// ********************** INIZIO FILE PRINCIPALE *************************
 		stato = "Verifica fornitura in corso...";
 		System.out.println(stato);
@@ -267,7 +269,7 @@ public void elaboraFile(String[] str) throws MainException
  	int MAX_DIM=75000000;
 
  	testataDiagnostici();
- 	Diagnostici.scriviDiagnostici( new StringBuilder("0****************").append(Util.formStr(88,str[0],'L')).toString());
+ 	modello.getDiagnostici().scriviDiagnostici( new StringBuilder("0****************").append(Util.formStr(88,str[0],'L')).toString());
  	if(fl_scrivi)
  	{
 		// A length that leaves remainder 1 after dividing by 1900 gets warning 1059, with severity
@@ -310,9 +312,9 @@ public void elaboraFile(String[] str) throws MainException
 							rc = Diagnostici.DIA(rc,16,modello.BS(2).trim(),"6225",
 														"        ","","");
 					}
-					((Dichiarazione77S11)(modello.getDichiarazione())).lastModulo = true;
+					((Dichiarazione77S12)(modello.getDichiarazione())).lastModulo = true;
 					rc = liquidaDichiarazione(rc);
-					((Dichiarazione77S11)(modello.getDichiarazione())).lastModulo = false;
+					((Dichiarazione77S12)(modello.getDichiarazione())).lastModulo = false;
 					if(rc < 20)
 						aggiornaCtrDich(rc);
 					// Only declarations with a code below 14 are copied into the dcm file, and
@@ -339,7 +341,7 @@ public void elaboraFile(String[] str) throws MainException
 						getFileOutputTemp().close();
 						fileOutputTemp = null;
 					}
-					modello.setDichiarazione(new Dichiarazione77S11());
+					modello.setDichiarazione(new Dichiarazione77S12());
 					modello.setVarGlob(new Globali());
 					modello.setMaxQuadri(new Globali());
 				}
@@ -348,7 +350,7 @@ public void elaboraFile(String[] str) throws MainException
 // Controllo dell'ordinamento della dichiarazione
 				if(!fl_ord) ctrScartate++;
 				
-				Diagnostici.startRec = contatoreRecord;
+				modello.getDiagnostici().setStartRec(contatoreRecord);
 				// An out-of-order declaration gets severity 20 diagnostic 1079, and all of its
 				// records up to the next B are skipped by the fl_ord checks.
 				fl_ord = controllaOrdDich(ctrRec[0],dichNoOrd);
@@ -402,14 +404,14 @@ public void elaboraFile(String[] str) throws MainException
 						rc = Diagnostici.DIA(rc,16,modello.BS(2).trim(),"6225","        ","","");
 				}
 				fl_gia = false;
-				((Dichiarazione77S11)(modello.getDichiarazione())).lastModulo = true;
+				((Dichiarazione77S12)(modello.getDichiarazione())).lastModulo = true;
 				rc = liquidaDichiarazione(rc);
-				((Dichiarazione77S11)(modello.getDichiarazione())).lastModulo = false;
+				((Dichiarazione77S12)(modello.getDichiarazione())).lastModulo = false;
 				if(rc < 20)
 					aggiornaCtrDich(rc);
 				if(!fl_ord)
 					ctrScartate++;
-				modello.setDichiarazione(new Dichiarazione77S11());
+				modello.setDichiarazione(new Dichiarazione77S12());
 				if(rc < 14 && fl_scrivi)
 				{
 					// With a single declaration the records already went straight to the dcm file,
@@ -454,7 +456,7 @@ public void elaboraFile(String[] str) throws MainException
 				// tax code counts as one more declaration, which is discarded.
 				if(!fl_diar)
 				{
-					Diagnostici.startRec = contatoreRecord;
+					modello.getDiagnostici().setStartRec(contatoreRecord);
 					rc = Diagnostici.DIA(rc,20,rigaString.substring(1,17),"1006","        ","","");
 					if(!rigaString.substring(1,17).equals(memCF))
 					{
@@ -477,8 +479,8 @@ public void elaboraFile(String[] str) throws MainException
 						fl_alex = true;
 					}
 					rc = liquidaDichiarazione(rc);
-					modello.setDichiarazione(new Dichiarazione77S11());
-					((Dichiarazione77S11)(modello.getDichiarazione())).operazione = '0';
+					modello.setDichiarazione(new Dichiarazione77S12());
+					((Dichiarazione77S12)(modello.getDichiarazione())).operazione = '0';
 				}
 				rc = Util.aggRc(rc,accettaRecord(rc));
 				break;
@@ -492,7 +494,7 @@ public void elaboraFile(String[] str) throws MainException
 				if(!fl_ord) break;
 				if(!fl_diar)
 				{
-					Diagnostici.startRec = contatoreRecord;
+					modello.getDiagnostici().setStartRec(contatoreRecord);
 					rc = Diagnostici.DIA(rc,20,rigaString.substring(1,17),"1006","        ","","");
 					if(!rigaString.substring(1,17).equals(memCF))
 					{
@@ -519,9 +521,9 @@ public void elaboraFile(String[] str) throws MainException
 						fl_alex = true;
 					}
 					rc = liquidaDichiarazione(rc);
-					modello.setDichiarazione(new Dichiarazione77S11());
-					((Dichiarazione77S11)(modello.getDichiarazione())).operazione = '0';
-					((Dichiarazione77S11)(modello.getDichiarazione())).percipiente = rigaString.substring(29,45).trim();
+					modello.setDichiarazione(new Dichiarazione77S12());
+					((Dichiarazione77S12)(modello.getDichiarazione())).operazione = '0';
+					((Dichiarazione77S12)(modello.getDichiarazione())).percipiente = rigaString.substring(29,45).trim();
 					modMem = rigaString.substring(17,25);
 				}
 				rc = Util.aggRc(rc,accettaRecord(rc));
@@ -534,7 +536,7 @@ public void elaboraFile(String[] str) throws MainException
 							Util.formStr(16,rigaString.substring(0,1),'R'),"");
 				else
 				{
-					Diagnostici.startRec = contatoreRecord;
+					modello.getDiagnostici().setStartRec(contatoreRecord);
 					rc = Diagnostici.DIA(rc,16,rigaString.substring(1,17).trim(),"1005","        ",
 							Util.formStr(16,rigaString.substring(0,1),'R'),"");
 					if(!rigaString.substring(1,17).equals(memCF))
@@ -558,8 +560,8 @@ public void elaboraFile(String[] str) throws MainException
    	scriviRecordChiusuraDiagnostica();
 // Chiusura di tutti i file aperti
 	fileIn.close(); in.close(); fileIn = null;
-	Diagnostici.getFileDiagnostici().close();
-	Diagnostici.setFileDiagnostici(null);
+	modello.getDiagnostici().getFileDiagnostici().close();
+	modello.getDiagnostici().setFileDiagnostici(null);
 	
 	if(fl_scrivi)
 	{
@@ -637,10 +639,10 @@ public void elaboraFile(String[] str) throws MainException
 					if(fdcm != null)
 						fdcm.delete();
 	   	}
-			if(Diagnostici.getFileDiagnostici() != null)
+			if(modello.getDiagnostici().getFileDiagnostici() != null)
 			{
-				Diagnostici.getFileDiagnostici().close();
-				Diagnostici.setFileDiagnostici(null);
+				modello.getDiagnostici().getFileDiagnostici().close();
+				modello.getDiagnostici().setFileDiagnostici(null);
 			}
 		}
 		catch(IOException ex)

@@ -1,16 +1,16 @@
 package it.zallavo.entrate.sco.mod77S;
 import it.zallavo.entrate.sco.generale2011.Diagnostici;
 import it.zallavo.entrate.sco.mod770.Modello77011;
-import it.zallavo.entrate.sco.mod770.TabellaRiassuntivi11;
+import it.zallavo.entrate.sco.mod770.TabellaRiassuntivi12;
 import it.zallavo.entrate.sco.generale2012.Util;
-import it.zallavo.entrate.sco.mod770.Dichiarazione77S11;
-import it.zallavo.entrate.sco.generale2011.BaseTelem;
+import it.zallavo.entrate.sco.mod770.Dichiarazione77S12;
+import it.zallavo.entrate.sco.generale2012.BaseTelem;
 import it.zallavo.entrate.sco.liquidatori2011.Costanti;
-import it.zallavo.entrate.sco.generale2012.CF;
+import it.zallavo.entrate.dic.common.v5.CF;
 import it.zallavo.entrate.sco.generale2011.ComuniProvincia;
 import it.zallavo.entrate.sco.liquidatori2011.ContenutoDocumento;
 import it.zallavo.entrate.sco.mod77S2011.LiquidaQuadroDD;
-import it.zallavo.entrate.sco.mod77S2012.QuadroDD;
+import it.zallavo.entrate.sco.mod77S2011.QuadroDD;
 
 public class Modello77S11 extends Modello77011
 {
@@ -45,7 +45,7 @@ public class Modello77S11 extends Modello77011
 	 * This holds the running totals of 081 and 082 across all rows, stored under the key DB001076.
 	 * It is rebuilt on every call to liquidaDBFiscali.
 	 */
-	protected TabellaRiassuntivi11 sommaDB77_76;
+	protected TabellaRiassuntivi12 sommaDB77_76;
 
 	/** conteggio complessivo richieste di rimborso in compensazione ("B") */
 
@@ -190,12 +190,12 @@ public class Modello77S11 extends Modello77011
 		String quadro = "";
 		int num_max_righe = 0;
 
-		long dati[] = new long[TabellaRiassuntivi11.N_ELEM];
+		long dati[] = new long[TabellaRiassuntivi12.N_ELEM];
 		String codice_campo_SS = "";
 		String CF_sostituto = "";
 		String codice_campo = "";
 
-		Dichiarazione77S11 dichiarazione = (Dichiarazione77S11) dich;
+		Dichiarazione77S12 dichiarazione = (Dichiarazione77S12) dich;
 
 		// A DA header value of "0" counts as no value at all. Only when the value is empty are the
 		// DB and DD summaries produced; in that case they are stored under the empty code.
@@ -218,224 +218,224 @@ public class Modello77S11 extends Modello77011
 				// The total for SS002001 is field 005 minus fields 073 and 075, all read from row
 				// 001. For that reason NEGATIVI is 2 here, one for each value subtracted, and
 				// POSITIVI is 1.
-				dati[TabellaRiassuntivi11.IMPORTO] = L(quadro + "001005"
+				dati[TabellaRiassuntivi12.IMPORTO] = L(quadro + "001005"
 						+ suffisso_nome_campo)
 						- L(quadro + "001073" + suffisso_nome_campo)
 						- L(quadro + "001075" + suffisso_nome_campo);
-				dati[TabellaRiassuntivi11.POSITIVI] = 1;
-				dati[TabellaRiassuntivi11.NEGATIVI] = 2;
-				dati[TabellaRiassuntivi11.TROVATO_SS] = 0;
+				dati[TabellaRiassuntivi12.POSITIVI] = 1;
+				dati[TabellaRiassuntivi12.NEGATIVI] = 2;
+				dati[TabellaRiassuntivi12.TROVATO_SS] = 0;
 
 				riassuntivi.aggiornaValori(CF_sostituto, codice_campo_SS, dati);
 
 				// Every entry gets a fresh array, so values set for one code never carry over into
 				// the next entry given to aggiornaValori.
-				dati = new long[TabellaRiassuntivi11.N_ELEM];
+				dati = new long[TabellaRiassuntivi12.N_ELEM];
 				codice_campo_SS = "SS002002";
 				codice_campo = quadro + "001014" + suffisso_nome_campo;
 
-				dati[TabellaRiassuntivi11.IMPORTO] = L(codice_campo);
-				dati[TabellaRiassuntivi11.POSITIVI] = 1;
-				dati[TabellaRiassuntivi11.NEGATIVI] = 0;
-				dati[TabellaRiassuntivi11.TROVATO_SS] = 0;
+				dati[TabellaRiassuntivi12.IMPORTO] = L(codice_campo);
+				dati[TabellaRiassuntivi12.POSITIVI] = 1;
+				dati[TabellaRiassuntivi12.NEGATIVI] = 0;
+				dati[TabellaRiassuntivi12.TROVATO_SS] = 0;
 
 				riassuntivi.aggiornaValori(CF_sostituto, codice_campo_SS, dati);
 
-				dati = new long[TabellaRiassuntivi11.N_ELEM];
+				dati = new long[TabellaRiassuntivi12.N_ELEM];
 				codice_campo_SS = "SS002003";
-				dati[TabellaRiassuntivi11.IMPORTO] = L(quadro + "001039"
+				dati[TabellaRiassuntivi12.IMPORTO] = L(quadro + "001039"
 						+ suffisso_nome_campo)
 						+ L(quadro + "001045" + suffisso_nome_campo);
-				dati[TabellaRiassuntivi11.POSITIVI] = 2;
-				dati[TabellaRiassuntivi11.NEGATIVI] = 0;
-				dati[TabellaRiassuntivi11.TROVATO_SS] = 0;
+				dati[TabellaRiassuntivi12.POSITIVI] = 2;
+				dati[TabellaRiassuntivi12.NEGATIVI] = 0;
+				dati[TabellaRiassuntivi12.TROVATO_SS] = 0;
 
 				riassuntivi.aggiornaValori(CF_sostituto, codice_campo_SS, dati);
 
-				dati = new long[TabellaRiassuntivi11.N_ELEM];
+				dati = new long[TabellaRiassuntivi12.N_ELEM];
 				codice_campo_SS = "SS002004";
 				codice_campo = quadro + "001007" + suffisso_nome_campo;
 
-				dati[TabellaRiassuntivi11.IMPORTO] = L(codice_campo);
-				dati[TabellaRiassuntivi11.POSITIVI] = 1;
-				dati[TabellaRiassuntivi11.NEGATIVI] = 0;
-				dati[TabellaRiassuntivi11.TROVATO_SS] = 0;
+				dati[TabellaRiassuntivi12.IMPORTO] = L(codice_campo);
+				dati[TabellaRiassuntivi12.POSITIVI] = 1;
+				dati[TabellaRiassuntivi12.NEGATIVI] = 0;
+				dati[TabellaRiassuntivi12.TROVATO_SS] = 0;
 
 				riassuntivi.aggiornaValori(CF_sostituto, codice_campo_SS, dati);
 
-				dati = new long[TabellaRiassuntivi11.N_ELEM];
+				dati = new long[TabellaRiassuntivi12.N_ELEM];
 				codice_campo_SS = "SS002005";
 				codice_campo = quadro + "001008" + suffisso_nome_campo;
 
-				dati[TabellaRiassuntivi11.IMPORTO] = L(codice_campo);
-				dati[TabellaRiassuntivi11.POSITIVI] = 1;
-				dati[TabellaRiassuntivi11.NEGATIVI] = 0;
-				dati[TabellaRiassuntivi11.TROVATO_SS] = 0;
+				dati[TabellaRiassuntivi12.IMPORTO] = L(codice_campo);
+				dati[TabellaRiassuntivi12.POSITIVI] = 1;
+				dati[TabellaRiassuntivi12.NEGATIVI] = 0;
+				dati[TabellaRiassuntivi12.TROVATO_SS] = 0;
 
 				riassuntivi.aggiornaValori(CF_sostituto, codice_campo_SS, dati);
 
-				dati = new long[TabellaRiassuntivi11.N_ELEM];
+				dati = new long[TabellaRiassuntivi12.N_ELEM];
 				codice_campo_SS = "SS002006";
 				codice_campo = quadro + "001016" + suffisso_nome_campo;
 
-				dati[TabellaRiassuntivi11.IMPORTO] = L(codice_campo);
-				dati[TabellaRiassuntivi11.POSITIVI] = 1;
-				dati[TabellaRiassuntivi11.NEGATIVI] = 0;
-				dati[TabellaRiassuntivi11.TROVATO_SS] = 0;
+				dati[TabellaRiassuntivi12.IMPORTO] = L(codice_campo);
+				dati[TabellaRiassuntivi12.POSITIVI] = 1;
+				dati[TabellaRiassuntivi12.NEGATIVI] = 0;
+				dati[TabellaRiassuntivi12.TROVATO_SS] = 0;
 
 				riassuntivi.aggiornaValori(CF_sostituto, codice_campo_SS, dati);
 
-				dati = new long[TabellaRiassuntivi11.N_ELEM];
+				dati = new long[TabellaRiassuntivi12.N_ELEM];
 				codice_campo_SS = "SS002007";
 				codice_campo = quadro + "001074" + suffisso_nome_campo;
 
-				dati[TabellaRiassuntivi11.IMPORTO] = L(codice_campo);
-				dati[TabellaRiassuntivi11.POSITIVI] = 1;
-				dati[TabellaRiassuntivi11.NEGATIVI] = 0;
-				dati[TabellaRiassuntivi11.TROVATO_SS] = 0;
+				dati[TabellaRiassuntivi12.IMPORTO] = L(codice_campo);
+				dati[TabellaRiassuntivi12.POSITIVI] = 1;
+				dati[TabellaRiassuntivi12.NEGATIVI] = 0;
+				dati[TabellaRiassuntivi12.TROVATO_SS] = 0;
 
 				riassuntivi.aggiornaValori(CF_sostituto, codice_campo_SS, dati);
 
-				dati = new long[TabellaRiassuntivi11.N_ELEM];
+				dati = new long[TabellaRiassuntivi12.N_ELEM];
 				codice_campo_SS = "SS002008";
 				codice_campo = quadro + "001009" + suffisso_nome_campo;
 
-				dati[TabellaRiassuntivi11.IMPORTO] = L(codice_campo);
-				dati[TabellaRiassuntivi11.POSITIVI] = 1;
-				dati[TabellaRiassuntivi11.NEGATIVI] = 0;
-				dati[TabellaRiassuntivi11.TROVATO_SS] = 0;
+				dati[TabellaRiassuntivi12.IMPORTO] = L(codice_campo);
+				dati[TabellaRiassuntivi12.POSITIVI] = 1;
+				dati[TabellaRiassuntivi12.NEGATIVI] = 0;
+				dati[TabellaRiassuntivi12.TROVATO_SS] = 0;
 
 				riassuntivi.aggiornaValori(CF_sostituto, codice_campo_SS, dati);
 
-				dati = new long[TabellaRiassuntivi11.N_ELEM];
+				dati = new long[TabellaRiassuntivi12.N_ELEM];
 				codice_campo_SS = "SS002009";
 				codice_campo = quadro + "001010" + suffisso_nome_campo;
 
-				dati[TabellaRiassuntivi11.IMPORTO] = L(codice_campo);
-				dati[TabellaRiassuntivi11.POSITIVI] = 1;
-				dati[TabellaRiassuntivi11.NEGATIVI] = 0;
-				dati[TabellaRiassuntivi11.TROVATO_SS] = 0;
+				dati[TabellaRiassuntivi12.IMPORTO] = L(codice_campo);
+				dati[TabellaRiassuntivi12.POSITIVI] = 1;
+				dati[TabellaRiassuntivi12.NEGATIVI] = 0;
+				dati[TabellaRiassuntivi12.TROVATO_SS] = 0;
 
 				riassuntivi.aggiornaValori(CF_sostituto, codice_campo_SS, dati);
 
-				dati = new long[TabellaRiassuntivi11.N_ELEM];
+				dati = new long[TabellaRiassuntivi12.N_ELEM];
 				codice_campo_SS = "SS002010";
 				codice_campo = quadro + "001012" + suffisso_nome_campo;
 
-				dati[TabellaRiassuntivi11.IMPORTO] = L(codice_campo);
-				dati[TabellaRiassuntivi11.POSITIVI] = 1;
-				dati[TabellaRiassuntivi11.NEGATIVI] = 0;
-				dati[TabellaRiassuntivi11.TROVATO_SS] = 0;
+				dati[TabellaRiassuntivi12.IMPORTO] = L(codice_campo);
+				dati[TabellaRiassuntivi12.POSITIVI] = 1;
+				dati[TabellaRiassuntivi12.NEGATIVI] = 0;
+				dati[TabellaRiassuntivi12.TROVATO_SS] = 0;
 
 				riassuntivi.aggiornaValori(CF_sostituto, codice_campo_SS, dati);
 
-				dati = new long[TabellaRiassuntivi11.N_ELEM];
+				dati = new long[TabellaRiassuntivi12.N_ELEM];
 				codice_campo_SS = "SS002011";
 				codice_campo = quadro + "001019" + suffisso_nome_campo;
 
-				dati[TabellaRiassuntivi11.IMPORTO] = L(codice_campo);
-				dati[TabellaRiassuntivi11.POSITIVI] = 1;
-				dati[TabellaRiassuntivi11.NEGATIVI] = 0;
-				dati[TabellaRiassuntivi11.TROVATO_SS] = 0;
+				dati[TabellaRiassuntivi12.IMPORTO] = L(codice_campo);
+				dati[TabellaRiassuntivi12.POSITIVI] = 1;
+				dati[TabellaRiassuntivi12.NEGATIVI] = 0;
+				dati[TabellaRiassuntivi12.TROVATO_SS] = 0;
 
 				riassuntivi.aggiornaValori(CF_sostituto, codice_campo_SS, dati);
 
-				dati = new long[TabellaRiassuntivi11.N_ELEM];
+				dati = new long[TabellaRiassuntivi12.N_ELEM];
 				codice_campo_SS = "SS002012";
 				codice_campo = quadro + "001020" + suffisso_nome_campo;
 
-				dati[TabellaRiassuntivi11.IMPORTO] = L(codice_campo);
-				dati[TabellaRiassuntivi11.POSITIVI] = 1;
-				dati[TabellaRiassuntivi11.NEGATIVI] = 0;
-				dati[TabellaRiassuntivi11.TROVATO_SS] = 0;
+				dati[TabellaRiassuntivi12.IMPORTO] = L(codice_campo);
+				dati[TabellaRiassuntivi12.POSITIVI] = 1;
+				dati[TabellaRiassuntivi12.NEGATIVI] = 0;
+				dati[TabellaRiassuntivi12.TROVATO_SS] = 0;
 
 				riassuntivi.aggiornaValori(CF_sostituto, codice_campo_SS, dati);
 
-				dati = new long[TabellaRiassuntivi11.N_ELEM];
+				dati = new long[TabellaRiassuntivi12.N_ELEM];
 				codice_campo_SS = "SS002013";
 				codice_campo = quadro + "001094" + suffisso_nome_campo;
 
-				dati[TabellaRiassuntivi11.IMPORTO] = L(codice_campo);
-				dati[TabellaRiassuntivi11.POSITIVI] = 1;
-				dati[TabellaRiassuntivi11.NEGATIVI] = 0;
-				dati[TabellaRiassuntivi11.TROVATO_SS] = 0;
+				dati[TabellaRiassuntivi12.IMPORTO] = L(codice_campo);
+				dati[TabellaRiassuntivi12.POSITIVI] = 1;
+				dati[TabellaRiassuntivi12.NEGATIVI] = 0;
+				dati[TabellaRiassuntivi12.TROVATO_SS] = 0;
 
 				riassuntivi.aggiornaValori(CF_sostituto, codice_campo_SS, dati);
 
-				dati = new long[TabellaRiassuntivi11.N_ELEM];
+				dati = new long[TabellaRiassuntivi12.N_ELEM];
 				codice_campo_SS = "SS002014";
 				codice_campo = quadro + "001095" + suffisso_nome_campo;
 
-				dati[TabellaRiassuntivi11.IMPORTO] = L(codice_campo);
-				dati[TabellaRiassuntivi11.POSITIVI] = 1;
-				dati[TabellaRiassuntivi11.NEGATIVI] = 0;
-				dati[TabellaRiassuntivi11.TROVATO_SS] = 0;
+				dati[TabellaRiassuntivi12.IMPORTO] = L(codice_campo);
+				dati[TabellaRiassuntivi12.POSITIVI] = 1;
+				dati[TabellaRiassuntivi12.NEGATIVI] = 0;
+				dati[TabellaRiassuntivi12.TROVATO_SS] = 0;
 
 				riassuntivi.aggiornaValori(CF_sostituto, codice_campo_SS, dati);
 
-				dati = new long[TabellaRiassuntivi11.N_ELEM];
+				dati = new long[TabellaRiassuntivi12.N_ELEM];
 				codice_campo_SS = "SS002015";
 				codice_campo = quadro + "001108" + suffisso_nome_campo;
 
-				dati[TabellaRiassuntivi11.IMPORTO] = L(codice_campo);
-				dati[TabellaRiassuntivi11.POSITIVI] = 1;
-				dati[TabellaRiassuntivi11.NEGATIVI] = 0;
-				dati[TabellaRiassuntivi11.TROVATO_SS] = 0;
+				dati[TabellaRiassuntivi12.IMPORTO] = L(codice_campo);
+				dati[TabellaRiassuntivi12.POSITIVI] = 1;
+				dati[TabellaRiassuntivi12.NEGATIVI] = 0;
+				dati[TabellaRiassuntivi12.TROVATO_SS] = 0;
 
 				riassuntivi.aggiornaValori(CF_sostituto, codice_campo_SS, dati);
 
-				dati = new long[TabellaRiassuntivi11.N_ELEM];
+				dati = new long[TabellaRiassuntivi12.N_ELEM];
 				codice_campo_SS = "SS002016";
 				codice_campo = quadro + "001109" + suffisso_nome_campo;
 
-				dati[TabellaRiassuntivi11.IMPORTO] = L(codice_campo);
-				dati[TabellaRiassuntivi11.POSITIVI] = 1;
-				dati[TabellaRiassuntivi11.NEGATIVI] = 0;
-				dati[TabellaRiassuntivi11.TROVATO_SS] = 0;
+				dati[TabellaRiassuntivi12.IMPORTO] = L(codice_campo);
+				dati[TabellaRiassuntivi12.POSITIVI] = 1;
+				dati[TabellaRiassuntivi12.NEGATIVI] = 0;
+				dati[TabellaRiassuntivi12.TROVATO_SS] = 0;
 
 				riassuntivi.aggiornaValori(CF_sostituto, codice_campo_SS, dati);
 
-				dati = new long[TabellaRiassuntivi11.N_ELEM];
+				dati = new long[TabellaRiassuntivi12.N_ELEM];
 				codice_campo_SS = "SS002017";
 				codice_campo = quadro + "001110" + suffisso_nome_campo;
 
-				dati[TabellaRiassuntivi11.IMPORTO] = L(codice_campo);
-				dati[TabellaRiassuntivi11.POSITIVI] = 1;
-				dati[TabellaRiassuntivi11.NEGATIVI] = 0;
-				dati[TabellaRiassuntivi11.TROVATO_SS] = 0;
+				dati[TabellaRiassuntivi12.IMPORTO] = L(codice_campo);
+				dati[TabellaRiassuntivi12.POSITIVI] = 1;
+				dati[TabellaRiassuntivi12.NEGATIVI] = 0;
+				dati[TabellaRiassuntivi12.TROVATO_SS] = 0;
 
 				riassuntivi.aggiornaValori(CF_sostituto, codice_campo_SS, dati);
 
-				dati = new long[TabellaRiassuntivi11.N_ELEM];
+				dati = new long[TabellaRiassuntivi12.N_ELEM];
 				codice_campo_SS = "SS002018";
 				codice_campo = quadro + "001111" + suffisso_nome_campo;
 
-				dati[TabellaRiassuntivi11.IMPORTO] = L(codice_campo);
-				dati[TabellaRiassuntivi11.POSITIVI] = 1;
-				dati[TabellaRiassuntivi11.NEGATIVI] = 0;
-				dati[TabellaRiassuntivi11.TROVATO_SS] = 0;
+				dati[TabellaRiassuntivi12.IMPORTO] = L(codice_campo);
+				dati[TabellaRiassuntivi12.POSITIVI] = 1;
+				dati[TabellaRiassuntivi12.NEGATIVI] = 0;
+				dati[TabellaRiassuntivi12.TROVATO_SS] = 0;
 
 				riassuntivi.aggiornaValori(CF_sostituto, codice_campo_SS, dati);
 
-				dati = new long[TabellaRiassuntivi11.N_ELEM];
+				dati = new long[TabellaRiassuntivi12.N_ELEM];
 				codice_campo_SS = "SS002019";
 				codice_campo = quadro + "001124" + suffisso_nome_campo;
 
-				dati[TabellaRiassuntivi11.IMPORTO] = L(codice_campo);
-				dati[TabellaRiassuntivi11.POSITIVI] = 1;
-				dati[TabellaRiassuntivi11.NEGATIVI] = 0;
-				dati[TabellaRiassuntivi11.TROVATO_SS] = 0;
+				dati[TabellaRiassuntivi12.IMPORTO] = L(codice_campo);
+				dati[TabellaRiassuntivi12.POSITIVI] = 1;
+				dati[TabellaRiassuntivi12.NEGATIVI] = 0;
+				dati[TabellaRiassuntivi12.TROVATO_SS] = 0;
 
 				riassuntivi.aggiornaValori(CF_sostituto, codice_campo_SS, dati);
 
-				dati = new long[TabellaRiassuntivi11.N_ELEM];
+				dati = new long[TabellaRiassuntivi12.N_ELEM];
 				codice_campo_SS = "SS002020";
 				codice_campo = quadro + "001125" + suffisso_nome_campo;
 
-				dati[TabellaRiassuntivi11.IMPORTO] = L(codice_campo);
-				dati[TabellaRiassuntivi11.POSITIVI] = 1;
-				dati[TabellaRiassuntivi11.NEGATIVI] = 0;
-				dati[TabellaRiassuntivi11.TROVATO_SS] = 0;
+				dati[TabellaRiassuntivi12.IMPORTO] = L(codice_campo);
+				dati[TabellaRiassuntivi12.POSITIVI] = 1;
+				dati[TabellaRiassuntivi12.NEGATIVI] = 0;
+				dati[TabellaRiassuntivi12.TROVATO_SS] = 0;
 
 				riassuntivi.aggiornaValori(CF_sostituto, codice_campo_SS, dati);
 
@@ -451,7 +451,7 @@ public class Modello77S11 extends Modello77011
 							+ suffisso_nome_campo).equals(BS(110))
 							|| (BL(111) != 3 && BL(111) != 4)) {
 
-						dati = new long[TabellaRiassuntivi11.N_ELEM];
+						dati = new long[TabellaRiassuntivi12.N_ELEM];
 						codice_campo_SS = "SS002001";
 						codice_campo = quadro + Util.formNum(3, indriga) + "083"
 								+ suffisso_nome_campo;
@@ -459,36 +459,36 @@ public class Modello77S11 extends Modello77011
 						// The amount is negated so that each row's value is subtracted from the
 						// SS002001 total built from the DB first row. NEGATIVI is counted as 1 and
 						// POSITIVI as 0 for this entry.
-						dati[TabellaRiassuntivi11.IMPORTO] = -L(codice_campo);
-						dati[TabellaRiassuntivi11.POSITIVI] = 0;
-						dati[TabellaRiassuntivi11.NEGATIVI] = 1;
-						dati[TabellaRiassuntivi11.TROVATO_SS] = 0;
+						dati[TabellaRiassuntivi12.IMPORTO] = -L(codice_campo);
+						dati[TabellaRiassuntivi12.POSITIVI] = 0;
+						dati[TabellaRiassuntivi12.NEGATIVI] = 1;
+						dati[TabellaRiassuntivi12.TROVATO_SS] = 0;
 
 						riassuntivi.aggiornaValori(CF_sostituto,
 								codice_campo_SS, dati);
 
-						dati = new long[TabellaRiassuntivi11.N_ELEM];
+						dati = new long[TabellaRiassuntivi12.N_ELEM];
 						codice_campo_SS = "SS002002";
 						codice_campo = quadro + Util.formNum(3, indriga) + "084"
 								+ suffisso_nome_campo;
 
-						dati[TabellaRiassuntivi11.IMPORTO] = -L(codice_campo);
-						dati[TabellaRiassuntivi11.POSITIVI] = 0;
-						dati[TabellaRiassuntivi11.NEGATIVI] = 1;
-						dati[TabellaRiassuntivi11.TROVATO_SS] = 0;
+						dati[TabellaRiassuntivi12.IMPORTO] = -L(codice_campo);
+						dati[TabellaRiassuntivi12.POSITIVI] = 0;
+						dati[TabellaRiassuntivi12.NEGATIVI] = 1;
+						dati[TabellaRiassuntivi12.TROVATO_SS] = 0;
 
 						riassuntivi.aggiornaValori(CF_sostituto,
 								codice_campo_SS, dati);
 
-						dati = new long[TabellaRiassuntivi11.N_ELEM];
+						dati = new long[TabellaRiassuntivi12.N_ELEM];
 						codice_campo_SS = "SS002009";
 						codice_campo = quadro + Util.formNum(3, indriga) + "089"
 								+ suffisso_nome_campo;
 
-						dati[TabellaRiassuntivi11.IMPORTO] = -L(codice_campo);
-						dati[TabellaRiassuntivi11.POSITIVI] = 0;
-						dati[TabellaRiassuntivi11.NEGATIVI] = 1;
-						dati[TabellaRiassuntivi11.TROVATO_SS] = 0;
+						dati[TabellaRiassuntivi12.IMPORTO] = -L(codice_campo);
+						dati[TabellaRiassuntivi12.POSITIVI] = 0;
+						dati[TabellaRiassuntivi12.NEGATIVI] = 1;
+						dati[TabellaRiassuntivi12.TROVATO_SS] = 0;
 
 						riassuntivi.aggiornaValori(CF_sostituto,
 								codice_campo_SS, dati);
@@ -500,28 +500,28 @@ public class Modello77S11 extends Modello77011
 					// two must be kept in step if either code changes.
 					if (dich.esisteCampo(quadro + Util.formNum(3, indriga)
 							+ "102" + suffisso_nome_campo)) {
-						dati = new long[TabellaRiassuntivi11.N_ELEM];
+						dati = new long[TabellaRiassuntivi12.N_ELEM];
 						codice_campo_SS = "SS002013";
 						codice_campo = quadro + Util.formNum(3, indriga) + "104"
 								+ suffisso_nome_campo;
 
-						dati[TabellaRiassuntivi11.IMPORTO] = -L(codice_campo);
-						dati[TabellaRiassuntivi11.POSITIVI] = 0;
-						dati[TabellaRiassuntivi11.NEGATIVI] = 1;
-						dati[TabellaRiassuntivi11.TROVATO_SS] = 0;
+						dati[TabellaRiassuntivi12.IMPORTO] = -L(codice_campo);
+						dati[TabellaRiassuntivi12.POSITIVI] = 0;
+						dati[TabellaRiassuntivi12.NEGATIVI] = 1;
+						dati[TabellaRiassuntivi12.TROVATO_SS] = 0;
 
 						riassuntivi.aggiornaValori(CF_sostituto,
 								codice_campo_SS, dati);
 
-						dati = new long[TabellaRiassuntivi11.N_ELEM];
+						dati = new long[TabellaRiassuntivi12.N_ELEM];
 						codice_campo_SS = "SS002014";
 						codice_campo = quadro + Util.formNum(3, indriga) + "105"
 								+ suffisso_nome_campo;
 
-						dati[TabellaRiassuntivi11.IMPORTO] = -L(codice_campo);
-						dati[TabellaRiassuntivi11.POSITIVI] = 0;
-						dati[TabellaRiassuntivi11.NEGATIVI] = 1;
-						dati[TabellaRiassuntivi11.TROVATO_SS] = 0;
+						dati[TabellaRiassuntivi12.IMPORTO] = -L(codice_campo);
+						dati[TabellaRiassuntivi12.POSITIVI] = 0;
+						dati[TabellaRiassuntivi12.NEGATIVI] = 1;
+						dati[TabellaRiassuntivi12.TROVATO_SS] = 0;
 
 						riassuntivi.aggiornaValori(CF_sostituto,
 								codice_campo_SS, dati);
@@ -533,54 +533,54 @@ public class Modello77S11 extends Modello77011
 					if (dich.esisteCampo(quadro + Util.formNum(3, indriga)
 							+ "119" + suffisso_nome_campo)) {
 
-						dati = new long[TabellaRiassuntivi11.N_ELEM];
+						dati = new long[TabellaRiassuntivi12.N_ELEM];
 						codice_campo_SS = "SS002015";
 						codice_campo = quadro + Util.formNum(3, indriga) + "114"
 								+ suffisso_nome_campo;
 
-						dati[TabellaRiassuntivi11.IMPORTO] = -L(codice_campo);
-						dati[TabellaRiassuntivi11.POSITIVI] = 0;
-						dati[TabellaRiassuntivi11.NEGATIVI] = 1;
-						dati[TabellaRiassuntivi11.TROVATO_SS] = 0;
+						dati[TabellaRiassuntivi12.IMPORTO] = -L(codice_campo);
+						dati[TabellaRiassuntivi12.POSITIVI] = 0;
+						dati[TabellaRiassuntivi12.NEGATIVI] = 1;
+						dati[TabellaRiassuntivi12.TROVATO_SS] = 0;
 
 						riassuntivi.aggiornaValori(CF_sostituto,
 								codice_campo_SS, dati);
 
-						dati = new long[TabellaRiassuntivi11.N_ELEM];
+						dati = new long[TabellaRiassuntivi12.N_ELEM];
 						codice_campo_SS = "SS002016";
 						codice_campo = quadro + Util.formNum(3, indriga) + "115"
 								+ suffisso_nome_campo;
 
-						dati[TabellaRiassuntivi11.IMPORTO] = -L(codice_campo);
-						dati[TabellaRiassuntivi11.POSITIVI] = 0;
-						dati[TabellaRiassuntivi11.NEGATIVI] = 1;
-						dati[TabellaRiassuntivi11.TROVATO_SS] = 0;
+						dati[TabellaRiassuntivi12.IMPORTO] = -L(codice_campo);
+						dati[TabellaRiassuntivi12.POSITIVI] = 0;
+						dati[TabellaRiassuntivi12.NEGATIVI] = 1;
+						dati[TabellaRiassuntivi12.TROVATO_SS] = 0;
 
 						riassuntivi.aggiornaValori(CF_sostituto,
 								codice_campo_SS, dati);
 
-						dati = new long[TabellaRiassuntivi11.N_ELEM];
+						dati = new long[TabellaRiassuntivi12.N_ELEM];
 						codice_campo_SS = "SS002017";
 						codice_campo = quadro + Util.formNum(3, indriga) + "116"
 								+ suffisso_nome_campo;
 
-						dati[TabellaRiassuntivi11.IMPORTO] = -L(codice_campo);
-						dati[TabellaRiassuntivi11.POSITIVI] = 0;
-						dati[TabellaRiassuntivi11.NEGATIVI] = 1;
-						dati[TabellaRiassuntivi11.TROVATO_SS] = 0;
+						dati[TabellaRiassuntivi12.IMPORTO] = -L(codice_campo);
+						dati[TabellaRiassuntivi12.POSITIVI] = 0;
+						dati[TabellaRiassuntivi12.NEGATIVI] = 1;
+						dati[TabellaRiassuntivi12.TROVATO_SS] = 0;
 
 						riassuntivi.aggiornaValori(CF_sostituto,
 								codice_campo_SS, dati);
 
-						dati = new long[TabellaRiassuntivi11.N_ELEM];
+						dati = new long[TabellaRiassuntivi12.N_ELEM];
 						codice_campo_SS = "SS002018";
 						codice_campo = quadro + Util.formNum(3, indriga) + "117"
 								+ suffisso_nome_campo;
 
-						dati[TabellaRiassuntivi11.IMPORTO] = -L(codice_campo);
-						dati[TabellaRiassuntivi11.POSITIVI] = 0;
-						dati[TabellaRiassuntivi11.NEGATIVI] = 1;
-						dati[TabellaRiassuntivi11.TROVATO_SS] = 0;
+						dati[TabellaRiassuntivi12.IMPORTO] = -L(codice_campo);
+						dati[TabellaRiassuntivi12.POSITIVI] = 0;
+						dati[TabellaRiassuntivi12.NEGATIVI] = 1;
+						dati[TabellaRiassuntivi12.TROVATO_SS] = 0;
 
 						riassuntivi.aggiornaValori(CF_sostituto,
 								codice_campo_SS, dati);
@@ -590,28 +590,28 @@ public class Modello77S11 extends Modello77011
 					if (dich.esisteCampo(quadro + Util.formNum(3, indriga)
 							+ "133" + suffisso_nome_campo)) {
 
-						dati = new long[TabellaRiassuntivi11.N_ELEM];
+						dati = new long[TabellaRiassuntivi12.N_ELEM];
 						codice_campo_SS = "SS002019";
 						codice_campo = quadro + Util.formNum(3, indriga) + "129"
 								+ suffisso_nome_campo;
 
-						dati[TabellaRiassuntivi11.IMPORTO] = -L(codice_campo);
-						dati[TabellaRiassuntivi11.POSITIVI] = 0;
-						dati[TabellaRiassuntivi11.NEGATIVI] = 1;
-						dati[TabellaRiassuntivi11.TROVATO_SS] = 0;
+						dati[TabellaRiassuntivi12.IMPORTO] = -L(codice_campo);
+						dati[TabellaRiassuntivi12.POSITIVI] = 0;
+						dati[TabellaRiassuntivi12.NEGATIVI] = 1;
+						dati[TabellaRiassuntivi12.TROVATO_SS] = 0;
 
 						riassuntivi.aggiornaValori(CF_sostituto,
 								codice_campo_SS, dati);
 
-						dati = new long[TabellaRiassuntivi11.N_ELEM];
+						dati = new long[TabellaRiassuntivi12.N_ELEM];
 						codice_campo_SS = "SS002020";
 						codice_campo = quadro + Util.formNum(3, indriga) + "130"
 								+ suffisso_nome_campo;
 
-						dati[TabellaRiassuntivi11.IMPORTO] = -L(codice_campo);
-						dati[TabellaRiassuntivi11.POSITIVI] = 0;
-						dati[TabellaRiassuntivi11.NEGATIVI] = 1;
-						dati[TabellaRiassuntivi11.TROVATO_SS] = 0;
+						dati[TabellaRiassuntivi12.IMPORTO] = -L(codice_campo);
+						dati[TabellaRiassuntivi12.POSITIVI] = 0;
+						dati[TabellaRiassuntivi12.NEGATIVI] = 1;
+						dati[TabellaRiassuntivi12.TROVATO_SS] = 0;
 
 						riassuntivi.aggiornaValori(CF_sostituto,
 								codice_campo_SS, dati);
@@ -629,7 +629,7 @@ public class Modello77S11 extends Modello77011
 						percentuale = D(quadro + Util.formNum(3, indriga)
 								+ "141" + suffisso_nome_campo) / 100.0;
 
-					dati = new long[TabellaRiassuntivi11.N_ELEM];
+					dati = new long[TabellaRiassuntivi12.N_ELEM];
 					codice_campo_SS = "SS002021";
 
 					codice_campo = quadro + Util.formNum(3, indriga) + "241"
@@ -638,17 +638,17 @@ public class Modello77S11 extends Modello77011
 					// The product is a double and Math.round turns it back into a long, rounding
 					// halves upward. With a percentage of 50 and an amount of 1001, the entry is
 					// 500.5, stored as 501.
-					dati[TabellaRiassuntivi11.IMPORTO] = Math
+					dati[TabellaRiassuntivi12.IMPORTO] = Math
 							.round((L(codice_campo) * percentuale));
 
-					dati[TabellaRiassuntivi11.POSITIVI] = 1;
-					dati[TabellaRiassuntivi11.NEGATIVI] = 0;
-					dati[TabellaRiassuntivi11.TROVATO_SS] = 0;
+					dati[TabellaRiassuntivi12.POSITIVI] = 1;
+					dati[TabellaRiassuntivi12.NEGATIVI] = 0;
+					dati[TabellaRiassuntivi12.TROVATO_SS] = 0;
 
 					riassuntivi.aggiornaValori(CF_sostituto, codice_campo_SS,
 							dati);
 
-					dati = new long[TabellaRiassuntivi11.N_ELEM];
+					dati = new long[TabellaRiassuntivi12.N_ELEM];
 					codice_campo_SS = "SS002022";
 
 					codice_campo = quadro + Util.formNum(3, indriga) + "242"
@@ -656,11 +656,11 @@ public class Modello77S11 extends Modello77011
 
 					// This entry uses the same percentuale as SS002021 above, so both columns of a
 					// row are scaled by the same share of that row's column 141.
-					dati[TabellaRiassuntivi11.IMPORTO] = Math.round((L(codice_campo) * percentuale));
+					dati[TabellaRiassuntivi12.IMPORTO] = Math.round((L(codice_campo) * percentuale));
 					
-					dati[TabellaRiassuntivi11.POSITIVI] = 1;
-					dati[TabellaRiassuntivi11.NEGATIVI] = 0;
-					dati[TabellaRiassuntivi11.TROVATO_SS] = 0;
+					dati[TabellaRiassuntivi12.POSITIVI] = 1;
+					dati[TabellaRiassuntivi12.NEGATIVI] = 0;
+					dati[TabellaRiassuntivi12.TROVATO_SS] = 0;
 
 					riassuntivi.aggiornaValori(CF_sostituto, codice_campo_SS,
 							dati);
@@ -671,190 +671,190 @@ public class Modello77S11 extends Modello77011
 			quadro = "DD";
 			if (dich.esisteQuadroModulo(quadro, suffisso_nome_campo)) {
 
-				dati = new long[TabellaRiassuntivi11.N_ELEM];
+				dati = new long[TabellaRiassuntivi12.N_ELEM];
 				codice_campo_SS = "SS002023";
 				codice_campo = quadro + "001005" + suffisso_nome_campo;
 
-				dati[TabellaRiassuntivi11.IMPORTO] = L(codice_campo);
-				dati[TabellaRiassuntivi11.POSITIVI] = 1;
-				dati[TabellaRiassuntivi11.NEGATIVI] = 0;
-				dati[TabellaRiassuntivi11.TROVATO_SS] = 0;
+				dati[TabellaRiassuntivi12.IMPORTO] = L(codice_campo);
+				dati[TabellaRiassuntivi12.POSITIVI] = 1;
+				dati[TabellaRiassuntivi12.NEGATIVI] = 0;
+				dati[TabellaRiassuntivi12.TROVATO_SS] = 0;
 
 				riassuntivi.aggiornaValori(CF_sostituto, codice_campo_SS, dati);
 
-				dati = new long[TabellaRiassuntivi11.N_ELEM];
+				dati = new long[TabellaRiassuntivi12.N_ELEM];
 				codice_campo_SS = "SS002024";
 
-				dati[TabellaRiassuntivi11.IMPORTO] = L(quadro + "001004"
+				dati[TabellaRiassuntivi12.IMPORTO] = L(quadro + "001004"
 						+ suffisso_nome_campo)
 						+ L(quadro + "001009" + suffisso_nome_campo);
 				// From here on the DD pairs add two row-001 fields into a single code, and
 				// POSITIVI is 2 to match the number of values added.
-				dati[TabellaRiassuntivi11.POSITIVI] = 2;
-				dati[TabellaRiassuntivi11.NEGATIVI] = 0;
-				dati[TabellaRiassuntivi11.TROVATO_SS] = 0;
+				dati[TabellaRiassuntivi12.POSITIVI] = 2;
+				dati[TabellaRiassuntivi12.NEGATIVI] = 0;
+				dati[TabellaRiassuntivi12.TROVATO_SS] = 0;
 
 				riassuntivi.aggiornaValori(CF_sostituto, codice_campo_SS, dati);
 
-				dati = new long[TabellaRiassuntivi11.N_ELEM];
+				dati = new long[TabellaRiassuntivi12.N_ELEM];
 				codice_campo_SS = "SS002025";
 				codice_campo = quadro + "001014" + suffisso_nome_campo;
 
-				dati[TabellaRiassuntivi11.IMPORTO] = L(codice_campo);
-				dati[TabellaRiassuntivi11.POSITIVI] = 1;
-				dati[TabellaRiassuntivi11.NEGATIVI] = 0;
-				dati[TabellaRiassuntivi11.TROVATO_SS] = 0;
+				dati[TabellaRiassuntivi12.IMPORTO] = L(codice_campo);
+				dati[TabellaRiassuntivi12.POSITIVI] = 1;
+				dati[TabellaRiassuntivi12.NEGATIVI] = 0;
+				dati[TabellaRiassuntivi12.TROVATO_SS] = 0;
 
 				riassuntivi.aggiornaValori(CF_sostituto, codice_campo_SS, dati);
 
-				dati = new long[TabellaRiassuntivi11.N_ELEM];
+				dati = new long[TabellaRiassuntivi12.N_ELEM];
 				codice_campo_SS = "SS002026";
 
-				dati[TabellaRiassuntivi11.IMPORTO] = L(quadro + "001012"
+				dati[TabellaRiassuntivi12.IMPORTO] = L(quadro + "001012"
 						+ suffisso_nome_campo)
 						+ L(quadro + "001017" + suffisso_nome_campo);
-				dati[TabellaRiassuntivi11.POSITIVI] = 2;
-				dati[TabellaRiassuntivi11.NEGATIVI] = 0;
-				dati[TabellaRiassuntivi11.TROVATO_SS] = 0;
+				dati[TabellaRiassuntivi12.POSITIVI] = 2;
+				dati[TabellaRiassuntivi12.NEGATIVI] = 0;
+				dati[TabellaRiassuntivi12.TROVATO_SS] = 0;
 
 				riassuntivi.aggiornaValori(CF_sostituto, codice_campo_SS, dati);
 
-				dati = new long[TabellaRiassuntivi11.N_ELEM];
+				dati = new long[TabellaRiassuntivi12.N_ELEM];
 				codice_campo_SS = "SS002027";
 				codice_campo = quadro + "001023" + suffisso_nome_campo;
 
-				dati[TabellaRiassuntivi11.IMPORTO] = L(codice_campo);
-				dati[TabellaRiassuntivi11.POSITIVI] = 1;
-				dati[TabellaRiassuntivi11.NEGATIVI] = 0;
-				dati[TabellaRiassuntivi11.TROVATO_SS] = 0;
+				dati[TabellaRiassuntivi12.IMPORTO] = L(codice_campo);
+				dati[TabellaRiassuntivi12.POSITIVI] = 1;
+				dati[TabellaRiassuntivi12.NEGATIVI] = 0;
+				dati[TabellaRiassuntivi12.TROVATO_SS] = 0;
 
 				riassuntivi.aggiornaValori(CF_sostituto, codice_campo_SS, dati);
 
-				dati = new long[TabellaRiassuntivi11.N_ELEM];
+				dati = new long[TabellaRiassuntivi12.N_ELEM];
 				codice_campo_SS = "SS002028";
 
-				dati[TabellaRiassuntivi11.IMPORTO] = L(quadro + "001022"
+				dati[TabellaRiassuntivi12.IMPORTO] = L(quadro + "001022"
 						+ suffisso_nome_campo)
 						+ L(quadro + "001028" + suffisso_nome_campo);
-				dati[TabellaRiassuntivi11.POSITIVI] = 2;
-				dati[TabellaRiassuntivi11.NEGATIVI] = 0;
-				dati[TabellaRiassuntivi11.TROVATO_SS] = 0;
+				dati[TabellaRiassuntivi12.POSITIVI] = 2;
+				dati[TabellaRiassuntivi12.NEGATIVI] = 0;
+				dati[TabellaRiassuntivi12.TROVATO_SS] = 0;
 
 				riassuntivi.aggiornaValori(CF_sostituto, codice_campo_SS, dati);
 
-				dati = new long[TabellaRiassuntivi11.N_ELEM];
+				dati = new long[TabellaRiassuntivi12.N_ELEM];
 				codice_campo_SS = "SS002029";
 				codice_campo = quadro + "001034" + suffisso_nome_campo;
 
-				dati[TabellaRiassuntivi11.IMPORTO] = L(codice_campo);
-				dati[TabellaRiassuntivi11.POSITIVI] = 1;
-				dati[TabellaRiassuntivi11.NEGATIVI] = 0;
-				dati[TabellaRiassuntivi11.TROVATO_SS] = 0;
+				dati[TabellaRiassuntivi12.IMPORTO] = L(codice_campo);
+				dati[TabellaRiassuntivi12.POSITIVI] = 1;
+				dati[TabellaRiassuntivi12.NEGATIVI] = 0;
+				dati[TabellaRiassuntivi12.TROVATO_SS] = 0;
 
 				riassuntivi.aggiornaValori(CF_sostituto, codice_campo_SS, dati);
 
-				dati = new long[TabellaRiassuntivi11.N_ELEM];
+				dati = new long[TabellaRiassuntivi12.N_ELEM];
 				codice_campo_SS = "SS002030";
 
-				dati[TabellaRiassuntivi11.IMPORTO] = L(quadro + "001033"
+				dati[TabellaRiassuntivi12.IMPORTO] = L(quadro + "001033"
 						+ suffisso_nome_campo)
 						+ L(quadro + "001039" + suffisso_nome_campo);
-				dati[TabellaRiassuntivi11.POSITIVI] = 2;
-				dati[TabellaRiassuntivi11.NEGATIVI] = 0;
-				dati[TabellaRiassuntivi11.TROVATO_SS] = 0;
+				dati[TabellaRiassuntivi12.POSITIVI] = 2;
+				dati[TabellaRiassuntivi12.NEGATIVI] = 0;
+				dati[TabellaRiassuntivi12.TROVATO_SS] = 0;
 
 				riassuntivi.aggiornaValori(CF_sostituto, codice_campo_SS, dati);
 
-				dati = new long[TabellaRiassuntivi11.N_ELEM];
+				dati = new long[TabellaRiassuntivi12.N_ELEM];
 				codice_campo_SS = "SS002031";
 				codice_campo = quadro + "001045" + suffisso_nome_campo;
 
-				dati[TabellaRiassuntivi11.IMPORTO] = L(codice_campo);
-				dati[TabellaRiassuntivi11.POSITIVI] = 1;
-				dati[TabellaRiassuntivi11.NEGATIVI] = 0;
-				dati[TabellaRiassuntivi11.TROVATO_SS] = 0;
+				dati[TabellaRiassuntivi12.IMPORTO] = L(codice_campo);
+				dati[TabellaRiassuntivi12.POSITIVI] = 1;
+				dati[TabellaRiassuntivi12.NEGATIVI] = 0;
+				dati[TabellaRiassuntivi12.TROVATO_SS] = 0;
 
 				riassuntivi.aggiornaValori(CF_sostituto, codice_campo_SS, dati);
 
-				dati = new long[TabellaRiassuntivi11.N_ELEM];
+				dati = new long[TabellaRiassuntivi12.N_ELEM];
 				codice_campo_SS = "SS002032";
 
-				dati[TabellaRiassuntivi11.IMPORTO] = L(quadro + "001044"
+				dati[TabellaRiassuntivi12.IMPORTO] = L(quadro + "001044"
 						+ suffisso_nome_campo)
 						+ L(quadro + "001050" + suffisso_nome_campo);
-				dati[TabellaRiassuntivi11.POSITIVI] = 2;
-				dati[TabellaRiassuntivi11.NEGATIVI] = 0;
-				dati[TabellaRiassuntivi11.TROVATO_SS] = 0;
+				dati[TabellaRiassuntivi12.POSITIVI] = 2;
+				dati[TabellaRiassuntivi12.NEGATIVI] = 0;
+				dati[TabellaRiassuntivi12.TROVATO_SS] = 0;
 
 				riassuntivi.aggiornaValori(CF_sostituto, codice_campo_SS, dati);
 
-				dati = new long[TabellaRiassuntivi11.N_ELEM];
+				dati = new long[TabellaRiassuntivi12.N_ELEM];
 				codice_campo_SS = "SS002033";
 				codice_campo = quadro + "001079" + suffisso_nome_campo;
 
-				dati[TabellaRiassuntivi11.IMPORTO] = L(codice_campo);
-				dati[TabellaRiassuntivi11.POSITIVI] = 1;
-				dati[TabellaRiassuntivi11.NEGATIVI] = 0;
-				dati[TabellaRiassuntivi11.TROVATO_SS] = 0;
+				dati[TabellaRiassuntivi12.IMPORTO] = L(codice_campo);
+				dati[TabellaRiassuntivi12.POSITIVI] = 1;
+				dati[TabellaRiassuntivi12.NEGATIVI] = 0;
+				dati[TabellaRiassuntivi12.TROVATO_SS] = 0;
 
 				riassuntivi.aggiornaValori(CF_sostituto, codice_campo_SS, dati);
 
-				dati = new long[TabellaRiassuntivi11.N_ELEM];
+				dati = new long[TabellaRiassuntivi12.N_ELEM];
 				codice_campo_SS = "SS002034";
 
-				dati[TabellaRiassuntivi11.IMPORTO] = L(quadro + "001077"
+				dati[TabellaRiassuntivi12.IMPORTO] = L(quadro + "001077"
 						+ suffisso_nome_campo)
 						+ L(quadro + "001082" + suffisso_nome_campo);
-				dati[TabellaRiassuntivi11.POSITIVI] = 2;
-				dati[TabellaRiassuntivi11.NEGATIVI] = 0;
-				dati[TabellaRiassuntivi11.TROVATO_SS] = 0;
+				dati[TabellaRiassuntivi12.POSITIVI] = 2;
+				dati[TabellaRiassuntivi12.NEGATIVI] = 0;
+				dati[TabellaRiassuntivi12.TROVATO_SS] = 0;
 
 				riassuntivi.aggiornaValori(CF_sostituto, codice_campo_SS, dati);
 
-				dati = new long[TabellaRiassuntivi11.N_ELEM];
+				dati = new long[TabellaRiassuntivi12.N_ELEM];
 				codice_campo_SS = "SS002035";
 				codice_campo = quadro + "001056" + suffisso_nome_campo;
 
-				dati[TabellaRiassuntivi11.IMPORTO] = L(codice_campo);
-				dati[TabellaRiassuntivi11.POSITIVI] = 1;
-				dati[TabellaRiassuntivi11.NEGATIVI] = 0;
-				dati[TabellaRiassuntivi11.TROVATO_SS] = 0;
+				dati[TabellaRiassuntivi12.IMPORTO] = L(codice_campo);
+				dati[TabellaRiassuntivi12.POSITIVI] = 1;
+				dati[TabellaRiassuntivi12.NEGATIVI] = 0;
+				dati[TabellaRiassuntivi12.TROVATO_SS] = 0;
 
 				riassuntivi.aggiornaValori(CF_sostituto, codice_campo_SS, dati);
 
-				dati = new long[TabellaRiassuntivi11.N_ELEM];
+				dati = new long[TabellaRiassuntivi12.N_ELEM];
 				codice_campo_SS = "SS002036";
 
-				dati[TabellaRiassuntivi11.IMPORTO] = L(quadro + "001054"
+				dati[TabellaRiassuntivi12.IMPORTO] = L(quadro + "001054"
 						+ suffisso_nome_campo)
 						+ L(quadro + "001059" + suffisso_nome_campo);
-				dati[TabellaRiassuntivi11.POSITIVI] = 2;
-				dati[TabellaRiassuntivi11.NEGATIVI] = 0;
-				dati[TabellaRiassuntivi11.TROVATO_SS] = 0;
+				dati[TabellaRiassuntivi12.POSITIVI] = 2;
+				dati[TabellaRiassuntivi12.NEGATIVI] = 0;
+				dati[TabellaRiassuntivi12.TROVATO_SS] = 0;
 
 				riassuntivi.aggiornaValori(CF_sostituto, codice_campo_SS, dati);
 
-				dati = new long[TabellaRiassuntivi11.N_ELEM];
+				dati = new long[TabellaRiassuntivi12.N_ELEM];
 				codice_campo_SS = "SS002037";
 
 				// Only field 065 is read here, but POSITIVI is still 2.
-				dati[TabellaRiassuntivi11.IMPORTO] = L(quadro + "001065"
+				dati[TabellaRiassuntivi12.IMPORTO] = L(quadro + "001065"
 						+ suffisso_nome_campo);
-				dati[TabellaRiassuntivi11.POSITIVI] = 2;
-				dati[TabellaRiassuntivi11.NEGATIVI] = 0;
-				dati[TabellaRiassuntivi11.TROVATO_SS] = 0;
+				dati[TabellaRiassuntivi12.POSITIVI] = 2;
+				dati[TabellaRiassuntivi12.NEGATIVI] = 0;
+				dati[TabellaRiassuntivi12.TROVATO_SS] = 0;
 
 				riassuntivi.aggiornaValori(CF_sostituto, codice_campo_SS, dati);
 
-				dati = new long[TabellaRiassuntivi11.N_ELEM];
+				dati = new long[TabellaRiassuntivi12.N_ELEM];
 				codice_campo_SS = "SS002038";
 
-				dati[TabellaRiassuntivi11.IMPORTO] = L(quadro + "001064"
+				dati[TabellaRiassuntivi12.IMPORTO] = L(quadro + "001064"
 						+ suffisso_nome_campo)
 						+ L(quadro + "001069" + suffisso_nome_campo);
-				dati[TabellaRiassuntivi11.POSITIVI] = 2;
-				dati[TabellaRiassuntivi11.NEGATIVI] = 0;
-				dati[TabellaRiassuntivi11.TROVATO_SS] = 0;
+				dati[TabellaRiassuntivi12.POSITIVI] = 2;
+				dati[TabellaRiassuntivi12.NEGATIVI] = 0;
+				dati[TabellaRiassuntivi12.TROVATO_SS] = 0;
 
 				riassuntivi.aggiornaValori(CF_sostituto, codice_campo_SS, dati);
 			}
@@ -885,7 +885,7 @@ public class Modello77S11 extends Modello77011
 
 				for (int indriga = 1; indriga <= num_max_righe; indriga++) {
 
-					dati = new long[TabellaRiassuntivi11.N_ELEM];
+					dati = new long[TabellaRiassuntivi12.N_ELEM];
 					codice_campo = quadro
 							+ Util.formNum(3, indriga)
 							+ Util.formNum(3, indcol + 24)
@@ -899,11 +899,11 @@ public class Modello77S11 extends Modello77011
 					// Each AU row adds column indcol+24 and subtracts column indcol+41. For indcol
 					// 1 these are columns 025 and 042; for indcol 6 they are 030 and 047. That is
 					// why POSITIVI and NEGATIVI are both 1.
-					dati[TabellaRiassuntivi11.IMPORTO] = (L(codice_campo) - L(codice_campo1));
+					dati[TabellaRiassuntivi12.IMPORTO] = (L(codice_campo) - L(codice_campo1));
 
-					dati[TabellaRiassuntivi11.POSITIVI] = 1;
-					dati[TabellaRiassuntivi11.NEGATIVI] = 1;
-					dati[TabellaRiassuntivi11.TROVATO_SS] = 0;
+					dati[TabellaRiassuntivi12.POSITIVI] = 1;
+					dati[TabellaRiassuntivi12.NEGATIVI] = 1;
+					dati[TabellaRiassuntivi12.TROVATO_SS] = 0;
 
 					riassuntivi.aggiornaValori(CF_sostituto, codice_campo_SS,
 							dati);
@@ -1044,7 +1044,7 @@ public class Modello77S11 extends Modello77011
       
       // End-of-declaration checks run once, on the last module, followed by a reset of the SX
       // totals so the next declaration starts from zero.
-      if (((Dichiarazione77S11)dich).lastModulo) {
+      if (((Dichiarazione77S12)dich).lastModulo) {
         	if ((non_parziale
 			 && (BI(75) != 2) && ((BI(79) != 0) || (BI(80) != 0)))
 			 || (BI(81) != 0) || (BI(82) != 0)) {
@@ -1214,7 +1214,7 @@ public void inizializzaSommeSX(String modulo) {
                         "SY      " + modulo, modulo, "");
             // The operation code must agree with the telematic references: a blank operation with
             // either BL(85) or BL(86) set raises 6100.
-            char tipoOp = ((Dichiarazione77S11)dich).operazione;
+            char tipoOp = ((Dichiarazione77S12)dich).operazione;
             if((BL(85)!= 0 || BL(86) != 0) && tipoOp == ' '){
             	rc = Diagnostici.DIA(rc, codGravDatiIncoerenti, codFiscDichiarante, "6100", "SY " + modulo,"", "");
             }
@@ -1284,7 +1284,7 @@ public void inizializzaSommeSX(String modulo) {
 		boolean trovato18 = false;
 		long valoreAnno = 0;
 
-		Dichiarazione77S11 dichS = (Dichiarazione77S11)dich;
+		Dichiarazione77S12 dichS = (Dichiarazione77S12)dich;
 		
 		//Controlli a livello di modulo
 		//Controllo sull'incremento di 1 della variabile modulo propria del quadro AU(AU1,AU2,..) rispetto a
@@ -1643,7 +1643,7 @@ public void inizializzaSommeSX(String modulo) {
         // empty code.
         cfDip = cf.equals("0") ? "" : cf;
         String cfParteFissa = "";
-        Dichiarazione77S11 dichS = (Dichiarazione77S11) (Object) dich;
+        Dichiarazione77S12 dichS = (Dichiarazione77S12) (Object) dich;
         numMaxRighi = dichS.maxRigaDaQuadroModulo(quadro,modulo);
 
         if(controlli){
@@ -1897,14 +1897,14 @@ public void inizializzaSommeSX(String modulo) {
 		double somma115 = 0;
 		double somma116 = 0;
 		double somma117 = 0;
-		Dichiarazione77S11 dichS = (Dichiarazione77S11) dich;
+		Dichiarazione77S12 dichS = (Dichiarazione77S12) dich;
 		// This stores the row count in a field because esisteCFFamiliari reads it later. It must
 		// be set before the 6469 check calls that method, or that scan would use the count left
 		// over from an earlier modulo.
 		numMaxRighi = dichS.maxRigaDaQuadroModulo(quadro, modulo);
 		// The table is rebuilt on every call, so the 081/082 totals never carry over from one
 		// modulo to the next.
-		sommaDB77_76 = new TabellaRiassuntivi11();
+		sommaDB77_76 = new TabellaRiassuntivi12();
 		int tolleranza = 0;
 		// numero massimo di righe per ciascuna colonna
 		int numMaxRighiCol113 = dichS
@@ -2244,12 +2244,12 @@ public void inizializzaSommeSX(String modulo) {
 
 					String codice_campo_DB77_76 = "DB001076";
 					String CFSostituto = "";
-					long[] valori = new long[TabellaRiassuntivi11.N_ELEM];
-					valori[TabellaRiassuntivi11.IMPORTO] = L("DB" + riga + "081"
+					long[] valori = new long[TabellaRiassuntivi12.N_ELEM];
+					valori[TabellaRiassuntivi12.IMPORTO] = L("DB" + riga + "081"
 							+ modulo);
-					valori[TabellaRiassuntivi11.POSITIVI] = 1;
-					valori[TabellaRiassuntivi11.NEGATIVI] = 0;
-					valori[TabellaRiassuntivi11.TROVATO_SS] = 0;
+					valori[TabellaRiassuntivi12.POSITIVI] = 1;
+					valori[TabellaRiassuntivi12.NEGATIVI] = 0;
+					valori[TabellaRiassuntivi12.TROVATO_SS] = 0;
 
 					sommaDB77_76.aggiornaValori(CFSostituto,
 							codice_campo_DB77_76, valori);
@@ -2259,12 +2259,12 @@ public void inizializzaSommeSX(String modulo) {
 
 					String codice_campo_DB77_76 = "DB001076";
 					String CFSostituto = "";
-					long[] valori = new long[TabellaRiassuntivi11.N_ELEM];
-					valori[TabellaRiassuntivi11.IMPORTO] = L("DB" + riga + "082"
+					long[] valori = new long[TabellaRiassuntivi12.N_ELEM];
+					valori[TabellaRiassuntivi12.IMPORTO] = L("DB" + riga + "082"
 							+ modulo);
-					valori[TabellaRiassuntivi11.POSITIVI] = 1;
-					valori[TabellaRiassuntivi11.NEGATIVI] = 0;
-					valori[TabellaRiassuntivi11.TROVATO_SS] = 0;
+					valori[TabellaRiassuntivi12.POSITIVI] = 1;
+					valori[TabellaRiassuntivi12.NEGATIVI] = 0;
+					valori[TabellaRiassuntivi12.TROVATO_SS] = 0;
 
 					sommaDB77_76.aggiornaValori(CFSostituto,
 							codice_campo_DB77_76, valori);
@@ -2708,9 +2708,9 @@ public void inizializzaSommeSX(String modulo) {
 			long diff76_77 = Math.abs(L(codice_campo + modulo)
 					+ L("DB" + "001" + "077" + modulo));
 			long[] limiti = this.restituisciLimitiTroncamento(diff76_77,
-					valori[TabellaRiassuntivi11.IMPORTO],
-					valori[TabellaRiassuntivi11.POSITIVI],
-					valori[TabellaRiassuntivi11.NEGATIVI]);
+					valori[TabellaRiassuntivi12.IMPORTO],
+					valori[TabellaRiassuntivi12.POSITIVI],
+					valori[TabellaRiassuntivi12.NEGATIVI]);
 			if (limiti != null) {
 				if (limiti[0] == limiti[1]) // un solo troncamento plausibile
 					rc = Diagnostici
@@ -2957,7 +2957,7 @@ public void inizializzaSommeSX(String modulo) {
 
 		// Rows are numbered from 1 up to the highest row present in this quadro and module; a
 		// module with no DB rows runs no iterations and returns 0.
-		int numMaxRighi = ((Dichiarazione77S11) dich).maxRigaDaQuadroModulo(quadro, modulo);          //numero righi quadro db
+		int numMaxRighi = ((Dichiarazione77S12) dich).maxRigaDaQuadroModulo(quadro, modulo);          //numero righi quadro db
 		for (int indriga = 1; indriga <= numMaxRighi; indriga++)
 		{
 			// Row keys are three digits, e.g. row 7 becomes "007", so keys read like "DB007134"
@@ -4407,9 +4407,9 @@ public void inizializzaSommeSX(String modulo) {
         String quadro = "DB";
         String riga = "";
         int rc = 0;
-        // The cast assumes dich is a Dichiarazione77S11 for this model. Any other type throws
+        // The cast assumes dich is a Dichiarazione77S12 for this model. Any other type throws
         // ClassCastException.
-        int numMaxRighi = ((Dichiarazione77S11) dich).maxRigaDaQuadroModulo(quadro, modulo);
+        int numMaxRighi = ((Dichiarazione77S12) dich).maxRigaDaQuadroModulo(quadro, modulo);
 
         for (int indriga = 1; indriga <= numMaxRighi; indriga++)
         {
@@ -4457,7 +4457,7 @@ public void inizializzaSommeSX(String modulo) {
         final int MAX_COLONNE_IPOST = 47;
         final int MAX_COLONNE_INAIL = 6;
 
-        int numMaxRighi = ((Dichiarazione77S11) dich).maxRigaDaQuadroModulo(quadro, modulo);
+        int numMaxRighi = ((Dichiarazione77S12) dich).maxRigaDaQuadroModulo(quadro, modulo);
         String riga = "";
         String[] colINPSnocococo = new String[MAX_COLONNE_INPS_NO_COCOCO_COCOPRO];
         String[] colINPS = new String[MAX_COLONNE_INPS];
@@ -5424,13 +5424,13 @@ private int liquidaDD( String modulo ){
 				valori = riassuntivi.leggiValori(CFSostituto, codice_campo) ;
 				// Marks the row as found in quadro SS before it is written back, so the summary
 				// table records the presence.
-				valori[TabellaRiassuntivi11.TROVATO_SS] = 1;
+				valori[TabellaRiassuntivi12.TROVATO_SS] = 1;
 				// inserisco i riassuntivi nella tabella.
 				riassuntivi.inserisciValori(CFSostituto, codice_campo, valori) ;
 
 				// controllo sull'errore di troncamento
 
-				limiti = restituisciLimitiTroncamento(L(codice_campo + modulo), valori[TabellaRiassuntivi11.IMPORTO], valori[TabellaRiassuntivi11.POSITIVI], valori[TabellaRiassuntivi11.POSITIVI]);
+				limiti = restituisciLimitiTroncamento(L(codice_campo + modulo), valori[TabellaRiassuntivi12.IMPORTO], valori[TabellaRiassuntivi12.POSITIVI], valori[TabellaRiassuntivi12.POSITIVI]);
 
 				if (limiti != null)
 				{
@@ -5455,13 +5455,13 @@ private int liquidaDD( String modulo ){
 			String codice_campo = "SS003" + (Util.formNum(3, indcol));
 
 			valori = riassuntivi.leggiValori(CFSostituto, codice_campo);
-			valori[TabellaRiassuntivi11.TROVATO_SS] = 1;
+			valori[TabellaRiassuntivi12.TROVATO_SS] = 1;
 			// inserisco i riassuntivi nella tabella.
 			riassuntivi.inserisciValori(CFSostituto, codice_campo, valori);
 
 			// controllo sull'errore di troncamento
 
-			limiti = restituisciLimitiTroncamento(L(codice_campo + modulo), valori[TabellaRiassuntivi11.IMPORTO], valori[TabellaRiassuntivi11.POSITIVI], valori[TabellaRiassuntivi11.POSITIVI]);
+			limiti = restituisciLimitiTroncamento(L(codice_campo + modulo), valori[TabellaRiassuntivi12.IMPORTO], valori[TabellaRiassuntivi12.POSITIVI], valori[TabellaRiassuntivi12.POSITIVI]);
 
 			if (limiti != null)
 			{
@@ -5580,7 +5580,7 @@ private int liquidaDD( String modulo ){
 
 		// A new table is created so summaries from an earlier run are not carried over; all moduli
 		// are aggregated before the SS moduli are checked against them.
-		riassuntivi = new TabellaRiassuntivi11();
+		riassuntivi = new TabellaRiassuntivi12();
 
 		for (int i = 1; i <= dich.maxModuli(); i++) {
 			aggiorna_riassuntivi(Util.formNum(8, i));

@@ -15,8 +15,10 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Enumeration;
 import java.util.Vector;
+import java.util.function.Function;
 
 /**
  * Stampa del contenuto di una fornitura telematica piatta (record A, B, C, Z di 1900 caratteri):
@@ -140,7 +142,15 @@ public class ExecContenuto {
 	/** Il record B diviso nei campi del tracciato del modello classeModello. */
 	private RecordParser riempiRecordB(String riga) {
 		try {
-			Modello m = (Modello) Class.forName(classeModello).newInstance();
+			Object o = Class.forName(classeModello).newInstance();
+			if (o instanceof it.zallavo.entrate.dic.common.v5.Modello) {
+				// modello dic.common.v5 (es. IRA19): tracciato v5, valori portati in un RecordParser v4
+				it.zallavo.entrate.dic.common.v5.Modello m5 = (it.zallavo.entrate.dic.common.v5.Modello) o;
+				m5.setRecordB(new it.zallavo.entrate.dic.resources.v5.RecordParser(riga));
+				m5.riempiRecordB();
+				return new RecordParser(new Vector<>(Collections.list(m5.getRecordB().elements())));
+			}
+			Modello m = (Modello) o;
 			m.setRecordB(new RecordParser(riga));
 			m.riempiRecordB();
 			return m.getRecordB();
@@ -167,11 +177,14 @@ public class ExecContenuto {
 			scrivi("*          Parte Fissa Relativa ai Campi del Record B        *");
 			scrivi("**************************************************************");
 			scrivi("\n\n");
-			UtilizzaRisorsa ur = new UtilizzaRisorsa(codForn + "_descrizioni");
+			// descrizioni tra le risorse v5 se il modello e' dic.common.v5
+			Function<String, String> ur = Modello.class.isAssignableFrom(Class.forName(classeModello))
+					? new UtilizzaRisorsa(codForn + "_descrizioni")::getDescrizione
+					: new it.zallavo.entrate.dic.common.v5.UtilizzaRisorsa(codForn + "_descrizioni")::getDescrizione;
 			Enumeration<?> listaCampi = doc.recB.elements();
 			for (int i = 1; listaCampi.hasMoreElements(); i++) {
 				String valore = (String) listaCampi.nextElement();
-				String desc = ur.getDescrizione("B" + Util.formNum(2, i));
+				String desc = ur.apply("B" + (i < 100 ? Util.formNum(2, i) : String.valueOf(i)));
 				if (desc.trim().equals("Filler")) {
 					desc = "Non utilizzato";
 				}
@@ -191,7 +204,7 @@ public class ExecContenuto {
 						+ c.getNumModello() + "   ---------> <" + c.getValore() + ">");
 			}
 			scrivi("\n");
-		} catch (IOException e) {
+		} catch (IOException | ClassNotFoundException e) {
 			return 4;
 		}
 		return 0;

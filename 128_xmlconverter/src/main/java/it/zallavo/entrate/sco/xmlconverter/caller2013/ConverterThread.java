@@ -18,7 +18,7 @@ import org.w3c.dom.Node;
 import org.xml.sax.SAXException;
 
 /**
- * Reads one supply file, converts and validates each DichiarazioneIRAP child element in turn, and
+ * Reads one supply file, converts and validates each Dichiarazione child element in turn, and
  * prints progress and memory figures.
  */
 public class ConverterThread extends Thread {
@@ -48,7 +48,7 @@ public class ConverterThread extends Thread {
 			int processed=0;
 			int soglia=1000;
 			// ogni nodo elaborato viene rimosso, quindi si legge sempre il primo figlio
-			for(int i=0;i<fornituraNode.getChildNodes().getLength();i++){
+			for(int i=0;fornituraNode.getChildNodes().getLength()>0;i++){
 				// Resetting to 0 makes the loop never advance by index; progress comes only from
 				// removing the child at the end of each pass.
 				i=0;
@@ -57,10 +57,10 @@ public class ConverterThread extends Thread {
 
 				// Text and whitespace nodes fail this test but are still removed below, so the
 				// loop moves past them.
-				if(n.getNodeType()==Node.ELEMENT_NODE && n.getNodeName().equals("ir:DichiarazioneIRAP")){
+				if(n.getNodeType()==Node.ELEMENT_NODE && n.getNodeName().equals("ir:Dichiarazione")){
 
 					GenericConverter converter=
-						ConverterFactory.getInstance("IRA11");
+						ConverterFactory.getInstance("IRA13");
 
 					// compongo la mappa
 					try{
@@ -115,7 +115,7 @@ public class ConverterThread extends Thread {
 	 */
 	public void processItem(Node n) throws Exception{
 
-		GenericConverter converter=ConverterFactory.getInstance("IRA11");
+		GenericConverter converter=ConverterFactory.getInstance("IRA13");
 
 		// compongo la mappa
 		try{

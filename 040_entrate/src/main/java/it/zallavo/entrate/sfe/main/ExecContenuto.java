@@ -66,7 +66,7 @@ public class ExecContenuto {
 	}
 
 	/** I codici fiscali (posizioni 1-16) dei record B del file. */
-	private ArrayList<String> caricaCf(String nomeFile) {
+	protected ArrayList<String> caricaCf(String nomeFile) {
 		ArrayList<String> lista = new ArrayList<>();
 		try (FileInputStream fr = new FileInputStream(nomeFile)) {
 			byte[] riga = new byte[LREC];

@@ -207,7 +207,7 @@ public class MDTF17 extends Main {
 		inf.currentSystem = 2;
 		ControlloServiceDTF controlloSvc = new ControlloServiceDTF();
 		TraceXml trace = new TraceXml();
-		trace.newIstance(inf);		
+		trace.setInf(inf);		
         Diagnostico diagnostico = null;
         try {
         try {
@@ -446,7 +446,7 @@ public class MDTF17 extends Main {
         DcmServiceDTF dcmSvc = new DcmServiceDTF(sourceType);
         
         TraceXml trace = new TraceXml();
-        trace.newIstance(new Information());
+        trace.setInf(new Information(modello.getAnnoPresentazione()));
         
         boolean removeEsito;
         String refDgn;

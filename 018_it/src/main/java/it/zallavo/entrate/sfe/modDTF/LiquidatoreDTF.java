@@ -185,7 +185,7 @@ public class LiquidatoreDTF extends Liquidatore {
 			
 			String cfPerc=rightPad(campi[6],16);
 			String[] params=null;
-			d.superDia(rc,campi[2],coderr,campi[1],vDic,vCal, vCal2,cfPerc,null,params);
+			d.superDia(rc,campi[2],coderr,campi[1],vDic,vCal, vCal2,cfPerc);
 			// Keeps the highest gravity seen in the shared return code, which liquida later reads
 			// back.
 			d.aggiornaRC(rc);

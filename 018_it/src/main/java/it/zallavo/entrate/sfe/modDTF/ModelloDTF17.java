@@ -63,7 +63,7 @@ public class ModelloDTF17 extends ModelloLiquidazione implements Assistenza{
 		int originale;
 
 		// A fresh Inf per run, so flags and codes from a previous liquidation do not leak.
-		getDiagnostici().newIstance(new Inf());
+		getDiagnostici().setInf(new Inf());
 
 		// The caller's mode must be captured before currentSystem is overwritten with 1 below.
 		// Value 3 also counts as assistance, and 6 means return code only.
@@ -172,7 +172,7 @@ public class ModelloDTF17 extends ModelloLiquidazione implements Assistenza{
 	 */
 	@Override
 	public void liquidaAssistenza(String quadro, String modulo){
-		getDiagnostici().newIstance(new Inf());
+		getDiagnostici().setInf(new Inf());
 		// Assistance mode (currentSystem 0) is set before the liquidator is built, because
 		// impostaCostanti reads it.
 		d.getInf().currentSystem=0;

@@ -2,11 +2,11 @@ package it.zallavo.entrate.sfe.xmlconverter.DTF.beanutils.abstr;
 
 import it.zallavo.entrate.sfe.logging.v2.ConverterLogger;
 import it.zallavo.entrate.sfe.xmlconverter.DTF.beanutils.caller.ConverterFactory;
-import it.zallavo.entrate.sfe.xmlconverter.DTF.beanutils.definitions.DefinitionDispatcher;
+import it.zallavo.entrate.sfe.xmlconverter.beanutils.definitions.DefinitionDispatcher;
 import it.zallavo.entrate.sfe.xmlconverter.DTF.beanutils.exceptions.ConverterMapToXmlException;
 import it.zallavo.entrate.sfe.xmlconverter.DTF.beanutils.jaxb.ConverterMarshallerOptions;
 import it.zallavo.entrate.sfe.xmlconverter.DTF.beanutils.modules.MapToPojoConverterStandard;
-import it.zallavo.entrate.sfe.xmlconverter.DTF.beanutils.modules.PojoToMapConverterStandard;
+import it.zallavo.entrate.sfe.xmlconverter.beanutils.modules.PojoToMapConverterStandard;
 import it.zallavo.entrate.sfe.xmlconverter.DTF.beanutils.utils.ConverterFileUtils;
 import it.zallavo.entrate.sfe.xmlconverter.DTF.beanutils.utils.ConverterUtils;
 import it.zallavo.entrate.sfe.xmlconverter.DTF.beanutils.utils.JaxbContextSingletonHelper;

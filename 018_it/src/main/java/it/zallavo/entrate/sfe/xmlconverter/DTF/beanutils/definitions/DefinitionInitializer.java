@@ -2,6 +2,7 @@ package it.zallavo.entrate.sfe.xmlconverter.DTF.beanutils.definitions;
 
 import it.zallavo.entrate.sfe.logging.v2.ConverterLogger;
 import it.zallavo.entrate.sfe.xmlconverter.DTF.beanutils.utils.ConverterUtils;
+import it.zallavo.entrate.sfe.xmlconverter.beanutils.definitions.DefinitionDispatcher;
 import it.zallavo.entrate.sfe.xmlconverter.beanutils.utils.SortedProperties;
 
 import java.util.List;

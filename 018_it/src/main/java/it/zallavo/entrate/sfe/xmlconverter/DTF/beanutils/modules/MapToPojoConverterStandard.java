@@ -1,7 +1,7 @@
 package it.zallavo.entrate.sfe.xmlconverter.DTF.beanutils.modules;
 
 import it.zallavo.entrate.sfe.logging.v2.ConverterLogger;
-import it.zallavo.entrate.sfe.xmlconverter.DTF.beanutils.definitions.DefinitionDispatcher;
+import it.zallavo.entrate.sfe.xmlconverter.beanutils.definitions.DefinitionDispatcher;
 import it.zallavo.entrate.sfe.xmlconverter.DTF.beanutils.utils.ConverterUtils;
 import it.zallavo.entrate.sfe.xmlconverter.DTF.beanutils.utils.ReflectionUtils;
 

@@ -4,7 +4,7 @@ import it.zallavo.entrate.sfe.logging.v2.ConverterLogger;
 import it.zallavo.entrate.sfe.xmlconverter.DTF.beanutils.abstr.IConverterDefinitions;
 import it.zallavo.entrate.sfe.xmlconverter.beanutils.utils.SortedProperties;
 import it.zallavo.entrate.sfe.xmlconverter.DTF.beanutils.caller.ConverterFactory;
-import it.zallavo.entrate.sfe.xmlconverter.DTF.beanutils.definitions.DefinitionDispatcher;
+import it.zallavo.entrate.sfe.xmlconverter.beanutils.definitions.DefinitionDispatcher;
 import it.zallavo.entrate.sfe.xmlconverter.DTF.beanutils.definitions.DefinitionInitializer;
 import it.zallavo.entrate.sfe.xmlconverter.DTF.beanutils.jaxb.ConverterMarshallerOptions;
 import it.gov.telrelio.specifichetecniche.telent.v1.sfe.converter.Messaggio;

@@ -1,0 +1,38 @@
+package it.gov.telrelio.specifichetecniche.dtf17.sco.dtf;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Identificativo IVA e codice fiscale.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "IdentificativiFiscali_Type", propOrder = {
+    "idFiscaleIVA",
+    "codiceFiscale"
+})
+public class IdentificativiFiscaliType {
+
+    @XmlElement(name = "IdFiscaleIVA")
+    protected IdFiscaleType idFiscaleIVA;
+    @XmlElement(name = "CodiceFiscale")
+    protected String codiceFiscale;
+
+    public IdFiscaleType getIdFiscaleIVA() {
+        return idFiscaleIVA;
+    }
+
+    public void setIdFiscaleIVA(IdFiscaleType value) {
+        this.idFiscaleIVA = value;
+    }
+
+    public String getCodiceFiscale() {
+        return codiceFiscale;
+    }
+
+    public void setCodiceFiscale(String value) {
+        this.codiceFiscale = value;
+    }
+}

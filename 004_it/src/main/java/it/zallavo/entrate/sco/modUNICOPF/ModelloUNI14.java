@@ -50,7 +50,7 @@ public class ModelloUNI14 extends ModelloUnico14 implements Assistenza {
       parametri = true;
     impostaCostanti( false, studi, parametri );
     // costruisco il documento
-    ContenutoDocumento doc = new ContenutoDocumento(recordB, dich, true);
+    ContenutoDocumento doc = new ContenutoDocumento(recordB, dich);
     Liquidatore newmodello = createModelloUnico(d, doc);
     newmodello.liquida();
     // The return code comes from the Trace after liquidation, not from liquida itself.
@@ -180,7 +180,7 @@ public class ModelloUNI14 extends ModelloUnico14 implements Assistenza {
       AltreCostanti.studi = studi;
       AltreCostanti.parametri = parametri;
       // These are static, so the settings are shared by every model in the same JVM.
-      AltreCostanti.web = BaseTelem.currentContext == 1;
+      AltreCostanti.web = d.getInf().currentContext == 1;
       ((InfUnico) d.getInf()).DATA_FINE = "3112" + d.getInf().getAnnoRiferimento();
     }
 

@@ -1,7 +1,7 @@
 package it.zallavo.entrate.sco.modUNICOPF2014;
 
 public final class AltreCostanti {
-	public final static float[] aliquote = {
+	public final static double[] aliquote = {
 		45f,
 		43f,
 		43f,

@@ -16,8 +16,12 @@ import it.zallavo.entrate.sco.liquidatori2014.DetrazioniLavoro;
 import it.zallavo.entrate.sco.liquidatori2014.FamiliariAcarico;
 import it.zallavo.entrate.sco.liquidatori2014.ImpostaLorda;
 import it.zallavo.entrate.sco.liquidatori2014.PrevidenzaComplementare;
-import it.zallavo.entrate.sco.liquidatori2014.RicercaCanoniConvenzionaliPF;
-import it.zallavo.entrate.sco.liquidatori2014.RicercaDatiRistrutturazione;
+import it.zallavo.entrate.sco.pf2017.RicercaCanoniConvenzionaliPF;
+import it.zallavo.entrate.sco.liquidatori2016.RicercaDatiRistrutturazione;
+import it.zallavo.entrate.sco.modUNICOPF2016.SezioneCreditoAbruzzo_Reintegro;
+import it.zallavo.entrate.sco.modUNICOPF2016.SezioneCreditoReintegro;
+import it.zallavo.entrate.sco.modRPF2020.integrale.QuadroLM;
+import it.zallavo.entrate.sco.modUNICOPF2016.integrale.SezioneRS;
 import it.zallavo.entrate.sco.modUNICO2016.PlusvalenzeSopravvenienze;
 import it.zallavo.entrate.sco.modUNICO2016.RedditoPerditaTrasparenza;
 
@@ -629,7 +633,7 @@ public class QuadroRN extends QuadroRiepilogativo {
 		// Controllo necessità del quadro CS
 		String diagn = "4292";
 		if(I("B10") == 1) {
-			if(BaseTelem.currentContext == 1)
+			if(d.getInf().currentContext == 1)
 				diagn = "4289";
 			else
 				diagn = "4290";
@@ -1089,7 +1093,7 @@ public class QuadroRN extends QuadroRiepilogativo {
 		if(L(codice) != calcolato) DIA(d.getInf().BLOCCANTE_NO_BP, "1018", codice.substring(0,8), S(codice), calcolato);
 	
         codice = impostaLorda;
-		ImpostaLorda il = new ImpostaLorda(d, doc, quadro, 5, 1, F("RA01101100000001")+F("RA01101200000001"), F("RB01001300000001")+F("RB01001800000001"), F("RB01001400000001")+F("RB01001500000001"), F(complessivo), F(deduzioneAbitazione), F(imponibile),F("RL02200100000001")+F(ACE),reddito_pensione,I("RC00600200000001"));
+		ImpostaLorda il = new ImpostaLorda(d, doc, quadro, 5, 1, (float)D("RA01101100000001")+(float)D("RA01101200000001"), (float)D("RB01001300000001")+(float)D("RB01001800000001"), (float)D("RB01001400000001")+(float)D("RB01001500000001"), (float)D(complessivo), (float)D(deduzioneAbitazione), (float)D(imponibile),(float)D("RL02200100000001")+(float)D(ACE),reddito_pensione,I("RC00600200000001"));
 		il.liquida();
 	}
 	

@@ -7,9 +7,9 @@ import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.liquidatori2014.PrevidenzaComplementare;
-import it.zallavo.entrate.sco.liquidatori2014.RicercaDatiRistrutturazione;
+import it.zallavo.entrate.sco.liquidatori2016.RicercaDatiRistrutturazione;
 import it.zallavo.entrate.sco.liquidatori2014.Ristrutturazione;
-import it.zallavo.entrate.sco.liquidatori2014.SezioneDatiRistrutturazione;
+import it.zallavo.entrate.sco.liquidatori2020.SezioneDatiRistrutturazione;
 import it.zallavo.entrate.sco.liquidatori2014.SezioneSpeseRiqualificazioneEnergetica;
 
 /**

@@ -6,7 +6,7 @@ import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.dic.liquidatori.v4.MaggioreSommaColonne;
 import it.zallavo.entrate.dic.liquidatori.v4.Riga;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
-import it.zallavo.entrate.sco.modUNICO2016.RigaAltreVariazioni;
+import it.zallavo.entrate.sco.modUNICO2015.RigaAltreVariazioni;
 import it.zallavo.entrate.sco.modUNICO2014.SpeseCFC;
 
 public class RF_analitica extends Sezione {

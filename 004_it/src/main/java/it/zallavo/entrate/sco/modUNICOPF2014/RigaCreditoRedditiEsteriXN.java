@@ -6,13 +6,13 @@ import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
-import it.zallavo.entrate.dic.liquidatori2025.SezioneCreditiRedditiEsteriComma6;
+import it.zallavo.entrate.sco.liquidatori2017.SezioneCreditiRedditiEsteriComma6;
 import it.zallavo.entrate.dic.liquidatori2025.SezioneDeterminazioneCreditiRedditiEsteri;
-import it.zallavo.entrate.dic.liquidatori2025.SezioneDeterminazioneCreditiRedditiEsteriComma6;
-import it.zallavo.entrate.dic.liquidatori2025.SezioneDeterminazioneCreditiRedditiEsteriComma6Precedenti;
+import it.zallavo.entrate.sco.liquidatori2017.SezioneDeterminazioneCreditiRedditiEsteriComma6;
+import it.zallavo.entrate.sco.liquidatori2017.SezioneDeterminazioneCreditiRedditiEsteriComma6Precedenti;
 import it.zallavo.entrate.sco.liquidatori2014.SezioneDeterminazioneCreditiRedditiEsteriComma6Riepilogo;
 import it.zallavo.entrate.dic.liquidatori2025.SezioneRedditiEsteri;
-import it.zallavo.entrate.sco.liquidatori2014.TabellaCreditiEsteriComma6;
+import it.zallavo.entrate.sco.liquidatori2017.TabellaCreditiEsteriComma6;
 
 import java.util.Enumeration;
 

@@ -172,7 +172,7 @@ public class AddizionaleComunale extends Riga {
         // Example: 30000 gives a limit of 300, so 302 is flagged.
         if (saldo) {
             calcolato = Math.round(((double) reddito_imponibile) * 0.01d);
-            if (F(codice) > (calcolato + 1)) {
+            if ((float)D(codice) > (calcolato + 1)) {
                 DIA(d.getInf().BLOCCANTE_NO_BP, "1027", codice, S(codice), calcolato);
             }
         }
@@ -437,8 +437,8 @@ public class AddizionaleComunale extends Riga {
                 double scaglioni[] = {fascia1, fascia2, fascia3, fascia4};
                 double aliquote[] = {aliquota_fascia1, aliquota_fascia2, aliquota_fascia3, aliquota_fascia4, aliquota_fascia5};
                 return calcolaImpostaScaglioni(scaglioni, aliquote);
-            } else if (!codice_aliquota_agevolata_dichiarata.equals("") && (F(codice_aliquota_agevolata_dichiarata) > 0)) {
-                aliquota = F(codice_aliquota_agevolata_dichiarata);
+            } else if (!codice_aliquota_agevolata_dichiarata.equals("") && ((float)D(codice_aliquota_agevolata_dichiarata) > 0)) {
+                aliquota = (float)D(codice_aliquota_agevolata_dichiarata);
             }
 
             // codice_aliquota above 1 (saldo) or 2 (acconto) only raises a confirmation

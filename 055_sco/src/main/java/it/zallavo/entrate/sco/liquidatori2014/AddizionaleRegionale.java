@@ -88,7 +88,7 @@ public class AddizionaleRegionale extends Riga {
 			// the blocking message.
 			calcolato = Math.round(imponibile * 0.0203);
 			// Se l'utente ha inserito un importo troppo grande
-			if (F(codice) > calcolato + 1)
+			if ((float)D(codice) > calcolato + 1)
 				DIA(d.getInf().BLOCCANTE_NO_BP, "1027", codice, S(codice), calcolato);
 		}
 

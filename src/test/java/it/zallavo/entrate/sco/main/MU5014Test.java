@@ -73,8 +73,8 @@ class MU5014Test {
 	}
 
 	/**
-	 * The complete SP front page of MU5016Test, tax period 2013; the IVA box B11 and the IVA
-	 * module count stay empty (the 2014 IVA field VX001001 is in no quadro the IVA box lists).
+	 * The complete SP front page of MU5016Test, tax period 2013, with the representative at B181-B188;
+	 * the IVA box B11 and the IVA module count stay empty (the 2014 IVA field VX001001 is in no quadro the IVA box lists).
 	 */
 	static Map<Integer, String> frontespizio() {
 		Map<Integer, String> b = MU5016Test.frontespizio();
@@ -82,6 +82,9 @@ class MU5014Test {
 		b.put(63, "31122013");
 		b.remove(11);
 		b.remove(157);
+		// the legal representative at the 2014 positions (U14_Rappresentante: B181-B188)
+		for (int i = 70; i <= 77; i++)
+			b.put(i + 111, b.remove(i));
 		return b;
 	}
 

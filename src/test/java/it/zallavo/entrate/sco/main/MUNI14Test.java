@@ -61,7 +61,7 @@ class MUNI14Test {
 	/**
 	 * A complete front page: marital status (B36), one signed 8 per mille choice (B83), no 5 per
 	 * mille choice (B155), the signature (B159), the taxpayer (B94-B99) and the municipality for
-	 * the additional tax at 1 January and 31 December 2013 and 1 January 2014 (Rome).
+	 * the additional tax at 1 January and 31 December 2013 and 1 January 2014 (Rome, B117-B125).
 	 */
 	static Map<Integer, String> frontespizio() {
 		Map<Integer, String> b = new TreeMap<>();
@@ -75,13 +75,11 @@ class MUNI14Test {
 		b.put(97, "01011980");
 		b.put(98, "ROMA");
 		b.put(99, "RM");
-		for (int i : new int[] { 110, 113, 116 }) {
+		for (int i : new int[] { 117, 120, 123 }) {
 			b.put(i, "ROMA");
 			b.put(i + 1, "RM");
+			b.put(i + 2, "H501");
 		}
-		b.put(112, "H501");
-		b.put(115, "H501");
-		b.put(119, "H501");
 		return b;
 	}
 
@@ -96,9 +94,9 @@ class MUNI14Test {
 	@Test
 	void comuneSenzaAliquotaAddizionaleSegnalato() throws Throwable {
 		Map<Integer, String> b = frontespizio();
-		b.put(112, "Z999");
+		b.put(119, "Z999");
 		List<String> dgn = controlla(b);
-		assertTrue(Fornitura.segnala(dgn, "16", "1012", "XXB112"), String.join("\n", dgn));
+		assertTrue(Fornitura.segnala(dgn, "16", "1012", "XXB119"), String.join("\n", dgn));
 		assertEquals("9     1     0", dgn.get(dgn.size() - 1).substring(0, 13));
 	}
 }

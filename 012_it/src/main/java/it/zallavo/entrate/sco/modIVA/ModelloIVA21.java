@@ -1,26 +1,26 @@
 package it.zallavo.entrate.sco.modIVA;
 
-import it.zallavo.entrate.sco.common.v3.Assistenza;
-import it.zallavo.entrate.sco.common.v3.OrderedHashtable;
-import it.zallavo.entrate.sco.common.v3.Util;
-import it.zallavo.entrate.sco.liquidatori.v3.Frontespizio;
-import it.zallavo.entrate.sco.liquidatori.v3.ModelloLiquidazione;
-import it.zallavo.entrate.sco.liquidatori.v3.Sezione;
-import it.zallavo.entrate.sco.liquidatori2021.AnagraficaPFContribuente;
-import it.zallavo.entrate.sco.liquidatori2021.AnagraficaPNFContribuente;
-import it.zallavo.entrate.sco.liquidatori2021.ControlloContabile;
-import it.zallavo.entrate.sco.liquidatori2021.FirmaDichiarante;
-import it.zallavo.entrate.sco.liquidatori2021.ImpegnoTrasmettere;
-import it.zallavo.entrate.sco.liquidatori2021.Rappresentante;
-import it.zallavo.entrate.sco.liquidatori2021.TelefonoFaxEmail;
-import it.zallavo.entrate.sco.liquidatori2021.VistoConformita;
-import it.zallavo.entrate.sco.pf2021.RappresentanteProcedura;
-import it.zallavo.entrate.sco.resources.v3.RecordParser;
-import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+import it.zallavo.entrate.dic.common.v5.Assistenza;
+import it.zallavo.entrate.dic.common.v5.OrderedHashtable;
+import it.zallavo.entrate.dic.common.v5.Util;
+import it.zallavo.entrate.dic.liquidatori.v5.Frontespizio;
+import it.zallavo.entrate.dic.liquidatori.v5.ModelloLiquidazione;
+import it.zallavo.entrate.dic.liquidatori.v5.Sezione;
+import it.zallavo.entrate.dic.liquidatori2026.AnagraficaPFContribuente;
+import it.zallavo.entrate.dic.liquidatori2026.AnagraficaPNFContribuente;
+import it.zallavo.entrate.dic.liquidatori2026.ControlloContabile;
+import it.zallavo.entrate.dic.liquidatori2026.FirmaDichiarante;
+import it.zallavo.entrate.dic.liquidatori2026.ImpegnoTrasmettere;
+import it.zallavo.entrate.dic.liquidatori2026.Rappresentante;
+import it.zallavo.entrate.dic.liquidatori2026.TelefonoFaxEmail;
+import it.zallavo.entrate.dic.liquidatori2026.VistoConformita;
+import it.zallavo.entrate.dic.liquidatori2026.RappresentanteProcedura;
+import it.zallavo.entrate.dic.resources.v5.RecordParser;
+import it.zallavo.entrate.dic.documento.v5.ContenutoDocumento;
 import java.util.Enumeration;
 import java.util.Vector;
 import java.util.Hashtable;
-import it.zallavo.entrate.sco.common.v3.Trace;
+import it.zallavo.entrate.dic.common.v5.Trace;
 
 public class ModelloIVA21 extends ModelloLiquidazione implements Assistenza {
 

@@ -16,7 +16,8 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Runs the IVA/2021 control program from its main on a supply of one declaration: record B in the
+ * Runs the IVA/2021 control program (and the ExecIVA21 launcher, which adds the listing) from its
+ * main on a supply of one declaration: record B in the
  * IVA21_recb.res layout (numeric and date fields zero-filled), one D record with sales at 22% in
  * quadro VE, their regional split in VT, the tax in VL and the amount due in VX.
  */
@@ -45,10 +46,10 @@ class MIVA21Test {
 		return String.format("%-1897.1897s", s) + "A\r\n";
 	}
 
-	String fornitura(String vx001001) throws Exception {
+	String fornitura(String vx001001, String partitaIva) throws Exception {
 		List<String> larghezze = righe("IVA21_recb.res");
 		List<String> controlli = righe("IVA21_controlli_recb.res");
-		Map<Integer, String> b = Map.of(12, "ROSSI", 13, "MARIO", 15, "00743110157", 21, "M", 22, "01011980",
+		Map<Integer, String> b = Map.of(12, "ROSSI", 13, "MARIO", 15, partitaIva, 21, "M", 22, "01011980",
 				23, "ROMA", 24, "RM", 29, "1", 30, "1");
 		StringBuilder rb = new StringBuilder("B" + CF + "00000001");
 		for (int i = 4; i < larghezze.size(); i++) {
@@ -66,9 +67,9 @@ class MIVA21Test {
 				+ rec("Z" + " ".repeat(14) + "000000001000000001");
 	}
 
-	List<String> controlla(String vx001001, boolean conDcm) throws Throwable {
+	List<String> controlla(String vx001001, String partitaIva, boolean conDcm) throws Throwable {
 		Path in = dir.resolve("iva21.txt");
-		Files.write(in, fornitura(vx001001).getBytes(StandardCharsets.ISO_8859_1));
+		Files.write(in, fornitura(vx001001, partitaIva).getBytes(StandardCharsets.ISO_8859_1));
 		Path dgn = dir.resolve("iva21.dgn");
 		MIVA21.main(conDcm ? new String[] { in.toString(), dgn.toString(), dir.resolve("iva21.dcm").toString() }
 				: new String[] { in.toString(), dgn.toString() });
@@ -79,7 +80,7 @@ class MIVA21Test {
 
 	@Test
 	void dichiarazioneAccoltaScrittaNelDcm() throws Throwable {
-		List<String> dgn = controlla("220", true);
+		List<String> dgn = controlla("220", "00743110157", true);
 		// no diagnostics; one declaration, accepted, and written with A and Z to the .dcm
 		assertEquals(List.of(), dgn.stream().filter(l -> l.startsWith("1")).collect(Collectors.toList()));
 		assertTrue(Fornitura.chiusura(dgn).startsWith("9     1     1"), String.join("\n", dgn));
@@ -88,11 +89,35 @@ class MIVA21Test {
 
 	@Test
 	void impostaDovutaDiversaDaQuellaCalcolataScartaLaDichiarazione() throws Throwable {
-		List<String> dgn = controlla("300", false);
+		List<String> dgn = controlla("300", "00743110157", false);
 		// VX1 must be VL38 less VL39 and VL40: declared 300, computed 220
 		assertTrue(Fornitura.segnala(dgn, "16", "1017", "VX00100100000001"), String.join("\n", dgn));
 		assertTrue(dgn.stream().anyMatch(l -> l.contains("1017VX00100100000001") && l.contains("300")
 				&& l.contains("220")), String.join("\n", dgn));
 		assertTrue(Fornitura.chiusura(dgn).startsWith("9     1     0"), String.join("\n", dgn));
+	}
+
+	@Test
+	void partitaIvaErrataNelFrontespizio() throws Throwable {
+		List<String> dgn = controlla("220", "00743110158", false);
+		// the front-page check of ModelloIVA21 on B15 (wrong check digit)
+		assertTrue(Fornitura.segnala(dgn, "16", "1096", "XXB15"), String.join("\n", dgn));
+		assertTrue(Fornitura.chiusura(dgn).startsWith("9     1     0"), String.join("\n", dgn));
+	}
+
+	@Test
+	void execIVA21ControllaEScriveIlListato() throws Throwable {
+		Path in = dir.resolve("iva21.txt");
+		Files.write(in, fornitura("300", "00743110157").getBytes(StandardCharsets.ISO_8859_1));
+		String home = System.getProperty("user.home");
+		System.setProperty("user.home", dir.toString());
+		try {
+			it.zallavo.entrate.sfe.main.ExecIVA21.main(new String[] { in.toString(), dir.resolve("esito.txt").toString() });
+		} finally {
+			System.setProperty("user.home", home);
+		}
+		String wri = new String(Files.readAllBytes(dir.resolve("esito.wri")), StandardCharsets.ISO_8859_1);
+		assertTrue(wri.contains("Mod. IVA 2021"), wri);
+		assertTrue(wri.contains("Codice VX 001 001  - Importo diverso da quello calcolato"), wri);
 	}
 }

@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sco.main;
 
-import it.zallavo.entrate.dic.applet.AControlli2025;
+import it.zallavo.entrate.sco.applet.AControlli2017;
 import it.zallavo.entrate.dic.common.v5.Util;
 
 import java.io.File;
@@ -10,7 +10,7 @@ import java.io.FileReader;
  * Checker window for the "Dichiarazione Modello IVA/2021" supply; works together with the MIVA21
  * class, whose name it derives from its own.
  */
-public class ControlliIVA21 extends AControlli2025 {
+public class ControlliIVA21 extends AControlli2017 {
 
 	private static final long serialVersionUID = 5701049173387106926L;
 	

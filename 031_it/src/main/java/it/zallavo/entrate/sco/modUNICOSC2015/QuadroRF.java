@@ -1,4 +1,7 @@
 package it.zallavo.entrate.sco.modUNICOSC2015;
+import it.zallavo.entrate.sco.modUNICOSC2016.SezioneRedditoSIIQ;
+import it.zallavo.entrate.sco.modUNICOSC2016.ProspettoInteressi;
+import it.zallavo.entrate.sco.modUNICOSC2016.DeterminazioneReddito_ImpresaOrdinaria_SC;
 
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
@@ -6,7 +9,7 @@ import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
-import it.zallavo.entrate.sco.modUNICO2016.ParametriStudiCause;
+import it.zallavo.entrate.sco.modUNICO2014.ParametriStudiCause;
 import it.zallavo.entrate.sco.modUNICO2016.ProspettiRideterminazione;
 import it.zallavo.entrate.sco.modUNICO2015.RedditoPerditaTrasparenza;
 import it.zallavo.entrate.sco.modUNICO2016.SezCodAtt;
@@ -72,7 +75,7 @@ public class QuadroRF extends Quadro
 		sez.liquida();			
 		
 		/**** Interessi passivi ****/
-		sez = new ProspettoInteressi(d, doc, quadro, 118);
+		sez = new ProspettoInteressi(d, doc, quadro, 118, "00000001");
 		sez.liquida();
 		
 		// RF041 col.3 >= col.1 + col.2, RF042 col.3 >= col.1 + col.2

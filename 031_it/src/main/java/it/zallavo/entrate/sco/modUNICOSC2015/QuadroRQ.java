@@ -3,7 +3,7 @@ package it.zallavo.entrate.sco.modUNICOSC2015;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
-import it.zallavo.entrate.sco.modUNICOSC2015.generale.QuadroRQGenerale;
+import it.zallavo.entrate.sco.modUNICOSC2016.generale.QuadroRQGenerale;
 
 /**
  * Checks for quadro RQ of the UNICO SC 2015 form. Each block sets codiceCampo, computes the

@@ -3,7 +3,7 @@ package it.zallavo.entrate.sco.modUNICOSC2015;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
-import it.zallavo.entrate.sco.modUNICOSC2015.generale.QuadroRSGenerale;
+import it.zallavo.entrate.sco.modUNICOSC2016.generale.QuadroRSGenerale;
 
 public class QuadroRS extends QuadroRSGenerale {
 	public QuadroRS(Trace d, ContenutoDocumento doc, String quadroDaLiquidare, boolean usaWarning) {

@@ -1,4 +1,6 @@
 package it.zallavo.entrate.sco.modUNICOSC2015;
+import it.zallavo.entrate.sco.modUNICOSC2016.OpStraordinarieRetrodatazioneInteressiPassivi;
+import it.zallavo.entrate.sco.modUNICOSC2016.OpStraordinariePerditeFiscali;
 
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;

@@ -1,4 +1,6 @@
 package it.zallavo.entrate.sco.modUNICOSC2015;
+import it.zallavo.entrate.sco.modUNICOSC2014.SezioneImputazioneSoci;
+import it.zallavo.entrate.sco.modUNICOSC2016.OpStraordinarieGC;
 
 import it.zallavo.entrate.dic.common.v4.ModelloInfo;
 import it.zallavo.entrate.dic.common.v4.Trace;

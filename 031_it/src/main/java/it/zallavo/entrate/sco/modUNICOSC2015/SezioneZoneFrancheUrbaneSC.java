@@ -3,7 +3,7 @@ package it.zallavo.entrate.sco.modUNICOSC2015;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
-import it.zallavo.entrate.sco.modUNICO2015.SezioneZoneFrancheUrbane;
+import it.zallavo.entrate.sco.modUNICO2014.SezioneZoneFrancheUrbane;
 
 /**
  * Zone-franche section variant that, after the inherited checks, recomputes two more fields of the

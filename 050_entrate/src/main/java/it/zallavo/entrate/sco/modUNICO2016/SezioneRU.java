@@ -19,7 +19,7 @@ import java.util.Map;
 public abstract class SezioneRU extends Sezione {
 
 	// Colonne delle righe dei crediti d'imposta
-	protected enum MappingRigaCreditiImposta {
+	public enum MappingRigaCreditiImposta {
 
 		/**
 		 * Column numbers of a credit-tax row. Field codes are built as quadro + 3-digit row +
@@ -74,7 +74,7 @@ public abstract class SezioneRU extends Sezione {
 	
 	protected Hashtable<String, String> codiciRic;
 	protected Hashtable<String, String> codiciSezioniPresenti;
-	int confermaRC;
+	protected int confermaRC;
 
 	/**
 	 * costruttore

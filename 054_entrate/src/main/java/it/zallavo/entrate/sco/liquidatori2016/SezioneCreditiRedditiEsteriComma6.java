@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sco.liquidatori2016;
 
-import it.zallavo.entrate.sco.calcolo2016.DatiImpostaLorda;
+import it.zallavo.entrate.sco.calcolo2015.DatiImpostaLorda;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;

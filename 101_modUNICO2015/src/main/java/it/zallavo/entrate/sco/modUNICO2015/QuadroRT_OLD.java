@@ -1,4 +1,5 @@
 package it.zallavo.entrate.sco.modUNICO2015;
+import it.zallavo.entrate.sco.modUNICO2016.SezioneQuadroRT;
 
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;

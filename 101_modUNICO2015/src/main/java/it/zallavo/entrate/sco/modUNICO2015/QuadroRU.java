@@ -1,4 +1,12 @@
 package it.zallavo.entrate.sco.modUNICO2015;
+import it.zallavo.entrate.sco.modUNICO2016.SezioneRUNuoviInvestimentiAreeSvantaggiate;
+import it.zallavo.entrate.sco.modUNICO2016.SezioneRULimiteUtilizzo;
+import it.zallavo.entrate.sco.modUNICO2016.SezioneRUFinanziamentiAbruzzo;
+import it.zallavo.entrate.sco.modUNICO2016.SezioneRUCreditiImpostaTrasferiti;
+import it.zallavo.entrate.sco.modUNICO2016.SezioneRUCreditiImpostaRicevuti;
+import it.zallavo.entrate.sco.modUNICO2016.SezioneRUCaroPetrolio;
+import it.zallavo.entrate.sco.modUNICO2016.SezioneRUAltreImposte;
+import it.zallavo.entrate.sco.modUNICO2016.SezioneRU;
 
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;

@@ -1326,4 +1326,17 @@ public class SezioneRUCreditiImpostaImprese extends SezioneRU {
 
 
 
+	/**
+	 * Module number to the credit code it holds, in module order (as the 2014 and 2016 versions).
+	 */
+	private LinkedHashMap<String, String> getCodiciPresenti() {
+		LinkedHashMap<String, String> lista = new LinkedHashMap<String, String>();
+		for (int m = 1; m <= getNumMaxMod(); m++) {
+			String mod = Util.formNum(8, m);
+			String codice = getCampoCodiceCredito(mod);
+			lista.put(mod, S(codice));
+		}
+		return lista;
+	}
+
 }// f componente

@@ -3,7 +3,7 @@ package it.zallavo.entrate.sco.modUNICOSC2014;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
-import it.zallavo.entrate.dic.liquidatori2025.QuadriCompilati;
+import it.zallavo.entrate.sco.liquidatori2017.QuadriCompilati;
 import it.zallavo.entrate.sco.liquidatori2014.TipoDichiarazione;
 import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
 import it.zallavo.entrate.sco.modUNICO2014.StudiParametri;

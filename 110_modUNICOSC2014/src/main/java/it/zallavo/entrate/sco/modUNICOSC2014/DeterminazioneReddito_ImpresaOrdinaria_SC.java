@@ -3,7 +3,7 @@ package it.zallavo.entrate.sco.modUNICOSC2014;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
-import it.zallavo.entrate.sco.modUNICO2016.DeterminazioneReddito_ImpresaOrdinaria;
+import it.zallavo.entrate.sco.modUNICO2015.DeterminazioneReddito_ImpresaOrdinaria;
 import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
 
 /**

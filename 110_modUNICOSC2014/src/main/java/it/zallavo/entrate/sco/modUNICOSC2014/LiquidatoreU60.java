@@ -1,4 +1,8 @@
 package it.zallavo.entrate.sco.modUNICOSC2014;
+import it.zallavo.entrate.sco.modUNICOSC2016.SezioneRKUtilizzoEccedenze;
+import it.zallavo.entrate.sco.modUNICOSC2016.QuadroRK;
+import it.zallavo.entrate.sco.modUNICOSC2016.QuadroRI;
+import it.zallavo.entrate.sco.modUNICOSC2016.QuadroCE;
 
 import it.zallavo.entrate.dic.common.v4.ModelloInfo;
 import it.zallavo.entrate.dic.common.v4.Trace;
@@ -12,10 +16,10 @@ import it.zallavo.entrate.dic.liquidatori2025.AnagraficaPNFContribuente;
 import it.zallavo.entrate.dic.liquidatori2025.BanchePoste;
 import it.zallavo.entrate.dic.liquidatori2025.CertificazioneTributaria;
 import it.zallavo.entrate.dic.liquidatori2025.CodiciStatistici;
-import it.zallavo.entrate.dic.liquidatori2025.CorrettivaIntegrativa;
+import it.zallavo.entrate.sco.liquidatori2016.CorrettivaIntegrativa;
 import it.zallavo.entrate.dic.liquidatori2025.DatePeriodoImposta;
 import it.zallavo.entrate.dic.liquidatori2025.FirmaDichiarante;
-import it.zallavo.entrate.dic.liquidatori2025.FirmaDichiarazione;
+import it.zallavo.entrate.sco.liquidatori2017.FirmaDichiarazione;
 import it.zallavo.entrate.dic.liquidatori2025.ImpegnoTrasmettere;
 import it.zallavo.entrate.dic.liquidatori2025.Rappresentante;
 import it.zallavo.entrate.dic.liquidatori2025.ResidenzaPNFContribuente;
@@ -29,7 +33,7 @@ import it.zallavo.entrate.sco.modUNICO2016.CasellaCanoneRAI;
 import it.zallavo.entrate.sco.modUNICO2016.CoerenzaFlagsConferma;
 import it.zallavo.entrate.sco.modUNICO2016.ImpreseMarittime;
 import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
-import it.zallavo.entrate.sco.modUNICO2016.QuadroAC;
+import it.zallavo.entrate.sco.modUNICO2014.QuadroAC;
 import it.zallavo.entrate.sco.modUNICO2016.QuadroFC;
 import it.zallavo.entrate.sco.modUNICO2016.QuadroRU;
 import it.zallavo.entrate.sco.modUNICO2016.QuadroTR;
@@ -294,7 +298,8 @@ public class LiquidatoreU60 extends Liquidatore {
 		q = new QuadroRI(
 			d,
 			doc,
-			quadroDaLiquidare
+			quadroDaLiquidare,
+			true
 		);
 		aggiungi(q);
 		

@@ -1,4 +1,6 @@
 package it.zallavo.entrate.sco.modUNICOSC2014;
+import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
+import it.zallavo.entrate.sco.modUNICOSC2016.OpStraordinarieGC;
 
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
@@ -18,7 +20,7 @@ public class QuadroGC extends QuadroLiquidazione {
 		long tot = 0, tot1;
 		// This quadro is only accepted when CONSOLIDATO is set, otherwise it raises blocking
 		// diagnostic 5073.
-		if (!d.getInf().CONSOLIDATO)
+		if (!((InfUnico) d.getInf()).CONSOLIDATO)
 			DIA(d.getInf().BLOCCANTE_NO_BP, "5073", "GC", "", "");
 
 		String codice = "GC00000200000001";

@@ -1,4 +1,5 @@
 package it.zallavo.entrate.sco.modUNICOSC2014;
+import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
 
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
@@ -19,7 +20,7 @@ public class QuadroGN extends QuadroLiquidazione {
 
 	protected void liquidaComponente() {
 		double tot = 0, tot1;
-		if (!d.getInf().CONSOLIDATO)
+		if (!((InfUnico) d.getInf()).CONSOLIDATO)
 			DIA(d.getInf().BLOCCANTE_NO_BP, "5073", "GN", "", "");
 
 		if (doc.dich.esisteQuadro("RJ"))
@@ -223,7 +224,7 @@ public class QuadroGN extends QuadroLiquidazione {
 	protected void setIsAggiungibile() {
 		// The quadro can be added when CONSOLIDATO is set or when GN is already present in the
 		// document.
-		if (d.getInf().CONSOLIDATO|| doc.esisteQuadro("GN"))
+		if (((InfUnico) d.getInf()).CONSOLIDATO|| doc.esisteQuadro("GN"))
 				isAggiungibile = true;
 
 	}

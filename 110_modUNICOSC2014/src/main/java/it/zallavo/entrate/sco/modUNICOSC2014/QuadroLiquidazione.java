@@ -1,4 +1,8 @@
 package it.zallavo.entrate.sco.modUNICOSC2014;
+import it.zallavo.entrate.sco.modUNICOSC2016.SezioneRKUtilizzoEccedenze;
+import it.zallavo.entrate.sco.modUNICOSC2016.SezionePerditeNonCompensate;
+import it.zallavo.entrate.sco.modUNICOSC2016.QuadroRK;
+import it.zallavo.entrate.sco.modUNICOSC2016.QuadroCE;
 
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;

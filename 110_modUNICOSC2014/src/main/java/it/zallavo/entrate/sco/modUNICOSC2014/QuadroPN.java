@@ -180,7 +180,7 @@ public class QuadroPN extends QuadroLiquidazione{
 		
     	// The rc value is 4 under assistance and 0 otherwise. It is passed to the
     	// partner-attribution section.
-    	Sezione imputazioneSoci = new SezioneImputazioneSociTrust(d, doc, quadro, getNumMaxMod(), 27, 30, "PN004004", rcAppo);
+    	Sezione imputazioneSoci = new SezioneImputazioneSociTrust(d, doc, quadro, getNumMaxMod(), 27, 30, "PN004004", "004", rcAppo);
     	imputazioneSoci.liquida();
 
     	//quota non deducibile del reddito di impresa

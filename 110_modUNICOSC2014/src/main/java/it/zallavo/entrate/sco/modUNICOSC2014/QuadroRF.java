@@ -1,4 +1,6 @@
 package it.zallavo.entrate.sco.modUNICOSC2014;
+import it.zallavo.entrate.sco.modUNICOSC2016.SezioneRedditoSIIQ;
+import it.zallavo.entrate.sco.modUNICOSC2016.ProspettoInteressi;
 
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
@@ -6,7 +8,7 @@ import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
-import it.zallavo.entrate.sco.modUNICO2016.ParametriStudiCause;
+import it.zallavo.entrate.sco.modUNICO2014.ParametriStudiCause;
 import it.zallavo.entrate.sco.modUNICO2016.ProspettiRideterminazione;
 import it.zallavo.entrate.sco.modUNICO2016.RedditoPerditaTrasparenza;
 import it.zallavo.entrate.sco.modUNICO2016.SezCodAtt;
@@ -55,7 +57,7 @@ public class QuadroRF extends Quadro{
     	sez = new ProspettiRideterminazione(d, doc, quadro, 1L, 91, 95);
     	sez.liquida();
   
-      	sez = new ProspettoInteressi(d, doc, quadro, 118);
+      	sez = new ProspettoInteressi(d, doc, quadro, 118, "00000001");
         sez.liquida();
       	
         String codice = "RF05000200000001";

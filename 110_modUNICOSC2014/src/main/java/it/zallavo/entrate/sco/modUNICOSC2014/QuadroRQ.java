@@ -1,4 +1,8 @@
 package it.zallavo.entrate.sco.modUNICOSC2014;
+import it.zallavo.entrate.sco.modUNICOSC2016.SezioneRiallineamentoIASIFRS;
+import it.zallavo.entrate.sco.modUNICOSC2016.SezioneImpostaSostitutivaRiallineamentiCivileFiscale;
+import it.zallavo.entrate.sco.modUNICOSC2016.SezioneImpostaRiorganizzazioneFondiComuniInvestimento;
+import it.zallavo.entrate.sco.modUNICOSC2016.SezioneFondiRischi_RiserveMatematiche;
 
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;

@@ -1,4 +1,6 @@
 package it.zallavo.entrate.sco.modUNICOSC2014;
+import it.zallavo.entrate.sco.modUNICOSC2016.ProspettoCrediti;
+import it.zallavo.entrate.sco.modUNICOSC2016.ProspettoCapitale;
 
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;

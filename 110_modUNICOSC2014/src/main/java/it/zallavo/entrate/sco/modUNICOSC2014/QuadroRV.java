@@ -1,4 +1,6 @@
 package it.zallavo.entrate.sco.modUNICOSC2014;
+import it.zallavo.entrate.sco.modUNICOSC2016.OpStraordinarieRetrodatazioneInteressiPassivi;
+import it.zallavo.entrate.sco.modUNICOSC2016.OpStraordinariePerditeFiscali;
 
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
@@ -9,7 +11,7 @@ import it.zallavo.entrate.dic.liquidatori2025.SezioneAggiungibile;
 import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
 import it.zallavo.entrate.sco.modUNICO2016.OpStraordinarieAvanzo;
 import it.zallavo.entrate.sco.modUNICO2016.OpStraordinarieDatiOperazione;
-import it.zallavo.entrate.sco.modUNICO2016.OpStraordinarieDatiSocieta;
+import it.zallavo.entrate.sco.modUNICO2014.OpStraordinarieDatiSocieta;
 import it.zallavo.entrate.sco.modUNICO2016.OpStraordinarieDisavanzo;
 import it.zallavo.entrate.sco.modUNICO2016.OpStraordinariePatrimonioNetto_CapitaleSociale;
 import it.zallavo.entrate.sco.modUNICO2016.OpStraordinarieRiserveFondiAltriDati;

@@ -1,4 +1,5 @@
 package it.zallavo.entrate.sco.modUNICOSC2014;
+import it.zallavo.entrate.sco.modUNICOSC2016.OpStraordinarieGC;
 
 import it.zallavo.entrate.dic.common.v4.ModelloInfo;
 import it.zallavo.entrate.dic.common.v4.Trace;

@@ -1,4 +1,6 @@
 package it.zallavo.entrate.sco.modUNICOSE2014;
+import it.zallavo.entrate.sco.modUNICOSE2015.SezioneControlloPerditeRS6RS13;
+import it.zallavo.entrate.sco.modUNICOSE2015.QuadroRF;
 
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;

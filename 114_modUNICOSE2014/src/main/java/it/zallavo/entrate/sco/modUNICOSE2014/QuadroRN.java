@@ -1,4 +1,8 @@
 package it.zallavo.entrate.sco.modUNICOSE2014;
+import it.zallavo.entrate.sco.modUNICOSE2015.SezioneControlloPerditeRS6RS13;
+import it.zallavo.entrate.sco.modUNICOSE2015.QuadroRM;
+import it.zallavo.entrate.sco.modUNICOSE2015.QuadroRK;
+import it.zallavo.entrate.sco.modUNICOSE2015.QuadroCE;
 
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
@@ -519,7 +523,7 @@ public class QuadroRN extends Quadro {
         // RN025-RN027, which read RN024.
         liquidaCreditiEsteri();
 
-        Quadro quadroRM = new QuadroRM(d, doc, "RM");
+        Quadro quadroRM = new QuadroRM(d, doc, "RM", true);
         quadroRM.liquida();
 
         codice = "RN025001" + mod1;

@@ -1,4 +1,13 @@
 package it.zallavo.entrate.sco.modUNICOSE2014;
+import it.zallavo.entrate.sco.modUNICOSE2015.SezioneZoneFrancheUrbane;
+import it.zallavo.entrate.sco.modUNICOSE2015.SezioneInvestimentiStartUpInnovative;
+import it.zallavo.entrate.sco.modUNICOSE2015.SezioneErroriContabiliENC;
+import it.zallavo.entrate.sco.modUNICOSE2015.SezioneDeduzioneACE;
+import it.zallavo.entrate.sco.modUNICOSE2015.SezioneDatiDiBilancio;
+import it.zallavo.entrate.sco.modUNICOSE2015.SezioneCrediti;
+import it.zallavo.entrate.sco.modUNICOSE2015.SezioneControlloPerditeRS6RS13;
+import it.zallavo.entrate.sco.modUNICOSE2015.SezioneConsorzi;
+import it.zallavo.entrate.sco.modUNICOSE2015.RigaAdeguamentoStudi;
 
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;

@@ -1,4 +1,5 @@
 package it.zallavo.entrate.sco.modUNICOSE2014;
+import it.zallavo.entrate.sco.modUNICOSE2015.CaselleQuadriCompilati;
 
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;

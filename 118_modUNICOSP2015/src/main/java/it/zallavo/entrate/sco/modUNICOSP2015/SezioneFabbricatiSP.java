@@ -2,7 +2,7 @@ package it.zallavo.entrate.sco.modUNICOSP2015;
 
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
-import it.zallavo.entrate.dic.liquidatori2025.SezioneFabbricati;
+import it.zallavo.entrate.sco.liquidatori2014.SezioneFabbricati;
 
 public class SezioneFabbricatiSP extends SezioneFabbricati {
 

@@ -1,4 +1,6 @@
 package it.zallavo.entrate.sco.modUNICOSP2016;
+import it.zallavo.entrate.sco.modUNICOSP2015.SezioneInvestimentiStartUp;
+import it.zallavo.entrate.sco.modUNICOSP2015.RigaDeduzioneACESP;
 
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;

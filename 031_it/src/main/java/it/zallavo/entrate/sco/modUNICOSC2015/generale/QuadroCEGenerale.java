@@ -10,7 +10,7 @@ public class QuadroCEGenerale extends QuadroCE
 	 * Always passes false for the constructor flag placed between file_sezII and
 	 * effettuaControlloNetta.
 	 */
-	public QuadroCEGenerale(Trace d, ContenutoDocumento doc, String quadroDaLiquidare, String file_sezI, long reddito_complessivo, long imposta_lorda, long imposta_netta, float[] aliquote, String file_sezII, boolean effettuaControlloNetta, boolean effettuaControlloRedditoImposte)
+	public QuadroCEGenerale(Trace d, ContenutoDocumento doc, String quadroDaLiquidare, String file_sezI, long reddito_complessivo, long imposta_lorda, long imposta_netta, double[] aliquote, String file_sezII, boolean effettuaControlloNetta, boolean effettuaControlloRedditoImposte)
 	{
 		super(d, doc, quadroDaLiquidare, file_sezI, reddito_complessivo , imposta_lorda , imposta_netta, aliquote, file_sezII, false, effettuaControlloNetta, effettuaControlloRedditoImposte);
 	}

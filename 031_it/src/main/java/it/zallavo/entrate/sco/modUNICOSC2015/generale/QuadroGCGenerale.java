@@ -8,7 +8,7 @@ import it.zallavo.entrate.dic.liquidatori2025.SezioneRedditiEsteriComma6DaImputa
 import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
 import it.zallavo.entrate.sco.modUNICO2016.SezioneCreditiImpostaImpreseDaImputare;
 import it.zallavo.entrate.sco.modUNICO2016.SezioneRedditiEsteriDaImputare;
-import it.zallavo.entrate.sco.modUNICOSC2015.OpStraordinarieGC;
+import it.zallavo.entrate.sco.modUNICOSC2016.OpStraordinarieGC;
 import it.zallavo.entrate.sco.modUNICOSC2015.SezioneEccedenzeTrasferiteConsolidato;
 
 /**

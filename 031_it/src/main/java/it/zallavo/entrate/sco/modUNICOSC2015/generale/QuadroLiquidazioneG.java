@@ -15,8 +15,8 @@ import it.zallavo.entrate.sco.modUNICOSC2015.QuadroRM;
 import it.zallavo.entrate.sco.modUNICOSC2015.QuadroRQ;
 import it.zallavo.entrate.sco.modUNICOSC2015.QuadroRS;
 import it.zallavo.entrate.sco.modUNICOSC2015.QuadroRV;
-import it.zallavo.entrate.sco.modUNICOSC2015.SezionePerditeNonCompensate;
-import it.zallavo.entrate.sco.modUNICOSC2015.SezioneRKUtilizzoEccedenze;
+import it.zallavo.entrate.sco.modUNICOSC2016.SezionePerditeNonCompensate;
+import it.zallavo.entrate.sco.modUNICOSC2016.SezioneRKUtilizzoEccedenze;
 
 /**
  * Classe che contiene i metodi necessari alla liquidazione in comune fra tutti i quadri.

@@ -102,7 +102,7 @@ public class QuadroPNGenerale extends QuadroLiquidazioneG {
                                                                 quadro,
                                                                 getNumMaxMod(),
                                                                 27,30,
-                                                                "PN004004",
+                                                                "PN004004", "004",
                                                                 rcAppo);
         imputazioneSoci.liquida();
         codiceCampo="PN00400400000001";

@@ -6,13 +6,13 @@ import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.modUNICO2016.generale.LiquidazioneGenerale;
 import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
-import it.zallavo.entrate.sco.modUNICO2016.ParametriStudiCause;
+import it.zallavo.entrate.sco.modUNICO2014.ParametriStudiCause;
 import it.zallavo.entrate.sco.modUNICO2016.ProspettiRideterminazione;
 import it.zallavo.entrate.sco.modUNICO2015.RedditoPerditaTrasparenza;
 import it.zallavo.entrate.sco.modUNICO2016.SezCodAtt;
-import it.zallavo.entrate.sco.modUNICOSC2015.DeterminazioneReddito_ImpresaOrdinaria_SC;
-import it.zallavo.entrate.sco.modUNICOSC2015.ProspettoInteressi;
-import it.zallavo.entrate.sco.modUNICOSC2015.SezioneRedditoSIIQ;
+import it.zallavo.entrate.sco.modUNICOSC2016.DeterminazioneReddito_ImpresaOrdinaria_SC;
+import it.zallavo.entrate.sco.modUNICOSC2016.ProspettoInteressi;
+import it.zallavo.entrate.sco.modUNICOSC2016.SezioneRedditoSIIQ;
 import it.zallavo.entrate.sco.modUNICOSC2015.SocietaSportiveDilettantistiche;
 
 public class QuadroRFGenerale extends LiquidazioneGenerale {
@@ -83,7 +83,7 @@ public class QuadroRFGenerale extends LiquidazioneGenerale {
         // The second determination section runs on a single module and uses rows 91-95.
         sez = new ProspettiRideterminazione(d,doc,quadro,1L,91,95);
                 sez.liquida();
-		sez = new ProspettoInteressi(d,doc,quadro,118);
+		sez = new ProspettoInteressi(d,doc,quadro,118,"00000001");
 		sez.liquida();
 
 		String codice="RF05000200000001";

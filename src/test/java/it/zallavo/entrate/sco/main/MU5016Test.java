@@ -43,6 +43,10 @@ class MU5016Test {
 	static final String[] QUADRI = { "RF001001", "1000", "RF001002", "6", "RS011001", "1", "RS107001", "1" };
 
 	List<String> controlla(Map<Integer, String> b) throws Throwable {
+		// the SP 2014 liquidator reads the legal representative at the 2014 positions (U14_Rappresentante: B181-B188)
+		for (int i = 70; i <= 77; i++)
+			if (b.containsKey(i))
+				b.put(i + 111, b.remove(i));
 		b.put(62, "01012015");
 		b.put(63, "31122015");
 		Path in = dir.resolve("u5016.txt");

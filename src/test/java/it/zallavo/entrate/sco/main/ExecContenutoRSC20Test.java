@@ -25,9 +25,13 @@ class ExecContenutoRSC20Test {
 	Path dir;
 
 	int stampa(Path in) throws Exception {
+		return stampa(ExecContenutoRSC20.class, in);
+	}
+
+	int stampa(Class<?> main, Path in) throws Exception {
 		Process p = new ProcessBuilder(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java",
 				"-Djava.awt.headless=true", "-cp", System.getProperty("java.class.path"),
-				ExecContenutoRSC20.class.getName(), "-", in.toString()).redirectErrorStream(true)
+				main.getName(), "-", in.toString()).redirectErrorStream(true)
 				.redirectOutput(dir.resolve("out.log").toFile()).start();
 		assertTrue(p.waitFor(60, TimeUnit.SECONDS));
 		return p.exitValue();
@@ -50,5 +54,17 @@ class ExecContenutoRSC20Test {
 		Files.write(rotto, java.util.Arrays.copyOf(Files.readAllBytes(in), 5000));
 		assertEquals(1, stampa(rotto));
 		assertFalse(Files.exists(dir.resolve("rotto.txt.txt")));
+	}
+
+	@Test
+	void stampaCampiDeiRecordDIVA21() throws Exception {
+		// IVA 2021 carries its quadri in D records (the MIVA21Test supply): they are listed as C fields are
+		Path in = dir.resolve("iva21.txt");
+		Files.write(in, new MIVA21Test().fornitura("220", "00743110157").getBytes(StandardCharsets.ISO_8859_1));
+		assertEquals(0, stampa(it.zallavo.entrate.sfe.main.ExecContenutoIVA21.class, in));
+		String txt = new String(Files.readAllBytes(dir.resolve("iva21.txt.txt")), StandardCharsets.ISO_8859_1);
+		assertTrue(txt.contains("# Campo 015: Partita IVA\n-> Valore = <00743110157>"), txt);
+		assertTrue(txt.contains("  VE   023    002   00000001   ---------> <220>"), txt);
+		assertTrue(txt.contains("  VX   001    001   00000001   ---------> <220>"), txt);
 	}
 }

@@ -81,6 +81,19 @@ class ExecStampaRSC20Test {
 	}
 
 	@Test
+	void stampaDichiarazioneIVA21() throws Exception {
+		// the MIVA21Test supply: front page and the quadri of its D records
+		Path in = dir.resolve("iva21.txt");
+		Files.write(in, new MIVA21Test().fornitura("220", "00743110157").getBytes(StandardCharsets.ISO_8859_1));
+		assertEquals(0, stampa(it.zallavo.entrate.sfe.main.ExecStampaIVA21.class, in));
+		String pdf = testo(in);
+		assertTrue(pdf.contains("Dichiarazione Modello IVA 2021 - fornitura IVA21"), pdf);
+		assertTrue(pdf.contains("B15 Partita IVA 00743110157"), pdf);
+		assertTrue(pdf.contains("QUADRO VE\nVE023001 mod.1 1000"), pdf);
+		assertTrue(pdf.contains("QUADRO VX\nVX001001 mod.1 220"), pdf);
+	}
+
+	@Test
 	void fornituraDiAltroCodiceRifiutata() throws Exception {
 		Path in = copia("rnc20_ok.txt");
 		assertEquals(1, stampa(ExecStampaRSC20.class, in));

@@ -103,7 +103,7 @@ public class ExecContenuto {
 				}
 				if (s.charAt(0) == 'B') {
 					doc.recB = riempiRecordB(s);
-				} else if (s.charAt(0) == 'C') {
+				} else if (s.charAt(0) == 'C' || s.charAt(0) == 'D') { // D: record dei quadri IVA
 					riempiRecordC(doc.dich, s, 89);
 				}
 			}

@@ -1,7 +1,7 @@
 package zallavo.IDTE.main;
 
 import it.zallavo.entrate.sco.generale2013.MainException;
-import it.zallavo.entrate.sco.generale2012.MainUnico;
+import it.zallavo.entrate.sco.generale2011.MainUnico;
 import it.zallavo.entrate.sco.generale2012.Util;
 import it.zallavo.entrate.sco.modIVA.ModelloIVA11;
 import it.zallavo.entrate.sco.modUNICOPF.ModelloUNI11;

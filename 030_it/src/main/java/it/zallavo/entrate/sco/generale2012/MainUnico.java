@@ -36,8 +36,8 @@ public abstract class MainUnico extends MainGen {
 	public  static final int SOFTWARE_SETTORE_ERRATO = 1;
 	public  static final int SOFTWARE_SETTORE_ASSENTE = 2;	  
 	protected  static int softwareSettore = SOFTWARE_SETTORE_CORRETTO;
-	private    Vector<String> dataSettore ;
-	private    Vector<String> dataSettoreMod = null ;
+	protected  Vector<String> dataSettore ;
+	protected  Vector<String> dataSettoreMod = null ;
 	protected  boolean flagIVA ;
 	protected  boolean flagUnico ;
 	protected  boolean flagSett ;
@@ -222,7 +222,6 @@ public abstract class MainUnico extends MainGen {
 
 			boolean fl_ord = true ;
 
-			modello = (ModelloUnico12) modello ;
 
 			dataSettore = new Vector<String>() ;
 			fl_scrivi = (args.length == 3);

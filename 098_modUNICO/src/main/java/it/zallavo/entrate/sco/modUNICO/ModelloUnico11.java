@@ -131,7 +131,6 @@ public abstract class ModelloUnico11 extends ModelloLiquidazione{
 	}
 
 
-	@Override
 	public void impostaColloquioStudi(AreaColloquioUnico areaColloquio) {
 		if (AI(4) == 7 || AI(4) == 8)
 			areaColloquio.setFlag_BancheEPoste(true);
@@ -277,7 +276,6 @@ public abstract class ModelloUnico11 extends ModelloLiquidazione{
 		return false;
 	}
 
-	@Override
 	public void liquidaRiepilogo(String quadro) {
 		if (quadro.equals("RX"))
 			liquidaRXPrepara(false, false);
@@ -287,7 +285,6 @@ public abstract class ModelloUnico11 extends ModelloLiquidazione{
 
 public abstract int liquidaRXPrepara(boolean studi, boolean parametri);
 
-	@Override
 	public void utility(String codiceCampo) {
 		// Only the code MP001002 is handled; every other code is ignored. The row is taken from
 		// characters 2 to 4 and the column from characters 5 to 7, so for MP001002 the row is 1

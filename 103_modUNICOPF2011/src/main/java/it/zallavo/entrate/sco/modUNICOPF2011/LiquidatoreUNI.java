@@ -29,7 +29,7 @@ import it.zallavo.entrate.sco.modUNICO2011.QuadroRW;
 import it.zallavo.entrate.sco.modUNICO2011.SezioneCreditoAbruzzo;
 import it.zallavo.entrate.sco.modUNICO2011.SezioneDeterminazioneCreditiRedditiEsteri;
 import it.zallavo.entrate.sco.modUNICO2011.SezionePartecipazioniRivalutate;
-import it.zallavo.entrate.sco.modUNICO2012.SezioneTerreni;
+import it.zallavo.entrate.sco.modUNICO2011.SezioneTerreni;
 
 /**
  * Classe che serve a liquidare il mod UNICOPF completo con tutti i quadri e sezioni,

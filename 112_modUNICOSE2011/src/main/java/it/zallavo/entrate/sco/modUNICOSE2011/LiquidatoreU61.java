@@ -40,7 +40,7 @@ import it.zallavo.entrate.sco.modUNICO2011.SezioneImputazioneSociTrust;
 import it.zallavo.entrate.sco.modUNICO2011.SezionePartecipazioniRivalutate;
 import it.zallavo.entrate.sco.modUNICO2011.SezioneRedditiEsteriComma6DaImputare;
 import it.zallavo.entrate.sco.modUNICO2011.SezioneRedditiEsteriDaImputare;
-import it.zallavo.entrate.sco.modUNICO2012.SezioneTerreni;
+import it.zallavo.entrate.sco.modUNICO2011.SezioneTerreni;
 import it.zallavo.entrate.sco.modUNICO2011.Sezione_RE;
 import it.zallavo.entrate.sco.modUNICO2011.Trust;
 

@@ -54,7 +54,7 @@ import it.zallavo.entrate.sco.modUNICO2011.SezioneCanoniConvenzionali;
 import it.zallavo.entrate.sco.modUNICO2011.SezioneFabbricati;
 import it.zallavo.entrate.sco.modUNICO2011.SezionePartecipazioniRivalutate;
 import it.zallavo.entrate.sco.modUNICO2011.SezioneRiconciliazione;
-import it.zallavo.entrate.sco.modUNICO2012.SezioneTerreni;
+import it.zallavo.entrate.sco.modUNICO2011.SezioneTerreni;
 import it.zallavo.entrate.sco.modUNICO2011.Sezione_RE;
 
 /**

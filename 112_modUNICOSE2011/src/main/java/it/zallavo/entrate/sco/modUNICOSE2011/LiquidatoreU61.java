@@ -41,6 +41,8 @@ import it.zallavo.entrate.sco.modUNICO2011.SezionePartecipazioniRivalutate;
 import it.zallavo.entrate.sco.modUNICO2011.SezioneRedditiEsteriComma6DaImputare;
 import it.zallavo.entrate.sco.modUNICO2011.SezioneRedditiEsteriDaImputare;
 import it.zallavo.entrate.sco.modUNICO2011.SezioneTerreni;
+import it.zallavo.entrate.sco.modUNICOSC2011.QuadroRI;
+import it.zallavo.entrate.sco.modUNICOSC2011.QuadroRK;
 import it.zallavo.entrate.sco.modUNICO2011.Sezione_RE;
 import it.zallavo.entrate.sco.modUNICO2011.Trust;
 

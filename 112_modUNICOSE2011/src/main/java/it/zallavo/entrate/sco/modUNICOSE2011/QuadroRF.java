@@ -3,6 +3,7 @@ package it.zallavo.entrate.sco.modUNICOSE2011;
 import it.zallavo.entrate.sco.generale2012.Util;
 import it.zallavo.entrate.sco.liquidatori2011.ContenutoDocumento;
 import it.zallavo.entrate.sco.liquidatori2011.Costanti;
+import it.zallavo.entrate.sco.liquidatori2011.Liquidatore;
 import it.zallavo.entrate.sco.liquidatori2011.Quadro;
 import it.zallavo.entrate.sco.liquidatori2011.Riga;
 import it.zallavo.entrate.sco.modUNICO2011.ComponentiEC;
@@ -35,7 +36,7 @@ public class QuadroRF extends Quadro
 		String nMod = "";
 		int numMaxMod = 0;
 
-		Riga r = null;
+		Liquidatore r = null;
 
 		// Derived totals are zeroed before any helper runs, so sums that read them never see a
 		// missing field.

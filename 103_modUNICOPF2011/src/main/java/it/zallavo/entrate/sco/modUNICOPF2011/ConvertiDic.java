@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sco.modUNICOPF2011;
 
-import it.zallavo.entrate.sco.generale2012.CF;
+import it.zallavo.entrate.dic.common.v4.CF;
 import it.zallavo.entrate.sco.generale2012.Campo;
 import it.zallavo.entrate.sco.generale2011.ComuniProvincia;
 import it.zallavo.entrate.sco.generale2012.Dichiarazione;

@@ -4,7 +4,7 @@ import it.zallavo.entrate.sco.generale2012.Util;
 import it.zallavo.entrate.sco.liquidatori2011.AddizionaleRegionale;
 import it.zallavo.entrate.sco.liquidatori2011.ContenutoDocumento;
 import it.zallavo.entrate.sco.liquidatori2011.Costanti;
-import it.zallavo.entrate.sco.liquidatori2012.FamiliariAcarico;
+import it.zallavo.entrate.sco.liquidatori2011.FamiliariAcarico;
 import it.zallavo.entrate.sco.liquidatori2011.Quadro;
 import it.zallavo.entrate.sco.liquidatori2011.Riga;
 

@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sco.modUNICOPF2011;
 
-import it.zallavo.entrate.sco.generale2012.CF;
+import it.zallavo.entrate.dic.common.v4.CF;
 import it.zallavo.entrate.sco.generale2011.ComuniProvincia;
 import it.zallavo.entrate.sco.generale2012.Util;
 import it.zallavo.entrate.sco.liquidatori2011.AddizionaleComunale;
@@ -8,7 +8,7 @@ import it.zallavo.entrate.sco.liquidatori2011.AddizionaleRegionale;
 import it.zallavo.entrate.sco.liquidatori2011.ContenutoDocumento;
 import it.zallavo.entrate.sco.liquidatori2011.Costanti;
 import it.zallavo.entrate.sco.liquidatori2011.DetrazioniLavoro;
-import it.zallavo.entrate.sco.liquidatori2012.FamiliariAcarico;
+import it.zallavo.entrate.sco.liquidatori2011.FamiliariAcarico;
 import it.zallavo.entrate.sco.liquidatori2011.ImpostaLorda;
 import it.zallavo.entrate.sco.liquidatori2011.PrevidenzaComplementare;
 import it.zallavo.entrate.sco.liquidatori2011.Quadro;

@@ -23,7 +23,7 @@ import org.junit.jupiter.api.io.TempDir;
  */
 class MU5011Test {
 
-	private static final String CF = "01234567897     ";
+	static final String CF = "01234567897     ";
 
 	/** One folder for the class: the dcm hash step keeps the folder of its first run. */
 	@TempDir

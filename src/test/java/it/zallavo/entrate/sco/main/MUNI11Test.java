@@ -1,6 +1,7 @@
 package it.zallavo.entrate.sco.main;
 
 import static it.zallavo.entrate.sco.main.MU5011Test.rec;
+import static it.zallavo.entrate.sco.main.MU5011Test.recordC;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -47,12 +48,14 @@ class MUNI11Test {
 		return rec('B', posVal.toArray());
 	}
 
-	private String run(String nome, Object... extra) throws Throwable {
+	/** Runs MUNI11 on the front page plus the extra record B fields, with the record C given (or none). */
+	private String run(String nome, String recordC, Object... extra) throws Throwable {
 		Object[] fp = { 25, "ROSSI", 26, "MARIO", 27, "M", 28, "01011980", 29, "ROMA", 30, "RM", 36, "1", 49, "ROMA", 50, "RM",
 				51, "H501", 88, "1", 159, "1", 193, "1" };
 		Object[] b = Arrays.copyOf(fp, fp.length + extra.length);
 		System.arraycopy(extra, 0, b, fp.length, extra.length);
-		String s = rec('A', 15, "UNI11", 20, "01", 22, CF, 521, "00000000") + recordB(b) + rec('Z', 87, "000000001");
+		String s = rec('A', 15, "UNI11", 20, "01", 22, CF, 521, "00000000") + recordB(b)
+				+ (recordC == null ? rec('Z', 87, "000000001") : recordC.replace(MU5011Test.CF, CF) + rec('Z', 87, "000000001000000001"));
 		File in = dir.resolve(nome + ".txt").toFile();
 		Files.write(in.toPath(), s.getBytes(StandardCharsets.ISO_8859_1));
 		String base = dir.resolve(nome).toString();
@@ -62,7 +65,7 @@ class MUNI11Test {
 
 	@Test
 	void correctDeclarationGoesToTheDcm() throws Throwable {
-		String dgn = run("ok");
+		String dgn = run("ok", null);
 		assertTrue(dgn.startsWith("0NUNI1101"), dgn);
 		assertFalse(dgn.contains("\n1"), dgn);
 		assertTrue(dgn.contains("\n9     1     1"), dgn);
@@ -72,9 +75,20 @@ class MUNI11Test {
 	/** A 5 per mille choice signed (B184) together with the "no choice" box (B193): 1424, declaration rejected. */
 	@Test
 	void choiceTogetherWithNoChoiceIsReportedAndTheDeclarationRejected() throws Throwable {
-		String dgn = run("ko", 184, "1");
+		String dgn = run("ko", null, 184, "1");
 		assertTrue(dgn.contains("\n1" + CF + "161424XXX93"), dgn);
 		assertTrue(dgn.contains("\n9     1     0"), dgn);
 		assertFalse(dir.resolve("ko.dcm").toFile().exists());
+	}
+
+	/**
+	 * Quadro FA (boxes B9, B132): two children resident abroad declared (FA008001) but no child row: 4543, blocking.
+	 * The child rows are counted by liquidatori2011.FamiliariAcarico.
+	 */
+	@Test
+	void moreChildrenAbroadThanChildRowsIsReported() throws Throwable {
+		String dgn = run("fa", recordC("FA008001", "2"), 9, "1", 132, "1");
+		assertTrue(dgn.contains("\n1" + CF + "164543FA00800100000001               2"), dgn);
+		assertTrue(dgn.contains("\n9     1     0"), dgn);
 	}
 }

@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sco.modUNICOPF2011;
 
-import it.zallavo.entrate.sco.generale2012.CF;
+import it.zallavo.entrate.dic.common.v4.CF;
 import it.zallavo.entrate.sco.generale2012.Util;
 import it.zallavo.entrate.sco.liquidatori2011.AnagraficaPFContribuente;
 import it.zallavo.entrate.sco.liquidatori2011.BanchePoste;
@@ -29,7 +29,7 @@ import it.zallavo.entrate.sco.modUNICO2011.QuadroRW;
 import it.zallavo.entrate.sco.modUNICO2011.SezioneCreditoAbruzzo;
 import it.zallavo.entrate.sco.modUNICO2011.SezioneDeterminazioneCreditiRedditiEsteri;
 import it.zallavo.entrate.sco.modUNICO2011.SezionePartecipazioniRivalutate;
-import it.zallavo.entrate.sco.modUNICO2012.SezioneTerreni;
+import it.zallavo.entrate.sco.modUNICO2011.SezioneTerreni;
 
 /**
  * Classe che serve a liquidare il mod UNICOPF completo con tutti i quadri e sezioni,

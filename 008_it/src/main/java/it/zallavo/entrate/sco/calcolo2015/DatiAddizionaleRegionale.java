@@ -1,5 +1,6 @@
 package it.zallavo.entrate.sco.calcolo2015;
 
+import it.zallavo.entrate.sco.calcolo2017.DatiFamiliariAcarico;
 import it.zallavo.entrate.bdf.common.ComuniProvincia;
 
 public class DatiAddizionaleRegionale{

@@ -1,5 +1,8 @@
 package it.zallavo.entrate.sco.pf2015;
 
+import it.zallavo.entrate.sco.pf2016.TabellaAddizionali;
+import it.zallavo.entrate.sco.pf2017.Aliquote;
+import it.zallavo.entrate.sco.pf2017.AliquoteBean;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.common.v4.UtilizzaRisorsa;
@@ -115,7 +118,7 @@ public class AddizionaleComunale extends Riga
 			// On saldo the declared value is also checked against 1% of reddito_imponibile, with
 			// one unit of tolerance.
 			calcolato=Math.round(reddito_imponibile*0.01);		
-			if (F(codice)>calcolato+1L) 
+			if ((float)D(codice)>calcolato+1L) 
 				DIA(d.getInf().BLOCCANTE_NO_BP,"1027",codice,S(codice), calcolato);
 		}
 	}
@@ -335,8 +338,8 @@ public class AddizionaleComunale extends Riga
 		}
 		// A positive declared agevolata rate replaces the table rate.
 		if (!codice_aliquota_agevolata_dichiarata.equals(""))
-			if (F(codice_aliquota_agevolata_dichiarata) > 0)
-				aliquota=F(codice_aliquota_agevolata_dichiarata);
+			if ((float)D(codice_aliquota_agevolata_dichiarata) > 0)
+				aliquota=(float)D(codice_aliquota_agevolata_dichiarata);
 		// aliquota massima dichiarabile: 1 per il saldo, 2 per l'acconto
 		int aliquota_massima=1;
 		if (!saldo) aliquota_massima=2;

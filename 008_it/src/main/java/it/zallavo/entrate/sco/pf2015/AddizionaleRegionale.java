@@ -1,7 +1,7 @@
 package it.zallavo.entrate.sco.pf2015;
 
 import it.zallavo.entrate.sco.calcolo2015.DatiAddizionaleRegionale;
-import it.zallavo.entrate.sco.calcolo2015.DatiFamiliariAcarico;
+import it.zallavo.entrate.sco.calcolo2017.DatiFamiliariAcarico;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
@@ -66,7 +66,7 @@ public class AddizionaleRegionale extends Riga {
 		if ( !quadro.equals("RL")) {
 			// tetto massimo rispetto all'imponibile, con tolleranza di 1
 			calcolato = Math.round(imponibile * 0.0263);
-			if ( F(codice) > calcolato+1 ) {
+			if ( (float)D(codice) > calcolato+1 ) {
 				DIA(d.getInf().BLOCCANTE_NO_BP, "1027", codice, S(codice), calcolato);
 			}
 		}

@@ -1,5 +1,6 @@
 package it.zallavo.entrate.sco.pf2016;
 
+import it.zallavo.entrate.sco.pf2017.Aliquote;
 import it.zallavo.entrate.dic.common.v4.UtilizzaRisorsa;
 
 /*   class TabellaAddizionali

@@ -1,5 +1,6 @@
 package it.zallavo.entrate.sfe.compilazione2016;
 
+import it.zallavo.entrate.dic.compilazione.v4.DiagnosticaDocumento;
 import it.zallavo.entrate.dic.diagnostica.v4.DocException;
 
 import java.util.Map;

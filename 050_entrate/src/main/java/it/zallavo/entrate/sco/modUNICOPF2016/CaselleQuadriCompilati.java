@@ -2,8 +2,8 @@ package it.zallavo.entrate.sco.modUNICOPF2016;
 
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
-import it.zallavo.entrate.dic.liquidatori2025.QuadriCompilati;
-import it.zallavo.entrate.dic.liquidatori2025.TipoDichiarazione;
+import it.zallavo.entrate.sco.liquidatori2017.QuadriCompilati;
+import it.zallavo.entrate.sco.liquidatori2014.TipoDichiarazione;
 import it.zallavo.entrate.sco.modUNICO2016.StudiParametri;
 import it.zallavo.entrate.sco.modUNICO2016.TipoDichiarazioneIVA;
 import it.zallavo.entrate.sco.modUNICO2016.TipoDichiarazioneVO;

@@ -1,7 +1,7 @@
 package it.zallavo.entrate.sco.modUNICOPF2016;
 
 import it.zallavo.entrate.dic.common.v4.UtilizzaRisorsa;
-import it.zallavo.entrate.sco.pf2016.AliquoteBean;
+import it.zallavo.entrate.sco.pf2017.AliquoteBean;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**

@@ -1,7 +1,7 @@
 package it.zallavo.entrate.sco.modUNICOPF2016;
 
-import it.zallavo.entrate.sco.calcolo2016.DatiFabbricati;
-import it.zallavo.entrate.sco.calcolo2016.DatiTerreni;
+import it.zallavo.entrate.sco.calcolo2017.DatiFabbricati;
+import it.zallavo.entrate.sco.calcolo2015.DatiTerreni;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.sco.modUNICOPF2016.costanti.Costanti;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;

@@ -1,5 +1,6 @@
 package it.zallavo.entrate.sco.modUNICOPF2016;
 
+import it.zallavo.entrate.sco.modRPF2020.QuadroRM;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.liquidatori.v4.Liquidatore;
 import it.zallavo.entrate.dic.liquidatori.v4.Quadro;

@@ -1,5 +1,6 @@
 package it.zallavo.entrate.sco.modUNICOPF2016;
 
+import it.zallavo.entrate.sco.modRPF2020.QuadroRL;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.liquidatori.v4.Liquidatore;
 import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
@@ -9,9 +10,9 @@ import it.zallavo.entrate.dic.liquidatori2025.SezioneTerreni;
 import it.zallavo.entrate.sco.modUNICO2016.QuadroRA;
 import it.zallavo.entrate.sco.modUNICO2016.SezioneCreditoAbruzzo;
 import it.zallavo.entrate.sco.modUNICOPF2016.costanti.Costanti;
-import it.zallavo.entrate.sco.pf2016.RicercaCanoniConvenzionaliPF;
-import it.zallavo.entrate.sco.pf2016.SezioneCanoniConvenzionaliPF;
-import it.zallavo.entrate.sco.pf2016.SezioneFabbricatiPF;
+import it.zallavo.entrate.sco.pf2017.RicercaCanoniConvenzionaliPF;
+import it.zallavo.entrate.sco.liquidatori2014.SezioneCanoniConvenzionaliPF;
+import it.zallavo.entrate.sco.pf2015.SezioneFabbricatiPF;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /***

@@ -3,7 +3,7 @@ package it.zallavo.entrate.sco.modUNICOPF2016;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
-import it.zallavo.entrate.sco.pf2016.BonusIrpef;
+import it.zallavo.entrate.sco.pf2015.BonusIrpef;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 public class QuadroRC extends Quadro {

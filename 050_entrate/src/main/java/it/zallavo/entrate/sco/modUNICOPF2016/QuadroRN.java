@@ -1,9 +1,9 @@
 package it.zallavo.entrate.sco.modUNICOPF2016;
 
-import it.zallavo.entrate.sco.calcolo2016.DatiFabbricati;
-import it.zallavo.entrate.sco.calcolo2016.DatiFamiliariAcarico;
+import it.zallavo.entrate.sco.calcolo2017.DatiFabbricati;
+import it.zallavo.entrate.sco.calcolo2017.DatiFamiliariAcarico;
 import it.zallavo.entrate.sco.calcolo2016.DatiLavoroDipAssimilati;
-import it.zallavo.entrate.sco.calcolo2016.DatiTerreni;
+import it.zallavo.entrate.sco.calcolo2015.DatiTerreni;
 import it.zallavo.entrate.bdf.common.ComuniProvincia;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
@@ -12,7 +12,7 @@ import it.zallavo.entrate.dic.liquidatori.v4.QuadroRiepilogativo;
 import it.zallavo.entrate.dic.liquidatori.v4.Riga;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.liquidatori2016.RicercaDatiRistrutturazione;
-import it.zallavo.entrate.sco.liquidatori2016.VerificaLimiteImmobili;
+import it.zallavo.entrate.sco.liquidatori2017.VerificaLimiteImmobili;
 import it.zallavo.entrate.sco.modUNICO2016.PlusvalenzeSopravvenienze;
 import it.zallavo.entrate.sco.modUNICO2016.RedditoPerditaTrasparenza;
 import it.zallavo.entrate.sco.modUNICO2016.RigaConservazioneDocumenti;
@@ -22,16 +22,16 @@ import it.zallavo.entrate.sco.modUNICOPF2016.frontespizio.DatiFrontespizio;
 import it.zallavo.entrate.sco.modUNICOPF2016.integrale.QuadroLM;
 import it.zallavo.entrate.sco.modUNICOPF2016.integrale.QuadroRR;
 import it.zallavo.entrate.sco.modUNICOPF2016.integrale.QuadroTR;
-import it.zallavo.entrate.sco.modUNICOPF2016.integrale.SezionePerdite;
+import it.zallavo.entrate.sco.modRPF2020.integrale.SezionePerdite;
 import it.zallavo.entrate.sco.modUNICOPF2016.integrale.SezioneRS;
 import it.zallavo.entrate.sco.modUNICOPF2016.integrale.SezioneZoneFrancheUrbanePF;
-import it.zallavo.entrate.sco.pf2016.AddizionaleComunale;
-import it.zallavo.entrate.sco.pf2016.AddizionaleRegionale;
-import it.zallavo.entrate.sco.pf2016.DeterminazioneBonusIrpef;
-import it.zallavo.entrate.sco.pf2016.DetrazioniLavoro;
-import it.zallavo.entrate.sco.pf2016.ImpostaLorda;
-import it.zallavo.entrate.sco.pf2016.PrevidenzaComplementare;
-import it.zallavo.entrate.sco.pf2016.RicercaCanoniConvenzionaliPF;
+import it.zallavo.entrate.sco.pf2015.AddizionaleComunale;
+import it.zallavo.entrate.sco.pf2015.AddizionaleRegionale;
+import it.zallavo.entrate.sco.pf2015.DeterminazioneBonusIrpef;
+import it.zallavo.entrate.sco.pf2020.DetrazioniLavoro;
+import it.zallavo.entrate.sco.pf2015.ImpostaLorda;
+import it.zallavo.entrate.sco.pf2017.PrevidenzaComplementare;
+import it.zallavo.entrate.sco.pf2017.RicercaCanoniConvenzionaliPF;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 public class QuadroRN extends QuadroRiepilogativo implements Costanti {

@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sco.modUNICOPF2016;
 
-import it.zallavo.entrate.sco.calcolo2016.DatiFabbricati;
+import it.zallavo.entrate.sco.calcolo2017.DatiFabbricati;
 import it.zallavo.entrate.sco.calcolo2016.DatiPrevidenzaComplementare;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;

@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sco.calcolo2016;
 
-import it.zallavo.entrate.sco.calcolo2016.costanti.RedditiLavoro;
+import it.zallavo.entrate.sco.calcolo2017.costanti.RedditiLavoro;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 

@@ -4,7 +4,7 @@ import it.zallavo.entrate.dic.common.v4.BaseTelem;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.sco.liquidatori2016.Inf;
-import it.zallavo.entrate.dic.diagnostica.v4.DgnControllo;
+import it.zallavo.entrate.controllo.DgnControllo;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sco.modUNICOPF2015;
 
-import it.zallavo.entrate.sco.calcolo2015.DatiFabbricati;
+import it.zallavo.entrate.sco.calcolo2017.DatiFabbricati;
 import it.zallavo.entrate.sco.calcolo2015.DatiTerreni;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;

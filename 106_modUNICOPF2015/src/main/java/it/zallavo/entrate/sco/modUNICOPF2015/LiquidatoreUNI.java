@@ -24,14 +24,14 @@ import it.zallavo.entrate.sco.modUNICO2016.CasellaCanoneRAI;
 import it.zallavo.entrate.sco.modUNICO2016.CoerenzaFlagsConferma;
 import it.zallavo.entrate.sco.modUNICO2016.QuadroAC;
 import it.zallavo.entrate.sco.modUNICO2016.QuadroRA;
-import it.zallavo.entrate.sco.modUNICO2015.QuadroRT;
+import it.zallavo.entrate.sco.modUNICO2016.QuadroRT;
 import it.zallavo.entrate.sco.modUNICO2016.SezioneCreditoAbruzzo;
 import it.zallavo.entrate.sco.modUNICO2016.SezionePartecipazioniRivalutate;
-import it.zallavo.entrate.sco.pf2015.RicercaCanoniConvenzionaliPF;
-import it.zallavo.entrate.sco.pf2015.Scelte;
-import it.zallavo.entrate.sco.pf2015.ScelteCinque;
+import it.zallavo.entrate.sco.pf2017.RicercaCanoniConvenzionaliPF;
+import it.zallavo.entrate.sco.pf2017.Scelte;
+import it.zallavo.entrate.sco.pf2017.ScelteCinque;
 import it.zallavo.entrate.sco.pf2015.ScelteDue;
-import it.zallavo.entrate.sco.pf2015.SezioneCanoniConvenzionaliPF;
+import it.zallavo.entrate.sco.liquidatori2014.SezioneCanoniConvenzionaliPF;
 import it.zallavo.entrate.sco.pf2015.SezioneFabbricatiPF;
 
 /**

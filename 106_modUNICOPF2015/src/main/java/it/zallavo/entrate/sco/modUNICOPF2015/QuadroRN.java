@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sco.modUNICOPF2015;
 
-import it.zallavo.entrate.sco.calcolo2015.DatiFabbricati;
+import it.zallavo.entrate.sco.calcolo2017.DatiFabbricati;
 import it.zallavo.entrate.sco.calcolo2015.DatiFamiliariAcarico;
 import it.zallavo.entrate.sco.calcolo2015.DatiTerreni;
 import it.zallavo.entrate.bdf.common.ComuniProvincia;
@@ -11,16 +11,16 @@ import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
 import it.zallavo.entrate.dic.liquidatori.v4.QuadroRiepilogativo;
 import it.zallavo.entrate.dic.liquidatori.v4.Riga;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
-import it.zallavo.entrate.sco.liquidatori2015.RicercaDatiRistrutturazione;
+import it.zallavo.entrate.sco.liquidatori2016.RicercaDatiRistrutturazione;
 import it.zallavo.entrate.sco.modUNICO2016.PlusvalenzeSopravvenienze;
 import it.zallavo.entrate.sco.modUNICO2015.RedditoPerditaTrasparenza;
 import it.zallavo.entrate.sco.pf2015.AddizionaleComunale;
 import it.zallavo.entrate.sco.pf2015.AddizionaleRegionale;
 import it.zallavo.entrate.sco.pf2015.DeterminazioneBonusIrpef;
-import it.zallavo.entrate.sco.pf2015.DetrazioniLavoro;
+import it.zallavo.entrate.sco.pf2020.DetrazioniLavoro;
 import it.zallavo.entrate.sco.pf2015.ImpostaLorda;
-import it.zallavo.entrate.sco.pf2015.PrevidenzaComplementare;
-import it.zallavo.entrate.sco.pf2015.RicercaCanoniConvenzionaliPF;
+import it.zallavo.entrate.sco.pf2017.PrevidenzaComplementare;
+import it.zallavo.entrate.sco.pf2017.RicercaCanoniConvenzionaliPF;
 
 /**
  * Liquidator for the RN summary and the RV additional-tax lines. It recomputes each derived field,

@@ -7,13 +7,13 @@ import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
 import it.zallavo.entrate.dic.liquidatori.v4.Riga;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
-import it.zallavo.entrate.sco.liquidatori2015.RicercaDatiRistrutturazione;
-import it.zallavo.entrate.sco.liquidatori2015.SezioneDatiRistrutturazione;
-import it.zallavo.entrate.sco.pf2015.PrevidenzaComplementare;
+import it.zallavo.entrate.sco.liquidatori2016.RicercaDatiRistrutturazione;
+import it.zallavo.entrate.sco.liquidatori2020.SezioneDatiRistrutturazione;
+import it.zallavo.entrate.sco.pf2017.PrevidenzaComplementare;
 import it.zallavo.entrate.sco.pf2015.Ristrutturazione;
-import it.zallavo.entrate.sco.pf2015.SezioneSpeseRiqualificazioneEnergetica;
-import it.zallavo.entrate.sco.pf2015.SpeseAcquistoAbitazioniLocazione;
-import it.zallavo.entrate.sco.pf2015.SpeseArredoImmobiliRistrutturati;
+import it.zallavo.entrate.sco.pf2016.SezioneSpeseRiqualificazioneEnergetica;
+import it.zallavo.entrate.sco.pf2016.SpeseAcquistoAbitazioniLocazione;
+import it.zallavo.entrate.sco.pf2016.SpeseArredoImmobiliRistrutturati;
 
 public class QuadroRP extends Quadro {
 

@@ -4,7 +4,7 @@ import it.zallavo.entrate.sco.calcolo2015.DatiImpostaLorda;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
-import it.zallavo.entrate.sco.modUNICO2015.SezioneZoneFrancheUrbane;
+import it.zallavo.entrate.sco.modUNICO2014.SezioneZoneFrancheUrbane;
 
 public class SezioneZoneFrancheUrbanePF extends SezioneZoneFrancheUrbane{	
 

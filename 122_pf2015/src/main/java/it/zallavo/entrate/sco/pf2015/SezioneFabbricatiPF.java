@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sco.pf2015;
 
-import it.zallavo.entrate.sco.calcolo2015.DatiFabbricati;
+import it.zallavo.entrate.sco.calcolo2017.DatiFabbricati;
 import it.zallavo.entrate.dic.common.v4.OrderedHashtable;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;

@@ -5,7 +5,7 @@ import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.common.v4.UtilizzaRisorsa;
 import it.zallavo.entrate.dic.liquidatori2025.ResidenzaPF;
-import it.zallavo.entrate.sco.pf2016.AliquoteBean;
+import it.zallavo.entrate.sco.pf2017.AliquoteBean;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**

@@ -2,8 +2,8 @@ package it.zallavo.entrate.sco.modUNICOPF2016.frontespizio;
 
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
-import it.zallavo.entrate.sco.pf2016.Scelte;
-import it.zallavo.entrate.sco.pf2016.ScelteCinque;
+import it.zallavo.entrate.sco.pf2017.Scelte;
+import it.zallavo.entrate.sco.pf2017.ScelteCinque;
 import it.zallavo.entrate.sco.pf2016.ScelteDue;
 import it.zallavo.entrate.sco.pf2016.ScelteDueAssCult;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;

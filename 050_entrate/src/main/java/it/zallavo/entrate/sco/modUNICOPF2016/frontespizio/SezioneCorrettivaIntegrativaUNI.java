@@ -1,7 +1,7 @@
 package it.zallavo.entrate.sco.modUNICOPF2016.frontespizio;
 
 import it.zallavo.entrate.dic.common.v4.Trace;
-import it.zallavo.entrate.dic.liquidatori2025.CorrettivaIntegrativa;
+import it.zallavo.entrate.sco.liquidatori2016.CorrettivaIntegrativa;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**

@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sco.modUNICOPF2016.integrale;
 
-import it.zallavo.entrate.sco.calcolo2016.DatiImpostaLorda;
+import it.zallavo.entrate.sco.calcolo2017.DatiImpostaLorda;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;

@@ -32,6 +32,8 @@ public class FileTelematicoUnico extends FileTelematico{
 	int NON_AUTENTICA_STUDI = 18;
 	int ERRORE_CONTROLLI_STUDI = 20;
 	String ARC_PATH = "";
+	// The v4 FileTelematico keeps no Inf of its own: impostaInf() sets this one for the model.
+	protected InfUnico inf;
 
 	public FileTelematicoUnico(Dichiarazione dich, RecordParser recordB, String tipoModello, String anno, char[] tipiRecord, Vector<Object> data, String tipoFornitore, String cfFornitore, String vers_data, String ARC_PATH) throws Exception{
 		super(dich, recordB, tipoModello, anno, tipiRecord, tipoFornitore, cfFornitore, vers_data);
@@ -117,7 +119,7 @@ public class FileTelematicoUnico extends FileTelematico{
 	 * @param		out					file in lettura
 	 * @return	returnCode	valore del max livello di errore riscontrato
 	 */
-	protected int verificaFile(ByteArrayInputStream out) throws IOException
+	public int verificaFile(ByteArrayInputStream out) throws IOException
 	{
 		boolean fl_A=false;
 		boolean fl_Z=false;

@@ -1,5 +1,14 @@
 package it.zallavo.entrate.sco.modUNICOPF2016.integrale;
 
+import it.zallavo.entrate.sco.modRPF2020.integrale.RedditoImprenditore;
+import it.zallavo.entrate.sco.modRPF2020.integrale.QuadroRH;
+import it.zallavo.entrate.sco.modRPF2020.integrale.QuadroRQ;
+import it.zallavo.entrate.sco.modRPF2020.integrale.RedditoProfessione;
+import it.zallavo.entrate.sco.modRPF2020.integrale.SezionePerdite;
+import it.zallavo.entrate.sco.modUNICOPF2014.QuadroRS;
+import it.zallavo.entrate.sco.modUNICOPF2014.RigaDeduzioneACE;
+import it.zallavo.entrate.sco.modUNICOPF2014.SezioneErroriContabiliPF;
+import it.zallavo.entrate.sco.modUNICOPF2014.SezioneDeterminazioneReddito;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.liquidatori.v4.Liquidatore;
 import it.zallavo.entrate.dic.liquidatori.v4.Quadro;

@@ -2,6 +2,7 @@ package it.zallavo.entrate.sco.common;
 
 import it.zallavo.entrate.sco.generale2013.MainException;
 import it.zallavo.entrate.sco.generale2012.Util;
+import it.zallavo.entrate.sco.common2012.EsitoControllo;
 import it.zallavo.entrate.sco.liquidatori2012.Inf;
 import it.zallavo.entrate.sco.liquidatori2012.ModelloLiquidazione;
 import it.zallavo.entrate.sco.model.Diagnostico;

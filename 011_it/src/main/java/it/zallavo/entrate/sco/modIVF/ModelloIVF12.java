@@ -10,7 +10,7 @@ import it.zallavo.entrate.sco.diagnostica.ErrorLiquidation;
 import it.zallavo.entrate.sco.engine.Modello;
 import it.zallavo.entrate.sco.generale2012.Assistenza;
 import it.zallavo.entrate.sco.generale2012.BaseTelem;
-import it.zallavo.entrate.sco.generale2012.CF;
+import it.zallavo.entrate.dic.common.v4.CF;
 import it.zallavo.entrate.sco.generale2012.DataTalvalix;
 import it.zallavo.entrate.sco.generale2012.Util;
 import it.zallavo.entrate.sco.liquidatori2012.ModelloLiquidazione;

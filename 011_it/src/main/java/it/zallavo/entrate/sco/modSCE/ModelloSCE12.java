@@ -2,7 +2,7 @@ package it.zallavo.entrate.sco.modSCE;
 
 import it.zallavo.entrate.sco.generale2012.Assistenza;
 import it.zallavo.entrate.sco.generale2012.BaseTelem;
-import it.zallavo.entrate.sco.generale2012.CF;
+import it.zallavo.entrate.dic.common.v4.CF;
 import it.zallavo.entrate.sco.generale2012.MainGen;
 import it.zallavo.entrate.sco.generale2012.Util;
 import it.zallavo.entrate.sco.liquidatori2012.ContenutoDocumento;

@@ -4,6 +4,7 @@ import it.zallavo.entrate.sco.liquidatori2012.Riga;
 import it.zallavo.entrate.sco.liquidatori2012.ContenutoDocumento;
 import it.zallavo.entrate.sco.generale2012.Trace;
 import it.zallavo.entrate.sco.generale2012.Util;
+import it.zallavo.entrate.sco.liquidatori2014.AliquoteBean;
 import it.zallavo.entrate.sco.utility.UtilizzaRisorsa;
 
 public class AddizionaleComunale extends Riga{

@@ -1,7 +1,7 @@
 package it.zallavo.entrate.sco.liquidatori.v2;
 
-import it.zallavo.entrate.sco.common.v2.Trace;
-import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * Liquidazione del quadro Frontespizio

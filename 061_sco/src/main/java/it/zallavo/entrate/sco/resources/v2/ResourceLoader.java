@@ -3,7 +3,7 @@ package it.zallavo.entrate.sco.resources.v2;
 import it.zallavo.entrate.dic.common.v4.CheckedBufferedReader;
 import it.zallavo.entrate.dic.common.v4.CheckedBufferedReaderOld;
 import it.zallavo.entrate.dic.common.v4.CheckedBufferedReaderUTF8;
-import it.zallavo.entrate.sco.common.v2.Util;
+import it.zallavo.entrate.dic.common.v4.Util;
 
 import java.io.IOException;
 import java.io.InputStream;

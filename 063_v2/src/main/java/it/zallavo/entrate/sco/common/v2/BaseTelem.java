@@ -1,6 +1,8 @@
 package it.zallavo.entrate.sco.common.v2;
 
-import it.zallavo.entrate.sco.resources.v2.Controlli;
+import it.zallavo.entrate.dic.common.v4.UtilizzaRisorsaArrayList;
+import it.zallavo.entrate.dic.common.v4.UtilizzaRisorsaLinkedHashSet;
+import it.zallavo.entrate.dic.resources.v4.Controlli;
 import it.zallavo.entrate.sco.resources.v2.ResourceLoader;
 
 import java.io.FileNotFoundException;

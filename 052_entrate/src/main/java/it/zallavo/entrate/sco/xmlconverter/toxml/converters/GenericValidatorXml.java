@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sco.xmlconverter.toxml.converters;
 
-import it.zallavo.entrate.sco.xmlconverter.model.ScoValidationElementToXml;
+import it.zallavo.entrate.talvalix.xml.reader.validation.ScoValidationElementToXml;
 
 import java.io.InputStream;
 import java.util.List;

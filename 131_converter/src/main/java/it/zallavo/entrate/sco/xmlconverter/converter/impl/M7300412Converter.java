@@ -86,6 +86,11 @@ public class M7300412Converter implements GenericConverter {
 		Map<String, String> map = new RecordATelemBuilder(reader).composeRecordA();
 		return map;
 	}
+
+	public Map<String, String> getRecordAMapFromNode(String nodeContent) throws Exception {
+		XMLReader reader = XpathReaderFactory.getXMLReader(nodeContent, new ScoNamespaceContex());
+		return new RecordATelemBuilder(reader).composeRecordA();
+	}
 	
 	public Map<String, String> getRecordAMapFromNodeWithValidation(Node n) throws Exception {
 		if(n == null){

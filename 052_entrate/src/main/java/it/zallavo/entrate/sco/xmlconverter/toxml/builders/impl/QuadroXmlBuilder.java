@@ -34,7 +34,6 @@ public class QuadroXmlBuilder extends AbstractQuadroXmlBuilder {
 		return quadroID;
 	}
 
-	@Override
 	protected boolean monoModulo() {
 		return monomodulo;
 	}

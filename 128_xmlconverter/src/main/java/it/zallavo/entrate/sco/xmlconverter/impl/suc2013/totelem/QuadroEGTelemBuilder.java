@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 
+import javax.xml.bind.DatatypeConverter;
 import javax.xml.xpath.XPathExpressionException;
 
 import org.w3c.dom.Node;
@@ -376,7 +377,7 @@ public class QuadroEGTelemBuilder extends QuadroSucTelemBuilder {
 					key = new StringBuilder(prefixCode).append("004").append(modulo1).toString();
 					// Image data is decoded from Base64 and the bytes are turned into a String
 					// with the platform default charset.
-					nodeValue = new String(ByteDataConverter.parseBase64Binary(nodeValue));
+					nodeValue = new String(DatatypeConverter.parseBase64Binary(nodeValue));
 				}
 
 				values.put(key, nodeValue);

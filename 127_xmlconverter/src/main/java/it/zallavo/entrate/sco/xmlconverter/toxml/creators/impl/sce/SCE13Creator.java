@@ -1,7 +1,7 @@
 package it.zallavo.entrate.sco.xmlconverter.toxml.creators.impl.sce;
 
 import it.zallavo.entrate.sco.xmlconverter.toxml.builders.DatiContabiliFiller;
-import it.zallavo.entrate.sco.xmlconverter.toxml.builders.impl.RecordBSCEBuilder;
+import it.zallavo.entrate.sco.xmlconverter.toxml.builders.impl.RecordBXmlBuilder;
 import it.zallavo.entrate.sco.xmlconverter.toxml.converters.ModelloConverterDefinition;
 import it.zallavo.entrate.sco.xmlconverter.toxml.creators.impl.DichiarazioneCreator;
 import it.zallavo.entrate.sco.xmlconverter.util.LinkedProperties;
@@ -19,10 +19,10 @@ public class SCE13Creator extends DichiarazioneCreator {
 
     /**
      * Record B is built only from the "Frontespizio" section of the converter properties, so the
-     * keys RecordBSCEBuilder reads must be present under that section name.
+     * keys RecordBXmlBuilder reads must be present under that section name.
      */
     public DatiContabiliFiller getRecordBBuilder(final XmlObject recordB) throws Exception {
         LinkedProperties props = converter.getProperties("Frontespizio");
-        return new RecordBSCEBuilder(recordB, props);
+        return new RecordBXmlBuilder(recordB, props);
     }
 }

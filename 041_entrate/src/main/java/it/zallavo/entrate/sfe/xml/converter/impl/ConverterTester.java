@@ -7,7 +7,7 @@ import it.zallavo.entrate.talvalix.util.logging.ILogger;
 import it.zallavo.entrate.talvalix.util.logging.Logger;
 import it.zallavo.entrate.talvalix.util.logging.LoggerExecutor;
 import it.zallavo.entrate.talvalix.xml.iconverter.ConverterFactory;
-import it.zallavo.entrate.talvalix.xml.iconverter.converters.GenericConverterXML;
+import it.zallavo.entrate.sco.xmlconverter.toxml.converters.GenericConverterXML;
 import it.zallavo.entrate.talvalix.xml.iconverter.model.ModelloConverterDefinition;
 import it.zallavo.entrate.talvalix.xml.iconverter.util.UtilsXPath;
 import it.zallavo.entrate.sco.xmlconverter.util.XMLReader;

@@ -2,7 +2,7 @@ package it.zallavo.entrate.sfe.xmlconverter.tomap.builders;
 
 import it.zallavo.entrate.sfe.xmlconverter.tomap.builders.impl.AbstractTelemBuilder;
 import it.zallavo.entrate.talvalix.xml.iconverter.model.ModelloConverterDefinition;
-import it.zallavo.entrate.talvalix.xml.iconverter.model.Tag;
+import it.zallavo.entrate.sco.xmlconverter.model.Tag;
 import it.zallavo.entrate.sco.xmlconverter.util.XMLReader;
 
 import java.util.Map;

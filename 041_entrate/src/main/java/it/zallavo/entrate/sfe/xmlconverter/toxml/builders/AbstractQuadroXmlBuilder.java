@@ -3,7 +3,7 @@ package it.zallavo.entrate.sfe.xmlconverter.toxml.builders;
 import it.zallavo.entrate.sco.xmlconverter.util.LinkedProperties;
 import it.zallavo.entrate.talvalix.xml.iconverter.model.ModelloConverterDefinition;
 import it.zallavo.entrate.talvalix.xml.iconverter.model.QuadroMappings;
-import it.zallavo.entrate.talvalix.xml.iconverter.util.TelemUtilsToXml;
+import it.zallavo.entrate.sco.xmlconverter.util.TelemUtilsToXml;
 import it.zallavo.entrate.talvalix.xml.iconverter.util.UtilsXPath;
 
 import java.lang.reflect.Method;

@@ -6,7 +6,7 @@ import it.zallavo.entrate.sfe.xmlconverter.toxml.builders.impl.RecordAXmlBuilder
 import it.zallavo.entrate.sfe.xmlconverter.toxml.creators.GenericCreator;
 import it.zallavo.entrate.talvalix.util.logging.ILogger;
 import it.zallavo.entrate.talvalix.util.logging.Logger;
-import it.zallavo.entrate.talvalix.xml.iconverter.converters.GenericConverterXML;
+import it.zallavo.entrate.sco.xmlconverter.toxml.converters.GenericConverterXML;
 import it.zallavo.entrate.talvalix.xml.iconverter.util.ConverterLogger;
 import it.zallavo.entrate.talvalix.xml.iconverter.util.ReflectionUtils;
 import it.zallavo.entrate.talvalix.xml.iconverter.util.UtilsXPath;

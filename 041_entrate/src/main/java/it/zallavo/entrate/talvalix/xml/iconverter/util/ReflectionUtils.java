@@ -1,5 +1,6 @@
 package it.zallavo.entrate.talvalix.xml.iconverter.util;
 
+import it.zallavo.entrate.sco.xmlconverter.util.TelemUtilsToXml;
 import it.zallavo.entrate.talvalix.util.logging.ILogger;
 import it.zallavo.entrate.talvalix.util.logging.Logger;
 

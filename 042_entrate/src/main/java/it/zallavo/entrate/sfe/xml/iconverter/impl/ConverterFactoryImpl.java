@@ -4,7 +4,7 @@ import it.zallavo.entrate.sco.xmlconverter.converter.GenericConverter;
 import it.zallavo.entrate.sco.xmlconverter.util.SchemaComponents;
 import it.zallavo.entrate.sfe.xml.converter.impl.AbstractConverterModel;
 import it.zallavo.entrate.talvalix.xml.iconverter.IConverterFactory;
-import it.zallavo.entrate.talvalix.xml.iconverter.converters.GenericConverterXML;
+import it.zallavo.entrate.sco.xmlconverter.toxml.converters.GenericConverterXML;
 import it.zallavo.entrate.talvalix.xml.iconverter.model.ModelloConverterDefinition;
 
 import java.util.HashMap;

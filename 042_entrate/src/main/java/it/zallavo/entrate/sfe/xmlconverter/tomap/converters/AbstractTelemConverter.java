@@ -7,9 +7,9 @@ import it.zallavo.entrate.talvalix.util.logging.Logger;
 import it.zallavo.entrate.talvalix.xml.iconverter.util.ConverterLogger;
 import it.zallavo.entrate.sco.xmlconverter.util.XMLReader;
 import it.zallavo.entrate.sco.xmlconverter.util.XpathReaderFactory;
-import it.zallavo.entrate.talvalix.xml.reader.validation.ScoValidationElement;
-import it.zallavo.entrate.talvalix.xml.reader.validation.ScoValidationException;
-import it.zallavo.entrate.talvalix.xml.reader.validation.ScoValidator;
+import it.zallavo.entrate.sco.xmlconverter.model.ScoValidationElement;
+import it.zallavo.entrate.sco.xmlconverter.model.ScoValidationException;
+import it.zallavo.entrate.sco.xmlconverter.util.ScoValidator;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;

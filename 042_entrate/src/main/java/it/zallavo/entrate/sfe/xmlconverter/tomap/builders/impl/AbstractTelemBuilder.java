@@ -5,7 +5,7 @@ import it.zallavo.entrate.sfe.xmlconverter.toxml.builders.DatiContabiliFiller;
 import it.zallavo.entrate.talvalix.util.logging.ILogger;
 import it.zallavo.entrate.talvalix.util.logging.Logger;
 import it.zallavo.entrate.talvalix.xml.iconverter.model.ModelloConverterDefinition;
-import it.zallavo.entrate.talvalix.xml.iconverter.model.Tag;
+import it.zallavo.entrate.sco.xmlconverter.model.Tag;
 import it.zallavo.entrate.talvalix.xml.iconverter.schemacomponents.AbstractSchemaComponents;
 import it.zallavo.entrate.talvalix.xml.iconverter.util.ConverterLogger;
 import it.zallavo.entrate.talvalix.xml.iconverter.util.TelemUtilsToMap;

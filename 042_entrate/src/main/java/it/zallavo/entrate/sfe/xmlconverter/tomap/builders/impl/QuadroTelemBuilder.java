@@ -3,7 +3,7 @@ package it.zallavo.entrate.sfe.xmlconverter.tomap.builders.impl;
 import it.zallavo.entrate.sco.xmlconverter.util.LinkedProperties;
 import it.zallavo.entrate.sfe.xmlconverter.tomap.builders.AbstractQuadroTelemBuilder;
 import it.zallavo.entrate.talvalix.xml.iconverter.model.ModelloConverterDefinition;
-import it.zallavo.entrate.talvalix.xml.iconverter.model.Tag;
+import it.zallavo.entrate.sco.xmlconverter.model.Tag;
 import it.zallavo.entrate.talvalix.xml.iconverter.util.TelemUtilsToMap;
 import it.zallavo.entrate.talvalix.xml.iconverter.util.UtilsXPath;
 import it.zallavo.entrate.sco.xmlconverter.util.XMLReader;

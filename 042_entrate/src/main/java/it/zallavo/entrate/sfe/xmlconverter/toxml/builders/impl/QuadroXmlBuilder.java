@@ -4,7 +4,7 @@ import it.zallavo.entrate.sco.xmlconverter.util.LinkedProperties;
 import it.zallavo.entrate.sfe.xmlconverter.toxml.builders.AbstractQuadroXmlBuilder;
 import it.zallavo.entrate.talvalix.xml.iconverter.model.ModelloConverterDefinition;
 import it.zallavo.entrate.talvalix.xml.iconverter.util.ReflectionUtils;
-import it.zallavo.entrate.talvalix.xml.iconverter.util.TelemUtilsToXml;
+import it.zallavo.entrate.sco.xmlconverter.util.TelemUtilsToXml;
 
 import java.util.Enumeration;
 import java.util.Map;

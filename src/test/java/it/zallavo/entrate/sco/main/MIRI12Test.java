@@ -47,13 +47,18 @@ class MIRI12Test {
 		return rec('C', 1, CF, 17, "00000001", 89, s.toString());
 	}
 
-	private String run(String recordC) throws Throwable {
+	private static File fornitura(String recordC) throws Throwable {
 		String s = rec('A', 15, "IRI12", 20, "01", 22, CF, 521, "00000000")
 				+ rec('B', 1, CF, 17, "00000001", b(5), "ROSSI", b(6), "MARIO", b(7), "M", b(14), "01011980", b(15), "ROMA",
 						b(16), "RM")
 				+ recordC + rec('Z', 15, "000000001", 24, "000000001");
 		File in = dir.resolve("iri.txt").toFile();
 		Files.write(in.toPath(), s.getBytes(StandardCharsets.ISO_8859_1));
+		return in;
+	}
+
+	private String run(String recordC) throws Throwable {
+		File in = fornitura(recordC);
 		String base = dir.resolve("esito").toString();
 		MIRI12.main(new String[] { in.getPath(), base, base });
 		return new String(Files.readAllBytes(dir.resolve("esito.dgn")), StandardCharsets.ISO_8859_1);
@@ -84,5 +89,19 @@ class MIRI12Test {
 		String dgn = run(recordC(quadroRI("100", "30062011", "31122012")));
 		assertTrue(dgn.contains(CF + "165097RI00800300000001"), dgn);
 		assertTrue(dgn.contains(CF + "166003RI00100200000001"), dgn);
+	}
+
+	/** The console (system properties modello, if, dgn, dcm) runs the check, then writes the listing. */
+	@Test
+	void consoleRunsTheCheckAndWritesTheListing() throws Throwable {
+		File in = fornitura(recordC(quadroRI("90", "30062010", "31122011")));
+		System.setProperty("modello", "IRI");
+		System.setProperty("if", in.getPath());
+		System.setProperty("dgn", dir.resolve("console.dgn").toString());
+		System.setProperty("dcm", dir.resolve("console.dcm").toString());
+		it.zallavo.entrate.sco.applet.JwsConsole.main(new String[0]);
+		String wri = new String(Files.readAllBytes(dir.resolve("console.wri")), StandardCharsets.ISO_8859_1);
+		assertTrue(wri.contains("Codice RI 003 001  - Importo diverso da quello calcolato"), wri);
+		assertTrue(wri.contains("scartata per non rispondenza"), wri);
 	}
 }

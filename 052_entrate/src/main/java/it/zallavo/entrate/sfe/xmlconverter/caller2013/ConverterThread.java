@@ -45,7 +45,7 @@ public class ConverterThread extends Thread{
 				i = 0;
 				n = fornituraNode.getChildNodes().item(0);
 				// Matches the literal qualified name, so the document must use the "ir" prefix.
-				if (n.getNodeType() == Node.ELEMENT_NODE &&	(n.getNodeName().equals("ir:DichiarazioneIRAP"))) {
+				if (n.getNodeType() == Node.ELEMENT_NODE &&	(n.getNodeName().equals("ir:Dichiarazione"))) {
 					GenericConverter converter = ConverterFactory.getInstanceToMAP(testMod);
 					try {
 						System.out.println ((String) converter.getDichiarazioneMapFromNodeWithValidation(n).get("UID"));

@@ -41,7 +41,7 @@ public class ConverterThread extends Thread{
 			int soglia = 1000;
 			
 			// ogni nodo letto viene rimosso, quindi si riparte sempre dal primo figlio
-			for (int i =0; i<fornituraNode.getChildNodes().getLength(); i++){
+			for (int i =0; fornituraNode.getChildNodes().getLength()>0; i++){
 				i = 0;
 				n = fornituraNode.getChildNodes().item(0);
 				// Matches the literal qualified name, so the document must use the "ir" prefix.

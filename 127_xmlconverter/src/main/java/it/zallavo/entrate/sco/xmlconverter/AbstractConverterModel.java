@@ -105,7 +105,9 @@ public abstract class AbstractConverterModel implements ModelloConverterDefiniti
 		return getPropertiesQuadro().get(RECORD_B);
 	}
 
-	public abstract String getCodiceFiscaleFornitore();
+	public String getCodiceFiscaleFornitore() {
+		return "A005";
+	}
 
 	public abstract String getXml_fragment_replacement(); 
 

@@ -16,7 +16,10 @@ import taldaRo.gov.telrelio.EsitoDocXsdType;
 import taldaRo.gov.telrelio.EsitoFornituraDocument;
 import taldaRo.gov.telrelio.EsitoXsdType;
 
-/** MIRD13 on a made supply whose application has a malformed tax code: the schema check reports it in the result. */
+/**
+ * MIRD13 on made supplies: one whose application has a malformed tax code, which the schema check reports in the result,
+ * and one whose application passes the schema and the IRD 2013 content checks.
+ */
 class MIRD13Test {
 
 	@TempDir
@@ -41,5 +44,22 @@ class MIRD13Test {
 		assertEquals(24, doc.getDiagnosticoXsdArray(0).getReturnCode());
 		String dgn = new String(Files.readAllBytes(dir.resolve("esito.dgn")), StandardCharsets.ISO_8859_1);
 		assertTrue(dgn.contains("1VALIDAZIONE"), dgn);
+	}
+
+	@Test
+	void validApplicationPassesTheChecksAndIsWrittenOut() throws Throwable {
+		Path in = dir.resolve("ird.xml");
+		try (InputStream is = getClass().getResourceAsStream("ird13_ok.xml")) {
+			Files.copy(is, in);
+		}
+		MIRD13.main(new String[] { in.toString(), dir.resolve("esito.dgn").toString(), dir.resolve("out.dcm").toString() });
+
+		String[] dgn = new String(Files.readAllBytes(dir.resolve("esito.dgn")), StandardCharsets.ISO_8859_1).split("\\R");
+		assertEquals(3, dgn.length, String.join("\n", dgn));
+		assertTrue(dgn[0].startsWith("0UIRD13"), dgn[0]);
+		// Trailer: one document, one accepted, none rejected.
+		assertTrue(dgn[2].matches("9 +1 +1 +0 +0 +0 +0 +0 .*"), dgn[2]);
+		String dcm = new String(Files.readAllBytes(dir.resolve("out.dcm")), StandardCharsets.UTF_8);
+		assertTrue(dcm.contains("<ird:Istanza identificativo=\"1\">"), dcm);
 	}
 }

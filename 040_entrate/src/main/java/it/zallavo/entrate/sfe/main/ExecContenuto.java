@@ -40,8 +40,25 @@ public class ExecContenuto {
 
 	public void go(String[] args) {
 		String nomeFile = args[1];
+		ContenutoDocumento doc = caricaDichiarazione(nomeFile);
+		try {
+			fileContenuto = new FileOutputStream(nomeFile + ".txt");
+			stampaDichScelta(doc);
+			fileContenuto.close();
+			PDFUtil.convertTextToPDF(new File(nomeFile + ".txt"));
+			Desktop.getDesktop().open(new File(nomeFile + ".txt.pdf"));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		System.exit(0);
+	}
+
+	/**
+	 * La dichiarazione da stampare: con piu' dichiarazioni nel file si sceglie quella da stampare;
+	 * un file che non e' fatto di record di LREC caratteri con un record B termina il programma.
+	 */
+	protected ContenutoDocumento caricaDichiarazione(String nomeFile) {
 		String cfScelto = null;
-		// Con piu' dichiarazioni nel file si sceglie quella da stampare.
 		ArrayList<String> listaCF = caricaCf(nomeFile);
 		if (listaCF.size() > 1) {
 			SceltaCF scf = new SceltaCF();
@@ -55,20 +72,11 @@ public class ExecContenuto {
 					+ " (record di " + LREC + " caratteri con un record B)");
 			System.exit(1);
 		}
-		try {
-			fileContenuto = new FileOutputStream(nomeFile + ".txt");
-			stampaDichScelta(doc);
-			fileContenuto.close();
-			PDFUtil.convertTextToPDF(new File(nomeFile + ".txt"));
-			Desktop.getDesktop().open(new File(nomeFile + ".txt.pdf"));
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
-		System.exit(0);
+		return doc;
 	}
 
 	/** I codici fiscali (posizioni 1-16) dei record B del file. */
-	protected ArrayList<String> caricaCf(String nomeFile) {
+	private ArrayList<String> caricaCf(String nomeFile) {
 		ArrayList<String> lista = new ArrayList<>();
 		try (FileInputStream fr = new FileInputStream(nomeFile)) {
 			byte[] riga = new byte[LREC];

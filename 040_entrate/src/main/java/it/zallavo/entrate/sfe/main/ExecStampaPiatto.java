@@ -7,7 +7,6 @@ import java.awt.Desktop;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.Collections;
 
 import zallavo.IDAC.StampaPDF;
@@ -31,20 +30,7 @@ public class ExecStampaPiatto extends ExecContenuto {
 			System.err.println("Il file " + nomeFile + " e' una fornitura " + codice + ", non " + codForn);
 			System.exit(1);
 		}
-		String cfScelto = null;
-		ArrayList<String> listaCF = caricaCf(nomeFile);
-		if (listaCF.size() > 1) {
-			SceltaCF scf = new SceltaCF();
-			scf.setCFs(listaCF);
-			SceltaCF.main(null);
-			cfScelto = SceltaCF.getCf();
-		}
-		ContenutoDocumento doc = caricaDichScelta(new File(nomeFile), cfScelto);
-		if (doc == null || doc.recB == null) {
-			System.err.println("File " + nomeFile + " non leggibile come fornitura " + codForn
-					+ " (record di 1900 caratteri con un record B)");
-			System.exit(1);
-		}
+		ContenutoDocumento doc = caricaDichiarazione(nomeFile);
 		File pdf = new File(nomeFile + ".pdf");
 		try {
 			StampaPDF stampa = (StampaPDF) Class.forName(classeStampa).getDeclaredConstructor().newInstance();

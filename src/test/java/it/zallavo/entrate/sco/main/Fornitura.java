@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Arrays;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -51,6 +52,18 @@ public class Fornitura {
 
 	static String rec(String s) {
 		return pad(s, 1897) + "A\r\n";
+	}
+
+	/** One 1898-character record plus CRLF, with the given values at the given offsets. */
+	static String rec(char tipo, Object... posVal) {
+		char[] r = new char[1898];
+		Arrays.fill(r, ' ');
+		r[0] = tipo;
+		for (int i = 0; i < posVal.length; i += 2) {
+			String v = (String) posVal[i + 1];
+			v.getChars(0, v.length(), r, (Integer) posVal[i]);
+		}
+		return new String(r) + "\r\n";
 	}
 
 	String testo(char tipoRecVar) {

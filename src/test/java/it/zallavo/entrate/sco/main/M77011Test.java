@@ -1,7 +1,7 @@
 package it.zallavo.entrate.sco.main;
 
 import static it.zallavo.entrate.sco.main.M77S11Test.CF;
-import static it.zallavo.entrate.sco.main.M77S11Test.rec;
+import static it.zallavo.entrate.sco.main.Fornitura.rec;
 import static it.zallavo.entrate.sco.main.M77S11Test.recordB;
 import static it.zallavo.entrate.sco.main.M77S11Test.recordVar;
 import static org.junit.jupiter.api.Assertions.assertEquals;

@@ -1,5 +1,6 @@
 package it.zallavo.entrate.sco.main;
 
+import static it.zallavo.entrate.sco.main.Fornitura.rec;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -27,17 +28,6 @@ class MCNM11Test {
 
 	@TempDir
 	static Path dir;
-
-	private static String rec(char tipo, Object... posVal) {
-		char[] r = new char[1898];
-		Arrays.fill(r, ' ');
-		r[0] = tipo;
-		for (int i = 0; i < posVal.length; i += 2) {
-			String v = (String) posVal[i + 1];
-			v.getChars(0, v.length(), r, (Integer) posVal[i]);
-		}
-		return new String(r) + "\r\n";
-	}
 
 	/** Record B with the given field numbers and values, placed by CNM11_recb.res. */
 	private static String recordB(Object... numVal) throws Exception {

@@ -1,5 +1,6 @@
 package it.zallavo.entrate.sco.main;
 
+import static it.zallavo.entrate.sco.main.Fornitura.rec;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -8,7 +9,6 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.Arrays;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -20,18 +20,6 @@ class MIRI12Test {
 
 	@TempDir
 	static Path dir;
-
-	/** One 1898-character record plus CRLF, with the given values at the given offsets. */
-	private static String rec(char tipo, Object... posVal) {
-		char[] r = new char[1898];
-		Arrays.fill(r, ' ');
-		r[0] = tipo;
-		for (int i = 0; i < posVal.length; i += 2) {
-			String v = (String) posVal[i + 1];
-			v.getChars(0, v.length(), r, (Integer) posVal[i]);
-		}
-		return new String(r) + "\r\n";
-	}
 
 	/** Offset of record B field n (n >= 5). */
 	private static int b(int n) {

@@ -1,5 +1,6 @@
 package it.zallavo.entrate.sco.main;
 
+import static it.zallavo.entrate.sco.main.Fornitura.rec;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -28,17 +29,6 @@ class MU5011Test {
 	/** One folder for the class: the dcm hash step keeps the folder of its first run. */
 	@TempDir
 	static Path dir;
-
-	static String rec(char tipo, Object... posVal) {
-		char[] r = new char[1898];
-		Arrays.fill(r, ' ');
-		r[0] = tipo;
-		for (int i = 0; i < posVal.length; i += 2) {
-			String v = (String) posVal[i + 1];
-			v.getChars(0, v.length(), r, (Integer) posVal[i]);
-		}
-		return new String(r) + "\r\n";
-	}
 
 	/** Record B with the given field numbers and values, placed by the layout of the model. */
 	static String recordB(String modello, Object... numVal) throws Exception {

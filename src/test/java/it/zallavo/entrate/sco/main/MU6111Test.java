@@ -1,7 +1,7 @@
 package it.zallavo.entrate.sco.main;
 
 import static it.zallavo.entrate.sco.main.MU5011Test.FRONTESPIZIO;
-import static it.zallavo.entrate.sco.main.MU5011Test.rec;
+import static it.zallavo.entrate.sco.main.Fornitura.rec;
 import static it.zallavo.entrate.sco.main.MU5011Test.recordB;
 import static it.zallavo.entrate.sco.main.MU5011Test.recordC;
 import static org.junit.jupiter.api.Assertions.assertEquals;

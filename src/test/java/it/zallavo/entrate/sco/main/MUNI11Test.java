@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sco.main;
 
-import static it.zallavo.entrate.sco.main.MU5011Test.rec;
+import static it.zallavo.entrate.sco.main.Fornitura.rec;
 import static it.zallavo.entrate.sco.main.MU5011Test.recordC;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;

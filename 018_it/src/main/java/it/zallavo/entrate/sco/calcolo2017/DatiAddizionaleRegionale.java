@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sco.calcolo2017;
 
-import it.zallavo.entrate.sco.common.v2.ComuniProvincia;
+import it.zallavo.entrate.bdf.common.ComuniProvincia;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 public class DatiAddizionaleRegionale {

@@ -3,6 +3,7 @@ package it.zallavo.entrate.sco.liquidatori2017;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
+import it.zallavo.entrate.dic.liquidatori2025.AnagraficaPNF;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 public class AnagraficaPF_PNF extends Sezione {

@@ -2,6 +2,7 @@ package it.zallavo.entrate.sco.liquidatori2017;
 
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
+import it.zallavo.entrate.dic.liquidatori2025.AnagraficaPNFContribuente;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**

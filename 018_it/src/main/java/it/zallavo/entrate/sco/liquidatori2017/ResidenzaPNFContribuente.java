@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sco.liquidatori2017;
 
-import it.zallavo.entrate.sco.common.v2.ComuniProvincia;
+import it.zallavo.entrate.bdf.common.ComuniProvincia;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;

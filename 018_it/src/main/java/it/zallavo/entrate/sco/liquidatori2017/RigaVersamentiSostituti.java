@@ -332,7 +332,7 @@ public class RigaVersamentiSostituti extends Riga {
 				codDgn = "1485";
 				// For RZ the lower bound is 1 January of the year before ANNO_RIFERIMENTO, e.g.
 				// "01012016" when the reference year is 2017; dates strictly earlier are rejected.
-				dataInferiore = "0101" + (d.getInf().ANNO_RIFERIMENTO - 1);
+				dataInferiore = "0101" + (d.getInf().getAnnoRiferimento() - 1);
 				if (Util.isData1MinoreData2(S(quadro + Riga + colData + Modulo), dataInferiore))
 					DIA(d.getInf().BLOCCANTE_NO_BP, codDgn, quadro + Riga + colData + Modulo, S(quadro + Riga + colData + Modulo), "");
 			} // RZ

@@ -54,7 +54,7 @@ public class SezioneCanoniConvenzionali extends Sezione {
 		        			  && d.getInf().ASSISTENZA) 
 		        	  {
 		            	DIA(d.getInf().WARNING_CONTROLLI, "1015", quadro + riga + "003" + modello, "");
-		        	  } else if (!Util.isData1compresatraData2eData3(S(quadro + riga + "003" + modello),"01011963","3101"+ (d.getInf().ANNO_PRESENTAZIONE+1))) {
+		        	  } else if (!Util.isData1compresatraData2eData3(S(quadro + riga + "003" + modello),"01011963","3101"+ (d.getInf().getAnnoPresentazione()+1))) {
 		        		  DIA(d.getInf().WARNING_CONTROLLI, "1012", quadro + riga + "003" + modello, "");
 		        	  }
 		            
@@ -99,7 +99,7 @@ public class SezioneCanoniConvenzionali extends Sezione {
 		            DIA(d.getInf().CONFERMA, "1012", codice, S(codice));
 		          
 		          if (doc.dich.esisteCampo(quadro + riga + "009" + modello) && 
-		            (D(quadro + riga + "009" + modello) < 1992.0 || D(quadro + riga + "009" + modello) > d.getInf().ANNO_PRESENTAZIONE))
+		            (D(quadro + riga + "009" + modello) < 1992.0 || D(quadro + riga + "009" + modello) > d.getInf().getAnnoPresentazione()))
 		            DIA(d.getInf().BLOCCANTE_NO_BP, "1012", quadro + riga + "009" + modello, "");
 
 		          // Column 010 is accepted only if the referenced row has type 8 or 12 in column

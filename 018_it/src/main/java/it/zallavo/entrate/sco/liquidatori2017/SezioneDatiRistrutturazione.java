@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sco.liquidatori2017;
 
-import it.zallavo.entrate.sco.common.v2.ComuniProvincia;
+import it.zallavo.entrate.bdf.common.ComuniProvincia;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
@@ -155,7 +155,7 @@ public class SezioneDatiRistrutturazione extends Sezione
 						// other length leaves anno at 0, which never exceeds the submission year.
 						if(S(codice).length()==8)
 							anno = Integer.parseInt(S(codice).substring(4));
-						if(anno > d.getInf().ANNO_PRESENTAZIONE)
+						if(anno > d.getInf().getAnnoPresentazione())
 							DIA(d.getInf().CONFERMA, "1012" , codice, S(codice));
 
 						String[] codici = {"004", "A05", "006"}; // restanti estremi di registrazione

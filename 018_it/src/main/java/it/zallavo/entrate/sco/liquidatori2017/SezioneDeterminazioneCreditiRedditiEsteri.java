@@ -78,7 +78,7 @@ public class SezioneDeterminazioneCreditiRedditiEsteri extends Sezione
 				boolean flag = false;
 				if(D(quadro+Util.formNum(3,r)+"001"+modello) != 0)
 				{
-					if(D(quadro+Util.formNum(3,r)+"001"+modello) > d.getInf().ANNO_RIFERIMENTO)
+					if(D(quadro+Util.formNum(3,r)+"001"+modello) > d.getInf().getAnnoRiferimento())
 					{
 						DIA(16, "1012", quadro+Util.formNum(3,r)+"001"+modello, S( quadro+Util.formNum(3,r)+"001"+modello ),"");
 					}

@@ -106,7 +106,7 @@ public class SezioneRedditiEsteri extends Sezione {
 			// Manca <anno> nel <quadro> rigo <riga> modello <modello>
 			rigoOK = false;
 		}
-		if (D(quadro + riga + anno + modello) > d.getInf().ANNO_RIFERIMENTO) {
+		if (D(quadro + riga + anno + modello) > d.getInf().getAnnoRiferimento()) {
 			DIA(d.getInf().BLOCCANTE_NO_BP, "1015", quadro + riga + anno + modello, "");
 			// DATO ERRATO <anno> NEL <quadro> RIGO <riga> MODELLO <modello>
 			rigoOK = false;
@@ -143,7 +143,7 @@ public class SezioneRedditiEsteri extends Sezione {
 		}
 		// In ASSISTENZA the reference-year row is overwritten with the summary totals before the
 		// coherence checks below. This is why those checks then compare the summary values.
-		if (d.getInf().ASSISTENZA && D(quadro + riga + anno + modello) == d.getInf().ANNO_RIFERIMENTO && controllo_reddito_imposte) { 
+		if (d.getInf().ASSISTENZA && D(quadro + riga + anno + modello) == d.getInf().getAnnoRiferimento() && controllo_reddito_imposte) { 
 			// e' un anno d'imposta: setto i valori dei riepilogativi
 			inserisciCampo (quadro + riga + reddito_complessivo + modello, riepilogativo_reddito_complessivo);
 			inserisciCampo (quadro + riga + imposta_lorda + modello, riepilogativo_imposta_lorda);
@@ -167,17 +167,17 @@ public class SezioneRedditiEsteri extends Sezione {
 			// LA <dicui_credito_utilizzato_prec_dich> E' MAGGIORE DI <credito_precedenti_dichiarazioni>
 			rigoOK = false;
 		}
-		if (D(quadro + riga + anno + modello) == d.getInf().ANNO_RIFERIMENTO && D(quadro + riga + credito_precedenti_dichiarazioni + modello) != 0) {
+		if (D(quadro + riga + anno + modello) == d.getInf().getAnnoRiferimento() && D(quadro + riga + credito_precedenti_dichiarazioni + modello) != 0) {
 			DIA(rcAppo, "1622", quadro + riga + credito_precedenti_dichiarazioni + modello, S(quadro + riga + credito_precedenti_dichiarazioni + modello));
 			// <credito_precedenti_dichiarazioni> NON PUO' ESSERE VALORIZZATO
 		}
-		if (D(quadro + riga + anno + modello) == d.getInf().ANNO_RIFERIMENTO && D(quadro + riga + dicui_credito_utilizzato_prec_dich + modello) != 0) {
+		if (D(quadro + riga + anno + modello) == d.getInf().getAnnoRiferimento() && D(quadro + riga + dicui_credito_utilizzato_prec_dich + modello) != 0) {
 			DIA(rcAppo, "1622", quadro + riga + dicui_credito_utilizzato_prec_dich + modello, S(quadro + riga + dicui_credito_utilizzato_prec_dich + modello));
 			// <dicui_credito_utilizzato_prec_dich> NON PUO' ESSERE VALORIZZATO
 		}  
 		// Total income and gross tax are mandatory outside the 730 case, except for the reference
 		// year in ASSISTENZA, where they were filled just above.
-		if (!d.getInf().ASSISTENZA || D(quadro + riga + anno + modello) != d.getInf().ANNO_RIFERIMENTO) {
+		if (!d.getInf().ASSISTENZA || D(quadro + riga + anno + modello) != d.getInf().getAnnoRiferimento()) {
 			if (!is730 && D(quadro + riga + reddito_complessivo + modello) == 0) {
 				DIA(d.getInf().BLOCCANTE_NO_BP, "1016", quadro + riga + reddito_complessivo + modello, "");
 				// Manca <reddito_complessivo> nel <quadro> rigo <riga> modello <modello>
@@ -190,7 +190,7 @@ public class SezioneRedditiEsteri extends Sezione {
 			}
 		}
 		// se anno d'imposta verifica i dati di reddito complessivo, imposta lorda e imposta netta
-		if (!d.getInf().ASSISTENZA && D(quadro + riga + anno + modello) == d.getInf().ANNO_RIFERIMENTO && controllo_reddito_imposte) {
+		if (!d.getInf().ASSISTENZA && D(quadro + riga + anno + modello) == d.getInf().getAnnoRiferimento() && controllo_reddito_imposte) {
 			// In the 730 case a zero field is not compared with the summary. Elsewhere any
 			// mismatch fails the row.
 			if ((!is730 || D(quadro + riga + reddito_complessivo + modello) != 0) && D(quadro + riga + reddito_complessivo + modello) != riepilogativo_reddito_complessivo) {
@@ -221,7 +221,7 @@ public class SezioneRedditiEsteri extends Sezione {
 		if (!credito_indiretto.equals("") && doc.esisteCampo(quadro + riga + credito_indiretto + modello)) {
 			// Rows with an indirect credit must have a year of at least 2014. The limit becomes
 			// 2015 when the reference year, as two digits, is one less than ANNO_CORRENTE.
-			int annoDueCifre = d.getInf().ANNO_RIFERIMENTO - 2000;
+			int annoDueCifre = d.getInf().getAnnoRiferimento() - 2000;
 			int limite = 2014;
 			if (annoDueCifre == Integer.parseInt(Information.ANNO_CORRENTE) - 1) {
 				limite = 2015;
@@ -247,7 +247,7 @@ public class SezioneRedditiEsteri extends Sezione {
 					// and prior credit. The current row is skipped by comparing both the model and
 					// the row codes. In ASSISTENZA the reference year is exempt, because its
 					// totals were just overwritten from the summary values.
-					if (D(quadro + riga + anno + modello) == D(quadro + r + anno + m) && (!d.getInf().ASSISTENZA || D(quadro + riga + anno + modello) != d.getInf().ANNO_RIFERIMENTO)) {
+					if (D(quadro + riga + anno + modello) == D(quadro + r + anno + m) && (!d.getInf().ASSISTENZA || D(quadro + riga + anno + modello) != d.getInf().getAnnoRiferimento())) {
 						if (D(quadro + riga + reddito_complessivo + modello) != D(quadro + r + reddito_complessivo + m)) { 
 							DIA(d.getInf().CONFERMA, "1616", quadro + riga + "   " + modello, "");
 							// IMPOSTA ESTERA INCOERENTE
@@ -382,7 +382,7 @@ public class SezioneRedditiEsteri extends Sezione {
 				}
 				// per l'anno di riferimento si usano i riepilogativi
 				if (((controllo_reddito_imposte || calcoloAccontoRideterminato)
-						&& D(quadro + riga + anno + modello) == d.getInf().ANNO_RIFERIMENTO)) {
+						&& D(quadro + riga + anno + modello) == d.getInf().getAnnoRiferimento())) {
 					l_reddito_complessivo = riepilogativo_reddito_complessivo;
 					l_imposta_lorda = riepilogativo_imposta_lorda;
 					l_imposta_netta = riepilogativo_imposta_netta;

@@ -79,11 +79,11 @@ public class SezioneRedditiEsteriComma6DaImputare extends Sezione {
 					}
 
 					codice = quadro + riga + anno + modello;
-					anno_max = d.getInf().ANNO_RIFERIMENTO;
+					anno_max = d.getInf().getAnnoRiferimento();
 					// Without a table, years up to ANNO_PRESENTAZIONE are allowed; with a table,
 					// only years before ANNO_RIFERIMENTO.
 					if (!CNM)
-						anno_max = d.getInf().ANNO_PRESENTAZIONE + 1;
+						anno_max = d.getInf().getAnnoPresentazione() + 1;
 
 					if (L(codice) == 0) {
 						DIA(rc, "1016", codice, "");

@@ -28,7 +28,7 @@ public abstract class ZFUCodiceRegione extends Sezione {
 	protected void liquidaComponente() {
 		// The ZFU/region table is loaded for the filing year on each run, so its resource name
 		// depends on ANNO_PRESENTAZIONE.
-		int anno = d.getInf().ANNO_PRESENTAZIONE;
+		int anno = d.getInf().getAnnoPresentazione();
 		initRisorse(anno) ;
 		for (int m = 1 ; m <= doc.dich.maxModuliDaQuadro(quadro) ; m++) {
 			String modulo = Util.formNum(8, m);

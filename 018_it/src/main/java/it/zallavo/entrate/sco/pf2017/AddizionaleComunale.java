@@ -176,7 +176,7 @@ public class AddizionaleComunale extends Riga{
 		// Age is computed only for an 8-character birth date, taking the year from positions 4 to
 		// 8; otherwise eta keeps its previous value, initially 0.
 		if (data_Nascita.length() == 8) {
-			eta = d.getInf().ANNO_RIFERIMENTO - 
+			eta = d.getInf().getAnnoRiferimento() - 
 					Util.valoreInt(data_Nascita.substring(4,8));
 		}
 		// Implausible ages are treated as unknown (0), which fails every age test.

@@ -64,7 +64,7 @@ public class DetrazioniLavoro extends Sezione {
 		quadroC = _quadroC;
 		detrazione_altri_redditi = _detrazione_altri_redditi;
 		colonna = Util.formNum(3, _colonna);
-		ddl = new DatiDetrazioniLavoro(doc, d.getInf().ANNO_RIFERIMENTO, _redditoDiRiferimento,
+		ddl = new DatiDetrazioniLavoro(doc, d.getInf().getAnnoRiferimento(), _redditoDiRiferimento,
 				_quadroC, _riga_giorni,	_prima_riga_sezII, _ultima_riga_sezII,
 				_data_nascita, _sommaRedditi, _perdite, _detrazione_altri_redditi);
 	}	

@@ -59,7 +59,7 @@ public class Ristrutturazione extends Riga
 		if(annoSpesa>2012 && (codicePeriodo!=0 && codicePeriodo!=4))
 			DIA(d.getInf().CONFERMA,"1594",this.periodo,"","");		
 		
-		if(I(this.codice)!=0 && annoSpesa==d.getInf().ANNO_RIFERIMENTO )
+		if(I(this.codice)!=0 && annoSpesa==d.getInf().getAnnoRiferimento() )
 			DIA(d.getInf().CONFERMA,"1653",this.codice,S(codice),"");
 		
 		if (L(this.rate)==0){
@@ -67,7 +67,7 @@ public class Ristrutturazione extends Riga
 		}
 		// Instalments are expected to equal the presentation year minus the spending year, e.g.
 		// 2017 - 2013 = 4.
-		if (L(this.rate)!=(d.getInf().ANNO_PRESENTAZIONE-annoSpesa))
+		if (L(this.rate)!=(d.getInf().getAnnoPresentazione()-annoSpesa))
 			DIA(d.getInf().CONFERMA,"1611",this.anno,"","");
 
 		if (L(this.totaleImporto)==0)
@@ -84,7 +84,7 @@ public class Ristrutturazione extends Riga
 		}
 		
 		// Order number is required only for expenses of the reference year.
-		if (annoSpesa==d.getInf().ANNO_RIFERIMENTO && L(this.nOrdine)==0)
+		if (annoSpesa==d.getInf().getAnnoRiferimento() && L(this.nOrdine)==0)
 				DIA(d.getInf().CONFERMA,"1016",this.nOrdine,"");
 		
 

@@ -91,7 +91,7 @@ public class SezioneSpeseRiqualificazioneEnergetica extends Sezione {
 		    		}
 		    		
 		    		// Controllo caso particolare
-		    		if((casiPart == 2 || casiPart == 3) && anno == d.getInf().ANNO_RIFERIMENTO) {
+		    		if((casiPart == 2 || casiPart == 3) && anno == d.getInf().getAnnoRiferimento()) {
 		    			// Nell'anno di riferimento non ci possono essere casi particolari...
 		    			DIA(d.getInf().BLOCCANTE_NO_BP, "1263", codiceCasiPart, "");
 		    		}
@@ -133,7 +133,7 @@ public class SezioneSpeseRiqualificazioneEnergetica extends Sezione {
 		    			if(nRata > 6) {
 		    				DIA(d.getInf().BLOCCANTE_NO_BP, "1611", codiceNRata, "");
 		    			}
-		    		} else if(anno + nRata != d.getInf().ANNO_PRESENTAZIONE){
+		    		} else if(anno + nRata != d.getInf().getAnnoPresentazione()){
 		    			DIA(d.getInf().BLOCCANTE_NO_BP, "1611", codiceNRata, "");
 		    		}
 		    		
@@ -183,7 +183,7 @@ public class SezioneSpeseRiqualificazioneEnergetica extends Sezione {
 		    			double numeratore = D(quadro + nRiga + "008" + nMod);
 			    		if(rideterminazione != 0) {
 			    			// N è il numero di rate che mi devo attendere...
-			    			int N = d.getInf().ANNO_RIFERIMENTO - 2008 + 1 - nRata;
+			    			int N = d.getInf().getAnnoRiferimento() - 2008 + 1 - nRata;
 			    			
 			    			if(rideterminazione <= N) {
 			    				DIA(d.getInf().WARNING_CONTROLLI, "1589", codiceRideterminazione, S(codiceRideterminazione));

@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sco.calcolo2018;
 
-import it.zallavo.entrate.sco.calcolo2018.costanti.RedditiLavoro;
+import it.zallavo.entrate.sco.calcolo2019.costanti.RedditiLavoro;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 

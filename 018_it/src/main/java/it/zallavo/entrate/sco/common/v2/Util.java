@@ -1,5 +1,11 @@
 package it.zallavo.entrate.sco.common.v2;
 
+import it.zallavo.entrate.aru00.util.legacy.CodiceFiscale;
+import it.zallavo.entrate.bdf.common.ComuniProvincia;
+import it.zallavo.entrate.dic.common.v4.CodiceFiscaleLegacy;
+import it.zallavo.entrate.dic.common.v4.DataTalvalix;
+import it.zallavo.entrate.dic.common.v4.PIVA;
+import it.zallavo.entrate.dic.common.v4.UtilizzaRisorsa;
 import it.zallavo.entrate.dic.resources.v4.RecordParser;
 import it.zallavo.entrate.dic.documento.v4.Campo;
 import it.zallavo.entrate.dic.logging.v4.LiquidazioneLogger;

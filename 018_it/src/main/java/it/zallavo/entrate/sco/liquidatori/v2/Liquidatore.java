@@ -1,14 +1,15 @@
 package it.zallavo.entrate.sco.liquidatori.v2;
 
 import it.zallavo.entrate.dic.common.v4.BaseTelem;
-import it.zallavo.entrate.sco.common.v2.ComuniProvincia;
+import it.zallavo.entrate.bdf.common.ComuniProvincia;
 import it.zallavo.entrate.dic.common.v4.ModelloInfo;
 import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.TraceOld;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.common.v4.UtilizzaRisorsa;
 import it.zallavo.entrate.dic.resources.v4.Controlli;
 import it.zallavo.entrate.dic.resources.v4.DescrizioniService;
-import it.zallavo.entrate.sco.resources.v2.PropertiesLoader;
+import it.zallavo.entrate.dic.resources.v5.PropertiesLoader;
 import it.zallavo.entrate.dic.resources.v4.ResourceLoader;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.dic.logging.v4.LiquidazioneLogger;
@@ -837,7 +838,7 @@ public class Liquidatore {
 			modello = null;
 		}
 
-		d.superDia(rc, CF_contribuente, coderr, campo, dichiarato, calcolato, "0", "", modello, parametriDescErrore);
+		((TraceOld) d).superDia(rc, CF_contribuente, coderr, campo, dichiarato, calcolato, "0", "", modello, parametriDescErrore);
 
 		d.aggiornaRC(rc);
 	}
@@ -871,7 +872,7 @@ public class Liquidatore {
 			modello = null;
 		}
 
-		d.superDia(rc, CF_contribuente, coderr, campo, dichiarato, calcolato, "0", "", modello, parametriDescErrore);
+		((TraceOld) d).superDia(rc, CF_contribuente, coderr, campo, dichiarato, calcolato, "0", "", modello, parametriDescErrore);
 
 		d.aggiornaRC(rc);
 	}
@@ -1726,7 +1727,7 @@ public class Liquidatore {
 	 */
 	protected double controllaNP(double valore, String codice) {
 
-		ModelloInfo modelloInfo = new ModelloInfo(this.d, this.d.getInf().NOME_MODELLO);
+		ModelloInfo modelloInfo = new ModelloInfo(this.d, this.d.getInf().getNomeModello());
 
 		// Only a 5-character model code is looked up; any other length leaves the value unchanged.
 		if (modelloInfo.getCodiceModelloCCCYY().length() == 5) {
@@ -1777,7 +1778,7 @@ public class Liquidatore {
 	 */
 	protected ArrayList<String> getCampiOutput(String nomeQuadro) {
 		Properties campiOutputProp = new PropertiesLoader()
-				.loadPropertiers(new StringBuilder(String.valueOf(d.getInf().NOME_MODELLO)).append("_campiOut")
+				.loadPropertiers(new StringBuilder(String.valueOf(d.getInf().getNomeModello())).append("_campiOut")
 						.toString());
 
 		String campiOut = campiOutputProp.getProperty(nomeQuadro);

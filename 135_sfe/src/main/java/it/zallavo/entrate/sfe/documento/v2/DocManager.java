@@ -1,6 +1,8 @@
 package it.zallavo.entrate.sfe.documento.v2;
 
 import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.documento.v4.Campo;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.dic.resources.v4.RecordParser;
 import it.zallavo.entrate.dic.diagnostica.v4.DocErrorCode;
 import it.zallavo.entrate.dic.diagnostica.v4.DocException;

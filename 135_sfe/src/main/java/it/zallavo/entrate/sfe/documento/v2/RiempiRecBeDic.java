@@ -1,6 +1,7 @@
 package it.zallavo.entrate.sfe.documento.v2;
 
 import it.zallavo.entrate.dic.common.v4.BaseTelem;
+import it.zallavo.entrate.dic.documento.v4.Dichiarazione;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.common.v4.UtilizzaRisorsaArrayList;
 import it.zallavo.entrate.dic.resources.v4.Controlli;

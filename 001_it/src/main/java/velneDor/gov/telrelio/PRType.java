@@ -26,7 +26,7 @@ public interface PRType extends XmlAnySimpleType {
      * Resolved once at interface load from the compiled schema type system on this class's loader;
      * if that resource is absent from the classpath, loading the interface fails.
      */
-    SchemaType type = org.apache.xmlbeans.XmlBeans.typeSystemForClassLoader(PRType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sC9742FA86F6FCD6EF2CE11DC4FAC3208")
+    SchemaType type = (SchemaType) org.apache.xmlbeans.XmlBeans.typeSystemForClassLoader(PRType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sC9742FA86F6FCD6EF2CE11DC4FAC3208")
             .resolveHandle("prtype218etype");
 
     /**

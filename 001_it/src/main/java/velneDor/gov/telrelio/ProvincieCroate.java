@@ -26,7 +26,7 @@ public interface ProvincieCroate extends XmlString {
      * Resolved at interface load from the compiled schema type system; a missing resource makes
      * loading this interface fail.
      */
-    SchemaType type = org.apache.xmlbeans.XmlBeans.typeSystemForClassLoader(ProvincieCroate.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sC9742FA86F6FCD6EF2CE11DC4FAC3208")
+    SchemaType type = (SchemaType) org.apache.xmlbeans.XmlBeans.typeSystemForClassLoader(ProvincieCroate.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sC9742FA86F6FCD6EF2CE11DC4FAC3208")
             .resolveHandle("provinciecroatebce2type");
     /**
      * Constants come from the shared table, so they are the same instances forString returns and

@@ -10,6 +10,7 @@ import it.zallavo.entrate.sco.xmlconverter.util.XpathReaderFactory;
 import it.zallavo.entrate.sco.xmlconverter.model.ScoValidationElement;
 import it.zallavo.entrate.sco.xmlconverter.model.ScoValidationException;
 import it.zallavo.entrate.sco.xmlconverter.util.ScoValidator;
+import it.zallavo.entrate.sco.xmlconverter.util.ScoLiquidazioneItemSchematron;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
@@ -127,6 +128,17 @@ public abstract class AbstractTelemConverter implements GenericConverter {
 
 	public int getRecordBLength() {
 		return model.getRecordBLength();
+	}
+
+	/**
+	 * No schematron rules for these models: both return null, as the sco converters without them.
+	 */
+	public List<ScoLiquidazioneItemSchematron> liquidaDichiarazioneSchematron(final Node nodo) throws Exception {
+		return null;
+	}
+
+	public String liquidaDichiarazioneSchematronWithReport(final Node nodo) throws Exception {
+		return null;
 	}
 	
 	

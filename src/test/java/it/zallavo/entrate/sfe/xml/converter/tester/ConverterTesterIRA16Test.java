@@ -1,0 +1,54 @@
+package it.zallavo.entrate.sfe.xml.converter.tester;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Set;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * IRAP 2016 converter round trip (supply and helpers of ConverterTesterIRA15Test), run by the tester its main creates: the supply is converted to one
+ * map per declaration (written to <supply>_maps), the maps back to XML (<supply>_converted.xml) and
+ * that XML to maps again.
+ */
+class ConverterTesterIRA16Test {
+
+	@TempDir
+	Path dir;
+
+	@Test
+	void andataERitornoConservaICampi() throws Exception {
+		new ConverterTesterIRA16(ConverterTesterIRA15Test.fornitura(dir, "IRA16", "", "").toString()).execute();
+
+		String map1 = Files.readString(dir.resolve("testall_maps/00001.map"));
+		assertTrue(map1.contains("\\#B002=01234567890"));
+		assertTrue(map1.contains("IQ00100100000001=150000"));
+		assertTrue(map1.contains("IR00100500000001=5070"));
+		// the further module of quadro IQ is module 2
+		assertTrue(Files.readString(dir.resolve("testall_maps/00002.map")).contains("IQ00100100000002=5000"));
+
+		String xml = Files.readString(dir.resolve("testall_converted.xml"));
+		assertTrue(xml.contains("<tm:Contenuto CodiceFornitura=\"IRA16\">"));
+		assertTrue(xml.contains("<ir:Dichiarazione identificativo=\"00002\">"));
+		assertTrue(xml.replaceAll("\\s", "").contains("<ir:Modulo><ir:IQ1>5000</ir:IQ1></ir:Modulo>"));
+		// the converted supply gives back the same maps (dates of the files apart)
+		assertEquals(Files.readAllLines(dir.resolve("testall_maps/00002.map")).subList(1, 10),
+				Files.readAllLines(dir.resolve("testall_converted_maps/00002.map")).subList(1, 10));
+	}
+
+	@Test
+	void dichiarazioneSenzaIdentificativoNonConvertita() throws Exception {
+		new ConverterTesterIRA16(ConverterTesterIRA15Test.fornitura(dir, "IRA16", "identificativo=\"00001\"", "identificativo=\"\"").toString())
+				.execute();
+
+		// "Identificativo non trovato per la dichiarazione": the conversion stops at the first
+		// declaration, only the header is converted
+		assertEquals(Set.of("#A.map"), ConverterTesterIRA15Test.mappe(dir.resolve("testall_maps")));
+		assertFalse(Files.readString(dir.resolve("testall_converted.xml")).contains("ir:Dichiarazione"));
+	}
+}

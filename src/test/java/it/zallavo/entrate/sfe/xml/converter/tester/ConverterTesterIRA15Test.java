@@ -57,6 +57,11 @@ class ConverterTesterIRA15Test {
 		assertTrue(xml.contains("<tm:Contenuto CodiceFornitura=\"IRA15\">"));
 		assertTrue(xml.contains("<ir:Dichiarazione identificativo=\"00002\">"));
 		assertTrue(xml.replaceAll("\\s", "").contains("<ir:Modulo><ir:IQ1>5000</ir:IQ1></ir:Modulo>"));
+		// IRA15XmlConverter: a regional rate without rate code gets code XX, a given code is kept
+		assertTrue(map1.contains("IR02600400000001=3,90") && !map1.contains("IR02600300000001"));
+		assertTrue(xml.replaceAll("\\s", "").contains("<ir:CodiceAliquota>XX</ir:CodiceAliquota><ir:Aliquota>3,90</ir:Aliquota>"));
+		assertTrue(xml.replaceAll("\\s", "").contains("<ir:CodiceAliquota>AB</ir:CodiceAliquota><ir:Aliquota>4,82</ir:Aliquota>"));
+		assertTrue(Files.readString(dir.resolve("testall_converted_maps/00001.map")).contains("IR02600300000001=XX"));
 		// the converted supply gives back the same maps (dates of the files apart)
 		assertEquals(Files.readAllLines(dir.resolve("testall_maps/00002.map")).subList(1, 10),
 				Files.readAllLines(dir.resolve("testall_converted_maps/00002.map")).subList(1, 10));

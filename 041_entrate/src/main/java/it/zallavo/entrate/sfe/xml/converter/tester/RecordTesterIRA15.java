@@ -1,9 +1,9 @@
 package it.zallavo.entrate.sfe.xml.converter.tester;
 
-import it.zallavo.entrate.sco.common.v1.Campo;
-import it.zallavo.entrate.sco.common.v1.Dichiarazione;
+import it.zallavo.entrate.dic.documento.v4.Campo;
+import it.zallavo.entrate.dic.documento.v4.Dichiarazione;
 import it.zallavo.entrate.dic.common.v4.Util;
-import it.zallavo.entrate.sco.liquidatori.ModelloLiquidazione;
+import it.zallavo.entrate.dic.liquidatori.v4.ModelloLiquidazione;
 import it.zallavo.entrate.dic.resources.v4.RecordParser;
 import it.zallavo.entrate.sfe.debugging.v2.MapDebugger;
 import it.zallavo.entrate.sfe.modIRA.ModelloIRA15;

@@ -1,6 +1,6 @@
 package it.gov.telrelio.specifichetecniche.p7321.sco.p73;
 
-import it.gov.telrelio.specifichetecniche.p7321.sco.common.SessoType;
+import it.gov.telrelio.specifichetecniche._73021.sco.common.SessoType;
 
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;

@@ -20,7 +20,7 @@ public class Frontespizio730Type {
     protected SoggettoFiscale730Type         soggettoFiscale;
     // Fully qualified because the type lives in the shared common package, not in this one.
     @XmlElement(name = "DatiAnagrafici", required = true)
-    protected it.gov.telrelio.specifichetecniche.p7321.sco.common.DatiAnagraficiType datiAnagrafici;
+    protected it.gov.telrelio.specifichetecniche._73021.sco.common.DatiAnagraficiType datiAnagrafici;
     // Saldo and Acconto share one type and are independent; either, both or neither may be
     // present.
     @XmlElement(name = "DomicilioFiscaleSaldo")
@@ -56,10 +56,10 @@ public class Frontespizio730Type {
      * Recupera il valore della proprietÃ  datiAnagrafici.
      *
      * @return possible object is
-     *         {@link it.gov.telrelio.specifichetecniche.p7321.sco.common.DatiAnagraficiType }
+     *         {@link it.gov.telrelio.specifichetecniche._73021.sco.common.DatiAnagraficiType }
      *
      */
-    public it.gov.telrelio.specifichetecniche.p7321.sco.common.DatiAnagraficiType getDatiAnagrafici() {
+    public it.gov.telrelio.specifichetecniche._73021.sco.common.DatiAnagraficiType getDatiAnagrafici() {
         return datiAnagrafici;
     }
 
@@ -68,10 +68,10 @@ public class Frontespizio730Type {
      *
      * @param value
      *            allowed object is
-     *            {@link it.gov.telrelio.specifichetecniche.p7321.sco.common.DatiAnagraficiType }
+     *            {@link it.gov.telrelio.specifichetecniche._73021.sco.common.DatiAnagraficiType }
      *
      */
-    public void setDatiAnagrafici(it.gov.telrelio.specifichetecniche.p7321.sco.common.DatiAnagraficiType value) {
+    public void setDatiAnagrafici(it.gov.telrelio.specifichetecniche._73021.sco.common.DatiAnagraficiType value) {
         this.datiAnagrafici = value;
     }
 

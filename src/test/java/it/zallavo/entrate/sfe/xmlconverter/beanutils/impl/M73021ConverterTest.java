@@ -74,5 +74,7 @@ class M73021ConverterTest {
 				it.gov.telrelio.specifichetecniche._73021.common.ObjectFactory.class,
 				it.gov.telrelio.specifichetecniche.telent.v1.sfe.converter.ObjectFactory.class));
 		assertNotNull(JAXBContext.newInstance(it.gov.telrelio.specifichetecniche.p7321.sco.p73.ObjectFactory.class));
+		assertNotNull(JAXBContext.newInstance(it.gov.telrelio.specifichetecniche.ira21.sco.ira.ObjectFactory.class,
+				it.gov.telrelio.specifichetecniche.telent.v1.sfe.converter.ObjectFactory.class));
 	}
 }

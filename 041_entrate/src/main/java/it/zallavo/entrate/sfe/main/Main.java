@@ -3,12 +3,12 @@ package it.zallavo.entrate.sfe.main;
 import it.zallavo.entrate.dic.common.v4.Information;
 import it.zallavo.entrate.dic.common.v4.MainException;
 import it.zallavo.entrate.dic.common.v4.Util;
-import it.zallavo.entrate.sco.liquidatori.ModelloLiquidazione;
+import it.zallavo.entrate.dic.liquidatori.v4.ModelloLiquidazione;
 import it.zallavo.entrate.sco.xmlconverter.util.SchemaComponents;
 import it.zallavo.entrate.sfe.dao.v2.SourceType;
 import it.zallavo.entrate.sfe.dao.v2.model.Diagnostico;
 import it.zallavo.entrate.sfe.diagnostica.xml.v2.TraceXml;
-import it.zallavo.entrate.dic.logging.v4.LiquidazioneLogger;
+import it.zallavo.entrate.sfe.logging.v2.LiquidazioneLogger;
 import it.zallavo.entrate.sfe.services.ControlloService;
 import it.zallavo.entrate.sfe.services.DcmService;
 import it.zallavo.entrate.sfe.services.DiagnosticoService;
@@ -153,7 +153,7 @@ public abstract class Main {
 		EsitoService esitoSvc = new EsitoService(sourceType);
 		DcmService dcmSvc = new DcmService(sourceType);
 		TraceXml trace = new TraceXml();
-		trace.newIstance(new Information());
+		trace.setInf(new Information(modello.getAnnoPresentazione()));
 		
 		String refDgn = Util.cambiaEstensione(args[1], "dgn");
 		String refMessaggio = args[0];

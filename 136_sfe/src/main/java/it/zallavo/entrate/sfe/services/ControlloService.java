@@ -1,8 +1,9 @@
 package it.zallavo.entrate.sfe.services;
 
+import it.zallavo.entrate.sfe.services.v2.ServiceException;
 import it.zallavo.entrate.dic.common.v4.Util;
-import it.zallavo.entrate.sco.liquidatori.ContenutoDocumento;
-import it.zallavo.entrate.sco.liquidatori.ModelloLiquidazione;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
+import it.zallavo.entrate.dic.liquidatori.v4.ModelloLiquidazione;
 import it.zallavo.entrate.dic.resources.v4.RecordParser;
 import it.zallavo.entrate.sco.xmlconverter.util.SchemaComponents;
 import it.zallavo.entrate.sfe.debugging.v2.MapDebugger;

@@ -1,6 +1,7 @@
 package it.zallavo.entrate.sfe.services;
 
-import it.zallavo.entrate.dic.common.v4.BaseTelem;
+import it.zallavo.entrate.sfe.services.v2.ServiceException;
+import it.zallavo.entrate.dic.common.v4.Information;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.sco.xmlconverter.util.SchemaComponents;
 import it.zallavo.entrate.sfe.dao.v2.DAOException;
@@ -68,7 +69,7 @@ public class DcmService {
 			new HashCodeManagerXML(
 								reference, 
 								internetValue, 
-								BaseTelem.currentSystem, 
+								Information.S_WEB, 
 								Util.versionWithoutPoint(versione),
 								Util.dateWithoutSlash(data)
 						);

@@ -1,6 +1,7 @@
 package it.zallavo.entrate.sfe.services;
 
-import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.sfe.services.v2.ServiceException;
+import it.zallavo.entrate.dic.common.v4.TraceOld;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.sfe.dao.v2.DAOException;
 import it.zallavo.entrate.sfe.dao.v2.fileImpl.DiagnosticoDAO;
@@ -57,7 +58,7 @@ public class DiagnosticoService {
 	}
 
 	protected void initContenuto(String spazioUtente, String codFor, String tipoFor, String referenceMessaggio,
-			String versione, String data, Trace trace) {
+			String versione, String data, TraceOld trace) {
 
 		String verData = String.valueOf(Util.formStr(8, versione, 'R')) + Util.formStr(10, data, 'R');
 
@@ -148,7 +149,7 @@ public class DiagnosticoService {
 	 * @throws ServiceException
 	 */
 	public void initDiagnostico(String spazioUtente, String codFor, String tipoFor, Diagnostico diagnostico,
-			String versione, String data, String referenceFornitura, Trace trace) throws ServiceException {
+			String versione, String data, String referenceFornitura, TraceOld trace) throws ServiceException {
 		initContenuto(spazioUtente, codFor, tipoFor, referenceFornitura, versione, data, trace);
 		// The header rows are written first, then flushed to the stored diagnostic; the cast
 		// requires a TraceXml.

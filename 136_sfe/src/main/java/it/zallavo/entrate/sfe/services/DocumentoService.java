@@ -1,8 +1,9 @@
 package it.zallavo.entrate.sfe.services;
 
-import it.zallavo.entrate.sco.common.v1.Campo;
-import it.zallavo.entrate.sco.common.v1.RiempiRecBeDic;
-import it.zallavo.entrate.sco.liquidatori.ContenutoDocumento;
+import it.zallavo.entrate.sfe.services.v2.ServiceException;
+import it.zallavo.entrate.dic.documento.v4.Campo;
+import it.zallavo.entrate.dic.documento.v4.RiempiRecBeDic;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.dic.resources.v4.RecordParser;
 import it.zallavo.entrate.sco.xmlconverter.converter.GenericConverter;
 import it.zallavo.entrate.sco.xmlconverter.util.SchemaComponents;
@@ -125,13 +126,15 @@ public class DocumentoService {
 		HashMap<String, String> retMap = new HashMap<>();
 		// B record values are keyed "#B1", "#B2"... in enumeration order; declaration fields use
 		// their own codes and overwrite equal keys.
-		Enumeration<String> recBElements = contenuto.getRecB().elements();
+		@SuppressWarnings("unchecked")
+		Enumeration<String> recBElements = (Enumeration<String>) contenuto.getRecB().elements();
 		int index = 1;
 		while(recBElements.hasMoreElements()) {
 			retMap.put("#B" + index, recBElements.nextElement());
 			index ++;
 		}
-		Enumeration<Campo> dicElements = contenuto.getDich().elements();
+		@SuppressWarnings("unchecked")
+		Enumeration<Campo> dicElements = (Enumeration<Campo>) contenuto.getDich().elements();
 
 		while(dicElements.hasMoreElements()) {
 			Campo currCampo = dicElements.nextElement();

@@ -7,7 +7,7 @@ import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.dic.liquidatori2025.AnagraficaPFContribuente;
 import it.zallavo.entrate.dic.liquidatori2025.AnagraficaPNFContribuente;
-import it.zallavo.entrate.dic.liquidatori2025.DatePeriodoImposta;
+import it.zallavo.entrate.sco.liquidatori2017.DatePeriodoImposta;
 import it.zallavo.entrate.dic.liquidatori2025.Residenza;
 import it.zallavo.entrate.dic.liquidatori2025.ResidenzaPNFContribuente;
 import it.zallavo.entrate.sco.liquidatori2014.TelefonoFaxEmail;

@@ -4,7 +4,7 @@ import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.dic.liquidatori2025.BanchePoste;
 import it.zallavo.entrate.dic.liquidatori2025.FirmaDichiarante;
-import it.zallavo.entrate.dic.liquidatori2025.FirmaDichiarazione;
+import it.zallavo.entrate.sco.liquidatori2017.FirmaDichiarazione;
 import it.zallavo.entrate.dic.liquidatori2025.ImpegnoTrasmettere;
 import it.zallavo.entrate.dic.liquidatori2025.Rappresentante;
 import it.zallavo.entrate.dic.liquidatori2025.RappresentanteProcedura;

@@ -4,7 +4,7 @@ import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
-import it.zallavo.entrate.sfe.logging.LiquidazioneLogger;
+import it.zallavo.entrate.sfe.logging.v2.LiquidazioneLogger;
 import it.zallavo.entrate.sfe.modIRA2014.sezioni.SezioneGeie;
 import it.zallavo.entrate.talvalix.util.logging.ILogger;
 import it.zallavo.entrate.talvalix.util.logging.Logger;

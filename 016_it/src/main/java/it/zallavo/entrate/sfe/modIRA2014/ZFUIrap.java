@@ -5,7 +5,7 @@ import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.common.v4.UtilizzaRisorsaDiscr;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.sco.liquidatori2014.ZFUCodiceRegione;
-import it.zallavo.entrate.sco.utility.Formatters;
+import it.zallavo.entrate.dic.utility.v4.Formatters;
 
 import java.util.LinkedHashMap;
 

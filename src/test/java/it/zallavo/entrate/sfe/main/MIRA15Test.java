@@ -3,9 +3,7 @@ package it.zallavo.entrate.sfe.main;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
-import java.lang.reflect.InvocationTargetException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -18,9 +16,7 @@ import org.junit.jupiter.api.io.TempDir;
 /**
  * IRAP 2015 control program, run from its main on a one-declaration supply (a natural person,
  * front page only): the accepted declaration gets no type-1 record and goes into the conforming
- * copy; a residence province outside the declared region gets 4608 on B29. MIRA15 is called by
- * name because it builds only together with the IRAP 2015 schema classes (sfe.xml2015); where
- * they are not built the test is skipped.
+ * copy; a residence province outside the declared region gets 4608 on B29.
  */
 class MIRA15Test {
 
@@ -28,25 +24,13 @@ class MIRA15Test {
 	Path dir;
 
 	private List<String> dgn(String da, String a, Path dcm) throws Throwable {
-		Class<?> programma;
-		try {
-			programma = Class.forName("it.zallavo.entrate.sfe.main.MIRA15");
-		} catch (ClassNotFoundException | NoClassDefFoundError e) {
-			programma = null;
-		}
-		assumeTrue(programma != null, "MIRA15 is not built");
 		String xml = new String(getClass().getResourceAsStream("/sfe/ira15/IRA15_ok.xml").readAllBytes(),
 				StandardCharsets.UTF_8);
 		assertTrue(xml.contains(da));
 		Path in = dir.resolve("IRA15.xml");
 		Files.write(in, xml.replace(da, a).getBytes(StandardCharsets.UTF_8));
 		Path dgn = dir.resolve("IRA15.dgn");
-		try {
-			programma.getMethod("main", String[].class)
-					.invoke(null, (Object) new String[] { in.toString(), dgn.toString(), dcm.toString() });
-		} catch (InvocationTargetException e) {
-			throw e.getCause();
-		}
+		MIRA15.main(new String[] { in.toString(), dgn.toString(), dcm.toString() });
 		List<String> righe = Files.readAllLines(dgn, StandardCharsets.ISO_8859_1);
 		assertTrue(righe.get(0).startsWith("0UIRA15"));
 		return righe;

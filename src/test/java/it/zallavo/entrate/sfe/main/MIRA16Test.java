@@ -3,9 +3,7 @@ package it.zallavo.entrate.sfe.main;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
-import java.lang.reflect.InvocationTargetException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -18,9 +16,7 @@ import org.junit.jupiter.api.io.TempDir;
 /**
  * IRAP 2016 control program, run from its main on a one-declaration supply (a natural person,
  * front page only): the accepted declaration gets no type-1 record and goes into the conforming
- * copy; a residence without its address gets 1016 on B32. MIRA16 is called by
- * name because it builds only together with the IRAP 2016 schema classes (sfe.xml2016); where
- * they are not built the test is skipped.
+ * copy; a residence without its address gets 1016 on B32.
  */
 class MIRA16Test {
 
@@ -28,25 +24,13 @@ class MIRA16Test {
 	Path dir;
 
 	private List<String> dgn(String da, String a, Path dcm) throws Throwable {
-		Class<?> programma;
-		try {
-			programma = Class.forName("it.zallavo.entrate.sfe.main.MIRA16");
-		} catch (ClassNotFoundException | NoClassDefFoundError e) {
-			programma = null;
-		}
-		assumeTrue(programma != null, "MIRA16 is not built");
 		String xml = new String(getClass().getResourceAsStream("/sfe/ira16/IRA16_ok.xml").readAllBytes(),
 				StandardCharsets.UTF_8);
 		assertTrue(xml.contains(da));
 		Path in = dir.resolve("IRA16.xml");
 		Files.write(in, xml.replace(da, a).getBytes(StandardCharsets.UTF_8));
 		Path dgn = dir.resolve("IRA16.dgn");
-		try {
-			programma.getMethod("main", String[].class)
-					.invoke(null, (Object) new String[] { in.toString(), dgn.toString(), dcm.toString() });
-		} catch (InvocationTargetException e) {
-			throw e.getCause();
-		}
+		MIRA16.main(new String[] { in.toString(), dgn.toString(), dcm.toString() });
 		List<String> righe = Files.readAllLines(dgn, StandardCharsets.ISO_8859_1);
 		assertTrue(righe.get(0).startsWith("0UIRA16"));
 		return righe;

@@ -1,15 +1,15 @@
 package it.zallavo.entrate.sfe.mod730;
 
-import it.zallavo.entrate.dic.common.v5.Globali;
-import it.zallavo.entrate.dic.common.v5.Information;
-import it.zallavo.entrate.dic.documento.v5.ContenutoDocumento;
-import it.zallavo.entrate.sfe.mod73020.calcolo.DatiFrontespizio;
-import it.zallavo.entrate.sfe.mod73020.controllo.ControlloFrontespizio;
-import it.zallavo.entrate.sfe.mod73020.controllo.ControlloQuadro;
-import it.zallavo.entrate.sfe.mod73020.controllo.Soggetto;
-import it.zallavo.entrate.sfe.mod73020.controllo.frontespizio.Frontespizio73C;
+import it.zallavo.entrate.dic.common.v4.Globali;
+import it.zallavo.entrate.dic.common.v4.Information;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
+import it.zallavo.entrate.sfe.mod73021.calcolo.DatiFrontespizio;
+import it.zallavo.entrate.sfe.mod73021.controllo.ControlloFrontespizio;
+import it.zallavo.entrate.sfe.mod73021.controllo.ControlloQuadro;
+import it.zallavo.entrate.sfe.mod73021.controllo.Soggetto;
+import it.zallavo.entrate.sfe.mod73021.controllo.frontespizio.Frontespizio73C;
 import it.zallavo.entrate.sfe.mod73020.controllo.prospetto.ProspettoLiquidazione;
-import it.zallavo.entrate.sfe.mod73020.controllo.quadri.ControlloCongrFamiliari;
+import it.zallavo.entrate.sfe.mod73021.controllo.quadri.ControlloCongrFamiliari;
 import it.zallavo.entrate.sfe.mod73020.controllo.quadri.DatiRettificati;
 import it.zallavo.entrate.sfe.mod73020.controllo.quadri.ProspettoAnnotazioni;
 import it.zallavo.entrate.sfe.mod73020.controllo.quadri.Quadro730;

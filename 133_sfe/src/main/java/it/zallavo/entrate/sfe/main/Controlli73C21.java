@@ -1,8 +1,8 @@
 package it.zallavo.entrate.sfe.main;
 
-import it.zallavo.entrate.dic.common.v5.Information;
-import it.zallavo.entrate.dic.common.v5.MainException;
-import it.zallavo.entrate.dic.common.v5.Util;
+import it.zallavo.entrate.dic.common.v4.Information;
+import it.zallavo.entrate.dic.common.v4.MainException;
+import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.sfe.mod73C21.diagnostica.xml.Visual73C;
 import it.zallavo.entrate.sco.xmlconverter.util.XMLReader;
 import it.zallavo.entrate.sco.xmlconverter.util.XpathReaderFactory;

@@ -1,13 +1,13 @@
 package it.zallavo.entrate.sfe.main;
 
-import it.zallavo.entrate.dic.common.v5.MainException;
+import it.zallavo.entrate.dic.common.v4.MainException;
 import it.zallavo.entrate.sco.xmlconverter.util.SchemaComponents;
-import it.zallavo.entrate.sfe.main.v3.Main;
+import it.zallavo.entrate.sfe.main.v2.Main;
 import it.zallavo.entrate.sfe.main.v2.MainStatus;
 import it.zallavo.entrate.sfe.mod730.EsitoControllo730;
 import it.zallavo.entrate.sfe.mod730.Modello73C21;
 import it.zallavo.entrate.sfe.mod73021.services.DiagnosticoService730;
-import it.zallavo.entrate.sfe.services.v3.DiagnosticoService;
+import it.zallavo.entrate.sfe.services.v2.DiagnosticoService;
 import it.zallavo.entrate.sfe.xml2021.SchemaComponents730;
 import it.zallavo.entrate.talvalix.sfe.xml.esito.v2.controllo.EsitoControllo;
 

@@ -1,8 +1,8 @@
 package it.zallavo.entrate.sfe.mod730;
 
-import it.zallavo.entrate.dic.common.v5.Globali;
-import it.zallavo.entrate.dic.common.v5.Information;
-import it.zallavo.entrate.dic.documento.v5.ContenutoDocumento;
+import it.zallavo.entrate.dic.common.v4.Globali;
+import it.zallavo.entrate.dic.common.v4.Information;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.sfe.mod73021.calcolo.DatiFrontespizio;
 import it.zallavo.entrate.sfe.mod73021.controllo.ControlloFrontespizio;
 import it.zallavo.entrate.sfe.mod73021.controllo.ControlloQuadro;

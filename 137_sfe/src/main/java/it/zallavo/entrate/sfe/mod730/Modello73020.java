@@ -1,20 +1,20 @@
 package it.zallavo.entrate.sfe.mod730;
 
-import it.zallavo.entrate.dic.common.v5.Globali;
-import it.zallavo.entrate.dic.common.v5.Information;
-import it.zallavo.entrate.dic.common.v5.Trace;
-import it.zallavo.entrate.dic.liquidatori.v5.ModelloLiquidazione;
-import it.zallavo.entrate.dic.documento.v5.ContenutoDocumento;
-import it.zallavo.entrate.sfe.mod73020.calcolo.DatiFrontespizio;
-import it.zallavo.entrate.sfe.mod73020.controllo.ControlloFrontespizio;
-import it.zallavo.entrate.sfe.mod73020.controllo.ControlloQuadro;
-import it.zallavo.entrate.sfe.mod73020.controllo.Costanti730;
-import it.zallavo.entrate.sfe.mod73020.controllo.Soggetto;
+import it.zallavo.entrate.dic.common.v4.Globali;
+import it.zallavo.entrate.dic.common.v4.Information;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.liquidatori.v4.ModelloLiquidazione;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
+import it.zallavo.entrate.sfe.mod73021.calcolo.DatiFrontespizio;
+import it.zallavo.entrate.sfe.mod73021.controllo.ControlloFrontespizio;
+import it.zallavo.entrate.sfe.mod73021.controllo.ControlloQuadro;
+import it.zallavo.entrate.sfe.mod73021.calcolo.costanti.Costanti730;
+import it.zallavo.entrate.sfe.mod73021.controllo.Soggetto;
 import it.zallavo.entrate.sfe.mod73020.controllo.costanti.IndexCasella;
-import it.zallavo.entrate.sfe.mod73020.controllo.frontespizio.Frontespizio;
+import it.zallavo.entrate.sfe.mod73021.controllo.frontespizio.Frontespizio;
 import it.zallavo.entrate.sfe.mod73020.controllo.prospetto.ProspettoLiquidazione;
-import it.zallavo.entrate.sfe.mod73020.controllo.quadri.Allegato7304;
-import it.zallavo.entrate.sfe.mod73020.controllo.quadri.ControlloCongrFamiliari;
+import it.zallavo.entrate.sfe.mod73021.controllo.quadri.Allegato7304;
+import it.zallavo.entrate.sfe.mod73021.controllo.quadri.ControlloCongrFamiliari;
 import it.zallavo.entrate.sfe.mod73020.controllo.quadri.DatiRettificati;
 import it.zallavo.entrate.sfe.mod73020.controllo.quadri.ProspettoAnnotazioni;
 import it.zallavo.entrate.sfe.mod73020.controllo.quadri.Quadro730;
@@ -24,12 +24,12 @@ import it.zallavo.entrate.sfe.mod73020.controllo.quadri.QuadroC;
 import it.zallavo.entrate.sfe.mod73020.controllo.quadri.QuadroContabile;
 import it.zallavo.entrate.sfe.mod73020.controllo.quadri.QuadroD;
 import it.zallavo.entrate.sfe.mod73020.controllo.quadri.QuadroE;
-import it.zallavo.entrate.sfe.mod73020.controllo.quadri.QuadroF;
+import it.zallavo.entrate.sfe.mod73021.controllo.quadri.QuadroF;
 import it.zallavo.entrate.sfe.mod73020.controllo.quadri.QuadroG;
 import it.zallavo.entrate.sfe.mod73020.controllo.quadri.QuadroI;
 import it.zallavo.entrate.sfe.mod73020.controllo.quadri.QuadroK;
 import it.zallavo.entrate.sfe.mod73020.controllo.quadri.QuadroL;
-import it.zallavo.entrate.sfe.mod73020.controllo.quadri.QuadroP;
+import it.zallavo.entrate.sfe.mod73021.controllo.quadri.QuadroP;
 
 /**
  * Modello 730 SFE<br>

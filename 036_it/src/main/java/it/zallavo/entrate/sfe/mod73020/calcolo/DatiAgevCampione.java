@@ -1,11 +1,12 @@
 package it.zallavo.entrate.sfe.mod73020.calcolo;
 
+import it.zallavo.entrate.sfe.mod73021.calcolo.quadri.DatiQuadroD;
 import it.zallavo.entrate.sco.calcolo2020.DatiAgevolazioneCampione;
 import it.zallavo.entrate.sco.calcolo2020.DatiLavoroDipAssimilati;
-import it.zallavo.entrate.dic.enums2026.CodiciCampione;
-import it.zallavo.entrate.dic.documento.v5.ContenutoDocumento;
-import it.zallavo.entrate.sfe.mod73020.controllo.Costanti730;
-import it.zallavo.entrate.sfe.mod73020.controllo.Soggetto;
+import it.zallavo.entrate.dic.enums2025.CodiciCampione;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
+import it.zallavo.entrate.sfe.mod73021.calcolo.costanti.Costanti730;
+import it.zallavo.entrate.sfe.mod73021.controllo.Soggetto;
 import it.zallavo.entrate.sfe.mod73020.controllo.quadri.QuadroContabile;
 
 /**

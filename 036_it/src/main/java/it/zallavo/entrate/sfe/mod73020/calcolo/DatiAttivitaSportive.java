@@ -5,7 +5,7 @@ import it.zallavo.entrate.sco.calcolo2020.DatiAddizionaleRegionale;
 import it.zallavo.entrate.sco.calcolo2020.DatiFamiliariAcarico;
 import it.zallavo.entrate.sco.pf2020.Aliquote;
 import it.zallavo.entrate.sco.pf2020.TabellaAddizionali;
-import it.zallavo.entrate.dic.documento.v5.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * Classe per la gestione delle attività sportive dilettantistiche

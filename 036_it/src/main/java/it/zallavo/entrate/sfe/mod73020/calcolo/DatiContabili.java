@@ -1,7 +1,7 @@
 package it.zallavo.entrate.sfe.mod73020.calcolo;
 
-import it.zallavo.entrate.dic.documento.v5.Codice;
-import it.zallavo.entrate.dic.documento.v5.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.Codice;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * Classe per la gestione dei dati contabili

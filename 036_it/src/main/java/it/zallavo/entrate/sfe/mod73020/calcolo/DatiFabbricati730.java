@@ -1,8 +1,8 @@
 package it.zallavo.entrate.sfe.mod73020.calcolo;
 
-import it.zallavo.entrate.dic.calcolo2026.DatiFabbricati;
-import it.zallavo.entrate.dic.documento.v5.Codice;
-import it.zallavo.entrate.dic.documento.v5.ContenutoDocumento;
+import it.zallavo.entrate.dic.calcolo2025.DatiFabbricati;
+import it.zallavo.entrate.dic.documento.v4.Codice;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.sfe.mod73021.calcolo.costanti.Costanti730;
 
 /**

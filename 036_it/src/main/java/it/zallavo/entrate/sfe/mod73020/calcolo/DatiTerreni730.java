@@ -1,9 +1,9 @@
 package it.zallavo.entrate.sfe.mod73020.calcolo;
 
 import it.zallavo.entrate.sco.calcolo2020.DatiTerreni;
-import it.zallavo.entrate.dic.documento.v5.Codice;
-import it.zallavo.entrate.dic.documento.v5.ContenutoDocumento;
-import it.zallavo.entrate.sfe.mod73020.controllo.Costanti730;
+import it.zallavo.entrate.dic.documento.v4.Codice;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
+import it.zallavo.entrate.sfe.mod73021.calcolo.costanti.Costanti730;
 
 /**
 * <p>

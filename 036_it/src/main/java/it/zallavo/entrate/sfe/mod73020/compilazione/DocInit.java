@@ -1,13 +1,13 @@
 package it.zallavo.entrate.sfe.mod73020.compilazione;
 
-import it.zallavo.entrate.dic.common.v5.Globali;
-import it.zallavo.entrate.dic.common.v5.Util;
-import it.zallavo.entrate.dic.resources.v5.RecordParser;
-import it.zallavo.entrate.dic.documento.v5.ContenutoDocumento;
+import it.zallavo.entrate.dic.common.v4.Globali;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.resources.v4.RecordParser;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.sfe.mod730.Modello73020;
 import it.zallavo.entrate.sfe.mod73020.calcolo.DatiQuadroE;
-import it.zallavo.entrate.sfe.mod73020.controllo.Costanti730;
-import it.zallavo.entrate.sfe.mod73020.controllo.Soggetto;
+import it.zallavo.entrate.sfe.mod73021.calcolo.costanti.Costanti730;
+import it.zallavo.entrate.sfe.mod73021.controllo.Soggetto;
 import it.zallavo.entrate.sfe.mod73020.controllo.costanti.IndexCasella;
 import it.zallavo.entrate.sfe.mod73020.controllo.costanti.IndexSoggettoAss;
 import it.zallavo.entrate.sfe.mod73020.controllo.quadri.QuadroContabile;

@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sfe.mod73020.compilazione;
 
-import it.zallavo.entrate.dic.diagnostica.v5.ErrorCode;
+import it.zallavo.entrate.dic.diagnostica.v4.ErrorCode;
 
 /**
  * Enumeratore dei messaggi d'errore riferiti all'XML.

@@ -1,8 +1,8 @@
 package it.zallavo.entrate.sfe.mod73020.compilazione;
 
 import it.zallavo.entrate.controllo.IDiagnostico;
-import it.zallavo.entrate.dic.diagnostica.v5.DocException;
-import it.zallavo.entrate.dic.diagnostica.v5.ErrorCode;
+import it.zallavo.entrate.dic.diagnostica.v4.DocException;
+import it.zallavo.entrate.dic.diagnostica.v4.ErrorCode;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,9 +1,9 @@
 package it.zallavo.entrate.sfe.mod73021.calcolo;
 
 import it.zallavo.entrate.bdf.common.ComuniProvincia;
-import it.zallavo.entrate.dic.common.v5.Util;
-import it.zallavo.entrate.dic.liquidatori2026.FusioneComuni;
-import it.zallavo.entrate.dic.documento.v5.ContenutoDocumento;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.liquidatori2025.FusioneComuni;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.sfe.mod73021.controllo.Soggetto;
 import it.zallavo.entrate.sfe.mod73021.controllo.costanti.IndexCasella;
 import it.zallavo.entrate.sfe.mod73021.controllo.costanti.IndexSoggettoAss;

@@ -1,7 +1,7 @@
 package it.zallavo.entrate.sfe.mod73021.calcolo;
 
 import it.zallavo.entrate.sfe.mod73020.calcolo.DatiContabili;
-import it.zallavo.entrate.dic.documento.v5.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * Contiene i metodi generici per il recupero dei dati contabili della dichiaraione 

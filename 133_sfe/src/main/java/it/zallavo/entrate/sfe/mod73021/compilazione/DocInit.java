@@ -1,9 +1,9 @@
 package it.zallavo.entrate.sfe.mod73021.compilazione;
 
-import it.zallavo.entrate.dic.common.v5.Globali;
-import it.zallavo.entrate.dic.common.v5.Util;
-import it.zallavo.entrate.dic.resources.v5.RecordParser;
-import it.zallavo.entrate.dic.documento.v5.ContenutoDocumento;
+import it.zallavo.entrate.dic.common.v4.Globali;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.resources.v4.RecordParser;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.sfe.mod730.Modello73021;
 import it.zallavo.entrate.sfe.mod73021.calcolo.costanti.Costanti730;
 import it.zallavo.entrate.sfe.mod73021.calcolo.quadri.DatiQuadroE;

@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sfe.mod73021.compilazione;
 
-import it.zallavo.entrate.dic.diagnostica.v5.ErrorCode;
+import it.zallavo.entrate.dic.diagnostica.v4.ErrorCode;
 
 /**
  * Each constant carries only a description, returned by getDescription.

@@ -2,9 +2,9 @@ package it.zallavo.entrate.sfe.mod73021.compilazione;
 
 import it.zallavo.entrate.controllo.DgnControllo;
 import it.zallavo.entrate.controllo.IDiagnostico;
-import it.zallavo.entrate.dic.compilazione.v5.DiagnosticaDocumento;
-import it.zallavo.entrate.dic.diagnostica.v5.DocErrorCode;
-import it.zallavo.entrate.dic.diagnostica.v5.DocException;
+import it.zallavo.entrate.dic.compilazione.v4.DiagnosticaDocumento;
+import it.zallavo.entrate.dic.diagnostica.v4.DocErrorCode;
+import it.zallavo.entrate.dic.diagnostica.v4.DocException;
 import it.zallavo.entrate.sfe.mod73021.controllo.ControlloDocumento;
 import it.zallavo.entrate.sfe.services.v2.ServiceException;
 import it.zallavo.entrate.sfe.xml2021.NamespaceContextP73;

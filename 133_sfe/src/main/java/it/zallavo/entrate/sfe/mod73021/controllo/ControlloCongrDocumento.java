@@ -1,12 +1,12 @@
 package it.zallavo.entrate.sfe.mod73021.controllo;
 
-import it.zallavo.entrate.dic.common.v5.Trace;
-import it.zallavo.entrate.dic.common.v5.Util;
-import it.zallavo.entrate.dic.common.v5.UtilizzaRisorsa;
-import it.zallavo.entrate.dic.liquidatori.v5.Liquidatore;
-import it.zallavo.entrate.dic.documento.v5.Campo;
-import it.zallavo.entrate.dic.documento.v5.Codice;
-import it.zallavo.entrate.dic.documento.v5.ContenutoDocumento;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.common.v4.UtilizzaRisorsa;
+import it.zallavo.entrate.dic.liquidatori.v4.Liquidatore;
+import it.zallavo.entrate.dic.documento.v4.Campo;
+import it.zallavo.entrate.dic.documento.v4.Codice;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.sfe.mod73021.calcolo.DatiFrontespizio;
 import it.zallavo.entrate.sfe.mod73021.calcolo.costanti.Costanti730;
 import it.zallavo.entrate.sfe.mod73021.calcolo.costanti.Fabbricati;
@@ -31,7 +31,7 @@ import it.zallavo.entrate.sfe.mod73021.controllo.quadri.ControlloCongrQuadroE1;
 import it.zallavo.entrate.sfe.mod73021.controllo.quadri.ControlloCongrQuadroE2;
 import it.zallavo.entrate.sfe.mod73021.controllo.quadri.ControlloCongrQuadroF;
 import it.zallavo.entrate.sfe.mod73021.controllo.quadri.ControlloCongrQuadroK;
-import it.zallavo.entrate.sfe.mod73021.controllo.quadri.ControlloCongrQuadroL;
+import it.zallavo.entrate.sfe.mod73020.controllo.quadri.ControlloCongrQuadroL;
 import it.zallavo.entrate.sfe.mod73021.controllo.quadri.QuadroContabile;
 
 import java.util.ArrayList;

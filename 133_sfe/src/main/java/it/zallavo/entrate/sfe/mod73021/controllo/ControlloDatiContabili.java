@@ -1,9 +1,9 @@
 package it.zallavo.entrate.sfe.mod73021.controllo;
 
 import it.zallavo.entrate.sfe.mod73020.calcolo.DatiContabili;
-import it.zallavo.entrate.dic.common.v5.Trace;
-import it.zallavo.entrate.dic.liquidatori.v5.Liquidatore;
-import it.zallavo.entrate.dic.documento.v5.ContenutoDocumento;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.liquidatori.v4.Liquidatore;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * Recupera dal documento il codice di un campo

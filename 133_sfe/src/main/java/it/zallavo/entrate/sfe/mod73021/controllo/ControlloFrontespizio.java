@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sfe.mod73021.controllo;
 
-import it.zallavo.entrate.dic.common.v5.Trace;
+import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.sfe.mod73021.calcolo.DatiFrontespizio;
 
 public abstract class ControlloFrontespizio {

@@ -1,7 +1,7 @@
 package it.zallavo.entrate.sfe.mod73021.controllo;
 
-import it.zallavo.entrate.dic.common.v5.Util;
-import it.zallavo.entrate.dic.documento.v5.Codice;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.documento.v4.Codice;
 import it.zallavo.entrate.sfe.mod73021.calcolo.costanti.Costanti730;
 import it.zallavo.entrate.sfe.mod73021.controllo.costanti.RigaConguaglio;
 

@@ -1,10 +1,10 @@
 package it.zallavo.entrate.sfe.mod73021.services;
 
-import it.zallavo.entrate.dic.common.v5.Util;
+import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.sfe.dao.v2.model.Diagnostico;
-import it.zallavo.entrate.sfe.diagnostica.xml.v3.TraceXml;
+import it.zallavo.entrate.sfe.diagnostica.xml.v2.TraceXml;
 import it.zallavo.entrate.sfe.mod730.EsitoControllo730;
-import it.zallavo.entrate.sfe.services.v3.DiagnosticoService;
+import it.zallavo.entrate.sfe.services.v2.DiagnosticoService;
 import it.zallavo.entrate.sfe.services.v2.ServiceException;
 import it.zallavo.entrate.sfe.xml2021.NamespaceContext730;
 import it.zallavo.entrate.talvalix.sfe.xml.esito.v2.controllo.EsitoControllo;

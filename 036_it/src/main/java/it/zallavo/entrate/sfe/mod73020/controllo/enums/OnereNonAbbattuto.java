@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sfe.mod73020.controllo.enums;
 
-import it.zallavo.entrate.sfe.mod73020.calcolo.DatiProspettoSoggetto;
+import it.zallavo.entrate.sfe.mod73021.calcolo.quadri.DatiProspettoSoggetto;
 
 /**
  * Charges checked against a ceiling; the ceiling may depend on the subject's summary data.

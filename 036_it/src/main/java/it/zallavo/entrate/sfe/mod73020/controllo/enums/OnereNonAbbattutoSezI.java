@@ -1,7 +1,7 @@
 package it.zallavo.entrate.sfe.mod73020.controllo.enums;
 
-import it.zallavo.entrate.dic.documento.v5.Codice;
-import it.zallavo.entrate.sfe.mod73020.calcolo.DatiProspettoSoggetto;
+import it.zallavo.entrate.dic.documento.v4.Codice;
+import it.zallavo.entrate.sfe.mod73021.calcolo.quadri.DatiProspettoSoggetto;
 
 /**
  * The ceilings depend on the summary data. Percentages are rounded to the nearest unit, so a

@@ -1,7 +1,7 @@
 package it.zallavo.entrate.sfe.mod73020.controllo.enums;
 
-import it.zallavo.entrate.dic.documento.v5.Codice;
-import it.zallavo.entrate.sfe.mod73020.calcolo.DatiProspettoSoggetto;
+import it.zallavo.entrate.dic.documento.v4.Codice;
+import it.zallavo.entrate.sfe.mod73021.calcolo.quadri.DatiProspettoSoggetto;
 
 /**
  * Percentage ceilings are capped. For example, a reference income of 800000 gives 80000 at 10%,

@@ -1,8 +1,8 @@
 package it.zallavo.entrate.sfe.mod73020.controllo.frontespizio;
 
-import it.zallavo.entrate.dic.common.v5.Trace;
-import it.zallavo.entrate.dic.common.v5.Util;
-import it.zallavo.entrate.dic.documento.v5.ContenutoDocumento;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.sfe.mod73021.calcolo.DatiFrontespizio;
 import it.zallavo.entrate.sfe.mod73021.controllo.ControlloFrontespizio;
 import it.zallavo.entrate.sfe.mod73021.calcolo.costanti.Costanti730;

@@ -1,24 +1,24 @@
 package it.zallavo.entrate.sfe.mod73020.controllo.prospetto;
 
 import it.zallavo.entrate.sco.calcolo2020.DatiLavoroDipAssimilati;
-import it.zallavo.entrate.dic.common.v5.Globali;
-import it.zallavo.entrate.dic.common.v5.Trace;
-import it.zallavo.entrate.dic.common.v5.Util;
-import it.zallavo.entrate.dic.documento.v5.Codice;
-import it.zallavo.entrate.dic.documento.v5.ContenutoDocumento;
+import it.zallavo.entrate.dic.common.v4.Globali;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.documento.v4.Codice;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.sfe.mod73020.calcolo.DatiContabili;
-import it.zallavo.entrate.sfe.mod73020.calcolo.DatiFrontespizio;
-import it.zallavo.entrate.sfe.mod73020.calcolo.DatiProspettoSoggetto;
-import it.zallavo.entrate.sfe.mod73020.calcolo.DatiQuadroD;
-import it.zallavo.entrate.sfe.mod73020.controllo.ControlloDatiContabili;
-import it.zallavo.entrate.sfe.mod73020.controllo.Costanti730;
-import it.zallavo.entrate.sfe.mod73020.controllo.Soggetto;
+import it.zallavo.entrate.sfe.mod73021.calcolo.DatiFrontespizio;
+import it.zallavo.entrate.sfe.mod73021.calcolo.quadri.DatiProspettoSoggetto;
+import it.zallavo.entrate.sfe.mod73021.calcolo.quadri.DatiQuadroD;
+import it.zallavo.entrate.sfe.mod73021.controllo.ControlloDatiContabili;
+import it.zallavo.entrate.sfe.mod73021.calcolo.costanti.Costanti730;
+import it.zallavo.entrate.sfe.mod73021.controllo.Soggetto;
 import it.zallavo.entrate.sfe.mod73020.controllo.costanti.IndexSostituto;
 import it.zallavo.entrate.sfe.mod73020.controllo.costanti.RigaConguaglio;
 import it.zallavo.entrate.sfe.mod73020.controllo.costanti.RigaIntegrativo;
 import it.zallavo.entrate.sfe.mod73020.controllo.costanti.RigaProspetto;
-import it.zallavo.entrate.sfe.mod73020.controllo.enums.RigaCreditiCompensare;
-import it.zallavo.entrate.sfe.mod73020.controllo.enums.RigaImposte;
+import it.zallavo.entrate.sfe.mod73021.controllo.enums.RigaCreditiCompensare;
+import it.zallavo.entrate.sfe.mod73021.controllo.enums.RigaImposte;
 import it.zallavo.entrate.sfe.mod73020.controllo.quadri.QuadroContabile;
 
 public class ProspettoLiquidazione extends ControlloDatiContabili implements Costanti730, IndexSostituto, RigaProspetto, RigaConguaglio, RigaIntegrativo {

@@ -1,7 +1,7 @@
 package it.zallavo.entrate.sfe.mod73020.controllo.quadri;
 
-import it.zallavo.entrate.dic.common.v5.Trace;
-import it.zallavo.entrate.dic.documento.v5.ContenutoDocumento;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.sfe.mod73021.calcolo.DatiFrontespizio;
 import it.zallavo.entrate.sfe.mod73021.controllo.ControlloCongruenzaQuadro;
 import it.zallavo.entrate.sfe.mod73021.calcolo.costanti.Costanti730;

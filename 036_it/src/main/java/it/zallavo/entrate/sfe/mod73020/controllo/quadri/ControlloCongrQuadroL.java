@@ -1,11 +1,11 @@
 package it.zallavo.entrate.sfe.mod73020.controllo.quadri;
 
-import it.zallavo.entrate.dic.common.v5.Trace;
-import it.zallavo.entrate.dic.enums2026.RedditiCampione;
-import it.zallavo.entrate.dic.documento.v5.ContenutoDocumento;
-import it.zallavo.entrate.sfe.mod73020.calcolo.DatiQuadroD;
-import it.zallavo.entrate.sfe.mod73020.controllo.ControlloCongruenzaQuadro;
-import it.zallavo.entrate.sfe.mod73020.controllo.Soggetto;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.enums2025.RedditiCampione;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
+import it.zallavo.entrate.sfe.mod73021.calcolo.quadri.DatiQuadroD;
+import it.zallavo.entrate.sfe.mod73021.controllo.ControlloCongruenzaQuadro;
+import it.zallavo.entrate.sfe.mod73021.controllo.Soggetto;
 
 public class ControlloCongrQuadroL extends ControlloCongruenzaQuadro {
 

@@ -1,8 +1,8 @@
 package it.zallavo.entrate.sfe.mod73020.controllo.quadri;
 
-import it.zallavo.entrate.dic.common.v5.Trace;
-import it.zallavo.entrate.dic.common.v5.Util;
-import it.zallavo.entrate.dic.documento.v5.ContenutoDocumento;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.sfe.mod73021.controllo.ControlloQuadro;
 import it.zallavo.entrate.sfe.mod73021.calcolo.costanti.Costanti730;
 import it.zallavo.entrate.sfe.mod73021.controllo.Soggetto;
@@ -32,7 +32,7 @@ public class ProspettoAnnotazioni extends ControlloQuadro implements Costanti730
 	 * (non-Javadoc)
 	 * 
 	 * @see
-	 * it.zallavo.entrate.dic.liquidatori.v5.Liquidatore#liquidaComponente()
+	 * it.zallavo.entrate.dic.liquidatori.v4.Liquidatore#liquidaComponente()
 	 */
 	@Override
 	protected void liquidaComponente() {

@@ -1,9 +1,9 @@
 package it.zallavo.entrate.sfe.mod73020.controllo.quadri;
 
-import it.zallavo.entrate.dic.common.v5.Trace;
-import it.zallavo.entrate.dic.liquidatori.v5.Sezione;
-import it.zallavo.entrate.dic.liquidatori2026.SezioneTerreni;
-import it.zallavo.entrate.dic.documento.v5.ContenutoDocumento;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
+import it.zallavo.entrate.dic.liquidatori2025.SezioneTerreni;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.sfe.mod73021.controllo.ControlloQuadro;
 import it.zallavo.entrate.sfe.mod73021.calcolo.costanti.Costanti730;
 import it.zallavo.entrate.sfe.mod73021.controllo.Soggetto;

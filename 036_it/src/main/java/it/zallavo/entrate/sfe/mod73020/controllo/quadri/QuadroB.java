@@ -1,13 +1,14 @@
 package it.zallavo.entrate.sfe.mod73020.controllo.quadri;
 
-import it.zallavo.entrate.dic.common.v5.Trace;
-import it.zallavo.entrate.dic.liquidatori.v5.Sezione;
+import it.zallavo.entrate.sfe.mod73021.controllo.quadri.ControlloCongrQuadroB;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.liquidatori2020.SezioneCanoniConvenzionali;
 import it.zallavo.entrate.sco.pf2020.SezioneFabbricatiPF;
-import it.zallavo.entrate.dic.documento.v5.ContenutoDocumento;
-import it.zallavo.entrate.sfe.mod73020.controllo.ControlloQuadro;
-import it.zallavo.entrate.sfe.mod73020.controllo.Costanti730;
-import it.zallavo.entrate.sfe.mod73020.controllo.Soggetto;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
+import it.zallavo.entrate.sfe.mod73021.controllo.ControlloQuadro;
+import it.zallavo.entrate.sfe.mod73021.calcolo.costanti.Costanti730;
+import it.zallavo.entrate.sfe.mod73021.controllo.Soggetto;
 
 /**
  * 

@@ -1,9 +1,12 @@
 package it.zallavo.entrate.sfe.mod73020.controllo.quadri;
 
-import it.zallavo.entrate.dic.common.v5.Trace;
-import it.zallavo.entrate.dic.documento.v5.ContenutoDocumento;
-import it.zallavo.entrate.sfe.mod73020.controllo.Costanti730;
-import it.zallavo.entrate.sfe.mod73020.controllo.Soggetto;
+import it.zallavo.entrate.sfe.mod73021.controllo.quadri.ControlloQuadroE;
+import it.zallavo.entrate.sfe.mod73021.controllo.quadri.QuadroE1;
+import it.zallavo.entrate.sfe.mod73021.controllo.quadri.QuadroE2;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
+import it.zallavo.entrate.sfe.mod73021.calcolo.costanti.Costanti730;
+import it.zallavo.entrate.sfe.mod73021.controllo.Soggetto;
 import it.zallavo.entrate.sfe.mod73020.controllo.costanti.OneriDeducibili;
 import it.zallavo.entrate.sfe.mod73020.controllo.costanti.OneriDetraibili;
 

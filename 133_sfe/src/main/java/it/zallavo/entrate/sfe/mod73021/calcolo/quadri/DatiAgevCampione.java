@@ -1,11 +1,11 @@
 package it.zallavo.entrate.sfe.mod73021.calcolo.quadri;
 
-import it.zallavo.entrate.dic.calcolo2026.DatiAgevolazioneCampione;
+import it.zallavo.entrate.dic.calcolo2025.DatiAgevolazioneCampione;
 import it.zallavo.entrate.sco.calcolo2021.DatiLavoroDipAssimilati;
-import it.zallavo.entrate.dic.enums2026.CodiciCampione;
-import it.zallavo.entrate.dic.enums2026.RedditiCampione;
-import it.zallavo.entrate.dic.documento.v5.Codice;
-import it.zallavo.entrate.dic.documento.v5.ContenutoDocumento;
+import it.zallavo.entrate.dic.enums2025.CodiciCampione;
+import it.zallavo.entrate.dic.enums2025.RedditiCampione;
+import it.zallavo.entrate.dic.documento.v4.Codice;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.sfe.mod73021.calcolo.costanti.Lavoro;
 import it.zallavo.entrate.sfe.mod73021.controllo.Soggetto;
 import it.zallavo.entrate.sfe.mod73021.controllo.quadri.QuadroContabile;

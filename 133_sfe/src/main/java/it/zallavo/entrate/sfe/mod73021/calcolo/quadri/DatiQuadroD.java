@@ -1,7 +1,8 @@
 package it.zallavo.entrate.sfe.mod73021.calcolo.quadri;
 
-import it.zallavo.entrate.dic.documento.v5.Codice;
-import it.zallavo.entrate.dic.documento.v5.ContenutoDocumento;
+import it.zallavo.entrate.sfe.mod73020.calcolo.DatiAttivitaSportive;
+import it.zallavo.entrate.dic.documento.v4.Codice;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.sfe.mod73021.calcolo.DatiQuadro;
 import it.zallavo.entrate.sfe.mod73021.calcolo.costanti.AltriRedditi;
 

@@ -1,8 +1,8 @@
 package it.zallavo.entrate.sfe.mod73021.calcolo.quadri;
 
-import it.zallavo.entrate.dic.common.v5.Util;
-import it.zallavo.entrate.dic.documento.v5.Codice;
-import it.zallavo.entrate.dic.documento.v5.ContenutoDocumento;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.documento.v4.Codice;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.sfe.mod73021.calcolo.DatiQuadro;
 import it.zallavo.entrate.sfe.mod73021.calcolo.costanti.Costanti730;
 import it.zallavo.entrate.sfe.mod73021.controllo.costanti.OneriDeducibili;

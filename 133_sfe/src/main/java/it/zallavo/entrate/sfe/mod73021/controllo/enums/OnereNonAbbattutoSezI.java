@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sfe.mod73021.controllo.enums;
 
-import it.zallavo.entrate.dic.documento.v5.Codice;
+import it.zallavo.entrate.dic.documento.v4.Codice;
 import it.zallavo.entrate.sfe.mod73021.calcolo.quadri.DatiProspettoSoggetto;
 
 /**

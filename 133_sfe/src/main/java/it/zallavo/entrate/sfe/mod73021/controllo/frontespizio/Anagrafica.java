@@ -1,12 +1,12 @@
 package it.zallavo.entrate.sfe.mod73021.controllo.frontespizio;
 
 import it.zallavo.entrate.bdf.common.ComuniProvincia;
-import it.zallavo.entrate.dic.common.v5.Trace;
-import it.zallavo.entrate.dic.common.v5.Util;
-import it.zallavo.entrate.sco.pf2021.Aliquote;
-import it.zallavo.entrate.dic.liquidatori2026.FusioneComuni;
-import it.zallavo.entrate.sco.pf2021.TabellaAddizionali;
-import it.zallavo.entrate.dic.documento.v5.ContenutoDocumento;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.sco.pf2020.Aliquote;
+import it.zallavo.entrate.dic.liquidatori2025.FusioneComuni;
+import it.zallavo.entrate.sco.pf2020.TabellaAddizionali;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.sfe.mod73021.calcolo.DatiFrontespizio;
 import it.zallavo.entrate.sfe.mod73021.controllo.ControlloFrontespizio;
 import it.zallavo.entrate.sfe.mod73021.controllo.ControlloQuadro;

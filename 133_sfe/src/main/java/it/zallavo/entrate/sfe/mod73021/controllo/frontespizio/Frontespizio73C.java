@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sfe.mod73021.controllo.frontespizio;
 
-import it.zallavo.entrate.dic.common.v5.Trace;
+import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.sfe.mod73021.calcolo.DatiFrontespizio;
 import it.zallavo.entrate.sfe.mod73021.controllo.Soggetto;
 import it.zallavo.entrate.sfe.mod73021.controllo.costanti.IndexSoggettoAss;

@@ -1,14 +1,14 @@
 package it.zallavo.entrate.sfe.mod73021.controllo.frontespizio;
 
-import it.zallavo.entrate.dic.common.v5.Trace;
-import it.zallavo.entrate.dic.common.v5.Util;
-import it.zallavo.entrate.dic.liquidatori.v5.Liquidatore;
-import it.zallavo.entrate.dic.liquidatori.v5.Sezione;
-import it.zallavo.entrate.sco.pf2021.Scelte;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.liquidatori.v4.Liquidatore;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
+import it.zallavo.entrate.sco.pf2020.Scelte;
 import it.zallavo.entrate.sco.pf2021.ScelteCinque;
 import it.zallavo.entrate.sco.pf2021.ScelteDue;
 import it.zallavo.entrate.sco.pf2021.ScelteDueAssCult;
-import it.zallavo.entrate.dic.documento.v5.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.sfe.mod73021.controllo.Soggetto;
 import it.zallavo.entrate.sfe.mod73021.controllo.costanti.IndexSoggettoAss;
 import it.zallavo.entrate.sfe.mod73021.controllo.enums.IndexAnagrafica;

@@ -1,17 +1,17 @@
 package it.zallavo.entrate.sfe.mod73021.controllo.prospetto;
 
 import it.zallavo.entrate.bdf.common.ComuniProvincia;
-import it.zallavo.entrate.sco.calcolo2021.DatiFamiliariAcarico;
-import it.zallavo.entrate.sco.calcolo2021.DatiLavoroDipAssimilati;
-import it.zallavo.entrate.dic.common.v5.Trace;
-import it.zallavo.entrate.dic.liquidatori.v5.Riga;
-import it.zallavo.entrate.sco.pf2021.AddizionaleComunale;
-import it.zallavo.entrate.sco.pf2021.AddizionaleRegionale;
-import it.zallavo.entrate.dic.documento.v5.ContenutoDocumento;
+import it.zallavo.entrate.sco.calcolo2020.DatiFamiliariAcarico;
+import it.zallavo.entrate.sco.calcolo2020.DatiLavoroDipAssimilati;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.liquidatori.v4.Riga;
+import it.zallavo.entrate.sco.pf2020.AddizionaleComunale;
+import it.zallavo.entrate.sco.pf2020.AddizionaleRegionale;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.sfe.mod73021.calcolo.DatiFrontespizio;
 import it.zallavo.entrate.sfe.mod73021.calcolo.DatiQuadro;
 import it.zallavo.entrate.sfe.mod73021.calcolo.costanti.Lavoro;
-import it.zallavo.entrate.sfe.mod73021.calcolo.quadri.DatiAttivitaSportive;
+import it.zallavo.entrate.sfe.mod73020.calcolo.DatiAttivitaSportive;
 import it.zallavo.entrate.sfe.mod73021.calcolo.quadri.DatiProspettoSoggetto;
 import it.zallavo.entrate.sfe.mod73021.controllo.ControlloQuadro;
 import it.zallavo.entrate.sfe.mod73021.controllo.Soggetto;
@@ -124,7 +124,7 @@ public class SezioneAddizionaliRegionaleComunale extends ControlloQuadro impleme
 		AddizionaleRegionale addizionaleRegionale = new AddizionaleRegionale(d, doc, quadro, primaRiga + 1, colonna,
 				L(quadro, primaRiga, colonna), provincia_residenza, // prov_res
 				fac, cedolare_Secca, casiPart, imponibile_per_agevolazioni, compensiAssoggettatiRitenuta,
-				compensiPerAttSportiveDilettantistiche, etaSoggetto, provinciaAcconto);
+				compensiPerAttSportiveDilettantistiche, etaSoggetto);
 		addizionaleRegionale.liquida();
 
 		// ritenute ed eccedenze dell'addizionale regionale

@@ -1,10 +1,10 @@
 package it.zallavo.entrate.sfe.mod73021.controllo.prospetto;
 
 import it.zallavo.entrate.sco.calcolo2021.costanti.RedditiLavoro;
-import it.zallavo.entrate.dic.common.v5.Trace;
+import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.sco.pf2021.DeterminazioneCuneoFiscale;
-import it.zallavo.entrate.dic.documento.v5.Codice;
-import it.zallavo.entrate.dic.documento.v5.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.Codice;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.sfe.mod73021.calcolo.costanti.Lavoro;
 import it.zallavo.entrate.sfe.mod73021.controllo.costanti.RigaProspetto;
 

@@ -1,10 +1,10 @@
 package it.zallavo.entrate.sfe.mod73021.controllo.quadri;
 
-import it.zallavo.entrate.dic.common.v5.Trace;
-import it.zallavo.entrate.dic.liquidatori.v5.Sezione;
-import it.zallavo.entrate.dic.liquidatori2026.SezioneCanoniConvenzionali;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
+import it.zallavo.entrate.dic.liquidatori2025.SezioneCanoniConvenzionali;
 import it.zallavo.entrate.sco.pf2021.SezioneFabbricatiPF;
-import it.zallavo.entrate.dic.documento.v5.ContenutoDocumento;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.sfe.mod73021.calcolo.costanti.Fabbricati;
 import it.zallavo.entrate.sfe.mod73021.controllo.ControlloQuadro;
 import it.zallavo.entrate.sfe.mod73021.controllo.Soggetto;

@@ -1,13 +1,13 @@
 package it.zallavo.entrate.sfe.mod73021.controllo.quadri;
 
-import it.zallavo.entrate.dic.common.v5.Trace;
-import it.zallavo.entrate.dic.liquidatori.v5.Riga;
-import it.zallavo.entrate.dic.liquidatori.v5.Sezione;
-import it.zallavo.entrate.sco.liquidatori2021.SezioneDatiRistrutturazione;
-import it.zallavo.entrate.sco.pf2021.Ristrutturazione;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.liquidatori.v4.Riga;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
+import it.zallavo.entrate.sco.liquidatori2020.SezioneDatiRistrutturazione;
+import it.zallavo.entrate.sco.pf2020.Ristrutturazione;
 import it.zallavo.entrate.sco.pf2021.SezioneSpeseRiqualificazioneEnergetica;
-import it.zallavo.entrate.sco.pf2021.SpeseArredoGiovani;
-import it.zallavo.entrate.dic.documento.v5.ContenutoDocumento;
+import it.zallavo.entrate.sco.pf2020.SpeseArredoGiovani;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.sfe.mod73021.calcolo.DatiFrontespizio;
 import it.zallavo.entrate.sfe.mod73021.calcolo.quadri.DatiQuadroE;
 import it.zallavo.entrate.sfe.mod73021.controllo.Soggetto;

@@ -1,13 +1,13 @@
 package it.zallavo.entrate.sfe.mod73021.controllo.quadri;
 
 import it.zallavo.entrate.bdf.common.ComuniProvincia;
-import it.zallavo.entrate.sco.calcolo2021.DatiLavoroDipAssimilati;
+import it.zallavo.entrate.sco.calcolo2020.DatiLavoroDipAssimilati;
 import it.zallavo.entrate.sco.calcolo2021.DatiLavoroStraordinario;
-import it.zallavo.entrate.dic.common.v5.Trace;
-import it.zallavo.entrate.dic.documento.v5.ContenutoDocumento;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.sfe.mod73021.calcolo.DatiFrontespizio;
 import it.zallavo.entrate.sfe.mod73021.calcolo.costanti.Lavoro;
-import it.zallavo.entrate.sfe.mod73021.calcolo.quadri.DatiAttivitaSportive;
+import it.zallavo.entrate.sfe.mod73020.calcolo.DatiAttivitaSportive;
 import it.zallavo.entrate.sfe.mod73021.controllo.ControlloQuadro;
 import it.zallavo.entrate.sfe.mod73021.controllo.Soggetto;
 

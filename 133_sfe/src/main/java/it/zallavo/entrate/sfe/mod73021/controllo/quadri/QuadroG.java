@@ -1,12 +1,12 @@
 package it.zallavo.entrate.sfe.mod73021.controllo.quadri;
 
-import it.zallavo.entrate.dic.common.v5.Globali;
-import it.zallavo.entrate.dic.common.v5.Trace;
-import it.zallavo.entrate.dic.common.v5.Util;
-import it.zallavo.entrate.dic.liquidatori.v5.Sezione;
-import it.zallavo.entrate.dic.liquidatori2026.SezioneRedditiEsteri;
-import it.zallavo.entrate.dic.documento.v5.Codice;
-import it.zallavo.entrate.dic.documento.v5.ContenutoDocumento;
+import it.zallavo.entrate.dic.common.v4.Globali;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
+import it.zallavo.entrate.dic.liquidatori2025.SezioneRedditiEsteri;
+import it.zallavo.entrate.dic.documento.v4.Codice;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.sfe.mod73021.calcolo.costanti.Costanti730;
 import it.zallavo.entrate.sfe.mod73021.calcolo.quadri.DatiProspettoSoggetto;
 import it.zallavo.entrate.sfe.mod73021.controllo.ControlloQuadro;

@@ -1,8 +1,8 @@
 package it.zallavo.entrate.sfe.mod73C21.diagnostica.xml;
 
-import it.zallavo.entrate.dic.common.v5.BaseTelem;
-import it.zallavo.entrate.dic.common.v5.MainException;
-import it.zallavo.entrate.sfe.diagnostica.xml.v3.VisualXml;
+import it.zallavo.entrate.dic.common.v4.BaseTelem;
+import it.zallavo.entrate.dic.common.v4.MainException;
+import it.zallavo.entrate.sfe.diagnostica.xml.v2.VisualXml;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;

@@ -58,6 +58,15 @@ public class M73020Converter extends AbstractPojoMapConverter implements IDefini
 	}
 	
 	
+	/**
+	 * Simple name of the base class of Documento730Type in the 2020 730 types.
+	 */
+	@Override
+	protected String getDocumentoType() {
+		return "DocumentoTypeCommon";
+	}
+	
+	
 	@Override
 	public String getDocumentoName()
 	{

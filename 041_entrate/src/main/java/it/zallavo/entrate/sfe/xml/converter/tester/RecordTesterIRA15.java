@@ -2,6 +2,7 @@ package it.zallavo.entrate.sfe.xml.converter.tester;
 
 import it.zallavo.entrate.dic.documento.v4.Campo;
 import it.zallavo.entrate.dic.documento.v4.Dichiarazione;
+import it.zallavo.entrate.dic.common.v4.Information;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.liquidatori.v4.ModelloLiquidazione;
 import it.zallavo.entrate.dic.resources.v4.RecordParser;
@@ -73,7 +74,9 @@ public class RecordTesterIRA15 extends ConverterTesterIRA15 {
 			Map<String, Map<String, String>> fornitura = new LinkedHashMap<String, Map<String, String>>();
 			Map<String, String> intestazioneMap = new LinkedHashMap<String, String>();
 			RecordParser recordAParser = new RecordParser(recordA);
-			intestazioneMap.putAll(fromRecordParserToMap(recordAParser, "#A"));
+			// Split by the record A layout, as the model splits its own copy of the record.
+			recordAParser.load(codiceFornitura + "_reca.res");
+			intestazioneMap.putAll(fromRecordParserToMap(recordAParser, "A"));
 			fornitura.put("#A", intestazioneMap);
 
 			for (int i = 0; i < recB.size(); i++) {
@@ -82,6 +85,9 @@ public class RecordTesterIRA15 extends ConverterTesterIRA15 {
 				ModelloLiquidazione modello = new ModelloIRA15();
 				modello.setTipoModello(codiceFornitura.substring(0, 3));
 				modello.riempiControlli();
+				// The v4 model's field checks write through its trace (diagnostics beside the input).
+				modello.setNomeDGN(file + ".dgn");
+				modello.getDiagnostici().setInf(new Information(modello.getAnnoPresentazione()));
 
 				RecordParser recordBParser = new RecordParser(recordB);
 				modello.setRecordA(new RecordParser(recordA));

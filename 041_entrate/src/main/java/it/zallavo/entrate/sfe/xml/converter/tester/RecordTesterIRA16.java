@@ -1,5 +1,6 @@
 package it.zallavo.entrate.sfe.xml.converter.tester;
 
+import it.zallavo.entrate.dic.common.v4.Information;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.liquidatori.v4.ModelloLiquidazione;
 import it.zallavo.entrate.dic.resources.v4.RecordParser;
@@ -75,7 +76,9 @@ public class RecordTesterIRA16 extends ConverterTesterIRA16 {
 			Map<String, Map<String, String>> fornitura = new LinkedHashMap<String, Map<String,String>>();
 			Map<String, String> intestazioneMap = new LinkedHashMap<String, String>();
 			RecordParser recordAParser = new RecordParser(recordA);
-			intestazioneMap.putAll(fromRecordParserToMap(recordAParser, "#A"));
+			// Split by the record A layout, as the model splits its own copy of the record.
+			recordAParser.load(codiceFornitura + "_reca.res");
+			intestazioneMap.putAll(fromRecordParserToMap(recordAParser, "A"));
 			fornitura.put("#A", intestazioneMap);
 			
 			for(int i=0;i<recB.size();i++){ 
@@ -84,6 +87,9 @@ public class RecordTesterIRA16 extends ConverterTesterIRA16 {
 				ModelloLiquidazione modello = new  ModelloIRA16();
 				modello.setTipoModello(codiceFornitura.substring(0,3));
 				modello.riempiControlli();
+				// The v4 model's field checks write through its trace (diagnostics beside the input).
+				modello.setNomeDGN(file + ".dgn");
+				modello.getDiagnostici().setInf(new Information(modello.getAnnoPresentazione()));
 				
 			
 				RecordParser recordBParser = new RecordParser(recordB);

@@ -1,9 +1,9 @@
 package it.zallavo.entrate.sco.calcolo2021;
 
-import it.zallavo.entrate.sco.calcolo2021.costanti.RedditiLavoro;
-import it.zallavo.entrate.dic.common.v5.Util;
-import it.zallavo.entrate.dic.documento.v5.Codice;
-import it.zallavo.entrate.dic.documento.v5.ContenutoDocumento;
+import it.zallavo.entrate.sco.calcolo2019.costanti.RedditiLavoro;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.dic.documento.v4.Codice;
+import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 /**
  * Sums and tests over a quadro's income rows. Each field key is quadro code + 3-digit row +

@@ -1,6 +1,7 @@
 package it.zallavo.entrate.sco.calcolo2021;
 
 import it.zallavo.entrate.dic.common.v4.CF;
+import it.zallavo.entrate.sfe.mod73020.calcolo.DatiContabili;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.documento.v4.Codice;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;

@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sco.pf2021;
 
-import it.zallavo.entrate.sco.calcolo2020.DatiAddizionaleRegionale;
+import it.zallavo.entrate.sco.calcolo2021.DatiAddizionaleRegionale;
 import it.zallavo.entrate.sco.calcolo2021.DatiFamiliariAcarico;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;

@@ -2,7 +2,7 @@ package it.zallavo.entrate.sco.pf2021;
 
 import it.zallavo.entrate.sco.calcolo2020.DatiDetrazioniLavoro;
 import it.zallavo.entrate.sco.calcolo2020.DatiImpostaLorda;
-import it.zallavo.entrate.sco.calcolo2020.DatiLavoroDipAssimilati;
+import it.zallavo.entrate.sco.calcolo2021.DatiLavoroDipAssimilati;
 import it.zallavo.entrate.sco.calcolo2019.costanti.RedditiLavoro;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.liquidatori.v4.Liquidatore;

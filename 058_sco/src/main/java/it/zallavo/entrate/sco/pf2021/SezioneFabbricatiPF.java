@@ -5,7 +5,7 @@ import it.zallavo.entrate.dic.common.v4.Information;
 import it.zallavo.entrate.dic.common.v4.OrderedHashtable;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
-import it.zallavo.entrate.dic.liquidatori2025.SezioneFabbricati;
+import it.zallavo.entrate.sco.liquidatori2020.SezioneFabbricati;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
 import java.util.Enumeration;

@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sfe.mod73021.calcolo.quadri;
 
-import it.zallavo.entrate.dic.calcolo2025.DatiAgevolazioneCampione;
+import it.zallavo.entrate.sco.calcolo2020.DatiAgevolazioneCampione;
 import it.zallavo.entrate.sco.calcolo2021.DatiLavoroDipAssimilati;
 import it.zallavo.entrate.dic.enums2025.CodiciCampione;
 import it.zallavo.entrate.dic.enums2025.RedditiCampione;

@@ -1,10 +1,10 @@
 package it.zallavo.entrate.sfe.mod73021.calcolo.quadri;
 
 import it.zallavo.entrate.bdf.common.ComuniProvincia;
-import it.zallavo.entrate.sco.calcolo2020.DatiAddizionaleRegionale;
+import it.zallavo.entrate.sco.calcolo2021.DatiAddizionaleRegionale;
 import it.zallavo.entrate.sfe.mod73020.calcolo.DatiContabili;
-import it.zallavo.entrate.sco.calcolo2020.DatiFamiliariAcarico;
-import it.zallavo.entrate.sco.pf2021.Aliquote;
+import it.zallavo.entrate.sco.calcolo2021.DatiFamiliariAcarico;
+import it.zallavo.entrate.sco.pf2020.Aliquote;
 import it.zallavo.entrate.sco.pf2020.TabellaAddizionali;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.sfe.mod73021.calcolo.costanti.AltriRedditi;

@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sfe.mod73021.calcolo.quadri;
 
-import it.zallavo.entrate.dic.calcolo2025.DatiTerreni;
+import it.zallavo.entrate.sco.calcolo2020.DatiTerreni;
 import it.zallavo.entrate.dic.documento.v4.Codice;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.sfe.mod73021.calcolo.costanti.Terreni;

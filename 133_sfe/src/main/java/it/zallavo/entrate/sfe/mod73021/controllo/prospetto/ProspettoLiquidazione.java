@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sfe.mod73021.controllo.prospetto;
 
-import it.zallavo.entrate.sco.calcolo2021.DatiContabili;
+import it.zallavo.entrate.sfe.mod73020.calcolo.DatiContabili;
 import it.zallavo.entrate.sco.calcolo2021.DatiLavoroDipAssimilati;
 import it.zallavo.entrate.dic.common.v4.Globali;
 import it.zallavo.entrate.dic.common.v4.Trace;

@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sfe.mod73021.controllo.prospetto;
 
-import it.zallavo.entrate.sco.calcolo2021.costanti.RedditiLavoro;
+import it.zallavo.entrate.sco.calcolo2019.costanti.RedditiLavoro;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.sco.pf2021.DeterminazioneCuneoFiscale;
 import it.zallavo.entrate.dic.documento.v4.Codice;

@@ -4,7 +4,7 @@ import it.zallavo.entrate.dic.common.v4.Globali;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.sco.pf2021.BonusIrpef;
-import it.zallavo.entrate.sco.pf2021.LavoroStraordinario;
+import it.zallavo.entrate.sco.pf2020.LavoroStraordinario;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.sfe.mod73021.calcolo.DatiFrontespizio;
 import it.zallavo.entrate.sfe.mod73021.calcolo.costanti.Lavoro;

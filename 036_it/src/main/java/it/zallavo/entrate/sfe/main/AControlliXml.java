@@ -1,12 +1,13 @@
 package it.zallavo.entrate.sfe.main;
 
-import it.zallavo.entrate.sco.applet.Multi;
-import it.zallavo.entrate.dic.common.v5.Information;
-import it.zallavo.entrate.dic.common.v5.MainException;
-import it.zallavo.entrate.dic.common.v5.PDFUtil;
-import it.zallavo.entrate.dic.common.v5.Util;
-import it.zallavo.entrate.sfe.diagnostica.xml.v3.VisualXml;
-import it.zallavo.entrate.dic.logging.v5.LiquidazioneLogger;
+import it.zallavo.entrate.dic.applet.Multi;
+import it.zallavo.entrate.dic.common.v4.Information;
+import it.zallavo.entrate.dic.common.v4.MainException;
+import it.zallavo.entrate.dic.common.v4.PDFUtil;
+import it.zallavo.entrate.dic.common.v4.Util;
+import it.zallavo.entrate.sfe.diagnostica.xml.v2.VisualXml;
+import it.zallavo.entrate.sfe.main.v2.FrameAControlliXml;
+import it.zallavo.entrate.dic.logging.v4.LiquidazioneLogger;
 import it.zallavo.entrate.sco.xmlconverter.util.XMLReader;
 import it.zallavo.entrate.sco.xmlconverter.util.XpathReaderFactory;
 import it.zallavo.entrate.talvalix.xml.reader.namespaces.ScoNamespaceContext;

@@ -1,6 +1,5 @@
 package it.zallavo.entrate.sfe.main;
 
-import it.zallavo.entrate.sfe.main.v2.AControlliXml;
 import it.zallavo.entrate.dic.common.v4.Information;
 import it.zallavo.entrate.dic.common.v4.MainException;
 import it.zallavo.entrate.dic.common.v4.Util;

@@ -1,12 +1,12 @@
 package it.zallavo.entrate.sfe.mod73021.controllo.prospetto;
 
 import it.zallavo.entrate.bdf.common.ComuniProvincia;
-import it.zallavo.entrate.sco.calcolo2020.DatiFamiliariAcarico;
-import it.zallavo.entrate.sco.calcolo2020.DatiLavoroDipAssimilati;
+import it.zallavo.entrate.sco.calcolo2021.DatiFamiliariAcarico;
+import it.zallavo.entrate.sco.calcolo2021.DatiLavoroDipAssimilati;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.liquidatori.v4.Riga;
 import it.zallavo.entrate.sco.pf2020.AddizionaleComunale;
-import it.zallavo.entrate.sco.pf2020.AddizionaleRegionale;
+import it.zallavo.entrate.sco.pf2021.AddizionaleRegionale;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.sfe.mod73021.calcolo.DatiFrontespizio;
 import it.zallavo.entrate.sfe.mod73021.calcolo.DatiQuadro;
@@ -124,7 +124,7 @@ public class SezioneAddizionaliRegionaleComunale extends ControlloQuadro impleme
 		AddizionaleRegionale addizionaleRegionale = new AddizionaleRegionale(d, doc, quadro, primaRiga + 1, colonna,
 				L(quadro, primaRiga, colonna), provincia_residenza, // prov_res
 				fac, cedolare_Secca, casiPart, imponibile_per_agevolazioni, compensiAssoggettatiRitenuta,
-				compensiPerAttSportiveDilettantistiche, etaSoggetto);
+				compensiPerAttSportiveDilettantistiche, etaSoggetto, provinciaAcconto);
 		addizionaleRegionale.liquida();
 
 		// ritenute ed eccedenze dell'addizionale regionale

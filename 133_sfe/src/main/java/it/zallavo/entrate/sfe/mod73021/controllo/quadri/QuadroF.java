@@ -1,7 +1,7 @@
 package it.zallavo.entrate.sfe.mod73021.controllo.quadri;
 
 import it.zallavo.entrate.bdf.common.ComuniProvincia;
-import it.zallavo.entrate.sco.calcolo2020.DatiLavoroDipAssimilati;
+import it.zallavo.entrate.sco.calcolo2021.DatiLavoroDipAssimilati;
 import it.zallavo.entrate.sco.calcolo2021.DatiLavoroStraordinario;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;

@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sfe.mod73021.controllo.quadri;
 
-import it.zallavo.entrate.sco.calcolo2020.DatiFamiliariAcarico;
+import it.zallavo.entrate.sco.calcolo2021.DatiFamiliariAcarico;
 import it.zallavo.entrate.dic.common.v4.CF;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;

@@ -1,5 +1,6 @@
 package it.zallavo.entrate.sfe.xml2015;
 
+import it.zallavo.entrate.sfe.xml2019.NamespaceContextIRA;
 import it.zallavo.entrate.talvalix.xml.iconverter.schemacomponents.AbstractSchemaComponents;
 
 import javax.xml.namespace.NamespaceContext;

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Sol document web service (WebServiceBpoint), which cannot be had: a JAX-WS
  * Endpoint.publish of the Carrier's own port interface on this machine, at an address whose ?wsdl
- * the Carrier reads (the endpoint url of the input); written from the calls SolEndpointCommand makes.
+ * the Carrier reads (the endpoint url of the input); written from the calls DocumentManagementSolCommand makes.
  * It keeps in memory the accounts (login, password, post id), the tickets it gives, the file each
  * ticket uploads in blocks (each block must start where the previous one ended) and the documents
  * and pay slips registered on them with their metadata and flags, each with the id it gives. A

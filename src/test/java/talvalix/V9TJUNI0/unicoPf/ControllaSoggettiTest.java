@@ -5,6 +5,13 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+
+import it.zallavo.entrate.sfe.logging.v3.LiquidazioneLogger;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -37,7 +44,29 @@ class ControllaSoggettiTest {
 	@Test
 	void smallSupplyMayBeSent() throws Exception {
 		Path f = fornitura770("SF004", "SF005", "SG002");
-		ProvaControllaSogg.main(new String[] { f.toString() });
+		LiquidazioneLogger.info("start");
+		List<String> logged = new ArrayList<>();
+		Handler h = new Handler() {
+			@Override
+			public void publish(LogRecord r) {
+				logged.add(r.getMessage());
+			}
+
+			@Override
+			public void flush() {
+			}
+
+			@Override
+			public void close() {
+			}
+		};
+		Logger.getLogger(LiquidazioneLogger.NAME).addHandler(h);
+		try {
+			ProvaControllaSogg.main(new String[] { f.toString() });
+		} finally {
+			Logger.getLogger(LiquidazioneLogger.NAME).removeHandler(h);
+		}
+		assertTrue(logged.contains("INVIA = true"), logged.toString());
 		assertTrue(new ControllaSoggetti(f.toString()).inviaFile());
 	}
 

@@ -36,7 +36,7 @@ import stubs.sol.SolServer;
  * document-management from the Carrier's start: ark-manager, whose first probe reads its WSDL from the
  * classpath and so always picks ArkManagerCommand (a pay slip, against the ARKon stand-in stubs/arkon);
  * remote-studio (RemoteStudioCommand, stand-in stubs/remotestudio), sol with an endpoint
- * (SolEndpointCommand, stand-in stubs/sol) and sol with ftp (DocumentManagementCommand, its zip going to
+ * (DocumentManagementSolCommand, stand-in stubs/sol) and sol with ftp (DocumentManagementCommand, its zip going to
  * Apache FtpServer on FTP's standard port, the only one the FTP upload uses).
  */
 class DocumentManagementBranchesTest {
@@ -140,7 +140,7 @@ class DocumentManagementBranchesTest {
 				big[i] = (byte) i;
 			}
 			Path doc = document("bilancio", big, "ANA.id\tC7", "ANA.denominazione\tVerdi spa", "SMO.id\tBIL", "MOD.id\tCEE",
-					"DOC.anno\t2024");
+					"DOC.anno\t2024", "ANA.importo\t1250.00", "ANA.idCna\tCNA-42");
 			Path missing = document("assente", null, "ANA.id\tC8", "ANA.denominazione\tNeri snc", "SMO.id\tBIL", "DOC.anno\t2024");
 			String out = CarrierRun.of(dir, "<document-management archive=\"true\"><path>" + doc + "</path><path>" + missing + "</path>"
 					+ "<local-file>" + dir.resolve("receipt.xml") + "</local-file><sol><endpoint><url>http://localhost:" + port
@@ -155,6 +155,8 @@ class DocumentManagementBranchesTest {
 			assertEquals("Verdi spa", reg.getDocumentoWS().getDenomCliente());
 			assertEquals("CEE", reg.getDocumentoWS().getIdModello());
 			assertEquals("Milano", reg.getDocumentoWS().getSede());
+			assertEquals("1250.00", reg.getDocumentoWS().getImporto());
+			assertEquals("CNA-42", reg.getDocumentoWS().getCod8());
 			assertEquals("bilancio.pdf", reg.getDocumentoWS().getFileName());
 			assertEquals(Boolean.FALSE, reg.isPubblica());
 			assertArrayEquals(big, stored.content);

@@ -1,3 +1,5 @@
+/* modUNICOPF2012.Familiari (030) on the dic v4 framework and liquidatori2014.FamiliariAcarico of the 2014-2016 PF
+   quadri; the 2012 class stands on generale2012 and liquidatori2012. */
 package it.zallavo.entrate.sco.modUNICOPF2014;
 
 import it.zallavo.entrate.dic.common.v4.Trace;

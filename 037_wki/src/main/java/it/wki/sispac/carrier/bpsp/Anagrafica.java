@@ -49,6 +49,10 @@ public class Anagrafica implements AnagraficaInterface {
 	private String fax;
 	@IndField(code = "ANA.indirizzoEmail")
 	private String indirizzoEmail;
+	@IndField(code = "ANA.importo")
+	private String importo;
+	@IndField(code = "ANA.idCna")
+	private String idCna;
 
 	public String getId() {
 		return id;
@@ -128,6 +132,14 @@ public class Anagrafica implements AnagraficaInterface {
 
 	public String getFax() {
 		return fax;
+	}
+
+	public String getImporto() {
+		return importo;
+	}
+
+	public String getIdCna() {
+		return idCna;
 	}
 
 	public String getIndirizzoEmail() {

@@ -163,7 +163,7 @@ public final class CommandFactory {
 				// A sol block with an endpoint uses the endpoint command; without one, the generic
 				// document management command is used.
 				if (input.getOperation().getDocumentManagement().getSol().getEndpoint() != null) {
-					command = new SolEndpointCommand(session, input);
+					command = new DocumentManagementSolCommand(session, input);
 				} else {
 					command = new DocumentManagementCommand(session, input);
 				}

@@ -1,6 +1,5 @@
 package it.wki.sispac.carrier.command;
 
-import it.wki.sispac.carrier.gestionestampe.support.CarrierUtils;
 import it.wki.sispac.carrier.bpsp.Documento;
 import it.wki.sispac.carrier.external.cna.wssol.ArrayOfCentroCostoWS;
 import it.wki.sispac.carrier.external.cna.wssol.CedolinoWS;
@@ -13,7 +12,8 @@ import it.wki.sispac.carrier.external.cna.wssol.RegistraCedolino;
 import it.wki.sispac.carrier.external.cna.wssol.RegistraDocumento;
 import it.wki.sispac.carrier.external.cna.wssol.ResultWS;
 import it.wki.sispac.carrier.external.cna.wssol.WebServiceBpointSoap;
-import it.wki.sispac.carrier.net.SolClients;
+import it.wki.sispac.carrier.gestionestampe.support.CarrierUtils;
+import it.wki.sispac.carrier.net.BpointWebServiceFactory;
 import it.wki.sispac.carrier.session.CarrierSession;
 import it.wki.sispac.carrier.xml.carrierinput.CarrierInput;
 import it.wki.sispac.carrier.xml.carrierinput.SolType;
@@ -35,8 +35,8 @@ import javax.xml.datatype.XMLGregorianCalendar;
  * Sends each document to the Sol web service: first a ticket login, then a block upload of the
  * file, then registration as either a document or a payslip.
  */
-public final class DocumentManagementSolCommand extends DocumentManagementCommand {
-    private static final Logger logger = Logger.getLogger (SolCommandLogTarget.class.getName ());
+public final class DocumentManagementSolCommand extends DocumentManagementCommand2 {
+    private static final Logger logger = Logger.getLogger (DocumentManagementSolCommand.class.getName ());
 
     /**
      * Sede di lavoro dell'utente
@@ -66,19 +66,19 @@ public final class DocumentManagementSolCommand extends DocumentManagementComman
      * being set here.
      */
     @Override
-    public final void prepare () throws CommandFailure {
-        sol = this.getInput ().getOperation ().getDocumentManagement ().getSol ();
+    public final void initialize () throws CommandFailure {
+        sol = getInput2 ().getOperation ().getDocumentManagement ().getSol ();
         account = sol.getAccount ();
         location = sol.getLocation ();
 
         // Ottieni la connessione al webservice
-        webService = SolClients.getInstance ().getPort (sol.getEndpoint ().getUrl ());
+        webService = BpointWebServiceFactory.getInstance ().getWebServiceBpointSoap2 (sol.getEndpoint ().getUrl ());
     }
 
     @Override
     public final CarrierMessage processDocument (final String documentPath, final Documento document)
             throws CommandFailure {
-        final CarrierMessage carrierMessage = createMessage ();
+        final CarrierMessage carrierMessage = getCurrentMessage ();
 
         logger.fine ("Chiamo l'autenticazione di Sol webservice.");
         // A new ticket is requested for every document, and it is stored in a field, so the upload
@@ -361,7 +361,7 @@ public final class DocumentManagementSolCommand extends DocumentManagementComman
                 logWarning (resWS.getEsitoDes ());
                 throw new CommandFailure (500L, "Errore durante l'operazione su comunicazione con il webservice : " + resWS.getEsitoDes ());
             }
-            carrierMessage.setDocumentId (String.valueOf (docWS.getIdAnagraficaDocumento ()));
+            carrierMessage.setReference (String.valueOf (docWS.getIdAnagraficaDocumento ()));
             carrierMessage.setStatus (CarrierMessage.Status.sent);
         } catch (final FileNotFoundException fnf) {
             throw new CommandFailure (10000L, "Documento non trovato: " + documentPath);
@@ -379,7 +379,7 @@ public final class DocumentManagementSolCommand extends DocumentManagementComman
     }
 
     @Override
-    protected final void finishBatch () throws CommandFailure {}
+    protected final void onBatchEnd () throws CommandFailure {}
 
     /**
      * Scrive una messaggio di warning nel log.

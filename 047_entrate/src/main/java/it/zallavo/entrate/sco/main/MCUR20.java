@@ -1,3 +1,5 @@
+/* MCUR16 (014_it) on the dic v5 framework that the CUR 2020 model and launchers use: BaseTelem, TelemInputStream,
+   MainGen, RecordParser and Dichiarazione are the v5 classes here and the v4 ones there, so it cannot extend MCUR16. */
 package it.zallavo.entrate.sco.main;
 
 import it.zallavo.entrate.dic.common.v5.BaseTelem;

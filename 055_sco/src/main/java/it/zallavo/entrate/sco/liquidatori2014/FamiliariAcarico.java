@@ -1,3 +1,5 @@
+/* liquidatori2012.FamiliariAcarico (067) on the dic v4 framework of the 2014-2016 quadri (v4 Trace, Util, Quadro,
+   ContenutoDocumento); the 2012 class stands on generale2012.Trace and liquidatori2012.Quadro. */
 package it.zallavo.entrate.sco.liquidatori2014;
 
 import it.zallavo.entrate.dic.common.v4.Trace;

@@ -6,7 +6,8 @@ import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 /**
  * Addizionale regionale 2021 (730/2021 e Redditi PF 2021): le aliquote e le agevolazioni sono quelle
  * di calcolo2020 (nessun file riporta quelle del 2021); in piu' il costruttore riceve la provincia
- * del domicilio per l'acconto, che i chiamanti 2021 passano e che si conserva.
+ * del domicilio per l'acconto, che i chiamanti 2021 passano e che si conserva. Non estende la classe
+ * di calcolo2020: i familiari a carico sono qui calcolo2021.DatiFamiliariAcarico.
  */
 public class DatiAddizionaleRegionale
 {

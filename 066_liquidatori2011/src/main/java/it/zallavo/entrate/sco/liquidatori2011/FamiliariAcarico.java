@@ -1,3 +1,5 @@
+/* liquidatori2012.FamiliariAcarico (067) on the 2011 base: liquidatori2011's Quadro takes no Trace and the confirmation
+   level is the 2011 Costanti.CONFERMA. */
 package it.zallavo.entrate.sco.liquidatori2011;
 
 import it.zallavo.entrate.sco.generale2012.Util;

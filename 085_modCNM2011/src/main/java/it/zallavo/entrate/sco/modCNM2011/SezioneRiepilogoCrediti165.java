@@ -1,3 +1,5 @@
+/* modCNM2012.SezioneRiepilogoCrediti165 (030) on the 2011 base (liquidatori2011, Costanti levels, modUNICO2011's
+   foreign-tax section); the 2012 class stands on generale2012 and liquidatori2012. */
 package it.zallavo.entrate.sco.modCNM2011;
 
 import it.zallavo.entrate.sco.generale2012.Util;

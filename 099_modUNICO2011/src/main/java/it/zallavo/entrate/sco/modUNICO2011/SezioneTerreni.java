@@ -1,3 +1,5 @@
+/* modUNICO2012.SezioneTerreni (030) on the 2011 base (liquidatori2011 Sezione and ContenutoDocumento, no Trace,
+   Costanti levels); the 2012 class stands on generale2012 and liquidatori2012. */
 package it.zallavo.entrate.sco.modUNICO2011;
 
 import it.zallavo.entrate.sco.generale2012.Util;

@@ -1,3 +1,5 @@
+/* modUNICO2012.QuadroRT (030) on the dic v4 framework and modUNICO2016.SezioneQuadroRT of the 2014-2016 quadri;
+   the 2012 class stands on generale2012 and liquidatori2012. */
 package it.zallavo.entrate.sco.modUNICO2014;
 
 import it.zallavo.entrate.dic.common.v4.Trace;

@@ -1,3 +1,5 @@
+/* sco.util.EsitoFornituraEditor (011) on the taldaRo esito types that the v1 services write; the 011 class writes the
+   torsaVia ones. */
 package it.zallavo.entrate.sco.services.v1;
 
 import it.zallavo.entrate.sco.util.DgnControllo;

@@ -1,5 +1,7 @@
 package it.gov.telrelio.specifichetecniche._73021.sco._730;
 
+import it.wki.external.mef.anno2020.mod730.DetrazioneCreditiType;
+
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;

@@ -1,5 +1,8 @@
 package it.gov.telrelio.specifichetecniche.ira21.sco.ira;
 
+import it.wki.external.mef.anno2020.irap.AiutiDiStatoType;
+import it.wki.external.mef.anno2020.irap.DeduzioniArt11Type;
+
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;

@@ -1,5 +1,7 @@
 package it.gov.telrelio.specifichetecniche.p7321.sco.p73;
 
+import it.wki.external.mef.anno2020.modp73.DetrazioneCreditiType;
+
 import javax.xml.bind.JAXBElement;
 import javax.xml.bind.annotation.XmlElementDecl;
 import javax.xml.bind.annotation.XmlRegistry;

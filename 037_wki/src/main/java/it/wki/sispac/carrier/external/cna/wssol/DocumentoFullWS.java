@@ -46,6 +46,8 @@ public class DocumentoFullWS {
     protected String idModello;
     protected String idSede;
     protected String idSottoModello;
+    protected String importo;
+    protected String cod8;
     protected String idStudio;
     protected String indirSedeCliente;
     protected String locSedeCliente;
@@ -272,6 +274,22 @@ public class DocumentoFullWS {
 
     public void setFaxCliente(String value) {
         this.faxCliente = value;
+    }
+
+    public String getImporto() {
+        return importo;
+    }
+
+    public void setImporto(String value) {
+        this.importo = value;
+    }
+
+    public String getCod8() {
+        return cod8;
+    }
+
+    public void setCod8(String value) {
+        this.cod8 = value;
     }
 
     public byte[] getFile() {

@@ -74,6 +74,14 @@ class GestoreControlliTest {
 	}
 
 	@Test
+	void type98IsRefusedOnlyForSendTypes15_25_2C() throws Exception {
+		List<String> dgn = controlla(testa("15"), rapporto("98"), soggetto("RSSMRA80A01H501U"), coda("000000001", "000000001"));
+		assertTrue(dgn.contains("B0000000021052102"), dgn.toString()); // tipo rapporto 98 non ammesso
+		dgn = controlla(testa("11"), rapporto("98"), soggetto("RSSMRA80A01H501U"), coda("000000001", "000000001"));
+		assertTrue(dgn.stream().noneMatch(r -> r.endsWith("102")), dgn.toString());
+	}
+
+	@Test
 	void headerWithSendTypeNotAllowedStopsTheCheck() throws Exception {
 		List<String> dgn = controlla(testa("19"), rapporto("01"), coda("000000001", "000000000"));
 		assertEquals(List.of("A12002", "B0000000010000022", "Z000000001"), dgn);

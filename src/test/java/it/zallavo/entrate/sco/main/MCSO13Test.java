@@ -42,9 +42,10 @@ class MCSO13Test {
 		s.append(rec('Z', 15, String.format("%09d", recordsB.length), 24, "000000000"));
 		File in = dir.resolve("cso.txt").toFile();
 		Files.write(in.toPath(), s.toString().getBytes(StandardCharsets.ISO_8859_1));
-		String base = dir.resolve("esito").toString();
+		// a dot in the folder name is not the extension's
+		String base = Files.createDirectories(dir.resolve("run.1")).resolve("esito").toString();
 		MCSO13.main(new String[] { in.getPath(), base, base });
-		return new String(Files.readAllBytes(dir.resolve("esito.dgn")), StandardCharsets.ISO_8859_1);
+		return new String(Files.readAllBytes(dir.resolve("run.1/esito.dgn")), StandardCharsets.ISO_8859_1);
 	}
 
 	@Test
@@ -52,7 +53,7 @@ class MCSO13Test {
 		String dgn = run(recordB("RSSMRA80A01H501U", true));
 		assertFalse(dgn.contains("\n1"), dgn);
 		assertTrue(dgn.contains("\n9     1     1"), dgn);
-		assertEquals(3 * 1900, Files.size(dir.resolve("esito.dcm")));
+		assertEquals(3 * 1900, Files.size(dir.resolve("run.1/esito.dcm")));
 	}
 
 	@Test
@@ -61,7 +62,7 @@ class MCSO13Test {
 		assertTrue(dgn.contains("1RSSMRA80A01H501X161013XXB02"), dgn);
 		assertTrue(dgn.contains("1RSSMRA80A01H501X162362XXB09"), dgn);
 		// the rejected declaration is left out of the dcm: A, the correct B and Z remain
-		assertEquals(3 * 1900, Files.size(dir.resolve("esito.dcm")));
+		assertEquals(3 * 1900, Files.size(dir.resolve("run.1/esito.dcm")));
 	}
 
 	@Test

@@ -58,6 +58,12 @@ public class MIVI15Test {
 	}
 
 	@Test
+	void annoDelDocumentoDiversoDaQuelloDiRiferimento() throws Throwable {
+		List<String> dgn = controlla(dichiarazione().b(39, "2014"));
+		assertTrue(segnala(dgn, "16", "6032", "XXB39"), String.join("\n", dgn));
+	}
+
+	@Test
 	void nessunTipoDiOperazione() throws Throwable {
 		List<String> dgn = controlla(dichiarazione().b(30, null));
 		assertTrue(segnala(dgn, "16", "5030", "XXB30"), String.join("\n", dgn));

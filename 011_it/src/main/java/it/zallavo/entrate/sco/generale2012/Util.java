@@ -207,10 +207,10 @@ public class Util {
   */
   public static String cambiaEstensione(String nomeFile, String nuovaEstensione) {
 
-    // Only the text after the last dot is replaced. A name without a dot simply gets the extension
-    // appended.
+    // Only the text after the last dot of the file name is replaced. A name without a dot simply gets
+    // the extension appended.
     int p = nomeFile.lastIndexOf('.');
-    if (p < 0) {
+    if (p <= Math.max(nomeFile.lastIndexOf('/'), nomeFile.lastIndexOf('\\'))) {
         return new StringBuffer(nomeFile).append(".").append(nuovaEstensione).toString();
     } else {
         return new StringBuffer(nomeFile.substring(0, p)).append(".").append(nuovaEstensione)

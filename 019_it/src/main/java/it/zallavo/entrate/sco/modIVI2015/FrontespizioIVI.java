@@ -255,7 +255,7 @@ public class FrontespizioIVI extends Sezione {
 		}else{
 			// The document year is compared as text with B32, so "2015" and "02015" differ.
 			if (!((S(annoDoc).equals(S(senzaApplicazioneIvaAnno)))))
-				DIA(16, "6032", S(annoDoc), S(senzaApplicazioneIvaAnno));
+				DIA(16, "6032", restituisciCodiceCampo(annoDoc), S(annoDoc));
 		}
 
 		String tipoPlafon="B48";

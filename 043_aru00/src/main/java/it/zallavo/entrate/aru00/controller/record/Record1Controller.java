@@ -260,7 +260,7 @@ public class Record1Controller extends RecordController {
         		writer.writeScartoRecord(recordNum, getTipoRecord(), "011", tipoRapporto);
         	}else {
         		// Check tipo 98
-        		if((Variabili.tipoInvio+Variabili.tipoComunicazione).equals("15") && (Variabili.tipoInvio+Variabili.tipoComunicazione).equals("25") && (Variabili.tipoInvio+Variabili.tipoComunicazione).equals("2C") && Variabili.tipoRapporto == 98) {
+        		if(((Variabili.tipoInvio+Variabili.tipoComunicazione).equals("15") || (Variabili.tipoInvio+Variabili.tipoComunicazione).equals("25") || (Variabili.tipoInvio+Variabili.tipoComunicazione).equals("2C")) && Variabili.tipoRapporto == 98) {
         			// Invalido
         			tipoRapporto.invalidate();
         			// Scarto

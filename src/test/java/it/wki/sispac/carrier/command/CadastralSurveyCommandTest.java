@@ -19,7 +19,7 @@ import stubs.cadastral.CadastralServer;
 /**
  * cadastralSurvey against the cadastral stand-in (stubs/cadastral) on this machine, whose TEST-CQ
  * host the JVM's hosts-file setting maps here: a booking, then the check that reads its report
- * into the print job with the "CADASTRAL" configuration of the test resources.
+ * into the print job with the "CADASTRAL" configuration of the main resources.
  */
 class CadastralSurveyCommandTest {
 

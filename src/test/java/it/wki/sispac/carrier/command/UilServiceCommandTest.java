@@ -19,7 +19,7 @@ import stubs.uil.UilServer;
 
 /**
  * UilServiceCommand against the UIL stand-in (stubs/uil) on this machine, writing the print job
- * with the "UIL" configuration of the test resources (external/mef/UIL.properties, tengine/uil).
+ * with the "UIL" configuration of the main resources (external/mef/UIL.properties, tengine/uil).
  * The service's fixed host is mapped to the stand-in by the JVM's hosts-file setting, read once per
  * JVM, so it is set first.
  */

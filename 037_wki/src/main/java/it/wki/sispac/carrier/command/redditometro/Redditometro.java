@@ -1,4 +1,4 @@
-package it.wki.sispac.carrier.tengine.testmodel;
+package it.wki.sispac.carrier.command.redditometro;
 
 import java.math.BigDecimal;
 
@@ -8,7 +8,7 @@ import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlRootElement;
 import javax.xml.bind.annotation.XmlType;
 
-/** Input of the income-evaluator test: declared income and two expenses. */
+/** Input of the income evaluator (configuration RED2021): declared income and two expenses. */
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "", propOrder = {"redditoDichiarato", "spesaAuto", "spesaCasa"})
 @XmlRootElement(name = "Redditometro")

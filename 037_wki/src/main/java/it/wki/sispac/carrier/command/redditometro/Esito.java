@@ -1,4 +1,4 @@
-package it.wki.sispac.carrier.tengine.testmodel;
+package it.wki.sispac.carrier.command.redditometro;
 
 import java.math.BigDecimal;
 
@@ -8,7 +8,7 @@ import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlRootElement;
 import javax.xml.bind.annotation.XmlType;
 
-/** Output of the income-evaluator test. */
+/** Output of the income evaluator (configuration REDOUT2021, read back by TalvalixCommand). */
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "", propOrder = {"redditoDichiarato", "redditoAttribuito", "scostamento", "congruo"})
 @XmlRootElement(name = "Esito")

@@ -41,7 +41,9 @@ class ExecContenutoRSC20Test {
 	void stampaRecordBECampiDelRecordC() throws Exception {
 		Path in = dir.resolve("rsc20.txt");
 		try (InputStream is = getClass().getResourceAsStream("rsc20_ok.txt")) {
-			Files.copy(is, in);
+			// the first declaration only: with several the print asks for the tax code in a window
+			String s = new String(is.readAllBytes(), StandardCharsets.ISO_8859_1);
+			Files.write(in, s.replaceAll("[BC]09876543217 [^\\n]*\\n", "").getBytes(StandardCharsets.ISO_8859_1));
 		}
 		stampa(in);
 		assertTrue(Files.size(dir.resolve("rsc20.txt.txt.pdf")) > 0);

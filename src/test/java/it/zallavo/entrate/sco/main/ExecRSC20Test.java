@@ -35,6 +35,7 @@ class ExecRSC20Test {
 		assertTrue(Files.exists(dir.resolve("esito.dgn")));
 		String wri = new String(Files.readAllBytes(dir.resolve("esito.wri")), StandardCharsets.ISO_8859_1);
 		assertTrue(wri.contains("Mod. Redditi SC20"), wri);
-		assertTrue(wri.contains("Dichiarazione relativa a: 12345678903"), wri);
+		// the second declaration carries the mistake
+		assertTrue(wri.contains("Dichiarazione relativa a: 09876543217"), wri);
 	}
 }

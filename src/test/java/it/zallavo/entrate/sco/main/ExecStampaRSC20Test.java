@@ -29,7 +29,9 @@ class ExecStampaRSC20Test {
 	private Path copia(String risorsa) throws Exception {
 		Path in = dir.resolve(risorsa);
 		try (InputStream is = getClass().getResourceAsStream(risorsa)) {
-			Files.copy(is, in);
+			// the first declaration only: with several the print asks for the tax code in a window
+			String s = new String(is.readAllBytes(), StandardCharsets.ISO_8859_1);
+			Files.write(in, s.replaceAll("[BC]09876543217 [^\\n]*\\n", "").getBytes(StandardCharsets.ISO_8859_1));
 		}
 		return in;
 	}

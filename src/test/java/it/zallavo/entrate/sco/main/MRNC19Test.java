@@ -14,7 +14,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Redditi ENC 2019 run from its main on a supply with one declaration for the 2018 tax period; the
+ * Redditi ENC 2019 run from its main on a supply of two declarations with a representative for the 2018 tax period; the
  * same declaration with the period ending in 2019 is not coherent with the 2019 model.
  */
 class MRNC19Test {
@@ -40,7 +40,7 @@ class MRNC19Test {
 	void periodoDiImpostaEAnnoDelModello() throws Throwable {
 		List<String> dgn = run("0101201831122018");
 		assertTrue(dgn.get(0).startsWith("0NRNC19"), dgn.get(0));
-		assertEquals("9     1", dgn.get(dgn.size() - 1).substring(0, 7));
+		assertEquals("9     2     2", dgn.get(dgn.size() - 1).substring(0, 13));
 		assertFalse(segnala1367SuB63(dgn), String.join("\n", dgn));
 
 		assertTrue(segnala1367SuB63(run("0101201831122019")));

@@ -14,7 +14,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Redditi ENC 2020 run from its main on a supply with one declaration (record layouts and control
+ * Redditi ENC 2020 run from its main on a supply of two declarations with a representative (record layouts and control
  * tables made for the test, under dic/resources/v4).
  */
 class MRNC20Test {
@@ -39,7 +39,7 @@ class MRNC20Test {
 	void controllaLaDichiarazione() throws Throwable {
 		List<String> dgn = run("rnc20_ok.txt");
 		assertTrue(dgn.get(0).startsWith("0NRNC20"), dgn.get(0));
-		assertEquals("9     1", dgn.get(dgn.size() - 1).substring(0, 7));
+		assertEquals("9     2     2", dgn.get(dgn.size() - 1).substring(0, 13));
 		assertFalse(segnala1812SuB173(dgn), String.join("\n", dgn));
 	}
 

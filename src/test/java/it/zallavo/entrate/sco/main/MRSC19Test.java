@@ -13,7 +13,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Redditi SC 2019 run from its main on a supply with one declaration (record layouts and control
+ * Redditi SC 2019 run from its main on a supply of two declarations with a representative (record layouts and control
  * tables made for the test, under dic/resources/v4).
  */
 class MRSC19Test {
@@ -30,8 +30,8 @@ class MRSC19Test {
 		MRSC19.main(new String[] { in.toString(), dir.resolve("out.txt").toString() });
 		List<String> dgn = Files.readAllLines(dir.resolve("out.dgn"), StandardCharsets.ISO_8859_1);
 		assertTrue(dgn.get(0).startsWith("0NRSC19"), dgn.get(0));
-		assertEquals("9     1", dgn.get(dgn.size() - 1).substring(0, 7));
-		// the frontispiece of the 2019 model is checked: the representative's tax code is required
-		assertTrue(dgn.stream().anyMatch(r -> r.startsWith("1") && r.substring(17).startsWith("161016XXB70")));
+		assertEquals("9     2     2", dgn.get(dgn.size() - 1).substring(0, 13));
+		// both declarations, with their representative (tax code B181, birth date B187), are accepted
+		assertTrue(dgn.stream().noneMatch(r -> r.startsWith("1")), String.join("\n", dgn));
 	}
 }

@@ -14,7 +14,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Redditi SC 2020 run from its main on a supply with one declaration (record layouts and control
+ * Redditi SC 2020 run from its main on a supply of two declarations with a representative (record layouts and control
  * tables made for the test, under dic/resources/v4).
  */
 class MRSC20Test {
@@ -39,7 +39,7 @@ class MRSC20Test {
 	void controllaLaDichiarazioneConIlQuadroRS() throws Throwable {
 		List<String> dgn = run("rsc20_ok.txt");
 		assertTrue(dgn.get(0).startsWith("0NRSC20"), dgn.get(0));
-		assertEquals("9     1", dgn.get(dgn.size() - 1).substring(0, 7));
+		assertEquals("9     2     2", dgn.get(dgn.size() - 1).substring(0, 13));
 		assertFalse(ricaviNonIndicati(dgn), String.join("\n", dgn));
 	}
 

@@ -14,7 +14,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Redditi SP 2020 run from its main on a supply with one declaration (record layouts and control
+ * Redditi SP 2020 run from its main on a supply of two declarations with a representative (record layouts and control
  * tables made for the test, under dic/resources/v4).
  */
 class MRSP20Test {
@@ -40,11 +40,8 @@ class MRSP20Test {
 	void controllaLaDichiarazioneEScriveIDiagnostici() throws Throwable {
 		List<String> dgn = run("rsp20_ok.txt");
 		assertTrue(dgn.get(0).startsWith("0NRSP20"), dgn.get(0));
-		// closing record: one declaration read
-		String chiusura = dgn.get(dgn.size() - 1);
-		assertEquals("9     1", chiusura.substring(0, 7));
-		// the missing representative's tax code is blocking (1016 on B70)
-		assertTrue(segnala(dgn, "1016", "XXB70"));
+		// closing record: both declarations with their representative read and accepted
+		assertEquals("9     2     2", dgn.get(dgn.size() - 1).substring(0, 13));
 		assertFalse(segnala(dgn, "1367", "XXB63"));
 	}
 

@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sfe.main;
 
-import it.zallavo.entrate.sfe.logging.PrintStreamRedirectLogger;
+import it.zallavo.entrate.dic.logging.v4.PrintStreamRedirectLogger;
 
 /**
  * Desktop check window that accepts only IRA13 and IRA14 supply codes.

@@ -4,7 +4,7 @@ import it.zallavo.entrate.dic.common.v4.MainException;
 import it.zallavo.entrate.sco.xmlconverter.util.SchemaComponents;
 import it.zallavo.entrate.sfe.modIRA.ModelloIRA14;
 import it.zallavo.entrate.sfe.xml2014.SchemaComponentsIRA;
-import it.zallavo.entrate.talvalix.sfe.xml.esito.controllo.EsitoControllo;
+import it.zallavo.entrate.talvalix.sfe.xml.esito.v2.controllo.EsitoControllo;
 
 public class MIRA14 extends Main {
 

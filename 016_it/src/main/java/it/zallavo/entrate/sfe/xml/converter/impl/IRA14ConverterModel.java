@@ -9,7 +9,7 @@ import it.zallavo.entrate.sfe.xmlconverter.tomap.creators.TelemCreator;
 import it.zallavo.entrate.sfe.xmlconverter.tomap.creators.impl.DichiarazioneTelemCreator;
 import it.zallavo.entrate.sfe.xmlconverter.toxml.creators.GenericCreator;
 import it.zallavo.entrate.sfe.xmlconverter.toxml.creators.impl.DichiarazioneCreator;
-import it.zallavo.entrate.talvalix.xml.iconverter.converters.GenericConverterXML;
+import it.zallavo.entrate.sco.xmlconverter.toxml.converters.GenericConverterXML;
 import it.zallavo.entrate.talvalix.xml.iconverter.model.ModelloConverterDefinition;
 import it.zallavo.entrate.talvalix.xml.iconverter.model.QuadroMappings;
 

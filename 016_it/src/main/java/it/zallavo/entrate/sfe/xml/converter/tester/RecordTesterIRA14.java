@@ -2,10 +2,11 @@ package it.zallavo.entrate.sfe.xml.converter.tester;
 
 import it.zallavo.entrate.dic.documento.v4.Campo;
 import it.zallavo.entrate.dic.documento.v4.Dichiarazione;
+import it.zallavo.entrate.dic.common.v4.Information;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.liquidatori.v4.ModelloLiquidazione;
 import it.zallavo.entrate.dic.resources.v4.RecordParser;
-import it.zallavo.entrate.sfe.debugging.MapDebugger;
+import it.zallavo.entrate.sfe.debugging.v2.MapDebugger;
 import it.zallavo.entrate.sfe.modIRA.ModelloIRA14;
 
 import java.io.BufferedReader;
@@ -97,7 +98,9 @@ public class RecordTesterIRA14 extends ConverterTesterIRA14 {
 			Map<String,String> intestazioneMap = new LinkedHashMap<String, String>();
 			
 			RecordParser recordAParser =  new RecordParser(recordA);
-			intestazioneMap.putAll(fromRecordParserToMap(recordAParser, "#A"));
+			// Split by the record A layout, as the model splits its own copy of the record.
+			recordAParser.load(codiceFornitura + "_reca.res");
+			intestazioneMap.putAll(fromRecordParserToMap(recordAParser, "A"));
 			
 			fornitura.put("#A", intestazioneMap);
 			
@@ -112,6 +115,9 @@ public class RecordTesterIRA14 extends ConverterTesterIRA14 {
 				modello.setTipoModello(codiceFornitura.substring(0, 3));
 
 				modello.riempiControlli();
+				// The v4 model's field checks write through its trace (diagnostics beside the input).
+				modello.setNomeDGN(file + ".dgn");
+				modello.getDiagnostici().setInf(new Information(modello.getAnnoPresentazione()));
 				RecordParser recordBParser =  new RecordParser(recordB);
 				
 				// The A record is parsed again for every declaration, so each model gets its own

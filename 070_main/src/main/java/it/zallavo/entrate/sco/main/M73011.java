@@ -10,6 +10,7 @@ import it.zallavo.entrate.sco.generale2013.MainException;
 import it.zallavo.entrate.sco.generale2012.MainGen;
 import it.zallavo.entrate.sco.generale2013.TelemInputStream;
 import it.zallavo.entrate.sco.generale2012.Util;
+import it.zallavo.entrate.sco.liquidatori2012.Inf;
 import it.zallavo.entrate.sco.mod730.Modello73011;
 import it.zallavo.entrate.sco.resources.RecordParser;
 
@@ -99,7 +100,7 @@ public class M73011 extends MainGen implements GestoreDichCongiunte {
 	  // The closing diagnostic record is a 9 followed by counters each left-formatted in 6
 	  // characters, the file-type digit (0 for 30 or fewer documents), the receipt error count,
 	  // and 13 characters of padding.
-	  Diagnostici.scriviDiagnostici( 
+	  modello.getDiagnostici().scriviDiagnostici( 
               new StringBuilder("9") 
                                  	.append(Util.formStr(6, String.valueOf(ctrDichiarazioni), 'L')) 
                                  	.append(Util.formStr(6, String.valueOf(ctrCorrette), 'L')) 
@@ -116,7 +117,7 @@ public class M73011 extends MainGen implements GestoreDichCongiunte {
                                  	.append(Util.formStr(6, String.valueOf(ctrDichCongiunte[1]), 'L')) 
                                  	.append(Util.formStr(6, String.valueOf(ctrDichCongiunte[0]), 'L')) 
                                  	.append(isInternetFile() ? 0 : 1) 
-                                 	.append(Util.formStr(6, String.valueOf(Diagnostici.numeroErroriRicevute), 'L')) 
+                                 	.append(Util.formStr(6, String.valueOf(modello.getDiagnostici().getNumeroErroriRicevute()), 'L')) 
                                      .append(Util.formStr(13, "", 'L')) 
                                      .toString() 
           ); 
@@ -266,11 +267,12 @@ public class M73011 extends MainGen implements GestoreDichCongiunte {
           // The DCM archive is produced only when a third argument (its name) is given; args[1]
           // names the diagnostic file.
           fl_scrivi = args.length == 3; 
+	      modello.setNomeDGN(Util.cambiaEstensione(args[1], "dgn")); 
+	      modello.getDiagnostici().newIstance(new Inf()); 
           initializeStaticFields();
 	 
 	      stato = "Esecuzione...";  
 	      System.out.println(stato); 
-	      Diagnostici.setNomeDgn(Util.cambiaEstensione(args[1], "dgn")); 
 	 
 	      stato = "Verifica fornitura in corso...";  
 	      System.out.println(stato); 
@@ -323,7 +325,7 @@ public class M73011 extends MainGen implements GestoreDichCongiunte {
 	      final int MAX_DIM = ((modello.getTipoFornitore() == 3)||(modello.getTipoFornitore() == 5))? 90000000:45000000;	 
 	 
 	      testataDiagnostici(); 
-	      Diagnostici.scriviDiagnostici("0****************"+Util.formStr(88, args[0], 'L')); 
+	      modello.getDiagnostici().scriviDiagnostici("0****************"+Util.formStr(88, args[0], 'L')); 
 	      if (fl_scrivi) { 
 	      	// A remainder of exactly one byte over a multiple of 1900 is reported with a level-4
 	      	// diagnostic, and writing of the DCM archive continues.
@@ -368,7 +370,7 @@ public class M73011 extends MainGen implements GestoreDichCongiunte {
 				               if (isCongiuntaAllowed && ((GestoreDichCongiunte)this).isDichCongiunta())  
 				                 GestoreDichCongiunte.ctrDichCongiunte[0]++; 	 
                        } 
-                       Diagnostici.startRec = contatoreRecord; 
+                       modello.getDiagnostici().setStartRec(contatoreRecord); 
                        // il carattere in posizione 93 del record B indica la dichiarazione congiunta 
                        if (isCongiuntaAllowed)  
                          ((GestoreDichCongiunte)this).setDichCongiunta(rigaString.substring(92,93).equals("1")); 
@@ -450,7 +452,7 @@ public class M73011 extends MainGen implements GestoreDichCongiunte {
 	                 if (!isRecVarAllowed) { 
                        progDich = inserisciInterruzione(memCF, progDich); 
                        memCF    = rigaString.substring(1, 17);  
-	                   Diagnostici.startRec = contatoreRecord; 
+	                   modello.getDiagnostici().setStartRec(contatoreRecord); 
                        rc = Diagnostici.DIA(rc, 16, rigaString.substring(1, 17).trim(), "1005", "        ", Util.formStr(16,rigaString.substring(0, 1),'R'), ""); 
                        ctrScartate++; 
 	                   ctrDichiarazioni++; 
@@ -466,7 +468,7 @@ public class M73011 extends MainGen implements GestoreDichCongiunte {
 						    codErr = "1006"; 
 						    newRc  = 20; 
 					 	} 
-                      	Diagnostici.startRec = contatoreRecord; 
+                      	modello.getDiagnostici().setStartRec(contatoreRecord); 
                       	rc = Diagnostici.DIA(rc, newRc, rigaString.substring(1, 17), codErr, "        ", "", ""); 
                       	if (!rigaString.substring(1, 17).equals(memCF)) { 
                       	  ctrDichiarazioni++; 
@@ -515,8 +517,8 @@ public class M73011 extends MainGen implements GestoreDichCongiunte {
            
           fileIn.close(); 
           in.close(); 
-          Diagnostici.getFileDiagnostici().close();
-	      Diagnostici.setFileDiagnostici(null); 
+          modello.getDiagnostici().getFileDiagnostici().close();
+	      modello.getDiagnostici().setFileDiagnostici(null); 
       
           if (fl_scrivi) { 
             dcm.getFileDcm().close(); 
@@ -574,9 +576,9 @@ public class M73011 extends MainGen implements GestoreDichCongiunte {
                   dcm.getFileDcm().close(); 
                   dcm.setFileDcm(null); 
               } 
-              if (Diagnostici.getFileDiagnostici() != null) { 
-                  Diagnostici.getFileDiagnostici().close(); 
-                  Diagnostici.setFileDiagnostici(null); 
+              if (modello.getDiagnostici().getFileDiagnostici() != null) { 
+                  modello.getDiagnostici().getFileDiagnostici().close(); 
+                  modello.getDiagnostici().setFileDiagnostici(null); 
               } 
           } 
           catch (IOException e) {} 
@@ -622,7 +624,7 @@ public class M73011 extends MainGen implements GestoreDichCongiunte {
           if (fl_scrivi)  
             dcm.setMemoRec(new Vector<byte[]>());
           modello.setDichiarazione(new Dichiarazione());  
-          Diagnostici.startRec = 0; 
+          modello.getDiagnostici().setStartRec(0); 
           modello.setVarGlob(new Globali()); 
           return rc; 
   } 

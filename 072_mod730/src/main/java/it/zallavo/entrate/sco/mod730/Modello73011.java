@@ -18,7 +18,7 @@ import it.zallavo.entrate.sco.liquidatori2011.ScelteCinque;
 import it.zallavo.entrate.sco.liquidatori2011.Sezione;
 import it.zallavo.entrate.sco.generale2011.BaseTelem;
 import it.zallavo.entrate.sco.liquidatori2011.AddizionaleRegionale;
-import it.zallavo.entrate.sco.liquidatori2012.FamiliariAcarico;
+import it.zallavo.entrate.sco.liquidatori2011.FamiliariAcarico;
 import java.util.HashMap;
 import java.util.Iterator;
 import it.zallavo.entrate.sco.liquidatori2011.LavoroStraordinario;

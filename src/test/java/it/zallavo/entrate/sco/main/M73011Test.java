@@ -1,0 +1,78 @@
+package it.zallavo.entrate.sco.main;
+
+import static it.zallavo.entrate.sco.main.Fornitura.CF;
+import static it.zallavo.entrate.sco.main.Fornitura.rec;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * The 730/2011 on a made supply in the 73011 layouts shipped in 072_mod730: record A, the front
+ * page in record B (declarant, fiscal domicile in Rome, withholding agent that gave the
+ * assistance), record Z.
+ */
+class M73011Test {
+
+	@TempDir
+	static Path dir;
+
+	/** Record B with the given field number/value pairs, placed by the widths of 73011_recb.res. */
+	private static String recordB(Object... numVal) throws Exception {
+		List<Integer> len = new ArrayList<>();
+		try (BufferedReader r = new BufferedReader(new InputStreamReader(
+				M73011Test.class.getResourceAsStream("/it/zallavo/entrate/sco/resources/73011_recb.res")))) {
+			for (String l; (l = r.readLine()) != null;) {
+				if (!l.startsWith("#")) len.add(Integer.valueOf(l.trim()));
+			}
+		}
+		List<Object> posVal = new ArrayList<>(List.of(1, CF, 17, "00000001"));
+		for (int i = 0; i < numVal.length; i += 2) {
+			posVal.add(len.subList(0, (Integer) numVal[i] - 1).stream().mapToInt(Integer::intValue).sum());
+			posVal.add(numVal[i + 1]);
+		}
+		return rec('B', posVal.toArray());
+	}
+
+	private String run(String nome, String casellaDichiarante) throws Throwable {
+		String s = rec('A', 15, "73011", 20, "01", 22, CF, 521, "00000000")
+				+ recordB(9, casellaDichiarante, 18, "ROSSI", 19, "MARIO", 20, "M", 21, "01011980", 22, "ROMA", 28, "ROMA",
+						29, "RM", 30, "H501", 59, "01234567890", 62, "SOSTITUTO SPA", 63, "ROMA", 64, "RM", 66, "VIA ROMA 1",
+						131, "1", 161, "15052011", 162, "1", 163, "01234567890")
+				+ rec('Z', 15, "000000001", 24, "000000000", 33, "000000000", 42, "000000000");
+		File in = dir.resolve(nome + ".txt").toFile();
+		Files.write(in.toPath(), s.getBytes(StandardCharsets.ISO_8859_1));
+		String base = dir.resolve(nome).toString();
+		M73011.main(new String[] { in.getPath(), base, base });
+		String dgn = new String(Files.readAllBytes(dir.resolve(nome + ".dgn")), StandardCharsets.ISO_8859_1);
+		assertTrue(dgn.startsWith("0N73011"), dgn);
+		return dgn;
+	}
+
+	@Test
+	void correctDeclarationGoesToTheDcm() throws Throwable {
+		String dgn = run("ok", "1");
+		assertFalse(dgn.contains("\n1"), dgn);
+		assertTrue(dgn.contains("\n9     1     1"), dgn);
+		assertEquals(3 * 1900, Files.size(dir.resolve("ok.dcm")));
+	}
+
+	@Test
+	void declarantBoxNotTickedIsBlocking() throws Throwable {
+		String dgn = run("ko", "0");
+		assertTrue(dgn.contains("\n1" + CF + "161012XXB09"), dgn);
+		assertTrue(dgn.contains("\n9     1     0     0     0     0     0     1"), dgn);
+		assertFalse(dir.resolve("ko.dcm").toFile().exists());
+	}
+}

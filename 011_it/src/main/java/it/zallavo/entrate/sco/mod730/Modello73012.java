@@ -9,7 +9,7 @@ import it.zallavo.entrate.sco.utility.UtilizzaRisorsa;
 
 import java.util.Enumeration;
 import java.util.Vector;
-import it.zallavo.entrate.sco.generale2012.AliquoteBean;
+import it.zallavo.entrate.sco.generale2013.AliquoteBean;
 import it.zallavo.entrate.sco.generale2012.ComuniProvincia;
 import it.zallavo.entrate.sco.liquidatori2012.Scelte;
 import it.zallavo.entrate.sco.liquidatori2012.ScelteCinque;

@@ -34,6 +34,16 @@ public class AddizionaleRegionale extends Riga {
 		this(d, doc, quadro, indriga, n_colonna, _imponibile, _provincia_residenza, _numeroFigli, _percentualiCarico, 0, _cedolare_Secca);
 	} 
 	
+	/**
+	 * Form of the 730/2012: each child counts in full, and the relief thresholds are measured on
+	 * the taxable amount for relief (imponibile plus what is added to it to reach that amount).
+	 */
+	public AddizionaleRegionale(Trace d, ContenutoDocumento doc, String quadro, int indriga, int n_colonna,
+			long _imponibile, String _provincia_residenza, int _numeroFigli, long _imponibilePerAgevolazioni) {
+		this(d, doc, quadro, indriga, n_colonna, _imponibile, _provincia_residenza, _numeroFigli, _numeroFigli * 100, 0,
+				_imponibilePerAgevolazioni - _imponibile);
+	}
+
 	private AddizionaleRegionale(Trace d, ContenutoDocumento doc, String quadro, int indriga, int n_colonna,
 			long _imponibile, String _provincia_residenza, int _numeroFigli, double _percentualiCarico, long _addizionale_trattenuta, long _cedolare_Secca) {
 		super(d, doc, quadro, indriga);

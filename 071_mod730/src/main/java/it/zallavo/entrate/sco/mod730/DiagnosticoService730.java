@@ -1,7 +1,7 @@
 package it.zallavo.entrate.sco.mod730;
 
 import it.zallavo.entrate.sco.common2012.EsitoControllo;
-import it.zallavo.entrate.sco.common2013.TraceXml;
+import it.zallavo.entrate.sco.common.TraceXml;
 import it.zallavo.entrate.sco.generale2012.Util;
 import it.zallavo.entrate.sco.model.Diagnostico;
 import it.zallavo.entrate.sco.model.Documento;

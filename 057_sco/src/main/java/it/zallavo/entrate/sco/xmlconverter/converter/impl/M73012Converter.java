@@ -34,55 +34,55 @@ public class M73012Converter implements GenericConverter
 	private ScoValidator validator730;
 	
 	
-	/*Properties personalizzati*/
-	public static LinkedProperties propertiesFamiliariCon = new LinkedProperties();
-	public static LinkedProperties propertiesFamiliariDich = new LinkedProperties();
+	/*Properties personalizzati: the ones the 2013 telem builders it uses read*/
+	public static LinkedProperties propertiesFamiliariCon = M73013Converter.propertiesFamiliariCon;
+	public static LinkedProperties propertiesFamiliariDich = M73013Converter.propertiesFamiliariDich;
 	
-	public static LinkedProperties propertiesQuadroACon = new LinkedProperties();
-	public static LinkedProperties propertiesQuadroADich = new LinkedProperties();
+	public static LinkedProperties propertiesQuadroACon = M73013Converter.propertiesQuadroACon;
+	public static LinkedProperties propertiesQuadroADich = M73013Converter.propertiesQuadroADich;
 	
-	public static LinkedProperties propertiesQuadroBCon = new LinkedProperties();
-	public static LinkedProperties propertiesQuadroBDich = new LinkedProperties();
+	public static LinkedProperties propertiesQuadroBCon = M73013Converter.propertiesQuadroBCon;
+	public static LinkedProperties propertiesQuadroBDich = M73013Converter.propertiesQuadroBDich;
 	
-	public static LinkedProperties propertiesQuadroCCon = new LinkedProperties();
-	public static LinkedProperties propertiesQuadroCDich = new LinkedProperties();
+	public static LinkedProperties propertiesQuadroCCon = M73013Converter.propertiesQuadroCCon;
+	public static LinkedProperties propertiesQuadroCDich = M73013Converter.propertiesQuadroCDich;
 	
-	public static LinkedProperties propertiesQuadroDCon = new LinkedProperties();
-	public static LinkedProperties propertiesQuadroDDich = new LinkedProperties();
+	public static LinkedProperties propertiesQuadroDCon = M73013Converter.propertiesQuadroDCon;
+	public static LinkedProperties propertiesQuadroDDich = M73013Converter.propertiesQuadroDDich;
 	
-	public static LinkedProperties propertiesQuadroECon = new LinkedProperties();
-	public static LinkedProperties propertiesQuadroEDich = new LinkedProperties();
+	public static LinkedProperties propertiesQuadroECon = M73013Converter.propertiesQuadroECon;
+	public static LinkedProperties propertiesQuadroEDich = M73013Converter.propertiesQuadroEDich;
 	
-	public static LinkedProperties propertiesQuadroFCon = new LinkedProperties();
-	public static LinkedProperties propertiesQuadroFDich = new LinkedProperties();
+	public static LinkedProperties propertiesQuadroFCon = M73013Converter.propertiesQuadroFCon;
+	public static LinkedProperties propertiesQuadroFDich = M73013Converter.propertiesQuadroFDich;
 	
-	public static LinkedProperties propertiesQuadroGCon = new LinkedProperties();
-	public static LinkedProperties propertiesQuadroGDich = new LinkedProperties();
+	public static LinkedProperties propertiesQuadroGCon = M73013Converter.propertiesQuadroGCon;
+	public static LinkedProperties propertiesQuadroGDich = M73013Converter.propertiesQuadroGDich;
 	
-	public static LinkedProperties propertiesQuadroICon = new LinkedProperties();
-	public static LinkedProperties propertiesQuadroIDich = new LinkedProperties();
+	public static LinkedProperties propertiesQuadroICon = M73013Converter.propertiesQuadroICon;
+	public static LinkedProperties propertiesQuadroIDich = M73013Converter.propertiesQuadroIDich;
 	
-	public static LinkedProperties propertiesQuadroPLCon = new LinkedProperties();
-	public static LinkedProperties propertiesQuadroPLDich = new LinkedProperties();
+	public static LinkedProperties propertiesQuadroPLCon = M73013Converter.propertiesQuadroPLCon;
+	public static LinkedProperties propertiesQuadroPLDich = M73013Converter.propertiesQuadroPLDich;
 	
-	public static LinkedProperties propertiesAnnotazioniCon = new LinkedProperties();
-	public static LinkedProperties propertiesAnnotazioniDich = new LinkedProperties();
+	public static LinkedProperties propertiesAnnotazioniCon = M73013Converter.propertiesAnnotazioniCon;
+	public static LinkedProperties propertiesAnnotazioniDich = M73013Converter.propertiesAnnotazioniDich;
 	
-	public static LinkedProperties propertiesRecordKDich = new LinkedProperties();
-	public static LinkedProperties propertiesRecordKCon = new LinkedProperties();
+	public static LinkedProperties propertiesRecordKDich = M73013Converter.propertiesRecordKDich;
+	public static LinkedProperties propertiesRecordKCon = M73013Converter.propertiesRecordKCon;
 	
-	public static LinkedProperties propertiesIntestazione = new LinkedProperties();
-	public static LinkedProperties propertiesFrontespizioDich = new LinkedProperties();
+	public static LinkedProperties propertiesIntestazione = M73013Converter.propertiesIntestazione;
+	public static LinkedProperties propertiesFrontespizioDich = M73013Converter.propertiesFrontespizioDich;
 	public static LinkedProperties propertiesFrontespizioDichExt= new LinkedProperties();
-	public static LinkedProperties propertiesFrontespizioCon = new LinkedProperties();
-	public static LinkedProperties propertiesFrontespizioConExt = new LinkedProperties();
-	public static LinkedProperties propertiesFrontespizioDichScelte = new LinkedProperties();
-	public static LinkedProperties propertiesFrontespizioAltri = new LinkedProperties();
-	public static LinkedProperties propertiesFrontespizioSostituto = new LinkedProperties();
-	public static LinkedProperties propertiesFrontespizioSoggettoAssFiscale = new LinkedProperties();
-	public static LinkedProperties propertiesFrontespizioConScelte = new LinkedProperties();
-	public static LinkedProperties propertiesConguaglio = new LinkedProperties();
-	public static LinkedProperties propertiesM7304 = new LinkedProperties();
+	public static LinkedProperties propertiesFrontespizioCon = M73013Converter.propertiesFrontespizioCon;
+	public static LinkedProperties propertiesFrontespizioConExt = M73013Converter.propertiesFrontespizioConExt;
+	public static LinkedProperties propertiesFrontespizioDichScelte = M73013Converter.propertiesFrontespizioDichScelte;
+	public static LinkedProperties propertiesFrontespizioAltri = M73013Converter.propertiesFrontespizioAltri;
+	public static LinkedProperties propertiesFrontespizioSostituto = M73013Converter.propertiesFrontespizioSostituto;
+	public static LinkedProperties propertiesFrontespizioSoggettoAssFiscale = M73013Converter.propertiesFrontespizioSoggettoAssFiscale;
+	public static LinkedProperties propertiesFrontespizioConScelte = M73013Converter.propertiesFrontespizioConScelte;
+	public static LinkedProperties propertiesConguaglio = M73013Converter.propertiesConguaglio;
+	public static LinkedProperties propertiesM7304 = M73013Converter.propertiesM7304;
 	
 	/**
 	 * The constructor loads every mapping table, so building a converter reads each properties
@@ -93,8 +93,8 @@ public class M73012Converter implements GenericConverter
 		this.tipoFornitura = tipoFornitura;
 		// Both validators use the same schema file. Whole-fornitura checks and per-declaration
 		// checks go through validator730, and the record A check goes through validator730ral.
-		validator730ral = new ScoValidator("/730/xsd/fornituta73012_v1.xsd"); 
-		validator730 = new ScoValidator("/730/xsd/fornituta73012_v1.xsd");
+		validator730ral = new ScoValidator("/730/xsd/fornitura73012_v1.xsd"); 
+		validator730 = new ScoValidator("/730/xsd/fornitura73012_v1.xsd");
 		
 		_initProperties(propertiesFamiliariDich, "Dich/Familiari.properties");			
 		

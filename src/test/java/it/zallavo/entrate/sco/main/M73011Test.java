@@ -46,11 +46,15 @@ class M73011Test {
 	}
 
 	private String run(String nome, String casellaDichiarante) throws Throwable {
+		return run(nome, casellaDichiarante, "", "000000000");
+	}
+
+	private String run(String nome, String casellaDichiarante, String recordM, String numeroRecordM) throws Throwable {
 		String s = rec('A', 15, "73011", 20, "01", 22, CF, 521, "00000000")
 				+ recordB(9, casellaDichiarante, 18, "ROSSI", 19, "MARIO", 20, "M", 21, "01011980", 22, "ROMA", 28, "ROMA",
 						29, "RM", 30, "H501", 59, "01234567890", 62, "SOSTITUTO SPA", 63, "ROMA", 64, "RM", 66, "VIA ROMA 1",
 						131, "1", 161, "15052011", 162, "1", 163, "01234567890")
-				+ rec('Z', 15, "000000001", 24, "000000000", 33, "000000000", 42, "000000000");
+				+ recordM + rec('Z', 15, "000000001", 24, "000000000", 33, "000000000", 42, numeroRecordM);
 		File in = dir.resolve(nome + ".txt").toFile();
 		Files.write(in.toPath(), s.getBytes(StandardCharsets.ISO_8859_1));
 		String base = dir.resolve(nome).toString();
@@ -74,5 +78,13 @@ class M73011Test {
 		assertTrue(dgn.contains("\n1" + CF + "161012XXB09"), dgn);
 		assertTrue(dgn.contains("\n9     1     0     0     0     0     0     1"), dgn);
 		assertFalse(dir.resolve("ko.dcm").toFile().exists());
+	}
+
+	/** The 730-4 (record M) is for agents that receive it: with the agent giving the assistance it is refused. */
+	@Test
+	void recordMWithAssistanceByTheWithholdingAgentIsBlocking() throws Throwable {
+		String dgn = run("m", "1", rec('M', 1, CF), "000000001");
+		assertTrue(dgn.contains("\n1" + CF + "162664"), dgn);
+		assertFalse(dir.resolve("m.dcm").toFile().exists());
 	}
 }

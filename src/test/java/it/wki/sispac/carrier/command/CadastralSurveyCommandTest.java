@@ -1,5 +1,6 @@
 package it.wki.sispac.carrier.command;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -38,6 +39,7 @@ class CadastralSurveyCommandTest {
 		System.setProperty("jdk.net.hosts.file", new File(d, "hosts").getPath());
 		server = CadastralServer.start(d, "C-100:S3CRET");
 		server.addBuilding(TAX_CODE, "ROSSI MARIO", "12", "345", "1", "A/2", "850,00", "VIA ROMA 1");
+		server.addBuilding(TAX_CODE, "ROSSI MARIO", "12", "346", "2", "C/6", "120,00", "VIA ROMA 1");
 		server.addLand(TAX_CODE, "ROSSI MARIO", "7", "88", "SEMINATIVO", "0.12.50", "10,20", "8,40");
 		server.addLand("BNCLGU80A01F205X", "BIANCHI LUIGI", "3", "21", "VIGNETO", "0.40.00", "30,00", "25,00");
 	}
@@ -69,10 +71,12 @@ class CadastralSurveyCommandTest {
 		CarrierRun check = run("S3CRET", "<check><reserve-id>" + id.group(1) + "</reserve-id><local-file>" + report
 				+ "</local-file></check>");
 		String out = check.start();
-		assertTrue(out.contains("<internal-code>PRATICA-7</internal-code>") && out.contains("<total>2</total>")
-				&& out.contains("<building>1</building>") && out.contains("<land>1</land>"), out);
+		assertTrue(out.contains("<internal-code>PRATICA-7</internal-code>") && out.contains("<total>3</total>")
+				&& out.contains("<building>2</building>") && out.contains("<land>1</land>"), out);
 		String pj = new String(Files.readAllBytes(report), StandardCharsets.UTF_8);
-		assertTrue(pj.contains("0002\t345") && pj.contains("0003\tSEMINATIVO") && !pj.contains("VIGNETO"), pj);
+		// each parcel opens with its list line, the second building on the same page
+		assertEquals("7000\tCADASTRAL\n7001\tP1\n0010\t\n0001\t12\n0002\t345\n0003\tA/2\n0010\t\n0001\t12\n0002\t346\n0003\tC/6\n"
+				+ "7001\tP2\n0010\t\n0001\t7\n0002\t88\n0003\tSEMINATIVO\n", pj.replace("\r", ""));
 		assertTrue(Files.size(dir.resolve("visura.pdf")) > 0);
 	}
 

@@ -21,10 +21,8 @@ public class HashCodeManagerAltri2 {
 	// Stringa con il nome del file di input
 	private String fileIn = new String();
 
-	// Stringa con il nome del file temporaneo
-	// variabile statica, comune a tutti
-	// gli oggetti della classe
-	private static String tempFile = new String("hashfile");
+	// Stringa con il nome del file temporaneo, nella cartella del file trattato
+	private String tempFile = new String("hashfile");
 
 	// Spazi vuoti
 	// variabile statica, comune a tutti
@@ -40,8 +38,6 @@ public class HashCodeManagerAltri2 {
 		fileIn = fileName;
 
 
-		// tempFile is static, so the directory of the first file handled is prepended once and
-		// every later instance reuses that same path.
 		if (tempFile.indexOf(FS) < 0)
 		{
 			// With no separator in fileIn, lastIndexOf gives -1 and the prefix is empty, so the
@@ -444,7 +440,7 @@ public class HashCodeManagerAltri2 {
 	}
 
 	/**
-	 * The shared static tempFile is deleted whenever any instance is collected.
+	 * The instance's temporary file is deleted when it is collected.
 	 */
 	public void finalize()
 	{

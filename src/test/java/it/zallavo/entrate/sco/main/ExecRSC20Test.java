@@ -38,4 +38,23 @@ class ExecRSC20Test {
 		// the second declaration carries the mistake
 		assertTrue(wri.contains("Dichiarazione relativa a: 09876543217"), wri);
 	}
+
+	@Test
+	void controllaEVisualizzaIDiagnosticiPF2019() throws Exception {
+		Path in = dir.resolve("rpf19_err.txt");
+		try (InputStream is = getClass().getResourceAsStream("rpf19_err.txt")) {
+			Files.copy(is, in);
+		}
+		String home = System.getProperty("user.home");
+		System.setProperty("user.home", dir.toString());
+		try {
+			ExecRPF19.main(new String[] { in.toString(), dir.resolve("esito.txt").toString() });
+		} finally {
+			System.setProperty("user.home", home);
+		}
+		String wri = new String(Files.readAllBytes(dir.resolve("esito.wri")), StandardCharsets.ISO_8859_1);
+		assertTrue(wri.contains("Mod. Redditi PF19"), wri);
+		assertTrue(wri.contains("Dichiarazione relativa a: VRDLGU75B12F205B"), wri);
+		assertTrue(wri.contains("Codice errore: 1440"), wri);
+	}
 }

@@ -31,7 +31,7 @@ class ExecStampaRSC20Test {
 		try (InputStream is = getClass().getResourceAsStream(risorsa)) {
 			// the first declaration only: with several the print asks for the tax code in a window
 			String s = new String(is.readAllBytes(), StandardCharsets.ISO_8859_1);
-			Files.write(in, s.replaceAll("[BC]09876543217 [^\\n]*\\n", "").getBytes(StandardCharsets.ISO_8859_1));
+			Files.write(in, s.replaceAll("[BC](09876543217     |VRDLGU75B12F205B)[^\\n]*\\n", "").getBytes(StandardCharsets.ISO_8859_1));
 		}
 		return in;
 	}
@@ -69,6 +69,18 @@ class ExecStampaRSC20Test {
 		Path in = copia("rnc20_ok.txt");
 		assertEquals(0, stampa(ExecStampaRNC20.class, in));
 		assertTrue(testo(in).contains("Dichiarazione Modello Redditi EnC 2020 - fornitura RNC20"));
+	}
+
+	@Test
+	void stampaDichiarazioniPFeSP2019() throws Exception {
+		Path in = copia("rpf19_ok.txt");
+		assertEquals(0, stampa(ExecStampaRPF19.class, in));
+		String pdf = testo(in);
+		assertTrue(pdf.contains("Dichiarazione Modello Redditi PF 2019 - fornitura RPF19"), pdf);
+		assertTrue(pdf.contains("B181 BNCGPP70C03H501N"), pdf);
+		in = copia("rsp19_ok.txt");
+		assertEquals(0, stampa(ExecStampaRSP19.class, in));
+		assertTrue(testo(in).contains("Dichiarazione Modello Redditi SP 2019 - fornitura RSP19"));
 	}
 
 	@Test

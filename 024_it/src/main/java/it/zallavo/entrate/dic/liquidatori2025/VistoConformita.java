@@ -23,6 +23,14 @@ public class VistoConformita extends Sezione {
 		this(tar, d, q, "", CF_resp_CAF, CF_CAF, CF_prof,  firma,tipoFornitore,CF_incaricato);
 	}
 	
+	/**
+	 * Without the intermediary's tax code field (the 2019 Redditi call form): the professional is
+	 * not compared with an intermediary.
+	 */
+	public VistoConformita(Trace tar, ContenutoDocumento d,String q,String esonero, String CF_resp_CAF, String CF_CAF, String CF_prof, String firma,int tipoFornitore) {
+		this(tar, d, q, esonero, CF_resp_CAF, CF_CAF, CF_prof, firma, tipoFornitore, "");
+	}
+
 	public VistoConformita(Trace tar, ContenutoDocumento d,String q,String esonero, String CF_resp_CAF, String CF_CAF, String CF_prof, String firma,int tipoFornitore,String CF_incaricato) {
 		super(tar, d, q);
 		this.esonero = esonero;

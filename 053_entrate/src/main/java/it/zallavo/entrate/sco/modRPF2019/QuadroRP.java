@@ -301,7 +301,7 @@ public class QuadroRP extends Quadro {
         }
         
         if (!d.getInf().ASSISTENZA) {
-            Sezione previdenzaComplementare = (new PrevidenzaComplementare(d, doc, quadro, 27, L(qn.complessivo)));
+            Sezione previdenzaComplementare = (new PrevidenzaComplementare(d, doc, quadro, 27, L(qn.complessivo), I("RP02700000000001")));
             previdenzaComplementare.liquida();            
         } else {
             // Ceiling is 5165 unless fields 001 and 002 of row 28 sum to less than 5165, in which

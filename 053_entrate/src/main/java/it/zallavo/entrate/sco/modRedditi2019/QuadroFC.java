@@ -3,7 +3,7 @@ package it.zallavo.entrate.sco.modRedditi2019;
 import it.zallavo.entrate.sco.modRedditi2020.InfRedditi;
 import it.zallavo.entrate.sco.modRedditi2020.RigaAltreVariazioni;
 import it.zallavo.entrate.sco.modRedditi2020.SezioneOperativita;
-import it.zallavo.entrate.sco.modRedditi2020.SezioneProspettoInteressi;
+import it.zallavo.entrate.sco.modUNICO2016.SezioneProspettoInteressi;
 
 import it.zallavo.entrate.dic.common.v4.CF;
 import it.zallavo.entrate.dic.common.v4.Trace;

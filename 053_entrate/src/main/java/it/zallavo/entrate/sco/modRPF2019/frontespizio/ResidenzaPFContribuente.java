@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sco.modRPF2019.frontespizio;
 
-import it.zallavo.entrate.dic.common.v4.ComuniProvincia;
+import it.zallavo.entrate.bdf.common.ComuniProvincia;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.common.v4.UtilizzaRisorsa;

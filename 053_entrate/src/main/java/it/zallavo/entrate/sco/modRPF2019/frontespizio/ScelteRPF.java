@@ -2,7 +2,7 @@ package it.zallavo.entrate.sco.modRPF2019.frontespizio;
 
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
-import it.zallavo.entrate.sco.pf2020.Scelte;
+import it.zallavo.entrate.sco.pf2017.Scelte;
 import it.zallavo.entrate.sco.pf2020.ScelteCinque;
 import it.zallavo.entrate.sco.pf2020.ScelteDue;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;

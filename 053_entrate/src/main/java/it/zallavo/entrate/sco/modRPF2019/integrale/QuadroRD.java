@@ -6,7 +6,7 @@ import it.zallavo.entrate.sco.modRPF2020.integrale.SezioneDeterminazioneReddito;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
-import it.zallavo.entrate.sco.modRedditi2020.RedditoAttivitaAgricole;
+import it.zallavo.entrate.sco.modUNICO2016.RedditoAttivitaAgricole;
 import it.zallavo.entrate.sco.modRedditi2019.SezCodAtt;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 

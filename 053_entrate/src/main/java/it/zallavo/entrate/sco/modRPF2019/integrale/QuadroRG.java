@@ -1,13 +1,12 @@
 package it.zallavo.entrate.sco.modRPF2019.integrale;
 
-import it.zallavo.entrate.sco.modRPF2020.integrale.SezioneEsenzioneUtiliPerditeSORPF;
 
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
 import it.zallavo.entrate.dic.liquidatori.v4.Riga;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
-import it.zallavo.entrate.sco.modRPF2019.RigaRitenute;
+import it.zallavo.entrate.sco.modRPF2020.RigaRitenute;
 import it.zallavo.entrate.sco.modRedditi2019.IsaAssistenza;
 import it.zallavo.entrate.sco.modRedditi2019.RigaRimanenze;
 import it.zallavo.entrate.sco.modRedditi2019.SezCodAtt;

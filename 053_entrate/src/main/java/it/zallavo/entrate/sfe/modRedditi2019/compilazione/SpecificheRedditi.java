@@ -3,6 +3,8 @@ package it.zallavo.entrate.sfe.modRedditi2019.compilazione;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.compilazione.v4.Specifiche;
 
+import it.zallavo.entrate.sfe.modRedditi2020.compilazione.CostantiISA;
+
 import java.util.Vector;
 
 public class SpecificheRedditi extends Specifiche {

@@ -1,0 +1,51 @@
+package it.zallavo.entrate.sco.main;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * Redditi SP 2019 run from its main on supplies of two
+ * declarations with a representative.
+ */
+class MRSP19Test {
+
+	@TempDir
+	Path dir;
+
+	private List<String> run(String resource) throws Throwable {
+		Path in = dir.resolve(resource);
+		try (InputStream is = getClass().getResourceAsStream(resource)) {
+			Files.copy(is, in);
+		}
+		MRSP19.main(new String[] { in.toString(), dir.resolve("out.txt").toString(), dir.resolve("out.dcm").toString() });
+		return Files.readAllLines(dir.resolve("out.dgn"), StandardCharsets.ISO_8859_1);
+	}
+
+	private long dichiarazioniNelDcm() throws Exception {
+		return Files.readAllLines(dir.resolve("out.dcm"), StandardCharsets.ISO_8859_1).stream().filter(r -> r.startsWith("B")).count();
+	}
+
+	@Test
+	void accettaLeDueDichiarazioni() throws Throwable {
+		List<String> dgn = run("rsp19_ok.txt");
+		assertTrue(dgn.get(0).startsWith("0NRSP19"), dgn.get(0));
+		assertEquals("9     2     2", dgn.get(dgn.size() - 1).substring(0, 13), String.join("\n", dgn));
+		assertEquals(2, dichiarazioniNelDcm());
+	}
+
+	@Test
+	void fineperiodoOltreLAnnoDelModelloScartaLaSeconda() throws Throwable {
+		List<String> dgn = run("rsp19_err.txt");
+		assertTrue(dgn.stream().anyMatch(r -> r.startsWith("109876543217     161367XXB63")), String.join("\n", dgn));
+		assertEquals(1, dichiarazioniNelDcm());
+	}
+}

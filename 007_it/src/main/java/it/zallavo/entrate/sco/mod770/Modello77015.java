@@ -18,7 +18,7 @@ import it.zallavo.entrate.dic.liquidatori2025.Rappresentante;
 import it.zallavo.entrate.dic.liquidatori2025.Residenza;
 import it.zallavo.entrate.dic.liquidatori2025.ResidenzaPNFContribuente;
 import it.zallavo.entrate.dic.liquidatori2025.TelefonoFaxEmail;
-import it.zallavo.entrate.dic.liquidatori2025.VistoConformita;
+import it.zallavo.entrate.sco.liquidatori2014.VistoConformita;
 import it.zallavo.entrate.sco.main.M77015;
 import it.zallavo.entrate.sco.mod7702015.ControlloContabile77015;
 import it.zallavo.entrate.sco.mod7702015.QuadriCompilatiSS;
@@ -661,7 +661,7 @@ public class Modello77015 extends ModelloLiquidazione implements Assistenza {
 	 *            l'anno della dichiarazione
 	 * @return true se il protocollo è corretto
 	 */
-	public static boolean controlloProtocolloTelematico(String protocollo, String progr_dich,
+	public boolean controlloProtocolloTelematico(String protocollo, String progr_dich,
 			String annoDich) {
 		// se il parametro protOK è inizializzato a false, il protocollo è da
 		// ritenersi

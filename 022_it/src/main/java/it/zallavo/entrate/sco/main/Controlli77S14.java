@@ -1,7 +1,7 @@
 package it.zallavo.entrate.sco.main;
 
 import it.zallavo.entrate.sco.applet.AControlli2014;
-import it.zallavo.entrate.sco.applet.Multi;
+import it.zallavo.entrate.dic.applet.Multi;
 import it.zallavo.entrate.sco.applet.VisualOldNoUnico;
 import it.zallavo.entrate.dic.common.v4.MainException;
 import it.zallavo.entrate.dic.common.v4.Util;

@@ -4,6 +4,7 @@ import it.zallavo.entrate.dic.common.v4.BaseTelem;
 import it.zallavo.entrate.dic.common.v4.Globali;
 import it.zallavo.entrate.dic.common.v4.MainException;
 import it.zallavo.entrate.dic.common.v4.TelemInputStream;
+import it.zallavo.entrate.dic.common.v4.TraceOld;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.liquidatori.v4.Dcm;
 import it.zallavo.entrate.dic.liquidatori.v4.MainGen;
@@ -265,7 +266,7 @@ public void elaboraFile(String[] args) throws MainException {
 		final int MAX_DIM = 75000000;
 		testataDiagnostici();
 
-		modello.getDiagnostici().scriviDiagnostici(new StringBuilder("0****************").append(Util.formStr(88, args[0], 'L')).toString());
+		((TraceOld) modello.getDiagnostici()).scriviDiagnostici(new StringBuilder("0****************").append(Util.formStr(88, args[0], 'L')).toString());
 
 		//Diagnostici in caso di lunghezza file non valida o file di dimensione superiore a MAX_DIM
 		if (fl_scrivi) {
@@ -742,7 +743,7 @@ public void elaboraFile(String[] args) throws MainException {
 				dcm.setCodiceErrore("");
 				dcm.verificaDcm();
 				if (dcm.getCodiceErrore().equals("")) {
-					new HashCodeManagerAltri2(dcm.getNomeDcm(), getInternetValue(), modello.getDiagnostici().getInf().currentSystem);
+					new HashCodeManagerAltri2(dcm.getNomeDcm(), getInternetValue(), info.currentSystem);
 				} else {
 					rc = creaNuovoDgn("1008");
 				}
@@ -764,7 +765,7 @@ public void elaboraFile(String[] args) throws MainException {
 				rndFile.write(new StringBuilder(Util.versionWithoutPoint(getVersione())).append(Util.dateWithoutSlash(getData())).toString().getBytes());
 				rndFile.close();
 				rndFile = null;
-				new HashCodeManagerAltri2(nomeIn, getInternetValue(), modello.getDiagnostici().getInf().currentSystem);
+				new HashCodeManagerAltri2(nomeIn, getInternetValue(), info.currentSystem);
 			} else {
 				new HashCodeManagerAltri2(nomeIn).setFlagInternet(getInternetValue());
 			}

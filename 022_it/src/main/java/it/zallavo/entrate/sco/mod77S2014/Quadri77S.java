@@ -3,7 +3,7 @@ package it.zallavo.entrate.sco.mod77S2014;
 import it.zallavo.entrate.dic.documento.v4.Dichiarazione;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
-import it.zallavo.entrate.sco.mod7702014.Quadri770;
+import it.zallavo.entrate.sco.mod7702015.Quadri770;
 import it.zallavo.entrate.dic.resources.v4.RecordParser;
 
 /**

@@ -29,7 +29,6 @@ public class QuadroDBFiscali extends Quadri77S{
 	}
 	
 	@SuppressWarnings("unused")
-	@Override
 	public int liquidaComponente(String modulo){
 		//VALORI DI RITORNO
 		int rc = 0;

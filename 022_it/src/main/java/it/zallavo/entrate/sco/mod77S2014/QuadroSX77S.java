@@ -4,7 +4,7 @@ import it.zallavo.entrate.dic.documento.v4.Dichiarazione;
 import it.zallavo.entrate.dic.common.v4.Globali;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
-import it.zallavo.entrate.sco.mod7702014.QuadroSX;
+import it.zallavo.entrate.sco.mod7702015.QuadroSX;
 import it.zallavo.entrate.sco.mod77S.Modello77S14;
 import it.zallavo.entrate.sco.mod77S2014.codCampo.CodiceAltriDati;
 import it.zallavo.entrate.dic.resources.v4.RecordParser;

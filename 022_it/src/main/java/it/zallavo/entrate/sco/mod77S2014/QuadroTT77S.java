@@ -4,8 +4,8 @@ import it.zallavo.entrate.dic.documento.v4.Dichiarazione;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.sco.mod770.TabellaRiassuntivi15;
-import it.zallavo.entrate.sco.mod7702014.QuadroST;
-import it.zallavo.entrate.sco.mod7702014.QuadroTT;
+import it.zallavo.entrate.sco.mod7702015.QuadroST;
+import it.zallavo.entrate.sco.mod7702015.QuadroTT;
 import it.zallavo.entrate.sco.mod77S.Modello77S14;
 import it.zallavo.entrate.dic.resources.v4.RecordParser;
 

@@ -34,7 +34,6 @@ public class SezioneDBtfrAl31122000 extends Quadri77S {
 		this.isDataNoMin2013 = isDataNoMin2013;
 	}
 
-	@Override
 	protected int liquidaComponente(String modulo, String riga) {
 		String quadro = "DB";
 		// cfDip is read from quadro DA of the same modulo before any check, because every

@@ -27,7 +27,6 @@ public class SezioneDBtfrPrestAl31122000 extends Quadri77S{
 	 * Runs every rule on one row of one module and returns the accumulated result; no rule returns
 	 * early.
 	 */
-	@Override
 	protected int liquidaComponente(String modulo , String riga)
 	{
 		   String quadro = "DB";

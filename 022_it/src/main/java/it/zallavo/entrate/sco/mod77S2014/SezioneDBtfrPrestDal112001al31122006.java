@@ -25,7 +25,6 @@ public class SezioneDBtfrPrestDal112001al31122006 extends Quadri77S{
 	/**
 	 * Runs every rule on one row of one module; all rules run and none returns early.
 	 */
-	@Override
 	protected int liquidaComponente(String modulo , String riga)
 	{
 		   String quadro = "DB";

@@ -38,7 +38,6 @@ public class SezioneDCInps extends Quadri77S {
 		this.mancaRigo1INPS = mancaRigo1INPS;
 	}
 
-	@Override
 	protected int liquidaComponente(String modulo, String Riga) {
 
 		final String quadro = "DC";

@@ -49,7 +49,7 @@ import it.zallavo.entrate.sco.modUNICO2012.SezionePerditeSncSas;
 import it.zallavo.entrate.sco.modUNICO2012.SezioneRedditiEsteriComma6DaImputare;
 import it.zallavo.entrate.sco.modUNICO2012.SezioneRedditiEsteriDaImputare;
 import it.zallavo.entrate.sco.modUNICO2013.SezioneRiconciliazione;
-import it.zallavo.entrate.sco.modUNICO2013.SezioneSpeseRiqualificazioneEnergetica;
+import it.zallavo.entrate.sco.modUNICO2012.SezioneSpeseRiqualificazioneEnergetica;
 import it.zallavo.entrate.sco.modUNICO2012.ValoriFiscaliSocietaAgricole;
 
 public class LiquidatoreU60 extends Liquidatore {

@@ -181,7 +181,7 @@ public class QuadroGN
 			DIA(((InfUnico)d.getInf()).CONFERMA, "5412", codice, S(codice), imposta);
 		}
 
-		controllaACEImputabile("GN006002", "GN022001");
+		controllaACE("GN006002", "GN022001");
 
 		codice = "GN03600100000001";
 		// Row 36 copies RF values: column 1 from RF row 121 and column 2 from RF row 120, both

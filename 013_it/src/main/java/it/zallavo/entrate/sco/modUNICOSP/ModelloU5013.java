@@ -7,8 +7,8 @@ import it.zallavo.entrate.sco.liquidatori2012.Liquidatore;
 import it.zallavo.entrate.sco.liquidatori2012.Quadro;
 import it.zallavo.entrate.sco.modUNICO.ModelloUnico13;
 import it.zallavo.entrate.sco.modUNICO2012.InfUnico;
-import it.zallavo.entrate.sco.modUNICOSP2013.LiquidatoreU50;
-import it.zallavo.entrate.sco.modUNICOSP2013.QuadroRXPrepara;
+import it.zallavo.entrate.sco.modUNICOSP2012.LiquidatoreU50;
+import it.zallavo.entrate.sco.modUNICOSP2012.QuadroRXPrepara;
 import it.zallavo.entrate.sco.resources.RecordParser;
 
 /**

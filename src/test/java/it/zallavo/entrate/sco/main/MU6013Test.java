@@ -1,0 +1,62 @@
+package it.zallavo.entrate.sco.main;
+
+import static it.zallavo.entrate.sco.main.Fornitura.rec;
+import static it.zallavo.entrate.sco.main.MU5011Test.CF;
+import static it.zallavo.entrate.sco.main.MU5011Test.FRONTESPIZIO;
+import static it.zallavo.entrate.sco.main.MU5011Test.recordB;
+import static it.zallavo.entrate.sco.main.MU5011Test.recordC;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Arrays;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * MU6013 (UNICO SC 2013, liquidated by the SC 2012 rules) on a made U6013 supply in the layouts shipped in
+ * 013_it: the front page with the 2013 period and the RAI fee box B69, quadro RS box B125, one record C with quadro RS.
+ */
+class MU6013Test {
+
+	/** One folder for the class: the dcm hash step keeps the folder of its first run. */
+	@TempDir
+	static Path dir;
+
+	private String run(String nome, String rs079001) throws Throwable {
+		Object[] b = Arrays.copyOf(FRONTESPIZIO, FRONTESPIZIO.length + 8);
+		Object[] anno = { 62, "01012012", 63, "31122012", 69, "3", 125, "1" };
+		System.arraycopy(anno, 0, b, FRONTESPIZIO.length, anno.length);
+		String s = rec('A', 15, "U6013", 20, "01", 22, "RSSMRA80A01H501U", 521, "00000000") + recordB("U6013", b)
+				+ recordC("RS079001", rs079001, "RS079002", "100", "RS110001", "1")
+				+ rec('Z', 87, "000000001000000001");
+		File in = dir.resolve(nome + ".txt").toFile();
+		Files.write(in.toPath(), s.getBytes(StandardCharsets.ISO_8859_1));
+		String base = dir.resolve(nome).toString();
+		MU6013.main(new String[] { in.getPath(), base, base });
+		return new String(Files.readAllBytes(dir.resolve(nome + ".dgn")), StandardCharsets.ISO_8859_1);
+	}
+
+	@Test
+	void correctDeclarationGoesToTheDcm() throws Throwable {
+		String dgn = run("ok", "200");
+		assertTrue(dgn.startsWith("0NU601301"), dgn);
+		assertFalse(dgn.contains("\n1"), dgn);
+		assertTrue(dgn.contains("\n9     1     1"), dgn);
+		assertEquals(4 * 1900, Files.size(dir.resolve("ok.dcm")));
+	}
+
+	/** RS79 column 2 may not exceed column 1: 4501, declaration rejected. */
+	@Test
+	void column2OfRS79AboveColumn1IsReportedAndTheDeclarationRejected() throws Throwable {
+		String dgn = run("ko", "50");
+		assertTrue(dgn.contains("\n1" + CF + "144501RS07900200000001             100              50"), dgn);
+		assertTrue(dgn.contains("\n9     1     0"), dgn);
+		assertFalse(dir.resolve("ko.dcm").toFile().exists());
+	}
+}

@@ -4,6 +4,7 @@ import it.zallavo.entrate.sco.generale2012.Trace;
 import it.zallavo.entrate.sco.generale2012.Util;
 import it.zallavo.entrate.sco.liquidatori2012.ContenutoDocumento;
 import it.zallavo.entrate.sco.liquidatori2012.Sezione;
+import it.zallavo.entrate.sco.modUNICO2012.InfUnico;
 
 /**
  * Checks the operating-company section of a return: builds field codes from quadro, row and

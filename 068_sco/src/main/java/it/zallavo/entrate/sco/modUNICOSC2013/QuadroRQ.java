@@ -11,7 +11,7 @@ import it.zallavo.entrate.sco.modUNICO2012.RigaTassaEtica;
 import it.zallavo.entrate.sco.modUNICO2012.SezioneConferimentiSIIQ_SIINQ;
 import it.zallavo.entrate.sco.modUNICO2012.SezioneImpostaSostitutivaDaRecuperare;
 import it.zallavo.entrate.sco.modUNICO2012.SezioneImpostaSostitutivaMaggioriValoriBeni;
-import it.zallavo.entrate.sco.modUNICO2016.SezioneImpostaSostitutivaPartecipazioni;
+import it.zallavo.entrate.sco.modUNICO2012.SezioneImpostaSostitutivaPartecipazioni;
 import it.zallavo.entrate.sco.modUNICO2012.SezioneImpostaSostitutivaRimanenzeFinali;
 import it.zallavo.entrate.sco.modUNICO2012.SezioneImposteSostMaggioriValoriBilancio;
 import it.zallavo.entrate.sco.modUNICO2012.SezioneImposteSostitutiveRiserveSospensione;

@@ -30,7 +30,7 @@ public class CaselleQuadriCompilati extends Sezione {
         StudiParametri studi_parametri = new StudiParametri(d, doc, "AN", "B15", "B16", ((InfUnico) d.getInf()).studi, ((InfUnico) d.getInf()).parametri, is_integrativa);
         // The codes are positional over the box range 108 to 156, and "ZZ" entries hold places.
         // Inserting, removing or reordering an entry moves every later code onto a different box.
-        QuadriCompilati quadri_compilati = new QuadriCompilati(d, doc, "AN", new String[] {"RA", "RB", "RC", "RD", "RE", "RF", "RG", "RH", "RI", "RK", "RL", "RM", "RN", "RO", "RP", "RQ", "ZZ", "RS", "RT", "RU", "ZZ", "RX", "ZZ", "RZ", "ZZ", "ZZ", "CE", "ZZ", "EC", "FC", "ZZ", "ZZ", "ZZ", "ZZ", "ZZ", "ZZ", "ZZ", "ZZ", "ZZ", "ZZ", "ZZ", "ZZ", "ZZ", "ZZ", "ZZ", "ZZ", "PN"}, 108, 156, prog_invio, num_invio, is_integrativa);
+        QuadriCompilati quadri_compilati = new QuadriCompilati(d, doc, "AN", new String[] {"RA", "RB", "RC", "RD", "RE", "RF", "RG", "RH", "RI", "RK", "RL", "RM", "RN", "RO", "RP", "RQ", "ZZ", "RS", "RT", "RU", "ZZ", "RX", "ZZ", "RZ", "ZZ", "ZZ", "CE", "ZZ", "EC", "FC", "ZZ", "ZZ", "ZZ", "ZZ", "ZZ", "ZZ", "ZZ", "ZZ", "ZZ", "ZZ", "ZZ", "ZZ", "ZZ", "ZZ", "ZZ", "ZZ", "ZZ", "ZZ", "PN"}, 108, 156, prog_invio, num_invio, is_integrativa);
         // Checks run in the order they are added, so this order decides which check reports first.
         aggiungi(tipo_dichiarazione);
         aggiungi(tipo_dichiarazione_iva);

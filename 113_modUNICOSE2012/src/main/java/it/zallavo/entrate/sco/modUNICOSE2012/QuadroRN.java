@@ -8,6 +8,7 @@ import it.zallavo.entrate.sco.liquidatori2012.RicercaCanoniConvenzionali;
 import it.zallavo.entrate.sco.liquidatori2012.Sezione;
 import it.zallavo.entrate.sco.modUNICO2012.InfUnico;
 import it.zallavo.entrate.sco.modUNICO2012.SezioneOperativita;
+import it.zallavo.entrate.sco.modUNICOSE2013.QuadroRM;
 
 /**
  * Liquidation of quadro RN: each computed field is written with inserisciCampo and then compared

@@ -2,7 +2,7 @@ package it.zallavo.entrate.sco.applet;
 
 import it.zallavo.entrate.sco.generale2013.MainException;
 import it.zallavo.entrate.sco.generale2012.Util;
-import it.zallavo.entrate.sco.generale2013.VisualOld;
+import it.zallavo.entrate.sco.generale2012.VisualOld;
 import it.zallavo.entrate.sco.utility.Multi;
 
 import java.io.File;

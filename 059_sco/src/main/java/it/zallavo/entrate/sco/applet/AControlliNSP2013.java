@@ -255,7 +255,7 @@ public class AControlliNSP2013 extends AControlli2013multi {
 		dialogDiagn.add(bOKDiagn, bOKDiagn.getName());
 
 		// Dropping a file onto the window is handled by the listener defined in AControlli2013.
-		DropTarget dt = new DropTarget(self, new AControlli2013.DropListner(this));
+		DropTarget dt = new DropTarget(self, new DropListner());
 		setDropTarget(dt);
 
 

@@ -107,6 +107,11 @@ public class Liquidatore
 		this.xml = xml;
 	}
 
+	/** True while the check runs for the assistance (Inf.ASSISTENZA). */
+	protected boolean isAssistenza() {
+		return d.getInf().ASSISTENZA;
+	}
+
 	protected UtilizzaRisorsa tabCatastali = null;
 
 	public Liquidatore(Trace d, ContenutoDocumento doc)

@@ -8,7 +8,7 @@ import it.zallavo.entrate.sco.liquidatori2012.Inf;
 import it.zallavo.entrate.sco.liquidatori2012.Liquidatore;
 import it.zallavo.entrate.sco.liquidatori2012.ModelloLiquidazione;
 import it.zallavo.entrate.sco.main.MIRA13;
-import it.zallavo.entrate.sco.modIRA2013.Frontespizio;
+import it.zallavo.entrate.sco.modIRA2012.Frontespizio;
 import it.zallavo.entrate.sco.modIRA2012.QuadroIC;
 import it.zallavo.entrate.sco.modIRA2012.QuadroIE;
 import it.zallavo.entrate.sco.modIRA2012.QuadroIK;
@@ -16,7 +16,7 @@ import it.zallavo.entrate.sco.modIRA2012.QuadroIP;
 import it.zallavo.entrate.sco.modIRA2012.QuadroIQ;
 import it.zallavo.entrate.sco.modIRA2013.QuadroIR;
 import it.zallavo.entrate.sco.modIRA2012.QuadroIS;
-import it.zallavo.entrate.sco.modIRA2013.QuadroIX;
+import it.zallavo.entrate.sco.modIRA2012.QuadroIX;
 import it.zallavo.entrate.sco.resources.RecordParser;
 
 public class ModelloIRA13 extends ModelloLiquidazione implements Assistenza {
@@ -47,7 +47,6 @@ public class ModelloIRA13 extends ModelloLiquidazione implements Assistenza {
         }
     }
 
-    @Override
     public void updateAnno() {
         // ANNO is a two-digit year, so "13" gives presentation year 2013 and reference year 2012.
         d.getInf().ANNO_PRESENTAZIONE = 2000 + Integer.parseInt(ANNO);
@@ -64,6 +63,7 @@ public class ModelloIRA13 extends ModelloLiquidazione implements Assistenza {
     public void liquidaAssistenza(String quadroDaLiquidare, String modulo) {
         // azzero le warning e le conferme
         d.newIstance(new Inf());
+        updateAnno();
         d.getInf().ASSISTENZA = true;
         d.getInf().WARNING_CONTROLLI = 16;
         d.getInf().CONFERMA = 16;
@@ -74,6 +74,7 @@ public class ModelloIRA13 extends ModelloLiquidazione implements Assistenza {
 
     @Override
     public int liquida() {
+        updateAnno();
         d.getInf().ASSISTENZA = false;
 
         // CONFERMA is 8 when field 8 equals 1, otherwise 14.

@@ -4,7 +4,14 @@ import it.zallavo.entrate.sco.generale2012.Trace;
 import it.zallavo.entrate.sco.generale2012.Util;
 import it.zallavo.entrate.sco.liquidatori2012.ContenutoDocumento;
 import it.zallavo.entrate.sco.liquidatori2012.Quadro;
-import it.zallavo.entrate.sco.utility.UtilizzaRisorsaDiscr;
+import it.zallavo.entrate.dic.common.v4.UtilizzaRisorsaDiscr;
+import it.zallavo.entrate.sco.modIRA2012.CostantiIRAP;
+import it.zallavo.entrate.sco.modIRA2012.QuadroIC;
+import it.zallavo.entrate.sco.modIRA2012.QuadroIE;
+import it.zallavo.entrate.sco.modIRA2012.QuadroIK;
+import it.zallavo.entrate.sco.modIRA2012.QuadroIP;
+import it.zallavo.entrate.sco.modIRA2012.QuadroIQ;
+import it.zallavo.entrate.sco.modIRA2012.QuadroIRA;
 
 import java.util.Enumeration;
 import java.util.Hashtable;

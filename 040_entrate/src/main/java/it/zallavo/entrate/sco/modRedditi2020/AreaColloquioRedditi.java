@@ -527,4 +527,29 @@ public void setAltre_spese_docum_imu(long i) {
 public void setTotale_spese(long i) {
 	this.totale_spese = i;
 }
+
+/**
+ * Set by the 2021 models (ModelloRedditi21.impostaColloquioIsa): provisions of quadro RS, and
+ * depreciation, provisions and third-party asset costs of quadro RG.
+ */
+private long accantonamenti_perdite = 0;
+private long ammortamenti = 0;
+private long ammortamenti_BeniStrumentali = 0;
+private long accantonamenti_UtiliSpettanti = 0;
+private long costo_godimento_beni_terzi = 0;
+public void setAccantonamenti_perdite(long i) {
+	this.accantonamenti_perdite = i;
+}
+public void setAmmortamenti(long i) {
+	this.ammortamenti = i;
+}
+public void setAmmortamenti_BeniStrumentali(long i) {
+	this.ammortamenti_BeniStrumentali = i;
+}
+public void setAccantonamenti_UtiliSpettanti(long i) {
+	this.accantonamenti_UtiliSpettanti = i;
+}
+public void setCosto_godimento_beni_terzi(long i) {
+	this.costo_godimento_beni_terzi = i;
+}
 }

@@ -55,6 +55,14 @@ public class Isa extends Sezione {
 		}
 	}
 	
+	/**
+	 * The 2021 form, which has no exceptional-events box.
+	 */
+	public Isa(Trace d, ContenutoDocumento doc, String casellaIsa, String confermaAutonomo, String confermaImpresa,
+			   ColloquioIsa result, int softwareSettore, String casellaEsonero) {
+		this(d, doc, casellaIsa, confermaAutonomo, confermaImpresa, result, softwareSettore, "", casellaEsonero);
+	}
+	
 	protected void liquidaComponente() {
 		
 		// Checks, per quadro RE, RF and RG, whether ISA applies, then compares the result with the

@@ -3,7 +3,6 @@ package it.zallavo.entrate.sco.modRedditi;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.liquidatori.v4.Liquidatore;
-import it.zallavo.entrate.dic.liquidatori.v4.ModelloLiquidazione;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.modRedditi2020.AreaColloquioRedditi;
 import it.zallavo.entrate.sco.modRedditi2020.ColloquioIsa;
@@ -20,7 +19,11 @@ import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.Vector;
 
-public abstract class ModelloRedditi21 extends ModelloLiquidazione {
+/**
+ * The 2021 base of the Redditi models. MRSC21, MRNC21, MRSP21 and MRPF21 run on the 2020
+ * MainRedditi, which handles its model as a ModelloRedditi20, hence the superclass.
+ */
+public abstract class ModelloRedditi21 extends ModelloRedditi20 {
 
     /**
      * Module suffix appended to field codes; only the first module is read.

@@ -10,9 +10,9 @@ import zallavo.IDTE.isa2019.telem.dich.VerificaEsistenzaQuadriREFG;
 import zallavo.IDTE.isa2019.telem.dich.VerificaEsistenzaQuadroContabileCodAtt;
 import zallavo.IDTE.isa2019.telem.report.ScritturaTrace;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.modRedditi2019.ColloquioIsa;
-import it.zallavo.entrate.sco.modRedditi2019.ColloquioRedditi;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.sco.modRedditi2020.ColloquioIsa;
+import it.zallavo.entrate.sco.modRedditi2020.ColloquioRedditi;
 import it.mef.talvalix.isa.a2019.lib.ateco.TIPOLOGIA_ATECO;
 import it.mef.talvalix.isa.a2019.lib.codici.CodiceCampo;
 import it.mef.talvalix.isa.a2019.lib.isa.TipoRecord;

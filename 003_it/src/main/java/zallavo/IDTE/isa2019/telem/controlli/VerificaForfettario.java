@@ -1,6 +1,6 @@
 package zallavo.IDTE.isa2019.telem.controlli;
 
-import it.zallavo.entrate.sco.modRedditi2019.ColloquioRedditi;
+import it.zallavo.entrate.sco.modRedditi2020.ColloquioRedditi;
 import it.mef.talvalix.isa.a2019.lib.dichiarazioni.QuadroContabileDichiarazione;
 
 /*

@@ -5,7 +5,7 @@ import zallavo.IDTE.isa2019.telem.cablature.IsaTelemCablature;
 import zallavo.IDTE.isa2019.telem.controlli.vsdich.VerificaIsaDichiarazione;
 import zallavo.IDTE.isa2019.telem.pezza.PezzaPerTelematicoSuG13;
 
-import it.zallavo.entrate.sco.modRedditi2019.ColloquioRedditi;
+import it.zallavo.entrate.sco.modRedditi2020.ColloquioRedditi;
 import it.mef.talvalix.isa.a2019.lib.codici.CodiceCampo;
 import it.mef.talvalix.isa.a2019.lib.dichiarazioni.QuadroContabileDichiarazione;
 import it.mef.talvalix.isa.a2019.lib.isa.modello.ModelloDichiarazione;

@@ -2,7 +2,7 @@ package zallavo.IDTE.isa2019.telem.controlli;
 
 import zallavo.IDTE.isa2019.telem.util.SeparatoreTuple;
 
-import it.zallavo.entrate.sco.modRedditi2019.ColloquioRedditi;
+import it.zallavo.entrate.sco.modRedditi2020.ColloquioRedditi;
 import it.mef.talvalix.isa.a2019.lib.isa.chiave.ChiaveIsaSvc;
 import it.mef.talvalix.isa.a2019.lib.isa.chiave.ComponentePosizionaleRecord;
 import it.mef.talvalix.isa.a2019.lib.validation.CodiceErroreValidazione;

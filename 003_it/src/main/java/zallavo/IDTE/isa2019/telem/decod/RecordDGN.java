@@ -1,6 +1,6 @@
 package zallavo.IDTE.isa2019.telem.decod;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
+import it.zallavo.entrate.dic.common.v4.Trace;
 import it.mef.talvalix.isa.a2019.lib.codici.CodiceCampo;
 import it.mef.talvalix.isa.a2019.lib.isa.TipoRecord;
 import it.mef.talvalix.isa.a2019.lib.isa.chiave.Chiave;

@@ -1,6 +1,6 @@
 package zallavo.IDTE.isa2019.telem.dich;
 
-import it.zallavo.entrate.sco.modRedditi2019.ColloquioIsa;
+import it.zallavo.entrate.sco.modRedditi2020.ColloquioIsa;
 
 /**
  * Holds the ISA-side flags that the checks set and the caller reads back.

@@ -1,7 +1,7 @@
 package zallavo.IDTE.isa2019.telem.dich;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.modRedditi2019.ColloquioRedditi;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.sco.modRedditi2020.ColloquioRedditi;
 
 import java.util.Vector;
 
@@ -260,6 +260,88 @@ public class AreaColloquioRedditiPerIsa implements ColloquioRedditi {
 
 	@Override
 	public Trace getDiagnostico() {
+		 throw new UnsupportedOperationException();
+	}
+
+	// The self-employment details of the 2020 area, which the 2019 ISA area does not hold.
+	@Override
+	public long getAltre_spese_docum() {
+		 throw new UnsupportedOperationException();
+	}
+	@Override
+	public long getAltre_spese_docum_imu() {
+		 throw new UnsupportedOperationException();
+	}
+	@Override
+	public long getAltre_spese_docum_irap() {
+		 throw new UnsupportedOperationException();
+	}
+	@Override
+	public long getAltre_spese_docum_irap_dip() {
+		 throw new UnsupportedOperationException();
+	}
+	@Override
+	public long getAltri_prov_lordi() {
+		 throw new UnsupportedOperationException();
+	}
+	@Override
+	public long getAmmort_spese_beni_non_sup() {
+		 throw new UnsupportedOperationException();
+	}
+	@Override
+	public long getAmmort_spese_beni_non_sup_commi() {
+		 throw new UnsupportedOperationException();
+	}
+	@Override
+	public long getCanoni_loc_fin_mobili() {
+		 throw new UnsupportedOperationException();
+	}
+	@Override
+	public long getCanoni_loc_fin_mobili_commi() {
+		 throw new UnsupportedOperationException();
+	}
+	@Override
+	public long getCanoni_loc_non_fin() {
+		 throw new UnsupportedOperationException();
+	}
+	@Override
+	public long getConsumi() {
+		 throw new UnsupportedOperationException();
+	}
+	@Override
+	public long getInteressi_passivi() {
+		 throw new UnsupportedOperationException();
+	}
+	@Override
+	public long getMinusval_pratrimoniali() {
+		 throw new UnsupportedOperationException();
+	}
+	@Override
+	public long getPlusvalenze_patr() {
+		 throw new UnsupportedOperationException();
+	}
+	@Override
+	public long getSpese_alberghi_deduc() {
+		 throw new UnsupportedOperationException();
+	}
+	@Override
+	public long getSpese_immobili() {
+		 throw new UnsupportedOperationException();
+	}
+	@Override
+	public long getSpese_master_form_deduc() {
+		 throw new UnsupportedOperationException();
+	}
+	@Override
+	public long getSpese_rappr_deduc() {
+		 throw new UnsupportedOperationException();
+	}
+	@Override
+	public long getTotale_comp() {
+		 throw new UnsupportedOperationException();
+	}
+	@Override
+	public long getTotale_spese() {
 		 throw new UnsupportedOperationException();
 	}
 }

@@ -3,8 +3,8 @@ package zallavo.IDTE.isa2019.telem.report;
 import zallavo.IDTE.isa2019.telem.decod.RecordDGN;
 import zallavo.IDTE.isa2019.telem.dich.AreaColloquioIsa;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
-import it.zallavo.entrate.sco.modRedditi2019.ColloquioIsa;
+import it.zallavo.entrate.dic.common.v4.Trace;
+import it.zallavo.entrate.sco.modRedditi2020.ColloquioIsa;
 import it.mef.talvalix.isa.a2019.lib.validation.TipologiaGravitaValidationResult;
 import it.mef.talvalix.isa.a2019.lib.validation.ValidationResult;
 import it.mef.talvalix.isa.a2019.lib.validation.report.Report;

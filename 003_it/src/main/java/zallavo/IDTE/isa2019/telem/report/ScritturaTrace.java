@@ -2,7 +2,7 @@ package zallavo.IDTE.isa2019.telem.report;
 
 import zallavo.IDTE.isa2019.telem.dich.AreaColloquioIsa;
 
-import it.zallavo.entrate.sco.common.v3.Trace;
+import it.zallavo.entrate.dic.common.v4.Trace;
 import it.mef.talvalix.isa.a2019.lib.validation.ValidationResult;
 import it.mef.talvalix.isa.a2019.lib.validation.report.Report;
 import it.mef.talvalix.isa.a2019.services.validation.ValidationService;

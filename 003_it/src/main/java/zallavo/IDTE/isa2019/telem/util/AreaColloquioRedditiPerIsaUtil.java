@@ -2,7 +2,7 @@ package zallavo.IDTE.isa2019.telem.util;
 
 import zallavo.IDTE.isa2019.telem.dich.AreaColloquioRedditiPerIsa;
 
-import it.zallavo.entrate.sco.modRedditi2019.ColloquioRedditi;
+import it.zallavo.entrate.sco.modRedditi2020.ColloquioRedditi;
 import it.mef.talvalix.isa.a2019.lib.codici.CodiceCampo;
 import it.mef.talvalix.isa.a2019.lib.dichiarazioni.QuadroContabileDichiarazione;
 

@@ -35,7 +35,7 @@ import talvalix.V9TJU000.utility.HashCodeManagerAltri2;
 public class MainRedditi extends MainGen {
 	
 	/* ISA: VERSIONE 2019*/
-	public static final String ISA_VER = new String("010002");
+	public static final String ISA_VER = new String("010001");
 	public static final String ISA_CLASS_NAME = new String("zallavo.IDTE.isa2019.telem.ModIsa");
 	
 	public static final int SOFTWARE_ISA_CORRETTO = 0; //OK

@@ -3,7 +3,7 @@ package zallavo.IDTE.isa2019.telem.controlli.vsdich;
 import zallavo.IDTE.isa2019.telem.common.ModelloRedditi;
 import zallavo.IDTE.isa2019.telem.common.RegimeDichiarazione;
 
-import it.zallavo.entrate.sco.modRedditi2019.ColloquioRedditi;
+import it.zallavo.entrate.sco.modRedditi2020.ColloquioRedditi;
 import it.mef.talvalix.isa.a2019.lib.isa.TipoRecord;
 import it.mef.talvalix.isa.a2019.lib.isa.chiave.Chiave;
 import it.mef.talvalix.isa.a2019.lib.validation.CodiceErroreValidazione;

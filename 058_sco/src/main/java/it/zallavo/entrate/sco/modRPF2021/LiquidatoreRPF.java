@@ -8,9 +8,9 @@ import it.zallavo.entrate.dic.liquidatori.v4.QuadroRiepilogativo;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.modRPF2021.costanti.AltreCostanti;
 import it.zallavo.entrate.sco.modRPF2021.costanti.Costanti;
-import it.zallavo.entrate.sco.modRPF2021.frontespizio.CasellaCanoneRAIRPF;
-import it.zallavo.entrate.sco.modRPF2021.frontespizio.CaselleQuadriCompilati;
-import it.zallavo.entrate.sco.modRPF2021.frontespizio.FrontespizioRPF;
+import it.zallavo.entrate.sco.modRPF2020.frontespizio.CasellaCanoneRAIRPF;
+import it.zallavo.entrate.sco.modRPF2020.frontespizio.CaselleQuadriCompilati;
+import it.zallavo.entrate.sco.modRPF2020.frontespizio.FrontespizioRPF;
 import it.zallavo.entrate.sco.modRPF2021.integrale.LiquidatoreRPFIntegrale;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 

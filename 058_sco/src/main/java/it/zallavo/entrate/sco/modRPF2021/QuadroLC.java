@@ -5,7 +5,7 @@ import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.modRPF2021.dati.DatiComuniIrpef;
-import it.zallavo.entrate.sco.modRPF2021.frontespizio.DatiFrontespizio;
+import it.zallavo.entrate.sco.modRPF2020.frontespizio.DatiFrontespizio;
 import it.zallavo.entrate.sco.modRedditi2020.SezioneImpostaDebitoCredito;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 

@@ -8,7 +8,7 @@ import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
 import it.zallavo.entrate.dic.liquidatori.v4.Riga;
 import it.zallavo.entrate.sco.modRPF2021.costanti.Costanti;
 import it.zallavo.entrate.sco.modRPF2021.dati.DatiAgevolazioneCampione_PF;
-import it.zallavo.entrate.sco.modRPF2021.frontespizio.DatiFrontespizio;
+import it.zallavo.entrate.sco.modRPF2020.frontespizio.DatiFrontespizio;
 import it.zallavo.entrate.sco.pf2021.BonusIrpef;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 

@@ -13,7 +13,7 @@ import it.zallavo.entrate.sco.liquidatori2020.RicercaDatiRistrutturazione;
 import it.zallavo.entrate.sco.liquidatori2020.SezioneDatiRistrutturazione;
 import it.zallavo.entrate.sco.liquidatori2020.VerificaLimiteImmobili;
 import it.zallavo.entrate.sco.modRPF2021.dati.DatiComuniIrpef;
-import it.zallavo.entrate.sco.modRPF2021.frontespizio.DatiFrontespizio;
+import it.zallavo.entrate.sco.modRPF2020.frontespizio.DatiFrontespizio;
 import it.zallavo.entrate.sco.pf2020.IVAAcquistoAbiatazioneAB;
 import it.zallavo.entrate.sco.pf2020.PrevidenzaComplementare;
 import it.zallavo.entrate.sco.pf2020.Ristrutturazione;

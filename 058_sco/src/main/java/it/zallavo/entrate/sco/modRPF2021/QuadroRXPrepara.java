@@ -11,7 +11,7 @@ import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
  * Year-specific RX carry-over setup; the row numbers and diagnostics come from the parent class,
  * this class only supplies the per-row amounts.
  */
-public class QuadroRXPrepara extends it.zallavo.entrate.sco.modRedditi2020.QuadroRXPrepara implements Costanti
+public class QuadroRXPrepara extends it.zallavo.entrate.sco.modRedditi2021.QuadroRXPrepara implements Costanti
 {
 
 	@Override

@@ -7,7 +7,7 @@ import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.modRPF2021.dati.DatiAgevolazioneCampione_PF;
 import it.zallavo.entrate.sco.modRPF2021.dati.DatiAttivitaSportive;
 import it.zallavo.entrate.sco.modRPF2021.dati.DatiComuniIrpef;
-import it.zallavo.entrate.sco.modRPF2021.frontespizio.DatiFrontespizio;
+import it.zallavo.entrate.sco.modRPF2020.frontespizio.DatiFrontespizio;
 import it.zallavo.entrate.sco.pf2021.AddizionaleRegionale;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 

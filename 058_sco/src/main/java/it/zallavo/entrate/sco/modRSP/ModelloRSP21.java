@@ -4,7 +4,7 @@ import it.zallavo.entrate.sco.common.v3.Assistenza;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.liquidatori.v4.Liquidatore;
 import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
-import it.zallavo.entrate.sco.modRSP2021.LiquidatoreRSP;
+import it.zallavo.entrate.sco.modRSP2020.LiquidatoreRSP;
 import it.zallavo.entrate.sco.modRSP2021.QuadroRXPrepara;
 import it.zallavo.entrate.sco.modRedditi.ModelloRedditi21;
 import it.zallavo.entrate.sco.modRedditi2020.InfRedditi;

@@ -9,7 +9,7 @@ import it.zallavo.entrate.sco.modRSP2021.costanti.Costanti;
 import it.zallavo.entrate.dic.documento.v4.Codice;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
-public class QuadroRXPrepara extends it.zallavo.entrate.sco.modRedditi2020.QuadroRXPrepara implements Costanti {
+public class QuadroRXPrepara extends it.zallavo.entrate.sco.modRedditi2021.QuadroRXPrepara implements Costanti {
 	
 	@Override
 	protected void impostaRiporti() {

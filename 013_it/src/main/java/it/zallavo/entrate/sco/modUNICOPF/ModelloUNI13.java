@@ -10,8 +10,8 @@ import it.zallavo.entrate.sco.liquidatori2012.Quadro;
 import it.zallavo.entrate.sco.modUNICO.ModelloUnico13;
 import it.zallavo.entrate.sco.modUNICO2012.InfUnico;
 import it.zallavo.entrate.sco.modUNICOPF2012.AltreCostanti;
-import it.zallavo.entrate.sco.modUNICOPF2013.LiquidatoreUNI;
-import it.zallavo.entrate.sco.modUNICOPF2013.QuadroRXPrepara;
+import it.zallavo.entrate.sco.modUNICOPF2012.LiquidatoreUNI;
+import it.zallavo.entrate.sco.modUNICOPF2012.QuadroRXPrepara;
 import it.zallavo.entrate.sco.resources.RecordParser;
 
 public class ModelloUNI13 extends ModelloUnico13 implements Assistenza{

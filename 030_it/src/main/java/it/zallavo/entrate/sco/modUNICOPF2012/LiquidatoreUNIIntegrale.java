@@ -33,6 +33,9 @@ import it.zallavo.entrate.sco.modUNICO2012.SezioneImpostaSostitutivaDaRecuperare
 import it.zallavo.entrate.sco.modUNICO2012.SezioneImpostaSostitutivaRimanenzeFinali;
 import it.zallavo.entrate.sco.modUNICO2012.SezioneImposteSostitutiveRiserveSospensione;
 import it.zallavo.entrate.sco.modUNICO2012.Sezione_RE;
+import it.zallavo.entrate.sco.modUNICOPF2013.QuadroRQ;
+import it.zallavo.entrate.sco.modUNICOPF2013.QuadroRS;
+import it.zallavo.entrate.sco.modUNICOPF2013.SezioneRS;
 
 /**
  * Builds the list of quadri to settle for the full UNI return. Each quadro is added in the order

@@ -1,5 +1,6 @@
 package it.zallavo.entrate.sco.modUNICOPF2012;
 
+import it.zallavo.entrate.sco.modUNICOPF2013.QuotaFamiliari;
 import it.zallavo.entrate.sco.generale2012.Trace;
 import it.zallavo.entrate.sco.generale2012.Util;
 import it.zallavo.entrate.sco.liquidatori2012.ContenutoDocumento;

@@ -29,6 +29,12 @@ public class AddizionaleRegionale extends Riga {
 		this(d, doc, quadro, indriga, 1, _imponibile, _provincia_residenza, _numeroFigli, _percentualiCarico, 0, _cedolare_Secca);
 	} 
 	
+	/** Column 1, with neither withheld surtax nor flat-rate rent income. */
+	public AddizionaleRegionale(Trace d, ContenutoDocumento doc, String quadro, int indriga,
+			long _imponibile, String _provincia_residenza, int _numeroFigli, double _percentualiCarico) {
+		this(d, doc, quadro, indriga, 1, _imponibile, _provincia_residenza, _numeroFigli, _percentualiCarico, 0, 0);
+	}
+
 	public AddizionaleRegionale(Trace d, ContenutoDocumento doc, String quadro, int indriga, int n_colonna,
 			long _imponibile, String _provincia_residenza, int _numeroFigli, double _percentualiCarico, long _cedolare_Secca) {
 		this(d, doc, quadro, indriga, n_colonna, _imponibile, _provincia_residenza, _numeroFigli, _percentualiCarico, 0, _cedolare_Secca);

@@ -20,7 +20,8 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * MU5012 (UNICO SP 2012) on a made U5012 supply in the layouts shipped in 117_modUNICOSP2012: the 2011 front
- * page with the 2012 period and the RAI fee box B69, quadro RA (one land row and its total) and quadro RN.
+ * page with the 2012 period and the RAI fee box B69, quadro RA (one land row and its total) and quadro RN, or quadro RS
+ * with a RAI fee row.
  */
 class MU5012Test {
 
@@ -28,19 +29,27 @@ class MU5012Test {
 	@TempDir
 	static Path dir;
 
-	private String run(String nome, String redditoDominicale) throws Throwable {
+	/**
+	 * Runs MU5012 on the front page with the RAI fee box and the quadro box (RA = B108 with RN = B120, or RS = B125)
+	 * given, and one record C of the codes and values given.
+	 */
+	private String run(String nome, String casellaRAI, boolean quadroRS, String... recordC) throws Throwable {
 		Object[] b = Arrays.copyOf(FRONTESPIZIO, FRONTESPIZIO.length + 10);
-		Object[] anno = { 62, "01012011", 63, "31122011", 69, "3", 108, "1", 120, "1" };
+		Object[] anno = { 62, "01012011", 63, "31122011", 69, casellaRAI, quadroRS ? 125 : 108, "1", 120, quadroRS ? "0" : "1" };
 		System.arraycopy(anno, 0, b, FRONTESPIZIO.length, anno.length);
 		String s = rec('A', 15, "U5012", 20, "01", 22, "RSSMRA80A01H501U", 521, "00000000") + recordB("U5012", b)
-				+ recordC("RA001001", "1000", "RA001002", "1", "RA001004", "365", "RA001005", "100", "RA001009",
-						redditoDominicale, "RA052009", "1000", "RN004001", "1000")
-				+ rec('Z', 87, "000000001000000001");
+				+ recordC(recordC) + rec('Z', 87, "000000001000000001");
 		File in = dir.resolve(nome + ".txt").toFile();
 		Files.write(in.toPath(), s.getBytes(StandardCharsets.ISO_8859_1));
 		String base = dir.resolve(nome).toString();
 		MU5012.main(new String[] { in.getPath(), base, base });
 		return new String(Files.readAllBytes(dir.resolve(nome + ".dgn")), StandardCharsets.ISO_8859_1);
+	}
+
+	/** Quadri RA (one land row with the dominical income given, and its total) and RN. */
+	private String run(String nome, String redditoDominicale) throws Throwable {
+		return run(nome, "3", false, "RA001001", "1000", "RA001002", "1", "RA001004", "365", "RA001005", "100", "RA001009",
+				redditoDominicale, "RA052009", "1000", "RN004001", "1000");
 	}
 
 	@Test
@@ -60,5 +69,15 @@ class MU5012Test {
 		assertTrue(dgn.contains("\n1" + CF + "161018RA05200900000001            1000             900"), dgn);
 		assertTrue(dgn.contains("\n9     1     0"), dgn);
 		assertFalse(dir.resolve("ko.dcm").toFile().exists());
+	}
+
+	/** The RAI fee row (RS46) wants columns 2-6, and column 8 too when box B69 is 2: 1016 on RS046008. */
+	@Test
+	void raiFeeBox2WantsColumn8() throws Throwable {
+		String[] rs46 = { "RS046001", "1", "RS046002", "1", "RS046003", "1", "RS046004", "1", "RS046005", "1", "RS046006", "1" };
+		String dgn = run("rai2", "2", true, rs46);
+		assertTrue(dgn.contains("\n1" + CF + "161016RS04600800000001"), dgn);
+		assertTrue(dgn.contains("\n9     1     0"), dgn);
+		assertTrue(run("rai1", "1", true, rs46).contains("\n9     1     1"));
 	}
 }

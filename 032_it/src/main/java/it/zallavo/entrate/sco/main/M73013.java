@@ -4,7 +4,7 @@ import it.zallavo.entrate.sco.common2013.EsitoControllo;
 import it.zallavo.entrate.sco.common2013.Main;
 import it.zallavo.entrate.sco.common2013.MainStatus;
 import it.zallavo.entrate.sco.generale2013.MainException;
-import it.zallavo.entrate.sco.mod730.EsitoControllo730;
+import it.zallavo.entrate.sco.mod730.v1.EsitoControllo730;
 import it.zallavo.entrate.sco.mod730.Modello73013;
 import it.zallavo.entrate.sco.mod730.v1.DiagnosticoService730;
 import it.zallavo.entrate.sco.services.v1.DiagnosticoService;

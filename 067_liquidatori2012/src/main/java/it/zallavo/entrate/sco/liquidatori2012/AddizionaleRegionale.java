@@ -40,8 +40,22 @@ public class AddizionaleRegionale extends Riga {
 	 */
 	public AddizionaleRegionale(Trace d, ContenutoDocumento doc, String quadro, int indriga, int n_colonna,
 			long _imponibile, String _provincia_residenza, int _numeroFigli, long _imponibilePerAgevolazioni) {
-		this(d, doc, quadro, indriga, n_colonna, _imponibile, _provincia_residenza, _numeroFigli, _numeroFigli * 100, 0,
+		this(d, doc, quadro, indriga, n_colonna, _imponibile, _provincia_residenza, _numeroFigli, _numeroFigli * 100.0, 0,
 				_imponibilePerAgevolazioni - _imponibile);
+	}
+
+	/**
+	 * Form of the 730/2013: the Bolzano deduction is given already computed (the 252 euro per
+	 * child, in proportion to load and months, that the region 03 rule takes off), and the relief
+	 * thresholds are measured on the taxable amount for relief plus the cedolare secca. The special
+	 * cases box changes no 2012 rate.
+	 */
+	public AddizionaleRegionale(Trace d, ContenutoDocumento doc, String quadro, int indriga, int n_colonna,
+			long _imponibile, String _provincia_residenza, double _detrazioneBolzano, long _cedolare_Secca,
+			int _casiParticolari, long _imponibilePerAgevolazioni) {
+		this(d, doc, quadro, indriga, n_colonna, _imponibile, _provincia_residenza,
+				(int) Math.ceil(_detrazioneBolzano / 252), _detrazioneBolzano * 100 / 252, 0,
+				_cedolare_Secca + _imponibilePerAgevolazioni - _imponibile);
 	}
 
 	private AddizionaleRegionale(Trace d, ContenutoDocumento doc, String quadro, int indriga, int n_colonna,

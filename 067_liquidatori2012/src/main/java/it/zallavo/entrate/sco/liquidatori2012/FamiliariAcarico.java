@@ -279,6 +279,29 @@ public class FamiliariAcarico extends Quadro
    }
 
 
+   /**
+    * Detrazione provinciale di Bolzano: 252 euro per figlio, in proporzione alla percentuale di
+    * carico e ai mesi.
+    */
+   public double restituisciDetrazioneBolzano()
+   {
+     double totaleDetrazione = 0;
+     for (int i = 1; i <= doc.dich.maxModuliDaQuadro(quadro); i++)
+     {
+        String modulo = Util.formNum(8, i);
+        for (int j = PRIMO_RIGO_FIGLI; j <= ULTIMO_RIGO_FIGLI; j++)
+        {
+           String riga = Util.formNum(3, j);
+           if ("FD".indexOf(S(quadro + riga + "001" + modulo)) >= 0)
+           {
+              double percentualeCarico = S(quadro + riga + "B07" + modulo).equals("C") ? 100 : D(quadro + riga + "A07" + modulo);
+              totaleDetrazione += 252 * percentualeCarico / 100 * D(quadro + riga + "005" + modulo) / 12;
+           }
+        }
+     }
+     return totaleDetrazione;
+   }
+
    public double restituisciPercentualeFigli()
    { Hashtable<String, int[]> ht = restituisciCFFigliItaliani();
      int[] dati_familiare = new int[2];

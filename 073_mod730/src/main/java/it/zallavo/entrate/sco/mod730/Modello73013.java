@@ -35,7 +35,7 @@ import it.zallavo.entrate.sco.liquidatori2012.Riga;
 import it.zallavo.entrate.sco.liquidatori2012.Ristrutturazione;
 import it.zallavo.entrate.sco.liquidatori2012.SezioneDatiRistrutturazione;
 import it.zallavo.entrate.sco.liquidatori2012.SezioneSpeseRiqualificazioneEnergetica;
-import it.zallavo.entrate.sco.liquidatori2014.VerificaLimiteImmobili;
+import it.zallavo.entrate.sco.liquidatori2012.VerificaLimiteImmobili;
 import it.zallavo.entrate.sco.liquidatori2012.SezioneRedditiEsteri;
 import it.zallavo.entrate.sco.mod7302013.SezioneAddizionaliRegionaleComunale;
 import it.zallavo.entrate.sco.liquidatori2012.ImpostaLorda;
@@ -1727,7 +1727,6 @@ public class Modello73013 extends ModelloLiquidazione implements Assistenza {
 		return Math.max(rc, d.restituisciRC());
 	}
 
-	@Override
 	public int liquida730CasiParticolariAssistenza() {
 		int rc=0;
 		double comodo = 0;

@@ -3,7 +3,6 @@ package it.zallavo.entrate.sco.mod730.v1;
 import it.zallavo.entrate.sco.common2013.EsitoControllo;
 import it.zallavo.entrate.sco.common2013.TraceXml;
 import it.zallavo.entrate.sco.generale2012.Util;
-import it.zallavo.entrate.sco.mod730.EsitoControllo730;
 import it.zallavo.entrate.sco.model.v1.Diagnostico;
 import it.zallavo.entrate.sco.model.v1.Documento;
 import it.zallavo.entrate.sco.services.v1.DiagnosticoService;

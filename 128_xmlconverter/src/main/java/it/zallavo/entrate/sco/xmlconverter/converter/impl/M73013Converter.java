@@ -397,13 +397,13 @@ public class M73013Converter implements GenericConverter {
 	}
 
 	/**
-	 * Loads a properties file from the classpath under /730/conf/. A read error is swallowed, so
+	 * Loads a properties file from the classpath under /730/conf2013/. A read error is swallowed, so
 	 * the properties keep whatever they held before.
 	 */
 	private void _initProperties (LinkedProperties props, String nomeFile) {
 
 		try {
-			props.load(this.getClass().getResourceAsStream("/730/conf/" + nomeFile));
+			props.load(this.getClass().getResourceAsStream("/730/conf2013/" + nomeFile));
 
 		} catch (IOException e) {
 			// errore di lettura ignorato: le proprieta' restano vuote

@@ -1,0 +1,49 @@
+package it.zallavo.entrate.sco.main;
+
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * The 730/2013 XML program through its zallavo.IDTE.main start, on a made supply (m73013.xml: a
+ * telematic message holding the declarant's front page and the withholding agent that gave the
+ * assistance): the 730/conf2013 mappings feed record B of Modello73013 at the 2013 positions.
+ */
+class M73013Test {
+
+	@TempDir
+	Path dir;
+
+	private String run(String nome, String xml) throws Throwable {
+		Path in = dir.resolve(nome + ".xml");
+		Files.write(in, xml.getBytes(StandardCharsets.UTF_8));
+		zallavo.IDTE.main.M73013.main(new String[] { in.toString(), dir.resolve(nome + ".dgn").toString(),
+				dir.resolve(nome + ".dcm").toString() });
+		String dgn = new String(Files.readAllBytes(dir.resolve(nome + ".dgn")), StandardCharsets.ISO_8859_1);
+		assertTrue(dgn.startsWith("0U7301301"), dgn);
+		return dgn;
+	}
+
+	@Test
+	void frontPageWithoutSurnameIsBlockingAndTheCorrectOneGoesToTheDcm() throws Throwable {
+		String xml;
+		try (InputStream is = getClass().getResourceAsStream("m73013.xml")) {
+			xml = new String(is.readAllBytes(), StandardCharsets.UTF_8);
+		}
+		String ok = run("ok", xml);
+		assertFalse(ok.contains("\n1"), ok);
+		assertTrue(ok.contains("\n9     1     1"), ok);
+		assertTrue(Files.exists(dir.resolve("ok.dcm")));
+
+		String ko = run("ko", xml.replace("<m730:Cognome>ROSSI</m730:Cognome>", ""));
+		assertTrue(ko.contains("\n1RSSMRA80A01H501U161016XXB18"), ko);
+		assertFalse(Files.exists(dir.resolve("ko.dcm")));
+	}
+}

@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sco.main;
 
-import it.zallavo.entrate.dic.applet.AControlli2025;
+import it.zallavo.entrate.sco.applet.AControlli2016;
 import it.zallavo.entrate.dic.common.v4.MainException;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.sco.modRedditi2020.VisualRedditi;
@@ -10,7 +10,7 @@ import java.awt.event.ActionEvent;
 import java.io.File;
 import java.io.FileReader;
 
-public class ControlliRedditi20 extends AControlli2025 {
+public class ControlliRedditi20 extends AControlli2016 {
 
 	private static final long serialVersionUID = 5701049173387106926L;
 	protected static ControlliRedditi20 self;

@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sco.main;
 
-import it.zallavo.entrate.dic.applet.AControlli2025;
+import it.zallavo.entrate.sco.applet.AControlli2016;
 import it.zallavo.entrate.dic.applet.StampaDicD;
 import it.zallavo.entrate.dic.common.v5.MainException;
 import it.zallavo.entrate.dic.common.v5.PDFUtil;
@@ -11,7 +11,7 @@ import java.awt.event.ActionEvent;
 import java.io.File;
 import java.io.FileReader;
 
-public class ControlliCUR20  extends AControlli2025  {
+public class ControlliCUR20  extends AControlli2016  {
 
 	private static final long serialVersionUID = 5701049173387106926L;
 

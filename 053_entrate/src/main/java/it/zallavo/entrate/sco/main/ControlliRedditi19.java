@@ -1,6 +1,6 @@
 package it.zallavo.entrate.sco.main;
 
-import it.zallavo.entrate.dic.applet.AControlli2025;
+import it.zallavo.entrate.sco.applet.AControlli2016;
 import it.zallavo.entrate.dic.common.v4.MainException;
 import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.sco.modRedditi2019.VisualRedditi;
@@ -14,7 +14,7 @@ import java.io.FileReader;
  *  Questa e' la Classe che, estendendo la classe AControlli2019, gestisce l'interfaccia grafica
  *  per i controlli.
  */
-  public class ControlliRedditi19 extends AControlli2025 {
+  public class ControlliRedditi19 extends AControlli2016 {
     private static final long serialVersionUID = 5701049173387106926L;
   	// classe singleton
   	protected static ControlliRedditi19 self;

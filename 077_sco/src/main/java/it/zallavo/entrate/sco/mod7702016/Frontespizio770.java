@@ -7,7 +7,7 @@ import it.zallavo.entrate.dic.liquidatori.v4.Frontespizio;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.dic.liquidatori2025.FirmaDichiarante;
 import it.zallavo.entrate.dic.liquidatori2025.ImpegnoTrasmettere;
-import it.zallavo.entrate.dic.liquidatori2025.VistoConformita;
+import it.zallavo.entrate.sco.liquidatori2017.VistoConformita;
 import it.zallavo.entrate.sco.mod770.Modello77016;
 import it.zallavo.entrate.dic.resources.v4.RecordParser;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;

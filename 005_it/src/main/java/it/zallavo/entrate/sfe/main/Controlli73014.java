@@ -1,8 +1,8 @@
 package it.zallavo.entrate.sfe.main;
 
 import it.zallavo.entrate.sco.liquidatori2014.Inf;
-import it.zallavo.entrate.talvalix.xml.reader.XMLReader;
-import it.zallavo.entrate.talvalix.xml.reader.XpathReaderFactory;
+import it.zallavo.entrate.sco.xmlconverter.util.XMLReader;
+import it.zallavo.entrate.sco.xmlconverter.util.XpathReaderFactory;
 import it.zallavo.entrate.talvalix.xml.reader.namespaces.ScoNamespaceContext;
 
 import java.io.File;

@@ -7,7 +7,7 @@ import it.zallavo.entrate.sfe.mod730.Modello73014;
 import it.zallavo.entrate.sfe.mod730.v1.DiagnosticoService730;
 import it.zallavo.entrate.sfe.services.DiagnosticoService;
 import it.zallavo.entrate.sfe.xml2014.SchemaComponents730;
-import it.zallavo.entrate.talvalix.sfe.xml.esito.controllo.EsitoControllo;
+import it.zallavo.entrate.talvalix.sfe.xml.esito.v2.controllo.EsitoControllo;
 
 public class M73014 extends Main {
 	public static final String descrizione = "Dichiarazione Modello 730/2014     ";

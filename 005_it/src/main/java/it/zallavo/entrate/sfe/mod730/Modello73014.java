@@ -22,28 +22,28 @@ import it.zallavo.entrate.sco.liquidatori2014.AliquoteBean;
 import it.zallavo.entrate.dic.common.v4.BaseTelem;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.sco.liquidatori2014.Inf;
-import it.zallavo.entrate.sco.liquidatori2014.Scelte;
-import it.zallavo.entrate.sco.liquidatori2014.ScelteCinque;
+import it.zallavo.entrate.sco.pf2017.Scelte;
+import it.zallavo.entrate.sco.pf2017.ScelteCinque;
 import it.zallavo.entrate.dic.documento.v4.Campo;
 import it.zallavo.entrate.dic.common.v4.Globali;
 import it.zallavo.entrate.sco.liquidatori2014.LavoroStraordinario;
-import it.zallavo.entrate.sco.liquidatori2014.RicercaCanoniConvenzionaliPF;
+import it.zallavo.entrate.sco.pf2017.RicercaCanoniConvenzionaliPF;
 import it.zallavo.entrate.sco.liquidatori2014.SezioneCanoniConvenzionaliPF;
 import it.zallavo.entrate.sco.liquidatori2014.SezioneFabbricatiPF;
 import it.zallavo.entrate.sco.liquidatori2014.SezioneTerreni;
 import java.util.Iterator;
 import it.zallavo.entrate.dic.liquidatori.v4.Riga;
 import it.zallavo.entrate.sco.liquidatori2014.PrevidenzaComplementare;
-import it.zallavo.entrate.sco.liquidatori2014.RicercaDatiRistrutturazione;
+import it.zallavo.entrate.sco.liquidatori2017.RicercaDatiRistrutturazione;
 import it.zallavo.entrate.sco.liquidatori2014.Ristrutturazione;
-import it.zallavo.entrate.sco.liquidatori2014.SezioneDatiRistrutturazione;
+import it.zallavo.entrate.sco.liquidatori2017.SezioneDatiRistrutturazione;
 import it.zallavo.entrate.sco.liquidatori2014.SezioneSpeseRiqualificazioneEnergetica;
 import it.zallavo.entrate.sco.liquidatori2014.VerificaLimiteImmobili;
 import it.zallavo.entrate.sco.liquidatori2014.FamiliariAcarico;
 import it.zallavo.entrate.dic.liquidatori2025.SezioneRedditiEsteri;
 import it.zallavo.entrate.sco.liquidatori2014.ImpostaLorda;
 import it.zallavo.entrate.sfe.mod7302014.SezioneAddizionaliRegionaleComunale;
-import it.zallavo.entrate.sco.liquidatori2014.CanoniDiLocazione;
+import it.zallavo.entrate.sco.liquidatori2020.CanoniDiLocazione;
 import it.zallavo.entrate.sco.liquidatori2014.DetrazioniLavoro;
 import it.zallavo.entrate.dic.liquidatori.v4.MainGen;
 import it.zallavo.entrate.sfe.mod7302014.RecordM;
@@ -100,7 +100,7 @@ public class Modello73014 extends ModelloLiquidazione implements Assistenza  {
     /**
      * These ten values are passed unchanged to the foreign income section.
      */
-	float aliquote[] = new float [] { (float)45.5, (float)45.5, (float)45.5, 
+	double aliquote[] = new double [] { (float)45.5, (float)45.5, (float)45.5, 
 			(float)45, (float)45, (float)45, (float)45,
 			(float)43, (float)43, (float)43
 	};

@@ -58,7 +58,7 @@ public class SezioneAddizionaliRegionaleComunale extends Sezione {
 
 		inserisciCampo(codice, calcolato);
 		// Controlli
-		if (F(codice) != calcolato) {
+		if (L(codice) != calcolato) {
 			DIA(d.getInf().CONFERMA, "1018", codice, S(codice), calcolato);
 		}
 

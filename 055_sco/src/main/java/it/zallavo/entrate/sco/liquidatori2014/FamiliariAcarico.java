@@ -159,6 +159,20 @@ public class FamiliariAcarico extends Quadro
      return is730 ? quadro + "000001" + "00000001" : quadro + "012001" + "00000001" ;
    }
 
+   public String campoFigliAffidoDichiarati()
+   {
+     return is730 ? quadro + "000003" + "00000001" : quadro + "009001" + "00000001" ;
+   }
+
+   /**
+    * Minimum and maximum number of children declared without a tax code, the foreign and the
+    * foster ones (the 730 checks them against the two counts declared together).
+    */
+   public int[] restituisciNumeroFigliStranieriAffido()
+   {
+     return restituisciNumeroFigliStranieri();
+   }
+
    public long[] calcolaDetrazioneFigli()
    { if (redditoDiRiferimento <= 0)
       return new long[2];

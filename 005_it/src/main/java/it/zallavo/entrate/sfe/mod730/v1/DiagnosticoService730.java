@@ -1,15 +1,15 @@
 package it.zallavo.entrate.sfe.mod730.v1;
 
 import it.zallavo.entrate.dic.common.v4.Util;
-import it.zallavo.entrate.sfe.dao.model.Diagnostico;
-import it.zallavo.entrate.sfe.diagnostica.xml.TraceXml;
+import it.zallavo.entrate.sfe.dao.v2.model.Diagnostico;
+import it.zallavo.entrate.sfe.diagnostica.xml.v2.TraceXml;
 import it.zallavo.entrate.sfe.mod730.EsitoControllo730;
 import it.zallavo.entrate.sfe.services.DiagnosticoService;
-import it.zallavo.entrate.sfe.services.ServiceException;
+import it.zallavo.entrate.sfe.services.v2.ServiceException;
 import it.zallavo.entrate.sfe.xml2014.NamespaceContext730;
-import it.zallavo.entrate.talvalix.sfe.xml.esito.controllo.EsitoControllo;
-import it.zallavo.entrate.talvalix.xml.reader.XMLReader;
-import it.zallavo.entrate.talvalix.xml.reader.XpathReaderFactory;
+import it.zallavo.entrate.talvalix.sfe.xml.esito.v2.controllo.EsitoControllo;
+import it.zallavo.entrate.sco.xmlconverter.util.XMLReader;
+import it.zallavo.entrate.sco.xmlconverter.util.XpathReaderFactory;
 import it.zallavo.entrate.talvalix.xml.reader.messaggio.model.Documento;
 
 /**

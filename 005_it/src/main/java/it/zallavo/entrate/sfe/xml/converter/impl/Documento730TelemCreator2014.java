@@ -4,7 +4,7 @@ import it.zallavo.entrate.sfe.xml.converter.impl.builders.CredImpEsteroTelemBuil
 import it.zallavo.entrate.sfe.xmlconverter.tomap.creators.impl.m730.Documento730TelemCreator;
 import it.zallavo.entrate.talvalix.xml.iconverter.model.ModelloConverterDefinition;
 import it.zallavo.entrate.talvalix.xml.iconverter.model.QuadroMappings;
-import it.zallavo.entrate.talvalix.xml.reader.XMLReader;
+import it.zallavo.entrate.sco.xmlconverter.util.XMLReader;
 
 import java.util.Iterator;
 import java.util.Map;

@@ -8,7 +8,7 @@ import it.zallavo.entrate.sfe.xmlconverter.tomap.converters.impl.TelemConverter;
 import it.zallavo.entrate.sfe.xmlconverter.tomap.creators.TelemCreator;
 import it.zallavo.entrate.sfe.xmlconverter.toxml.converters.impl.m730.M730XmlConverter;
 import it.zallavo.entrate.sfe.xmlconverter.toxml.creators.GenericCreator;
-import it.zallavo.entrate.talvalix.xml.iconverter.converters.GenericConverterXML;
+import it.zallavo.entrate.sco.xmlconverter.toxml.converters.GenericConverterXML;
 import it.zallavo.entrate.talvalix.xml.iconverter.model.ModelloConverterDefinition;
 import it.zallavo.entrate.talvalix.xml.iconverter.model.QuadroMappings;
 

@@ -320,7 +320,7 @@ public abstract class ConverterTester {
 		// replaceAll takes a regex, so the dot matches any character and every occurrence is
 		// removed, not only the extension.
 		String nome = file.getName().replaceAll(".xml", "");
-		String folder = file.getParentFile().getAbsolutePath() + File.separatorChar
+		String folder = file.getAbsoluteFile().getParent() + File.separatorChar
 				+ nome+"_maps";
 		if (!((new File(folder)).exists()) ||!((new File(folder)).isDirectory())) {
 			(new File(folder)).mkdirs();
@@ -331,7 +331,7 @@ public abstract class ConverterTester {
 
 	private static String getFileDocumentoDebug(File file, String identificativo) {
 		String nome = file.getName().replaceAll(".xml", "");
-		String folder = file.getParentFile().getAbsolutePath() + File.separatorChar
+		String folder = file.getAbsoluteFile().getParent() + File.separatorChar
 				+ nome+"_documenti";
 		if (!((new File(folder)).exists()) ||!((new File(folder)).isDirectory())) {
 			(new File(folder)).mkdirs();

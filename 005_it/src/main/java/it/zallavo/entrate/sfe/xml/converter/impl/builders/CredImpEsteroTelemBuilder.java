@@ -2,7 +2,7 @@ package it.zallavo.entrate.sfe.xml.converter.impl.builders;
 
 import it.zallavo.entrate.sfe.xmlconverter.tomap.builders.impl.QuadroTelemBuilder;
 import it.zallavo.entrate.talvalix.xml.iconverter.model.ModelloConverterDefinition;
-import it.zallavo.entrate.talvalix.xml.reader.XMLReader;
+import it.zallavo.entrate.sco.xmlconverter.util.XMLReader;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

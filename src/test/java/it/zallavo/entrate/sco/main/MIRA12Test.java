@@ -12,8 +12,8 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * MIRA12 on a made IRAP 2012 supply: the IQ total (IQ4) equal to IQ1 + IQ2 passes the model's
- * recalculation; a wrong one is reported (1018) with the recalculated value.
+ * MIRA12 on a made IRAP 2012 supply: a complete declaration is accepted; an IQ total (IQ4) other
+ * than IQ1 + IQ2 is reported (1018) with the recalculated value.
  */
 class MIRA12Test {
 
@@ -36,8 +36,9 @@ class MIRA12Test {
 	void wrongIrapTotalIsReportedWithTheRecalculatedValue() throws Throwable {
 		String ok = run("18000");
 		assertTrue(ok.startsWith("0UIRA1201"), ok);
-		assertTrue(ok.contains("1RSSMRA80A01H501U"), ok);
-		assertFalse(ok.contains("1018IQ004002"), ok);
+		// complete front page, IQ and IR: no diagnostic, the declaration counted as correct
+		assertFalse(ok.contains("\n1RSSMRA80A01H501U"), ok);
+		assertTrue(ok.contains("\n9     1     1"), ok);
 
 		String err = run("17000");
 		assertTrue(err.matches("(?s).*1018IQ00400200000001 +17000 +18000.*"), err);

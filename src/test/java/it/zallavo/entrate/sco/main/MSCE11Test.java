@@ -16,7 +16,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * MSCE11 (scelte 8 e 5 per mille 2011) on a made supply in the SCE11 layouts shipped in 097_modSCE:
- * record A, one record B (fields 5 on of 16 characters), record Z.
+ * record A, one record B, record Z.
  */
 class MSCE11Test {
 
@@ -25,9 +25,12 @@ class MSCE11Test {
 	@TempDir
 	static Path dir;
 
-	/** Offset of record B field n (n >= 5). */
+	/** Offset of record B field n (n >= 5): 16 characters, sex 1, birth date 8, province 2. */
 	private static int b(int n) {
-		return 40 + (n - 5) * 16;
+		int offset = 40;
+		for (int i = 5; i < n; i++)
+			offset += i == 13 || i == 40 ? 1 : i == 14 || i == 41 ? 8 : i == 16 || i == 43 ? 2 : 16;
+		return offset;
 	}
 
 	private String run(String nome, Object... campiB) throws Throwable {
@@ -48,6 +51,14 @@ class MSCE11Test {
 		assertFalse(dgn.contains("\n1"), dgn);
 		assertTrue(dgn.contains("\n9     1     1"), dgn);
 		assertEquals(3 * 1900, Files.size(dir.resolve("ok.dcm")));
+	}
+
+	@Test
+	void declarantWithAChoiceIsAccepted() throws Throwable {
+		String dgn = run("scelta", b(10), CF, b(11), "ROSSI", b(12), "MARIO", b(13), "M", b(14), "01011980", b(15), "ROMA",
+				b(16), "RM", b(17), "1");
+		assertFalse(dgn.contains("\n1"), dgn);
+		assertTrue(dgn.contains("\n9     1     1"), dgn);
 	}
 
 	@Test

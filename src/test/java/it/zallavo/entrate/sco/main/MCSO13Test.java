@@ -19,15 +19,18 @@ class MCSO13Test {
 	@TempDir
 	static Path dir;
 
-	/** Offset of record B field n (n >= 5) in the CSO13 layout shipped with the model. */
+	/** Offset of record B field n (n >= 5) in the CSO13 layout shipped with the model: 16 characters, protocols 6 and 11 17. */
 	private static int b(int n) {
-		return 40 + (n - 5) * 16;
+		return 40 + (n - 5) * 16 + (n > 6 ? 1 : 0) + (n > 11 ? 1 : 0);
 	}
 
-	private static String recordB(String cf, boolean contatti) {
-		return contatti
-				? rec('B', 1, cf, 17, "00000001", b(8), "1", b(9), "3331234567", b(21), "X", b(22), "Y", b(23), "1")
-				: rec('B', 1, cf, 17, "00000001", b(8), "1", b(21), "X", b(22), "Y", b(23), "1");
+	private static String recordB(String cf, boolean contatti, Object... altri) {
+		Object[] campi = contatti
+				? new Object[] { 1, cf, 17, "00000001", b(8), "1", b(9), "3331234567", b(21), "X", b(22), "Y", b(23), "1" }
+				: new Object[] { 1, cf, 17, "00000001", b(8), "1", b(21), "X", b(22), "Y", b(23), "1" };
+		Object[] tutti = java.util.Arrays.copyOf(campi, campi.length + altri.length);
+		System.arraycopy(altri, 0, tutti, campi.length, altri.length);
+		return rec('B', tutti);
 	}
 
 	private String run(String... recordsB) throws Throwable {
@@ -63,6 +66,14 @@ class MCSO13Test {
 		assertTrue(dgn.contains("1RSSMRA80A01H501X162362XXB09"), dgn);
 		// the rejected declaration is left out of the dcm: A, the correct B and Z remain
 		assertEquals(3 * 1900, Files.size(dir.resolve("run.1/esito.dcm")));
+	}
+
+	@Test
+	void protocolOfTheEarlierSupplyNeedsDateAndElevenDigits() throws Throwable {
+		String dgn = run(recordB("RSSMRA80A01H501U", true, b(11), "13021512345678901", b(12), "000001"));
+		assertFalse(dgn.contains("2370"), dgn);
+		dgn = run(recordB("RSSMRA80A01H501U", true, b(11), "1302151234567890", b(12), "000001"));
+		assertTrue(dgn.contains("1RSSMRA80A01H501U162370XXB11"), dgn);
 	}
 
 	@Test

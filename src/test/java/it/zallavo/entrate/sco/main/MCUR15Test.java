@@ -33,6 +33,9 @@ class MCUR15Test {
 		List<String> dgn = controlla();
 		assertTrue(dgn.get(0).startsWith("0UCUR1501"), dgn.get(0));
 		assertTrue(dgn.get(dgn.size() - 1).startsWith("9     1     0"), String.join("\n", dgn));
+		// with the date and municipality of row DA003 nothing is reported
+		dgn = controlla(Arrays.copyOfRange(MCUR16Test.completa(), MCUR16Test.CERTIFICAZIONE.length, MCUR16Test.completa().length));
+		assertTrue(dgn.stream().noneMatch(l -> l.startsWith("1")), String.join("\n", dgn));
 	}
 
 	@Test

@@ -90,6 +90,21 @@ class MCUR16Test {
 		assertTrue(segnala(dgn, "04", "5010", "DA00300100000001"), String.join("\n", dgn));
 	}
 
+	/** CERTIFICAZIONE with the recipient's birth data and the date and municipality of row DA003. */
+	static String[] completa() {
+		String[] altri = { "DA002004", "F", "DA002005", "01081985", "DA002006", "MILANO", "DA002007", "MI",
+				"DA003001", "01012016", "DA003002", "ROMA" };
+		String[] c = java.util.Arrays.copyOf(CERTIFICAZIONE, CERTIFICAZIONE.length + altri.length);
+		System.arraycopy(altri, 0, c, CERTIFICAZIONE.length, altri.length);
+		return c;
+	}
+
+	@Test
+	void certificazioneCompletaSenzaSegnalazioni() throws Throwable {
+		List<String> dgn = controlla(fornitura("CUR16", frontespizio("1"), " ", completa()));
+		assertTrue(dgn.stream().noneMatch(l -> l.startsWith("1")), String.join("\n", dgn));
+	}
+
 	@Test
 	void frontespizioSenzaFirmaScartaLeCertificazioni() throws Throwable {
 		List<String> dgn = controlla(fornitura("CUR16", frontespizio(""), " ", CERTIFICAZIONE));

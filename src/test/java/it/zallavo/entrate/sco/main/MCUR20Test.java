@@ -34,12 +34,12 @@ class MCUR20Test {
 	@Test
 	void certificazioneAccettata() throws Throwable {
 		List<String> dgn = controlla(MCUR16Test.fornitura("CUR20", MCUR16Test.frontespizio("1"), " ",
-				MCUR16Test.CERTIFICAZIONE), true);
+				MCUR16Test.completa()), true);
 		assertTrue(dgn.get(0).startsWith("0UCUR2001"), dgn.get(0));
 		String chiusura = dgn.get(dgn.size() - 1);
-		// one document, none rejected, and the accepted certification is written to the .dcm
-		assertTrue(chiusura.startsWith("9     1     0"), chiusura);
-		assertFalse(MCUR16Test.segnala(dgn, "04", "5001", "XXB02"), String.join("\n", dgn));
+		// one document, without any report, and the accepted certification is written to the .dcm
+		assertTrue(chiusura.startsWith("9     1     1"), chiusura);
+		assertTrue(dgn.stream().noneMatch(l -> l.startsWith("1")), String.join("\n", dgn));
 		assertTrue(Files.size(dir.resolve("cur20.dcm")) > 3800L);
 	}
 

@@ -28,8 +28,13 @@ class MIVT16Test {
 		return new Fornitura("IVT16", larghezze)
 				.b(25, "ROSSI").b(26, "MARIO").b(28, "01234560017").b(32, "471100").b(36, "1").b(37, "1")
 				.b(38, "M").b(39, "01011980").b(40, "ROMA").b(41, "RM").b(120, "1")
-				.campo("TC005002", credito).campo("TC006002", credito).campo("TC007002", credito)
-				.campo("TD001001", "1").campo("TD006001", "1");
+				// amounts right-aligned in their 16 characters
+				.campo("TC005002", importo(credito)).campo("TC006002", importo(credito)).campo("TC007002", importo(credito))
+				.campo("TD001001", "1").campo("TD006001", importo("1"));
+	}
+
+	static String importo(String valore) {
+		return String.format("%16s", valore);
 	}
 
 	List<String> controlla(Fornitura f) throws Throwable {

@@ -43,14 +43,15 @@ class MIRA15Test {
 	@Test
 	void dichiarazioneAccettataEProvinciaFuoriRegioneDa4608() throws Throwable {
 		Path dcm = dir.resolve("IRA15_conforme.xml");
-		List<String> righe = dgn("<ir:CodiceRegione>12<", "<ir:CodiceRegione>12<", dcm);
+		// Lazio is region 08 in the IRAP numbering (alphabetical, Abruzzo 01)
+		List<String> righe = dgn("<ir:CodiceRegione>08<", "<ir:CodiceRegione>08<", dcm);
 		assertEquals(List.of(), errori(righe));
 		// record di chiusura: 1 documento elaborato, 1 corretto
 		assertTrue(righe.get(righe.size() - 1).startsWith("9     1     1     0"));
 		assertTrue(new String(Files.readAllBytes(dcm), StandardCharsets.UTF_8).contains("identificativo=\"00001\""));
 
 		Files.delete(dcm);
-		List<String> errori = errori(dgn("<ir:CodiceRegione>12<", "<ir:CodiceRegione>08<", dcm));
+		List<String> errori = errori(dgn("<ir:CodiceRegione>08<", "<ir:CodiceRegione>12<", dcm));
 		assertEquals(1, errori.size());
 		// CF contribuente, livello 16, codice 4608 sulla provincia di residenza B29, identificativo
 		assertTrue(errori.get(0).startsWith("1RSSMRA70A01H501S164608XXB29"));

@@ -43,7 +43,7 @@ class MIRA16Test {
 	@Test
 	void dichiarazioneAccettataEIndirizzoDiResidenzaMancanteDa1016() throws Throwable {
 		Path dcm = dir.resolve("IRA16_conforme.xml");
-		List<String> righe = dgn("<ir:CodiceRegione>12<", "<ir:CodiceRegione>12<", dcm);
+		List<String> righe = dgn("<ir:CodiceRegione>08<", "<ir:CodiceRegione>08<", dcm);
 		assertEquals(List.of(), errori(righe));
 		// record di chiusura: 1 documento elaborato, 1 corretto
 		assertTrue(righe.get(righe.size() - 1).startsWith("9     1     1     0"));

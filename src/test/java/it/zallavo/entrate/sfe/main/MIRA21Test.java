@@ -53,8 +53,13 @@ class MIRA21Test {
 
 	@Test
 	void codiceRegioneFuoriTabellaDaErrore1016() throws Throwable {
-		List<String> errori = errori(runConModifica("<ir:CodiceRegione>08<", "<ir:CodiceRegione>25<"));
+		Path dgn = runConModifica("<ir:CodiceRegione>08<", "<ir:CodiceRegione>25<");
+		List<String> errori = errori(dgn);
 		assertEquals(1, errori.size());
+		// the listing reads the IRAP 2021 descriptions and names the error
+		it.zallavo.entrate.dic.common.v5.Visual.main(new String[] { dgn.toString() });
+		assertTrue(Files.readString(dir.resolve("IRA21.wri"), StandardCharsets.ISO_8859_1)
+				.contains("Campo obbligatorio non compilato"));
 		// record: CF contribuente (16), livello 16, codice errore 1016, campo XXB06, identificativo
 		assertTrue(errori.get(0).startsWith("101234567897     161016XXB06"));
 		assertTrue(errori.get(0).trim().endsWith("00001"));

@@ -20,7 +20,8 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * MCNM12 (consolidato nazionale e mondiale 2012) on a made supply in the CNM12 layouts shipped in
- * 086_modCNM2012: record A, the front page in record B, one record C with quadro NF, record Z.
+ * 086_modCNM2012: record A, the front page in record B, one record C with quadro NF, record Z; and
+ * zallavo.IDTE.main.MCNM13, the 2012 model under the 2013 name, on the same supply coded CNM13.
  */
 class MCNM12Test {
 
@@ -48,19 +49,23 @@ class MCNM12Test {
 
 	/** A complete front page (company, national consolidation, quadro NF marked, signed) plus the extra fields. */
 	private String run(String nome, Object... extra) throws Throwable {
+		return run(MCNM12::main, "CNM12", nome, extra);
+	}
+
+	private String run(Fornitura.MainRunner main, String codice, String nome, Object... extra) throws Throwable {
 		Object[] fp = { 19, "1", 27, "ALFA SPA", 41, "ROMA", 42, "RM", 43, "VIA ROMA 1", 44, "H501", 45, "00100", 47, "ROMA",
 				48, "RM", 49, "H501", 50, "VIA ROMA 1", 51, "00100", 62, "01012011", 63, "31122011", 65, "1", 141, "1",
 				159, "1", 160, "RSSMRA80A01H501U", 163, "1", 164, "ROSSI", 165, "MARIO", 166, "M", 167, "01011980",
 				168, "ROMA", 169, "RM" };
 		Object[] b = Arrays.copyOf(fp, fp.length + extra.length);
 		System.arraycopy(extra, 0, b, fp.length, extra.length);
-		String s = rec('A', 15, "CNM12", 20, "01", 22, CF, 521, "00000000") + recordB(b)
+		String s = rec('A', 15, codice, 20, "01", 22, CF, 521, "00000000") + recordB(b)
 				+ rec('C', 1, CF, 17, "00000001", 89, "NF025001" + String.format("%16s", "1"))
 				+ rec('Z', 15, "000000001", 24, "000000001");
 		File in = dir.resolve(nome + ".txt").toFile();
 		Files.write(in.toPath(), s.getBytes(StandardCharsets.ISO_8859_1));
 		String base = dir.resolve(nome).toString();
-		MCNM12.main(new String[] { in.getPath(), base, base });
+		main.run(new String[] { in.getPath(), base, base });
 		return new String(Files.readAllBytes(dir.resolve(nome + ".dgn")), StandardCharsets.ISO_8859_1);
 	}
 
@@ -79,5 +84,13 @@ class MCNM12Test {
 		assertTrue(dgn.contains("\n1" + CF + "     161649XXX81"), dgn);
 		assertTrue(dgn.contains("\n9     1     0"), dgn);
 		assertFalse(dir.resolve("ko.dcm").toFile().exists());
+	}
+
+	@Test
+	void cnm13AcceptsTheSameDeclaration() throws Throwable {
+		String dgn = run(zallavo.IDTE.main.MCNM13::main, "CNM13", "ok13");
+		assertTrue(dgn.startsWith("0NCNM13"), dgn);
+		assertTrue(dgn.contains("\n9     1     1"), dgn);
+		assertEquals(4 * 1900, Files.size(dir.resolve("ok13.dcm")));
 	}
 }

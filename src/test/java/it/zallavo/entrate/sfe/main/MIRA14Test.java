@@ -44,7 +44,7 @@ class MIRA14Test {
 	@Test
 	void dichiarazioneAccettataECodiceFiscaleErratoDa1013() throws Throwable {
 		Path dcm = dir.resolve("IRA14_conforme.xml");
-		List<String> righe = dgn("<ir:CodiceRegione>12<", "<ir:CodiceRegione>12<", dcm);
+		List<String> righe = dgn("<ir:CodiceRegione>08<", "<ir:CodiceRegione>08<", dcm);
 		assertEquals(List.of(), errori(righe));
 		// record di chiusura: 1 documento elaborato, 1 corretto
 		assertTrue(righe.get(righe.size() - 1).startsWith("9     1     1     0"));

@@ -14,7 +14,7 @@ import org.junit.jupiter.api.io.TempDir;
  * ConverterTester73014 and ConverterMappingGenerator73014, each run from its main in a JVM of its own
  * whose working directory holds their fixed Windows paths (on Linux the tester's
  * {@code F:\Archivi\2014\730\00048.xml} is one file name): the tester converts the 730/2014 supply to
- * one map per declaration; the generator writes the mappings of the 730 2014 types merged with the
+ * one map per declaration and the maps back to XML; the generator writes the mappings of the 730 2014 types merged with the
  * /730/m2014 properties.
  */
 class ConverterTester73014Test {
@@ -39,6 +39,9 @@ class ConverterTester73014Test {
 		String map = Files.readString(dir.resolve("F:\\Archivi\\2014\\730\\00048_maps/00001.map"));
 		assertTrue(map.contains("\\#B002=RSSMRA80A01H501U") && map.contains("\\#B024=1") && map.contains("\\#B063=01234567897")
 				&& map.contains("\\#B172=01234567897"), map);
+		// and the maps back to XML
+		assertTrue(Files.readString(dir.resolve("F:\\Archivi\\2014\\730\\00048_converted.xml"))
+				.contains(">RSSMRA80A01H501U<"));
 	}
 
 	@Test

@@ -67,6 +67,8 @@ public class Documento730XmlCreator extends DichiarazioneCreator {
 			
 			
 			QuadroMappings mapping = converter.getQuadriAnagrafici().get(propertiesID);
+			// flags quadro: its values tell which nodes exist, the other quadri write those nodes
+			if (mapping.hasBooleanMappings()) continue;
 			
 			LinkedProperties properties = converter.getProperties(propertiesID); 
 			

@@ -1,3 +1,5 @@
+/* ModelloU6013 (013_it) on ModelloUnico12 with the 2012 model year and reference dates; ModelloU6013 extends
+   ModelloUnico13, whose presentation year is 2013. */
 package it.zallavo.entrate.sco.modUNICOSC;
 
 import it.zallavo.entrate.sco.generale2012.Assistenza;

@@ -25,6 +25,11 @@ import java.util.Vector;
 public class Util {
 
   /**
+   * Codice fiscale del fornitore della fornitura in controllo, impostato dal modello (SCE 2013).
+   */
+  public static String CF_FORNITORE = "";
+
+  /**
    * Wraps riga so that no piece is longer than dove, breaking at the last space or newline at or
    * before dove and recursing on the rest.
    */
@@ -1412,6 +1417,18 @@ public static boolean esistenzaTuttiCampi(RecordParser rp, int[] codCampi, boole
     return false;
   }
 
+
+  /**
+  * Controlla se il fornitore e' il Tesoro o Talvalix
+  *
+  * @param  cf  codice fiscale del fornitore
+  * @return     true se presente nella tabella fornitoriTesoroTalvalix
+  */
+  public static boolean isTesoroOrTalvalix(String cf) {
+    // Suppliers' tax codes of the Treasury and Talvalix, one per line of the table
+    UtilizzaRisorsa ur = new UtilizzaRisorsa("fornitoriTesoroTalvalix");
+    return ur.esisteCodice(cf.trim());
+  }
 
   /**
   * Controlla se la stringa ha valori tutti a 0

@@ -1,5 +1,9 @@
 package it.zallavo.entrate.sco.generale2013;
 
+import it.zallavo.entrate.dic.common.v4.DiaException;
+import it.zallavo.entrate.sco.generale2012.BaseTelem;
+import it.zallavo.entrate.sco.generale2012.Util;
+
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;

@@ -102,9 +102,9 @@ public class SCE12Converter implements GenericConverter {
 
 	private void _initProperties(LinkedProperties props, String nomeFile){
 		try {
-			// Resources are read from "/SCE/conf/". IOException is ignored, so a file that cannot
+			// Resources are read from "/SCE/conf2012/" (the 2013 converter reads "/SCE/conf/"). IOException is ignored, so a file that cannot
 			// be read leaves its table as it was.
-			props.load( this.getClass().getResourceAsStream("/SCE/conf/" + nomeFile) );
+			props.load( this.getClass().getResourceAsStream("/SCE/conf2012/" + nomeFile) );
 		} catch (IOException e) {
 			//nn fare nulla
 		}

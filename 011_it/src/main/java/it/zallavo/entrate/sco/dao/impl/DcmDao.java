@@ -3,7 +3,7 @@ package it.zallavo.entrate.sco.dao.impl;
 import it.zallavo.entrate.sco.dao.DAOErrorCode;
 import it.zallavo.entrate.sco.dao.DAOException;
 import it.zallavo.entrate.sco.model.Dcm;
-import it.zallavo.entrate.sco.xmlconverter.util.ScoNamespaceContex;
+import it.zallavo.entrate.sco.xmlconverter.util2012.ScoNamespaceContex;
 import it.zallavo.entrate.sco.xmlconverter.util.XMLReader;
 import it.zallavo.entrate.sco.xmlconverter.util.XpathReaderFactory;
 

@@ -204,15 +204,15 @@ public class IVF12Converter implements GenericConverter {
 
 	@Override
 	public int getRecordBLength() {
-		// Returns 0 as the record B length for this supply type.
-		return 0;
+		// Fixed record B length of this form (IVF12_recb.res).
+		return 42;
 	}
 	
 	@Override
 	public Map<String, String> getDichiarazioneMapFromNode(String n, String id) throws Exception {
-		// The text variant is not supported here and returns null, unlike the node variant.
-		return null;
-
+		// Text variant, as ControlloService calls it: the document is parsed and handed to the
+		// node variant.
+		return getDichiarazioneMapFromNode(XpathReaderFactory.getXMLReader(n, null).getDocument().getDocumentElement());
 	}
 
 

@@ -256,6 +256,15 @@ public class AControlli2012multi extends AControlli2012 {
 					invokeClassWithParamInt("MCNM12","setPercentuale", new Object [] { new Integer(0)});
 				}	
 
+				if (descrizione.indexOf("Comunicazione Procura Mandato 2012") >= 0) {
+					if (checkAncheDCM.getState())
+						invokeClassWithParamArrStr("MCPM12", "main", new Object [] {paramInput(nomeFileInput,NomeDgn,NomeDcm)});
+					else
+						invokeClassWithParamArrStr("MCPM12", "main", new Object [] {paramInput(nomeFileInput,NomeDgn)});
+
+					invokeClassWithParamInt("MCPM12","setPercentuale", new Object [] { new Integer(0)});
+				}
+
 				if (descrizione.indexOf("Comunicazioni dati albo") >= 0) {
 					if (checkAncheDCM.getState())
 						invokeClassWithParamArrStr("MCAF12", "main", new Object [] {paramInput(nomeFileInput,NomeDgn,NomeDcm)});

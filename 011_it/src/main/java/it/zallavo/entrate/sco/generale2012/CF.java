@@ -45,65 +45,39 @@ public class CF {
 		return fieldCfCodiceRitorno;
 	}
 
-	/** Lettere che sostituiscono le cifre nei codici fiscali omocodici (0..9). */
-	private static final String OMOCODICE = "LMNPQRSTUV";
-
-	private static int getOmocodeDigit(char ch) {
-		return Character.isDigit(ch) ? Character.getNumericValue(ch) : OMOCODICE.indexOf(ch);
-	}
-
-	/** Two-digit number at positions i, i+1 (digits or omocode letters), -1 when not readable. */
-	private static int getNumero(String cf, int i) {
-		int decine = getOmocodeDigit(cf.charAt(i));
-		int unita = getOmocodeDigit(cf.charAt(i + 1));
-		return decine < 0 || unita < 0 ? -1 : decine * 10 + unita;
-	}
-
-	private static String formNum(int val) {
-		return val > -1 ? Util.formNum(2, val) : null;
-	}
+	/* Date, sex and place of birth read from the tax code, as the v4 framework's CF reads them. */
 
 	public static int getAnnoInt(String cf) {
-		return getNumero(cf, 6);
+		return it.zallavo.entrate.dic.common.v4.CF.getAnnoInt(cf);
 	}
 
 	public static String getAnno(String cf) {
-		return formNum(getAnnoInt(cf));
+		return it.zallavo.entrate.dic.common.v4.CF.getAnno(cf);
 	}
 
 	public static int getMeseInt(String cf) {
-		int val = "ABCDEHLMPRST".indexOf(cf.charAt(8));
-		return val > -1 ? val + 1 : val;
+		return it.zallavo.entrate.dic.common.v4.CF.getMeseInt(cf);
 	}
 
 	public static String getMese(String cf) {
-		return formNum(getMeseInt(cf));
+		return it.zallavo.entrate.dic.common.v4.CF.getMese(cf);
 	}
 
 	/** Day of birth without the 40 added for women. */
 	public static int getGiornoInt(String cf) {
-		int val = getNumero(cf, 9);
-		return val > 40 ? val - 40 : val;
+		return it.zallavo.entrate.dic.common.v4.CF.getGiornoInt(cf);
 	}
 
 	public static String getGiorno(String cf) {
-		return formNum(getGiornoInt(cf));
+		return it.zallavo.entrate.dic.common.v4.CF.getGiorno(cf);
 	}
 
 	public static String getSesso(String cf) {
-		int val = getOmocodeDigit(cf.charAt(9));
-		return val < 0 ? null : val >= 4 ? "F" : "M";
+		return it.zallavo.entrate.dic.common.v4.CF.getSesso(cf);
 	}
 
 	/** Cadastral code of the place of birth: the letter at 11 and three digits. */
 	public static String getCodiceCatastale(String cf) {
-		StringBuilder ccat = new StringBuilder().append(cf.charAt(11));
-		for (int i = 12; i < 15; i++) {
-			int val = getOmocodeDigit(cf.charAt(i));
-			if (val < 0)
-				return null;
-			ccat.append(val);
-		}
-		return ccat.toString();
+		return it.zallavo.entrate.dic.common.v4.CF.getCodiceCatastale(cf);
 	}
 }

@@ -1425,7 +1425,7 @@ public static boolean esistenzaTuttiCampi(RecordParser rp, int[] codCampi, boole
   * @return     true se presente nella tabella fornitoriTesoroTalvalix
   */
   public static boolean isTesoroOrTalvalix(String cf) {
-    // Suppliers' tax codes of the Treasury and Talvalix, one per line of the table
+    // The table lists the suppliers' tax codes of the Treasury and Talvalix (code=description)
     UtilizzaRisorsa ur = new UtilizzaRisorsa("fornitoriTesoroTalvalix");
     return ur.esisteCodice(cf.trim());
   }

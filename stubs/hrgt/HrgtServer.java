@@ -47,6 +47,7 @@ public class HrgtServer implements GetZHRGTEXPORTIT01WSRFCOut {
 	public static HrgtServer start(File dir, String account) throws Exception {
 		HrgtServer s = new HrgtServer();
 		String[] a = account.split(":", 2);
+		dir.mkdirs();
 		LocalHttps.writeHosts(dir, HOST);
 		s.https = LocalHttps.create(new File(dir, "hrgt.jks"), STORE_PASSWORD, new InetSocketAddress("127.0.0.1", 50001), HOST);
 		HttpContext context = s.https.createContext("/XISOAPAdapter/MessageServlet");

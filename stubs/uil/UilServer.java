@@ -34,6 +34,7 @@ public class UilServer implements PSSoap {
 
 	/** Serves PS.asmx on port 80 and writes {@code dir/hosts}. */
 	public static UilServer start(File dir) throws IOException {
+		dir.mkdirs();
 		LocalHttps.writeHosts(dir, "www.registry-lookup.example");
 		UilServer server = new UilServer();
 		server.endpoint = Endpoint.publish("http://0.0.0.0:80/PS.asmx", server);

@@ -49,6 +49,19 @@ class MIRA13Test {
 	}
 
 	@Test
+	void theNameControlliIRA14StartsRunsIt() throws Throwable {
+		// the window starts it.zallavo.entrate.sfe.main.M<supply code> by reflection
+		Path in = dir.resolve("win.xml");
+		try (InputStream is = getClass().getResourceAsStream("ira13.xml")) {
+			Files.copy(is, in);
+		}
+		Class.forName("it.zallavo.entrate.sfe.main.MIRA13").getMethod("main", String[].class)
+				.invoke(null, (Object) new String[] { in.toString(), dir.resolve("win").toString() });
+		String dgn = new String(Files.readAllBytes(dir.resolve("win.dgn")), StandardCharsets.ISO_8859_1);
+		assertTrue(dgn.startsWith("0UIRA13") && dgn.contains("\n9     1     1"), dgn);
+	}
+
+	@Test
 	void rateOtherThanTheRegionsIsReportedWithTheTableRate() throws Throwable {
 		String dgn = run("ko", "<ir:IR1><ir:CodiceRegione>8</ir:CodiceRegione><ir:BaseImponibile>12000</ir:BaseImponibile>"
 				+ "<ir:Imposta>12000</ir:Imposta><ir:Agevolazione>OR</ir:Agevolazione><ir:Aliquota>3,90</ir:Aliquota></ir:IR1>");

@@ -26,12 +26,14 @@ class MRPF19Test {
 		try (InputStream is = getClass().getResourceAsStream(resource)) {
 			Files.copy(is, in);
 		}
-		MRPF19.main(new String[] { in.toString(), dir.resolve("out.txt").toString(), dir.resolve("out.dcm").toString() });
-		return Files.readAllLines(dir.resolve("out.dgn"), StandardCharsets.ISO_8859_1);
+		// the names without extension, as the windows hand them, in a folder whose name has a dot
+		String base = Files.createDirectories(dir.resolve("run.1")).resolve("out").toString();
+		MRPF19.main(new String[] { in.toString(), base, base });
+		return Files.readAllLines(dir.resolve("run.1/out.dgn"), StandardCharsets.ISO_8859_1);
 	}
 
 	private long dichiarazioniNelDcm() throws Exception {
-		return Files.readAllLines(dir.resolve("out.dcm"), StandardCharsets.ISO_8859_1).stream().filter(r -> r.startsWith("B")).count();
+		return Files.readAllLines(dir.resolve("run.1/out.dcm"), StandardCharsets.ISO_8859_1).stream().filter(r -> r.startsWith("B")).count();
 	}
 
 	@Test

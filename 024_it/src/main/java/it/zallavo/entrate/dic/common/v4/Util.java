@@ -219,12 +219,12 @@ public class Util {
 	}
 
 	/**
-	 * Replaces the text after the last dot. A name with no dot gets the extension added. Example:
-	 * "dati.txt" with "xml" gives "dati.xml".
+	 * Replaces the text after the last dot of the file name. A name with no dot gets the extension
+	 * added. Example: "dati.txt" with "xml" gives "dati.xml".
 	 */
 	public static String cambiaEstensione(String nomeFile, String nuovaEstensione) {
 		int p = nomeFile.lastIndexOf('.');
-		if (p < 0) {
+		if (p <= Math.max(nomeFile.lastIndexOf('/'), nomeFile.lastIndexOf('\\'))) {
 			return new StringBuffer(nomeFile).append(".").append(nuovaEstensione).toString();
 		}
 		return new StringBuffer(nomeFile.substring(0, p)).append(".").append(nuovaEstensione).toString();

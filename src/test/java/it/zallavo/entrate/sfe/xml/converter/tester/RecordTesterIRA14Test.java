@@ -48,7 +48,7 @@ class RecordTesterIRA14Test {
 	@Test
 	void recordiConvertitiEImportoNonAllineatoSegnalato() throws Exception {
 		String xml = run("", "");
-		assertTrue(xml.contains("<ir:Intestazione><ir:CodiceFornitura>IRA14</ir:CodiceFornitura>"
+		assertTrue(xml.contains("<ir:Intestazione><ir:CodiceFornitura>IRA14</ir:CodiceFornitura><ir:TipoFornitore>1</ir:TipoFornitore>"
 				+ "<ir:CodiceFiscaleFornitore>RSSMRA80A01H501U</ir:CodiceFiscaleFornitore></ir:Intestazione>"), xml);
 		assertTrue(xml.contains("<ir:Dichiarazioneidentificativo=\"00001\"><ir:Frontespizio><ir:CodiceFiscale>01234567890</ir:CodiceFiscale>"), xml);
 		assertTrue(xml.contains("<ir:PrimoModulo><ir:IQ1>150000</ir:IQ1><ir:IQ2>5000</ir:IQ2></ir:PrimoModulo>"), xml);

@@ -46,4 +46,23 @@ class M73013Test {
 		assertTrue(ko.contains("\n1RSSMRA80A01H501U161016XXB18"), ko);
 		assertFalse(Files.exists(dir.resolve("ko.dcm")));
 	}
+
+	@Test
+	void listingDescribesTheDiagnosticOfTheWrongDeclaration() throws Throwable {
+		String xml;
+		try (InputStream is = getClass().getResourceAsStream("m73013.xml")) {
+			xml = new String(is.readAllBytes(), StandardCharsets.UTF_8);
+		}
+		// a second document whose assistance section names another withholding agent (2017)
+		int i = xml.indexOf("  <m730:Documento730"), j = xml.indexOf("</m730:Fornitura>");
+		String doc2 = xml.substring(i, j).replace("00001", "00002").replace("RSSMRA80A01H501U", "BNCLGU80A01H501A")
+				.replace("ROSSI", "BIANCHI").replace("MARIO", "LUIGI")
+				.replace("<m730:CodiceFiscaleSostituto>01234567897", "<m730:CodiceFiscaleSostituto>00743110157");
+		run("due", xml.substring(0, j) + doc2 + xml.substring(j));
+		it.zallavo.entrate.sco.common2013.VisualXml.main(new String[] { dir.resolve("due.dgn").toString() });
+		String wri = new String(Files.readAllBytes(dir.resolve("due.wri")), StandardCharsets.ISO_8859_1);
+		assertTrue(wri.contains("Dichiarazione relativa a: BNCLGU80A01H501A"), wri);
+		assertTrue(wri.contains("Codice fiscale del sostituto diverso da quello del dichiarante"), wri);
+		assertFalse(wri.contains("non previsto"), wri);
+	}
 }

@@ -1,6 +1,7 @@
 package it.zallavo.entrate.sco.main;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.charset.StandardCharsets;
@@ -43,5 +44,18 @@ class MRNC21Test {
 		assertTrue(dgn.stream().anyMatch(r -> r.startsWith("112345678903     041384XXX87")), String.join("\n", dgn));
 		assertTrue(dgn.stream().anyMatch(r -> r.startsWith("101234567897     161016XXX81")), String.join("\n", dgn));
 		assertEquals(3 * 1900, Files.size(dir.resolve("out.dcm")));
+	}
+
+	@Test
+	void listingDescribesThePeriodStartNotBeforeItsEnd() throws Throwable {
+		// the first declaration's period dates B62 and B63 swapped: 1361
+		Path in = MRSC21Test.copia(dir, "rnc21_ok.txt");
+		String s = new String(Files.readAllBytes(in), StandardCharsets.ISO_8859_1);
+		int b = s.indexOf("01012020" + "31122020");
+		Files.write(in, (s.substring(0, b) + "31122020" + "01012020" + s.substring(b + 16)).getBytes(StandardCharsets.ISO_8859_1));
+		ExecRNC21.main(new String[] { in.toString(), dir.resolve("inv.txt").toString(), dir.resolve("inv.dcm").toString() });
+		String wri = new String(Files.readAllBytes(dir.resolve("inv.wri")), StandardCharsets.ISO_8859_1);
+		assertTrue(wri.contains("Data di inizio del periodo d'imposta non precedente alla data di fine"), wri);
+		assertFalse(wri.contains("non previsto"), wri);
 	}
 }

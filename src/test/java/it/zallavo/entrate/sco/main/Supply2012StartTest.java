@@ -155,6 +155,22 @@ class Supply2012StartTest {
 		assertTrue(runIVA("90").contains(CF + "163242VX00200100000001"));
 	}
 
+	@Test
+	void miva12ListingDescribesTheDiagnosticOfTheWrongDeclaration() throws Throwable {
+		String b = recordB("IVA12", 12, "ROSSI", 13, "MARIO", 15, "00743110157", 21, "M", 22, "01011980", 23, "ROMA", 24, "RM", 29, "1",
+				30, "1");
+		String d = recordVar('D', "V1000001", "VX", "VX003001", "100", "VX005001", "100");
+		// the second declaration marks B9 and B10 together (1502)
+		String b2 = recordB("IVA12", 9, "1", 10, "1", 12, "BIANCHI", 13, "LUIGI", 15, "00743110157", 21, "M", 22, "01011980", 23,
+				"ROMA", 24, "RM", 29, "1", 30, "1").replace(CF, "BNCLGU80A01H501A");
+		run("MIVA12", MIVA12::main, "IVA12", b, d, b2, d.replace(CF, "BNCLGU80A01H501A"), rec('Z', 15, "000000002", 24, "000000002"));
+		it.zallavo.entrate.sco.generale2012.VisualOld.main(new String[] { dir.resolve("MIVA12.dgn").toString() });
+		String wri = new String(Files.readAllBytes(dir.resolve("MIVA12.wri")), StandardCharsets.ISO_8859_1);
+		assertTrue(wri.contains("Dichiarazione relativa a: BNCLGU80A01H501A"), wri);
+		assertTrue(wri.contains("Dichiarazione correttiva e integrativa indicate insieme"), wri);
+		assertFalse(wri.contains("non previsto"), wri);
+	}
+
 	private String runIVT(String td006001) throws Throwable {
 		return run("MIVT12", MIVT12::main, "IVT12",
 				recordB("IVT12", 10, "250", 25, "ROSSI", 26, "MARIO", 28, "00743110157", 32, "383210", 36, "2099", 37, "1", 38, "M", 39,

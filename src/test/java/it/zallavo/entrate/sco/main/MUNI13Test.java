@@ -2,6 +2,7 @@ package it.zallavo.entrate.sco.main;
 
 import static it.zallavo.entrate.sco.main.MUNI12Test.CF;
 import static it.zallavo.entrate.sco.main.MUNI12Test.fornitura;
+import static it.zallavo.entrate.sco.main.MUNI12Test.rnRv;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -38,5 +39,15 @@ class MUNI13Test {
 		assertTrue(dgn.contains("\n1" + CF + "161018RA01100900000001            1000             900"), dgn);
 		assertTrue(dgn.contains("\n9     1     0"), dgn);
 		assertFalse(dir.resolve("ko.dcm").toFile().exists());
+	}
+
+	@Test
+	void landIncomeWithItsRnQuadroIsAccepted() throws Throwable {
+		String dgn = MUNI12Test.run(dir, "rn", fornitura("UNI13", "1000", rnRv("230")), MUNI13::main);
+		assertFalse(dgn.contains("\n1"), dgn);
+		assertTrue(dgn.contains("\n9     1     1"), dgn);
+		dgn = MUNI12Test.run(dir, "rnko", fornitura("UNI13", "1000", rnRv("200")), MUNI13::main);
+		assertTrue(dgn.contains("\n1" + CF + "161018RN026001                     200             230"), dgn);
+		assertTrue(dgn.contains("\n9     1     0"), dgn);
 	}
 }

@@ -57,10 +57,10 @@ class MUNI12Test {
 				+ rec('Z', 87, "000000001000000001");
 	}
 
-	/** Quadri RN and RV of the land income of 1000 as the liquidator computes them: tax 230, regional surtax 20. */
+	/** Quadri RN and RV of the land income of 1000 as the liquidator computes them: tax 230, regional surtax 17 (Lazio, 1,73%). */
 	static String[] rnRv(String impostaNetta) {
 		return new String[] { "RN001001", "1000", "RN001005", "1000", "RN004001", "1000", "RN005001", "230", "RN026001", impostaNetta,
-				"RN033001", "230", "RN041001", "230", "RV001001", "1000", "RV002001", "20", "RV007001", "20" };
+				"RN033001", "230", "RN041001", "230", "RV001001", "1000", "RV002001", "17", "RV007001", "17" };
 	}
 
 	/** A program's main. */

@@ -53,6 +53,8 @@ class ConverterTester73014Test {
 		Set<Object> campi = campi(dir.resolve("F:\\Archivi\\2014\\730\\00048_maps/00001.map"));
 		assertTrue(campi.remove("#B015"));
 		assertEquals(campi, campi(dir.resolve("F:\\Archivi\\2014\\730\\00048_converted_maps/00001.map")));
+		// and the tester counts the indented rebuilt XML's lines as the input's: no loss reported
+		assertTrue(Files.readString(dir.resolve("out.log")).contains("senza perdita di dati"));
 
 		// M73014 accepts the rebuilt supply
 		Path dgn = dir.resolve("73014.dgn");

@@ -180,7 +180,9 @@ public abstract class ConverterTester {
 	        String line = reader.readLine();  
 
 	        while(line != null) { 
-	        	counter++;  
+	        	// the rebuilt XML is indented with blank lines between elements: only lines with content count
+	        	if (line.trim().length() > 0)
+	        		counter++;  
 	            line = reader.readLine();
 	        }   
 	    } 

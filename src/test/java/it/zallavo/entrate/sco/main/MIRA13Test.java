@@ -18,7 +18,8 @@ import org.junit.jupiter.api.io.TempDir;
  * row whose rate is not the one of its region and relief code in the 2013 table is reported (4726) with
  * the table's rate, and the declaration is rejected; residents of Rome and Milan declaring their region in
  * the code's numbering (Lazio 08, Lombardia 10) with IR rows at its rate are accepted, another region gets
- * 4608; an IR row tax (column 8) other than base times rate gets 1018.
+ * 4608, which the listings of the 2013 and 2014 windows describe; an IR row tax (column 8) other than base
+ * times rate gets 1018.
  */
 class MIRA13Test {
 
@@ -108,6 +109,13 @@ class MIRA13Test {
 		String rm10 = dichiarazione("rm10", rigoIR("10", "3,90", "702"), "10");
 		assertTrue(rm10.contains("\n1RSSMRA80A01H501U164608XXB29"), rm10);
 		assertTrue(rm10.contains("\n9     1     0"), rm10);
+		// the listings of the 2013 window and of the 2014 window (IRA13 supplies run there too) describe it
+		it.zallavo.entrate.sco.common2013.VisualXml.main(new String[] { dir.resolve("rm10.dgn").toString() });
+		String wri = new String(Files.readAllBytes(dir.resolve("rm10.wri")), StandardCharsets.ISO_8859_1);
+		assertTrue(wri.contains("Provincia di residenza non appartenente alla regione indicata") && !wri.contains("non previsto"), wri);
+		it.zallavo.entrate.sfe.diagnostica.xml.v2.VisualXml.main(new String[] { dir.resolve("rm10.dgn").toString() });
+		wri = new String(Files.readAllBytes(dir.resolve("rm10.wri")), StandardCharsets.ISO_8859_1);
+		assertTrue(wri.contains("Provincia di residenza non appartenente alla regione indicata") && !wri.contains("non previsto"), wri);
 	}
 
 	@Test

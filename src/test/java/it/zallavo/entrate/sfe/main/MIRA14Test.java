@@ -16,7 +16,8 @@ import org.junit.jupiter.api.io.TempDir;
 /**
  * IRAP 2014 control program, run from its main on a one-declaration supply (a natural person,
  * front page only): the accepted declaration goes into the conforming copy, with the version and
- * date of MIRA14.properties in the header; a tax code with a wrong check character gets 1013 on B2.
+ * date of MIRA14.properties in the header; a tax code with a wrong check character gets 1013 on B2,
+ * which the listing of the ControlliIRA14 window describes.
  */
 class MIRA14Test {
 
@@ -62,5 +63,14 @@ class MIRA14Test {
 		// 1 documento elaborato, 0 corretti, 1 scartato
 		assertTrue(righe.get(righe.size() - 1).startsWith("9     1     0     0     0     0     0     1"));
 		assertFalse(Files.exists(dcm));
+	}
+
+	@Test
+	void listatoDellaFinestraDescriveIlDiagnostico() throws Throwable {
+		dgn("<ir:CodiceFiscale>RSSMRA70A01H501S<", "<ir:CodiceFiscale>RSSMRA70A01H501X<", dir.resolve("IRA14_conforme.xml"));
+		it.zallavo.entrate.sfe.diagnostica.xml.v2.VisualXml.main(new String[] { dir.resolve("IRA14.dgn").toString() });
+		String wri = Files.readString(dir.resolve("IRA14.wri"), StandardCharsets.ISO_8859_1);
+		assertTrue(wri.contains("Codice fiscale formalmente errato"), wri);
+		assertFalse(wri.contains("non previsto"), wri);
 	}
 }

@@ -15,6 +15,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+import it.zallavo.entrate.sco.applet.VisualOldNoUnico;
 
 /**
  * M77S14 (770 semplificato 2014 on Modello77S14, the 2015 770 base with the 2014 year) on a made
@@ -84,5 +85,15 @@ class M77S14Test {
 		dgn = run("ko2", "2", "SX038001", "100");
 		assertTrue(dgn.contains("\n1" + CF + "166296XXB81"), dgn);
 		assertTrue(dgn.contains("\n9     1     0"), dgn);
+	}
+
+	@Test
+	void prospettoDeiDiagnostici() throws Throwable {
+		run("ko", "2", "SX038001", "100");
+		// the listing of the window reads 77S14_descrizioni.res (v4)
+		VisualOldNoUnico.main(new String[] { dir.resolve("ko.dgn").toString(), "1" });
+		String wri = new String(Files.readAllBytes(dir.resolve("ko.wri")), StandardCharsets.ISO_8859_1);
+		assertTrue(wri.contains("Casella del quadro barrata non ammessa con tipo di dichiarazione 2"), wri);
+		assertFalse(wri.contains("non previsto"), wri);
 	}
 }

@@ -1,5 +1,6 @@
 package it.zallavo.entrate.sco.main;
 
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.charset.StandardCharsets;
@@ -43,5 +44,14 @@ class MCUR15Test {
 		// the code of quadro DC, when given, has 10 characters
 		List<String> dgn = controlla("DC001001", "12345");
 		assertTrue(MCUR16Test.segnala(dgn, "04", "5062", "DC00100100000001"), String.join("\n", dgn));
+	}
+
+	@Test
+	void prospettoDeiDiagnostici() throws Throwable {
+		controlla("DC001001", "12345");
+		VisualCUR15.main(new String[] { dir.resolve("cur15.dgn").toString(), "1" });
+		String wri = new String(Files.readAllBytes(dir.resolve("cur15.wri")), StandardCharsets.ISO_8859_1);
+		assertTrue(wri.contains("Codice DC 001 001  - Codice del quadro DC di lunghezza diversa da 10 caratteri"), wri);
+		assertFalse(wri.contains("non previsto"), wri);
 	}
 }

@@ -2,6 +2,7 @@ package it.zallavo.entrate.sco.main;
 
 import static it.zallavo.entrate.sco.main.Fornitura.chiusura;
 import static it.zallavo.entrate.sco.main.Fornitura.segnala;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Path;
@@ -10,6 +11,9 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import it.zallavo.entrate.dic.common.v4.Visual;
 
 /**
  * The IVT/2016 control program (group VAT transfer), which ControlliIVT16 starts, on supplies
@@ -59,5 +63,15 @@ class MIVT16Test {
 	void codiceAttivitaInesistente() throws Throwable {
 		List<String> dgn = controlla(dichiarazione("3000").b(32, "999999"));
 		assertTrue(segnala(dgn, "16", "1024", "XXB32"), String.join("\n", dgn));
+	}
+
+	@Test
+	void prospettoDeiDiagnostici() throws Throwable {
+		controlla(dichiarazione("2000"));
+		// the listing of ControlliIVT16 reads IVT16_descrizioni.res (v4)
+		Visual.main(new String[] { dir.resolve("IVT16.dgn").toString(), "1" });
+		String wri = new String(Files.readAllBytes(dir.resolve("IVT16.wri")), StandardCharsets.ISO_8859_1);
+		assertTrue(wri.contains("Codice TC 007 002  - Campo TC007002 inferiore a 2582,28"), wri);
+		assertFalse(wri.contains("non previsto"), wri);
 	}
 }

@@ -12,6 +12,7 @@ import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+import it.zallavo.entrate.sfe.diagnostica.xml.v2.VisualXml;
 
 /**
  * 730/2014 control program, run from its main on a one-declaration supply (taxpayer, withholding
@@ -54,5 +55,15 @@ class M73014Test {
 
 		errori = errori("<m730:StatoCivile>1<", "<m730:StatoCivile>0<");
 		assertEquals(List.of("1RSSMRA80A01H501U161016XXB24"), errori.stream().map(e -> e.substring(0, 28)).collect(Collectors.toList()));
+	}
+
+	@Test
+	void prospettoDeiDiagnostici() throws Throwable {
+		errori("<m730:SostitutoCF>01234567897<", "<m730:SostitutoCF>80012345678<");
+		// the listing of Controlli73014 reads 73014_descrizioni.res (v4)
+		VisualXml.main(new String[] { dir.resolve("73014.dgn").toString(), "1" });
+		String wri = new String(Files.readAllBytes(dir.resolve("73014.wri")), StandardCharsets.ISO_8859_1);
+		assertTrue(wri.contains("Codice fiscale del sostituto diverso da quello del dichiarante"), wri);
+		assertFalse(wri.contains("non previsto"), wri);
 	}
 }

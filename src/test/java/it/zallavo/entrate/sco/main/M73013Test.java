@@ -22,12 +22,16 @@ class M73013Test {
 	Path dir;
 
 	private String run(String nome, String xml) throws Throwable {
+		return run(nome, xml, "01");
+	}
+
+	private String run(String nome, String xml, String tipoFornitore) throws Throwable {
 		Path in = dir.resolve(nome + ".xml");
 		Files.write(in, xml.getBytes(StandardCharsets.UTF_8));
 		zallavo.IDTE.main.M73013.main(new String[] { in.toString(), dir.resolve(nome + ".dgn").toString(),
 				dir.resolve(nome + ".dcm").toString() });
 		String dgn = new String(Files.readAllBytes(dir.resolve(nome + ".dgn")), StandardCharsets.ISO_8859_1);
-		assertTrue(dgn.startsWith("0U7301301"), dgn);
+		assertTrue(dgn.startsWith("0U73013" + tipoFornitore), dgn);
 		return dgn;
 	}
 
@@ -64,5 +68,35 @@ class M73013Test {
 		assertTrue(wri.contains("Dichiarazione relativa a: BNCLGU80A01H501A"), wri);
 		assertTrue(wri.contains("Codice fiscale del sostituto diverso da quello del dichiarante"), wri);
 		assertFalse(wri.contains("non previsto"), wri);
+	}
+
+	/**
+	 * Assistance by a CAF: the choices of the 8 and 5 per mille are checked (73013_CinquePerMille_Dic,
+	 * record B 50-62); one declaration with no choice, the other with one choice of the 5 per mille.
+	 */
+	@Test
+	void declarationsAssistedByACafWithTheirChoicesGoToTheDcm() throws Throwable {
+		String xml;
+		try (InputStream is = getClass().getResourceAsStream("m73013.xml")) {
+			xml = new String(is.readAllBytes(), StandardCharsets.UTF_8);
+		}
+		xml = xml.replace("<m730:TipoFornitore>01", "<m730:TipoFornitore>03")
+				.replace("<m730:Soggetto>1</m730:Soggetto>", "<m730:Soggetto>2</m730:Soggetto>")
+				.replace("<m730:CodiceFiscaleSostituto>01234567897</m730:CodiceFiscaleSostituto>",
+						"<m730:CodiceFiscaleCAF>01234567897</m730:CodiceFiscaleCAF>"
+								+ "<m730:CodiceFiscaleResponsabile>BNCLGU80A01H501A</m730:CodiceFiscaleResponsabile>");
+		int i = xml.indexOf("  <m730:Documento730"), j = xml.indexOf("</m730:Fornitura>");
+		String doc1 = xml.substring(i, j).replace("</m730:Frontespizio>", "</m730:Frontespizio><m730:Scelte>"
+				+ "<m730:Scelta8PerMille><m730:SceltaNonEffettuata>1</m730:SceltaNonEffettuata></m730:Scelta8PerMille>"
+				+ "<m730:Scelta5PerMille><m730:SceltaNonEffettuata>1</m730:SceltaNonEffettuata></m730:Scelta5PerMille>"
+				+ "</m730:Scelte>");
+		String doc2 = doc1.replace("00001", "00002").replace("RSSMRA80A01H501U", "BNCLGU80A01H501A")
+				.replace("<m730:Scelta5PerMille><m730:SceltaNonEffettuata>1</m730:SceltaNonEffettuata>",
+						"<m730:Scelta5PerMille><m730:RicercaScientifica><m730:Firma>1</m730:Firma>"
+								+ "<m730:CodiceFiscale>01234567897</m730:CodiceFiscale></m730:RicercaScientifica>");
+		String dgn = run("caf", xml.substring(0, i) + doc1 + doc2 + xml.substring(j), "03");
+		assertFalse(dgn.contains("\n1"), dgn);
+		assertTrue(dgn.contains("\n9     2     2"), dgn);
+		assertTrue(Files.exists(dir.resolve("caf.dcm")));
 	}
 }

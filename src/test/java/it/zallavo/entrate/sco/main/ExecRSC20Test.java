@@ -55,6 +55,6 @@ class ExecRSC20Test {
 		String wri = new String(Files.readAllBytes(dir.resolve("esito.wri")), StandardCharsets.ISO_8859_1);
 		assertTrue(wri.contains("Mod. Redditi PF19"), wri);
 		assertTrue(wri.contains("Dichiarazione relativa a: VRDLGU75B12F205B"), wri);
-		assertTrue(wri.contains("Codice errore: 1440"), wri);
+		assertTrue(wri.contains("Barrata piu' di una casella tra correttiva e integrativa") && !wri.contains("codice errore non previsto"), wri);
 	}
 }

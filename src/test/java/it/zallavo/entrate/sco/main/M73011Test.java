@@ -50,11 +50,14 @@ class M73011Test {
 	}
 
 	private String run(String nome, String casellaDichiarante, String recordM, String numeroRecordM) throws Throwable {
-		String s = rec('A', 15, "73011", 20, "01", 22, CF, 521, "00000000")
-				+ recordB(9, casellaDichiarante, 18, "ROSSI", 19, "MARIO", 20, "M", 21, "01011980", 22, "ROMA", 28, "ROMA",
-						29, "RM", 30, "H501", 59, "01234567890", 62, "SOSTITUTO SPA", 63, "ROMA", 64, "RM", 66, "VIA ROMA 1",
-						131, "1", 161, "15052011", 162, "1", 163, "01234567890")
-				+ recordM + rec('Z', 15, "000000001", 24, "000000000", 33, "000000000", 42, numeroRecordM);
+		return run(nome, rec('A', 15, "73011", 20, "01", 22, CF, 521, "00000000"), recordB(9, casellaDichiarante, 18, "ROSSI",
+				19, "MARIO", 20, "M", 21, "01011980", 22, "ROMA", 28, "ROMA", 29, "RM", 30, "H501", 59, "01234567890", 62,
+				"SOSTITUTO SPA", 63, "ROMA", 64, "RM", 66, "VIA ROMA 1", 131, "1", 161, "15052011", 162, "1", 163, "01234567890"),
+				recordM, numeroRecordM);
+	}
+
+	private String run(String nome, String recordA, String recordB, String recordM, String numeroRecordM) throws Throwable {
+		String s = recordA + recordB + recordM + rec('Z', 15, "000000001", 24, "000000000", 33, "000000000", 42, numeroRecordM);
 		File in = dir.resolve(nome + ".txt").toFile();
 		Files.write(in.toPath(), s.getBytes(StandardCharsets.ISO_8859_1));
 		String base = dir.resolve(nome).toString();
@@ -86,5 +89,17 @@ class M73011Test {
 		String dgn = run("m", "1", rec('M', 1, CF), "000000001");
 		assertTrue(dgn.contains("\n1" + CF + "162664"), dgn);
 		assertFalse(dir.resolve("m.dcm").toFile().exists());
+	}
+
+	/** A CAF (supplier type 03) gave the assistance: its 11-digit code in B164 is the supplier's of record A. */
+	@Test
+	void declarationAssistedByACafIsAccepted() throws Throwable {
+		String caf = "01234567897";
+		String dgn = run("caf", rec('A', 15, "73011", 20, "03", 22, caf, 521, "00000000"), recordB(9, "1", 18, "ROSSI", 19, "MARIO",
+				20, "M", 21, "01011980", 22, "ROMA", 28, "ROMA", 29, "RM", 30, "H501", 59, "01234567890", 62, "SOSTITUTO SPA", 63,
+				"ROMA", 64, "RM", 66, "VIA ROMA 1", 45, "1", 56, "1", 131, "1", 161, "15052011", 162, "2", 164, caf, 167, CF), "",
+				"000000000");
+		assertFalse(dgn.contains("\n1"), dgn);
+		assertTrue(dgn.contains("\n9     1     1"), dgn);
 	}
 }

@@ -29,13 +29,17 @@ class MU5013Test {
 	static Path dir;
 
 	private String run(String nome, String redditoDominicale) throws Throwable {
+		return run(nome, "3", false, "RA001001", "1000", "RA001002", "1", "RA001004", "365", "RA001005", "100", "RA001009",
+				redditoDominicale, "RA052009", "1000", "RN004001", "1000");
+	}
+
+	/** The front page with the RAI fee box and the quadro box (RA = B108 with RN = B120, or RS = B125), one record C. */
+	private String run(String nome, String casellaRAI, boolean quadroRS, String... recordC) throws Throwable {
 		Object[] b = Arrays.copyOf(FRONTESPIZIO, FRONTESPIZIO.length + 10);
-		Object[] anno = { 62, "01012012", 63, "31122012", 69, "3", 108, "1", 120, "1" };
+		Object[] anno = { 62, "01012012", 63, "31122012", 69, casellaRAI, quadroRS ? 125 : 108, "1", 120, quadroRS ? "0" : "1" };
 		System.arraycopy(anno, 0, b, FRONTESPIZIO.length, anno.length);
 		String s = rec('A', 15, "U5013", 20, "01", 22, "RSSMRA80A01H501U", 521, "00000000") + recordB("U5013", b)
-				+ recordC("RA001001", "1000", "RA001002", "1", "RA001004", "365", "RA001005", "100", "RA001009",
-						redditoDominicale, "RA052009", "1000", "RN004001", "1000")
-				+ rec('Z', 87, "000000001000000001");
+				+ recordC(recordC) + rec('Z', 87, "000000001000000001");
 		File in = dir.resolve(nome + ".txt").toFile();
 		Files.write(in.toPath(), s.getBytes(StandardCharsets.ISO_8859_1));
 		String base = dir.resolve(nome).toString();
@@ -60,5 +64,13 @@ class MU5013Test {
 		assertTrue(dgn.contains("\n1" + CF + "161018RA05200900000001            1000             900"), dgn);
 		assertTrue(dgn.contains("\n9     1     0"), dgn);
 		assertFalse(dir.resolve("ko.dcm").toFile().exists());
+	}
+
+	/** The RAI fee box 1 with its row RS46 (columns 2-6): the 2013 controls take the row, as the 2012 ones. */
+	@Test
+	void raiFeeBox1WithItsRowIsAccepted() throws Throwable {
+		String dgn = run("rai1", "1", true, "RS046001", "1", "RS046002", "1", "RS046003", "1", "RS046004", "1", "RS046005", "1",
+				"RS046006", "1");
+		assertTrue(dgn.contains("\n9     1     1"), dgn);
 	}
 }

@@ -68,4 +68,18 @@ class MIRA12Test {
 		assertTrue(rm.contains("\n1RSSMRA80A01H501U164608XXB29"), rm);
 		assertTrue(rm.contains("\n9     1     0"), rm);
 	}
+
+	/** The listing of the IRAP 2012 window (generale2012.VisualXml) loads the IRA12 descriptions. */
+	@Test
+	void listingDescribesTheDiagnostics() throws Throwable {
+		String[] lombardia = { "<ir:CodiceRegione>08<", "<ir:CodiceRegione>10<", "<ir:CodiceRegione>8<", "<ir:CodiceRegione>10<",
+				"4,82", "3,90", "868", "702", "<ir:IQ4>18000</ir:IQ4>", "<ir:IQ4>17000</ir:IQ4>" };
+		run("v", lombardia);
+		it.zallavo.entrate.sco.generale2012.VisualXml.main(new String[] { dir.resolve("esitov.dgn").toString() });
+		String wri = new String(Files.readAllBytes(dir.resolve("esitov.wri")), StandardCharsets.ISO_8859_1);
+		assertTrue(wri.contains("Mod. IRA 2012"), wri);
+		assertTrue(wri.contains(" - Provincia di residenza non appartenente alla regione indicata"), wri);
+		assertTrue(wri.contains(" - Valore diverso da quello calcolato"), wri);
+		assertFalse(wri.contains("non previsto"), wri);
+	}
 }

@@ -62,4 +62,22 @@ class MIRD13Test {
 		String dcm = new String(Files.readAllBytes(dir.resolve("out.dcm")), StandardCharsets.UTF_8);
 		assertTrue(dcm.contains("<ird:Istanza identificativo=\"1\">"), dcm);
 	}
+
+	/** The listing of the IRD 2013 window (common2013.VisualXml) describes the application's own codes. */
+	@Test
+	void paymentBeforeMay2012IsDescribedInTheListing() throws Throwable {
+		Path in = dir.resolve("ird.xml");
+		try (InputStream is = getClass().getResourceAsStream("ird13_ok.xml")) {
+			Files.write(in, new String(is.readAllBytes(), StandardCharsets.UTF_8).replace("15052013", "15042012")
+					.getBytes(StandardCharsets.UTF_8));
+		}
+		Path dgn = dir.resolve("esito.dgn");
+		MIRD13.main(new String[] { in.toString(), dgn.toString() });
+		assertTrue(new String(Files.readAllBytes(dgn), StandardCharsets.ISO_8859_1).contains("163502XXB23"));
+
+		it.zallavo.entrate.sco.common2013.VisualXml.main(new String[] { dgn.toString() });
+		String wri = new String(Files.readAllBytes(dir.resolve("esito.wri")), StandardCharsets.ISO_8859_1);
+		assertTrue(wri.contains(" - Data del versamento precedente al 01/05/2012"), wri);
+		assertFalse(wri.contains("non previsto"), wri);
+	}
 }

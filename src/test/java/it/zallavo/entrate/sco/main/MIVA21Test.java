@@ -1,6 +1,7 @@
 package it.zallavo.entrate.sco.main;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.BufferedReader;
@@ -119,5 +120,22 @@ class MIVA21Test {
 		String wri = new String(Files.readAllBytes(dir.resolve("esito.wri")), StandardCharsets.ISO_8859_1);
 		assertTrue(wri.contains("Mod. IVA 2021"), wri);
 		assertTrue(wri.contains("Codice VX 001 001  - Importo diverso da quello calcolato"), wri);
+	}
+
+	@Test
+	void cognomeNonCoerenteConIlCodiceFiscaleDescrittoNelListato() throws Throwable {
+		// ROSSI MARIO under another person's tax code: the front-page warning 1385 on B12, described
+		Path in = dir.resolve("iva21.txt");
+		Files.write(in, fornitura("220", "00743110157").replace(CF, "VRDLGU75B12F205B").getBytes(StandardCharsets.ISO_8859_1));
+		String home = System.getProperty("user.home");
+		System.setProperty("user.home", dir.toString());
+		try {
+			it.zallavo.entrate.sfe.main.ExecIVA21.main(new String[] { in.toString(), dir.resolve("esito.txt").toString() });
+		} finally {
+			System.setProperty("user.home", home);
+		}
+		String wri = new String(Files.readAllBytes(dir.resolve("esito.wri")), StandardCharsets.ISO_8859_1);
+		assertTrue(wri.contains("Cognome - Cognome non coerente con il codice fiscale"), wri);
+		assertFalse(wri.contains("non previsto"), wri);
 	}
 }

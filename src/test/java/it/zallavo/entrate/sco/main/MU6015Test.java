@@ -1,6 +1,7 @@
 package it.zallavo.entrate.sco.main;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.charset.StandardCharsets;
@@ -11,6 +12,8 @@ import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+
+import it.zallavo.entrate.sco.applet.VisualOldNoUnico;
 
 /**
  * Unico SC 2015 (the 2016 driver and SC liquidator) run from its main on a supply of one company
@@ -46,5 +49,21 @@ class MU6015Test {
 		List<String> dgn = controlla(b);
 		assertTrue(Fornitura.segnala(dgn, "16", "1440", "XXB"), String.join("\n", dgn));
 		assertEquals("9     1     0", dgn.get(dgn.size() - 1).substring(0, 13));
+	}
+
+	/** The ControlliU6015 listing: a field code the control table does not list (1024). */
+	@Test
+	void elencoDescriveIlCampoNonPrevisto() throws Throwable {
+		Map<Integer, String> b = MU6016Test.frontespizio();
+		b.put(62, "01012014");
+		b.put(63, "31122014");
+		Path in = dir.resolve("u6015.txt");
+		Files.write(in, MU6016Test.fornitura("U6015", b, "RF001001", "1000", "RF002001", "5", "RS107001", "1")
+				.getBytes(StandardCharsets.ISO_8859_1));
+		MU6015.main(new String[] { in.toString(), dir.resolve("u6015").toString() });
+		VisualOldNoUnico.main(new String[] { dir.resolve("u6015.dgn").toString(), "1" });
+		String wri = new String(Files.readAllBytes(dir.resolve("u6015.wri")), StandardCharsets.ISO_8859_1);
+		assertTrue(wri.contains("Codice campo non previsto"), wri);
+		assertFalse(wri.contains("non previsto!"), wri);
 	}
 }

@@ -135,4 +135,24 @@ public class MU6016Test {
 		assertTrue(Fornitura.segnala(dgn, "16", "1442", "XXB23"));
 		assertEquals("9     1     0", dgn.get(dgn.size() - 1).substring(0, 13));
 	}
+
+	/**
+	 * With a VAT number in B28 (read as a number) the RS104 row is mandatory: without it 1016, with
+	 * it (listed in U6016_controlli.res) the declaration is accepted.
+	 */
+	@Test
+	void partitaIVAChiedeIlRigoRS104() throws Throwable {
+		Map<Integer, String> b = frontespizio();
+		b.put(28, "01234560017");
+		Path in = dir.resolve("u6016.txt");
+		Files.write(in, fornitura("U6016", b, "RF001001", "1000", "RS107001", "1").getBytes(StandardCharsets.ISO_8859_1));
+		MU6016.main(new String[] { in.toString(), dir.resolve("u6016").toString() });
+		List<String> dgn = Files.readAllLines(dir.resolve("u6016.dgn"), StandardCharsets.ISO_8859_1);
+		assertTrue(Fornitura.segnala(dgn, "16", "1016", "RS10400100000001"), String.join("\n", dgn));
+
+		Files.write(in, fornitura("U6016", b, "RF001001", "1000", "RS104001", "1", "RS107001", "1").getBytes(StandardCharsets.ISO_8859_1));
+		MU6016.main(new String[] { in.toString(), dir.resolve("u6016").toString() });
+		dgn = Files.readAllLines(dir.resolve("u6016.dgn"), StandardCharsets.ISO_8859_1);
+		assertEquals("9     1     1", dgn.get(dgn.size() - 1).substring(0, 13), String.join("\n", dgn));
+	}
 }

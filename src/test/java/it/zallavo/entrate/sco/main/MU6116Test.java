@@ -1,6 +1,7 @@
 package it.zallavo.entrate.sco.main;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.charset.StandardCharsets;
@@ -11,6 +12,8 @@ import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+
+import it.zallavo.entrate.sco.modUNICO2016.VisualUnico;
 
 /**
  * Unico ENC 2016 run from its main on a supply of one declaration with quadro RC (record layouts
@@ -53,5 +56,16 @@ class MU6116Test {
 				"RC008001", "1000", "RC010001", "1000", RS[0], RS[1], RS[2], RS[3]);
 		assertTrue(rc1Eccedente(dgn), String.join("\n", dgn));
 		assertEquals("9     1     0", dgn.get(dgn.size() - 1).substring(0, 13));
+	}
+
+	@Test
+	void elencoDescriveIControlliDelQuadroRC() throws Throwable {
+		controlla("RC001001", "1000", "RC001004", "2000", "RC003001", "1000", "RC003002", "1000", "RC008001", "1000",
+				"RC010001", "1000", RS[0], RS[1], RS[2], RS[3]);
+		VisualUnico.main(new String[] { dir.resolve("u6116.dgn").toString(), "1" });
+		String wri = new String(Files.readAllBytes(dir.resolve("u6116.wri")), StandardCharsets.ISO_8859_1);
+		assertTrue(wri.contains("Codice RC 001 001  - Importo superiore al reddito di partecipazione"), wri);
+		assertTrue(wri.contains("Codice RC 003 001  - Valore diverso da quello calcolato"), wri);
+		assertFalse(wri.contains("non previsto"), wri);
 	}
 }

@@ -1,6 +1,7 @@
 package it.zallavo.entrate.sco.main;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.InputStream;
@@ -14,6 +15,8 @@ import java.util.TreeMap;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+
+import it.zallavo.entrate.sco.applet.VisualOldNoUnico;
 
 /**
  * Unico PF 2014 run from its main on a supply of one personal declaration (front page only), built
@@ -98,5 +101,18 @@ class MUNI14Test {
 		List<String> dgn = controlla(b);
 		assertTrue(Fornitura.segnala(dgn, "16", "1012", "XXB119"), String.join("\n", dgn));
 		assertEquals("9     1     0", dgn.get(dgn.size() - 1).substring(0, 13));
+	}
+
+	/** The listing of the ControlliUnico14 window reads U14_descrizioni.res (front-page codes). */
+	@Test
+	void elencoDescriveCorrettivaEIntegrativa() throws Throwable {
+		Map<Integer, String> b = frontespizio();
+		b.put(21, "1");
+		b.put(23, "1");
+		controlla(b);
+		VisualOldNoUnico.main(new String[] { dir.resolve("uni14.dgn").toString(), "1" });
+		String wri = new String(Files.readAllBytes(dir.resolve("uni14.wri")), StandardCharsets.ISO_8859_1);
+		assertTrue(wri.contains("Barrata piu' di una casella tra correttiva"), wri);
+		assertFalse(wri.contains("non previsto"), wri);
 	}
 }

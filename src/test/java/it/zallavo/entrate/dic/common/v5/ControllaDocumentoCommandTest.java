@@ -1,18 +1,21 @@
 package it.zallavo.entrate.dic.common.v5;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import it.zallavo.entrate.dic.main.FornituraF77;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * The command ends with System.exit, so it runs in its own JVM. The supply code TST26 names the
- * test probe it.zallavo.entrate.sco.main.MTST26, which runs the F77 2026 check.
+ * The command ends with System.exit, so it runs in its own JVM. The supply code F7726 names
+ * it.zallavo.entrate.sco.main.MF7726, the F77 2026 program.
  */
 class ControllaDocumentoCommandTest {
 
@@ -21,10 +24,19 @@ class ControllaDocumentoCommandTest {
 
 	@Test
 	void runsTheCheckNamedByTheSupplyCodeThenListsItsDiagnostics() throws Exception {
-		Path in = new FornituraF77("26").codiceFornitura("TST26").campo("ST001001", "1001")
-				.scrivi(dir.resolve("fornitura.txt"));
+		Path ok = Files.createDirectory(dir.resolve("ok"));
+		Path in = new FornituraF77("26").campo("ST001001", "1001").campo("ST001003", ">032026")
+				.campo("ST001004", ">100,00").campo("ST001005", ">100,00").scrivi(ok.resolve("fornitura.txt"));
+		FornituraF77.esegui(ControllaDocumentoCommand.class.getName(), in);
+		assertEquals(List.of(), FornituraF77.errori(ok.resolve("fornitura.dgn")));
+		assertTrue(Files.exists(ok.resolve("fornitura.dcm")));
+
+		Path ko = Files.createDirectory(dir.resolve("ko"));
+		in = new FornituraF77("26").campo("ST002001", "1001").campo("ST002003", ">032026")
+				.campo("ST002004", ">100,00").campo("ST002005", ">90,00").scrivi(ko.resolve("fornitura.txt"));
 		String wri = FornituraF77.esegui(ControllaDocumentoCommand.class.getName(), in);
-		assertTrue(Files.exists(dir.resolve("fornitura.dgn")));
-		assertTrue(wri.contains("Codice fornitura del record A diverso da quello del modello"), wri);
+		assertEquals(List.of("165023"), FornituraF77.errori(ko.resolve("fornitura.dgn")));
+		assertFalse(Files.exists(ko.resolve("fornitura.dcm")));
+		assertTrue(wri.contains("Codice ST 002 005  - Ritenute versate diverse da ritenute operate"), wri);
 	}
 }

@@ -104,7 +104,7 @@ public class ConverterLogger {
 	}
 	
 	public static void error(String message, Throwable thr) {
-		// Written at FINE, which sits below the INFO threshold set above.
-		logger.log(Level.FINE, message, thr);
+		// Written at SEVERE, which sits above the INFO threshold set above.
+		logger.log(Level.SEVERE, message, thr);
 	}
 }

@@ -69,7 +69,9 @@ public class ControlliIRA21 extends AControlliXml implements CostantiIRAP {
 	   String tag = "CodiceFornitura=\"";
 	   // Assumes the code is exactly 5 chars right after the opening quote. For example,
 	   // CodiceFornitura="IRA21" yields "IRA21".
-	   int posInizioTag = stringa.indexOf(tag) + tag.length();
+	   int posInizioTag = stringa.indexOf(tag);
+	   if (posInizioTag < 0) throw new IOException("CodiceFornitura non trovato nel testo del file");
+	   posInizioTag += tag.length();
 	   int posFineTag   = posInizioTag + 5;
 	   return stringa.substring(posInizioTag,posFineTag);	   
 	 }  

@@ -268,9 +268,8 @@ public abstract class AControlliXml extends FrameAControlliXml
           nomeFileInput = m.getNomeOut();
           if (! m.getAnnullato()) {
              String ni = nomeFileInput;
-             // Splits on a backslash, not File.separator, so this path handling assumes Windows
-             // paths.
-             int xb = ni.lastIndexOf ("\\");
+             // Splits on the last backslash or File.separator, whichever comes later.
+             int xb = Math.max(ni.lastIndexOf ("\\"), ni.lastIndexOf (File.separator));
              int xp = ni.lastIndexOf (".");
              fileDialogDgn.setDirectory (ni.substring(0,xb));
              if (xp >= 0) {
@@ -313,9 +312,9 @@ public abstract class AControlliXml extends FrameAControlliXml
     @Override
     public void aggiornaGauge(String codiceFornitura){
 
-     // Polls until the engine reports a percentage above 100. If a call fails, the last value and
-     // an empty status are kept.
-     for(int i=0;i<=100;){
+     // Polls until the engine reports a percentage above 100 or the engine run clears barra. If a
+     // call fails, the last value and an empty status are kept.
+     for(int i=0;i<=100 && barra != null;){
         String stato="";
         try
   	      {

@@ -85,7 +85,7 @@ public class ListaComponenti extends ComponenteProduzione{
 
 		}else if (quadro.equals("IP")){
 			//ELASTICO
-			for(int i = primaRiga; i < (presenzaQuote ? ultimaRiga + 1 : ultimaRiga); i++) {
+			for(int i = primaRiga; i < (presenzaQuote && ultimaRiga != 10 ? ultimaRiga + 1 : ultimaRiga); i++) {
 				totaleListaCalcolato += L(quadro + Util.formNum(3, i) + "001" + modulo);
 			}
 			// TOTALE LISTA

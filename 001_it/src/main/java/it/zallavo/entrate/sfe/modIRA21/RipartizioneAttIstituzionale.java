@@ -279,11 +279,13 @@ public class RipartizioneAttIstituzionale extends Sezione {
 				}
 			}
 			for (String aliMappa : aliRegione) {
-				//cerco gli elementi della map che iniziano con la mia aliquota. l'if non funziona per i numeri < di 10
+				//cerco gli elementi della map che iniziano con la mia aliquota, poi la corrispondenza esatta prima di "="
 				if(aliMappa.startsWith(codiceAliquotaVal)) {
 					int beginIndex = aliMappa.indexOf("=");
-					aliquota = aliMappa.substring(beginIndex+1);
-					break;
+					if (codiceAliquotaVal.equals(aliMappa.substring(0, beginIndex))) {
+						aliquota = aliMappa.substring(beginIndex+1);
+						break;
+					}
 				}
 			}
 			

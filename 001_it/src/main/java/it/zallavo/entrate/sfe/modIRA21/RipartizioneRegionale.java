@@ -162,7 +162,7 @@ public class RipartizioneRegionale extends SezioneConDeduzioni {
 				String codRegione = S(codiceRegione);
 				// Map keys are two-digit region codes, so "7" is looked up as "07".
 				// Integer.parseInt throws if the region field is not numeric.
-				if (Integer.parseInt(codRegione) < 10 && codRegione.startsWith("0") == false) {
+				if (!codRegione.isEmpty() && Integer.parseInt(codRegione) < 10 && codRegione.startsWith("0") == false) {
 					codRegione = "0".concat(codRegione);
 				}
 
@@ -187,9 +187,9 @@ public class RipartizioneRegionale extends SezioneConDeduzioni {
 					// back unchanged.
 					if ( !doc.esisteCampo(valAliquota) || d.getInf().ASSISTENZA ) {
 						for (String aliMappa: aliRegione) {
-							// This is a prefix match, so code "1" also matches an entry like
-							// "12=...". The map order decides which one wins.
-							if (aliMappa.startsWith(S(codiceAliquota))) {
+							// The code is matched up to the "=" separator, so code "1" does not
+							// match an entry like "12=...".
+							if (aliMappa.startsWith(S(codiceAliquota) + "=")) {
 								int beginIndex = aliMappa.indexOf("=");
 								aliquota = aliMappa.substring(beginIndex+1);
 								break;

@@ -20,8 +20,8 @@ public class SezioniAlternative extends Liquidatore {
         this.codiceErrore = codiceErrore;
     }
 
-    // Reports codiceErrore once when two sections next to each other in the array both exist in
-    // the document; sections apart with a missing one between them never trigger it.
+    // Reports codiceErrore once when any two sections in the array both exist in
+    // the document, whether or not a missing one lies between them.
     @Override
     protected void liquidaComponente() {
         super.liquidaComponente();
@@ -37,7 +37,7 @@ public class SezioniAlternative extends Liquidatore {
                 DIA(d.getInf().CONFERMA, this.codiceErrore, "", "");
                 return;
             }
-            esisteSezione = esisteCurrSezione;
+            esisteSezione = esisteSezione || esisteCurrSezione;
         }
     }
 }

@@ -78,9 +78,8 @@ public class ZFUIrap extends ZFUCodiceRegione {
         }
         UtilizzaRisorsaDiscr leggiZfu = new UtilizzaRisorsaDiscr("ZFU_regione_"+d.getInf().getAnnoPresentazione());
         LinkedHashMap<String, String> zfuRegione = leggiZfu.getValori(codRegione);
-        // zfuRegione is dereferenced without a null check, so a region missing from the resource
-        // throws here.
-        if(!zfuRegione.containsKey(S(codiceZfu))){
+        // A region missing from the resource is reported like a missing zone code.
+        if(zfuRegione==null || !zfuRegione.containsKey(S(codiceZfu))){
             Utility.stampaErrore(4883, (new Exception()).getStackTrace()[0]);
             DIA(d.getInf().BLOCCANTE_NO_BP, "4883", codiceZfu, S(codiceZfu), "");
         }
@@ -188,8 +187,12 @@ public class ZFUIrap extends ZFUCodiceRegione {
                         aliRegione = (List<String>) mappaAliquote.get(codRegione);
 
                         if (!doc.esisteCampo(valAliquota)) {
+                            String codCercato = S(codiceAliquota) + "=";
+                            if (codCercato.startsWith("0")) {
+                                codCercato = rimuoviCifreNonSignificativeCodAli(codCercato);
+                            }
                             for (String aliMappa : aliRegione) {
-                                if (aliMappa.startsWith(S(codiceAliquota))) {
+                                if (aliMappa.startsWith(codCercato)) {
                                     int beginIndex = aliMappa.indexOf("=");
                                     aliquota = aliMappa.substring(beginIndex + 1);
                                     break;

@@ -94,9 +94,9 @@ public class Frontespizio extends it.zallavo.entrate.dic.liquidatori.v5.Frontesp
 				boolean soggetto3 = false;
 
 
-				// The step of 4 from 54 while i < 69 visits 54, 58, 62 and 66, which is four
+				// The step of 4 from 54 while i < 74 visits 54, 58, 62, 66 and 70, which is five
 				// subjects.
-				for (int i = progrPrimoSoggetto; i < (progrPrimoSoggetto+15); i = i + 4) {
+				for (int i = progrPrimoSoggetto; i < (progrPrimoSoggetto+20); i = i + 4) {
 
 					codiceSoggetto = "B" + i;
 					codiceCF = "B" + String.valueOf(i+1);

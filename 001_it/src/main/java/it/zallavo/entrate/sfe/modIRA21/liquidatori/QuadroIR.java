@@ -400,8 +400,8 @@ public class QuadroIR extends QuadroNonCompilabileConImmobiliSeqEsenti
 		Double importoAgevolabileNetto = importoIS - D(codiceDeduzioneRegionale);
 		if (importoAgevolabileNetto < 0) importoAgevolabileNetto = 0d;
 		// Share of the taxable base covered by the IS amounts for the same aliquota, capped at 1.
-		// With a zero base this division yields NaN or Infinity in the Double arithmetic.
-		Double percentualeAgevolazione = importoAgevolabileNetto / D(codiceBaseImponibile);
+		// With a zero base the share is taken as zero.
+		Double percentualeAgevolazione = D(codiceBaseImponibile) == 0 ? 0d : importoAgevolabileNetto / D(codiceBaseImponibile);
 		if (percentualeAgevolazione > 1) percentualeAgevolazione = 1d;
 		
 		Double impostaLordaNetta = D(impostaLorda) - D(detrazioniRegionali) - D(creditiRegionali);
@@ -499,9 +499,9 @@ public class QuadroIR extends QuadroNonCompilabileConImmobiliSeqEsenti
 				String codiceRegione = quadro + Util.formNum(3, i)  + "001" + modulo;
 				int Regione = I(codiceRegione);
 				
-				// The region code is used as a 1-based index into 21 slots; a code outside 1..21
-				// would throw ArrayIndexOutOfBoundsException.
-				if (L(codiceImpostaNetta) != 0) 
+				// The region code is used as a 1-based index into 21 slots; rows with a code
+				// outside 1..21 are not accumulated.
+				if (L(codiceImpostaNetta) != 0 && Regione >= 1 && Regione <= crediti.length) 
 					crediti[Regione-1] += L(codiceImpostaNetta);
 			}
 		}

@@ -414,10 +414,12 @@ public class QuadroIS extends QuadroNonCompilabileConImmobiliSeqEsenti {
 				
 				Multimap<String, String> mappaAliquote = ElaboraAliquote.getMappaAliquote();
 				// Caso 2: ho codice regione valorizzato a 10 nella dichiarazione IRAP e con codice Aliquota Errato
-				if (!S(codiceAliquota210).equals("XX")) {
-					// The boolean result is discarded, so an aliquota code missing from the region
-					// 10 list raises no diagnostic here. The value "XX" is exempt from the lookup.
-					controllaCodiceAliquota(10, codiceAliquota210, mappaAliquote);
+				if (esisteValore10 && doc.esisteCampo(codiceAliquota210) && !S(codiceAliquota210).equals("XX")
+						&& !controllaCodiceAliquota(10, codiceAliquota210, mappaAliquote)) {
+					// An aliquota code missing from the region 10 list raises 4887. The value "XX"
+					// is exempt from the lookup.
+					Utility.stampaErrore(4887, new Exception().getStackTrace()[0]);
+					DIA(d.getInf().BLOCCANTE_NO_BP, "4887", codiceAliquota210, S(codiceAliquota210));
 				}
 				
 				// Caso 3: ho compilato il rigo quadro IS sez II riga 210 campo 001 e non il campo 002 
@@ -457,8 +459,10 @@ public class QuadroIS extends QuadroNonCompilabileConImmobiliSeqEsenti {
 				
 				Multimap<String, String> mappaAliquote = ElaboraAliquote.getMappaAliquote();
 				// Caso 3: ho codice regione valorizzato a 10 nella dichiarazione IRAP e con codice Aliquota Errato
-				if (!S(codiceAliquota211).equals("XX")) {
-					controllaCodiceAliquota(10, codiceAliquota211, mappaAliquote);
+				if (esisteValore10 && doc.esisteCampo(codiceAliquota211) && !S(codiceAliquota211).equals("XX")
+						&& !controllaCodiceAliquota(10, codiceAliquota211, mappaAliquote)) {
+					Utility.stampaErrore(4887, new Exception().getStackTrace()[0]);
+					DIA(d.getInf().BLOCCANTE_NO_BP, "4887", codiceAliquota211, S(codiceAliquota211));
 				}
 				
 				// Caso 4: ho compilato il rigo quadro IS sez II riga 211 campo 001 e non il campo 002
@@ -1309,11 +1313,16 @@ public class QuadroIS extends QuadroNonCompilabileConImmobiliSeqEsenti {
 		
 		if(regione != 0) {
 			List<String> aliRegione = (List<String>) mappaAliquote.get(regione.toString());
+			// The map holds numeric codes without leading zeros, so "04" is looked up as "4".
+			String codiceAliquotaVal = S(codiceAliquota);
+			if (Utility.isNumericInteger(codiceAliquotaVal)) {
+				codiceAliquotaVal = String.valueOf(Integer.parseInt(codiceAliquotaVal));
+			}
 			
 			for (String aliMappa : aliRegione) {
-				if(aliMappa.startsWith(S(codiceAliquota))) {
+				if(aliMappa.startsWith(codiceAliquotaVal)) {
 					int beginIndex = aliMappa.indexOf("=");
-					if(S(codiceAliquota).equals(aliMappa.substring(0, beginIndex))) {
+					if(codiceAliquotaVal.equals(aliMappa.substring(0, beginIndex))) {
 						return true;
 					}
 				}

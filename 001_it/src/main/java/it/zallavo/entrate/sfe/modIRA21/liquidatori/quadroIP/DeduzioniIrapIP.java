@@ -51,11 +51,11 @@ public class DeduzioniIrapIP extends DeduzioniIrap {
             // The guard keeps the following divisions off a zero quotaGeieIS; with a negative
             // share the whole block is skipped.
             if (quotaGeieIS > 0) {
-                // Integer division runs first, so the result truncates: a=250, quota=100, IS
-                // deduction=40 gives 2*40=80, not 100.
-                if(L(ulterioreDeduzione) > a / quotaGeieIS * totaleUlterioreDeduzioneIS) {
+                // Multiplication runs first, so the cap stays proportional: a=250, quota=100, IS
+                // deduction=40 gives 250*40/100=100.
+                if(L(ulterioreDeduzione) > a * totaleUlterioreDeduzioneIS / quotaGeieIS) {
                     Utility.stampaErrore(1027, new Exception().getStackTrace()[0]);
-                    DIA(rc, "1027", ulterioreDeduzione, S(ulterioreDeduzione), a / quotaGeieIS * totaleUlterioreDeduzioneIS + "");
+                    DIA(rc, "1027", ulterioreDeduzione, S(ulterioreDeduzione), a * totaleUlterioreDeduzioneIS / quotaGeieIS + "");
                 }
     	        if(periodoImpostaUgualeA12Mesi) {
                     // Quota del limite proporzionale al valore del quadro IP

@@ -946,7 +946,7 @@ public class AiutiDiStatoIRA extends Sezione {
 				
 				//controllo sul valore della tipologia costi
 				if((doc.esisteCampo(codTipologiaCosti)) && (tipologiaCosti<1 || 
-						tipologiaCosti>31) && Math.max(21,tipologiaCosti)==Math.min(tipologiaCosti,30))
+						tipologiaCosti>31) && Math.max(21,tipologiaCosti)!=Math.min(tipologiaCosti,30))
 				{
 					Utility.stampaErrore(1016, new Exception().getStackTrace()[0]);
 					DIA(d.getInf().BLOCCANTE_NO_BP,"1016", codTipologiaCosti, "");	
@@ -1102,15 +1102,16 @@ public class AiutiDiStatoIRA extends Sezione {
 				// and longValue throws.
 				String tripletta = tipoAiutoMod1Str.concat(codiceAiutoMod1Str).concat(codiceRegioneMod1Str);
 				
-				// The computed total is written before column 017 is read back. The comparison
-				// that follows therefore reflects what inserisciCampo stores.
-				inserisciCampo(codImportoTotaleAiuto, totaleAiutoCalcolatoMap.get(tripletta).longValue());
+				// Column 017 is read back before the computed total is written. The comparison
+				// that follows therefore reflects the declared value.
 				
 				long importoTotaleAiuto = L(quadro + "201017" + modArray.get(0));
 				if (importoTotaleAiuto != totaleAiutoCalcolatoMap.get(tripletta)) {
 					Utility.stampaErrore(4879, new Exception().getStackTrace()[0]);
 					DIA(d.getInf().BLOCCANTE_NO_BP,"4879", quadro + "201017" + modArray.get(0), S(quadro + "201017" + modArray.get(0)), totaleAiutoCalcolatoMap.get(tripletta).longValue());					
 				}
+				
+				inserisciCampo(codImportoTotaleAiuto, totaleAiutoCalcolatoMap.get(tripletta).longValue());
 				
 				//leggere cod.aiuto in IS201000
 				long tipoAiuto = L(quadro+"201000"+modArray.get(0));
@@ -1761,16 +1762,15 @@ public class AiutiDiStatoIRA extends Sezione {
 								codiceAliquotaVal = codAliquotaNumIntero.toString();
 							}
 							for (String aliMappa : aliRegione) {
-								// Entries that do not start with the code are skipped. The first
-								// entry that does start with it decides the result, and the loop
-								// breaks there even if the exact match fails. For example, "7"
-								// meets "70=..." first and stops without matching.
+								// Entries that do not start with the code are skipped. The loop
+								// breaks at the first entry whose code before '=' matches exactly.
+								// For example, "7" passes over "70=..." and goes on.
 								if ( ! aliMappa.startsWith( codiceAliquotaVal ) ) continue;
 								beginIndex = aliMappa.indexOf("=");
 								if (codiceAliquotaVal.equals(aliMappa.substring(0, beginIndex))) {
 									flag = true;
+									break;
 								}
-								break;
 							}
 							if (!flag) {
 								Utility.stampaErrore(1012, new Exception().getStackTrace()[0]);

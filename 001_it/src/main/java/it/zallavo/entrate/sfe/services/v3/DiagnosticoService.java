@@ -94,8 +94,8 @@ public class DiagnosticoService {
 		int start = 0;
 		// The user space is split into 50-character slices, one header line per slice; "0N" marks
 		// a line followed by more, "0U" marks the last line. A value of exactly 50 characters
-		// still starts with "0N" although no further line follows.
-		if(spazioUtente.length()>=end) {
+		// fits on a single "0U" line.
+		if(spazioUtente.length()>end) {
 			//1° riga
 			sez = spazioUtente.substring(start,end);
 			contenuto.append(new StringBuilder("0N")

@@ -156,7 +156,9 @@ public class DefinitionDispatcher {
 			|| force) {
 			Properties props = readProperties(codiceFornitura);
 			definitions.put(codiceFornitura, props);
-			buildDefinitionsCache(codiceFornitura, props);
+			if (props != null) {
+				buildDefinitionsCache(codiceFornitura, props);
+			}
 			long end = System.currentTimeMillis();
 			ConverterLogger.debug("DefinitionDispatcher#initCache "+codiceFornitura+" done in "+(end - start)+" ms");
 		}
@@ -353,6 +355,7 @@ public class DefinitionDispatcher {
 			ConverterUtils converterUtils = new ConverterUtils();
 			String pathRoot = converterUtils.getParentPath(path);
 			index = converterUtils.getIndice(pathRoot);
+			path = pathRoot;
 			hasParent = (path.indexOf(SEPARATOR)>-1 && path.length()>1);
 			if(index>-1) {
 				return index;
@@ -390,12 +393,12 @@ public class DefinitionDispatcher {
 			// The number of rows one module can hold, inclusive of both ends of the interval.
 			int maxOccorrenzeSuModuli = 1 + max - min;
 			// Beyond the first block of rows the index spills into later modules, for example rows
-			// 1 to 4 give 4 occurrences and index 5 (6 counted from one) gives row 1+2-1=2 on
-			// module 1+6/4=2.
+			// 1 to 4 give 4 occurrences and index 5 (6 counted from one) gives row 1+5%4=2 on
+			// module 1+5/4=2.
 			if (indiceBase1 > maxOccorrenzeSuModuli) {
-				int righeEccedenti = indiceBase1 % maxOccorrenzeSuModuli;
-				riga = min + righeEccedenti - 1;
-				modulo	+= (indiceBase1 / maxOccorrenzeSuModuli);
+				int righeEccedenti = indiceBase0 % maxOccorrenzeSuModuli;
+				riga = min + righeEccedenti;
+				modulo	+= (indiceBase0 / maxOccorrenzeSuModuli);
 			} else {
 				// Within the first block the row is simply offset from the lowest row, so index 2
 				// with rows 1 to 4 gives row 3 on module 1.

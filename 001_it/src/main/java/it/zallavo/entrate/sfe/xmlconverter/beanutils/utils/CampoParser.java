@@ -581,8 +581,8 @@ public class CampoParser {
 			for (int i=0;i < campi.length; i++) {
 				String codiceCampo = campi[i];
 				
-				// The quadro check applies only to fields of length 8 or 16; the result comes from
-				// the last field examined, since each field overwrites the flag.
+				// The quadro check applies only to fields of length 8 or 16; any invalid field
+				// makes the whole code invalid.
 				if (codiceCampo.length() == 8 || codiceCampo.length() == 16) {
 					String clean = codiceCampo.substring(0, 2);
 					
@@ -598,6 +598,10 @@ public class CampoParser {
 				if (isRecordA(codiceCampo) || isRecordB(codiceCampo) 
 						|| isRecordAorBmalformed(codiceCampo)) {
 					quadroAlfaNumerico = true;
+				}
+				
+				if (!quadroAlfaNumerico) {
+					return false;
 				}
 			}
 			

@@ -188,7 +188,7 @@ public class ConverterUtils {
 			String fieldIterated = split[i];
 
 			// Se trovo il campo estraggo l'indice
-			if (fieldIterated.startsWith(field)) {
+			if (fieldIterated.equals(field) || fieldIterated.startsWith(field + "[")) {
 				return getIndice(fieldIterated);
 			}
 		}

@@ -15,12 +15,11 @@ import javax.xml.bind.JAXBException;
 public class JaxbContextSingletonHelper {
 
 	/**
-	 * A plain HashMap with no synchronization; concurrent first calls may build duplicate contexts
-	 * or corrupt the map.
+	 * A plain HashMap; every access goes through the synchronized getInstance method.
 	 */
 	private static Map<String, JAXBContext> cache = new HashMap<String, JAXBContext>();
 
-	public static JAXBContext getInstance(@SuppressWarnings("rawtypes") Class... clasz) throws JAXBException {
+	public static synchronized JAXBContext getInstance(@SuppressWarnings("rawtypes") Class... clasz) throws JAXBException {
 
 		String key = "";
 

@@ -122,6 +122,9 @@ public class ReflectionUtils {
 						int newIndex = list.size() - 1;
 						while (newIndex <= index) {
 							addNewObjectToList(doc, name, newIndex);
+							if (list.size() <= newIndex) {
+								break;
+							}
 							newIndex = list.size();
 						}
 					}
@@ -350,7 +353,7 @@ public class ReflectionUtils {
 				final HashMap<Object, String> values = this.getEnumValues(type);
 				for (final Object enumObject : values.keySet()) {
 					final String enumString = enumObject.toString();
-					if (enumString.equals(value)) {
+					if (enumString.equals(value) || values.get(enumObject).equals(value)) {
 						PropertyUtils.setProperty(root, name, enumObject);
 						return;
 					}

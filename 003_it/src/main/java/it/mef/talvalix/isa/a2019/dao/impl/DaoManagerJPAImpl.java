@@ -7,6 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import javax.persistence.EntityManager;
+import javax.persistence.EntityManagerFactory;
 import javax.persistence.EntityTransaction;
 import javax.persistence.Persistence;
 
@@ -16,6 +17,8 @@ import javax.persistence.Persistence;
  * ulteriori proprieta'.
  */
 public class DaoManagerJPAImpl implements DaoManager {
+
+	private final EntityManagerFactory entityManagerFactory;
 
 	private final EntityManager entityManager;
 
@@ -36,7 +39,8 @@ public class DaoManagerJPAImpl implements DaoManager {
 				proprieta.putAll(emConfig.getUlterioriProperty());
 			}
 		}
-		entityManager = Persistence.createEntityManagerFactory(persistenceUnitName, proprieta).createEntityManager();
+		entityManagerFactory = Persistence.createEntityManagerFactory(persistenceUnitName, proprieta);
+		entityManager = entityManagerFactory.createEntityManager();
 	}
 
 	public EntityManager getEntityManager() {
@@ -64,5 +68,6 @@ public class DaoManagerJPAImpl implements DaoManager {
 	@Override
 	public void close() {
 		entityManager.close();
+		entityManagerFactory.close();
 	}
 }

@@ -60,7 +60,7 @@ public class ParamsResultUtil {
 			// list grows to 4.
 			if (fieldIndex >= params.size()) {
 
-				for (int index = 0; index <= fieldIndex - params.size(); index++) {
+				while (params.size() <= fieldIndex) {
 
 					params.add(new String[] {""});
 

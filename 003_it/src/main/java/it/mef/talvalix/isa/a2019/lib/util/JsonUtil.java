@@ -84,12 +84,11 @@ public class JsonUtil {
                         String szValue = null;
                         if (value instanceof String) {
                             szValue = (String) value;
-                        } else {
+                        } else if (value != null) {
                             szValue = String.valueOf(value);
                         }
-                        // Blank or whitespace-only text is stored as null. A null input becomes
-                        // the text "null" through String.valueOf, so it is not turned into null
-                        // here.
+                        // Blank or whitespace-only text is stored as null. A null input stays
+                        // null.
                         if ((szValue == null) || (szValue.trim().length() == 0)) {
                             szValue = null;
                         }

@@ -43,18 +43,23 @@ public abstract class JaxbedTagAnalyzer {
 	public JAXBElement<?> getIncludeJaxbElement(String path) throws Exception {
 		// The include path is resolved against the XML analysed last, so analysis must already
 		// have been run on this service.
-		InputStream is = mAnalysisService.getIncludeInputStream(path);
-		JAXBContext jaxbContext = mAnalysisService.getJaxbContext();
-		Unmarshaller unmarsh = jaxbContext.createUnmarshaller();
-		// lettura senza DTD ed entita' esterne
-		XMLInputFactory xif = XMLInputFactory.newFactory();
-		// Turning off external entities and DTD processing means included files cannot pull in
-		// outside resources.
-		xif.setProperty(XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES, false);
-		xif.setProperty(XMLInputFactory.SUPPORT_DTD, false);
-		XMLStreamReader reader = xif.createXMLStreamReader(is);
-		JAXBElement<?> jaxbElement = (JAXBElement<?>) unmarsh.unmarshal(reader);
-		return jaxbElement;
+		try (InputStream is = mAnalysisService.getIncludeInputStream(path)) {
+			JAXBContext jaxbContext = mAnalysisService.getJaxbContext();
+			Unmarshaller unmarsh = jaxbContext.createUnmarshaller();
+			// lettura senza DTD ed entita' esterne
+			XMLInputFactory xif = XMLInputFactory.newFactory();
+			// Turning off external entities and DTD processing means included files cannot pull in
+			// outside resources.
+			xif.setProperty(XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES, false);
+			xif.setProperty(XMLInputFactory.SUPPORT_DTD, false);
+			XMLStreamReader reader = xif.createXMLStreamReader(is);
+			try {
+				JAXBElement<?> jaxbElement = (JAXBElement<?>) unmarsh.unmarshal(reader);
+				return jaxbElement;
+			} finally {
+				reader.close();
+			}
+		}
 	}
 	
 }

@@ -75,15 +75,22 @@ public class JaxbedXmlAnalysisService {
 		// against it, even if parsing then fails.
 		mXmlPath=xmlPath;
 		
-		InputStream is = getInputStream(xmlPath);
+		JAXBElement<?> jaxbElement;
+		try (InputStream is = getInputStream(xmlPath)) {
 
-		Unmarshaller unmarsh = this.mJaxbContext.createUnmarshaller();
-		// lettura senza DTD ed entita' esterne
-		XMLInputFactory xif = XMLInputFactory.newFactory();
-		xif.setProperty(XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES, false);
-		xif.setProperty(XMLInputFactory.SUPPORT_DTD, false);
-		XMLStreamReader reader = xif.createXMLStreamReader(is);
-		JAXBElement<?> jaxbElement = (JAXBElement) unmarsh.unmarshal(reader,declaredType);
+			Unmarshaller unmarsh = this.mJaxbContext.createUnmarshaller();
+			// lettura senza DTD ed entita' esterne
+			XMLInputFactory xif = XMLInputFactory.newFactory();
+			xif.setProperty(XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES, false);
+			xif.setProperty(XMLInputFactory.SUPPORT_DTD, false);
+			XMLStreamReader reader = xif.createXMLStreamReader(is);
+			try {
+				jaxbElement = (JAXBElement) unmarsh.unmarshal(reader,declaredType);
+			}
+			finally {
+				reader.close();
+			}
+		}
 
 		// Each analyzer package gets its own full pass over the tree, in list order.
 		for (String analyzersPackage : analyzersPackages)

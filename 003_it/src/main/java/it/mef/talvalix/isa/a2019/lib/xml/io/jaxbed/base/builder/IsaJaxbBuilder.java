@@ -140,7 +140,7 @@ public class IsaJaxbBuilder implements IsaBuilder {
         // esiti
         List<EsitoType> listaEsitoTag = modelloTag.getEsito();
         List<Esito> listaEsito = mModelloIsa.getListaEsito();
-        // Esiti are read after precalcolate; an esito with no income type is filed under only one
+        // Esiti are read after precalcolate; an esito with no income type is filed under every
         // per-income map, see buildEsito.
         buildEsito(listaEsitoTag, listaEsito, mappaTuttiModel, mappaTuttiModelPerReddito, mappingsIdCodice, mappingsCodiceId);
         // controlli specifici
@@ -263,9 +263,11 @@ public class IsaJaxbBuilder implements IsaBuilder {
             if (tipologiaReddito != null) {
                 mappaTuttiModelPerReddito.get(tipologiaReddito).putAll(mappaCampi);
             } else {
-                // senza tipo reddito i campi vanno sulla prima tipologia presente
-                TipologiaReddito tipologiaRedditoPresente = (TipologiaReddito) mappaTuttiModelPerReddito.keySet().iterator().next();
-                mappaTuttiModelPerReddito.get(tipologiaRedditoPresente).putAll(mappaCampi);
+                // senza tipo reddito i campi vanno su tutte le tipologie presenti
+                Iterator<TipologiaReddito> tipoReddMappaIter = mappaTuttiModelPerReddito.keySet().iterator();
+                while (tipoReddMappaIter.hasNext()) {
+                    mappaTuttiModelPerReddito.get(tipoReddMappaIter.next()).putAll(mappaCampi);
+                }
             }
             listaEsito.add(esito);
         }

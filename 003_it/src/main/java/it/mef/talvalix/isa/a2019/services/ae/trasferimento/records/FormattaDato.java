@@ -45,6 +45,11 @@ public class FormattaDato
                 break;
             
             case N:
+                // A null numeric value becomes zero and is then padded like any other number.
+                if (dato == null)
+                {
+                    dato = BigDecimal.ZERO;
+                }
                 Integer decimali = model.getDecimali();
                 DescrizioneFormato descrizioneFormato = model.getFormato().getDescrizioneFormato();
                 if (DescrizioneFormato.NUMERICO_VIRGOLA_MOBILE.equals(descrizioneFormato) || DescrizioneFormato.IMPORTO_VIRGOLA_MOBILE.equals(descrizioneFormato))

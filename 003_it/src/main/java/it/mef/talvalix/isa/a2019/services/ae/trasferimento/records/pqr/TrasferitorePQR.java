@@ -181,6 +181,7 @@ public class TrasferitorePQR implements Trasferitore
             // controlla se si deve trasferire un record
             if (sbAreaTabellare.length() + stringaTrasferimento.length() > lunghezzaAreaTabellare)
             {
+                completaAreaTabellare(sbAreaTabellare.length(), lunghezzaAreaTabellare, " ", sbAreaTabellare);
                 String recordTabellare = componiRecord(letteraRecord, testa, sbAreaTabellare.toString(), coda);
                 
                 bufferOut.write(                        // try-catch viene da chiamante

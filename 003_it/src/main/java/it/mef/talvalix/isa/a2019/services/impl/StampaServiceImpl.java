@@ -243,7 +243,13 @@ public class StampaServiceImpl extends UserAbstractPosService implements StampaS
 					tmp = s;
 				}
 				else if(s.length() < 3) {
-					int intValue = Integer.parseInt(s);
+					int intValue;
+					try {
+						intValue = Integer.parseInt(s);
+					}
+					catch(NumberFormatException e) {
+						return;
+					}
 					if(intValue <= 9) {
 						tmp = "00".concat(s);
 					}

@@ -5,7 +5,9 @@ import it.mef.talvalix.isa.a2019.beans.PosizioniBean;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.logging.Logger;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -24,12 +26,19 @@ public class ZipFileUtility {
 
 			if (listaPosizioni != null) {
 
+				Set<String> nomiUsati = new HashSet<String>();
 				for (PosizioniBean posizione : listaPosizioni) {
 					if (posizione.getJsonPosizione() != null) {
 						// Entry names repeat for positions sharing tax code, ISA code, activity
-						// and income type, and a duplicate entry raises ZipException, which aborts
-						// the rest of the archive.
-						ZipEntry e = new ZipEntry(posizione.getCodiceFiscale() + "_" + posizione.getCodiceIsa() + "_" + posizione.getCodiceAttivita() + "_" + posizione.getTipoReddito() + "_" + ".txt");
+						// and income type, so a repeated name gets a progressive number before
+						// the extension to keep every entry unique.
+						String prefisso = posizione.getCodiceFiscale() + "_" + posizione.getCodiceIsa() + "_" + posizione.getCodiceAttivita() + "_" + posizione.getTipoReddito() + "_";
+						String nomeEntry = prefisso + ".txt";
+						int progressivo = 1;
+						while (!nomiUsati.add(nomeEntry)) {
+							nomeEntry = prefisso + progressivo++ + ".txt";
+						}
+						ZipEntry e = new ZipEntry(nomeEntry);
 						zout.putNextEntry(e);
 						zout.write(posizione.getJsonPosizione());
 						zout.closeEntry();

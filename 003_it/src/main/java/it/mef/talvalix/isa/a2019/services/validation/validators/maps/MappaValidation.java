@@ -181,8 +181,14 @@ public class MappaValidation
                     }
 
                     // The raw value, not the formatted one, is compared, so it must parse as an
-                    // integer; a BigDecimal with a fraction such as "1.5" throws here.
-                    if(!listaValoriValidi.contains(Integer.parseInt(valore))) {
+                    // integer; a value that does not, such as "1.5", is rejected.
+                    boolean valoreValido;
+                    try {
+                        valoreValido = listaValoriValidi.contains(Integer.parseInt(valore));
+                    } catch(NumberFormatException e) {
+                        valoreValido = false;
+                    }
+                    if(!valoreValido) {
 
                         validato = false;
                         // Records the rejection with the field code and the offending value.

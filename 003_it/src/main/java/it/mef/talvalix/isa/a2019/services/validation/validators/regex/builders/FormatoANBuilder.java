@@ -6,7 +6,7 @@ import it.mef.talvalix.isa.a2019.lib.isa.modello.Model;
 public class FormatoANBuilder extends ModelPatternBuilder{
 
     private static final String REG_EX_CODICE_CATASTALE_START = "^[A-Z0-9]{4}";
-    private static final String REG_EX_CF = "^[0-9]{11}|[A-Z]{6}[0-9LMNPQRSTUV]{2}[A-Z]{1}[0-9LMNPQRSTUV]{2}[A-Z]{1}[0-9LMNPQRSTUV]{3}[A-Z]{1}$";
+    private static final String REG_EX_CF = "^(?:[0-9]{11}[ ]*|[A-Z]{6}[0-9LMNPQRSTUV]{2}[A-Z]{1}[0-9LMNPQRSTUV]{2}[A-Z]{1}[0-9LMNPQRSTUV]{3}[A-Z]{1})$";
     private static final int LUNGHEZZA_CODICE_CATASTALE = 4;
 
     public FormatoANBuilder(int spazioDisponibile) {
@@ -31,8 +31,8 @@ public class FormatoANBuilder extends ModelPatternBuilder{
                 return REG_EX_CODICE_CATASTALE_START + "$";
 
             case CODICE_FISCALE:
-                // The alternation is not grouped, so ^ binds only to the 11-digit branch and $
-                // only to the 16-character branch.
+                // The alternation is grouped, so ^ and $ bind to both branches; the 11-digit
+                // branch may be followed by padding spaces.
                 return REG_EX_CF;
 
             default:

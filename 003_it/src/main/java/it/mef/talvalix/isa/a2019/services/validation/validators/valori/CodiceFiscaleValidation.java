@@ -23,7 +23,7 @@ public class CodiceFiscaleValidation extends AbstractValoreValidation {
 			return true;
 		}
 		
-		return CodiceFiscaleUtility.isCFPersonaFisicaCoretto(valore);
+		return CodiceFiscaleUtility.isCFPersonaFisicaCoretto(valore) || CodiceFiscaleUtility.isCFPersonaNonFisicaCoretto(valore);
 	}
 	
 	/**

@@ -18,13 +18,13 @@ public class VirgolaMobileTrimmatoValidation extends AbstractValoreValidation {
 		valore = valore.trim();
 		int lunghezza = valore.length();
 		
-		if (lunghezza > 18) {
+		if (lunghezza > 18 || lunghezza < 2) {
 			return false;
 		}
 		
 		int aggiuntaPerMeno = 0;
 		
-		// An empty trimmed value makes charAt(0) throw instead of returning false.
+		// An empty trimmed value or a lone minus is rejected above, before charAt is reached.
 		char primo = valore.charAt(0);
 		if (!Character.isDigit(primo) && primo != '-') {
 			return false;

@@ -556,7 +556,8 @@ public class SASParser {
 		BigDecimal x = v.isEmpty() ? null : v.get(0);
 		switch (f) {
 		case "MISSING":
-			return logico(x == null);
+			Object primo = arg.isEmpty() ? null : arg.get(0).valuta();
+			return logico(primo instanceof String ? testo(primo).isEmpty() : x == null);
 		case "COALESCE":
 			return presenti.isEmpty() ? null : presenti.get(0);
 		case "MIN":

@@ -113,9 +113,9 @@ public class EsitoOutputBean {
 	 */
 	@Override
 	public String toString() {
-		return "EsitoOutputBean [quadroProspettoEconomicoOutputBean= "+ quadroProspettoEconomico.toString()
-				+ "\n quadroProbabilitaAssegnazioneMoB="+ quadroProbabilitaAssegnazioneMoB.toString() + "\n quadroIndicatoreSintetico= "+ quadroIndicatoreSintetico.toString()
-				+ "\n quadroIva= " + quadroIva.toString()
+		return "EsitoOutputBean [quadroProspettoEconomicoOutputBean= "+ quadroProspettoEconomico
+				+ "\n quadroProbabilitaAssegnazioneMoB="+ quadroProbabilitaAssegnazioneMoB + "\n quadroIndicatoreSintetico= "+ quadroIndicatoreSintetico
+				+ "\n quadroIva= " + quadroIva
 				+ "\n" + toStringListaIndicatori() + 
 				"]";
 	}

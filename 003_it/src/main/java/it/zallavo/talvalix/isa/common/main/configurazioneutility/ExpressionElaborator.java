@@ -65,7 +65,10 @@ public class ExpressionElaborator implements TokenElaboratorConstants{
 		for (String token : tokenList) {
 			// Replaces every occurrence of the token, so duplicates in tokenList just repeat a
 			// no-op replace.
-			out = out.replace(token, tokenReplacemnts.get(token));
+			String replacement = tokenReplacemnts.get(token);
+			if (replacement != null) {
+				out = out.replace(token, replacement);
+			}
 		}
 	}
 

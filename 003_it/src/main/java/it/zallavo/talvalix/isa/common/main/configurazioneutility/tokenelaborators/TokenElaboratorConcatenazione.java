@@ -28,7 +28,7 @@ public class TokenElaboratorConcatenazione extends TokenElaborator implements To
 	}
 	
 	@Override
-	public String elabora() {
+	public String elabora() throws TokenException {
 		getSottoTokenDaConcatenare();
 		
 		StringBuffer result = new StringBuffer();
@@ -41,6 +41,7 @@ public class TokenElaboratorConcatenazione extends TokenElaborator implements To
 				StringBuffer msg = new StringBuffer("Errore nella gestistone di: ")
 						.append(string).append(" estratto da: ").append(token);
 				logger.log(Level.SEVERE, msg.toString(), e);
+				throw new TokenException(msg.toString(), e);
 			}
 		}
 		return result.toString();

@@ -61,17 +61,18 @@ public class ClonaMoltiplicaStringType {
 			String prima = null;
 			String token = null;
 			int indexofP = riga.indexOf("${");
-			int indexofS = riga.indexOf("}");
-			if (indexofP == -1) {
+			int indexofS = riga.indexOf("}", indexofP);
+			if (indexofP == -1 || indexofS == -1) {
 				prima = riga;
 				riga = "";
+				indexofS = -1;
 			}
 			// When indexofP is 0 there is no text before the token, so only the token is added.
-			if (indexofP > 0) {
+			else if (indexofP > 0) {
 				prima = riga.substring(0,riga.indexOf("${"));
 			}
-			token = indexofS > indexofP ? riga.substring(riga.indexOf("${"), riga.indexOf("}") + 1) : null;
-			// Consumes through the first "}"; with no "}" left, indexofS + 1 is 0 and only the
+			token = indexofS > indexofP ? riga.substring(indexofP, indexofS + 1) : null;
+			// Consumes through the "}" closing the token; with no "}" left, indexofS + 1 is 0 and only the
 			// no-token branch above has emptied the line.
 			riga = riga.substring(indexofS + 1);
 			if (prima != null) {

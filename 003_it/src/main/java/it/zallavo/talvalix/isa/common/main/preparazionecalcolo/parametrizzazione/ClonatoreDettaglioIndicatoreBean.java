@@ -156,9 +156,10 @@ public class ClonatoreDettaglioIndicatoreBean {
     		token = null;
     		int indexofP = riga.indexOf("${");
     		int indexofS = riga.indexOf("}");
-    		if (indexofP == -1 ) {
+    		if (indexofP == -1 || indexofS == -1) {
     			prima = riga;
     			riga = "";
+    			indexofP = indexofS = -1;
     		}
     		// With indexofP == 0 the line starts with a token, so there is no text before it to
     		// add.

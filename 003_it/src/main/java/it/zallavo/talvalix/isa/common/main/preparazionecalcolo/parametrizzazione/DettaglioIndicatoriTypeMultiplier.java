@@ -23,8 +23,8 @@ public class DettaglioIndicatoriTypeMultiplier {
 	
 	/**
 	 * Returns only the indicator itself when no file is named. Otherwise it returns one clone per
-	 * CSV row. The list is empty when the file yields no rows or when cloning throws, because the
-	 * exception is only printed.
+	 * CSV row. The list is empty when the file yields no rows; a cloning failure is rethrown as an
+	 * IllegalStateException.
 	 */
 	public List<DettaglioIndicatoreType> moltiplica(){
 		
@@ -39,10 +39,9 @@ public class DettaglioIndicatoriTypeMultiplier {
 				try {
 					listaDettaglioClonata = clonatore.clonaDettaglioIndicatoreToLista();
 			    } catch (CloneNotSupportedException | TokenException e) {
-					e.printStackTrace();
+					throw new IllegalStateException("Elaborazione del dettaglio indicatore non riuscita: " + dettaglioIndicatore.getNomeFile(), e);
 				}
-				// If cloning failed, listaDettaglioClonata is still the empty list created above,
-				// so nothing is added.
+				// Cloning succeeded here, so the cloned indicators are added.
 				listaDettaglioIndicatoreType.addAll(listaDettaglioClonata);
 			}
 		} else {

@@ -35,9 +35,9 @@ public class IndicatoriParametriciMultiplier {
 				try {
 					listaDettaglioClonata = clonatore.clonaDettaglioIndicatoreToLista();
 			    } catch (CloneNotSupportedException | TokenException e) {
-					// The exception is printed and not rethrown. The indicator then contributes an
-					// empty list and disappears from the configuration.
-					e.printStackTrace();
+					// The exception is wrapped in an unchecked exception and rethrown, so the
+					// configuration is never built without the indicator.
+					throw new IllegalStateException(e);
 				}
 				listaNew.addAll(listaDettaglioClonata);
 			} else {

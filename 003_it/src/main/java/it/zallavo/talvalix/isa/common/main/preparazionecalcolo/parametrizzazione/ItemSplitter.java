@@ -19,11 +19,11 @@ public class ItemSplitter {
     		token = null;
     		int indexofP = riga.indexOf("${");
     		int indexofS = riga.indexOf("}");
-    		if (indexofP == -1 ) {
+    		if (indexofP == -1 || indexofS == -1) {
     			prima = riga;
     			riga = "";
-    		}
-    		if (indexofP > 0) {
+    			indexofS = -1;
+    		} else if (indexofP > 0) {
     			prima = riga.substring(0, riga.indexOf("${"));
     		}
     		token = indexofS > indexofP ? riga.substring(riga.indexOf("${"), riga.indexOf("}") + 1) : null;

@@ -31,8 +31,8 @@ public class ReaderCsvIntestazioni {
 	  }
 	 
 	  private List<String> splitRiga(String riga) {
-	    // split takes a regex; ";" has no special meaning, and trailing empty fields are dropped.
-	    String[] tokens=riga.split(this.separatore);
+	    // split takes a regex; ";" has no special meaning, and trailing empty fields are kept.
+	    String[] tokens=riga.split(this.separatore, -1);
 	    return Arrays.asList(tokens);
 	  }
 	 

@@ -60,9 +60,8 @@ public class BeanUtility {
          if (obj instanceof String) return (String)obj;
          if (obj instanceof Integer) return String.valueOf((Integer)obj);
          if (obj instanceof Double) return String.valueOf((Double)obj);
-         // BigDecimal goes through double first, so digits beyond double precision are lost in the
-         // text.
-         if (obj instanceof BigDecimal) return String.valueOf(((BigDecimal)obj).doubleValue());
+         // BigDecimal is written in plain notation, keeping all its digits and its scale.
+         if (obj instanceof BigDecimal) return ((BigDecimal)obj).toPlainString();
       }
       if (classe == Integer.class) {
          Object obj = mappa.get(key);

@@ -149,6 +149,7 @@ public class ControlliUnico14 extends AControlli2014 {
                     dialogDiagn.setVisible(true);
                     visualizza(Util.cambiaEstensione(NomeDgn, "dgn"), flagDiagnostico);
                 } catch (Exception x) {
+                    setThread(1);
                     //controlla errori
                     char disco = (NomeDgn.charAt(0));
                     String messaggio = "";
@@ -207,9 +208,9 @@ public class ControlliUnico14 extends AControlli2014 {
      */
     public void aggiornaGauge() {
         int i = 0;
-        // The loop polls the Main class until the percentage it reports goes past 100, and that is
-        // the only way out of the loop.
-        while (i <= 100) {
+        // The loop polls the Main class until the percentage it reports goes past 100, or until
+        // the processing leaves state 2.
+        while (i <= 100 && parmThread == 2) {
             String stato = "";
             i = getStaticIntDaClass("M" + this.codFornitura, "getPercentuale");
             stato =

@@ -297,7 +297,12 @@ public class Familiari extends Quadro {
 	}
 	
 	private String liquidaFAannoPrimoFiglio(String codFiscPrimoFiglio) {
-		int annoNascitaPrimoFiglio = Integer.parseInt(codFiscPrimoFiglio.substring(6,8));
+		int annoNascitaPrimoFiglio;
+		try {
+			annoNascitaPrimoFiglio = Integer.parseInt(codFiscPrimoFiglio.substring(6,8));
+		} catch (NumberFormatException e) {
+			return null;
+		}
 		int annoNascitaAltroFiglio;
 		// The two-digit years are shifted by 100 when they fall below the filing year's two
 		// digits. This keeps them in order across the century boundary: with filing year 2012,

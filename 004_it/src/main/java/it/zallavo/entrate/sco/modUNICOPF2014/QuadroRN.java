@@ -271,7 +271,7 @@ public class QuadroRN extends QuadroRiepilogativo {
     	long limite_30 = Math.round(0.30*(D(redditoRiferimentoAgevolazioni)+D(ACE)));
     	if(limite_30<0) limite_30=0;
 
-    	long limite_2 = Math.round(0.02*D(redditoRiferimentoAgevolazioni)+D(ACE));
+    	long limite_2 = Math.round(0.02*(D(redditoRiferimentoAgevolazioni)+D(ACE)));
     	if(limite_2<0) limite_2=0;
     	
     	double limite_2_senzaACE = 0.02*D(redditoRiferimentoAgevolazioni);
@@ -1404,8 +1404,9 @@ public class QuadroRN extends QuadroRiepilogativo {
 	    long col2 = 0;
 	    long col3 = 0;
 	    // The capacity excludes every deduction summed into totaleDetrazioni except the startup
-	    // one itself. This leaves only what the startup deduction can still absorb.
-	    long capienza = L(impostaLorda)-L(totaleDetrazioni_FamLav)-L(ulterioreDetrazioneFigli)-L(detrazioneRPsez5_fruita)-L(detrazioneRPsez1_19)-L(detrazioneRPsez1_24)-L(detrazioneRPsez3_36)-L(detrazioneRPsez3_41)-L(detrazioneRPsez3_50)-L(detrazioneRPsez3_65)-L(detrazioneMobili)-L(detrazioneRPsez4_55)-L(detrazioneRPsez4_65)-L(detrazioneRPsez6);		
+	    // one itself and the further child deduction, which FamLav already includes and which is
+	    // left out of it here. This leaves only what the startup deduction can still absorb.
+	    long capienza = L(impostaLorda)-(L(totaleDetrazioni_FamLav)-L(ulterioreDetrazioneFigli))-L(detrazioneRPsez5_fruita)-L(detrazioneRPsez1_19)-L(detrazioneRPsez1_24)-L(detrazioneRPsez3_36)-L(detrazioneRPsez3_41)-L(detrazioneRPsez3_50)-L(detrazioneRPsez3_65)-L(detrazioneMobili)-L(detrazioneRPsez4_55)-L(detrazioneRPsez4_65)-L(detrazioneRPsez6);		
 
         // This is the same split as section V. Example: capacity 300 and col1 500 give residual
         // 200 and used 300. With capacity 0 or less everything is residual.

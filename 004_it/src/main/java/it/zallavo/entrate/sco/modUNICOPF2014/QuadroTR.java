@@ -165,7 +165,7 @@ public class QuadroTR extends Quadro {
 				// Columns come in code/amount pairs: i=0 reads code 001, i=17 reads code 035 when
 				// nColonna_totale is 36.
 				codice = codiceRiga + Util.formNum (3, 2 * i + 1) + "00000001";
-				if (L (codice) == 39) calcolato += D (codice + "00000001");
+				if (L (codice) == 39) calcolato += D (codiceRiga + Util.formNum (3, 2 * i + 2) + "00000001");
 			}
 		} else if (doc.esisteQuadro ("RG")) {
 			calcolato = D ("RG01000500000001");

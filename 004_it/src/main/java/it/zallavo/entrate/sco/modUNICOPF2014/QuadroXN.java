@@ -254,9 +254,9 @@ public class QuadroXN extends QuadroRN {
 						somma19 += (L ( importo_altri_oneri));
 				}	
 			}
-			// This check sits inside the module loop, so when income plus ACE is at most 40000,
-			// RP501 is added once for every RP module.
-			if (L(redditoRiferimentoAgevolazioni) + L(ACE) <= 40000) {
+			// This check sits inside the module loop but runs only for the first module, so when
+			// income plus ACE is at most 40000, RP501 is added only once.
+			if (indmod == 1 && L(redditoRiferimentoAgevolazioni) + L(ACE) <= 40000) {
 				somma19 += L("RP50100100000001");
 			}
 

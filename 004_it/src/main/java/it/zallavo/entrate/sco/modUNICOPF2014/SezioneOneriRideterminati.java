@@ -88,8 +88,8 @@ public class SezioneOneriRideterminati extends Sezione {
 					oneri_rideterminati[7] += importo_altri_oneri;
 				}
 			}
-			// Assigned, not summed, so only the value from the last module counts.
-			oneri_rideterminati[8] = L(quadro + Util.formNum(3, 31)
+			// Summed over all modules, like the other amounts.
+			oneri_rideterminati[8] += L(quadro + Util.formNum(3, 31)
 					+ "003" + modello);
 		}
 

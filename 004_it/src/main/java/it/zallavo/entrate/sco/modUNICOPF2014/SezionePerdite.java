@@ -27,7 +27,7 @@ public class SezionePerdite extends Sezione {
 
 		// quadro RD
 		if (L("RD01600100000001") < 0) 
-			perdita = Math.abs(L("RD01600100000001"));
+			perdita += Math.abs(L("RD01600100000001"));
 		
 		// quadro RH
 		if (L("RH00900100000001") == 0 && L("RH00700200000001") - L("RH00800100000001") < 0) 

@@ -362,11 +362,13 @@ public class SezioneZoneFrancheUrbanePF extends
 			String nRiga = Util.formNum(3, primaRiga + indriga);
 			String codiceCampo = quadro + nRiga + "009"  + modulo;
 			// Column 009 = this row's column 005 / totals-row column 004 * totals-row column 005,
-			// rounded. The divisor comes from L, so a zero total in column 004 makes a double
-			// division by zero (Infinity or NaN), which Math.round turns into Long.MAX_VALUE or 0.
-			long calcolato = Math.round((D(quadro + nRiga + "005" + modulo) 
-			/ L(quadro + nRigaTotali + "004" + modulo) 
-		    * D(quadro + nRigaTotali + "005" + modulo)));
+			// rounded. The divisor comes from L, and a zero total in column 004 gives 0.
+			long totale004 = L(quadro + nRigaTotali + "004" + modulo);
+			long calcolato = 0;
+			if (totale004 != 0)
+				calcolato = Math.round((D(quadro + nRiga + "005" + modulo) 
+				/ totale004 
+			    * D(quadro + nRigaTotali + "005" + modulo)));
 			inserisciCampo(codiceCampo,calcolato);
 			controllaMoltiplicazione(codiceCampo, calcolato, d.getInf().BLOCCANTE_NO_BP);
 		// colonna 011: colonna 010 meno colonna 009, se positiva

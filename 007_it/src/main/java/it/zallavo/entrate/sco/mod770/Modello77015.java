@@ -514,6 +514,7 @@ public class Modello77015 extends ModelloLiquidazione implements Assistenza {
 				SX_40_2 = 0;
 				ammontare_scomputo = 0;
 				numeroAmmontareScomputo = 0;
+				SSliquidato = false;
 			}
 
 			// The result is the larger of the locally merged rc and any code recorded in d, so

@@ -148,12 +148,12 @@ public class QuadroSQ extends Quadri770
 		//Periodo Imposta nel formato MMAAAA
 		String codice = quadro+riga +colPer+modulo;
 		if (dich.esisteCampo(codice))
-		    if(S(codice).trim().length() != 6)
+		    if(!S(codice).trim().matches("\\d{6}"))
 				rc = d.DIA(rc, codGravDatiIncoerenti, codFiscDichiarante, "1050", quadro+riga +colPer+modulo, S(quadro+riga +colPer+modulo),"","","");
 		    else
 		    {
 		        //il periodo d'imposta nei quadri SQ deve essere compreso tra il 2013 e il 2015
-		    	int anno = Integer.parseInt(S(codice.trim()).substring(2, 6));
+		    	int anno = Integer.parseInt(S(codice).trim().substring(2, 6));
 				if(anno<2013||anno>2015)
 					rc = d.DIA(rc, codGravDatiIncoerenti, codFiscDichiarante, "1050",  quadro+riga +colPer+modulo, S(quadro+riga +colPer+modulo), "", "", "");
 		    }

@@ -97,10 +97,14 @@ public class VisualOldNoUnico extends Visual {
 						break;
 					}
 					// Header ('0') and trailer ('9') records are copied unchanged; records of any
-					// other type are neither copied nor read past, so the loop would not advance.
+					// other type are skipped without being copied.
 					case '9':
 					case '0':
 						tempOutput.write( rigaByteIn );
+						i = fileInput.read( rigaByteIn );
+						rigaString = new String( rigaByteIn );
+						break;
+					default:
 						i = fileInput.read( rigaByteIn );
 						rigaString = new String( rigaByteIn );
 				}

@@ -246,7 +246,7 @@ public class DatiTerreni {
 		}
 		else {
 			imponibile = totaleCanone;
-			redditoDominicaleImponibile = Math.round(DominicaleNonAssoggettatoATassazione + imponibile);
+			redditoDominicaleImponibile = Math.round(DominicaleTassazioneOrdinaria + DominicaleNonAssoggettatoATassazione + imponibile);
 		}
 		redditoDominicaleNonImponibile = 0;
 		agrarioImponibile = Math.round(AgrarioTassazioneOrdinaria);

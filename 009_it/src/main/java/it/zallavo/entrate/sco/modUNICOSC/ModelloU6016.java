@@ -47,12 +47,11 @@ public class ModelloU6016 extends ModelloUnico16 implements Assistenza{
 		recB.impostaValore("0", 204);
 		recB.impostaValore("0", 205);
 		recB.impostaValore("", 206);
-		// Code "10" keeps fields 207 to 213. Note that those are cleared on recordB, not on the
-		// recB argument.
+		// Code "10" keeps fields 207 to 213. Note that those are cleared on the recB argument.
 		if (!datiIntermediario[0].equals("10")){
 			//reset C.F.
 			for (int j = 207; j <= 213; j++)
-				recordB.impostaValore("",j);
+				recB.impostaValore("",j);
 		}
 	}
 

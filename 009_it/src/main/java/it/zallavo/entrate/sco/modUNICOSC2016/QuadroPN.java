@@ -383,6 +383,7 @@ public class QuadroPN extends QuadroPNGenerale {
 			}
 		}
 
+		liquidaCalcolati();
 		super.postliquida();
 	}	
 

@@ -1365,10 +1365,14 @@ public class QuadroRS extends QuadroRSGenerale {
 
 			if (D("B12") == 3) {
 
-				// Unlike the per-row check, this divides without first checking RF06600300000001.
-				calcolato = round(D("RS18400300000001") * (abs(D("RF06600200000001")) / abs(D("RF06600300000001"))) * B);
+				// As in the per-row check, the ratio is applied only when RF06600300000001 is present.
+				if (checkPresente(D("RF06600300000001"))) {
 
-				controllaUguaglianzaEIns(usaWarning, codiceCampo, "NP", calcolato, "7377", d.getInf().BLOCCANTE_NO_BP, true);
+					calcolato = round(D("RS18400300000001") * (abs(D("RF06600200000001")) / abs(D("RF06600300000001"))) * B);
+
+					controllaUguaglianzaEIns(usaWarning, codiceCampo, "NP", calcolato, "7377", d.getInf().BLOCCANTE_NO_BP, true);
+
+				}
 
 			} else if (D("B12") < 2 && checkAssente(L("B18")) && checkAssente(L("B19"))) {
 

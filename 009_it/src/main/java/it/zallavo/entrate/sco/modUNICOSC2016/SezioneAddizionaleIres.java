@@ -205,8 +205,8 @@ public class SezioneAddizionaleIres extends Sezione {
 			DIA(((InfUnico) d.getInf()).CONFERMA,"5630",codice.substring(0,8),S(codice),calcolato);
 		
 		codice = quadro+riga+"021"+"00000001";
-		// When TR005 column 1 is not 3, column 021 is written with the previous value of
-		// calcolato, which is the RV066 total from column 018.
+		calcolato = 0;
+		// When TR005 column 1 is not 3, column 021 is written as zero.
 		if(L("TR00500100000001")==3){
 			calcolato = L(quadro+riga+"015"+"00000001")-L(quadro+riga+"014"+"00000001")-L(quadro+riga+"016"+"00000001")-L(quadro+riga+"017"+"00000001")-L(quadro+riga+"018"+"00000001")+L(quadro+riga+"019"+"00000001")-L(quadro+riga+"020"+"00000001");
 			calcolato=getValoreSePositivo(calcolato);

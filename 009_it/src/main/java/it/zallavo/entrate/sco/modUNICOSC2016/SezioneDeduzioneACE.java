@@ -163,7 +163,7 @@ public class SezioneDeduzioneACE extends Sezione {
 			
 			if ( doc.esisteQuadro( "TN" ) )
 		 		calcolato2 += L("TN01700100000001") +
-		 									  getValoreSePositivo( calcolato2 + 
+		 									  getValoreSePositivo( 
 		 									 			Math.min( L(quadro + riga + "012" + "00000001"),
 		 									 			  		  L("TN00400200000001") - L("TN00400300000001") -
 				  								  								L("RS18400100000001") ) );

@@ -17,8 +17,8 @@ public class SezioneImpostaFondiComuniInvestimento extends Sezione {
 		for ( int m = 1; m <= getNumMaxMod(); m++)
 		{
 			String modello = Util.formNum(8, m);
-			if ( doc.dich.esisteQuadroRiga( quadro, Util.formNum(3, primaRiga )) ||
-					doc.dich.esisteQuadroRiga( quadro, Util.formNum(3, primaRiga + 1 )))
+			if ( doc.dich.esisteQuadroRigaModello( quadro, Util.formNum(3, primaRiga ), modello ) ||
+					doc.dich.esisteQuadroRigaModello( quadro, Util.formNum(3, primaRiga + 1 ), modello ))
 			{
 				//001
 				String riga = Util.formNum(3, primaRiga);

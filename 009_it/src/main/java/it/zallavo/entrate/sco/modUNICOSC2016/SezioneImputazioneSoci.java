@@ -186,7 +186,7 @@ public class SezioneImputazioneSoci extends LiquidazioneGenerale {
 				inserisciCampo(codice,calcolato);
 				controllaMoltiplicazione(codice,calcolato,d.getInf().CONFERMA);
 			}
-			else if (L("TN00200400000001")!=0&&L("TN004001")==0&&L("RS184003")==0) {
+			else if (L("TN00200400000001")!=0&&L("TN00400100000001")==0&&L("RS18400300000001")==0) {
 				// The loss is negated, so a negative TN002004 gives a positive cap, e.g. -8000 at
 				// 25 percent gives 2000.
 				calcolato=(L("TN00200400000001")*L(quadro + riga+ "003" +modello)*-1)/100;

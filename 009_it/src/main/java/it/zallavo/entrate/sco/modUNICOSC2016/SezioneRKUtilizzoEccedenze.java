@@ -77,7 +77,7 @@ public class SezioneRKUtilizzoEccedenze extends Sezione {
         
         // In consolidated or transparency mode RK025 must be zero, because no RN field applies.
         if (!((InfUnico) d.getInf()).CONSOLIDATO && !((InfUnico) d.getInf()).TRASPARENZA)
-            calcolato = L(codiceCampoQuadroRiepilogativo);
+            calcolato = L("RN02300200000001");
         else
             calcolato = 0;
         

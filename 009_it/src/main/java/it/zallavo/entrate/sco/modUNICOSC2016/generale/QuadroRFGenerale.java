@@ -48,10 +48,10 @@ public class QuadroRFGenerale extends LiquidazioneGenerale{
 		int rcAppoConferma = ((InfUnico) (Object) d.getInf()).CONFERMA;
 		
 		// ASSISTENZA lowers the severity to 4 only when tipoErrore is still the default 4. Any
-		// other tipoErrore is used as it stands, and CONFERMA is always overwritten.
+		// other tipoErrore is used as it stands; otherwise CONFERMA is kept.
 		if (((InfUnico) (Object) d.getInf()).ASSISTENZA && tipoErrore==4) 
 			rcAppoConferma=4;
-		else rcAppoConferma=tipoErrore;
+		else if (tipoErrore!=4) rcAppoConferma=tipoErrore;
 		
 		
 		Sezione sez = new SezCodAtt(d, doc, quadro);

@@ -202,7 +202,7 @@ public class QuadroRNGenerale extends QuadroLiquidazioneG {
 				} else
 					controllaMinoreUguale(codice, abs(seNegativo(D("RJ01500100000001"))), d.getInf().CONFERMA);
 			} else if (I("B12") == 0 || I("B12") == 1) {
-				calcolato = abs(seNegativo(D("RF06300100000001") - D("RF07300200000001")));
+				calcolato = abs(seNegativo(D("RF06300100000001") + D("RF07300200000001")));
 				controllaUguaglianzaEIns(codice, calcolato, d.getInf().CONFERMA);
 			} else if (I("B12") == 3) {
 				calcolato = abs(seNegativo(D("RF06600200000001")));

@@ -13,6 +13,8 @@ public class ControlliU6115 extends AControlli2015 {
     private static final long serialVersionUID = 5701049173387106926L;
 
     static protected ControlliU6115 self;
+
+    private volatile boolean gaugeFermato;
     
     public ControlliU6115() {
         String nameClass=this.getClass().getName();
@@ -92,6 +94,7 @@ public class ControlliU6115 extends AControlli2015 {
             // makes the next thread started do the gauge loop instead.
             if (parmThread == 1){  // l'utente ha premuto CONTROLLA
                 setThread(2);
+                gaugeFermato=false;
                 barra.start();  
                 String NomeDcm;
                 try {
@@ -118,6 +121,12 @@ public class ControlliU6115 extends AControlli2015 {
                     visualizza(Util.cambiaEstensione(NomeDgn,"dgn"), flagDiagnostico);
                 }
                 catch (Exception x) {
+                    gaugeFermato=true;
+                    labelPercentuale.setText("");
+                    setThread(1);
+                    bControlla.setEnabled(true);
+                    bDiagnostici.setEnabled(true);
+                    gauge.setValue(0L);
                     // The drive letter A gets an extra hint about diskette write protection or a
                     // full disk.
                     char disco   =NomeDgn.charAt(0);
@@ -129,6 +138,7 @@ public class ControlliU6115 extends AControlli2015 {
                    "\n\nPer problemi contattare l'Assistenza Tecnica alla \nE-mail helpdesk@support.example");
                     dialogMes.setTitle("Errore!");
                     dialogMes.setVisible(true);
+                    invokeClassWithParamInt("M"+codFornitura, "setPercentuale", new Object[]{new Integer(0)});
                 }                
                 
                 
@@ -164,9 +174,9 @@ public class ControlliU6115 extends AControlli2015 {
     
     public void aggiornaGauge(){  // preparato x eseguire in un thread
         int i=0;
-        // Loops until the main class reports a value above 100. If it never does, this thread
-        // keeps polling about once a millisecond.
-        while ( i <= 100 ){
+        // Loops until the main class reports a value above 100, or until the check ends with an
+        // error. Otherwise this thread keeps polling about once a millisecond.
+        while ( i <= 100 && !gaugeFermato ){
             String stato="";
             i = getStaticIntDaClass("M"+codFornitura,"getPercentuale");
             stato = getStaticStringDaClass("M"+codFornitura,"getStato");

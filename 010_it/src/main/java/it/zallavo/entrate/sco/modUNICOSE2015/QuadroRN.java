@@ -308,9 +308,9 @@ public class QuadroRN extends QuadroRNGenerale {
     // A value can be set only when the TR002 col 1 total is exactly 1. In every other case the
     // field must be 0.
     if (sum("TR002001") == 1) {
-      // This reads the RN021 col 2 value as declared. That value is itself checked only further
-      // down.
-      calcolato = round(min(sum("TR002003"), D("RN02100200000001")));
+      // This computes the RN021 col 2 value from its sources, since col 2 is itself checked only
+      // further down.
+      calcolato = round(min(sum("TR002003"), sePositivo(D("RN01900100000001") - D("RN02000500000001"))));
       controllaUguaglianzaEIns(false, codiceCampo, "NP", calcolato, "6396", d.getInf().BLOCCANTE_NO_BP);
     } else {
       calcolato = 0;

@@ -283,7 +283,7 @@ public class QuadroRS extends QuadroRSGenerale {
 		calcolato = 0;
 		controllaUguaglianzaEIns( false, codiceCampo, "NP", calcolato, "6300", d.getInf().BLOCCANTE_NO_BP );
 		codiceCampo = "RS17300200000001";
-		calcolato = round( sePositivo( D( "RS17200400000001" ) - sePositivo( D( "RN02000400000001" ) - D( "RQ06200600000001" ) - D( "RS17200200000001" ) - D( "RS17200300000001") ) ) );
+		calcolato = round( sePositivo( D( "RS17200400000001" ) - sePositivo( D( "RN02000400000001" ) + D( "RQ06200600000001" ) - D( "RS17200200000001" ) - D( "RS17200300000001") ) ) );
 		controllaUguaglianzaEIns( usaWarning, codiceCampo, "NP", calcolato, "6489", d.getInf().BLOCCANTE_NO_BP );
 		codiceCampo = "RS17300300000001";
 		A = sum( "RS171002" );

@@ -201,7 +201,7 @@ public class QuadroPNGenerale extends LiquidazioneGenerale {
 
 
 		//Ricerca delle righe diverse da zero in RB, col. 7
-		RicercaCanoniConvenzionali RicercaCanoniConv = new RicercaCanoniConvenzionali(d,doc,"RB",numMaxMod,1,34,36,50,((InfUnico)d.getInf()).CONFERMA);
+		RicercaCanoniConvenzionali RicercaCanoniConv = new RicercaCanoniConvenzionali(d,doc,"RB",numMaxModRB,1,34,36,50,((InfUnico)d.getInf()).CONFERMA);
 		RicercaCanoniConv.liquida();
 
 

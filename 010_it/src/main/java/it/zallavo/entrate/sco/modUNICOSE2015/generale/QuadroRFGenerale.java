@@ -95,7 +95,7 @@ public class QuadroRFGenerale extends LiquidazioneGenerale {
 		else {
 			
 			if(! soggettoOperativo) 
-				comodo = getValoreSePositivo(L( "RF06300100000001" ) - Math.max(L( "RS05700100000001" ), L( "RF05800100000001" )) - L( "RF06400200000001" ));
+				comodo = getValoreSePositivo(L( "RF06300100000001" ) - Math.max(L( "RS05700100000001" ), L( "RF05800100000001" )) - L( "RF06400100000001" ) - L( "RF06400200000001" ));
 			else
 				comodo = getValoreSePositivo(L( "RF06300100000001" ) - L( "RF06400100000001" ) - L( "RF06400200000001" ));
 			

@@ -167,7 +167,7 @@ public class QuadroRNGenerale extends LiquidazioneGenerale  {
       int indriga;
 
       RicercaCanoniConvenzionali RicercaCanoniConv =
-        new RicercaCanoniConvenzionali(d, doc, "RB", numMaxMod, 1, 34, 36, 50,
+        new RicercaCanoniConvenzionali(d, doc, "RB", numMaxModRB, 1, 34, 36, 50,
                                        ((InfUnico) d.getInf()).CONFERMA);
       RicercaCanoniConv.liquida();
 
@@ -184,7 +184,7 @@ public class QuadroRNGenerale extends LiquidazioneGenerale  {
           nRiga = Util.formNum(3, indriga);
           if ((D("RB" + nRiga + "007" + nMod) != 0) && !soggettiLetteraC) {
             DIA(((InfUnico) d.getInf()).CONFERMA, "5277",
-                    quadro + nRiga + "006" + nMod, "");
+                    "RB" + nRiga + "007" + nMod, "");
           }
         }
       }

@@ -320,7 +320,7 @@ public class QuadroRSGenerale extends LiquidazioneGenerale {
 		 * SEZIONE DATI DI BILANCIO                    *
 		 ***********************************************/
 	
-		sez= new SezioneDatiDiBilancio(d,doc,codice);
+		sez= new SezioneDatiDiBilancio(d,doc,this.quadro);
 		sez.liquida();
 	
 		

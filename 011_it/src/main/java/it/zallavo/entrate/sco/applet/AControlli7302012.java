@@ -220,9 +220,8 @@ public class AControlli7302012 extends AControlli2012 {
 
 				if ( ! m.getAnnullato() ) {
 					String ni = nomeFileInput;
-					// The path is split on a backslash here, while the branch below uses
-					// File.separator.
-					int xb = ni.lastIndexOf("\\");
+					// The path is split on File.separator here, as in the branch below.
+					int xb = ni.lastIndexOf(File.separator);
 					int xp = ni.lastIndexOf(".");
 					fileDialogDgn.setDirectory(ni.substring(0,xb));
 					if (xp >= 0) {

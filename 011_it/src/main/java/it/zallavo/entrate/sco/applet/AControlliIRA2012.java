@@ -188,10 +188,10 @@ public class AControlliIRA2012 extends AControlli2012 {
 
 				if ( ! m.getAnnullato() ) {
 					String ni = nomeFileInput;
-					// Splits on a backslash, while the plain branch uses File.separator.
-					int xb = ni.lastIndexOf("\\");
+					// Splits on File.separator, like the plain branch.
+					int xb = ni.lastIndexOf(File.separator);
 					int xp = ni.lastIndexOf(".");
-					fileDialogDgn.setDirectory(ni.substring(0,xb));
+					fileDialogDgn.setDirectory(ni.substring(0,xb + 1));
 					if (xp >= 0) {
 						fileDialogDgn.setFile(ni.substring(xb + 1, xp));
 					} else {

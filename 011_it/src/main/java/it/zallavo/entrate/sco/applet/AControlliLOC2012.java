@@ -30,7 +30,7 @@ public class AControlliLOC2012 extends AControlli2012 {
 	 */
 	public static AControlli2012  getAControlliSCE2012() {
 		if(self==null)
-			self=new AControlliSCE2012();
+			self=new AControlliLOC2012();
 		return  self;
 	}
 	
@@ -41,7 +41,7 @@ public class AControlliLOC2012 extends AControlli2012 {
 	public static void main(String[] args) {
 		UtilizzaRisorsa p=new UtilizzaRisorsa("paramControlli");
 		pDCM=(!p.getDescrizione("dcm").equals("1"))?0:1;
-		AControlliSCE2012.getAControlliSCE2012().setVisible(true); 
+		AControlliLOC2012.getAControlliSCE2012().setVisible(true); 
 	}
 
 	/**
@@ -85,20 +85,21 @@ public class AControlliLOC2012 extends AControlli2012 {
 					
 					String descrizione = descrizioneMain;		
 
-					// Only a description containing this text runs the MSCE12 checks; for any
+					// Only the MLOC12 description runs the MLOC12 checks; for any
 					// other model the steps below still reset the screen.
-					if (descrizione.indexOf("Dichiarazione Modello Scelte") >= 0){
-						// When checked, MSCE12 also receives the .dcm path and writes that file as
+					String descrLoc = getStaticStringDaClass("MLOC12","descrizione");
+					if (descrLoc.length()>0 && descrizione.startsWith(descrLoc.substring(0,Math.min(53,descrLoc.length())))){
+						// When checked, MLOC12 also receives the .dcm path and writes that file as
 						// well; otherwise it gets only the input and .dgn paths.
 						if (checkAncheDCM.getState())   // Analizza il flag
 							// Gestione dei controlli di calcolo
 							// esegue il controllo del main e del modello
-							invokeClassWithParamArrStr("MSCE12", "main", new Object[] {paramInput(nomeFileInput,NomeDgn,NomeDcm)});
+							invokeClassWithParamArrStr("MLOC12", "main", new Object[] {paramInput(nomeFileInput,NomeDgn,NomeDcm)});
 						else
-							invokeClassWithParamArrStr("MSCE12", "main", new Object[] {paramInput(nomeFileInput,NomeDgn)});
+							invokeClassWithParamArrStr("MLOC12", "main", new Object[] {paramInput(nomeFileInput,NomeDgn)});
 						// Puts the model's progress back to 0 so the next run starts from an empty
 						// gauge.
-						invokeClassWithParamInt("MSCE12","setPercentuale",new Object[] {new Integer(0)});						
+						invokeClassWithParamInt("MLOC12","setPercentuale",new Object[] {new Integer(0)});						
 					}
 					
 					// Clearing barra ends the gauge loop; setThread(1) comes after it, so the next
@@ -212,7 +213,7 @@ public class AControlliLOC2012 extends AControlli2012 {
 			return 14;
 		
 //		se la descrizione è troppo lunga adatta le istruzioni
-		if (descrizioneMain.trim().length()>54) {
+		if (descrizioneMain.trim().length()>=88) {
 			// Example with a 100-character text: it keeps characters 0-52, drops 53-54, then keeps
 			// 55-71, 78-83 and 88-99, separated by spaces.
 			descrizioneMain=descrizioneMain.substring(0,53)+"  - "+

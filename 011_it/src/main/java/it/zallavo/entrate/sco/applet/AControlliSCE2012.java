@@ -196,7 +196,7 @@ public class AControlliSCE2012 extends AControlli2012 {
 			return 14;
 		
 //		se la descrizione è troppo lunga adatta le istruzioni
-		if (descrizioneMain.trim().length()>54) 
+		if (descrizioneMain.trim().length()>54 && descrizioneMain.length()>=88) 
 			descrizioneMain=descrizioneMain.substring(0,53)+"  - "+
 							descrizioneMain.substring(55).substring(0,17)   +"  "+
 							descrizioneMain.substring(55).substring(23,29)  +"  "+

@@ -93,12 +93,12 @@ public class ParseXML
 		
 		//clear
 		clearXpathTable();
-		//select all nodes
+		//select the document root, children are visited by searchValue
         XPath xpath = XPathFactory.newInstance().newXPath();
         xpath.setNamespaceContext(new ScoNamespaceContex());
         XPathExpression expr = null;
 		try {
-			expr = xpath.compile("//.");
+			expr = xpath.compile("/");
 		} catch (XPathExpressionException e) {
 			e.printStackTrace();
 		}
@@ -442,8 +442,8 @@ public class ParseXML
 			xformer = TransformerFactory.newInstance().newTransformer();
 	        xformer.transform(source, result);
         } 
-        catch (TransformerConfigurationException e) {} 
-        catch (TransformerException e) {}
+        catch (TransformerConfigurationException e) { throw new RuntimeException(e); } 
+        catch (TransformerException e) { throw new RuntimeException(e); }
 	}
 	
 	// scrivo l'out su un outputStream
@@ -466,8 +466,8 @@ public class ParseXML
 			xformer = TransformerFactory.newInstance().newTransformer();
 	        xformer.transform(source, result);
         }
-        catch (TransformerConfigurationException e) {}
-        catch (TransformerException e) {}
+        catch (TransformerConfigurationException e) { throw new RuntimeException(e); }
+        catch (TransformerException e) { throw new RuntimeException(e); }
 	}
 	
 	public int getNodeCount(String xpathExp) throws XPathExpressionException 

@@ -50,12 +50,13 @@ public class FornituraHandler extends DefaultHandler
  */
 	public void characters(char[] ch, int start, int length) throws SAXException
 	{
-		// SAX may split one element's text across several calls. Each call adds its trimmed piece
-		// to the value already on the stack top. Text that is only whitespace is skipped.
+		// SAX may split one element's text across several calls. Each call adds its piece as is
+		// to the value already on the stack top; the whole value is trimmed in endElement. Text
+		// that is only whitespace is skipped while the element holds no value yet.
 		char[] out = new char[length];
 		System.arraycopy(ch, start, out, 0, length);
-		String valore = new String(out).trim();
-		if(valore.length() <= 0)
+		String valore = new String(out);
+		if(valore.trim().length() <= 0 && !(_oStack.peek() instanceof CampoDataElement))
 			return;
 		//se l'elemento in cima alla pila presenta già un valore
 		//il nuovo valore viene aggiunto ad esso
@@ -80,6 +81,8 @@ public class FornituraHandler extends DefaultHandler
 		// When the stack becomes empty after the pop, the popped element is the root and is kept
 		// as the supply. The root must therefore be a Fornitura element.
 		DataElement element = _oStack.pop();
+		if(element instanceof CampoDataElement)
+			((CampoDataElement)element).setValore(element.getValore().trim());
 		try
 		{
 			((CompositeDataElement)_oStack.peek()).add(element);

@@ -28,7 +28,7 @@ public class Visual {
 
 	}
 
-	public static void toppa(String nameDGN, String nameDgnTemp) {
+	public static void toppa(String nameDGN, String nameDgnTemp) throws MainException {
 		
 		BufferedReader in = null;
 		String line;
@@ -46,12 +46,12 @@ public class Visual {
 					sb.append(line);
 			}
 		} catch (IOException e) {
-			new MainException("File DGN non esiste");
+			throw new MainException("File DGN non esiste");
 		}
 
 		// Scrivere StringBuffer in DGN senza 0 e 9
 		try {
-			// If reading failed, this still runs and writes whatever was gathered, possibly an
+			// Reached only when reading succeeded; writes whatever was gathered, possibly an
 			// empty file.
 			FileOutputStream out = new FileOutputStream(nameDgnTemp);
 			out.write(sb.toString().getBytes());

@@ -129,8 +129,18 @@ public class WrapDcm {
 			out.close();
 			in.close();
 
-			fileDcm.delete();
-			temp.renameTo(new File(_nomeFileDcm));
+			if (!fileDcm.delete()) {
+				throw new IOException("Impossibile sostituire il file " + _nomeFileDcm);
+			}
+			if (!temp.renameTo(new File(_nomeFileDcm))) {
+				in = new FileInputStream(temp);
+				out = new FileOutputStream(_nomeFileDcm);
+				while ( (n = in.read(buffer)) > -1 )
+				    out.write(buffer,0,n);
+				out.close();
+				in.close();
+				temp.delete();
+			}
 			RandomAccessFile rndFile = new RandomAccessFile(_nomeFileDcm, "rw");
 			// Offset 1697 is the start of header field 12 (1+14+5+2+16+2+10+10+16+16+1 = 93, plus
 			// 1604). The version without dots and the date are written there.

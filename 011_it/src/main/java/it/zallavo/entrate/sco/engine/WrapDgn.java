@@ -49,12 +49,14 @@ public class WrapDgn {
 			
 			out.close();
 			in.close();
-			fileDgn.delete();
-			temp.renameTo(new File(_nomeFileDgn));
+			if (!fileDgn.delete() || !temp.renameTo(new File(_nomeFileDgn)))
+				throw new IOException("Impossibile sostituire " + _nomeFileDgn + " con " + temp.getAbsolutePath());
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			throw new IllegalStateException(e);
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw new IllegalStateException(e);
 		}
 
 	}

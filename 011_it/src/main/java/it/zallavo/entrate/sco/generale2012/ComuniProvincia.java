@@ -124,6 +124,8 @@ public class ComuniProvincia {
 
     private Integer dummyInt = new Integer(0);
 
+    private final Hashtable<String, Integer> codici = new Hashtable<String, Integer>();
+
     public CodCatL() {
       super(new Vector<String[]>());
     }
@@ -136,7 +138,7 @@ public class ComuniProvincia {
       int end = line.indexOf(sep, init + 1);
       String codCat = line.substring(init + 1, end);
 
-      ComuniProvincia.ricercaCodCat.put(codCat, dummyInt);
+      codici.put(codCat, dummyInt);
 
     }
 
@@ -416,24 +418,26 @@ public class ComuniProvincia {
   }
 
   /**
-   * Not synchronized, unlike load, so concurrent first calls can each build the set.
+   * Synchronized on lock like load; the set is published only once it is fully built.
    */
   public static void loadRicercaCodCat() {
 
-    if (ricercaCodCat == null) {
+    synchronized (lock) {
+      if (ricercaCodCat == null) {
 
-      System.out.println("Caricamento dei codici catastali dal file di risorse " +
-                         fileResComCCat);
-      ricercaCodCat = new Hashtable<String, Integer>();
+        System.out.println("Caricamento dei codici catastali dal file di risorse " +
+                           fileResComCCat);
 
-      CodCatL codCatLoader = new CodCatL();
-      try {
-        codCatLoader.load(fileResComCCat);
+        CodCatL codCatLoader = new CodCatL();
+        try {
+          codCatLoader.load(fileResComCCat);
+        }
+        catch (IOException ex) {
+          System.out.println("Errore nel caricamento del file di risorse " + fileResComCCat);
+        }
+        ricercaCodCat = codCatLoader.codici;
+        System.out.println("OK, codici catastali caricati.");
       }
-      catch (IOException ex) {
-        System.out.println("Errore nel caricamento del file di risorse " + fileResComCCat);
-      }
-      System.out.println("OK, codici catastali caricati.");
     }
   }
 }

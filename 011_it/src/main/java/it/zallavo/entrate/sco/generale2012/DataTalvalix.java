@@ -164,13 +164,17 @@ public int MIN_ANNO = 1870;
 
   /**
    * Inverse of getGiulianoAnno using the same 365.25-day approximation; a remainder that rounds to
-   * 0 gives mese 0, and then gMesiGiuliani[-1] throws.
+   * 0 is taken as 31 December of the previous year.
    */
   public String getDateFromGiulianoAnno(long giorni) {
     String out = "";
 
     int diff = (int)Math.round((giorni % 365.25));
     int anni = (int)((int) giorni / 365.25);
+    if (diff == 0) {
+      anni--;
+      diff = 365;
+    }
 
     int mese = 0;
     for (int i = 0; i < gMesiGiuliani.length; i++) {

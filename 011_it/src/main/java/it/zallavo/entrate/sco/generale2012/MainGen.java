@@ -191,10 +191,12 @@ public abstract class MainGen {
         // back followed by a blocking 24 diagnostic. The file is closed on return.
         Vector<byte[]> vettoreDia = new Vector();
         byte[] recByte = new byte[106];
+        diag.read(recByte);
         String recordDgn = new String(recByte);
         while (recordDgn.charAt(0) == '0') {
             vettoreDia.addElement(recByte);
             recByte = new byte[106];
+            diag.read(recByte);
             recordDgn = new String(recByte);
         }
         diag.close();

@@ -161,14 +161,9 @@ public class Util {
 
     if (i > 0) {
 
-       // f is the exponent. The first digit plus the next f digits form the integer part. For
-       // example "1,23456785E7" becomes "12345678,5".
-       int f = Integer.parseInt(out.substring(i + 1));
-
-       out=new StringBuilder(
-                    (new StringBuilder(String.valueOf(out.charAt(0)))).append(
-                    out.substring(2, f + 2)).toString()).append(',').append(
-                    out.substring(f + 2, i)).toString();
+       // format keeps the sign and fills missing integer digits with zeros. For example
+       // "1,23456785E7" becomes "12345678,5".
+       out=format(dx);
     }
 
     return out;
@@ -187,12 +182,8 @@ public class Util {
     double fattore = Math.pow(10.0,new Integer(decimali).doubleValue());
     dx=Math.round(dx*fattore)/fattore;
     out = new StringBuilder().append(dx).toString().replace('.',',');
-    int posPunto= out.lastIndexOf(',');
-    // The target length is the integer part, the comma and decimali digits. For example "3.5" with
-    // 2 decimals gives "3,5" padded to "3,50".
-    out=formStr(out.length()+decimali-(out.length()-posPunto)+1,out,'0','R');
-    // The exponent form is rewritten after the padding, so the padding is measured on the exponent
-    // string.
+    // The exponent form is rewritten before the padding, so the padding is measured on the plain
+    // digits.
     int i = out.indexOf("E");
     if (i > 0) {
        int f = Integer.parseInt(out.substring(i + 1));
@@ -200,6 +191,10 @@ public class Util {
                     out.substring(2, f + 2)).append(',').append(
                     out.substring(f + 2, i)).toString();
     }
+    int posPunto= out.lastIndexOf(',');
+    // The target length is the integer part, the comma and decimali digits. For example "3.5" with
+    // 2 decimals gives "3,5" padded to "3,50".
+    out=formStr(out.length()+decimali-(out.length()-posPunto)+1,out,'0','R');
     return out;
   }
 

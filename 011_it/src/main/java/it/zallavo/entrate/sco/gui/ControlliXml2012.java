@@ -537,6 +537,7 @@ public void invokeClassWithParamArrStr(String classe, String metodo, Object[] pa
 	} catch (Exception e) {
 		System.out.println("Classe: " + classe + " non trovata. Descrizione non esiste.");
 		e.printStackTrace();
+		throw new RuntimeException(e instanceof java.lang.reflect.InvocationTargetException ? e.getCause() : e);
 	}
 }
 public void invokeClassWithParamInt(String classe, String metodo, Object[] param) {
@@ -666,6 +667,9 @@ public void run() {
 				tArea.setText("Esecuzione Terminata con errore Irrecuperabile: \n" + x.toString() +
 										  messaggio +
 										  "\n\nPer problemi contattare l'Assistenza Tecnica alla \nE-mail supporto@assistenza.example");
+				setThread(1);
+				bControlla.setEnabled(true);
+				bDiagnostici.setEnabled(true);
 				dialogMes.setTitle("Errore!");
 				dialogMes.setVisible(true);
 			}

@@ -1478,21 +1478,20 @@ public class AddizionaleComunale extends Riga {
 		return new double [] {aliquota, soglia_esenzione};
 	}
 	
-	// Imposta a scaglioni, moltiplicata per 0,3
+	// Imposta a scaglioni, moltiplicata per 0,3 per l'acconto
 	long calcolaImpostaScaglioni(float [ ] imponibili, float [ ] aliquote) {
 		// imponibili are ascending band limits in euro. aliquote has one more entry than
-		// imponibili and holds percentages. The result is always multiplied by 0.3, whatever saldo
-		// is.
+		// imponibili and holds percentages. The result is multiplied by 0.3 only for the acconto.
 		float calcolato = 0;
 
 		float [] imposta = new float [imponibili.length + 1];
 
 		for (int i = 0; i < imponibili.length; i++) 
-			imposta[i] = Math.round( imponibili[i] * aliquote[i] / 100 );
+			imposta[i] = (i == 0 ? 0 : imposta[i - 1]) + Math.round( (imponibili[i] - (i == 0 ? 0 : imponibili[i - 1])) * aliquote[i] / 100 );
 
 		// Example with {15000} and {0.2, 0.4}: imponibile 20000 gives 30 + 5000 × 0.4% = 50, and
-		// round(50 × 0.3) = 15.
-		if (reddito_imponibile < (imponibili[0]))
+		// for the acconto round(50 × 0.3) = 15.
+		if (reddito_imponibile <= (imponibili[0]))
 			calcolato = (reddito_imponibile * aliquote[0] / 100 );
 		else if (reddito_imponibile > (imponibili[imponibili.length - 1])) 
 				calcolato = imposta[imponibili.length - 1] + (reddito_imponibile - imponibili[imponibili.length - 1]) * aliquote[imponibili.length] / 100;
@@ -1501,6 +1500,6 @@ public class AddizionaleComunale extends Riga {
 				if (reddito_imponibile > imponibili[i-1] && reddito_imponibile <= imponibili[i]) 
 					calcolato = imposta[i - 1] + (reddito_imponibile - imponibili[i - 1]) * aliquote[i] / 100;
 
-		return Math.round (calcolato * 0.3);		
+		return Math.round (calcolato * (saldo ? 1 : 0.3));		
 		}
 }

@@ -253,19 +253,20 @@ public int controllaCaricaFissaM()
 			if (RcV==0) RcV = 16;
 
 			int intValore=-1;
+			boolean nonNumerico=false;
 			String cfDic="";
-			// An exception from either call leaves intValore at -1, and then no check below runs
-			// for this field.
+			// An exception from either call leaves intValore at -1 and marks the value as not
+			// numeric, so the checks below still run for this field.
 			try {
 	   				cfDic = BS("Codice fiscale del soggetto dichiarante");
 					intValore = Integer.parseInt(valore);
 				} catch (Exception e)
-				{}
+				{nonNumerico=true;}
 
-			// Constraint and format checks run only when the value parses as a positive int. Empty
-			// or non-numeric values pass silently.
+			// Constraint and format checks run when the value parses as a positive int or is not
+			// numeric. Empty values and a numeric 0 pass silently.
 			if (valore.length() !=0 &&
-                            intValore >0)
+                            (intValore >0 || nonNumerico))
 		                {
 				// A constraint failure does not stop the format checks, so one field can report
 				// both.
@@ -329,8 +330,12 @@ public int controllaCaricaFissaM()
 												}
 									    }
 				else if (controllo==206)
-										{int mm  = Integer.parseInt(valore.substring(0,2));
-										 int sec = Integer.parseInt(valore.substring(2,4));
+										{int mm  = 0;
+										 int sec = 0;
+										 try {
+											mm  = Integer.parseInt(valore.substring(0,2));
+											sec = Integer.parseInt(valore.substring(2,4));
+										 } catch (Exception e) {}
 
 										 if (mm<=0 || mm >12 || (sec!=19 & sec!=20))
 												{errore=true;
@@ -851,8 +856,8 @@ private int controllaTD()
     	if(BS(35+scarto).trim().length()!=0 || BS(36+scarto).trim().length()!=0 || BS(37+scarto).trim().length()!=0)
     		domAl010108=true;
     	
-    	// Exactly one of the two groups, 32-34 or 35-37 (shifted by scarto), must be filled; both
-    	// filled or neither filled gives 2705.
+    	// 2705 reports that only one of the two groups, 32-34 or 35-37 (shifted by scarto), is
+    	// filled; XOR here returns true when both or neither are filled.
     	if(!XOR(domAl311207,domAl010108))
         	rc=d.DIA(rc,16,codFiscDichiarante,"2705","","","");
     	// Once a group is touched, all three of its fields are required.
@@ -7263,13 +7268,13 @@ public int liquidaTRecZ(int ctrRecords[]){
 			 Modello = Util.formNum(8, indmod);
 			 for(int indriga=2;indriga <= 6;indriga++){
 				 Riga = Util.formNum(3, indriga);
-				 Modello = Util.formNum(3, indmod);
+				 Modello = Util.formNum(8, indmod);
 				 if(S("PD"+Riga+"001"+Modello).equals("F") || S("PD"+Riga+"001"+Modello).equals("D")){
 					 for(int indmodCon=1;indmodCon <= numMaxModPC && !stessiFigli;indmodCon++){
 						 String ModelloCon = Util.formNum(8, indmodCon);
 						 for(int indrigaCon=2;indrigaCon <= 6 && !stessiFigli;indrigaCon++){
 							 String RigaCon = Util.formNum(3, indrigaCon);				 
-							 ModelloCon = Util.formNum(3, indmodCon);
+							 ModelloCon = Util.formNum(8, indmodCon);
 							 if(S("PD"+Riga+"001"+Modello).equals(S("PC"+RigaCon+"001"+ModelloCon))) stessiFigli=true;
 									 
 						 }//for indrigaCon
@@ -7286,13 +7291,13 @@ public int liquidaTRecZ(int ctrRecords[]){
 			  Modello = Util.formNum(8, indmod);
 			  for(int indriga=2;indriga <= 6;indriga++){
 				  Riga = Util.formNum(3, indriga);
-				  Modello = Util.formNum(3, indmod);
+				  Modello = Util.formNum(8, indmod);
 				  if(S("PC"+Riga+"001"+Modello).equals("F") || S("PC"+Riga+"001"+Modello).equals("D")){
 					  for(int indmodCon=1;indmodCon <= numMaxModPD && !stessiFigli;indmodCon++){
 						  String ModelloCon = Util.formNum(8, indmodCon);
 						  for(int indrigaCon=2;indrigaCon <= 6 && !stessiFigli;indrigaCon++){
 				 String RigaCon = Util.formNum(3, indrigaCon);
-				 ModelloCon = Util.formNum(3, indmodCon);
+				 ModelloCon = Util.formNum(8, indmodCon);
 				 if(S("PC"+Riga+"001"+Modello).equals(S("PD"+RigaCon+"001"+ModelloCon))) stessiFigli=true;
 					  }//for indrigaCon
 				}//for indmodCon

@@ -49,7 +49,8 @@ public class RecordM extends Liquidatore {
 				verificaCampoObbligatorioAN(16);
 				verificaCampoObbligatorioAN(17);
 				verificaCampoObbligatorioAN(18);
-				verificaCodiceCatastale(19);
+				if (verificaCampoObbligatorioAN(19))
+					verificaCodiceCatastale(19);
 			}
 		} else {
 			// With B162 other than 2, every column from 7 to 23 must be empty; columns 10 and 17

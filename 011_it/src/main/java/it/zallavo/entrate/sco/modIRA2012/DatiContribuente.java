@@ -83,15 +83,15 @@ public class DatiContribuente extends Sezione
       //Period Imposta
       codice  = "B35";
       if(L(codice) != 0) {
-        // Characters 2-5 of the trimmed date are taken as the year, assuming the ddmmyyyy form. A
-        // value shorter than 6 characters throws StringIndexOutOfBoundsException, and non-digits
+        // Characters 4-7 of the trimmed date are taken as the year, assuming the ddmmyyyy form. A
+        // value shorter than 8 characters throws StringIndexOutOfBoundsException, and non-digits
         // throw NumberFormatException.
-        if (Integer.parseInt(S(codice).trim().substring(2, 6)) < 2011)
+        if (Integer.parseInt(S(codice).trim().substring(4, 8)) < 2011)
           DIA(d.getInf().BLOCCANTE_NO_BP, "1467", restituisciCodiceCampo("XX" + codice), S(codice));       
       }
       codice  = "B41";
       if(L(codice) != 0) {
-        if (Integer.parseInt(S(codice).trim().substring(2, 6)) < 2011)
+        if (Integer.parseInt(S(codice).trim().substring(4, 8)) < 2011)
           DIA(d.getInf().BLOCCANTE_NO_BP, "1467", restituisciCodiceCampo("XX" + codice), S(codice));
       }        
       DatePeriodoImposta dt = new DatePeriodoImposta(d, doc, getQuadro(), "B49", "B50", d.getInf().ANNO_PRESENTAZIONE);

@@ -31,9 +31,9 @@ public class TipoDichiarazione extends Sezione {
 		super.liquidaComponente();
 		int codRegione = I("B9");
 		String campoRegione = "B10" ;
-		// For example, code 13 writes "PIEMONTE" into B10. A code of zero or below leaves B10 as
+		// For example, code 13 writes "PIEMONTE" into B10. A code outside the table leaves B10 as
 		// declared for the mandatory check.
-		if (codRegione>0) {
+		if (codRegione>0 && codRegione <= regioni.length) {
 			inserisciCampo(campoRegione, regioni[codRegione - 1].toUpperCase());
 		}
 		controllaCampoObbligatorio(campoRegione);

@@ -224,9 +224,9 @@ public class ModelloIVF12 extends ModelloLiquidazione implements Assistenza,Mode
              * Controlli di congruenza fra campi per il Dichiarante.
              */
             CF c;
-            // The birth date is read as DDMMYYYY: day at 0-2, month at 2-4, year at 4-8. It must
-            // therefore have at least 8 characters and numeric day and month, otherwise substring
-            // or parseInt throws.
+            // The birth date is read as DDMMYYYY: day at 0-2, month at 2-4, year at 4-8. The
+            // comparison runs only when the date is present and passes controlloData.
+            if (BI(18) != 0 && Util.controlloData(dataNascita)) {
             c = new CF(codFiscDichiarante, cogn, nome, dataNascita.substring(4, 8), Integer.parseInt(dataNascita.substring(2, 4)), Integer.parseInt(dataNascita.substring(0, 2)), sesso, comNasc, provNasc);
             // CF return codes map to fields as follows: 5 surname, 6 first name, 7 birth date, 10
             // birth municipality, 11 birth province.
@@ -240,6 +240,7 @@ public class ModelloIVF12 extends ModelloLiquidazione implements Assistenza,Mode
                 rc = d.DIA(rc, 16, codFiscDichiarante, "1386", "XXB19", "", "");
             if (c.getCfCodiceRitorno() == 11)
                 rc = d.DIA(rc, 16, codFiscDichiarante, "1387", "XXB20", "", "");
+            }
         }
         /**
          * Controlli informativi su E-mail presenza/formato e
@@ -425,9 +426,9 @@ public class ModelloIVF12 extends ModelloLiquidazione implements Assistenza,Mode
             rc = d.DIA(rc, 16, codFiscDichiarante, "1016", "XXB35", "", "");
         if (BI(36) == 0)
             rc = d.DIA(rc, 16, codFiscDichiarante, "1016", "XXB36", "", "");
-        // The characters of field 36 after the first four must equal field 8. Field 36 must
-        // therefore have at least four characters, otherwise substring throws.
-        if (!BS(8).equals(BS(36).substring(4)))
+        // The characters of field 36 after the first four must equal field 8. The comparison runs
+        // only when field 36 has at least four characters.
+        if (BS(36).length() >= 4 && !BS(8).equals(BS(36).substring(4)))
             rc = d.DIA(rc, 16, codFiscDichiarante, "3115", "XXB36", "", "");
         
         /**

@@ -15,7 +15,7 @@ import it.zallavo.entrate.sco.resources.RecordParser;
 
 public class ModelloSCE12 extends ModelloLiquidazione implements Assistenza {
 
-	public boolean banchePoste = false; // true se il tipo fornitore è 7
+	public boolean banchePoste = false; // true se il tipo fornitore è 7 o 8
 
 	private boolean verificaAssistenza = false;
 
@@ -204,8 +204,8 @@ public class ModelloSCE12 extends ModelloLiquidazione implements Assistenza {
 	 */
 	public int liquida() {
 
-		/* Tipo fornitore 7: controlli per Banche e Poste */
-		if (AI(4) == 7) {
+		/* Tipo fornitore 7 e 8: controlli per Banche e Poste */
+		if (AI(4) == 7 || AI(4) == 8) {
 			banchePoste = true;
 		}
 		return Util.aggRc(0, liquidaTRecB());
@@ -810,9 +810,9 @@ public class ModelloSCE12 extends ModelloLiquidazione implements Assistenza {
 			CODWARNING = 16;
 		} 
 		
-		// The check runs only for a 16-character envelope code. Field 14 must be numeric ddMMyyyy,
-		// or parseInt and substring throw.
-		if (this.BS(2).trim().length() == 16) {
+		// The check runs only for a 16-character envelope code and when field 14 is a numeric
+		// 8-character ddMMyyyy value.
+		if (this.BS(2).trim().length() == 16 && BS(14).length() == 8 && Util.isNumericoAssoluto(BS(14))) {
 			CF c = new CF(BS(10), BS(11), BS(12), BS(14).substring(4, 8), Integer.parseInt(BS(14).substring(2, 4)),
 					Integer.parseInt(BS(14).substring(0, 2)), BS(13), BS(15).trim(), BS(16));
 

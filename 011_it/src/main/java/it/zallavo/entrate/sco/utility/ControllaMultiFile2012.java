@@ -341,7 +341,7 @@ public class ControllaMultiFile2012
      * Builds the merged Z record. The first 15 characters are kept, then the counter fields are
      * replaced with zero-padded 9-digit totals over all parts, then the rest of the record is
      * copied. The offset where copying resumes must equal 15 plus 9 times the number of fields
-     * written. Example: 770 writes 3 fields, 15 + 27 = 42.
+     * written. Example: 770 writes 4 fields, 15 + 36 = 51.
      */
     private static String recordZeta(String recZ)
     {
@@ -354,8 +354,9 @@ public class ControllaMultiFile2012
             out += Util.formNum(9,zB);
             out += Util.formNum(9,zDtot);
             out += Util.formNum(9,zEtot);
+            out += Util.formNum(9,zJtot);
 
-            out += recZ.substring(42,recZ.length());
+            out += recZ.substring(51,recZ.length());
 
             return out;
         }
@@ -424,7 +425,10 @@ public class ControllaMultiFile2012
     private static void scriviFile(String record) throws IOException
     {
         //** Scrive sul file di Output **
-        getFileOutput().write(record.getBytes());
+        FileOutputStream fo = getFileOutput();
+        if (fo == null)
+            throw new IOException("File di output non disponibile");
+        fo.write(record.getBytes());
     }
 
     /**
@@ -568,7 +572,7 @@ public class ControllaMultiFile2012
                             return out(16,pr,TOT,"Mancanza Record A nella fornitura");
 
                         //Presenza di più di un singolo record B
-                        if(B > 1)
+                        if(B >= 1)
                             return out(16,pr,TOT,"Presenza di più Record B nella fornitura");
 
                         // For 77S the B declares how many G communications (863-871) and H

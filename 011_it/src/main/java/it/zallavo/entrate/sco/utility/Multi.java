@@ -332,6 +332,9 @@ public class Multi implements ActionListener {
 				loopFile();
 		} catch (Throwable ivjExc) {
 			handleException(ivjExc);
+			ivjFileDialog1 = null;
+			ControllaMultiFile2012.inizializzaMulti();
+			setAnnullato(Boolean.valueOf("true"));
 		}
 	}
 

@@ -185,9 +185,8 @@ public class MessageInfo extends Dialog implements ActionListener{
 	private void connOK(ActionEvent arg1) {
 	  try {
 		  Vector<String>v = new Vector<String>();
-		  // Stops at the first empty slot; with all four slots filled the index reaches 4 and
-		  // throws, and the catch below swallows it.
-		  for (int i=0; TextF[i] != null; i++) {
+		  // Stops at the first empty slot or at the end of the array.
+		  for (int i=0; i < TextF.length && TextF[i] != null; i++) {
 	            v.addElement(TextF[i].getText());
 		  }
 		  Boolean b = new Boolean("false");
@@ -206,13 +205,14 @@ public class MessageInfo extends Dialog implements ActionListener{
 				  this.dispose();
 				  
       			  // The output folder is taken from the chosen file's path, split at the last
-      			  // backslash; the file name comes from the first argument. For example
+      			  // path separator; the file name comes from the first argument. For example
       			  // C:\d\in.txt with first value ABC gives C:\d\ABC.wri.
-      			  int y = getTextField1().getText().lastIndexOf("\\");
-      			  if (y > 0)
-				    visualizza(getTextField1().getText().substring(0,y)+"\\"+v.elementAt(0)+".wri");
+      			  int y = Math.max(getTextField1().getText().lastIndexOf("\\"),
+      					  getTextField1().getText().lastIndexOf("/"));
+      			  if (y >= 0)
+				    visualizza(getTextField1().getText().substring(0,y+1)+v.elementAt(0)+".wri");
       			  if (y < 0)
-      				visualizza(getTextField1().getText()+"\\"+v.elementAt(0)+".wri");
+      				visualizza(v.elementAt(0)+".wri");
 				  return;
 			  } else {
 			  	new MessageInfo(result);
@@ -316,7 +316,8 @@ public class MessageInfo extends Dialog implements ActionListener{
 	}
 
 	private void handleException(Throwable exception) {
-
+		exception.printStackTrace();
+		this.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 	}
 	/**
 	 * Runs a command and waits for it to finish. Returns -1111 if launching fails, the exit code

@@ -32,6 +32,7 @@ public class Descrizioni
 	public class LoadHandler extends DefaultHandler
 	{
 		private String _tag = "";
+		private StringBuilder _testo = new StringBuilder();
 
 
 		public void characters(char [] ch,int start, int length) throws SAXException
@@ -40,7 +41,8 @@ public class Descrizioni
 			// buffer.
 			char [] out = new char[length];
 			System.arraycopy(ch,start,out,0,length);
-			String valore = new String(out).trim();
+			_testo.append(out);
+			String valore = _testo.toString().trim();
 			if(valore.length()<=0) return;
 
 			_resourse.put(_tag,valore);
@@ -48,6 +50,7 @@ public class Descrizioni
 
 		public void endElement(String uri,String localName,String qName) throws SAXException
 		{
+			_testo.setLength(0);
 			return;
 		}
 
@@ -55,6 +58,7 @@ public class Descrizioni
 		{
 
 			_tag=localName;
+			_testo.setLength(0);
 		}
 	};
 

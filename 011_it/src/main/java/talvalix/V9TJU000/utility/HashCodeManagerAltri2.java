@@ -171,7 +171,8 @@ public class HashCodeManagerAltri2 {
 		}
 
 		// Copia il file in quello temporaneo
-		copyInto(fileIn, tempFile);
+		if (copyInto(fileIn, tempFile) != 0)
+			throw new IOException("Copia del file non riuscita: " + fileIn);
 
 
 		try

@@ -624,11 +624,11 @@ public class DatiLavoroDipAssimilati implements RedditiLavoro {
 			}
 				
 				
-			// Assimilated rows here are tested on column 4, while
-			// calcImportoAgevolabileAssimilatiLavDip tests column 3; the amount comes from column
+			// Assimilated rows here are tested on column 3, as
+			// calcImportoAgevolabileAssimilatiLavDip does; the amount comes from column
 			// 2. A row inside both ranges is added twice.
 			for (int indriga=primaRigaRedditiAssimilati;indriga<=ultimaRigaRedditiAssimilati;indriga++) {
-				if (documento.I(Codice.crea(quadroC,indriga,4,indmod)) == 5)
+				if (documento.I(Codice.crea(quadroC,indriga,3,indmod)) == 5)
 						retValue += documento.L(Codice.crea(quadroC,indriga,2,indmod));
 			}
 		}

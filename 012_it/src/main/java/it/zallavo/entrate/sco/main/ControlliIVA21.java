@@ -112,6 +112,9 @@ public class ControlliIVA21 extends AControlli2017 {
 				      	visualizza (Util.cambiaEstensione(NomeDgn,"dgn"),flagDiagnostico);
 				      }
 				      catch (Exception x) {
+				       		setThread(1);
+				       		bControlla.setEnabled(true);
+				       		bDiagnostici.setEnabled(true);
 				       		// The first path character is a drive letter; the hint applies only to
 				       		// drive A.
 				       		char disco = NomeDgn.charAt(0);

@@ -178,6 +178,12 @@ public class PeriodoVP21 extends Liquidatore {
 		
 		for (int i= 1; i <= dich.maxModuliDaQuadro(quadro); i++) {
 			String mod= Util.formNum(8, i);
+			if (ivaGruppo && I(posIvaGruppo + mod) == 0)
+				continue;
+			if (!ivaGruppo && I(posIvaGruppo + mod) == 1)
+				continue;
+			if (L(posMese + mod) == 0 && L(posTrim + mod) == 0)
+				continue;
 			// A repeated month+quarter pair across modules yields 5558 once per repeat.
 			String test= S(posMese + mod) + S(posTrim + mod);
 			if (testMultipli.contains(test))

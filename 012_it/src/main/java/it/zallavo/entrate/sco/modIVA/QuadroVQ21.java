@@ -179,9 +179,9 @@ public class QuadroVQ21 extends Quadro {
 			mod = Util.formNum(8, 1) ;
 			nRiga = Util.formNum(3, numRiga) ;
 		}else {
-			// For numRiga above 5 the module is numRiga / 5 + 1 and the row is the remainder
-			// offset: numRiga 7 gives module 2, row 2; numRiga 10 gives module 3, row 0.
-			modInt = numRiga / 5 +1 ;
+			// For numRiga above 5 the module is (numRiga - 1) / 5 + 1 and the row is the remainder
+			// offset: numRiga 7 gives module 2, row 2; numRiga 10 gives module 2, row 5.
+			modInt = (numRiga - 1) / 5 +1 ;
 			mod = Util.formNum(8,modInt ) ;
 			nRigaInt = numRiga - (modInt -1) * 5 ;
 			nRiga = Util.formNum(3, nRigaInt) ;

@@ -59,9 +59,9 @@ public class AControlli2013multi extends AControlli2013
 	   if ( descrizioneMain.trim().length() == 0) return 14;
 		  
 		// Long descriptions are rebuilt from fixed slices: chars 0..52, then from offset 55 the
-		// pieces [0,17), [23,29) and from 33 on. The trim() test does not bound the untrimmed
-		// length, and a tail after offset 55 shorter than 29 chars makes these substrings throw.
-		if (descrizioneMain.trim().length()> 54){
+		// pieces [0,17), [23,29) and from 33 on, so only descriptions of at least 88 chars are
+		// rebuilt this way.
+		if (descrizioneMain.trim().length()> 54 && descrizioneMain.length() >= 88){
 			descrizioneMain = descrizioneMain.substring(0,53) +
 					"  - " + descrizioneMain.substring(55).substring(0,17)+"  "+descrizioneMain.substring(55).substring(23,29)+
 					"  "+descrizioneMain.substring(55).substring(33);			
@@ -90,9 +90,9 @@ public class AControlli2013multi extends AControlli2013
 			if (!m.getAnnullato())
 			{	
 				String ni = nomeFileInput;
-				// Windows-style "\\" is used here while the single-file path uses File.separator;
-				// a path with no backslash gives xb = -1, so substring(0,xb) throws.
-				int xb = ni.lastIndexOf("\\");
+				// Windows-style "\\" is accepted here as well as File.separator, which the
+				// single-file path uses.
+				int xb = Math.max(ni.lastIndexOf("\\"), ni.lastIndexOf(File.separator));
 				int xp = ni.lastIndexOf(".");
 				fileDialogDgn.setDirectory(ni.substring(0,xb));
 				// The diagnostic file name defaults to the output name without its extension.
@@ -544,8 +544,8 @@ public class AControlli2013multi extends AControlli2013
    				}
    					
    					
-      			// Reset of the UI to idle runs only after all matching checkers ended without an
-      			// exception; thread state 1 allows a new run.
+      			// Reset of the UI to idle after all matching checkers ended; thread state 1
+      			// allows a new run.
       			barra = null;
       			labelPercentuale.setText("");
       			setThread(1);
@@ -559,6 +559,11 @@ public class AControlli2013multi extends AControlli2013
 			} // try
 			catch(Exception  x)
 			{
+				setThread(1);
+				bControlla.setEnabled(true);
+				bDiagnostici.setEnabled(true);
+				labelPercentuale.setText("");
+				gauge.setValue(0);
 				// A path starting with drive A is taken as a floppy, so the message adds a hint
 				// about write protection and free space.
 				char disco = NomeDgn.charAt(0);

@@ -307,38 +307,38 @@ public class QuadroDBFiscali extends Quadri77S {
 			if (dich.esisteCampo(quadro, riga, "307",modulo)) {
 			    
                 sommatoria307.append(quadro).append(riga).append("307"); 
-                // A "+" is added while the row number is at or below the last row of the column.
-                // This leaves a trailing "+" after the last term. Columns 359-361 below use "<"
-                // instead, so their last term has no trailing "+".
-                if (indriga <= numMaxRighiCol307) {
+                // A "+" is added while the row number is below the last row of the column.
+                // The last term has no trailing "+". Columns 359-361 below use the same "<"
+                // rule, so their last term has no trailing "+" either.
+                if (indriga < numMaxRighiCol307) {
                     sommatoria307.append("+");
                 }
                 somma307 = somma307 + D("DB"+riga+"307"+modulo);
             }
             if (dich.esisteCampo(quadro, riga, "309",modulo)) {
                 sommatoria309.append(quadro).append(riga).append("309");
-                if (indriga <= numMaxRighiCol309) {
+                if (indriga < numMaxRighiCol309) {
                     sommatoria309.append("+");
                 }
                 somma309 = somma309 + D("DB"+riga+"309"+modulo);
             }
             if (dich.esisteCampo(quadro, riga, "310",modulo)) {
                 sommatoria310.append(quadro).append(riga).append("310");
-                if (indriga <= numMaxRighiCol310) {
+                if (indriga < numMaxRighiCol310) {
                     sommatoria310.append("+");
                 }
                 somma310 = somma310 + D("DB"+riga+"310"+modulo);
             }
             if (dich.esisteCampo(quadro, riga, "311",modulo)) {
                 sommatoria311.append(quadro).append(riga).append("311");
-                if (indriga <= numMaxRighiCol311) {
+                if (indriga < numMaxRighiCol311) {
                     sommatoria311.append("+");
                 }
                 somma311 = somma311 + D("DB"+riga+"311"+modulo);
             }
             if (dich.esisteCampo(quadro, riga, "312",modulo)) {
                 sommatoria312.append(quadro).append(riga).append("312");
-                if (indriga <= numMaxRighiCol312) {
+                if (indriga < numMaxRighiCol312) {
                     sommatoria312.append("+");
                 }
                 somma312 = somma312 + D("DB"+riga+"312"+modulo);
@@ -346,14 +346,14 @@ public class QuadroDBFiscali extends Quadri77S {
             
               if (dich.esisteCampo(quadro, riga, "358", modulo)) {
                   sommatoria358.append(quadro).append(riga).append("358");
-                  if (indriga <= numMaxRighiCol358) {
+                  if (indriga < numMaxRighiCol358) {
                       sommatoria358.append("+");
                   }
                   somma358 = somma358 + D("DB"+riga+"358"+modulo);
               }
 			  if (dich.esisteCampo(quadro, riga, "359", modulo)) {
                   sommatoria359.append(quadro).append(riga).append("359");
-                  // Here "<" is used rather than the "<=" used for 307-312 and 358. On the last
+                  // Here "<" is used, as for 307-312 and 358. On the last
                   // row of the column no "+" follows the term.
                   if (indriga < numMaxRighiCol359) {
                       sommatoria359.append("+");

@@ -289,6 +289,8 @@ public class DeterminazioneImposta extends Liquidatore {
 		String codiceRimborso=quadro+Util.formNum(3,riga+3)+"001"+"00000001";
 		String codiceCompensazione=quadro+Util.formNum(3,riga+4)+"001"+"00000001";
 		String codiceConsolidato=quadro+Util.formNum(3,riga+5)+"002"+"00000001";
+		if (quadro.equals("RX"))
+			codiceConsolidato=quadro+Util.formNum(3,riga+5)+"001"+"00000001";
 
 		// If the three destinations do not add up to the amount, the whole amount is moved into
 		// compensation and the other two are zeroed.

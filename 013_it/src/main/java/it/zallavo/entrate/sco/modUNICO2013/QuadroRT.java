@@ -104,7 +104,7 @@ public class QuadroRT extends Quadro {
 		//RT020005
 		codice = "RT02000500000001";
 		calcolato = L("RT01200100000001");
-		if (L("RT02400100000001") == 0) {
+		if (L("RT00400100000001") + L("RT02400100000001") == 0) {
 			inserisciCampo(codice, calcolato);
 			if (L(codice) != calcolato)
 				DIA(d.getInf().CONFERMA, "1017", codice, S(codice), calcolato);

@@ -393,10 +393,10 @@ public class SezioneRUCreditiImpostaImprese extends SezioneRU {
 					L(getCodice(quadro, primaRiga+9, 1, mod)) - 
 					L(getCodice(quadro, primaRiga+10, 1, mod));
 			
-			// Ceded and transferred are each checked against the same bound. The bound subtracts
-			// row +9, the transferred field itself.
+			// Ceded and transferred are each checked against the bound. The bound subtracts
+			// row +9, so for the transferred field itself that row is added back.
 			controllaMinoreUgualeNP(campoCeduto, controllo, d.getInf().BLOCCANTE_NO_BP);
-			controllaMinoreUgualeNP(campoTrasferito, controllo, d.getInf().BLOCCANTE_NO_BP);
+			controllaMinoreUgualeNP(campoTrasferito, controllo + L(campoTrasferito), d.getInf().BLOCCANTE_NO_BP);
 			
 			long ceduti = liquidaRUCreditiCeduti(codice, null);
 			

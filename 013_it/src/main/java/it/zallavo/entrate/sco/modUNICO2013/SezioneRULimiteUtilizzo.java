@@ -171,8 +171,8 @@ public class SezioneRULimiteUtilizzo extends SezioneRU {
 			int colonnaCodice) {
 		for (int m = 1; m <= getNumMaxMod(); m++) {
 			String mod = Util.formNum(8, m);
-			// Exclusive upper bound as in getEccedenze: the row at fine is never matched.
-			for (int i = inizio; i < fine; i++) {
+			// Inclusive upper bound, as in getEccedenze: the row at fine is matched too.
+			for (int i = inizio; i <= fine; i++) {
 				String codiceConfronto = S(getCodice(quadro, i, colonnaCodice,
 						mod));
 				if (codiceConfronto.equals(codiceCredito)) {
@@ -222,7 +222,7 @@ public class SezioneRULimiteUtilizzo extends SezioneRU {
 
 	/**
 	 * Adds column 4 of row 7 once per module whose row 7 code is "17", plus column 4 of row 404.
-	 * getCodice(7, 4) carries no module, so the same value is added for every matching module.
+	 * Each matching module adds its own row 7 column 4 value.
 	 */
 	private long getB() {
 		long B = 0;
@@ -230,7 +230,7 @@ public class SezioneRULimiteUtilizzo extends SezioneRU {
 			String mod = Util.formNum(8, m);
 			String codiceCredito = S(getCodice(quadro, 7, 1, mod));
 			if (codiceCredito.equals("17")) {
-				B += L(getCodice(7, 4));
+				B += L(getCodice(quadro, 7, 4, mod));
 			}
 		}
 		// Row 404 column 4 is added whether or not any code 17 is present.
@@ -316,10 +316,10 @@ public class SezioneRULimiteUtilizzo extends SezioneRU {
 		long ecc = 0;
 		for (int m = 1; m <= getNumMaxMod(); m++) {
 			String mod = Util.formNum(8, m);
-			// The end row is exclusive here (i < fine), so with fine = primaRiga + 15 only rows
-			// +12..+14 are summed, while the liquidaParte methods visit fine inclusively; shifting
+			// The end row is inclusive here (i <= fine), so with fine = primaRiga + 15 rows
+			// +12..+15 are summed, as the liquidaParte methods visit them; shifting
 			// either bound changes which rows count.
-			for (int i = inizio; i < fine; i++) {
+			for (int i = inizio; i <= fine; i++) {
 				boolean daAggiungere = true;
 				codice = S(getCodice(quadro, i, colonnaCodice, mod));
 				for (int j = 0; j < codiciEsclusi.length; j++) {
@@ -359,9 +359,9 @@ public class SezioneRULimiteUtilizzo extends SezioneRU {
 		long ecc = 0;
 		for (int m = 1; m <= getNumMaxMod(); m++) {
 			String mod = Util.formNum(8, m);
-			// Exclusive upper bound: with fine = primaRiga + 19 rows +16..+18 are read. A code
+			// Inclusive upper bound: with fine = primaRiga + 19 rows +16..+19 are read. A code
 			// listed twice in codiciCredito adds the same row value twice.
-			for (int i = inizio; i < fine; i++) {
+			for (int i = inizio; i <= fine; i++) {
 				codice = S(getCodice(quadro, i, colonnaCodice, mod));
 				for (int j = 0; j < codiciCredito.length; j++) {
 					if (codice.equals(codiciCredito[j])) {

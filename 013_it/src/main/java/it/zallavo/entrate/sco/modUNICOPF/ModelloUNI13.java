@@ -88,11 +88,11 @@ public class ModelloUNI13 extends ModelloUnico13 implements Assistenza{
 			recB.impostaValore("0",205);
 			recB.impostaValore("1",206);
 		}	
-		// Fields 207 to 213 are kept only for type "10". Note they are cleared on the recordB
-		// field, not on recB.
+		// Fields 207 to 213 are kept only for type "10". Note they are cleared on recB, like the
+		// fields above.
 		if (!datiIntermediario[0].equals("10")) {
 			for(int i = 207; i <= 213;i++){
-				recordB.impostaValore("",i);
+				recB.impostaValore("",i);
 			}
 		}
 	}

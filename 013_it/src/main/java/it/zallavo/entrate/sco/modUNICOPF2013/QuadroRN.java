@@ -828,10 +828,10 @@ public class QuadroRN extends QuadroRiepilogativo {
     		inserisciCampo("RP01100100000001",comodo);
 		if (L("RP01500100000001")>0 && L(redditoRiferimentoAgevolazioni)+L(ACE)>40000)
 			inserisciCampo("RP01500100000001",0.0);
- 		// comodo2 is recomputed here without ACE, so the RP026 cap differs from the RP017-019 type
+ 		// The RP026 cap is computed here without ACE, so it differs from the RP017-019 type
  		// 27 cap computed above.
- 		comodo2 = D(redditoRiferimentoAgevolazioni)*0.02;
-		if (comodo2 < 0) comodo2 = 0;
+ 		double comodo2RP026 = D(redditoRiferimentoAgevolazioni)*0.02;
+		if (comodo2RP026 < 0) comodo2RP026 = 0;
 		double comodo10 = D(redditoRiferimentoAgevolazioni)*0.10;
 		if (comodo10 < 0) comodo10 = 0;
 		comodo10 = Math.min(comodo10, 70000);
@@ -848,8 +848,8 @@ public class QuadroRN extends QuadroRiepilogativo {
 			}
 			if (doc.esisteCampo("RP022001" + mioModello))
 				detrazioniSez2 = detrazioniSez2 + L("RP022002" + mioModello);
-			if (D("RP026001" + mioModello)==2 && D("RP026002" + mioModello)>comodo2)
-			    inserisciCampo("RP026002" + mioModello, comodo2);
+			if (D("RP026001" + mioModello)==2 && D("RP026002" + mioModello)>comodo2RP026)
+			    inserisciCampo("RP026002" + mioModello, comodo2RP026);
 			if (D("RP026001" + mioModello)==3 && D("RP026002" + mioModello)>comodo10)
 			    inserisciCampo("RP026002" + mioModello, comodo10);
 			detrazioniSez2 = detrazioniSez2 + D("RP026002" + mioModello);

@@ -46,9 +46,9 @@ public class ModelloU5013 extends ModelloUnico13 implements Assistenza {
 
 	public boolean liquidaRXStudiAnnotazioniParametri()
 	{
-		// Only RF and RG are tested, because the first two conditions are identical, so a return
-		// of PWPfalse PWPmeans neither of those two sections is present.
-		if(!dich.esisteQuadro("RF") && !dich.esisteQuadro("RF") && !dich.esisteQuadro("RG"))
+		// RE, RF and RG are tested, so a return
+		// of PWPfalse PWPmeans none of those three sections is present.
+		if(!dich.esisteQuadro("RE") && !dich.esisteQuadro("RF") && !dich.esisteQuadro("RG"))
 			return false;
 		return true;
 	}

@@ -226,7 +226,10 @@ public class MCUR16 extends MainGen implements ConstantCUR16
             }
             
             if(fl_scrivi)
+            {
               recBxDcm = rigaByte;
+              recCxDcm = null;
+            }
             
             modello.setRecordB(new RecordParser(rigaString));
             modello.riempiRecordB();
@@ -469,7 +472,7 @@ public class MCUR16 extends MainGen implements ConstantCUR16
   			  fileIn.close();
           fileIn = null;
         }
-        if(fl_scrivi)
+        if(fl_scrivi && dcm != null)
         {
           if(dcm.getFileDcm() != null)
           {
@@ -478,12 +481,12 @@ public class MCUR16 extends MainGen implements ConstantCUR16
           }
         }
         
-        // If the diagnostics object is null the next line still dereferences it; any IOException
+        // The diagnostics file is closed only while the diagnostics object is still set; any IOException
         // from this cleanup is swallowed so the original error is the one thrown.
         if(modello.getDiagnostici()==null){
           System.out.println("DIAGNOSTICO NULL!!!");
         }
-        if(modello.getDiagnostici().getFileDiagnostici()!=null){
+        if(modello.getDiagnostici()!=null && modello.getDiagnostici().getFileDiagnostici()!=null){
           modello.getDiagnostici().getFileDiagnostici().close();  
           modello.getDiagnostici().setFileDiagnostici(null);
           modello.setDiagnostici(null);

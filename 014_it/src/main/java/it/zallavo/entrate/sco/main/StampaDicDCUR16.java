@@ -120,8 +120,8 @@ public class StampaDicDCUR16 extends Dialog implements ActionListener, WindowLis
 
             int i = 1;
             // TextF[0] is never filled because slot 0 is the combo. Collection stops at the first
-            // null, or overflows past index 3 if all slots are filled.
-            while (TextF[i] != null) {
+            // null, or at the end of the array if all slots are filled.
+            while (i < TextF.length && TextF[i] != null) {
                 v.addElement(TextF[i].getText());
                 i++;
             }

@@ -62,7 +62,7 @@ public class FiltroCUR16 implements ConstantCUR16
 
       // readLine strips the line terminator, so 1898 characters fit a physical record of 1900
       // bytes with CR LF.
-      if (rigastring.length() != 1898) // Controllo 1 della dimensione del record fisico
+      if (rigastring == null || rigastring.length() != 1898) // Controllo 1 della dimensione del record fisico
       {
         codiceErrore = "1033";
         br.close();

@@ -269,8 +269,10 @@ public class ModelloCUR16 extends ModelloLiquidazione implements Assistenza,Cons
 		}
 		
 		
-		((QuadroTT)q).liquidaCongruenzaCTDB(contatoreCT, contatoreQuadroDB);	
-		((QuadroTT) q).liquidaCongruenzaAS(contatoreSostitutive, contatoreAnnullate);	
+		if(q != null){
+			((QuadroTT)q).liquidaCongruenzaCTDB(contatoreCT, contatoreQuadroDB);	
+			((QuadroTT) q).liquidaCongruenzaAS(contatoreSostitutive, contatoreAnnullate);	
+		}
 		// Positions 24 and 25 of record B receive the same totals written to TT00000100000001 and
 		// TT00000300000001.
 		dicTT.scriviValoreCampo("TT00000100000001", contatoreCertificazioni);		

@@ -3,6 +3,7 @@ package it.zallavo.entrate.sco.modCUR2016;
 import it.zallavo.entrate.dic.common.v4.Trace;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
+import java.math.BigDecimal;
 
 /*
  * SezioneAUfallimento
@@ -44,7 +45,7 @@ public class SezioneAUfallimento extends Sezione
 		double imponibile = D(quadro+riga+"008"+"00000001");
 		// The equality is exact, with no tolerance of 1 as in the other sums, so 041 = 100.00 and
 		// 042 = 49.99 fail against 008 = 150.
-		if( (doc.dich.esisteCampo(quadro+riga+"041"+"00000001") || doc.dich.esisteCampo(quadro+riga+"042"+"00000001")) && somme41 + somme42 != imponibile)
+		if( (doc.dich.esisteCampo(quadro+riga+"041"+"00000001") || doc.dich.esisteCampo(quadro+riga+"042"+"00000001")) && BigDecimal.valueOf(somme41).add(BigDecimal.valueOf(somme42)).compareTo(BigDecimal.valueOf(imponibile)) != 0)
 			DIA(codError, (6063+codMessErr)+"", quadro+riga+"041"+"00000001", "", "", "", valueCfPerc);
 	}
 

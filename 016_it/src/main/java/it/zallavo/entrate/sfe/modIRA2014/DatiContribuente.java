@@ -100,16 +100,16 @@ public class DatiContribuente extends Sezione {
 			re.liquida();
 
 			codice = "B35";
-			// B35 needs at least six characters after trimming; characters 2 to 5 are read as a
+			// B35 needs at least eight characters after trimming; characters 4 to 7 are read as a
 			// year, so 01012012 gives 2012.
-			if (L(codice) != 0 && Integer.parseInt(S(codice).trim().substring(2, 6)) < 2013) {
+			if (L(codice) != 0 && Integer.parseInt(S(codice).trim().substring(4, 8)) < 2013) {
 				DIA(
                     d.getInf().BLOCCANTE_NO_BP, "1467", /* LIV=D4 */
                     restituisciCodiceCampo("XX" + codice), S(codice));
 			}
 
 			codice = "B41";
-			if (L(codice) != 0 && Integer.parseInt(S(codice).trim().substring(2, 6)) < 2013) {
+			if (L(codice) != 0 && Integer.parseInt(S(codice).trim().substring(4, 8)) < 2013) {
 				DIA(
                     d.getInf().BLOCCANTE_NO_BP, "1467", /* LIV=D4 */
                     restituisciCodiceCampo("XX" + codice), S(codice));

@@ -106,11 +106,11 @@ boolean verificaLimiteAltreVar, presenzaVarIAS, erroriContabili;
         String colonnaVariazioni = getColonnaAltreVariazioni();
         String colonnaErroriContabili = getColonnaErroriContabili();
 
-         // Always uses the first module, whatever module this list was built with.
+         // Uses the module this list was built with.
          String campoAltreVariazioni = quadro + Util.formNum(3, rigaAltreVariazioni) +
-                 colonnaVariazioni + "00000001";
+                 colonnaVariazioni + modulo;
          String campoErroriContabili = quadro + Util.formNum(3, rigaAltreVariazioni) +
-                 colonnaErroriContabili + "00000001";
+                 colonnaErroriContabili + modulo;
        
         // gli errori contabili non possono superare le altre variazioni
         if(L(campoErroriContabili) > L(campoAltreVariazioni))

@@ -153,7 +153,7 @@ public class RipartizioneAttIstituzionale extends Sezione
         if (agevolazione.startsWith("AP")) return true;
         String[] codiciConAliquotaLibera = {"OR", "AG", "IC", "BA", "AS", "M", "SM"};
         for (int i = 0; i < codiciConAliquotaLibera.length; i++)
-            if (codiciConAliquotaLibera[i].startsWith(agevolazione)) return false;
+            if (agevolazione.startsWith(codiciConAliquotaLibera[i])) return false;
         return true;
     }
 

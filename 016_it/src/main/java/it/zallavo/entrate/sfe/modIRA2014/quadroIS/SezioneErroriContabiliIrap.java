@@ -19,7 +19,7 @@ public class SezioneErroriContabiliIrap extends SezioneErroriContabili {
 	 */
 	protected boolean isCompilabile() {
 		// Any one of the three fields above zero is enough for the section to be compilable.
-		return I("B12") > 0 || I("B13") > 0 || I("14") > 0;
+		return I("B12") > 0 || I("B13") > 0 || I("B14") > 0;
 	}
 
 	protected String getCodiceFornitura() {

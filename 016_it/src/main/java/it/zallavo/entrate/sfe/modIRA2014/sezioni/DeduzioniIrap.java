@@ -58,10 +58,10 @@ public class DeduzioniIrap extends Sezione implements CostantiIRAP {
 			// Base is the Italy production total minus every deduction except the further one, so
 			// the field being checked never limits itself.
 			long baseCalcolo = L(getCodiceTotaleProduzioneItalia()) - getTotaleDeduzioniTranneUlteriori(); 
-			// Integer division happens before the multiplication, so the quotient is truncated
-			// first: base 1000, IS GEIE total 3 and IS further deduction 2 give (1000/3)*2 = 666,
-			// not 666.67. A negative base gives a negative limit, clamped to 0 below.
-			long limite = (baseCalcolo / totaleGeieIS) * totaleUlterioreDeduzioneIS;
+			// The multiplication happens before the integer division, so only the final result is
+			// truncated: base 1000, IS GEIE total 3 and IS further deduction 2 give (1000*2)/3 = 666.
+			// A negative base gives a negative limit, clamped to 0 below.
+			long limite = (baseCalcolo * totaleUlterioreDeduzioneIS) / totaleGeieIS;
 			if (limite < 0) {
 				limite = 0;
 			}

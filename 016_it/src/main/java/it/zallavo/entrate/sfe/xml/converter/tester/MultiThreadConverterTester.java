@@ -142,7 +142,7 @@ public class MultiThreadConverterTester {
 	/* Verifica lo stato di terminazione dei thread
 	 * 
 	 */
-	private static boolean statusWorking(){
+	private static synchronized boolean statusWorking(){
 		HashMap<Integer, Boolean> statusDone = MultiThreadConverterTester.getStatus();
 		
 		//Se tutti i thread non hanno finito non controllo la lista
@@ -202,7 +202,9 @@ public class MultiThreadConverterTester {
 			}
 	        
 	        // Marks this thread as finished; statusWorking counts these entries.
-	        status.put(this.threadNum, true);
+	        synchronized (MultiThreadConverterTester.class) {
+	        	status.put(this.threadNum, true);
+	        }
 	        logger.info("Thread "+this.threadNum+" done..");
 	        
 	        System.gc();

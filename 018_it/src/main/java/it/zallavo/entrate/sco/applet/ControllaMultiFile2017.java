@@ -422,13 +422,16 @@ private static void scriviFile(String record) throws IOException
 {
     // Converts the record with the platform default charset, so the written bytes match the input
     // only when that charset is single-byte for the characters used.
-    getFileOutput().write(record.getBytes());
+    FileOutputStream fo = getFileOutput();
+    if (fo == null) throw new IOException();
+    fo.write(record.getBytes());
 }
 
 // Controlla una fornitura e ne accoda i record al file di output
 static public Vector<Object> scriviMulti(String filein, String fileout)
 {
     int pr = 0;
+    FileInputStream fileIn = null;
     try
     {
         setFileIn(filein);
@@ -445,7 +448,7 @@ static public Vector<Object> scriviMulti(String filein, String fileout)
         byte[] rigabyte = new byte[lRec];
         int     i;
         i = 0;
-        FileInputStream fileIn = new java.io.FileInputStream(getFileIn());
+        fileIn = new java.io.FileInputStream(getFileIn());
         File x = new File(getFileIn());
         // Accepts N full records, with or without one extra trailing byte. Example: 3 records give
         // 5700 or 5701 bytes. An empty file is rejected.
@@ -455,7 +458,7 @@ static public Vector<Object> scriviMulti(String filein, String fileout)
         else
         {
             x = null;
-            getFileOutput().close();
+            if (getFileOutput() != null) fieldFileOutput.close();
             fileIn.close();
             //Lunghezza Errata
             return out(16, 0, 0, "Lunghezza File Errata");
@@ -1059,7 +1062,7 @@ static public Vector<Object> scriviMulti(String filein, String fileout)
                 {
                     // An unknown record type stops the whole supply and closes both files.
                     x = null;
-                    getFileOutput().close();
+                    if (getFileOutput() != null) fieldFileOutput.close();
                     fileIn.close();
                     return out(16, pr, TOT, "Tipo Record: " + rigastring.charAt(0) + " non corretto");
                 }
@@ -1111,6 +1114,14 @@ static public Vector<Object> scriviMulti(String filein, String fileout)
     {
         // Errore di lettura
         return out(16, 0, TOT, "Lettura non possibile (IOException)");
+    } finally
+    {
+        try
+        {
+            if (fileIn != null) fileIn.close();
+        }
+        catch( java.io.IOException e )
+        {}
     }
     
     return out(0, pr, TOT, "OK"); //OK

@@ -50,8 +50,8 @@ public class StampaDic {
 	 * @return rc codice di ritorno
 	 */
 	public int caricaDichScelta () {
-		// Becomes true only when a B record matches the requested codice fiscale; without one the
-		// method returns 5 even if the file was read without error.
+		// Becomes true only when a B record matching the requested codice fiscale has been loaded;
+		// without one the method returns 5 even if the file was read without error.
 		boolean cfInRecB = false;
 		try {
 			// Definizione variabili utilizzate
@@ -84,7 +84,7 @@ public class StampaDic {
 						// Riempi record B del Quadro definito dal Codice Fiscale
 						if (rigastring.substring(1,17).trim().equals(getCodFisc())) {
 							riempiRecordB(rigastring);
-							cfInRecB = true;
+							cfInRecB = getRecordBmain() != null;
 						}
 						break;
 					case 'C':
@@ -258,7 +258,7 @@ public class StampaDic {
 	 */
 	public FileOutputStream getFileOutput() {
 		// The file is opened lazily on the first write. If creation fails, the error is only
-		// printed and null is returned, so the following write throws a NullPointerException.
+		// printed and null is returned, so the following write in scrivi throws an IOException.
 		if (fileOutput == null) {
 			try {
 				fileOutput = new java.io.FileOutputStream(getNomeStampa());
@@ -346,7 +346,7 @@ public class StampaDic {
 		// Costruisce Nome Dichiarazione
 		int i = getPercorsoNomeFile().lastIndexOf("\\");
 		if (i>0) sd.setNomeStampa(getPercorsoNomeFile().substring(0,i)+"\\"+getCodFisc()+".wri");
-		if (i<0) sd.setNomeStampa(getPercorsoNomeFile()+"\\"+getCodFisc()+".wri");
+		if (i<0) sd.setNomeStampa(new java.io.File(new java.io.File(getPercorsoNomeFile()).getAbsoluteFile().getParentFile(), getCodFisc()+".wri").getPath());
 		// The return code is checked only after the output name is built, so an error from
 		// caricaDichScelta770 still stops the run before printing.
 		if (sd.getRc() != 0) {
@@ -420,7 +420,7 @@ public class StampaDic {
 				LiquidazioneLogger.error("Errore nel riempimento Record B");
 			}
 			// recordBmain is what stampaDichScelta enumerates for the fixed part, so a failure
-			// here makes printing throw a NullPointerException.
+			// here makes caricaDichScelta return 5 before printing.
 			setRecordBmain(m.getRecordB());
 			m = null;
 		} catch (Exception e) {
@@ -577,7 +577,11 @@ public class StampaDic {
 		// Aggiunge il "fine riga"
 		record = record+"\n";
 		// Scrive sul file
-		getFileOutput().write(record.getBytes());
+		FileOutputStream out = getFileOutput();
+		if (out == null) {
+			throw new IOException("File di stampa non disponibile: " + getNomeStampa());
+		}
+		out.write(record.getBytes());
 	}
 
 	/**

@@ -404,7 +404,7 @@ public class DatiFamiliariAcarico {
 			modulo = Util.formNum(8, i);
 			for (int j = this.PRIMO_RIGO_FIGLI; j <= this.ULTIMO_RIGO_FIGLI; j++) {
 				riga = Util.formNum(3, j);
-				if ("D".indexOf(this.documento.S(this.quadro + riga + "001" + modulo)) >= 0) {
+				if ("D".equals(this.documento.S(this.quadro + riga + "001" + modulo))) {
 					esiste_disabile = true;
 					if (this.documento.S(this.quadro + riga + "B07" + modulo).equals("C")
 							|| this.documento.D(this.quadro + riga + "A07" + modulo) == 100) {

@@ -237,7 +237,7 @@ public class DatiTerreni {
             redditoDominicaleImponibile = Math.round (	DominicaleTassazioneOrdinaria + imponibile	);
         } else {
             imponibile = totaleCanone;
-            redditoDominicaleImponibile = Math.round (	DominicaleNonAssoggettatoATassazione+ imponibile	);
+            redditoDominicaleImponibile = Math.round (	DominicaleTassazioneOrdinaria + DominicaleNonAssoggettatoATassazione+ imponibile	);
         }
 
         redditoDominicaleNonImponibile = 0;

@@ -195,7 +195,9 @@ public class DefinitionDispatcher {
 		//Salvo
 		definitions.put(codiceFornitura, props);
 		//Salvo la cache inversa
-		buildDefinitionsCache(codiceFornitura, props);
+		if (props != null) {
+			buildDefinitionsCache(codiceFornitura, props);
+		}
 		long end = System.currentTimeMillis();
 		ConverterLogger.debug("DefinitionDispatcher#initCache " + codiceFornitura + " done in " + (end - start) + " ms");
 	}
@@ -398,6 +400,7 @@ public class DefinitionDispatcher {
 			//Estraggo solo l'indice del path padre
 			String pathRoot = converterUtils.getParentPath(path);
 			int index = converterUtils.getIndice(pathRoot);
+			path = pathRoot;
 			hasParent = (path.indexOf(SEPARATOR)>-1 && path.length()>1);
 			if(index>-1) {
 				return index;

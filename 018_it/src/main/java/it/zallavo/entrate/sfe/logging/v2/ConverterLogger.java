@@ -175,8 +175,7 @@ public class ConverterLogger {
 	 *            The arbitrary cause object for additional information.
 	 */
 	public static void error(String msg, Throwable cause) {
-		// Logs at FINE, which is below INFO, so error calls produce no output at the default
-		// level.
-		logger.log(Level.FINE, msg, cause);
+		// Logs at SEVERE, which is above INFO, so error calls are written at the default level.
+		logger.log(Level.SEVERE, msg, cause);
 	}
 }

@@ -108,6 +108,9 @@ public class ReflectionUtils {
 									
 									while (newIndex <= index) {
 										addNewObjectToList(doc, name, newIndex);
+										if (list.size() <= newIndex) {
+											break;
+										}
 										newIndex = list.size();
 									}
 								}
@@ -334,7 +337,7 @@ public class ReflectionUtils {
 				while (enumKeys.hasNext()) {
 					Object enumObject = enumKeys.next();
 					String enumString = enumObject.toString();
-					if (enumString.equals(value)) {
+					if (enumString.equals(value) || values.get(enumObject).equals(value)) {
 						PropertyUtils.setProperty(root, name, enumObject);
 						return;
 					}

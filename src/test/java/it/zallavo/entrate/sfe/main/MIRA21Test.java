@@ -74,6 +74,18 @@ class MIRA21Test {
 	}
 
 	@Test
+	void spazioUtenteDi50CaratteriSuUnaSolaRigaDiTestata() throws Throwable {
+		String spazio = "A".repeat(50);
+		Path dgn = runConModifica("<ir:TipoFornitore>01</ir:TipoFornitore>",
+				"<ir:TipoFornitore>01</ir:TipoFornitore><ir:SpazioUtente>" + spazio + "</ir:SpazioUtente>");
+		List<String> righe = Files.readAllLines(dgn, StandardCharsets.ISO_8859_1);
+		// una sola riga di testata, l'ultima: 0U, codice fornitura, tipo fornitore, spazio utente
+		assertTrue(righe.get(0).startsWith("0UIRA2101" + spazio), righe.get(0));
+		assertFalse(righe.get(1).startsWith("0U"), righe.get(1));
+		assertEquals(List.of(), errori(dgn));
+	}
+
+	@Test
 	void fineDelPeriodoOltreIl30DicembreDaErrore1367() throws Throwable {
 		List<String> errori = errori(runConModifica("<ir:DataFinePeriodo>31122020<", "<ir:DataFinePeriodo>31122021<"));
 		assertEquals(1, errori.size());

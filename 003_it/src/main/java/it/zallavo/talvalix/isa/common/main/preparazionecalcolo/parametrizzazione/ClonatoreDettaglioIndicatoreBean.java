@@ -155,7 +155,7 @@ public class ClonatoreDettaglioIndicatoreBean {
     		String prima = null;
     		token = null;
     		int indexofP = riga.indexOf("${");
-    		int indexofS = riga.indexOf("}");
+    		int indexofS = riga.indexOf("}", indexofP);
     		if (indexofP == -1 || indexofS == -1) {
     			prima = riga;
     			riga = "";
@@ -166,9 +166,9 @@ public class ClonatoreDettaglioIndicatoreBean {
     		if (indexofP > 0) {
     			prima = riga.substring(0, riga.indexOf("${"));
     		}
-    		token = indexofS > indexofP ? riga.substring(riga.indexOf("${"), riga.indexOf("}") + 1) : null;
-    		// Moves past the first "}", or to the whole line when there is none. In that case
-    		// prima has already taken all the text and riga is empty.
+    		token = indexofS > indexofP ? riga.substring(indexofP, indexofS + 1) : null;
+    		// Moves past the "}" closing the token, or to the whole line when there is none. In
+    		// that case prima has already taken all the text and riga is empty.
     		riga = riga.substring(indexofS + 1);
     		if (prima != null) {
     			listaItems.add(prima);

@@ -146,16 +146,16 @@ public class RigaVersamentiSostituti extends Riga {
             DIA(d.getInf().BLOCCANTE_NO_BP, "1016", codice, S(codice));
         } else {
             // periodo nel formato MMAAAA
-            if (S(codice).trim().length() != 6) {
+            if (!S(codice).trim().matches("\\d{6}")) {
                 DIA(d.getInf().BLOCCANTE_NO_BP, "1050", codice, S(codice));
             } else {
-                // A non-digit month or year makes parseInt throw NumberFormatException, which is
-                // not handled here.
-                int mese = Integer.parseInt(S(codice.trim()).substring(0, 2));
+                // Only six digits reach here, so parseInt reads the month and year of the trimmed
+                // value.
+                int mese = Integer.parseInt(S(codice).trim().substring(0, 2));
                 if (mese < 1 || mese > 12) {
                     DIA(d.getInf().BLOCCANTE_NO_BP, "1050", codice, S(codice));
                 }
-                int anno = Integer.parseInt(S(codice.trim()).substring(2, 6));
+                int anno = Integer.parseInt(S(codice).trim().substring(2, 6));
                 if (anno < anno_prec || anno > anno_sup) {
                     DIA(d.getInf().BLOCCANTE_NO_BP, "1050", codice, S(codice));
                 }

@@ -44,12 +44,12 @@ public class QuadroRF extends it.zallavo.entrate.dic.liquidatori.v4.Quadro {
 			DIA(usaWarning, d.getInf().WARNING_CONTROLLI, "5993", "", "", "");
 		
 		long calcolato=0L;
-		// The initial CONFERMA value is always overwritten by the branch below, so only assistance
-		// mode and tipoErrore decide the severity.
+		// The default tipoErrore 4 keeps CONFERMA outside assistance and becomes 4 under assistance;
+		// any other tipoErrore is used as it stands.
 		int rcAppoConferma = ((InfUnico) d.getInf()).CONFERMA;
 		if (((InfUnico) d.getInf()).ASSISTENZA && tipoErrore==4)
 			rcAppoConferma = 4;
-		else
+		else if (tipoErrore!=4)
 			rcAppoConferma = tipoErrore;
 		Sezione sez = new SezCodAtt(d, doc, quadro);
 		sez.liquida();

@@ -213,7 +213,7 @@ public class QuadroPNGenerale extends LiquidazioneGenerale {
 
 
 		// For every RB module and rows 1 to 34, a nonzero column 7 for a subject outside lettera C
-		// raises error 5277 on column 6 of that row, under the RN quadro code.
+		// raises error 5277 on that RB column 7 field.
 		for(int indmod = 1; indmod<=numMaxModRB; indmod++)
 		{
 			nMod = Util.formNum(8, indmod);
@@ -225,7 +225,7 @@ public class QuadroPNGenerale extends LiquidazioneGenerale {
 				if(D("RB"+nRiga+"007"+nMod) !=0){
 					if(!soggettiLetteraC){
 						//Errore
-						DIA(((InfUnico)d.getInf()).CONFERMA,"5277",quadro+nRiga+"006"+nMod,"");
+						DIA(((InfUnico)d.getInf()).CONFERMA,"5277","RB"+nRiga+"007"+nMod,"");
 					}
 				}
 			}

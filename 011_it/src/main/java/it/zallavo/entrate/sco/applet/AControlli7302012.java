@@ -194,9 +194,9 @@ public class AControlli7302012 extends AControlli2012 {
 		if (descrizioneMain.trim().length() == 0) {
 			return 14;
 		}
-		if (descrizioneMain.trim().length() > 54) {
+		if (descrizioneMain.trim().length() > 54 && descrizioneMain.length() >= 88) {
 			// The first 53 characters are kept, then " - ", then the fixed columns from index 55.
-			// This needs at least 88 characters, or substring throws.
+			// This needs at least 88 characters, so a shorter text is shown as it is.
 			descrizioneMain = descrizioneMain.substring(0,53) + "  - " + descrizioneMain.substring(55).substring(0,17) + "  " + descrizioneMain.substring(55).substring(23,29) + "  " + descrizioneMain.substring(55).substring(33);
 		}
 		labelDescControlli.setText(descrizioneMain);
@@ -223,7 +223,7 @@ public class AControlli7302012 extends AControlli2012 {
 					// The path is split on File.separator here, as in the branch below.
 					int xb = ni.lastIndexOf(File.separator);
 					int xp = ni.lastIndexOf(".");
-					fileDialogDgn.setDirectory(ni.substring(0,xb));
+					fileDialogDgn.setDirectory(ni.substring(0,xb + 1));
 					if (xp >= 0) {
 						fileDialogDgn.setFile(ni.substring(xb + 1, xp));
 					} else {

@@ -164,8 +164,8 @@ public class AControlliIRA2012 extends AControlli2012 {
 		if (descrizioneMain.trim().length() == 0) {
 			return 14;
 		}
-		if (descrizioneMain.trim().length() > 54) {
-			// Needs a description of at least 88 characters, or substring throws.
+		if (descrizioneMain.trim().length() > 54 && descrizioneMain.length() >= 88) {
+			// Needs a description of at least 88 characters; a shorter one is shown as it is.
 			descrizioneMain = descrizioneMain.substring(0,53) + "  - " + descrizioneMain.substring(55).substring(0,17) + "  " + descrizioneMain.substring(55).substring(23,29) + "  " + descrizioneMain.substring(55).substring(33);
 		}
 		labelDescControlli.setText(descrizioneMain);

@@ -237,11 +237,11 @@ public class AControlliLOC2012 extends AControlli2012 {
 				nomeFileInput=m.getNomeOut();
 				if (!m.getAnnullato()){
 					String ni=nomeFileInput;
-					// Splits the Multi output on a backslash, so it expects a Windows path; the
+					// Splits the Multi output on File.separator, like the plain branch; the
 					// file name loses the text from the last dot onward.
-					int xb = ni.lastIndexOf("\\");
+					int xb = ni.lastIndexOf(File.separator);
 					int xp = ni.lastIndexOf(".");
-					fileDialogDgn.setDirectory(ni.substring(0,xb));
+					fileDialogDgn.setDirectory(ni.substring(0,xb+1));
 					if(xp>=0)
 						fileDialogDgn.setFile(ni.substring(xb+1,xp));
 					else

@@ -86,9 +86,9 @@ public class Vincoli {
 		long calc2 = 0;
 		String calc1s = "", calc2s = "", calc1calc2 = "";
 		String coderr = "";
-		// coderr is not reset per instruction. Once one instruction fails, every later instruction
-		// also appends a diagnostic with that code, even if it passes.
+		// coderr is reset per instruction, so only an instruction that fails appends a diagnostic.
 		for (String azione : istruzioni) {
+			coderr = "";
 			calc1 = 0;
 			calc2 = 0;
 			String comando = "";

@@ -86,6 +86,7 @@ public class Vincoli {
 		v = istruzioni.elements();
 		while (v.hasMoreElements()) {
 			azione = (String) v.nextElement();
+			coderr = "";
 			calc1 = 0;
 			calc2 = 0;
 			comando = "";

@@ -567,18 +567,18 @@ public class StampaDic
             sd.setRc(sd.caricaDichScelta770());
         }
        
-		int lastSep = getPercorsoNomeFile().lastIndexOf("\\");
-		if(lastSep > 0)
+		int lastSep = Math.max(getPercorsoNomeFile().lastIndexOf("\\"), getPercorsoNomeFile().lastIndexOf("/"));
+		if(lastSep >= 0)
 		{
 		
 			// The listing is named after the tax code and placed in the input file's folder, with
 			// a ".wri" extension.
-			sd.setNomeStampa(getPercorsoNomeFile().substring(0,lastSep) + "\\"	+ getCodFisc() + ".wri");
+			sd.setNomeStampa(getPercorsoNomeFile().substring(0,lastSep + 1) + getCodFisc() + ".wri");
 		}	
 		if(lastSep < 0)
 		{
 		
-			sd.setNomeStampa(getPercorsoNomeFile() + "\\" + getCodFisc() + ".wri");
+			sd.setNomeStampa(getCodFisc() + ".wri");
 		}
        
         // The print name is set before this check so that it is already in place whatever the

@@ -265,7 +265,7 @@ public class SezioneRULimiteUtilizzo extends SezioneRU {
             String mod = Util.formNum(8, m);
             String codiceCredito = S(getCodice(quadro, 7, 1, mod));
             if (codiceCredito.equals("17")) {
-                B += L(getCodice(7, 4)); /* sommatoria RU7 col4 con CODICE RU ="17" */
+                B += L(getCodice(quadro, 7, 4, mod)); /* sommatoria RU7 col4 con CODICE RU ="17" */
             }
         }
         // Row 404 column 4 is added once, regardless of module codes.

@@ -1353,7 +1353,7 @@ public class QuadroRN extends QuadroRiepilogativo {
 
     int numMaxModRP=doc.dich.maxModuliDaQuadro("RP");
 
-    // The 30% and 2% limits include ACE here. comodo2 is recomputed below without ACE.
+    // The 30% and 2% limits include ACE here. The RP026 2% limit below is without ACE.
     comodo30=(D(redditoRiferimentoAgevolazioni)+D(ACE))*0.3;
     if (comodo30<0)comodo30=0;
 
@@ -1387,8 +1387,8 @@ public class QuadroRN extends QuadroRiepilogativo {
     }
 
 
-    comodo2=D(redditoRiferimentoAgevolazioni)*0.02;
-    if (comodo2<0)comodo2=0;
+    double comodo2RP026=D(redditoRiferimentoAgevolazioni)*0.02;
+    if (comodo2RP026<0)comodo2RP026=0;
     double comodo10=D(redditoRiferimentoAgevolazioni)*0.1;
     if (comodo10<0)comodo10=0;
 
@@ -1411,8 +1411,8 @@ public class QuadroRN extends QuadroRiepilogativo {
 
       if (doc.esisteCampo("RP022001"+mioModello))
         detrazioniSez2+=L("RP022002"+mioModello);
-      if (D("RP026001"+mioModello)==2 && D("RP026002"+mioModello)>comodo2){
-        inserisciCampo("RP026002"+mioModello,comodo2);
+      if (D("RP026001"+mioModello)==2 && D("RP026002"+mioModello)>comodo2RP026){
+        inserisciCampo("RP026002"+mioModello,comodo2RP026);
       }
       if (D("RP026001"+mioModello)==3 && D("RP026002"+mioModello)>comodo10){
         inserisciCampo("RP026002"+mioModello,comodo10);

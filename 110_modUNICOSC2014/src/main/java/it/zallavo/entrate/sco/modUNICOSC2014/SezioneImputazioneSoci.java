@@ -248,7 +248,7 @@ public class SezioneImputazioneSoci extends Sezione {
 					inserisciCampo(codice, calcolato);
 					controllaMoltiplicazione(codice, calcolato, ((InfUnico) d.getInf()).CONFERMA);
 				}
-				else if(L("TN00200400000001")!=0 && L("TN004001")==0){
+				else if(L("TN00200400000001")!=0 && L("TN00400100000001")==0){
 					
 					if(Math.abs(L(codice)) > L("TN00200400000001"))
 						DIA(((InfUnico) d.getInf()).CONFERMA, "5462", codice, S(codice), L("TN00200400000001")*-1);

@@ -235,7 +235,7 @@ public class SezioneImputazioneSoci extends LiquidazioneGenerale {
 						.append("002").append(modello).toString()) / 100.00;
 				inserisciCampo(codice, calcolato, d.getInf().CONFERMA);
 				controllaMoltiplicazione(codice, calcolato, ((InfRedditi) d.getInf()).CONFERMA);
-			} else if (L("TN00200400000001") != 0 && L("TN004001") == 0 && L("RS184003") == 0) {
+			} else if (L("TN00200400000001") != 0 && L("TN00400100000001") == 0 && L("RS18400300000001") == 0) {
 				calcolato = (L("TN00200400000001")
 						* L(new StringBuilder(String.valueOf(this.quadro)).append(riga).append("003").append(modello)
 								.toString())

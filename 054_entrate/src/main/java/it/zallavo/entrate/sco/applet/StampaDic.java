@@ -102,9 +102,9 @@ public class StampaDic
                     if (riga.substring(1, 17).trim().equals(getCodFisc()))
                     {
                         riempiRecordB(riga);
-                        // Return 5 when no B record matched the requested tax code, even if other
-                        // records did.
-                        cfInRecB = true;
+                        // Return 5 when no B record matched the requested tax code and was loaded,
+                        // even if other records did.
+                        cfInRecB = getRecordBmain() != null;
                     }
                     break;
                 case 'C':
@@ -281,7 +281,7 @@ public class StampaDic
 
     /**
      * Opened lazily on first write using nomeStampa, so setNomeStampa must run first. On failure
-     * this returns null and the next write throws.
+     * this returns null and the next write in scrivi throws an IOException.
      */
     public FileOutputStream getFileOutput()
     {
@@ -363,9 +363,9 @@ public class StampaDic
         int posizione = getPercorsoNomeFile().lastIndexOf("\\");
         if (posizione > 0)
             stampa.setNomeStampa(getPercorsoNomeFile().substring(0, posizione) + "\\" + getCodFisc() + ".wri");
-        // With no backslash the input path itself is treated as a directory.
+        // With no backslash the report goes in the folder that holds the input file.
         if (posizione < 0)
-            stampa.setNomeStampa(getPercorsoNomeFile() + "\\" + getCodFisc() + ".wri");
+            stampa.setNomeStampa(new File(new File(getPercorsoNomeFile()).getAbsoluteFile().getParentFile(), getCodFisc() + ".wri").getPath());
 
         // The 770 pass result is checked only after the output name is set.
         if (stampa.getRc() != 0)
@@ -606,7 +606,10 @@ public class StampaDic
     public void scrivi(String record) throws IOException
     {
         record = record + "\n";
-        getFileOutput().write(record.getBytes());
+        FileOutputStream out = getFileOutput();
+        if (out == null)
+            throw new IOException("File di stampa non disponibile: " + getNomeStampa());
+        out.write(record.getBytes());
     }
 
     /**

@@ -207,9 +207,9 @@ private void connOK(ActionEvent e) {
 				// "C:\dati\f.txt" and item "X" this gives "C:\dati\X.wri".
 				y = getTextField1().getText().lastIndexOf("\\");
 				if(y > 0) visualizza(getTextField1().getText().substring(0, y)+ "\\" + v.elementAt(0) + ".wri");
-				// Without a backslash in the path, the whole text is taken as the directory. When
-				// y is 0 neither branch runs and nothing is opened.
-				if(y < 0) visualizza(getTextField1().getText()+ "\\" + v.elementAt(0) + ".wri");
+				// Without a backslash in the path, the report is in the folder that holds the
+				// chosen file. When y is 0 neither branch runs and nothing is opened.
+				if(y < 0) visualizza(new java.io.File(new java.io.File(getTextField1().getText()).getAbsoluteFile().getParentFile(), v.elementAt(0) + ".wri").getPath());
 			}
 			else
 			{

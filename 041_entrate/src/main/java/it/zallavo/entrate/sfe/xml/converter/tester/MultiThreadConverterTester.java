@@ -19,8 +19,8 @@ public class MultiThreadConverterTester {
 	private static final int NUM_THREAD = 600;
 	private static ILogger logger = Logger.getInstance();
 	/**
-	 * Each thread stores true under its own number; the map is not synchronized, only the getter
-	 * is.
+	 * Each thread stores true under its own number; the store and the check both hold the class
+	 * lock, as the getter does.
 	 */
 	static HashMap<Integer, Boolean> status = new LinkedHashMap<Integer, Boolean>();
 
@@ -101,7 +101,7 @@ public class MultiThreadConverterTester {
 		}
 	}
 
-	private static boolean statusWorking() {
+	private static synchronized boolean statusWorking() {
 		HashMap<Integer, Boolean> statusDone = getStatus();
 		// The loop is not finished until the map holds exactly NUM_THREAD entries, one for each
 		// thread number.
@@ -164,7 +164,9 @@ public class MultiThreadConverterTester {
 				}
 				// This is reached only when there was no exception, so a failed thread never marks
 				// itself done.
-				status.put(threadNum, true);
+				synchronized (MultiThreadConverterTester.class) {
+					status.put(threadNum, true);
+				}
 				logger.info("Thread " + threadNum + " done..");
 				System.gc();
 			} catch (Exception e) {

@@ -121,6 +121,15 @@ class MCUR16Test {
 	}
 
 	@Test
+	void fornituraVuotaInterrotta() throws Throwable {
+		// an empty file passes the size-multiple check; its missing first record is a wrong record
+		// length (1033), not a crash
+		List<String> dgn = controlla("");
+		assertTrue(segnala(dgn, "24", "1033", ""), String.join("\n", dgn));
+		assertEquals('9', dgn.get(dgn.size() - 1).charAt(0));
+	}
+
+	@Test
 	void fornituraDiAltroModelloInterrotta() throws Throwable {
 		List<String> dgn = controlla(fornitura("77S16", frontespizio("1"), " ", CERTIFICAZIONE));
 		assertTrue(segnala(dgn, "24", "1007", ""), String.join("\n", dgn));

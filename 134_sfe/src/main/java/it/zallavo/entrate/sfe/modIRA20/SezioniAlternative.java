@@ -17,8 +17,8 @@ public class SezioniAlternative extends Liquidatore {
     }
 
     /**
-     * Only one of the given sections may be filled in. The error is reported once, and only for
-     * two filled sections that are adjacent in the array.
+     * Only one of the given sections may be filled in. The error is reported once, for any
+     * two filled sections in the array, adjacent or not.
      */
     protected void liquidaComponente(){
         super.liquidaComponente();
@@ -30,9 +30,9 @@ public class SezioniAlternative extends Liquidatore {
                 DIA(d.getInf().CONFERMA, codiceErrore, "", "");
                 return;
             }
-            // Only the previous section's state is kept, so filled sections that are not adjacent
-            // are never compared.
-            esisteSezione = esisteCurrSezione;
+            // Once a filled section is seen the flag stays set, so an empty section between two
+            // filled ones does not reset it.
+            esisteSezione = esisteSezione || esisteCurrSezione;
         }
     }
 }

@@ -11,6 +11,7 @@ import it.zallavo.entrate.sfe.modIRA20.liquidatori.quadroIS.AiutiDiStatoIRA;
 import it.zallavo.entrate.sfe.modIRA20.sezioni.SezioneGeie;
 import it.zallavo.entrate.sfe.modIRA20.sezioni.SezioneOperazioniStraordinarie;
 import it.zallavo.entrate.sfe.utility.ElaboraAliquote;
+import it.zallavo.entrate.sfe.utility.Utility;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -385,8 +386,12 @@ public class QuadroIS extends QuadroNonCompilabileConImmobiliSeqEsenti {
 				}
 	
 				final Multimap<String, String> mappaAliquote = ElaboraAliquote.getMappaAliquote();
-				// The result is discarded. The call checks nothing that affects diagnostics here.
-				controllaCodiceAliquota(10, codiceAliquota, mappaAliquote);
+				// An aliquota code missing from the region 10 list raises 4887. The value "XX" is
+				// exempt from the lookup, as in RipartizioneRegionale.
+				if (esisteValore10 && doc.esisteCampo(codiceAliquota) && !S(codiceAliquota).equals("XX")
+						&& !controllaCodiceAliquota(10, codiceAliquota, mappaAliquote)) {
+					DIA(d.getInf().BLOCCANTE_NO_BP, "4887", codiceAliquota, S(codiceAliquota));
+				}
 	
 				if (doc.esisteCampo(codiceAliquota) && !doc.esisteCampo(importo)) {
 					DIA(d.getInf().BLOCCANTE_NO_BP, "4869", importo, "", "");
@@ -1029,14 +1034,19 @@ public class QuadroIS extends QuadroNonCompilabileConImmobiliSeqEsenti {
 	private boolean controllaCodiceAliquota(final Integer regione, final String codiceAliquota, final Multimap<String, String> mappaAliquote) {
 		if (regione != 0) {
 			final List<String> aliRegione = (List<String>) mappaAliquote.get(regione.toString());
+			// The map holds numeric codes without leading zeros, so "04" is looked up as "4".
+			String codiceAliquotaVal = S(codiceAliquota);
+			if (Utility.isNumericInteger(codiceAliquotaVal)) {
+				codiceAliquotaVal = String.valueOf(Integer.parseInt(codiceAliquotaVal));
+			}
 	
 			for (String aliMappa : aliRegione) {
 				// The match requires the exact code before "=". The startsWith test only filters
 				// early. If an entry has no "=" but starts with the code, indexOf gives -1 and
 				// substring throws.
-				if (aliMappa.startsWith(S(codiceAliquota))) {
+				if (aliMappa.startsWith(codiceAliquotaVal)) {
 					final int beginIndex = aliMappa.indexOf("=");
-					if (S(codiceAliquota).equals(aliMappa.substring(0, beginIndex))) {
+					if (codiceAliquotaVal.equals(aliMappa.substring(0, beginIndex))) {
 						return true;
 					}
 				}

@@ -826,7 +826,7 @@ public class AiutiDiStatoIRA extends Sezione {
 						
 					}
 					
-					if (doc.esisteCampo(codTipologiaCosti) && tipologiaCosti < 1 && tipologiaCosti > 31 && Math.max(21, tipologiaCosti) == Math.min(tipologiaCosti, 30)) { //range di scelte per tipo di costi
+					if (doc.esisteCampo(codTipologiaCosti) && (tipologiaCosti < 1 || tipologiaCosti > 31) && Math.max(21, tipologiaCosti) != Math.min(tipologiaCosti, 30)) { //range di scelte per tipo di costi
 							
 							DIA(d.getInf().BLOCCANTE_NO_BP, "1016", codTipologiaCosti, "");
 							
@@ -990,8 +990,6 @@ public class AiutiDiStatoIRA extends Sezione {
 		
 		if (modArray.size() > 0) { //se ha trovato modulo
 			
-			inserisciCampo(quadro+"201017"+modArray.get(0), importoTotaleAiutoCalcolato);
-				
 				long importoTotaleAiuto = L(quadro+"201017"+modArray.get(0));
 				
 				if (importoTotaleAiuto != importoTotaleAiutoCalcolato) {
@@ -999,6 +997,8 @@ public class AiutiDiStatoIRA extends Sezione {
 					DIA(d.getInf().BLOCCANTE_NO_BP, "4879", quadro+"201017"+modArray.get(0), S(quadro+"201017"+modArray.get(0)), String.valueOf(importoTotaleAiutoCalcolato));
 					
 				}
+				
+			inserisciCampo(quadro+"201017"+modArray.get(0), importoTotaleAiutoCalcolato);
 				
 		}
 	}
@@ -1156,11 +1156,10 @@ public class AiutiDiStatoIRA extends Sezione {
 					  	}
 					  		for (String aliMappa : aliRegione) {
 					  			
-					  			// The list entries have the form "code=...". Only the first entry
-					  			// that starts with the code is examined, and the loop stops there
-					  			// whether or not the exact match succeeds. For example, code "1"
-					  			// stops at an entry "12=..." if it comes before "1=...", and flag
-					  			// stays false.
+					  			// The list entries have the form "code=...". Entries that start
+					  			// with the code are examined until one matches exactly. For
+					  			// example, code "1" passes over an entry "12=..." and goes on to
+					  			// "1=...".
 					  			if (!aliMappa.startsWith(codiceAliquotaVal)) {
 					  				
 					  				continue;
@@ -1176,9 +1175,9 @@ public class AiutiDiStatoIRA extends Sezione {
 					  			if (codiceAliquotaVal.equals(aliMappa.substring(0, beginIndex))) {
 					  				
 					  				flag = true;
+					  				break;
 						  			
 					  			}
-					  			break;
 					  		}
 					  	}
 					  

@@ -170,15 +170,15 @@ public class RipartizioneAttIstituzionale extends Sezione {
 
 
 	/**
-	 * Returns false when the code is a prefix of one of the listed codes, so "O", "A", "S" and the
-	 * empty string are rejected too; any code starting with AP is allowed.
+	 * Returns false when the code starts with one of the listed codes; the empty string and any
+	 * code starting with AP are allowed.
 	 */
 	private boolean isCodicePermesso(String agevolazione) {
 		if (agevolazione.startsWith("AP"))
 			return true;
 		String[] codiciConAliquotaLibera = { "OR", "AG", "IC", "BA", "AS", "M", "SM" };
 		for (int i = 0; i < codiciConAliquotaLibera.length; i++)
-			if (codiciConAliquotaLibera[i].startsWith(agevolazione))
+			if (agevolazione.startsWith(codiciConAliquotaLibera[i]))
 				return false;
 		return true;
 	}

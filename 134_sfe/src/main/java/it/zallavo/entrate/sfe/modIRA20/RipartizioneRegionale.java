@@ -121,7 +121,7 @@ public class RipartizioneRegionale extends SezioneConDeduzioni {
                 // The region code is padded to two digits, for example 8 becomes 08, because the
                 // rate, deduction and credit maps are keyed that way. A non-numeric value throws
                 // here.
-                if (Integer.parseInt(codRegione) < 10 && !codRegione.startsWith("0")) {
+                if (!codRegione.isEmpty() && Integer.parseInt(codRegione) < 10 && !codRegione.startsWith("0")) {
                     codRegione = "0".concat(codRegione);
                 }
                 String codiceAliquota = quadro + riga + "006" + modulo;
@@ -140,10 +140,9 @@ public class RipartizioneRegionale extends SezioneConDeduzioni {
                     // the declarant entered one.
                     if (!doc.esisteCampo(valAliquota) || d.getInf().ASSISTENZA) {
                         for (String aliMappa : aliRegione) {
-                            // Table entries have the form code=rate, and the first entry starting
-                            // with the code wins. A code that is a prefix of another code can
-                            // therefore match the wrong entry.
-                            if (aliMappa.startsWith(S(codiceAliquota))) {
+                            // Table entries have the form code=rate. The code is matched up to
+                            // the "=" separator, so code "1" does not match an entry like "12=...".
+                            if (aliMappa.startsWith(S(codiceAliquota) + "=")) {
                                 int beginIndex = aliMappa.indexOf("=");
                                 aliquota = aliMappa.substring(beginIndex + 1);
                                 break;

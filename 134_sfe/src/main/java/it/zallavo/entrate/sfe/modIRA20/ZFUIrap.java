@@ -86,9 +86,10 @@ public class ZFUIrap extends ZFUCodiceRegione {
 		
 		String risorsaZfuRegione = "ZFU_regione_" + d.getInf().getAnnoPresentazione();
 		UtilizzaRisorsaDiscr leggiZfu = new UtilizzaRisorsaDiscr(risorsaZfuRegione);
-		// The ZFU resource is keyed by padded region and reloaded for every row.
+		// The ZFU resource is keyed by padded region and reloaded for every row. A region missing
+		// from the resource is reported like a missing zone code.
 		LinkedHashMap<String, String> zfuRegione = leggiZfu.getValori(codRegione);
-		if(!zfuRegione.containsKey(S(codiceZfu))) {
+		if(zfuRegione == null || !zfuRegione.containsKey(S(codiceZfu))) {
 			DIA(d.getInf().BLOCCANTE_NO_BP, "4883", codiceZfu, S(codiceZfu), "");
 		}
 		
@@ -198,11 +199,11 @@ public class ZFUIrap extends ZFUCodiceRegione {
 					
 					List<String> aliRegione =  (List<String>) mappaAliquote.get(codRegione);
 					
-					// An empty rate is filled from the first map entry whose text starts with the
-					// rate code; if none matches, the trimmed empty value is written.
+					// An empty rate is filled from the map entry whose code before "=" is the rate
+					// code; if none matches, the trimmed empty value is written.
 					if(!doc.esisteCampo(valAliquota)) {
 						for(String aliMappa : aliRegione) {
-							if(aliMappa.startsWith(S(codiceAliquota))) {
+							if(aliMappa.startsWith(S(codiceAliquota) + "=")) {
 								int beginIndex = aliMappa.indexOf("=");
 								aliquota = aliMappa.substring(beginIndex+1);
 								break;

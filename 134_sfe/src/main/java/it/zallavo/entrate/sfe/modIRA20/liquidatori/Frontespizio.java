@@ -58,9 +58,9 @@ public class Frontespizio extends it.zallavo.entrate.dic.liquidatori.v5.Frontesp
                     String valCodiceCF;
                     int valCodiceSoggetto;
                     boolean soggetto2 = false, soggetto3 = false;
-                    // The bound 54 + 15 gives i = 54, 58, 62, 66: four subjects, so the B70-B73
-                    // group is not checked here.
-                    for (int i = progrPrimoSoggetto; i < (progrPrimoSoggetto + 15); i += 4) {
+                    // The bound 54 + 20 gives i = 54, 58, 62, 66, 70: five subjects, up to the
+                    // B70-B73 group.
+                    for (int i = progrPrimoSoggetto; i < (progrPrimoSoggetto + 20); i += 4) {
                         codiceSoggetto = "B" + i;
                         codiceCF = "B" + (i + 1);
                         codiceFirma = "B" + (i + 2);

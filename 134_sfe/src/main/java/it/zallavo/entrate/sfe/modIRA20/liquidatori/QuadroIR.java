@@ -500,12 +500,12 @@ public class QuadroIR extends QuadroNonCompilabileConImmobiliSeqEsenti {
 				
 				String codiceImpostaNetta = quadro + Util.formNum(3, i) + "010" + modulo;
 				String codiceRegione = quadro + Util.formNum(3, i) + "001" + modulo;
-				// The region code in column 1 indexes the 21-slot array as Regione-1, so it must
-				// lie in 1..21; a 0 or larger code would index outside the array.
+				// The region code in column 1 indexes the 21-slot array as Regione-1; rows with a
+				// code outside 1..21 are not accumulated.
 				int Regione = I(codiceRegione);   
 				// Column 10 is summed per region; a negative regional total is reported for
 				// confirmation.
-				if( L(codiceImpostaNetta) != 0)
+				if( L(codiceImpostaNetta) != 0 && Regione >= 1 && Regione <= crediti.length)
 					crediti[Regione-1]+= L(codiceImpostaNetta);
 			}			
 		}

@@ -508,7 +508,7 @@ public class QuadroIR extends QuadroNonCompilabileConImmobiliSeqEsenti  {
 				String codiceRegione = quadro + Util.formNum(3, i)+ "001" + modulo;
 				regione =I(codiceRegione);
 				
-				if (L(codiceImpostaNetta) !=0) {
+				if (L(codiceImpostaNetta) !=0 && regione >= 1 && regione <= crediti.length) {
 					crediti[regione-1] += L(codiceImpostaNetta);
 				}				
 			}

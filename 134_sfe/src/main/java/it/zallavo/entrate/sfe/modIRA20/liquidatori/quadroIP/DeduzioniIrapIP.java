@@ -43,10 +43,10 @@ public class DeduzioniIrapIP extends DeduzioniIrap {
 					- L("IP07200100000001");
 			// Guards the divisions below against a zero or negative GEIE share.
 			if (quotaGeieIS>0) {
-				// Integer division runs first, so the quotient is truncated before multiplying:
-				// 1000/300*50 gives 3*50 = 150, not 166.
-				if (L(ulterioreDeduzione) > produzioneNetta/quotaGeieIS*totaleUlterioreDeduzioneIS) {
-					DIA(rc, "1027", ulterioreDeduzione, S(ulterioreDeduzione), String.valueOf(produzioneNetta/quotaGeieIS*totaleUlterioreDeduzioneIS));
+				// Multiplication runs first, so the cap stays proportional: 1000*50/300 gives 166,
+				// not 3*50 = 150.
+				if (L(ulterioreDeduzione) > produzioneNetta*totaleUlterioreDeduzioneIS/quotaGeieIS) {
+					DIA(rc, "1027", ulterioreDeduzione, S(ulterioreDeduzione), String.valueOf(produzioneNetta*totaleUlterioreDeduzioneIS/quotaGeieIS));
 				}
 				if (periodoImpostaUgualeA12Mesi) {
 					// Quota del limite proporzionale alla produzione netta

@@ -86,11 +86,12 @@ public class ListaComponenti extends ComponenteProduzione {
 			}
 		} else if(quadro.equals("IP")) { // IP
 			// Per tutti i quadri tranne il IQ si totalizzano a ultima riga la
-			// somma delle righe da primariga a ultima riga-1 (ultima riga compresa se ci sono quote)
+			// somma delle righe da primariga a ultima riga-1 (ultima riga compresa se ci sono quote,
+			// tranne la riga 10 che viene sommata sotto)
 			int i = primaRiga;
 
 			// Cicla sui campi da sommare
-			for (; i < (presenzaQuote ? ultimaRiga + 1 : ultimaRiga); i++) {
+			for (; i < (presenzaQuote && ultimaRiga != 10 ? ultimaRiga + 1 : ultimaRiga); i++) {
 				// Somma il campo totale alla riga corrente
 				totaleListaCalcolato+=this.L(quadro + Util.formNum(3, i) + "001" + modulo);
 			}

@@ -73,8 +73,8 @@ public class ListaComponenti extends ComponenteProduzione {
     }
     else if (quadro.equals("IP")) {
       // With presenzaQuote the last row is included in the sum, otherwise it is the total only;
-      // for example rows 1..5 without quote sum rows 1 to 4.
-      for (int i=primaRiga; i<(presenzaQuote?ultimaRiga+1:ultimaRiga); i++)
+      // for example rows 1..5 without quote sum rows 1 to 4. Row 10 is added below.
+      for (int i=primaRiga; i<(presenzaQuote&&ultimaRiga!=10?ultimaRiga+1:ultimaRiga); i++)
         totaleListaCalcolato += L(quadro+Util.formNum(3, i)+coord1+modulo);
       if (ultimaRiga==10) {
         totaleListaCalcolato += L(quadro+"010"+coord1+modulo);

@@ -54,9 +54,10 @@ public class ControlliIRA19 extends AControlliXml implements CostantiIRAP {
 	
 			String contenuto = new String (buffer);
 			String tag = "CodiceFornitura=\"";
-			// If the tag is absent indexOf gives -1, so pos becomes tag.length() - 1 and the
-			// substring is taken from the wrong place rather than failing.
-			int pos = contenuto.indexOf(tag) + tag.length();
+			// If the tag is absent the code is read through XPath in the catch below.
+			int pos = contenuto.indexOf(tag);
+			if (pos < 0) throw new IOException("CodiceFornitura non trovato nel testo del file");
+			pos += tag.length();
 			
 			// The supply code is taken as exactly five characters, e.g. "IRA19".
 			return contenuto.substring(pos, pos + 5);

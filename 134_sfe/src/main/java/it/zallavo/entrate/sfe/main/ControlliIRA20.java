@@ -55,7 +55,7 @@ public class ControlliIRA20 extends AControlliXml implements CostantiIRAP {
 
 	/**
 	 * Gets the supply code from the input file. A fast text scan is tried first; any exception in
-	 * it (missing file, tag too near the end for substring) falls back to a full XML read. If both
+	 * it (missing file, tag absent or too near the end for substring) falls back to a full XML read. If both
 	 * fail, the current year from Information is returned.
 	 */
 	@Override
@@ -76,6 +76,7 @@ public class ControlliIRA20 extends AControlliXml implements CostantiIRAP {
 			String contenuto = new String(buffer);
 			tag = "CodiceFornitura=\"";
 			pos = contenuto.indexOf(tag);
+			if (pos < 0) throw new IOException("CodiceFornitura non trovato nel testo del file");
 			pos += tag.length();
 			// The code is taken as the five characters right after the opening quote of the
 			// attribute.

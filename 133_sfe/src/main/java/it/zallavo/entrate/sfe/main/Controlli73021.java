@@ -7,6 +7,7 @@ import it.zallavo.entrate.talvalix.xml.reader.namespaces.ScoNamespaceContext;
 
 import java.io.File;
 import java.io.FileReader;
+import java.io.IOException;
 
 /**
  * Launcher for checking 730/2021 supply files; it accepts only supply code "73021".
@@ -48,7 +49,9 @@ public class Controlli73021 extends AControlliXml {
 			String tag = "CodiceFornitura=" + "\"";
 			// The supply code is taken as the five characters right after the opening quote of
 			// CodiceFornitura.
-			int pos = s500.indexOf(tag) + tag.length();
+			int pos = s500.indexOf(tag);
+			if (pos < 0) throw new IOException("CodiceFornitura non trovato nel testo del file");
+			pos += tag.length();
 			
 			return s500.substring(pos, pos + 5);
 		} catch (Exception e) {

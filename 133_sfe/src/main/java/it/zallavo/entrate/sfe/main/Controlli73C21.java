@@ -10,6 +10,7 @@ import it.zallavo.entrate.talvalix.xml.reader.namespaces.ScoNamespaceContext;
 
 import java.io.File;
 import java.io.FileReader;
+import java.io.IOException;
 
 /**
  * Launcher for checking 73C/2021 supply files; it accepts only "73C21" and uses its own viewer for
@@ -52,7 +53,9 @@ public class Controlli73C21 extends AControlliXml {
 			String tag = "CodiceFornitura=" + "\"";
 			// The supply code is the five characters that follow CodiceFornitura=" in the first
 			// 20000 characters read.
-			int pos = s500.indexOf(tag) + tag.length();
+			int pos = s500.indexOf(tag);
+			if (pos < 0) throw new IOException("CodiceFornitura non trovato nel testo del file");
+			pos += tag.length();
 			
 			return s500.substring(pos, pos + 5);
 		} catch (Exception e) {

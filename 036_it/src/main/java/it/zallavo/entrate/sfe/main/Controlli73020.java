@@ -7,6 +7,7 @@ import it.zallavo.entrate.talvalix.xml.reader.namespaces.ScoNamespaceContext;
 
 import java.io.File;
 import java.io.FileReader;
+import java.io.IOException;
 
 public class Controlli73020 extends AControlliXml {
 
@@ -43,7 +44,9 @@ public class Controlli73020 extends AControlliXml {
       fr.read(modC);
       String s500 = new String(modC);
       String tag = "CodiceFornitura=\"";
-      int pos = s500.indexOf(tag) + tag.length();
+      int pos = s500.indexOf(tag);
+      if (pos < 0) throw new IOException("CodiceFornitura non trovato nel testo del file");
+      pos += tag.length();
       // The code is taken as the next 5 characters after the opening quote, e.g. 73020.
       return s500.substring(pos, pos + 5);
     } catch (Exception e) {

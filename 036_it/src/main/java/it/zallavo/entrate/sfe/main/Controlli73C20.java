@@ -10,6 +10,7 @@ import it.zallavo.entrate.talvalix.xml.reader.namespaces.ScoNamespaceContext;
 
 import java.io.File;
 import java.io.FileReader;
+import java.io.IOException;
 
 public class Controlli73C20 extends AControlliXml {
 
@@ -44,7 +45,9 @@ public class Controlli73C20 extends AControlliXml {
       fr.read(modC);
       String s500 = new String(modC);
       String tag = "CodiceFornitura=\"";
-      int pos = s500.indexOf(tag) + tag.length();
+      int pos = s500.indexOf(tag);
+      if (pos < 0) throw new IOException("CodiceFornitura non trovato nel testo del file");
+      pos += tag.length();
       // Takes exactly 5 characters, so "73C20" in CodiceFornitura="73C20" fits.
       return s500.substring(pos, pos + 5);
     } catch (Exception e) {

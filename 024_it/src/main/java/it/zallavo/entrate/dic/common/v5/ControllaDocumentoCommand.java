@@ -100,7 +100,8 @@ public class ControllaDocumentoCommand
     if (primiXchar.substring(0,5).equals("<?xml")) {
       String tag="CodiceFornitura=\"";
       int pos = primiXchar.indexOf(tag)+tag.length(); 
-      codForn = primiXchar.substring(pos,pos+5);
+      // Without the tag codForn stays empty, so no class is found for it.
+      if (pos >= tag.length()) codForn = primiXchar.substring(pos,pos+5);
     } else {
       codForn = primiXchar.substring(15,20);
     }

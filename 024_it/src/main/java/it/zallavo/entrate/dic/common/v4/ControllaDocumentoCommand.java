@@ -142,9 +142,11 @@ public class ControllaDocumentoCommand
 		{
 			String tag = "CodiceFornitura=\"";
 			int pos = primiXchar.indexOf(tag) + tag.length();
-			// For XML the code is the 5 characters after CodiceFornitura=" in the header. For
-			// fixed-width files it is at positions 15-19.
-			codForn = primiXchar.substring(pos, pos + 5);
+			// For XML the code is the 5 characters after CodiceFornitura=" in the header; without
+			// the tag codForn stays empty, so no class is found for it. For fixed-width files it
+			// is at positions 15-19.
+			if ( pos >= tag.length() )
+				codForn = primiXchar.substring(pos, pos + 5);
 		}
 		else
 			codForn = primiXchar.substring(15, 20);

@@ -682,10 +682,10 @@ public abstract class AControlli2012 extends javax.swing.JFrame implements java.
 
 		final String s500 = new String(modC);
 		final String tag = "CodiceFornitura>";
-		// If the tag is absent, indexOf returns -1 and pos becomes 15, so the substring is taken
-		// from an unrelated part of the buffer; a tag with fewer than five characters after it
-		// throws StringIndexOutOfBoundsException.
+		// If the tag is absent the name is "M" alone, which names no control class; a tag with
+		// fewer than five characters after it throws StringIndexOutOfBoundsException.
 		final int pos = s500.indexOf(tag) + tag.length();
+		if (pos < tag.length()) return "M";
 		// The result is "M" plus the five characters after the tag, for example
 		// "...<CodiceFornitura>IVA12..." gives "MIVA12", the same shape as the class names used
 		// with getStaticIntDaClass.

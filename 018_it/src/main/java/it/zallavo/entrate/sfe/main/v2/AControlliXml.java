@@ -313,9 +313,8 @@ public abstract class AControlliXml extends FrameAControlliXml {
 			nomeFileInput = m.getNomeOut();
 			if(!m.getAnnullato()){
 				String ni= nomeFileInput;
-				// Splits the path on a backslash only, so a path with no backslash gives -1 and
-				// the whole name is used with an empty directory.
-				int xb = ni.lastIndexOf("\\");
+				// Splits on the last backslash or File.separator, whichever comes later.
+				int xb = Math.max(ni.lastIndexOf("\\"), ni.lastIndexOf(File.separator));
 				int xp = ni.lastIndexOf(".");
 				
 				fileDialogDgn.setDirectory(ni.substring(0, xb));
@@ -372,9 +371,9 @@ public abstract class AControlliXml extends FrameAControlliXml {
      */
 	public void aggiornaGauge(String codiceFornitura){
 		int i = 0;
-		// Loops until the main reports more than 100; if the main never does, this loop never
-		// ends. It polls every 1 ms.
-		while(i <= 100){
+		// Loops until the main reports more than 100 or the engine run clears barra. It polls
+		// every 1 ms.
+		while(i <= 100 && barra != null){
 			String stato = "";
 			try{
 				String mainName = "M" + codiceFornitura;

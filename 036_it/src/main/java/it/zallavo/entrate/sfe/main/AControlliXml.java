@@ -251,8 +251,8 @@ public abstract class AControlliXml extends FrameAControlliXml {
       nomeFileInput=m.getNomeOut();
       if (!m.getAnnullato()) {
         String ni=nomeFileInput;
-        // Here the path is split on a backslash, not on File.separator.
-        int xb=ni.lastIndexOf("\\");
+        // Splits on the last backslash or File.separator, whichever comes later.
+        int xb=Math.max(ni.lastIndexOf("\\"), ni.lastIndexOf(File.separator));
         int xp=ni.lastIndexOf(".");
         fileDialogDgn.setDirectory(ni.substring(0,xb));
         if (xp>=0)
@@ -294,9 +294,9 @@ public abstract class AControlliXml extends FrameAControlliXml {
   
   public void aggiornaGauge(String codiceFornitura) { 
     int i=0;
-    // Polls until the checker reports a percentage above 100. A failed lookup keeps the last value
-    // and shows an empty status.
-    while (i<=100) {
+    // Polls until the checker reports a percentage above 100 or the engine run clears barra. A
+    // failed lookup keeps the last value and shows an empty status.
+    while (i<=100 && barra!=null) {
       String stato="";
       try {
         String mainName="M"+codiceFornitura;

@@ -226,9 +226,9 @@ public String getLastIndexedParent(String path){
 			
 			String fieldIterated = split[i];
 			
-			// Uses a prefix match, so the field "modulo" also matches "moduloAnnotazioni[2]". The
-			// first segment in the path wins.
-			if (fieldIterated.startsWith(field)) {
+			// The segment must be the field itself or the field with an index, so the field
+			// "modulo" does not match "moduloAnnotazioni[2]". The first such segment wins.
+			if (fieldIterated.equals(field) || fieldIterated.startsWith(field + "[")) {
 				return getIndice(fieldIterated);
 			}
 		}

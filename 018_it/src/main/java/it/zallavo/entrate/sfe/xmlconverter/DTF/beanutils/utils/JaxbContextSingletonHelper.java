@@ -11,12 +11,11 @@ import javax.xml.bind.JAXBException;
 public class JaxbContextSingletonHelper {
 
 	/**
-	 * This is a plain HashMap with no synchronization, so concurrent first calls can race and may
-	 * build the same context twice.
+	 * This is a plain HashMap; every access goes through the synchronized getInstance method.
 	 */
 	private static Map<String, JAXBContext> cache = new HashMap<String, JAXBContext>();
 	
-	public static JAXBContext getInstance(Class ...clasz) throws JAXBException{
+	public static synchronized JAXBContext getInstance(Class ...clasz) throws JAXBException{
 		
 		// The key is the concatenated class names in argument order, so the same classes in a
 		// different order produce separate contexts.

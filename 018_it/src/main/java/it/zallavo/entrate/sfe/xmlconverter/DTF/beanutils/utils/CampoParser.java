@@ -597,9 +597,8 @@ public class CampoParser {
 			for (int i = 0; i < campi.length; i++) {
 				String codiceCampo = campi[i];
 
-				// Only 8- and 16-character codes are checked. A numeric quadro marks the code
-				// invalid, but a later valid element resets the flag, so the result reflects the
-				// last checked element.
+				// Only 8- and 16-character codes are checked. A numeric quadro in any element
+				// marks the whole code invalid.
 				if (codiceCampo.length() == 8 || codiceCampo.length() == 16) {
 					String clean = codiceCampo.substring(0, 2);
 
@@ -616,6 +615,10 @@ public class CampoParser {
 				// i campi dei record A e B sono sempre considerati validi
 				if (isRecordA(codiceCampo) || isRecordB(codiceCampo) || isRecordAorBmalformed(codiceCampo)) {
 					quadroAlfaNumerico = true;
+				}
+
+				if (!quadroAlfaNumerico) {
+					return false;
 				}
 			}
 
@@ -655,6 +658,10 @@ public class CampoParser {
 				// i campi dei record A e B sono sempre considerati validi
 				if (isRecordA(codiceCampo) || isRecordB(codiceCampo) || isRecordAorBmalformed(codiceCampo)) {
 					quadroAlfaNumerico = true;
+				}
+
+				if (!quadroAlfaNumerico) {
+					return false;
 				}
 			}
 

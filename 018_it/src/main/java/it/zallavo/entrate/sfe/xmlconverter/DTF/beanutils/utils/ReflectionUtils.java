@@ -101,6 +101,9 @@ public class ReflectionUtils {
 									int newIndex = list.size() - 1;
 									while (newIndex <= index) {
 										addNewObjectToList(doc, name, newIndex);
+										if (list.size() <= newIndex) {
+											break;
+										}
 										newIndex = list.size();
 									}
 								}
@@ -329,9 +332,10 @@ public class ReflectionUtils {
 				for (Object enumObject : values.keySet()) {
 					String enumString = enumObject.toString();
 
-					// Enum constants are matched on toString against the incoming value. If
-					// nothing matches, the method returns without setting anything.
-					if (enumString.equals(value)) {
+					// Enum constants are matched on toString or on their XML value against the
+					// incoming value. If nothing matches, the method returns without setting
+					// anything.
+					if (enumString.equals(value) || values.get(enumObject).equals(value)) {
 						PropertyUtils.setProperty(root, name, enumObject);
 						return;
 					}

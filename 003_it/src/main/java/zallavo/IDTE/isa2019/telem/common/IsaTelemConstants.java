@@ -109,9 +109,9 @@ public interface IsaTelemConstants {
 	String CODICE_FORNITURA_UNI_ENC = "RNC" + SUFFISSO_ANNO_UNICO;
 
 	/**
-	 * {@code "zallavo.IDTE.isa2019telem.visualizzatore.EstraiValori"}
+	 * {@code "zallavo.IDTE.isa2019.telem.visualizzatore.EstraiValori"}
 	 */
-	String CLASSE_ESTRAI_VALORE_TELEM = "zallavo.IDTE.isa2019telem.visualizzatore.EstraiValori";
+	String CLASSE_ESTRAI_VALORE_TELEM = "zallavo.IDTE.isa2019.telem.visualizzatore.EstraiValori";
 
 	/**
 	 * {@code "."}

@@ -104,10 +104,10 @@ public class ModelloUNI12 extends ModelloUnico12 implements Assistenza {
 			recB.impostaValore("1", 206);
 		}
 		
-		// For any value other than "10", fields 207 to 213 are cleared on recordB, not on recB.
+		// For any value other than "10", fields 207 to 213 are cleared on recB, like the fields above.
 		if(!datiIntermediario[0].equals("10")){
 			for(int i=207;i<=213;i++){
-				recordB.impostaValore("",i);
+				recB.impostaValore("",i);
 			}
 		}
 		

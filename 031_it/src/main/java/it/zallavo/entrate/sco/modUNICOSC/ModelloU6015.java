@@ -52,7 +52,7 @@ public int controllaFissaBAssistenza() throws FileNotFoundException, IOException
 	  recB.impostaValore("0", 205);
 	  recB.impostaValore("", 206);
 	  if (!datiIntermediario[0].equals("10")) { //intermediario con codice diverso da 10: azzero i campi 207-213
-		  for (int i = 207; i <= 213; i++) recordB.impostaValore("", i);
+		  for (int i = 207; i <= 213; i++) recB.impostaValore("", i);
 	  }	  
   }
   

@@ -71,9 +71,9 @@ public class ModelloRPF20 extends ModelloRedditi20 implements Assistenza{
 			recB.impostaValore(Util.getDataCorrente(), 204);//RILASCIO VISTO;
 		else recB.impostaValore("0",204); 
 		recB.impostaValore("1",205);//IMPEGNO TRASMISSIONE
-		// As in the other models, the clearing loop writes to recordB rather than recB.
+		// The clearing loop writes to recB, like the fields above.
 		if(!datiIntermediario[0].equals("10"))//nel caso l'intermediario non è un professionista abilitato si cancellano le sue sottosezioni.
-			for(int i = 207; i <= 213; i++)recordB.impostaValore("", i);
+			for(int i = 207; i <= 213; i++)recB.impostaValore("", i);
 	}
 	
 	@Override

@@ -74,11 +74,10 @@ public class ModelloRSP20 extends ModelloRedditi20 implements Assistenza{
 		recB.impostaValore("0", 158);
 	
 		
-		// Only intermediary type "10" keeps fields 207-213; these are cleared on recordB, not on
-		// recB.
+		// Only intermediary type "10" keeps fields 207-213; the others clear them on recB.
 		if (!datiIntermediario[0].equals("10")){
 			for (int i=207;i<=213;i++) 
-				recordB.impostaValore("", i);
+				recB.impostaValore("", i);
 		}
 		
 	}

@@ -59,11 +59,11 @@ public class ModelloRSC19 extends ModelloRedditi19 implements Assistenza
 		recB.impostaValore("0",204);
 		recB.impostaValore("0",205);
 		recB.impostaValore("",206);
-		// Code "10" keeps fields 207 to 213; any other code blanks them on recordB, not on recB.
+		// Code "10" keeps fields 207 to 213; any other code blanks them on recB.
 		if (!datiIntermediario[0].equals("10"))
 		{
 			for (int i=207;i<=213;i++)
-				recordB.impostaValore("",i);
+				recB.impostaValore("",i);
 		}
 	}
 	

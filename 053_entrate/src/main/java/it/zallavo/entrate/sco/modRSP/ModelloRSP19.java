@@ -67,7 +67,7 @@ public class ModelloRSP19 extends ModelloRedditi19 implements Assistenza
 		if (!datiIntermediario[0].equals("10"))
 		{
 			for (int i=207;i<=213;i++)
-				recordB.impostaValore("",i);
+				recB.impostaValore("",i);
 		}
 	}
 

@@ -51,10 +51,9 @@ public class ModelloU6011 extends it.zallavo.entrate.sco.modUNICO.ModelloUnico11
 		recB.impostaValore("0", 204);
 		recB.impostaValore("0", 205);
 		recB.impostaValore("", 206);
-		// The loop writes to recordB, not to recB, so fields 207 to 213 of recB are left
-		// unchanged.
+		// The loop clears fields 207 to 213 of recB, like the fields above.
 		if(!datiIntermediario[0].equals("10"))
-			for(int i = 207; i <=213;i++)recordB.impostaValore("", i);
+			for(int i = 207; i <=213;i++)recB.impostaValore("", i);
 
 	}
 	

@@ -66,10 +66,10 @@ public class ModelloU6012 extends ModelloUnico12 implements Assistenza
     recB.impostaValore("0", 205);
     recB.impostaValore("", 206);
 
-    // Fields 207 to 213 are cleared on recordB, not on recB, and only when the type code is not
+    // Fields 207 to 213 are cleared on recB only when the type code is not
     // "10".
     if(!datiIntermediario[0].equals("10"))
-     for(int i = 207; i<=213; i++) recordB.impostaValore("", i);
+     for(int i = 207; i<=213; i++) recB.impostaValore("", i);
 
   }
   

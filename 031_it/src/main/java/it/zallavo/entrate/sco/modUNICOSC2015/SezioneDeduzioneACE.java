@@ -150,9 +150,8 @@ public class SezioneDeduzioneACE extends Sezione{
 						, 
 						L("RN00600200000001") - L("RN00600300000001") - L("RS18400100000001")) );
 
-			// The TN share adds the running RN total inside the clamp, so RN and TN are not
-			// independent.
-			if( doc.esisteQuadro( "TN" ) ) calcolato2 += getValoreSePositivo( calcolato2 + Math.min(
+			// The TN share is capped on its own, like the RN, GN and PN shares.
+			if( doc.esisteQuadro( "TN" ) ) calcolato2 += getValoreSePositivo( Math.min(
 						L(quadro + riga + "012" + "00000001")
 						, 
 						L("TN00400200000001") - L("TN00400300000001") - L("RS18400100000001")) ) + L("TN01700100000001");

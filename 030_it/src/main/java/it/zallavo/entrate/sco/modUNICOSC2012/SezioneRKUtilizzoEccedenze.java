@@ -78,12 +78,11 @@ public class SezioneRKUtilizzoEccedenze extends Sezione {
 		else
 			diagn = "5410";
 
-		// This read uses the possibly reassigned code, so outside assistance it compares 025 with
-		// itself and can never differ. Under consolidation or transparency the expected value is
-		// zero.
+		// The expected value is RN023 column 1, read by its own code because the code above may
+		// have been reassigned. Under consolidation or transparency the expected value is zero.
 		if (!((InfUnico) d.getInf()).CONSOLIDATO
 				&& !((InfUnico) d.getInf()).TRASPARENZA)
-			calcolato = L(codiceCampoQuadroRiepilogativo);
+			calcolato = L("RN02300100000001");
 		else
 			calcolato = 0;
 		if (L(codice) != calcolato)

@@ -72,15 +72,14 @@ public class SezioneRKUtilizzoEccedenze extends Sezione{
 		}
 
 		diagn = "1017";
-		// In the else branch, the value is read from RK025 itself, so the comparison below can
-		// only fail under CONSOLIDATO or TRASPARENZA, where the expected value is 0.
+		// The expected value is RN023 column 2, or 0 under CONSOLIDATO or TRASPARENZA.
 		codiceCampoQuadroRiepilogativo = "RN02300200000001";
 		if(((InfRedditi)d.getInf()).ASSISTENZA && rc != 4) {
 			diagn = "5410";
 		} else	
 			codiceCampoQuadroRiepilogativo = codice;
 		if(!((InfRedditi)d.getInf()).CONSOLIDATO && !((InfRedditi)d.getInf()).TRASPARENZA) {
-			calcolato = L(codiceCampoQuadroRiepilogativo);
+			calcolato = L("RN02300200000001");
 		}  else 
 			calcolato = 0;
 		if(L(codice) != calcolato) {

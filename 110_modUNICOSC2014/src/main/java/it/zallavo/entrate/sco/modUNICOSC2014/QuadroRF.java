@@ -32,13 +32,13 @@ public class QuadroRF extends Quadro{
 	}
 
 	protected void liquidaComponente() {
-		// The severity used below is 4 only under assistance with the default tipoErrore.
-		// Otherwise it is always tipoErrore, so the CONFERMA value read here is overwritten.
+		// The default tipoErrore 4 keeps CONFERMA outside assistance and becomes 4 under assistance;
+		// any other tipoErrore is used as it stands.
 		int rcAppoConferma = ((InfUnico) d.getInf()).CONFERMA;
 
 		if(((InfUnico) d.getInf()).ASSISTENZA && (tipoErrore==4))
 			rcAppoConferma = 4;
-		else
+		else if (tipoErrore!=4)
 			rcAppoConferma = tipoErrore;
 		
 		Sezione sez = new SezCodAtt(d, doc, quadro);

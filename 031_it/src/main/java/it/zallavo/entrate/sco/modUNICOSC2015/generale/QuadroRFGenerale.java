@@ -48,14 +48,14 @@ public class QuadroRFGenerale extends LiquidazioneGenerale {
 
 	protected void liquidaComponente() {
 		int rcAppoConferma=((InfUnico)d.getInf()).CONFERMA;
-		// The severity becomes 4 only under ASSISTENZA with tipoErrore 4; in every other case
-		// tipoErrore itself is used, so the value read from CONFERMA is always overwritten.
+		// The severity becomes 4 only under ASSISTENZA with tipoErrore 4; any other tipoErrore is
+		// used as it stands, and the default outside ASSISTENZA keeps CONFERMA.
 		if( 
 				((InfUnico)d.getInf()).ASSISTENZA &&
 				tipoErrore==4
 			){
 			rcAppoConferma=4;
-		}else{
+		}else if(tipoErrore!=4){
 			rcAppoConferma=tipoErrore;
 		}
 		Sezione sez = new SezCodAtt(d,doc,quadro);

@@ -167,8 +167,8 @@ public class SezioneZoneFrancheUrbane extends Sezione {
 
                 codiceCampo = quadro + nRiga + "009" + modulo;
                 calcolato = Math.round(L(quadro + nRiga + "005" + modulo) * 0.275);
-                // Here B17 == 1 zeroes the amount, unlike the totals row, which tests B17 != 2.
-                if (L("B17") == 1) {
+                // B17 == 2 zeroes the amount, as in the totals row.
+                if (L("B17") == 2) {
                     calcolato = 0L;
                 }
                 inserisciCampo(codiceCampo, calcolato);

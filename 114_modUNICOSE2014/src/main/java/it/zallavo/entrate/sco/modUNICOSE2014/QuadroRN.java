@@ -865,7 +865,7 @@ public class QuadroRN extends Quadro {
       q = new QuadroRQ(d, doc, "RQ", isOperativo, false);
       q.liquida();
 
-      RicercaCanoniConvenzionali RicercaCanoniConv = new RicercaCanoniConvenzionali(d, doc, "RB", numMaxMod, 1, 34, 36, 50, ((InfUnico) d.getInf()).CONFERMA);
+      RicercaCanoniConvenzionali RicercaCanoniConv = new RicercaCanoniConvenzionali(d, doc, "RB", numMaxModRB, 1, 34, 36, 50, ((InfUnico) d.getInf()).CONFERMA);
       RicercaCanoniConv.liquida();
 
       boolean soggettiLetteraC = false;
@@ -878,7 +878,7 @@ public class QuadroRN extends Quadro {
           for (int indriga = 1; indriga <= 34; indriga++) {
               nRiga = Util.formNum(3, indriga);
               if (D("RB" + nRiga + "007" + nMod) != 0 && !soggettiLetteraC)
-                  DIA(((InfUnico) d.getInf()).CONFERMA, "5277", quadro+nRiga+"006"+ nMod, "");
+                  DIA(((InfUnico) d.getInf()).CONFERMA, "5277", "RB"+nRiga+"007"+ nMod, "");
           }
       }
   }

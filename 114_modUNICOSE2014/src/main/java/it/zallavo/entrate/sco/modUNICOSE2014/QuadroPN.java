@@ -580,7 +580,7 @@ public class QuadroPN extends Quadro {
 
 
 			//RICERCA CANONI CONVENZIONALI
-			RicercaCanoniConvenzionali RicercaCanoniConv = new RicercaCanoniConvenzionali(d, doc, "RB", numMaxMod, 1, 34, 36, 50,((InfUnico)d.getInf()).CONFERMA);
+			RicercaCanoniConvenzionali RicercaCanoniConv = new RicercaCanoniConvenzionali(d, doc, "RB", numMaxModRB, 1, 34, 36, 50,((InfUnico)d.getInf()).CONFERMA);
 			RicercaCanoniConv.liquida();
 					
 				
@@ -593,12 +593,12 @@ public class QuadroPN extends Quadro {
 				soggettiLetteraC = true;
 			for (int indmod = 1; indmod <= numMaxModRB; indmod++) {
 				nMod = Util.formNum(8, indmod);
-				// Rows 1 to 34 of every RB module are scanned. The report is built on quadro
-				// ("RN") with column 006, while the value tested is in RB column 007.
+				// Rows 1 to 34 of every RB module are scanned; the report is on the RB column 007
+				// field tested.
 				for (int indriga = 1; indriga <= 34; indriga++) {
 					nRiga = Util.formNum(3,indriga);
 					if (D("RB"+nRiga+"007"+nMod)!=0 && !soggettiLetteraC)
-						DIA (((InfUnico)d.getInf()).CONFERMA, "5277", quadro+nRiga+"006"+nMod, "");
+						DIA (((InfUnico)d.getInf()).CONFERMA, "5277", "RB"+nRiga+"007"+nMod, "");
 				}			 
 			}			
 				

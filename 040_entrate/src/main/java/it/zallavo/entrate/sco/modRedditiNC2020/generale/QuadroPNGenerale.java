@@ -165,7 +165,7 @@ public class QuadroPNGenerale extends it.zallavo.entrate.sco.modRedditi2020.gene
 		q = new QuadroRQ(d,doc,"RQ",false);
 		q.liquida();
 
-		RicercaCanoniConvenzionali RicercaCanoniConv = new RicercaCanoniConvenzionali(d,doc,"RB", numMaxMod, 1,34,36,50,((InfRedditi)d.getInf()).CONFERMA);
+		RicercaCanoniConvenzionali RicercaCanoniConv = new RicercaCanoniConvenzionali(d,doc,"RB", numMaxModRB, 1,34,36,50,((InfRedditi)d.getInf()).CONFERMA);
 		RicercaCanoniConv.liquida();
 
 		boolean soggettiLetteraC = false;
@@ -188,9 +188,8 @@ public class QuadroPNGenerale extends it.zallavo.entrate.sco.modRedditi2020.gene
 
 				//CASO: CONTRIBUTO CORRISPOSTO NELL'ANNO DIVERSO DA ZERO E SOGGETTO NON DI LETTERA C 
 				if(D("RB"+ nRiga +"007" + nMod)!=0 && !soggettiLetteraC){    
-					// The diagnostic is reported on the RN-prefixed field with the same row and
-					// column 6, not on the RB field that was tested.
-					DIA(((InfRedditi)d.getInf()).CONFERMA,"5277",quadro + nRiga+"006"+nMod,"");
+					// The diagnostic is reported on the RB field that was tested.
+					DIA(((InfRedditi)d.getInf()).CONFERMA,"5277","RB" + nRiga+"007"+nMod,"");
 				}				
 			}
 		}

@@ -150,7 +150,7 @@ public class QuadroRNGenerale extends LiquidazioneGenerale{
 		q = new QuadroRQ(d, doc, "RQ", false);		q.liquida();
 		
 		//Ricerca dei canoni convenzionali sul quadro RB
-		RicercaCanoniConvenzionali RicercaCanoniConv = new RicercaCanoniConvenzionali(d, doc, "RB", numMaxMod, 1, 34, 36, 50, ((InfRedditi) d.getInf()).CONFERMA);
+		RicercaCanoniConvenzionali RicercaCanoniConv = new RicercaCanoniConvenzionali(d, doc, "RB", numMaxModRB, 1, 34, 36, 50, ((InfRedditi) d.getInf()).CONFERMA);
 		RicercaCanoniConv.liquida();
 		
 		boolean soggettiLetteraC = false;
@@ -167,7 +167,7 @@ public class QuadroRNGenerale extends LiquidazioneGenerale{
 				// For other subjects any nonzero RB column 7 on rows 1 to 34 raises 5277.
 				if (!(D("RB"+nRiga+"007"+nMod)==0 || soggettiLetteraC)) {
 					//5277
-					DIA(((InfRedditi) d.getInf()).CONFERMA, "5277", quadro + nRiga + "006" + nMod, "");
+					DIA(((InfRedditi) d.getInf()).CONFERMA, "5277", "RB" + nRiga + "007" + nMod, "");
 				}
 			}
 		}

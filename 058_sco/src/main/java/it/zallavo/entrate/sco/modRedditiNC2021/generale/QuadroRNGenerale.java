@@ -278,7 +278,7 @@ public class QuadroRNGenerale extends LiquidazioneGenerale {
 		q.liquida();
 
 		final RicercaCanoniConvenzionali RicercaCanoniConv = new RicercaCanoniConvenzionali(d, doc,
-				"RB", numMaxMod, 1, 34, 36, 50, ((InfRedditi) d.getInf()).CONFERMA);
+				"RB", numMaxModRB, 1, 34, 36, 50, ((InfRedditi) d.getInf()).CONFERMA);
 		RicercaCanoniConv.liquida();
 
 		boolean soggettiLetteraC = false;
@@ -294,10 +294,9 @@ public class QuadroRNGenerale extends LiquidazioneGenerale {
 				nRiga = Util.formNum(3, indriga);
 				if (D("RB" + nRiga + "007" + nMod) != 0
 						&& !soggettiLetteraC) {
-					// The message is attached to the RN field with the same row and column 006,
-					// not to the RB field.
+					// The message is attached to the RB field that was tested.
 					DIA(((InfRedditi) d.getInf()).CONFERMA, "5277",
-							quadro + nRiga + "006" + nMod, "");
+							"RB" + nRiga + "007" + nMod, "");
 				}
 			}
 		}

@@ -124,9 +124,10 @@ public class QuadroRN extends QuadroRNGenerale {
         d.getInf().BLOCCANTE_NO_BP);
     /* Controllo rigo 11 colonna prima */
     codiceCampo = "RN01100100000001";
-    // Row 11 column 1 is non-zero only when the TR002 column 1 sum is exactly 1.
+    // Row 11 column 1 is non-zero only when the TR002 column 1 sum is exactly 1. Column 2 is
+    // computed from its sources, since it is itself checked only further down.
     if (sum("TR002001") == 1) {
-      calcolato = round(min(sum("TR002003"), D("RN01100200000001")));
+      calcolato = round(min(sum("TR002003"), sePositivo(D("RN00900100000001") - D("RN01000300000001"))));
       controllaUguaglianzaEIns(false, codiceCampo, "NP", calcolato, "7100",
           d.getInf().BLOCCANTE_NO_BP);
     } else {

@@ -48,8 +48,8 @@ public class ModelloU5014 extends ModelloUnico14 implements Assistenza
 
    public boolean liquidaRXStudiAnnotazioniParametri( )
    {
-      // Returns false only when neither RF nor RG is filled in.
-      if( !dich.esisteQuadro( "RF" ) && !dich.esisteQuadro( "RF" ) && !dich.esisteQuadro( "RG" ) )
+      // Returns false only when none of RE, RF and RG is filled in.
+      if( !dich.esisteQuadro( "RE" ) && !dich.esisteQuadro( "RF" ) && !dich.esisteQuadro( "RG" ) )
          return false;
       return true;
    }

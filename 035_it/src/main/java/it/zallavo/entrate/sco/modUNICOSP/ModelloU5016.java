@@ -44,8 +44,8 @@ public class ModelloU5016 extends ModelloUnico16 implements Assistenza{
 
 
 	public boolean liquidaRXStudiAnnotazioniParametri() {
-		// Returns false only when the declaration has neither an RF nor an RG quadro.
-		if ( (!dich.esisteQuadro("RF")) && (!dich.esisteQuadro("RF")) && (!dich.esisteQuadro("RG"))  ) {
+		// Returns false only when the declaration has none of the RE, RF and RG quadri.
+		if ( (!dich.esisteQuadro("RE")) && (!dich.esisteQuadro("RF")) && (!dich.esisteQuadro("RG"))  ) {
 			return false;
 		}
 		return true;

@@ -51,8 +51,8 @@ public class ModelloRSP20 extends ModelloRedditi20 implements Assistenza{
 	
 	
 	public boolean liquidaRXStudiAnnotazioniParametri() {
-		// Returns false only when neither RF nor RG is present.
-		if (!dich.esisteQuadro("RF") && !dich.esisteQuadro("RF") && !dich.esisteQuadro("RG"))
+		// Returns false only when none of RE, RF and RG is present.
+		if (!dich.esisteQuadro("RE") && !dich.esisteQuadro("RF") && !dich.esisteQuadro("RG"))
 			return false;
 		return true;
 	}

@@ -48,8 +48,8 @@ public class ModelloRSP19 extends ModelloRedditi19 implements Assistenza
     
 	public boolean liquidaRXStudiAnnotazioniParametri()
 	{
-	    // Returns true only if quadro RF or RG is present.
-	    if (!dich.esisteQuadro("RF") && !dich.esisteQuadro("RF") && !dich.esisteQuadro("RG")) return false;
+	    // Returns true only if quadro RE, RF or RG is present.
+	    if (!dich.esisteQuadro("RE") && !dich.esisteQuadro("RF") && !dich.esisteQuadro("RG")) return false;
 	    return true;
 	}
 	 

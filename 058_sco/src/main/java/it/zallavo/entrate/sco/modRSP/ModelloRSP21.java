@@ -42,8 +42,8 @@ public class ModelloRSP21 extends ModelloRedditi21 implements Assistenza {
   }
 
   public boolean liquidaRXStudiAnnotazioniParametri() {
-    // Returns true only when quadro RF or RG is present.
-    if (!(dich.esisteQuadro("RF") || dich.esisteQuadro("RF") || dich.esisteQuadro("RG")))
+    // Returns true only when quadro RE, RF or RG is present.
+    if (!(dich.esisteQuadro("RE") || dich.esisteQuadro("RF") || dich.esisteQuadro("RG")))
       return false;
     else
       return true;

@@ -37,9 +37,9 @@ public class ModelloU5011 extends ModelloUnico11 implements Assistenza {
 	}
 
 	public boolean liquidaRXStudiAnnotazioniParametri() {
-		// Returns true when either the RF or the RG quadro is present, false only when neither
+		// Returns true when the RE, RF or RG quadro is present, false only when none of them
 		// exists.
-		if (!dich.esisteQuadro("RF") && !dich.esisteQuadro("RF") && !dich.esisteQuadro("RG"))
+		if (!dich.esisteQuadro("RE") && !dich.esisteQuadro("RF") && !dich.esisteQuadro("RG"))
 			return false;
 		else
 			return true;

@@ -111,9 +111,9 @@ public class DatiContribuente extends Sezione {
 
       codice = "B35";
       if (L(codice) != 0) {
-        // Characters 2 to 5 of the trimmed value are read as a year; a value shorter than six
-        // characters or non-numeric there throws.
-        if (Integer.parseInt(S(codice).trim().substring(2, 6)) 
+        // Characters 4 to 7 of the trimmed value (ddmmyyyy) are read as a year; a value shorter
+        // than eight characters or non-numeric there throws.
+        if (Integer.parseInt(S(codice).trim().substring(4, 8)) 
          < 2010) {
           DIA(Costanti.BLOCCANTE_NO_BP, "1467", 
               restituisciCodiceCampo("XX" + codice), 
@@ -123,7 +123,7 @@ public class DatiContribuente extends Sezione {
       
       codice = "B41";
       if (L(codice) != 0) {
-        if (Integer.parseInt(S(codice).trim().substring(2, 6)) 
+        if (Integer.parseInt(S(codice).trim().substring(4, 8)) 
          < 2010) {
           DIA(Costanti.BLOCCANTE_NO_BP, "1467", 
               restituisciCodiceCampo("XX" + codice), 

@@ -147,10 +147,10 @@ public class RipartizioneRegionale extends Sezione {
 				}
 				if (isCR) {
 					// A "CR" row raises 4649 if any of 002, 003, 004, 005 or 007 is filled, or if
-					// 008 is ≥ 0.
+					// 008 is non-zero.
 					if (doc.dich.esisteAlmenoUnCampo(quadro, riga, new String[] { "002", "003", "004", "005", "007" }, modulo)
 							||
-						L(quadro + riga + "008" + modulo) >= 0)
+						L(quadro + riga + "008" + modulo) != 0)
 						DIA(
 							d.getInf().BLOCCANTE_NO_BP,
 							"4649",

@@ -41,8 +41,8 @@ public class RecordM extends Liquidatore {
 			}
 			this.verificaCampoObbligatorioAN(11);
 			this.verificaCampoObbligatorioAN(14);
-			// Filling in any one of columns 15-19 makes the whole group mandatory. Column 19 has
-			// no presence check of its own; only its municipality code is validated.
+			// Filling in any one of columns 15-19 makes the whole group mandatory. The municipality
+			// code in column 19 is validated only when it is present, like column 9.
 			if (documento.esisteCampo(this.creaCodiceCampoFM(15)) ||
 				documento.esisteCampo(this.creaCodiceCampoFM(16)) ||
 				documento.esisteCampo(this.creaCodiceCampoFM(17)) ||
@@ -53,7 +53,9 @@ public class RecordM extends Liquidatore {
 				this.verificaCampoObbligatorioAN(16);
 				this.verificaCampoObbligatorioAN(17);
 				this.verificaCampoObbligatorioAN(18);
-				this.verificaCodiceCatastale(19);
+				if (this.verificaCampoObbligatorioAN(19)) {
+					this.verificaCodiceCatastale(19);
+				}
 			}
 		} else {
 			this.verificaCampoObbligatorioVuotoAN(7);

@@ -236,7 +236,7 @@ public class ModelloSCE11  extends ModelloLiquidazione implements Assistenza {
      */
     public int liquida() {
         // Once set, banchePoste is never reset to false in this class.
-        if (AI(4) == 7) {
+        if (AI(4) == 7 || AI(4) == 8) {
           banchePoste = true;
         }
         return (Util.aggRc(0, liquidaTRecB()));    // liquida record B

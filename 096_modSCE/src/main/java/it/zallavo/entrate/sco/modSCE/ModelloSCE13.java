@@ -189,9 +189,9 @@ public class ModelloSCE13 extends ModelloLiquidazione implements Assistenza
 
 	  public int liquida()
 	  {
-	     // Provider type 7 sets banchePoste; the flag is never reset here, so a later call for
-	     // another provider keeps it true.
-	     if(getTipoFornitore()==7)
+	     // Provider types 7 and 8 set banchePoste; the flag is never reset here, so a later call
+	     // for another provider keeps it true.
+	     if(getTipoFornitore()==7 || getTipoFornitore()==8)
 	     {
 	       banchePoste=true;
 	     }

@@ -315,13 +315,17 @@ public class Familiari extends Quadro {
 				String riga=Util.formNum(3,indriga);
 				String quadroRiga=quadro+riga;
 				// Rows from the third onward are compared, skipping ascendants and codes that are
-				// empty, purely numeric or invalid.
+				// empty, purely numeric or invalid, or whose year is not numeric (omocodia).
 				if (!doc.dich.esisteQuadroRigaModello(quadro,riga,modulo)||S(quadroRiga+"001"+modulo).trim().equals("A"))continue;
 				// Altro figlio
 				String codFiscAltroFiglio=S(quadroRiga+"004"+modulo).trim();
 				if (codFiscAltroFiglio.equals("0")||Util.isNumericoAssoluto(codFiscAltroFiglio)) continue;
 				if (!Util.controlloCFlegacy(codFiscAltroFiglio)) continue;
-				annoNascitaAltroFiglio=Integer.parseInt(codFiscAltroFiglio.substring(6,8));
+				try {
+					annoNascitaAltroFiglio=Integer.parseInt(codFiscAltroFiglio.substring(6,8));
+				} catch (NumberFormatException e) {
+					continue;
+				}
 				annoNascitaAltroFiglio=annoNascitaAltroFiglio < d.getInf().getAnnoPresentazione()-2000 ? annoNascitaAltroFiglio+100 : annoNascitaAltroFiglio;
 				// The first-child row must hold the oldest child. The first later child born in an
 				// earlier year is returned as the field to flag.

@@ -61,14 +61,14 @@ public class SezioneOneriDetraibili extends Sezione {
 		// redditoRiferimentoAgevolazioni si ottiene dai dati comuni IRPEF
 		// in questo caso sempre senza RS
 		double redditoRiferimentoAgevolazioni = D(dc.redditoRiferimentoAgevolazioni);
-		// The RS amount is added before the 30% is taken; at line 120 it is added after the 2%.
-		// Example: income 10000 and RS 1000 give 3300 here and 1200 there.
+		// The RS amount is added before the 30% is taken, and likewise before the 2% below.
+		// Example: income 10000 and RS 1000 give 3300 here and 220 there.
 		long limite_30 = Math.round(0.30 * (redditoRiferimentoAgevolazioni + D("RS03701100000001")));
 		if (limite_30 < 0) {
 			limite_30 = 0;
 		}
 
-		long limite_2 = Math.round(0.02 * redditoRiferimentoAgevolazioni + D("RS03701100000001"));
+		long limite_2 = Math.round(0.02 * (redditoRiferimentoAgevolazioni + D("RS03701100000001")));
 		if (limite_2 < 0) {
 			limite_2 = 0;
 		}

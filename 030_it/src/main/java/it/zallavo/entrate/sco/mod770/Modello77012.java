@@ -555,13 +555,15 @@ public class Modello77012 extends ModelloLiquidazione implements Assistenza{
 
 				rc = Util.aggRc(rc, controlloSX_SVST());
 
-				// These totals are module-wide accumulators; resetting them after the last module
-				// keeps one return's figures out of the next return handled by the same instance.
+				// These totals are module-wide accumulators, and SSliquidato a per-return flag;
+				// resetting them after the last module keeps one return's figures out of the next
+				// return handled by the same instance.
 				SX_4_5 = 0;
 				SX_38_1 = 0;
 				SX_39_1 = 0;
 				ammontare_scomputo = 0;
 				numeroAmmontareScomputo = 0;
+				SSliquidato = false;
 
 			}
 
@@ -2653,16 +2655,15 @@ public class Modello77012 extends ModelloLiquidazione implements Assistenza{
         rc = Util.aggRc(rc, campoObbligatorio(quadro, riga, colPer, modulo, "", codGravDatiIncoerenti));
         codice = quadro + riga + colPer + modulo;
         if (dich.esisteCampo(codice)) {
-            if (S(codice).trim().length() != 6) {
+            if (!S(codice).trim().matches("\\d{6}")) {
                 rc = d.DIA(
                         rc, codGravDatiIncoerenti, codFiscDichiarante, "1050", quadroRiga + colPer + modulo,
                         S(quadroRiga + colPer + modulo), "", "", ""
                 );
             } else {
-                // The period must be exactly 6 characters after trimming; characters 3 to 6 are
-                // read as the year, so "xx2011" gives 2011, and only 2010 to 2012 pass. A
-                // non-numeric year throws NumberFormatException here.
-                int anno = Integer.parseInt(S(codice.trim()).substring(2, 6));
+                // The period must be exactly 6 digits after trimming; characters 3 to 6 are
+                // read as the year, so "052011" gives 2011, and only 2010 to 2012 pass.
+                int anno = Integer.parseInt(S(codice).trim().substring(2, 6));
                 if ((anno < 2010) || (anno > 2012)) {
                     rc = d.DIA(
                             rc, codGravDatiIncoerenti, codFiscDichiarante, "1050",
@@ -3691,20 +3692,19 @@ public class Modello77012 extends ModelloLiquidazione implements Assistenza{
                     String codice = quadro + riga + colPer + modulo;
                     if (dich.esisteCampo(codice)) {
                         // Column 001 of rows 038-042 is a period in MMYYYY form, e.g. "052011"
-                        // gives month 5 and year 2011; a length other than 6 is reported before
+                        // gives month 5 and year 2011; anything but 6 digits is reported before
                         // any parsing.
-                        if (S(codice).trim().length() != 6) {
+                        if (!S(codice).trim().matches("\\d{6}")) {
 
                             rc = d.DIA(rc, codGravDatiIncoerenti, codFiscDichiarante, "1050", codice, "", "");
                         } else {
-                            // The value is read again through S and cut after the length check, so
-                            // substring(0, 2) and substring(2, 6) stay in range; a non-digit still
-                            // makes parseInt throw.
-                            int mese = Integer.parseInt(S(codice.trim()).substring(0, 2));
+                            // Only six digits reach here, so parseInt reads the month and year of
+                            // the trimmed value.
+                            int mese = Integer.parseInt(S(codice).trim().substring(0, 2));
                             if (mese < 1 || mese > 12) {
                                 rc = d.DIA(rc, codGravDatiIncoerenti, codFiscDichiarante, "1050", codice, "", "");
                             }
-                            int anno = Integer.parseInt(S(codice.trim()).substring(2, 6));
+                            int anno = Integer.parseInt(S(codice).trim().substring(2, 6));
                             if (anno < 2011 || anno > 2011) {
                                 rc = d.DIA(rc, codGravDatiIncoerenti, codFiscDichiarante, "1050", codice, "", "");
                             }

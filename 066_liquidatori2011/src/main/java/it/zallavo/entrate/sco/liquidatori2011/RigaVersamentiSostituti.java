@@ -140,17 +140,17 @@ public class RigaVersamentiSostituti extends Riga{
                    DIA(Costanti.BLOCCANTE_NO_BP,"1016",codice,S(codice));
                 else 
                   {
-                    // The period must be exactly six characters in the form MMYYYY. For example,
+                    // The period must be exactly six digits in the form MMYYYY. For example,
                     // "122010" gives month 12 and year 2010.
-                    if (S(codice).trim().length()!=6)
+                    if (!S(codice).trim().matches("\\d{6}"))
                        DIA(Costanti.BLOCCANTE_NO_BP,"1050",codice,S(codice));
                     else 
                       {
-                        int mese=Integer.parseInt(S(codice.trim()).substring(0,2));
+                        int mese=Integer.parseInt(S(codice).trim().substring(0,2));
                         if (mese<1 || mese>12)
                             DIA(Costanti.BLOCCANTE_NO_BP,"1050",codice,S(codice));
 
-                        int anno=Integer.parseInt(S(codice.trim()).substring(2,6));
+                        int anno=Integer.parseInt(S(codice).trim().substring(2,6));
                         if (anno<anno_prec || anno>anno_sup)
                            DIA(Costanti.BLOCCANTE_NO_BP,"1050",codice,S(codice));
 

@@ -159,21 +159,21 @@ public class RigaVersamentiSostituti
 		if (!doc.dich.esisteCampo(codice))
 			DIA(d.getInf().BLOCCANTE_NO_BP, "1016", codice, S(codice));
 
-		else if (S(codice).trim().length() != 6)
+		else if (!S(codice).trim().matches("\\d{6}"))
 			DIA(d.getInf().BLOCCANTE_NO_BP, "1050", codice, S(codice));
 
 		else {
 
-			// The period is MMYYYY, e.g. "052011" gives month 5 and year 2011; the length check of
-			// 6 above guards these substrings, but non-digit text would still make parseInt throw.
-			int mese = (Integer.parseInt(S(codice.trim()).substring(0, 2)));
+			// The period is MMYYYY, e.g. "052011" gives month 5 and year 2011; the check of 6
+			// digits above guards these substrings and parseInt.
+			int mese = (Integer.parseInt(S(codice).trim().substring(0, 2)));
 
 			// An out-of-range month only reports 1050; the year check below still runs, so one
 			// value can raise 1050 twice.
 			if (mese < 1 || mese > 12)
 				DIA(d.getInf().BLOCCANTE_NO_BP, "1050", codice, S(codice));
 
-			int anno = (Integer.parseInt(S(codice.trim()).substring(2, 6)));
+			int anno = (Integer.parseInt(S(codice).trim().substring(2, 6)));
 
 			if ((anno < anno_prec) || (anno > anno_sup))
 				DIA(d.getInf().BLOCCANTE_NO_BP, "1050", codice, S(codice));

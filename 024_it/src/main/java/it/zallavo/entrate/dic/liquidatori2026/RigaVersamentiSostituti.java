@@ -184,16 +184,16 @@ public class RigaVersamentiSostituti extends Riga {
     codice = quadro + Riga + colPer + Modulo;
     if (!doc.dich.esisteCampo(codice)) {
       DIA(d.getInf().BLOCCANTE_NO_BP, "1016", codice, S(codice));
-    } else if (S(codice).trim().length() != 6) {
+    } else if (!S(codice).trim().matches("\\d{6}")) {
       DIA(d.getInf().BLOCCANTE_NO_BP, "1050", codice, S(codice));
     } else {
-      // The length check above ensures 6 characters. A nonnumeric month or year makes parseInt
-      // throw, since nothing here checks for digits.
-      int mese = Integer.parseInt(S(codice.trim()).substring(0, 2));
+      // The check above ensures 6 digits, so parseInt reads the month and year of the trimmed
+      // value.
+      int mese = Integer.parseInt(S(codice).trim().substring(0, 2));
       if (mese < 1 || mese > 12) {
         DIA(d.getInf().BLOCCANTE_NO_BP, "1050", codice, S(codice));
       }
-      int anno = Integer.parseInt(S(codice.trim()).substring(2, 6));
+      int anno = Integer.parseInt(S(codice).trim().substring(2, 6));
       if (anno < anno_prec || anno > anno_sup) {
         DIA(d.getInf().BLOCCANTE_NO_BP, "1050", codice, S(codice));
       }

@@ -382,7 +382,7 @@ public class DatiFamiliariAcarico {
 
 				String riga = Util.formNum(3,j);
 
-				if ("D".indexOf( documento.S(quadro+riga+"001"+modulo ))>=0) {
+				if ("D".equals( documento.S(quadro+riga+"001"+modulo ))) {
 
 					esiste_disabile = true;
 

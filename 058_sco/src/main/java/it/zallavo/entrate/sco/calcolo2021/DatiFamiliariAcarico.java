@@ -371,7 +371,7 @@ public class DatiFamiliariAcarico extends DatiContabili {
 			
 			for (int j = PRIMO_RIGO_FIGLI; j <= ULTIMO_RIGO_FIGLI; j++) {
 				riga = Util.formNum(3, j);
-				if ("D".indexOf(documento.S(quadro + riga + "001" + modulo)) >= 0) {
+				if ("D".equals(documento.S(quadro + riga + "001" + modulo))) {
 						esiste_disabile = true;
 						// Returns 100 if any disabled row is at full share (B07 "C" or A07 = 100),
 						// 50 if disabled rows exist but none is full, and 0 otherwise.

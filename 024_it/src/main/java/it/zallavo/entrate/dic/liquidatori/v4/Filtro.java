@@ -61,7 +61,7 @@ public class Filtro {
 			} else if ((lFile % lRec == 1) && (!fl_scrivi)) {
 				codiceErrore = "1060";
 				br.close();
-			} else if (rigastring.length() != 1898) {
+			} else if (rigastring == null || rigastring.length() != 1898) {
 				// *** Se il primo record non è lungo 1898 caratteri, segnalo l'errore ***
 				codiceErrore = "1033";
 				br.close();

@@ -107,7 +107,7 @@ public class Filtro {
             }
 
             // controllo il record di testa
-            if (rigastring.length() != 1898) {
+            if (rigastring == null || rigastring.length() != 1898) {
                 codiceErrore = "1033";
                 br.close();
                 return;

@@ -75,7 +75,7 @@ public class FiltroCUR19 implements ConstantCUR19{
 			
 				// Controllo su record di tipo A
 				
-				if(rigastring.length()!=1898) {				// in lunghezza
+				if(rigastring==null || rigastring.length()!=1898) {				// in lunghezza
 					this.codiceErrore="1033";
 					br.close();
 					return;

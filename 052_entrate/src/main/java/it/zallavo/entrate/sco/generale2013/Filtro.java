@@ -92,7 +92,7 @@ public Filtro(String archInput, String tipoMod, int lRec, boolean fl_scrivi) thr
             return;
         }
         /** Controllo su chiave file */
-        if (rigastring.length() != 1898) {
+        if (rigastring == null || rigastring.length() != 1898) {
             codiceErrore = "1033";
             br.close();
             return;

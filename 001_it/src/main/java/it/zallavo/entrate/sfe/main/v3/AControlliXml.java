@@ -201,8 +201,8 @@ public abstract class AControlliXml extends FrameAControlliXml
        descrizioneMain = getStaticStringDaClass(mainNome, "descrizione");
        if (descrizioneMain.trim().length() == 0) return 14;
        // Descriptions longer than 54 chars are split into fixed slices. This requires at least 88
-       // chars, otherwise substring throws.
-       if (descrizioneMain.trim().length() > 54){
+       // chars, so a shorter text is shown as it is.
+       if (descrizioneMain.trim().length() > 54 && descrizioneMain.length() >= 88){
          descrizioneMain = descrizioneMain.substring(0, 53) + "  - " + descrizioneMain.substring(55).substring(0, 17) + "  " + descrizioneMain.substring(55).substring(23, 29) + "  " + descrizioneMain.substring(55).substring(33);
        }
 	   labelDescControlli.setText(descrizioneMain);

@@ -49,10 +49,10 @@ public class ControlliUnico14 extends AControlli2014 {
         //-- 2 -- descrizione prelevata da Main specifico
         if (descrizioneMain.trim().length() == 0) //non fornito codice
             return 14;
-         if (descrizioneMain.trim().length() > 54) {
+         if (descrizioneMain.trim().length() > 54 && descrizioneMain.length() >= 88) {
            // A description over 54 characters is cut into pieces at fixed offsets that match the
-           // widths of Main.descrizione; this throws if the text after offset 55 is shorter than
-           // 33 characters.
+           // widths of Main.descrizione; a text shorter than 88 characters is shown as it
+           // is.
            descrizioneMain = descrizioneMain.substring(0, 53) +
              "  - " + descrizioneMain.substring(55).substring(0, 17) +
              "  " + descrizioneMain.substring(55).substring(23, 29) + "  " +

@@ -45,9 +45,9 @@ public class ControlliU6016 extends AControlli2016{
 		// An empty description means no Main class answers to that code; 14 is returned and
 		// nothing else runs.
 		if (descrizioneMain.trim().length()==0) return 14;
-		if (descrizioneMain.trim().length()>54){
+		if (descrizioneMain.trim().length()>54 && descrizioneMain.length()>=88){
 			// The pieces are cut at fixed offsets from column 55, so a description between 55 and
-			// 88 characters long makes substring throw.
+			// 88 characters long is shown as it is.
 			descrizioneMain = descrizioneMain.substring(0,53) + "  - " +
 			descrizioneMain.substring(55).substring(0,17) +"  " +
 			descrizioneMain.substring(55).substring(23,29) +"  " +

@@ -41,8 +41,8 @@ public class ControlliU6115 extends AControlli2015 {
         if ( descrizioneMain.trim().length()==0 ) return 14;
         
         // Shortens descriptions longer than 54 characters by keeping chosen slices after offset
-        // 55. The text past offset 55 must be at least 33 characters long, or substring throws.
-        if (descrizioneMain.trim().length() > 54 )
+        // 55. A text shorter than 88 characters is shown as it is.
+        if (descrizioneMain.trim().length() > 54 && descrizioneMain.length() >= 88 )
         	descrizioneMain= descrizioneMain.substring(0,53)+"  - "+
                          descrizioneMain.substring(55).substring(0,17)+"  "+
                          descrizioneMain.substring(55).substring(23,29)+"  "+

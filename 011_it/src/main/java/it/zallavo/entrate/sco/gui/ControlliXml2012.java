@@ -392,9 +392,8 @@ private int eseguiControllo() {
 			if (descrizioneMain.trim().length() != 0) {
 				// Long descriptions are cut to fit the label. Chars 0 to 52 are kept, then,
 				// counting from offset 55, pieces [0,17), [23,29) and [33,end), joined with
-				// spaces. A description that is too short for these offsets throws, and the catch
-				// turns that into 24.
-				if (descrizioneMain.trim().length() > 54) {
+				// spaces. A description shorter than 88 characters is shown as it is.
+				if (descrizioneMain.trim().length() > 54 && descrizioneMain.length() >= 88) {
 					String corto = descrizioneMain.substring(0, 53);
 					corto += "  - ";
 					corto += descrizioneMain.substring(55).substring(0, 17);

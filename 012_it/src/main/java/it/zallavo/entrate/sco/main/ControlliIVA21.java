@@ -44,7 +44,7 @@ public class ControlliIVA21 extends AControlli2017 {
 		// An empty description ends the check with code 14 before any dialog is shown.
 		if (descrizioneMain.trim().length()==0)
 		    return 14;
-		if (descrizioneMain.trim().length()>54)
+		if (descrizioneMain.trim().length()>54 && descrizioneMain.length()>=88)
 		    descrizioneMain = descrizioneMain.substring(0, 53)+"  - "+descrizioneMain.substring(55).substring(0, 17)+"  "+descrizioneMain.substring(55).substring(23,29)+"  "+descrizioneMain.substring(55).substring(33);
 		labelDescControlli.setText(descrizioneMain);
 		// Keeps the trailing separator, so getDirectory()+getFile() in run() forms a full path.

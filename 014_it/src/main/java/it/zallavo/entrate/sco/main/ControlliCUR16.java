@@ -66,8 +66,8 @@ public class ControlliCUR16 extends AControlli2016 {
 		this.descrizioneMain = getStaticStringDaClass(mainNome, "descrizione");
 		if ( this.descrizioneMain.trim().length()==0 ) return 14;
 		// A description longer than 54 characters is rebuilt from fixed offsets after position 55;
-		// it needs at least 88 characters or substring throws.
-		if ( this.descrizioneMain.trim().length()>54 ) {
+		// it needs at least 88 characters, so a shorter one is shown as it is.
+		if ( this.descrizioneMain.trim().length()>54 && this.descrizioneMain.length()>=88 ) {
 			descrizioneMain = new StringBuilder()
 			.append(this.descrizioneMain.substring(0,53))
 			.append("  - ")

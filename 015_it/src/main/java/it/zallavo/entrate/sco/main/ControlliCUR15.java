@@ -56,8 +56,8 @@ public class ControlliCUR15 extends AControlli2015 {
         } else {
             // The descrizione() methods return 35+8+10 = 53 characters, so a 53-character text
             // passes unchanged. Longer texts are cut at fixed offsets and need at least 88
-            // characters, or substring throws.
-            if (descrizioneMain.trim().length() > 54) {
+            // characters; a shorter text is shown as it is.
+            if (descrizioneMain.trim().length() > 54 && descrizioneMain.length() >= 88) {
                 descrizioneMain = descrizioneMain.substring(0, 53) +  "  - " + descrizioneMain.substring(55).substring(0, 17) + "  " +
                 descrizioneMain.substring(55).substring(23, 29) + "  " +
                 descrizioneMain.substring(55).substring(33);

@@ -236,9 +236,9 @@ public abstract class AControlliXml extends FrameAControlliXml {
 			descrizioneMain=getStaticStringDaClass(mainNome,"descrizione");
 			// 14 means the main has no usable description.
 			if(descrizioneMain.trim().length() == 0) return 4*3 + 2*1;
-			// Longer descriptions are cut into fixed slices starting at 55; the text must have at
-			// least 62 characters, or substring throws StringIndexOutOfBoundsException.
-			if (descrizioneMain.trim().length() > 54) {
+			// Longer descriptions are cut into fixed slices starting at 55; only a text of at
+			// least 88 characters is cut, a shorter one is shown as it is.
+			if (descrizioneMain.trim().length() > 54 && descrizioneMain.length() >= 88) {
 				descrizioneMain = descrizioneMain.substring(0, 53) + "  - " +
 				descrizioneMain.substring(55).substring(0, 17) + "  " +
 				descrizioneMain.substring(55).substring(23, 29) + "  " +

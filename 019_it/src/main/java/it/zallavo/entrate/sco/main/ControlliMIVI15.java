@@ -51,9 +51,9 @@ public class ControlliMIVI15 extends AControlli2015 {
         if (descrizioneMain.trim().length() == 0) {
             return 14;
         }
-        // A long description is reflowed around offset 55; the later substrings assume the text
-        // reaches past offset 88, or they throw.
-        if (descrizioneMain.trim().length() > 54) {
+        // A long description is reflowed around offset 55; the later substrings need at least 88
+        // characters, so a shorter text is shown as it is.
+        if (descrizioneMain.trim().length() > 54 && descrizioneMain.length() >= 88) {
             descrizioneMain = descrizioneMain.substring(0, 53) + "  - "
             + descrizioneMain.substring(55).substring(0, 17) + "  "
             + descrizioneMain.substring(55).substring(23, 29) + "  "

@@ -42,8 +42,8 @@ public class Controlli77S14 extends AControlli2014 {
 		if (descrizioneMain.trim().length() == 0)
 			return 14;
 		// Long descriptions are cut and rejoined from fixed offsets past 55; text shorter than
-		// about 88 characters makes these substrings fail.
-		if (descrizioneMain.trim().length() > 54)
+		// 88 characters is shown as it is.
+		if (descrizioneMain.trim().length() > 54 && descrizioneMain.length() >= 88)
 			descrizioneMain = descrizioneMain.substring(0, 53) + "  - " + descrizioneMain.substring(55).substring(0, 17)
 					+ "  " + descrizioneMain.substring(55).substring(23, 29) + "  "
 					+ descrizioneMain.substring(55).substring(33);

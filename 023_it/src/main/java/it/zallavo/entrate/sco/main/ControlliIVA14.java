@@ -46,7 +46,7 @@ public class ControlliIVA14 extends AControlli2014 {
 			else {
 				// descrizione() is built from 35+8+10 = 53 characters, so this reformatting only
 				// applies to longer descriptions.
-				if ( descrizioneMain.trim().length() > 54) {
+				if ( descrizioneMain.trim().length() > 54 && descrizioneMain.length() >= 88) {
 					descrizioneMain = 
 						descrizioneMain.substring(0,53)+"  - " +
 						descrizioneMain.substring(55).substring(0,17)+"  " +

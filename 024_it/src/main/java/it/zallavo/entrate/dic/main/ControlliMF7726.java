@@ -39,9 +39,9 @@ public class ControlliMF7726 extends AControlli2026 {
         // An empty description means the model is not recognised, and 14 is returned.
         if (descrizioneMain.trim().length() == 0)
             return 14;
-        if (descrizioneMain.trim().length() > 54) {
-            // Descriptions longer than 54 characters are rebuilt from fixed slices. The text from
-            // index 55 onward must be longer than 33 characters, or substring throws.
+        if (descrizioneMain.trim().length() > 54 && descrizioneMain.length() >= 88) {
+            // Descriptions longer than 54 characters are rebuilt from fixed slices. Only a text of
+            // at least 88 characters is rebuilt; a shorter one is shown as it is.
             descrizioneMain =
                     descrizioneMain.substring(0, 53) + "  - " + (descrizioneMain.substring(55)).substring(0, 17) + "  "
                             + (descrizioneMain.substring(55)).substring(23, 29) + "  " + (descrizioneMain.substring(55)).substring(33);

@@ -85,7 +85,7 @@ public class ControlliIVT16 extends AControlli2016 {
 
 		// A 53-character header such as the one from MIVT16.descrizione() is shown as it stands;
 		// only longer ones are rebuilt.
-		if (descrizioneMain.trim().length() > 54) {
+		if (descrizioneMain.trim().length() > 54 && descrizioneMain.length() >= 88) {
 			descrizioneMain = descrizioneMain.substring(0, 53) + "  - " +
 			descrizioneMain.substring(55).substring(0, 17) + "  " +
 			descrizioneMain.substring(55).substring(23, 29) + "  " +

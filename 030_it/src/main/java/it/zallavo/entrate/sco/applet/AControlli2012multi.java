@@ -57,9 +57,9 @@ public class AControlli2012multi extends AControlli2012 {
 		if (descrizioneMain.trim().length() == 0) return 14;
 		
 		// A description over 54 chars is cut to fit the label: the first 53 chars, then three
-		// slices taken from char 55 on. The rest past char 55 must be at least 33 chars long or
-		// substring throws.
-		if (descrizioneMain.trim().length() > 54)
+		// slices taken from char 55 on. Only a text of at least 88 chars is cut, a shorter one
+		// is shown as it is.
+		if (descrizioneMain.trim().length() > 54 && descrizioneMain.length() >= 88)
 			descrizioneMain  = 
 				descrizioneMain.substring(0,53)+
 					"  - "+

@@ -37,9 +37,9 @@ mainNome = "M"+primiXchar.substring(15,20);
 descrizioneMain = getStaticStringDaClass(mainNome,"descrizione");
 // An empty description means no class was found for the code read from the file.
 if (descrizioneMain.trim().length() == 0) return 14;
-// The first 53 chars are title, version and date (35+8+10). Past position 55 the tail must hold at
-// least 33 chars, or the substrings throw.
-if (descrizioneMain.trim().length() > 54) {
+// The first 53 chars are title, version and date (35+8+10). A text shorter than 88 chars is shown
+// as it is.
+if (descrizioneMain.trim().length() > 54 && descrizioneMain.length() >= 88) {
 	descrizioneMain = descrizioneMain.substring(0,53) + "  - "+descrizioneMain.substring(55).substring(0,17)+"  "+descrizioneMain.substring(55).substring(23,29)+"  "+descrizioneMain.substring(55).substring(33);
 }
 labelDescControlli.setText(descrizioneMain);

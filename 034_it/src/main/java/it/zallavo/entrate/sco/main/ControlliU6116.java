@@ -43,8 +43,8 @@ public class ControlliU6116 extends AControlli2016 {
      // file.
      if (descrizioneMain.trim().length() == 0) return 14;
      // Long descriptions are cut into segments at fixed offsets that follow the column widths of
-     // descrizione(); a shorter string makes the substrings throw.
-     if (descrizioneMain.trim().length() > 54) {
+     // descrizione(); a text shorter than 88 characters is shown as it is.
+     if (descrizioneMain.trim().length() > 54 && descrizioneMain.length() >= 88) {
       descrizioneMain = descrizioneMain.substring(0, 53) + "  - "
             + descrizioneMain.substring(54 + 1).substring(0, 17) + "  "
             + descrizioneMain.substring(54 + 1).substring(22 + 1, 29) + "  "

@@ -51,7 +51,7 @@ public class ControlliU5016 extends AControlli2016 {
 		}
 		// The first 53 characters keep title, version and date; the remaining offsets assume the
 		// fixed layout of the sector text.
-		if (descrizioneMain.trim().length() > 54) {
+		if (descrizioneMain.trim().length() > 54 && descrizioneMain.length() >= 88) {
 			descrizioneMain = descrizioneMain.substring(0,53) + "  - " + descrizioneMain.substring(55).substring(0,17)  + "  " + descrizioneMain.substring(55).substring(23,29)  + "  " + descrizioneMain.substring(55).substring(33);
 		}
 		labelDescControlli.setText(descrizioneMain);

@@ -192,7 +192,7 @@ public abstract class AControlliXml extends FrameAControlliXml {
       if (descrizioneMain.trim().length()==0) {
         return 14;
       } else {
-        if (descrizioneMain.trim().length()>54) {
+        if (descrizioneMain.trim().length()>54 && descrizioneMain.length()>=88) {
           // Keeps characters 0-52, then slices of the text from index 55 on: chars 55-71, 78-83
           // and 88 to the end, joined by separators.
           descrizioneMain=descrizioneMain.substring(0,53)+"  - "+

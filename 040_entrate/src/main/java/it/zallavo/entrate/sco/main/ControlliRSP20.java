@@ -40,9 +40,9 @@ public class ControlliRSP20 extends AControlli2016 {
 		// An empty description means no M class answers for this supply code, reported as 14.
 		if (this.descrizioneMain.trim().length() == 0) {
 			return 14; // Cod Fornitura non presente
-		} else if (this.descrizioneMain.trim().length() > 54) {
-			// Long descriptions are split at fixed offsets from 55 on; the text must be at least
-			// 88 characters or substring throws.
+		} else if (this.descrizioneMain.trim().length() > 54 && this.descrizioneMain.length() >= 88) {
+			// Long descriptions are split at fixed offsets from 55 on; only a text of at least
+			// 88 characters is split.
 			this.descrizioneMain = this.descrizioneMain.substring(0, 53) + "  - "
 					+ this.descrizioneMain.substring(55).substring(0, 17) + "  "
 					+ this.descrizioneMain.substring(55).substring(23, 29) + "  "

@@ -43,9 +43,9 @@ public class ControlliRedditi20 extends AControlli2016 {
 		if (descrizioneMain.trim().length() == 0) {
 			// 14 means no M class answers for this supply code.
 			return 14;
-		} else if (descrizioneMain.trim().length() > 54) {
-			// Long descriptions are split at fixed offsets from 55 on; fewer than 88 characters
-			// makes substring throw.
+		} else if (descrizioneMain.trim().length() > 54 && descrizioneMain.length() >= 88) {
+			// Long descriptions are split at fixed offsets from 55 on, so only a text of at least
+			// 88 characters is split.
 			descrizioneMain = descrizioneMain.substring(0, 53) + "  - "
 					+ descrizioneMain.substring(55).substring(0, 17) + "  " +
 					descrizioneMain.substring(55).substring(23, 29) + "  " + descrizioneMain.substring(55).substring(33);

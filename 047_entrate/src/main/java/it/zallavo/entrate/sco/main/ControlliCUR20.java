@@ -63,10 +63,10 @@ public class ControlliCUR20  extends AControlli2016  {
 		}
 
 		// accorcia la descrizione troppo lunga prendendone solo alcune parti
-		if (descrizioneMain.trim().length() > 54) {
+		if (descrizioneMain.trim().length() > 54 && descrizioneMain.length() >= 88) {
 			// Keeps chars 0-52, then 17 chars from index 55, then 6 chars from index 78 and the
-			// rest from index 88. The description must be at least 88 characters long, or
-			// substring throws.
+			// rest from index 88. Only a description of at least 88 characters is cut; a
+			// shorter one is shown as it is.
 			descrizioneMain = descrizioneMain.substring(0, 53)
 			+ "  - "
 			+ descrizioneMain.substring(54 + 1).substring(0, 17)

@@ -147,9 +147,9 @@ public class AControlliIRD2013 extends AControlli2013 {
 			return 14;
 		else {
 			// Descriptions longer than 54 characters are cut into fixed slices after offset 55;
-			// the tail must be at least 34 characters past that offset or substring throws out of
-			// the method.
-			if (descrizioneMain.trim().length()>54)
+			// only a description of at least 88 characters is cut, a shorter one is shown as it
+			// is.
+			if (descrizioneMain.trim().length()>54 && descrizioneMain.length()>=88)
 				descrizioneMain=descrizioneMain.substring(0,53)+"  - "+
 				descrizioneMain.substring(55).substring(0,17)+"  "+
 				descrizioneMain.substring(55).substring(23,29)+"  "+

@@ -63,9 +63,9 @@ import java.io.FileReader;
     descrizioneMain = getStaticStringDaClass(mainNome, "descrizione");
     if (descrizioneMain.trim().length() != 0) {
     	// Accorcia la descrizione per la visualizzazione in frame dei Controlli
-    	if (descrizioneMain.trim().length() > 54)   {
+    	if (descrizioneMain.trim().length() > 54 && descrizioneMain.length() >= 88)   {
     	  // Only a description longer than 54 characters is cut down, and it must reach at least
-    	  // 89 characters, or one of the substrings from offset 55 throws.
+    	  // 88 characters; a shorter one is shown as it is.
     	  descrizioneMain = descrizioneMain.substring(0,53)+  "  - "+descrizioneMain.substring(55).substring(0,17)+"  "+descrizioneMain.substring(55).substring(23,29)+"  "+descrizioneMain.substring(55).substring(33);
     	}
       labelDescControlli.setText(descrizioneMain);

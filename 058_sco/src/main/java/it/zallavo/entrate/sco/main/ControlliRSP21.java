@@ -42,7 +42,7 @@ public class ControlliRSP21 extends AControlli2016 {
 		// An empty description means no matching main class was found, and 14 is returned without
 		// running the checks.
 		if (descrizioneMain.trim().length()==0) return 14; 
-		else if (descrizioneMain.trim().length()>54)
+		else if (descrizioneMain.trim().length()>54 && descrizioneMain.length()>=88)
 			descrizioneMain=descrizioneMain.substring(0,53)+
 					"  - "+descrizioneMain.substring(55).substring(0,17)+
 					"  "+descrizioneMain.substring(55).substring(23,29)+"  "+

@@ -189,7 +189,7 @@ public class AControlli7302013 extends AControlli2013 {
 
 		// Long descriptions keep characters 0-52, then " - ", then the same three tail slices used
 		// in insertLineModelli.
-		if (descrizioneMain.trim().length()>54)
+		if (descrizioneMain.trim().length()>54 && descrizioneMain.length()>=88)
 			descrizioneMain = descrizioneMain.substring(0,53)+"  - "+descrizioneMain.substring(55).substring(0,17)+"  "+descrizioneMain.substring(55).substring(23,29)+"  "+descrizioneMain.substring(55).substring(33);
 
 		labelDescControlli.setText(descrizioneMain);

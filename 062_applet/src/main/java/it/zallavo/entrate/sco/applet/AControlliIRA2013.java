@@ -165,7 +165,7 @@ public class AControlliIRA2013 extends AControlli2013 {
 
 		// Keeps characters 0-52, adds " - ", then tail slices 0-16, 23-28 and 33 onward from
 		// column 55.
-		if (descrizioneMain.trim().length()>54)
+		if (descrizioneMain.trim().length()>54 && descrizioneMain.length()>=88)
 			descrizioneMain = descrizioneMain.substring(0,53)+"  - "+descrizioneMain.substring(55).substring(0,17)+"  "+descrizioneMain.substring(55).substring(23,29)+"  "+descrizioneMain.substring(55).substring(33);
 
 		labelDescControlli.setText(descrizioneMain);

@@ -195,8 +195,8 @@ public class AControlliSCE2013 extends AControlli2013{
   		return 14;
   	}
   	// A description longer than 54 chars is reflowed from fixed offsets; the tail after index 55
-  	// must be at least 33 chars or substring throws.
-  	if (descrizioneMain.trim().length() > 54) {
+  	// needs at least 33 chars, so a shorter text is shown as it is.
+  	if (descrizioneMain.trim().length() > 54 && descrizioneMain.length() >= 88) {
   		descrizioneMain = descrizioneMain.substring(0, 53) 
   			+ "  - " 
   		+ descrizioneMain.substring(54+1).substring(0,17) 

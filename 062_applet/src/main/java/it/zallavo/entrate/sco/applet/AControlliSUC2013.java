@@ -188,9 +188,9 @@ public class AControlliSUC2013 extends AControlli2013{
   	if (descrizioneMain.trim().length() == 0) {
   		return 14;
   	}
-  	// Over 54 chars the description is cut at fixed offsets; the tail after index 55 must be at
-  	// least 33 chars or substring throws.
-  	if (descrizioneMain.trim().length() > 54) {
+  	// Over 54 chars the description is cut at fixed offsets; the tail after index 55 needs at
+  	// least 33 chars, so a shorter text is shown as it is.
+  	if (descrizioneMain.trim().length() > 54 && descrizioneMain.length() >= 88) {
   		descrizioneMain = descrizioneMain.substring(0, 53) 
   			+ "  - " 
   		+ descrizioneMain.substring(54+1).substring(0,17) 

@@ -431,6 +431,11 @@ public class AControlli2012multi extends AControlli2012 {
 			} 
 
 			    catch(Exception x) {
+			    	labelPercentuale.setText("");
+			    	setThread(1);
+			    	bControlla.setEnabled(true);
+			    	bDiagnostici.setEnabled(true);
+			    	gauge.setValue(0L);
 			    	// A drive letter of A means a floppy, so the message adds a hint about write
 			    	// protection and free space.
 			    	char disco =NomeDgn.charAt(0);

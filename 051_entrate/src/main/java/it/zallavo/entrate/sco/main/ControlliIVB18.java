@@ -134,6 +134,11 @@ public int parteControllo() throws Exception{
 
 					visualizza (NomeDgn, flagDiagnostico);
 				} catch (Exception x) {
+					labelPercentuale.setText ("");
+					setThread(1);
+					bControlla.setEnabled(true);
+					bDiagnostici.setEnabled(true);
+					gauge.setValue(0L);
 					// Only drive A adds the write-protect and free-space hint to the message.
 					char disco = NomeDgn.charAt (0);
 					String messaggio = "";

@@ -154,6 +154,7 @@ public class ComuniProvincia {
         * Variabile d'istanza <code>dummyInt</code>.<br>
         */
        private Integer dummyInt = new Integer( 0 );
+        private final Hashtable<String, Integer> codici = new Hashtable<String, Integer>();
         public CodCatL () {
             super(new Vector<Object>());
         }
@@ -165,9 +166,8 @@ public class ComuniProvincia {
             int init = line.indexOf( sep );
             int end = line.indexOf(sep, init + 1);
             String codCat = line.substring(init + 1, end );
-            // Writes straight into the static ricercaCodCat table, so loadRicercaCodCat must
-            // create the table before load is called.
-            ricercaCodCat.put(codCat, dummyInt);
+            // Writes into the loader's own table; loadRicercaCodCat publishes it once complete.
+            codici.put(codCat, dummyInt);
         }
 
         protected Object createValue (String value) {
@@ -495,20 +495,19 @@ public class ComuniProvincia {
 
 
     public static void loadRicercaCodCat() {
-        // Unlike load(), this method is not synchronized on lock, so concurrent first calls can
-        // each build a table.
-        if (ricercaCodCat == null) {
-            System.out.println("Caricamento dei codici catastali dal file di risorse " + fileResComCCat);
-            // The table must exist before load(), because CodCatL.loadData writes into it
-            // directly.
-            ricercaCodCat = new Hashtable<String, Integer>();
-            final CodCatL comccaLoader = new CodCatL();
-            try {
-                comccaLoader.load(fileResComCCat);
-            } catch (IOException ex) {
-                System.out.println("Errore nel caricamento del file di risorse " + fileResComCCat);
+        // Synchronized on lock like load(); the table is published only once it is fully built.
+        synchronized (lock) {
+            if (ricercaCodCat == null) {
+                System.out.println("Caricamento dei codici catastali dal file di risorse " + fileResComCCat);
+                final CodCatL comccaLoader = new CodCatL();
+                try {
+                    comccaLoader.load(fileResComCCat);
+                } catch (IOException ex) {
+                    System.out.println("Errore nel caricamento del file di risorse " + fileResComCCat);
+                }
+                ricercaCodCat = comccaLoader.codici;
+                System.out.println("OK, codici catastali caricati.");
             }
-            System.out.println("OK, codici catastali caricati.");
         }
     }
 

@@ -108,6 +108,7 @@ public class ComuniProvincia
 
     private String sep = "*";
     private Integer dummyInt = new Integer(0);
+    private final Hashtable<String,Integer> codici = new Hashtable<String,Integer>();
 
     public CodCatL(){
       super(new Vector<Object>());
@@ -121,8 +122,8 @@ public class ComuniProvincia
     	int init = line.indexOf(sep);
       int end = line.indexOf(sep, init+1);
       String codCat = line.substring(init+1, end);
-      // Writes into the static table, so loadRicercaCodCat must create it before loading.
-      ricercaCodCat.put(codCat, dummyInt);
+      // Writes into the loader's own table; loadRicercaCodCat publishes it once complete.
+      codici.put(codCat, dummyInt);
     }
 
     protected Object createValue(String value) {
@@ -342,17 +343,19 @@ public static String[] getProvDaCom(String com) {
   } 
 
   public static void loadRicercaCodCat() {
-    // Unlike load(), this check and load are not synchronized.
-    if (ricercaCodCat == null) {
-      System.out.println("Caricamento dei codici catastali dal file di risorse " + fileResComCCat);
-      ricercaCodCat = new Hashtable<String,Integer>();
-      CodCatL codCatLoader = new CodCatL();
-      try {
-        codCatLoader.load(fileResComCCat);
-      } catch (IOException ex){
-        System.out.println("Errore nel caricamento del file di risorse " + fileResComCCat);
+    // Synchronized on lock like load(); the table is published only once it is fully built.
+    synchronized(lock) {
+      if (ricercaCodCat == null) {
+        System.out.println("Caricamento dei codici catastali dal file di risorse " + fileResComCCat);
+        CodCatL codCatLoader = new CodCatL();
+        try {
+          codCatLoader.load(fileResComCCat);
+        } catch (IOException ex){
+          System.out.println("Errore nel caricamento del file di risorse " + fileResComCCat);
+        }
+        ricercaCodCat = codCatLoader.codici;
+        System.out.println("OK, codici catastali caricati.");
       }
-      System.out.println("OK, codici catastali caricati.");
     }
   }
 

@@ -213,10 +213,12 @@ public abstract class MainGen {
     String recordDgn;
 
     byte[] recByte = new byte[106];
+    diag.read(recByte);
     recordDgn = new String(recByte);
     while (recordDgn.charAt(0) == '0') {
       vettoreDia.addElement(recByte);
       recByte = new byte[106];
+      diag.read(recByte);
       recordDgn = new String(recByte);
     }
     diag.close();

@@ -182,10 +182,12 @@ public abstract class MainGen {
 		FileInputStream diag = new FileInputStream(nomeDiagn);
 		Vector<byte[]> vettoreDia = new Vector<>();
 		byte[] recByte = new byte[106];
+		diag.read(recByte);
 		String recordDgn = new String(recByte);
 		while (recordDgn.charAt(0) == '0') {
 			vettoreDia.addElement(recByte);
 			recByte = new byte[106];
+			diag.read(recByte);
 			recordDgn = new String(recByte);
 		}
 		diag.close();

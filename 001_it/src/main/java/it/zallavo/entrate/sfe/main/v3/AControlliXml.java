@@ -84,6 +84,11 @@ public abstract class AControlliXml extends FrameAControlliXml
 	           visualizza(Util.cambiaEstensione(NomeDgn,"dgn"), flagDiagnostico);
 			   
   		     }  catch (Exception x)        {
+                 labelPercentuale.setText("");
+                 setThread(1);
+                 bControlla.setEnabled(true);
+                 bDiagnostici.setEnabled(true);
+                 gauge.setValue(0);
                  // Only drive A triggers the extra hint about the disk being write-protected or
                  // full.
                  char disco=NomeDgn.charAt(0);

@@ -130,6 +130,11 @@ public class ControlliU6016 extends AControlli2016{
 					 // Visualizza WRI
 					 visualizza(Util.cambiaEstensione(NomeDgn, "dgn"),flagDiagnostico);
 				 } catch(Exception x) {
+					 labelPercentuale.setText("");
+					 setThread(1);
+					 bControlla.setEnabled(true);
+					 bDiagnostici.setEnabled(true);
+					 gauge.setValue(0);
 					 // Controlla se il dischetto puo' causare l'errore
 					 char disco = NomeDgn.charAt(0);
 					 String messaggio = "";

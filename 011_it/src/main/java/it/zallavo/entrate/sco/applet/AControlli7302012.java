@@ -112,6 +112,11 @@ public class AControlli7302012 extends AControlli2012 {
 					visualizza(Util.cambiaEstensione(NomeDgn, "dgn"),  flagDiagnostico);
 
 				} catch (Exception x) {
+					labelPercentuale.setText("");
+					setThread(1);
+					bControlla.setEnabled(true);
+					bDiagnostici.setEnabled(true);
+					gauge.setValue(0L);
 					// A path starting with drive A gets an extra hint about write protection or
 					// free space.
 					char disco = NomeDgn.charAt(0);

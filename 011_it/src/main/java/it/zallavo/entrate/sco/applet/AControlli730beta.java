@@ -91,6 +91,11 @@ public class AControlli730beta extends AControlli2012 {
 					visualizza(Util.cambiaEstensione(NomeDgn, "dgn"),  flagDiagnostico);
 
 				} catch (Exception x) {
+					labelPercentuale.setText("");
+					setThread(1);
+					bControlla.setEnabled(true);
+					bDiagnostici.setEnabled(true);
+					gauge.setValue(0L);
 					char disco = NomeDgn.charAt(0);
 					String messaggio = "";
 					if (disco == 'A' || disco == 'a') {

@@ -88,6 +88,11 @@ public class AControlliIRA2012 extends AControlli2012 {
 					visualizza(Util.cambiaEstensione(NomeDgn, "dgn"),  flagDiagnostico);
 
 				} catch (Exception x) {
+					labelPercentuale.setText("");
+					setThread(1);
+					bControlla.setEnabled(true);
+					bDiagnostici.setEnabled(true);
+					gauge.setValue(0L);
 					// A path on drive A gets an extra hint about the floppy disk.
 					char disco = NomeDgn.charAt(0);
 					String messaggio = "";

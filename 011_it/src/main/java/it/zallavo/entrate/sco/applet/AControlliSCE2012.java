@@ -105,6 +105,11 @@ public class AControlliSCE2012 extends AControlli2012 {
 					visualizza(Util.cambiaEstensione(NomeDgn, "dgn"),flagDiagnostico);			// gestisci visualizza XML
 				}					
 				catch (Exception x){
+					labelPercentuale.setText("");
+					setThread(1);
+					bControlla.setEnabled(true);
+					bDiagnostici.setEnabled(true);
+					gauge.setValue(0L);
 					// A path starting with A or a is on the floppy drive, so the message adds a
 					// hint about write protection or a full disk.
 					char disco=NomeDgn.charAt(0);

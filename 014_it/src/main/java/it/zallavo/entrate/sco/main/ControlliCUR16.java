@@ -165,6 +165,11 @@ public class ControlliCUR16 extends AControlli2016 {
 					dialogDiagn.setVisible(true);
 					visualizza(Util.cambiaEstensione(NomeDgn,"dgn"), this.flagDiagnostico);
 				} catch (Exception x) {
+					labelPercentuale.setText("");
+					setThread(1);
+					this.bControlla.setEnabled(true);
+					this.bDiagnostici.setEnabled(true);
+					gauge.setValue(0);
 					// A drive letter A prompts a hint about write protection or full disk.
 					char disco = NomeDgn.charAt(0);
 					String messaggio="";

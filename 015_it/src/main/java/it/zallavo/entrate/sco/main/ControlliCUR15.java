@@ -155,6 +155,11 @@ public class ControlliCUR15 extends AControlli2015 {
                     visualizza(Util.cambiaEstensione(NomeDgn, "dgn"), flagDiagnostico);
 
                 } catch (Exception x) {
+                    labelPercentuale.setText("");
+                    setThread(1);
+                    bControlla.setEnabled(true);
+                    bDiagnostici.setEnabled(true);
+                    gauge.setValue(0);
                     //segnalo l'errore accaduto
                     char disco = NomeDgn.charAt(0);
                     String messaggio = "";

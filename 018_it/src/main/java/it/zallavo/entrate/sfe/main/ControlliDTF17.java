@@ -89,6 +89,11 @@ public class ControlliDTF17 extends AControlliXml {
 					visualizza(Util.cambiaEstensione(NomeDgn, "dgn"), flagDiagnostico);
 					
 				} catch (Exception x) {
+					labelPercentuale.setText("");
+					setThread(1);
+					bControlla.setEnabled(true);
+					bDiagnostici.setEnabled(true);
+					gauge.setValue(0);
 					char disco = NomeDgn.charAt(0);
 					String messaggio= "";
 					// Drive letter A means a floppy disk, so the message also suggests write

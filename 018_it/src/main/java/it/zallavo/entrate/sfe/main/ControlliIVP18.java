@@ -76,6 +76,11 @@ public class ControlliIVP18 extends AControlliXml {
 					dialogDiagn.setVisible(true);
 					visualizza(Util.cambiaEstensione(NomeDgn, "dgn"), flagDiagnostico);
 				} catch (Exception x) {
+					labelPercentuale.setText("");
+					setThread(1);
+					bControlla.setEnabled(true);
+					bDiagnostici.setEnabled(true);
+					gauge.setValue(0L);
 					// A drive letter of A hints at a floppy, so the message adds write-protection
 					// and free-space advice.
 					char disco = NomeDgn.charAt(0);

@@ -103,6 +103,11 @@ public abstract class AControlliXml extends FrameAControlliXml {
 					visualizza(Util.cambiaEstensione(NomeDgn, "dgn"), flagDiagnostico);
 					
 				} catch (Exception x) {
+					labelPercentuale.setText("");
+					setThread(1);
+					bControlla.setEnabled(true);
+					bDiagnostici.setEnabled(true);
+					gauge.setValue(0);
 					char disco = NomeDgn.charAt(0);
 					String messaggio= "";
 					if (disco=='A' || disco=='a') {

@@ -140,6 +140,11 @@ public class ControlliMIVI15 extends AControlli2015 {
                     dialogDiagn.setVisible(true);
                     visualizza(Util.cambiaEstensione(NomeDgn, "dgn"), this.flagDiagnostico);
                 } catch (Exception x) {
+                    this.labelPercentuale.setText("");
+                    setThread(1);
+                    bControlla.setEnabled(true);
+                    bDiagnostici.setEnabled(true);
+                    gauge.setValue(0L);
                     // Drive A gets an extra hint about write protection or a full disk.
                     char disco = NomeDgn.charAt(0);   // lettera dell'unita' del file diagnostico
                     String messaggio = "";

@@ -153,6 +153,11 @@ public class Controlli77S14 extends AControlli2014 {
 
 					visualizza(Util.cambiaEstensione(NomeDgn, "dgn"), flagDiagnostico);
 				} catch (Exception x) {
+					labelPercentuale.setText("");
+					setThread(1);
+					bControlla.setEnabled(true);
+					bDiagnostici.setEnabled(true);
+					gauge.setValue(0L);
 					// A drive letter A suggests a floppy, so the message adds write protection and
 					// free space hints.
 					char disco = NomeDgn.charAt(0);

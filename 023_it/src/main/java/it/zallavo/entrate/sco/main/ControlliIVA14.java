@@ -119,6 +119,10 @@ public class ControlliIVA14 extends AControlli2014 {
 					visualizza(Util.cambiaEstensione(NomeDgn, "dgn"), flagDiagnostico);
 				}
 				catch (Exception x) {
+					labelPercentuale.setText("");
+					setThread(1);
+					bControlla.setEnabled(true);
+					bDiagnostici.setEnabled(true);
 					// Only paths on drive A get the hint about write protection and free space.
 					char disco = NomeDgn.charAt(0);
 					String messaggio = "";

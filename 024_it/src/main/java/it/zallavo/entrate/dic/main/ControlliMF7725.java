@@ -118,6 +118,11 @@ public class ControlliMF7725 extends AControlli2025 {
 					//Converto l'output
 					this.visualizza(Util.cambiaEstensione(nomeDgn, "dgn"), flagDiagnostico);
 				} catch (Exception x) {
+					labelPercentuale.setText("");
+					this.setThread(1);
+					bControlla.setEnabled(true);
+					bDiagnostici.setEnabled(true);
+					gauge.setValue(0L);
 					// Only drive A gets the extra hint about write protection and free space.
 					char disco=nomeDgn.charAt(0);
 					String messaggio="";

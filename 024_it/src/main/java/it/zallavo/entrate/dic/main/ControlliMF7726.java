@@ -117,6 +117,11 @@ public class ControlliMF7726 extends AControlli2026 {
                     // Converto l'output
                     this.visualizza(Util.cambiaEstensione(nomeDgn, "dgn"), flagDiagnostico);
                 } catch (Exception x) {
+                    labelPercentuale.setText("");
+                    this.setThread(1);
+                    bControlla.setEnabled(true);
+                    bDiagnostici.setEnabled(true);
+                    gauge.setValue(0L);
                     char disco = nomeDgn.charAt(0);
                     String messaggio = "";
                     // Only drive A gets the extra hint about write protection and free space.

@@ -152,6 +152,11 @@ public class ControlliIVT16 extends AControlli2016 {
 			  dialogDiagn.setVisible(true);
 			  visualizza(Util.cambiaEstensione(NomeDgn,"dgn"),flagDiagnostico);
 			} catch(Exception x){
+			  labelPercentuale.setText("");
+			  setThread(1);
+			  bControlla.setEnabled(true);
+			  bDiagnostici.setEnabled(true);
+			  gauge.setValue(0L);
 			  char disco = NomeDgn.charAt(0);
 			  String messaggio = "";
 			  // A drive letter A is taken as a floppy, and the write-protect or space hint is

@@ -75,8 +75,7 @@ public class AControlliIVT extends AControlli2012multi {
 	              // fine Controllo Multimodulo
 	              barra = null;
 	              labelPercentuale.setText("");
-	              // Returns to state 1 and re-enables the buttons only after a successful check.
-	              // The error path leaves them as they are.
+	              // Returns to state 1 and re-enables the buttons; the error path does the same.
 	              setThread(1);
 	              bControlla.setEnabled(true);
 	              bDiagnostici.setEnabled(true);
@@ -85,6 +84,11 @@ public class AControlliIVT extends AControlli2012multi {
 	              visualizza(Util.cambiaEstensione(NomeDgn,"dgn"),flagDiagnostico);
 	            }
 	            catch (Exception x) {
+	              labelPercentuale.setText("");
+	              setThread(1);
+	              bControlla.setEnabled(true);
+	              bDiagnostici.setEnabled(true);
+	              gauge.setValue(0);
 	              // A path starting with drive A adds a hint about write protection or a full
 	              // disk.
 	              char disco=NomeDgn.charAt(0);

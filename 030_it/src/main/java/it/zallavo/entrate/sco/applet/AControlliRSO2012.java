@@ -52,8 +52,8 @@ public class AControlliRSO2012 extends AControlli2012multi {
 	              // fine Controllo Multimodulo
 	              barra = null;
 	              labelPercentuale.setText("");
-	              // Returns to state 1 and re-enables the buttons only on success. After an
-	              // exception, only the error dialog is shown.
+	              // Returns to state 1 and re-enables the buttons. After an exception the same
+	              // reset is done before the error dialog is shown.
 	              setThread(1);
 	              bControlla.setEnabled(true);
 	              bDiagnostici.setEnabled(true);
@@ -62,6 +62,11 @@ public class AControlliRSO2012 extends AControlli2012multi {
 	              visualizza(Util.cambiaEstensione(NomeDgn,"dgn"),flagDiagnostico);
 	            }
 	            catch (Exception x) {
+	              labelPercentuale.setText("");
+	              setThread(1);
+	              bControlla.setEnabled(true);
+	              bDiagnostici.setEnabled(true);
+	              gauge.setValue(0);
 	              // A path on drive A adds a hint about write protection or lack of space.
 	              char disco=NomeDgn.charAt(0);
 	              String messaggio="";

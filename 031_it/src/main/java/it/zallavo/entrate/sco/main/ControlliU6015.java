@@ -108,6 +108,11 @@ public void run()
         	visualizza(Util.cambiaEstensione(NomeDgn,"dgn"),flagDiagnostico);
     	}
     catch (Exception x) {
+    		labelPercentuale.setText("");
+    		setThread(1);
+    		bControlla.setEnabled(true);
+    		bDiagnostici.setEnabled(true);
+    		gauge.setValue(0L);
     		// A path on drive A gets an extra hint about write protection or lack of space.
     		char disco = NomeDgn.charAt(0); 
     		String messaggio = "";

@@ -118,6 +118,11 @@ public class ControlliU6116 extends AControlli2016 {
 	            visualizza(Util.cambiaEstensione(NomeDgn,"dgn"),flagDiagnostico);
 	          }
 	          catch (Exception x){
+	            labelPercentuale.setText("");
+	            this.setThread(1);
+	            this.bControlla.setEnabled(true);
+	            this.bDiagnostici.setEnabled(true);
+	            gauge.setValue(0);
 	            // A path starting with drive A gets the extra hint about a write-protected or full
 	            // diskette.
 	            char disco = NomeDgn.charAt(0);

@@ -121,6 +121,11 @@ public class ControlliU5016 extends AControlli2016 {
 					visualizza(Util.cambiaEstensione(NomeDgn,"dgn"), flagDiagnostico);
 				}
 				catch (Exception x) {
+					labelPercentuale.setText("");
+					setThread(1);
+					bControlla.setEnabled(true);
+					bDiagnostici.setEnabled(true);
+					gauge.setValue(0);
 					char disco=NomeDgn.charAt(0);
 					String messaggio="";
 					if (disco =='A' || disco =='a') {

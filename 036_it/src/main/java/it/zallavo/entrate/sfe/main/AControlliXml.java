@@ -86,6 +86,11 @@ public abstract class AControlliXml extends FrameAControlliXml {
           visualizza(Util.cambiaEstensione(NomeDgn, "dgn"), flagDiagnostico);
         }
         catch (Exception x) {
+          labelPercentuale.setText("");
+          setThread(1);
+          bControlla.setEnabled(true);
+          bDiagnostici.setEnabled(true);
+          gauge.setValue(0l);
           // A name starting with drive A gets an extra hint about write protection or free space.
           char disco = NomeDgn.charAt(0);
           String messaggio = "";

@@ -125,6 +125,11 @@ public class ControlliRedditi20 extends AControlli2016 {
 					visualizza(Util.cambiaEstensione(NomeDgn, "dgn"), flagDiagnostico);
 				} catch (Exception x) { // Possibili Messaggi d'Errore in
 										// esecuzione
+					labelPercentuale.setText("");
+					setThread(1);
+					bControlla.setEnabled(true);
+					bDiagnostici.setEnabled(true);
+					gauge.setValue(0);
 					char disco = NomeDgn.charAt(0);
 					String messaggio = "";
 					if (disco == 'A' || disco == 'a') {

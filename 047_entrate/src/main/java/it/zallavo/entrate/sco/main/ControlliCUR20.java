@@ -145,6 +145,11 @@ public class ControlliCUR20  extends AControlli2016  {
 						visualizza(Util.cambiaEstensione(NomeDgn, "dgn"), flagDiagnostico);
 
 					} catch (Exception x) {
+						labelPercentuale.setText("");
+						setThread(1);
+						bControlla.setEnabled(true);
+						bDiagnostici.setEnabled(true);
+						gauge.setValue(0);
 						// A drive letter A marks a floppy disk, so the message adds a hint about
 						// write protection or a full disk.
 						char disco = NomeDgn.charAt(0);

@@ -73,6 +73,11 @@ public class AControlliIRD2013 extends AControlli2013 {
 				visualizza(Util.cambiaEstensione(NomeDgn,"dgn"),flagDiagnostico);
 			}
 			catch (Exception x ) {
+				labelPercentuale.setText("");
+				setThread(1);
+				bControlla.setEnabled(true);
+				bDiagnostici.setEnabled(true);
+				gauge.setValue(0);
 				// The drive letter check assumes a path of at least one character; only A: drives
 				// get the extra disk hint.
 				char disco = NomeDgn.charAt(0);

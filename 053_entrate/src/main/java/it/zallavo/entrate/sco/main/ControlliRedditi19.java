@@ -168,6 +168,11 @@ import java.io.FileReader;
            visualizza(Util.cambiaEstensione(NomeDgn,"dgn"),flagDiagnostico);
          }
           catch (Exception x) {
+            labelPercentuale.setText("");
+            setThread(1);
+            bControlla.setEnabled(true);
+            bDiagnostici.setEnabled(true);
+            gauge.setValue(0);
             // A drive letter A, in either case, adds a hint about write protection or a full
             // floppy.
             char disco = NomeDgn.charAt(0);

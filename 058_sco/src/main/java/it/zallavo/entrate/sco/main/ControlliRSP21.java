@@ -106,6 +106,11 @@ public class ControlliRSP21 extends AControlli2016 {
 					dialogDiagn.setVisible(true);
 					visualizza(Util.cambiaEstensione(NomeDgn,"dgn"), flagDiagnostico);
 				} catch (Exception x){
+					labelPercentuale.setText("");
+					setThread(1);
+					bControlla.setEnabled(true);
+					bDiagnostici.setEnabled(true);
+					gauge.setValue(0);
 					// A path starting with drive A gets an extra hint about write protection or
 					// full media.
 					char disco = NomeDgn.charAt(0);

@@ -378,6 +378,11 @@ public class AControlliNSP2013 extends AControlli2013multi {
 					visualizza(Util.cambiaEstensione(NomeDgn, "dgn"),
 							flagDiagnostico);
 				} catch (Exception x) {
+					labelPercentuale.setText("");
+					setThread(1);
+					bControlla.setEnabled(true);
+					bDiagnostici.setEnabled(true);
+					gauge.setValue(0L);
 					// Uses the first character of the path as a drive letter; for A: it adds a
 					// hint about a write-protected or full diskette. This assumes NomeDgn is not
 					// empty.

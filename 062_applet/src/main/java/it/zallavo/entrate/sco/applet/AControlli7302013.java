@@ -113,6 +113,11 @@ public class AControlli7302013 extends AControlli2013 {
 				}
 				// fine TRY
 				catch (Exception x) {
+					labelPercentuale.setText("");
+					setThread(1);
+					bControlla.setEnabled(true);
+					bDiagnostici.setEnabled(true);
+					gauge.setValue(0);
 					// A drive letter A or a adds the floppy write-protect and space hint to the
 					// message.
 					char disco=NomeDgn.charAt(0);

@@ -91,6 +91,11 @@ public class AControlliIRA2013 extends AControlli2013 {
 				}
 				// fine TRY
 				catch (Exception x) {
+					labelPercentuale.setText("");
+					setThread(1);
+					bControlla.setEnabled(true);
+					bDiagnostici.setEnabled(true);
+					gauge.setValue(0);
 					// A drive letter A or a adds the floppy write-protect and space hint.
 					char disco=NomeDgn.charAt(0);
 					String messaggio="";

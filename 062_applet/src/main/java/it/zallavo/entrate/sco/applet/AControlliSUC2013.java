@@ -101,6 +101,11 @@ public class AControlliSUC2013 extends AControlli2013{
 
        }
     	catch (java.lang.Exception x) {
+    			labelPercentuale.setText("");
+    			setThread(1);
+    			bControlla.setEnabled(true);
+    			bDiagnostici.setEnabled(true);
+    			gauge.setValue(0);
     			// A path starting with drive A gets an extra hint about write protection or full
     			// space on the disk.
     			char disco=NomeDgn.charAt(0);

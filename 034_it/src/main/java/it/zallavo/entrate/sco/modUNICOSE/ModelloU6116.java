@@ -85,8 +85,8 @@ public class ModelloU6116 extends ModelloUnico16 implements Assistenza {
 	    	recB.impostaValore("0",206);
 	    }
 	    if(! datiIntermediario[0].equals("10")) {
-	    	// This loop writes to the recordB field, not to the recB parameter.
-	    	for (int i=207; i<=213; i++) { recordB.impostaValore("", i);} 
+	    	// This loop clears fields 207 to 213 of the recB parameter.
+	    	for (int i=207; i<=213; i++) { recB.impostaValore("", i);} 
 	    }
     }
  

@@ -83,8 +83,7 @@ public class ModelloUNI16 extends ModelloUnico16 implements Assistenza {
 	 * @param datiIntermediario
 	 */
 	public void resetSezioneIntermediario(RecordParser recB,String[] datiIntermediario){
-		// Fields are written on the recB argument, while the loop at the end clears recordB; the
-		// two are not required to be the same record.
+		// Fields are written on the recB argument, and the loop at the end clears recB too.
 		recB.impostaValore("0", 158);
 		recB.impostaValore("0", 174);
 		recB.impostaValore("0", 175);
@@ -109,7 +108,7 @@ public class ModelloUNI16 extends ModelloUnico16 implements Assistenza {
 			return;
 		}
 		for (int i=206;i<=213;i++){
-			recordB.impostaValore("", i);
+			recB.impostaValore("", i);
 		}
 	}
 	

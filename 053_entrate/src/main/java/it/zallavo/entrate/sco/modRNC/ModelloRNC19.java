@@ -99,10 +99,9 @@ public class ModelloRNC19 extends ModelloRedditi19 implements Assistenza{
 		//si cancellano i campi precedentemente compilati
 		if (!datiIntermediario[0].equals("10"))
 		{
-			// This loop writes to the recordB field, not the recB parameter, so it only clears the
-			// passed record when both refer to the same object.
+			// This loop clears fields 207 to 213 of the passed record.
 			for(int i = 207; i <= 213; i++)
-				recordB.impostaValore("", i);
+				recB.impostaValore("", i);
 		}
 		
 	}

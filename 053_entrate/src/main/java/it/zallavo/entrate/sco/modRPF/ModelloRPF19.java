@@ -46,7 +46,7 @@ public class ModelloRPF19 extends ModelloRedditi19 implements Assistenza {
 		else recB.impostaValore("0", 204);
 		recB.impostaValore("1", 205);
 		if (!datiIntermediario[0].equals("10"))
-			for (int i = 207; i <= 213; i++) recordB.impostaValore("", i);
+			for (int i = 207; i <= 213; i++) recB.impostaValore("", i);
 	}
 
 	@Override

@@ -54,10 +54,9 @@ public class ModelloRSC21 extends ModelloRedditi21 implements Assistenza {
     recB.impostaValore("0", 205);
     recB.impostaValore("", 206);
     if (!datiIntermediario[0].equals("10")) {
-      // This clears the instance recordB, not the recB argument, so the two differ when another
-      // record is passed.
+      // This clears fields 207 to 213 of the recB argument.
       for (int i = 207; i <= 213; i++)
-        recordB.impostaValore("", i);
+        recB.impostaValore("", i);
     }
   }
   

@@ -62,9 +62,9 @@ public class ModelloRSP21 extends ModelloRedditi21 implements Assistenza {
     recB.impostaValore("0", 157);
     recB.impostaValore("0", 158);
     if (!datiIntermediario[0].equals("10")) {
-      // This writes to the instance recordB, not to recB.
+      // This clears fields 207 to 213 of recB.
       for (int i = 207; i <= 213; i++)
-        recordB.impostaValore("", i);
+        recB.impostaValore("", i);
     }
   }
 

@@ -86,7 +86,7 @@ public class ModelloU6111 extends ModelloUnico11 implements Assistenza {
         //svuota la sezione seguente se il tipo non è "10"
         if(!datiIntermediario[0].equals("10")){
             for (int i = 207; i <= 213; i++)
-                recordB.impostaValore("", i);
+                recB.impostaValore("", i);
         }
     }
 

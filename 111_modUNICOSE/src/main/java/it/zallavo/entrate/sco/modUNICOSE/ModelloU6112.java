@@ -71,7 +71,7 @@ public class ModelloU6112 extends ModelloUnico12 implements Assistenza {
         recB.impostaValore("0", 206);
         if (!intermediario)
             for (int i = 207; i <= 213; i++)
-                recordB.impostaValore("", i);
+                recB.impostaValore("", i);
     }
 
     @Override

@@ -42,9 +42,10 @@ public class SezioneRKUtilizzoEccedenze extends Sezione {
 				codiceQuadroRiepilogativo="RN02300100000001";
 				if (Costanti.ASSISTENZA && rc!=4) diagn="5410";
 				else codiceQuadroRiepilogativo=codice;
-				// Under consolidation or transparency no RN amount applies, so row 25 is expected
-				// to be zero.
-				if (!Inf.CONSOLIDATO && !Inf.TRASPARENZA) calcolato=L(codiceQuadroRiepilogativo);
+				// Row 25 must equal RN023 column 1, read by its own code because the code above may
+				// have been reassigned. Under consolidation or transparency no RN amount applies, so
+				// row 25 is expected to be zero.
+				if (!Inf.CONSOLIDATO && !Inf.TRASPARENZA) calcolato=L("RN02300100000001");
 				else calcolato=0;
 				if (L(codice)!=calcolato)  DIA(rc,diagn,codiceQuadroRiepilogativo,S(codice),calcolato);
 				

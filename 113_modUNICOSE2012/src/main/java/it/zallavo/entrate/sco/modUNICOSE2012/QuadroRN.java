@@ -1111,7 +1111,7 @@ public class QuadroRN extends Quadro {
     }
 
     RicercaCanoniConvenzionali RicercaCanoniConv = new RicercaCanoniConvenzionali(
-        d, doc, "RB", numMaxMod, 1, 34, 36, 50, ( (InfUnico) d.getInf()).CONFERMA);
+        d, doc, "RB", numMaxModRB, 1, 34, 36, 50, ( (InfUnico) d.getInf()).CONFERMA);
     RicercaCanoniConv.liquida();
 
     boolean soggettiLetteraC = false;
@@ -1126,8 +1126,7 @@ public class QuadroRN extends Quadro {
       for (indriga = 1; indriga <= 34; indriga++) {
         nRiga = Util.formNum(3, indriga);
         if (D("RB" + nRiga + "006" + nMod) != 0 && !soggettiLetteraC) {
-          // The field code in this diagnostic is built with the prefix "RN", not "RB".
-          DIA( ( (InfUnico) d.getInf()).CONFERMA, "5277", quadro + nRiga + "006" + nMod, "");
+          DIA( ( (InfUnico) d.getInf()).CONFERMA, "5277", "RB" + nRiga + "006" + nMod, "");
         }
 
       }

@@ -625,7 +625,7 @@ public class QuadroPN extends Quadro {
 
         // calcolo dati RB soggetti operativi controllo RB a seguire
         RicercaCanoniConvenzionali RicercaCanoniConv =
-            new RicercaCanoniConvenzionali(d,doc, "RB", numMaxMod, 1,34, 36, 50,((InfUnico)d.getInf()).CONFERMA);
+            new RicercaCanoniConvenzionali(d,doc, "RB", numMaxModRB, 1,34, 36, 50,((InfUnico)d.getInf()).CONFERMA);
         RicercaCanoniConv.liquida();
         boolean soggettiLetteraC=false;
         // Subjects in group C are those with B65 in 7–21 or equal to 51 or 55. Only they may fill
@@ -640,9 +640,8 @@ public class QuadroPN extends Quadro {
               nRiga = Util.formNum(3, indriga);
               if(D("RB"+nRiga+"006"+nMod)!=0) {
                   if(!soggettiLetteraC){
-                     // The field code is built with quadro, which is "RN", although the loop reads
-                     // the RB field.
-                     DIA(((InfUnico)d.getInf()).CONFERMA,"5277",quadro+nRiga+"006"+nMod,"");
+                     // The report is on the RB field tested.
+                     DIA(((InfUnico)d.getInf()).CONFERMA,"5277","RB"+nRiga+"006"+nMod,"");
                   }
                 }
              }

@@ -151,17 +151,17 @@ public class RigaVersamentiSostituti extends Riga {
 		if (!doc.dich.esisteCampo(codice)) {
 			DIA(d.getInf().BLOCCANTE_NO_BP, "1016",codice,S(codice));
 		} else {
-			// The period is MMYYYY, e.g. "122014" gives month 12 and year 2014. The length is
-			// checked first so that substring cannot go out of range.
-			if (S(codice).trim().length() != 6) {
+			// The period is MMYYYY, e.g. "122014" gives month 12 and year 2014. Only six digits
+			// pass the check, so substring and parseInt cannot fail.
+			if (!S(codice).trim().matches("\\d{6}")) {
 				// ST.svr.004.m=Periodo non corretto
 				DIA(d.getInf().BLOCCANTE_NO_BP, "1050",codice,S(codice));
 			} else {
-				int mese = Integer.parseInt(S(codice.trim()).substring(0, 2));
+				int mese = Integer.parseInt(S(codice).trim().substring(0, 2));
 				if (mese < 1 || mese > 12)
 					DIA(d.getInf().BLOCCANTE_NO_BP, "1050",
 							codice, S(codice));
-				int anno = Integer.parseInt(S(codice.trim()).substring(2, 6));
+				int anno = Integer.parseInt(S(codice).trim().substring(2, 6));
 				if (anno < anno_prec || anno > anno_sup)
 					DIA(d.getInf().BLOCCANTE_NO_BP, "1050",
 							codice, S(codice));

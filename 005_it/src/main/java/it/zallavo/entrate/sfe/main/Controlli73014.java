@@ -7,6 +7,7 @@ import it.zallavo.entrate.talvalix.xml.reader.namespaces.ScoNamespaceContext;
 
 import java.io.File;
 import java.io.FileReader;
+import java.io.IOException;
 
 public class Controlli73014 extends AControlliXml {	
 	private static final long serialVersionUID = 803101453032865035L;
@@ -44,9 +45,10 @@ public class Controlli73014 extends AControlliXml {
 			fr.read(modC);
 			String s500=new String(modC);
 			String tag="CodiceFornitura=\"";
-			// If the tag is absent indexOf gives -1, so pos becomes the tag length minus one and a
-			// wrong five characters come back without an exception.
-			int pos=s500.indexOf(tag)+tag.length();		
+			// If the tag is absent the code is read through XPath in the catch below.
+			int pos=s500.indexOf(tag);
+			if (pos < 0) throw new IOException("CodiceFornitura non trovato nel testo del file");
+			pos += tag.length();
 			return s500.substring(pos,pos+5);
 		} catch (Exception e) {
 			try {

@@ -612,6 +612,8 @@ public abstract class FrameAControlliXml extends JFrame implements ActionListene
 		String s500 = new String(modC);
 		String tag = "CodiceFornitura=\"";
 		int pos = s500.indexOf(tag)+tag.length();
+		// Without the tag the name is "M" alone, which names no control class.
+		if (pos < tag.length()) return "M";
 		return "M"+s500.substring(pos,pos + 5);	
 	}
 	

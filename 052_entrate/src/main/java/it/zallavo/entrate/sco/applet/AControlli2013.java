@@ -670,11 +670,11 @@ public abstract class AControlli2013 extends JFrame implements ActionListener, I
 	protected String ricercaNomeSuXML(char[] modC){
 		String s500 = new String(modC);
 		String tag = "CodiceFornitura=\"";
-		// indexOf returns -1 when the tag is missing, so pos becomes tag.length()-1 and the code
-		// name is cut from the wrong place instead of failing. A valid input needs at least five
-		// characters after the opening quote, or substring throws StringIndexOutOfBoundsException,
-		// which this method does not catch.
+		// If the tag is missing the name is "M" alone, which names no control class. A valid input
+		// needs at least five characters after the opening quote, or substring throws
+		// StringIndexOutOfBoundsException, which this method does not catch.
 		int pos = s500.indexOf(tag)+tag.length();
+		if (pos < tag.length()) return "M";
 		// The result is "M" plus the five characters after CodiceFornitura=". That follows the
 		// main-class naming used elsewhere, so the value can be passed to getStaticIntDaClass and
 		// getStaticStringDaClass.

@@ -279,13 +279,11 @@ public class RipartizioneAttIstituzionale extends Sezione {
 				}
 			}
 			for (String aliMappa : aliRegione) {
-				//cerco gli elementi della map che iniziano con la mia aliquota, poi la corrispondenza esatta prima di "="
-				if(aliMappa.startsWith(codiceAliquotaVal)) {
+				//cerco l'elemento della map con la mia aliquota prima di "="
+				if(aliMappa.startsWith(codiceAliquotaVal + "=")) {
 					int beginIndex = aliMappa.indexOf("=");
-					if (codiceAliquotaVal.equals(aliMappa.substring(0, beginIndex))) {
-						aliquota = aliMappa.substring(beginIndex+1);
-						break;
-					}
+					aliquota = aliMappa.substring(beginIndex+1);
+					break;
 				}
 			}
 			

@@ -26,7 +26,7 @@ public class GestoreClasse {
 		// NullPointerException.
 		if (this.codIsAllowed(cod) && tipo.equals("V")){
 			this.setLunghezza(1900);
-			this.setOwner("zallavo.IDTE.isa2019.telem.visualizzatore.EstraiValori");
+			this.setOwner(IsaTelemConstants.CLASSE_ESTRAI_VALORE_TELEM);
 		}
 	}
 	

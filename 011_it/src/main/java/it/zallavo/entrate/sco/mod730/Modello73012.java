@@ -7268,13 +7268,11 @@ public int liquidaTRecZ(int ctrRecords[]){
 			 Modello = Util.formNum(8, indmod);
 			 for(int indriga=2;indriga <= 6;indriga++){
 				 Riga = Util.formNum(3, indriga);
-				 Modello = Util.formNum(8, indmod);
 				 if(S("PD"+Riga+"001"+Modello).equals("F") || S("PD"+Riga+"001"+Modello).equals("D")){
 					 for(int indmodCon=1;indmodCon <= numMaxModPC && !stessiFigli;indmodCon++){
 						 String ModelloCon = Util.formNum(8, indmodCon);
 						 for(int indrigaCon=2;indrigaCon <= 6 && !stessiFigli;indrigaCon++){
 							 String RigaCon = Util.formNum(3, indrigaCon);				 
-							 ModelloCon = Util.formNum(8, indmodCon);
 							 if(S("PD"+Riga+"001"+Modello).equals(S("PC"+RigaCon+"001"+ModelloCon))) stessiFigli=true;
 									 
 						 }//for indrigaCon
@@ -7291,13 +7289,11 @@ public int liquidaTRecZ(int ctrRecords[]){
 			  Modello = Util.formNum(8, indmod);
 			  for(int indriga=2;indriga <= 6;indriga++){
 				  Riga = Util.formNum(3, indriga);
-				  Modello = Util.formNum(8, indmod);
 				  if(S("PC"+Riga+"001"+Modello).equals("F") || S("PC"+Riga+"001"+Modello).equals("D")){
 					  for(int indmodCon=1;indmodCon <= numMaxModPD && !stessiFigli;indmodCon++){
 						  String ModelloCon = Util.formNum(8, indmodCon);
 						  for(int indrigaCon=2;indrigaCon <= 6 && !stessiFigli;indrigaCon++){
 				 String RigaCon = Util.formNum(3, indrigaCon);
-				 ModelloCon = Util.formNum(8, indmodCon);
 				 if(S("PC"+Riga+"001"+Modello).equals(S("PD"+RigaCon+"001"+ModelloCon))) stessiFigli=true;
 					  }//for indrigaCon
 				}//for indmodCon

@@ -209,10 +209,7 @@ public class MessageInfo extends Dialog implements ActionListener{
       			  // C:\d\in.txt with first value ABC gives C:\d\ABC.wri.
       			  int y = Math.max(getTextField1().getText().lastIndexOf("\\"),
       					  getTextField1().getText().lastIndexOf("/"));
-      			  if (y >= 0)
-				    visualizza(getTextField1().getText().substring(0,y+1)+v.elementAt(0)+".wri");
-      			  if (y < 0)
-      				visualizza(v.elementAt(0)+".wri");
+				  visualizza(getTextField1().getText().substring(0,y+1)+v.elementAt(0)+".wri");
 				  return;
 			  } else {
 			  	new MessageInfo(result);

@@ -94,7 +94,7 @@ public class AControlli2013multi extends AControlli2013
 				// single-file path uses.
 				int xb = Math.max(ni.lastIndexOf("\\"), ni.lastIndexOf(File.separator));
 				int xp = ni.lastIndexOf(".");
-				fileDialogDgn.setDirectory(ni.substring(0,xb));
+				fileDialogDgn.setDirectory(ni.substring(0,xb+1));
 				// The diagnostic file name defaults to the output name without its extension.
 				if (xp >= 0)
 					fileDialogDgn.setFile(ni.substring(xb+1,xp));

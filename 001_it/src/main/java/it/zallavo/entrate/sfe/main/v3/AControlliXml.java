@@ -273,10 +273,11 @@ public abstract class AControlliXml extends FrameAControlliXml
           nomeFileInput = m.getNomeOut();
           if (! m.getAnnullato()) {
              String ni = nomeFileInput;
-             // Splits on the last backslash or File.separator, whichever comes later.
+             // Splits on the last backslash or File.separator, whichever comes later; the folder keeps
+             // that separator, as run() appends the file name to it.
              int xb = Math.max(ni.lastIndexOf ("\\"), ni.lastIndexOf (File.separator));
              int xp = ni.lastIndexOf (".");
-             fileDialogDgn.setDirectory (ni.substring(0,xb));
+             fileDialogDgn.setDirectory (ni.substring(0,xb+1));
              if (xp >= 0) {
                fileDialogDgn.setFile (ni.substring(xb+1, xp));
              } else {

@@ -946,7 +946,7 @@ public class AiutiDiStatoIRA extends Sezione {
 				
 				//controllo sul valore della tipologia costi
 				if((doc.esisteCampo(codTipologiaCosti)) && (tipologiaCosti<1 || 
-						tipologiaCosti>31) && Math.max(21,tipologiaCosti)!=Math.min(tipologiaCosti,30))
+						tipologiaCosti>31))
 				{
 					Utility.stampaErrore(1016, new Exception().getStackTrace()[0]);
 					DIA(d.getInf().BLOCCANTE_NO_BP,"1016", codTipologiaCosti, "");	

@@ -826,7 +826,7 @@ public class AiutiDiStatoIRA extends Sezione {
 						
 					}
 					
-					if (doc.esisteCampo(codTipologiaCosti) && (tipologiaCosti < 1 || tipologiaCosti > 31) && Math.max(21, tipologiaCosti) != Math.min(tipologiaCosti, 30)) { //range di scelte per tipo di costi
+					if (doc.esisteCampo(codTipologiaCosti) && (tipologiaCosti < 1 || tipologiaCosti > 31)) { //range di scelte per tipo di costi
 							
 							DIA(d.getInf().BLOCCANTE_NO_BP, "1016", codTipologiaCosti, "");
 							

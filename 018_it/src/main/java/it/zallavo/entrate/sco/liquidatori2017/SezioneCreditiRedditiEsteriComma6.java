@@ -123,6 +123,7 @@ public class SezioneCreditiRedditiEsteriComma6 extends Sezione {
                 	// When any prior-declaration amount is present, the residual values just
                 	// computed replace the current excesses before they reach the credit table.
                 	if((L(quadro + riga + eccedenza_nazionale_precedenti_dichiarazioni + modello)!=0)||
+                       (L(quadro + riga + eccedenza_imposta_nazionale_negativa + modello)!=0)||
                        (L(quadro + riga + credito_eccedenza_nazionale_precedenti_dichiarazioni + modello)!=0)||
                        (L(quadro + riga + eccedenza_estera_precedenti_dichiarazioni + modello)!=0)||
                        (L(quadro + riga + credito_eccedenza_estera_precedenti_dichiarazioni + modello)!=0)) {
@@ -339,9 +340,9 @@ public class SezioneCreditiRedditiEsteriComma6 extends Sezione {
 	        m = Util.formNum(8, indmod);
 			if (codice_fiscale.length() != 0) {
 				CF_key1 = S(codice_fiscale + m);
-				if(CF_key1.equals(""))
-					CF_key1 = S(codice_fiscale.substring(0, 6) + "002" + m);
-		    	if(CF_key1.equals(""))
+				if(CF_key1.equals("0"))
+					CF_key1 = S(codice_fiscale.substring(0, 5) + "002" + m);
+		    	if(CF_key1.equals("0"))
 		    		CF_key1 = m;
 			}
 	        for(int indriga=primaRiga; indriga<= ultimaRiga; indriga++) {

@@ -17,7 +17,7 @@ public class SezioneDeterminazioneCreditiRedditiEsteri extends Sezione
 	{
 		String quadroCrediti = "XR";
 		/* controllo coerenza colonna 1 con quadro XR */
-		if( D( quadroCrediti+"001"+"00000001") != 0)
+		if( D( quadroCrediti+"001"+"001"+"00000001") != 0)
 		{
 			for( int i=1 ; i<=99 ; i++ )
 			{

@@ -153,9 +153,9 @@ public class SezioneDeterminazioneCreditiRedditiEsteriComma6Precedenti extends S
 					CFAppoggio = CFSoggetto;
 				
 					if(!codice_fiscale[numStatiEsteri].equals("B2")){
-						codice = codice_fiscale[numStatiEsteri] + modello;
-						if (L(codice) == 0)
-							DIA(d.getInf().BLOCCANTE_NO_BP, "1016", codice, "");
+						codiceAppoggio = codice_fiscale[numStatiEsteri] + modello;
+						if (L(codiceAppoggio) == 0)
+							DIA(d.getInf().BLOCCANTE_NO_BP, "1016", codiceAppoggio, "");
 					}  
 					
 					// When the state code is in use outside assistance mode and is absent from the
@@ -163,6 +163,7 @@ public class SezioneDeterminazioneCreditiRedditiEsteriComma6Precedenti extends S
 					// duplicates.
 					if (d.getInf().ASSISTENZA || !tabellaCrediti.esisteCodiceEstero(CFAppoggio,S(codice))){
 						String m = "";
+						String denominazione = leggiDenominazione(quadro + stato_estero + COLONNA_DENOMINAZIONE + modello);
 						for (indmod2=1; indmod2 <= getNumMaxMod();indmod2++){  // Scandisce modelli
 							m=Util.formNum(8, indmod2);
 							for (numStatiEsteri2=0; numStatiEsteri2<codice_fiscale.length;numStatiEsteri2++){  // per ogni stato estero
@@ -173,13 +174,14 @@ public class SezioneDeterminazioneCreditiRedditiEsteriComma6Precedenti extends S
 									// it with CFAppoggio limits the duplicate check to the same
 									// subject.
 									if (CFAppoggio.equals(CFSoggetto) && L(codice) == L(quadro + stato_estero + COLONNA_COD_STATO + m))
-										if (leggiDenominazione(quadro + stato_estero + COLONNA_DENOMINAZIONE + modello).equals(S(quadro + stato_estero + COLONNA_DENOMINAZIONE + m)))
+										if (denominazione.equals(S(quadro + stato_estero + COLONNA_DENOMINAZIONE + m)))
 											DIA(d.getInf().WARNING_CONTROLLI, "1635",quadro + stato_estero + COLONNA_COD_STATO + m, S(quadro + stato_estero + COLONNA_COD_STATO + m));
 								}
 							}
 						}
 											
 					}
+					impostaVariabiliGlobali(numStatiEsteri,indmod);
 					//controllo che, se viene presente un residente estero, deve essere presente la denominazione dell'individuo estero
 					if (doc.esisteCampo(quadro + stato_estero + COLONNA_ID_ESTERO + modello) && doc.esisteCampo(quadro + stato_estero + COLONNA_DENOMINAZIONE + modello) == false) //ID_residente_estero obbligatorio
 						DIA(d.getInf().BLOCCANTE_NO_BP, "1655", quadro + stato_estero + COLONNA_ID_ESTERO + modello, S(quadro + stato_estero + COLONNA_ID_ESTERO + modello));

@@ -372,12 +372,13 @@ public class SezioneRedditiEsteri extends Sezione {
 				l_reddito_complessivo = D(quadro + riga + reddito_complessivo + modello);
 				l_imposta_lorda = D(quadro + riga + imposta_lorda + modello);
 				l_imposta_netta = D(quadro + riga + imposta_netta + modello);
+				l_imposta_estera = D(quadro + riga + imposta_estera + modello);
 				// se KR<riga>003 valorizzato ricalcola l'imposta estera
 				if (D("KR" + riga + "003" + modello) > 0) {
 					// When the KR row for the same index has a rate, the foreign tax is lowered to
-					// at most income times that rate over 100. The lowered value is written back,
-					// so later reads of imposta_estera see it.
-					l_imposta_estera = Math.min(D(quadro + riga + imposta_estera + modello), Math.round(D(quadro + riga + reddito_estero + modello) * D("KR" + riga + "003" + modello) / 100));
+					// at most income times that rate over 100. The lowered value is written back
+					// where inserisciCampo writes, and is the one used for the credit below.
+					l_imposta_estera = Math.min(l_imposta_estera, Math.round(D(quadro + riga + reddito_estero + modello) * D("KR" + riga + "003" + modello) / 100));
 					inserisciCampo(quadro + riga + imposta_estera + modello, l_imposta_estera);
 				}
 				// per l'anno di riferimento si usano i riepilogativi
@@ -414,7 +415,7 @@ public class SezioneRedditiEsteri extends Sezione {
 				if (comodo < 0) {
 					comodo = 0;
 				} 
-				l_minore_estera_italiana = Math.min(comodo, D(quadro + riga	+ imposta_estera + modello));
+				l_minore_estera_italiana = Math.min(comodo, l_imposta_estera);
 				// A row with no credito_indiretto field is treated as the comma 1 case. Otherwise
 				// the credit passed on below is the differenza column.
 				boolean comma1 = (!doc.esisteCampo(quadro + riga + credito_indiretto + modello));

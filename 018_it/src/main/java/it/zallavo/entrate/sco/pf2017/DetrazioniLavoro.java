@@ -25,6 +25,8 @@ public class DetrazioniLavoro extends Sezione {
 	String codice_assimilati;
 	
 	String quadroC;
+	int prima_riga_sezII;
+	int ultima_riga_sezII;
 
 	public DetrazioniLavoro(Trace d, ContenutoDocumento doc, String quadro, int primaRiga,
 			long _redditoDiRiferimento, String _quadroC, int _riga_giorni,
@@ -62,6 +64,8 @@ public class DetrazioniLavoro extends Sezione {
 		super(d, doc, quadro);
 		this.primaRiga = primaRiga;
 		quadroC = _quadroC;
+		prima_riga_sezII = _prima_riga_sezII;
+		ultima_riga_sezII = _ultima_riga_sezII;
 		detrazione_altri_redditi = _detrazione_altri_redditi;
 		colonna = Util.formNum(3, _colonna);
 		ddl = new DatiDetrazioniLavoro(doc, d.getInf().getAnnoRiferimento(), _redditoDiRiferimento,
@@ -145,8 +149,8 @@ public class DetrazioniLavoro extends Sezione {
 			DIA(d.getInf().BLOCCANTE_NO_BP, "1840", codice, S(codice));
 		
 		if (!is730) {
-			// The Section II check uses ultimaRiga, which is not set in this class.
-			boolean esisteSezII = datiLavoro.calcTotaleRedditiSezII(quadro, primaRiga, ultimaRiga) > 0;
+			// The Section II check uses the Section II rows of the employment income form.
+			boolean esisteSezII = datiLavoro.calcTotaleRedditiSezII(quadroC, prima_riga_sezII, ultima_riga_sezII) > 0;
 			
 			codice = codice_casella_assimilati;
 			calcolato = casellaConiuge;

@@ -215,13 +215,15 @@ public class SezioneSpeseRiqualificazioneEnergetica extends Sezione {
 		    		}
 		    		
 		    		// From 2014 on the period is forced to 2, so totale[2] collects those years;
-		    		// the declared periodo field is expected to be 0, 1 or 2, otherwise the array
-		    		// index fails.
+		    		// the declared periodo field is expected to be 0, 1 or 2, other values are
+		    		// not accumulated.
 		    		if (anno > 2013) {
 		    			periodo = 2;
 		    		}
 		    		
-		    		if(!is730) {
+		    		if (periodo < 0 || periodo >= totale.length) {
+		    			// Un periodo fuori intervallo non viene sommato.
+		    		} else if(!is730) {
 			    		// Incremento l'output per l'anno opportuno.
 		    			totale[periodo] += L(codice);
 		    		} else {

@@ -159,12 +159,14 @@ public class VisualXml extends Visual {
 						break;
 					case '0':
 					case '9':
-						// Header and trailer records are copied unfiltered. The missing break
-						// falls into an empty default, so there is no effect.
+						// Header and trailer records are copied unfiltered.
 						tempOutput.write(rigaBytes);
 						bytesRead = fileInput.read(rigaBytes);
 						rigaString = new String(rigaBytes);
+						break;
 					default:
+						bytesRead = fileInput.read(rigaBytes);
+						rigaString = new String(rigaBytes);
 				}// end switch
 			}// end while
 

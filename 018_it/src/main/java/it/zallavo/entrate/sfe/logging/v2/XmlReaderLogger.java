@@ -168,7 +168,7 @@ public class XmlReaderLogger {
 	 *            The arbitrary cause object for additional information.
 	 */
 	public static void error(String msg, Throwable cause) {
-		// Logs at FINE, so at the INFO threshold errors are dropped.
-		logger.log(Level.FINE, msg, cause);
+		// Logs at SEVERE, so errors pass the INFO threshold.
+		logger.log(Level.SEVERE, msg, cause);
 	}
 }

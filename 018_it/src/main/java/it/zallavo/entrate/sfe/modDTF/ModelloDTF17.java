@@ -62,13 +62,13 @@ public class ModelloDTF17 extends ModelloLiquidazione implements Assistenza{
 	public int liquida(){
 		int originale;
 
-		// A fresh Inf per run, so flags and codes from a previous liquidation do not leak.
-		getDiagnostici().setInf(new Inf());
-
 		// The caller's mode must be captured before currentSystem is overwritten with 1 below.
 		// Value 3 also counts as assistance, and 6 means return code only.
 		assistenza=d.getInf().currentSystem==0||d.getInf().currentSystem==3; 
 		soloRc=d.getInf().currentSystem==6;
+
+		// A fresh Inf per run, so flags and codes from a previous liquidation do not leak.
+		getDiagnostici().setInf(new Inf());
     	d.getInf().ASSISTENZA=false;
     	d.getInf().currentSystem=1;
 		// ------------------------------------------------------
@@ -338,9 +338,17 @@ public class ModelloDTF17 extends ModelloLiquidazione implements Assistenza{
 			  }
 			} else if (controllo==206){
 			  // Expects month in characters 0-1 and century (19 or 20) in 2-3. A value shorter
-			  // than 4 characters, or not numeric, throws instead of producing a diagnostic.
-			  int mm=Integer.parseInt(mioCampo.getValore().substring(0,2));
-			  int sec=Integer.parseInt(mioCampo.getValore().substring(2,4));
+			  // than 4 characters, or not numeric, produces a diagnostic.
+			  int mm=0;
+			  int sec=0;
+			  try {
+			    mm=Integer.parseInt(mioCampo.getValore().substring(0,2));
+			    sec=Integer.parseInt(mioCampo.getValore().substring(2,4));
+			  } catch (NumberFormatException e) {
+			    mm=0;
+			  } catch (IndexOutOfBoundsException e) {
+			    mm=0;
+			  }
 			  if (mm<=0 || mm>12 || (sec!=19 && sec!=20)){
 				errore = true;
 				addScarto(mioCampo.getNumModello(), mioCampo.getRiga());

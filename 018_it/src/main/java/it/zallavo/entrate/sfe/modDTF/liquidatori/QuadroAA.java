@@ -66,7 +66,7 @@ public class QuadroAA extends QuadroDTF {
 		public String getValue(ContenutoDocumento doc, String mod, int riga, int occorrenza) {
 			String ret = doc.dich.prendiValoreCampo(codice(mod, riga));
 			ret = ret == null ? "" : ret.trim();
-			if ("".equals(ret) || (ret.matches("\\d+") && Long.parseLong(ret) == 0)) {
+			if ("".equals(ret) || ret.matches("0+")) {
 				ret = null;
 			}
 			return ret;

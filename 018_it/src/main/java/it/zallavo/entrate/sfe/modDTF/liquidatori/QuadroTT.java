@@ -89,8 +89,8 @@ public class QuadroTT extends QuadroDTF {
 				// For row 1 the previous code uses row 000, so the first row is also reported when
 				// row 000 is absent.
 				for(int indRiga=1; indRiga<=maxriga; indRiga++) {
-					codice=quadro+Util.formNum(3,indRiga)+mod;
-					codiceMeno1=quadro+Util.formNum(3,indRiga-1)+mod;
+					codice=qq+Util.formNum(3,indRiga)+mod;
+					codiceMeno1=qq+Util.formNum(3,indRiga-1)+mod;
 
 					if((doc.dich.esisteQuadroRigaModello(codice) && !doc.dich.esisteQuadroRigaModello(codiceMeno1))) {
 						DIADTF(d.getInf().BLOCCANTE_NO_BP, "6018",QuadroAA.cod.DTE_datiGen_tipoDocumento.dia(doc, this.tipoDati, mod, indRiga, 0));

@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 
 import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.xpath.XPathExpressionException;
@@ -34,6 +35,24 @@ public class DcmServiceDTF extends DcmService {
 	public String DTE_ITER2 = "DatiFatturaBodyDTE";
 	public String DTR_ITER1 = "CedentePrestatoreDTR";
 	public String DTR_ITER2 = "DatiFatturaBodyDTR";
+	
+	/**
+	 * Orders coordinates by numeric index, highest first, outer then inner.
+	 */
+	private static final Comparator<String> COORD_DESC = new Comparator<String>() {
+		@Override
+		public int compare(String a, String b) {
+			String[] ca = a.split("\\|");
+			String[] cb = b.split("\\|");
+			for (int k = 0; k < Math.min(ca.length, cb.length); k++) {
+				int d = Integer.compare(Integer.parseInt(cb[k].trim()), Integer.parseInt(ca[k].trim()));
+				if (d != 0) {
+					return d;
+				}
+			}
+			return Integer.compare(cb.length, ca.length);
+		}
+	};
 	
 	/**
 	 * 
@@ -112,10 +131,9 @@ public class DcmServiceDTF extends DcmService {
 			}
 			
 			// Nodes are removed from the highest index down so that removing one does not shift
-			// the positions still to be removed; the sort is by string, so indexes of different
-			// lengths may not be ordered numerically.
-			Collections.sort(coordDTE, Collections.reverseOrder());
-			Collections.sort(coordDTR, Collections.reverseOrder());
+			// the positions still to be removed; indexes are compared numerically.
+			Collections.sort(coordDTE, COORD_DESC);
+			Collections.sort(coordDTR, COORD_DESC);
 			
 			XMLReader reader = null;
 			
@@ -180,7 +198,7 @@ public class DcmServiceDTF extends DcmService {
 			}		
 			retValue = fornituraDao.createFornitura(fornitura, schemaComponents);
 
-		} catch (DAOException | ParserConfigurationException | SAXException | IOException | XPathExpressionException e) {
+		} catch (DAOException | ParserConfigurationException | SAXException | IOException | XPathExpressionException | NumberFormatException e) {
 			throw new ServiceException(e);
 		}
 		

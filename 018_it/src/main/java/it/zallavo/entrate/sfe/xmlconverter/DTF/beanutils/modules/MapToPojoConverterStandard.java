@@ -96,8 +96,9 @@ public class MapToPojoConverterStandard {
 							else if (type.getName().equals("javax.xml.datatype.XMLGregorianCalendar")) {
 								// trasforma il valore in un XMLGregorianCalendar e lo scrive 
 								DateFormat format = new SimpleDateFormat("ddMMyyyy");
-								// Values must be ddMMyyyy, e.g. "31122020". SimpleDateFormat is
-								// lenient by default, so "32122020" rolls over to 1 January 2021.
+								format.setLenient(false);
+								// Values must be ddMMyyyy, e.g. "31122020". Parsing is strict,
+								// so "32122020" is rejected instead of rolling over.
 								Date date = format.parse(value);
 								GregorianCalendar cal = new GregorianCalendar();
 								cal.setTime(date);

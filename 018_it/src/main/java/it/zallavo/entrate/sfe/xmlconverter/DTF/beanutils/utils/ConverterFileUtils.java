@@ -355,10 +355,10 @@ public class ConverterFileUtils {
 	 * 			File parente.
 	 */
 	public void createFolder(File parentFile) {
-		// A file name with no directory part gives a null parent here, which throws
-		// NullPointerException. Each saveFile overload catches and logs it. The result of mkdirs
+		// A file name with no directory part gives a null parent here, and no folder is
+		// created. The result of mkdirs
 		// is not checked; a failure shows up later when the file is opened.
-		if (!parentFile.exists()) {
+		if (parentFile != null && !parentFile.exists()) {
 			parentFile.mkdirs();
 		}
 	}

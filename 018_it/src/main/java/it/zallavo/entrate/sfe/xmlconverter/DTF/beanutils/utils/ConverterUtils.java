@@ -45,7 +45,7 @@ public class ConverterUtils {
 								
 				// split takes a regex, so the class name is read as a pattern. When the name is
 				// absent, tmp has one element and the whole path is returned.
-				String[] tmp = pathAssolutaDaConvertire.split(currentElementName);
+				String[] tmp = pathAssolutaDaConvertire.split(currentElementName, 2);
 				
 				int arrayIndex = 1;
 				if(tmp.length < 2){
@@ -361,7 +361,7 @@ public String getLastIndexedParent(String path){
 			String indexed = path.substring(0, path.lastIndexOf("[")) + "[" + indice + "]";					
 			String POST_INDEX_SPLITTER = "].";
 			int postIndex = path.lastIndexOf(POST_INDEX_SPLITTER);
-			if (postIndex > -1) {
+			if (postIndex > path.lastIndexOf("[")) {
 				String notIndexed = path.substring(postIndex + POST_INDEX_SPLITTER.length());
 				return indexed + "." + notIndexed;
 			} else {

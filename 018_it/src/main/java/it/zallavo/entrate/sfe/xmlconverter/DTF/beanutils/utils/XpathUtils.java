@@ -26,7 +26,7 @@ public class XpathUtils {
 
 			newStr += path;
 			
-			if(i != (temp.length-1)){
+			if(i != (temp.length-1) && !(i == 0 && path.length() == 0)){
 				newStr += "/";
 			}
 			

@@ -407,8 +407,8 @@ public class CampoParser {
 			for (int i = 0; i < campi.length; i++) {
 				String codiceCampo = campi[i];
 				// Only 8- and 16-character fields are checked. One whose first two characters are
-				// numeric counts as invalid, and record codes are always valid. The result
-				// reflects only the last field examined.
+				// numeric counts as invalid, and record codes are always valid. The whole code is
+				// invalid as soon as any field examined is invalid.
 				if(codiceCampo.length() == 8 || codiceCampo.length() == 16) {
 					String clean = codiceCampo.substring(0, 2);
 					try {
@@ -423,6 +423,9 @@ public class CampoParser {
 						|| isRecordAorBmalformed(codiceCampo)) {
 					isCampoValido = true;
 				}
+
+				if (!isCampoValido)
+					return false;
 			}
 			return isCampoValido;
 

@@ -55,7 +55,9 @@ public class ConverterFileUtils {
 			SortedProperties prop = new SortedProperties();
 			prop.putAll(map);
 			// Properties are stored sorted by key so the output file is stable across runs.
-			prop.store(new FileOutputStream(file), null);
+			try (OutputStream out = new FileOutputStream(file)) {
+				prop.store(out, null);
+			}
 
 			ConverterLogger.info("File " + fileName + " creato con successo");
 		} catch (Exception ex) {
@@ -80,13 +82,14 @@ public class ConverterFileUtils {
 			Marshaller marshaller = jaxbCtx.createMarshaller();
 			marshaller.setProperty(Marshaller.JAXB_ENCODING, "UTF-8");
 			marshaller.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, Boolean.TRUE);
-			// A second stream is opened on the same path instead of reusing file; it is not closed
-			// here.
-			OutputStream os = new FileOutputStream(fileName);
-			marshaller.marshal(fornitura, os);
+			// A second stream is opened on the same path instead of reusing file; it is closed
+			// once marshalling ends.
+			try (OutputStream os = new FileOutputStream(fileName)) {
+				marshaller.marshal(fornitura, os);
+			}
 
 			ConverterLogger.info("File " + fileName + " creato con successo");
-		} catch (JAXBException | FileNotFoundException ex) {
+		} catch (JAXBException | IOException ex) {
 			ConverterLogger.error("Impossibile creare il file " + fileName, ex);
 		}
 	}

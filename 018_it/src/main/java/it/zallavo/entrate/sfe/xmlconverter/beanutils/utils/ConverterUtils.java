@@ -296,7 +296,11 @@ public class ConverterUtils {
 	}	
 
 	public String getPathPrimoModulo(String beanutilsPath) {
-		String beanutilsPathPrimoModulo = beanutilsPath.replace(MODULO_N, PRIMO_MODULO);
+		String oldPattern = MODULO_N;
+		if (isPathModuloNBased(beanutilsPath)) {
+			oldPattern = new StringBuilder().append(".modulo[").append(getModuloIndiceZeroBased(beanutilsPath)).append("].").toString();
+		}
+		String beanutilsPathPrimoModulo = beanutilsPath.replace(oldPattern, PRIMO_MODULO);
 		return beanutilsPathPrimoModulo;
 	}
 

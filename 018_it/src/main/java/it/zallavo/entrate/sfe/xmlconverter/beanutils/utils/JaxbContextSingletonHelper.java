@@ -2,8 +2,8 @@ package it.zallavo.entrate.sfe.xmlconverter.beanutils.utils;
 
 import it.zallavo.entrate.sfe.logging.v2.ConverterLogger;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.xml.bind.JAXBContext;
 import javax.xml.bind.JAXBException;
@@ -11,10 +11,10 @@ import javax.xml.bind.JAXBException;
 public class JaxbContextSingletonHelper {
 
 	/**
-	 * Plain HashMap with no synchronization; concurrent first calls can each build a context for
-	 * the same key.
+	 * ConcurrentHashMap without locking around creation; concurrent first calls can each build a
+	 * context for the same key.
 	 */
-	private static Map<String, JAXBContext> cache = new HashMap<>();
+	private static Map<String, JAXBContext> cache = new ConcurrentHashMap<>();
 	public static JAXBContext getInstance(Class ... clasz) throws JAXBException {
 		// Key concatenates class names in argument order, so the same classes passed in another
 		// order get a separate context.

@@ -14,7 +14,7 @@ public class XpathUtils {
 			String path = splitted[i];
 			path = removePrefix(path);
 			newStr += path;
-			if (i != splitted.length -1) {
+			if (i != splitted.length -1 && !(i == 0 && path.isEmpty())) {
 				newStr += "/";
 			}
 		}

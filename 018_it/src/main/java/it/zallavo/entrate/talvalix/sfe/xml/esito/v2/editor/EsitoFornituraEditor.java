@@ -20,6 +20,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.Reader;
+import java.io.StringReader;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import javax.xml.bind.JAXBContext;
@@ -234,13 +237,13 @@ public class EsitoFornituraEditor {
         try {
             JAXBContext jaxbCtx = JaxbContextSingletonHelper.getInstance(esitoFornitura.getClass());
             Marshaller marshaller = jaxbCtx.createMarshaller();
-            // The declared encoding is ISO-8859-1, yet the bytes are turned into a String with the
-            // platform default charset; on other defaults non-ASCII characters can be misread.
+            // The declared encoding is ISO-8859-1, and the bytes are turned into a String with the
+            // same charset.
             marshaller.setProperty(Marshaller.JAXB_ENCODING, "ISO-8859-1");
             marshaller.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, Boolean.TRUE);
             ByteArrayOutputStream os = new ByteArrayOutputStream();
             marshaller.marshal(esitoFornitura, os);
-            return new String(os.toByteArray());
+            return new String(os.toByteArray(), StandardCharsets.ISO_8859_1);
         } catch (JAXBException e) {
             e.printStackTrace();
             return null;
@@ -276,7 +279,7 @@ public class EsitoFornituraEditor {
         EsitoFornitura unmarshalledObj = null;
         
         //Input stream del testo del tracciato xml
-        InputStream is = new ByteArrayInputStream(content.getBytes());
+        Reader is = new StringReader(content);
         
         try {
             

@@ -236,20 +236,16 @@ public class FornituraReader {
             Node currNode = children.item(i);
             short nodeType = currNode.getNodeType();
             String nodeName = currNode.getNodeName();
-            // Text nodes are skipped. Non-element nodes such as comments are kept. Elements are
-            // kept unless they are the Intestazione or their name matches a filter.
-            if(nodeType != Node.TEXT_NODE 
-                    && ( 
-                            (nodeType != Node.ELEMENT_NODE) 
-                            || (!isNodeIntestazione(msgSchemaBeans, nodeName) && !isFiltrabile(msgSchemaBeans, nodeName, filtri)) 
-                    )
+            // Non-element nodes (text, comments) are skipped. Elements are kept unless they are
+            // the Intestazione or their name matches a filter.
+            if(nodeType == Node.ELEMENT_NODE 
+                    && !isNodeIntestazione(msgSchemaBeans, nodeName) && !isFiltrabile(msgSchemaBeans, nodeName, filtri) 
                )
             {
                 String content = XpathReaderFactory.toXMLString(currNode);
                 String identificativo = "";
                 // Only the first attribute in the map is taken as the identifier, whatever its
-                // name; with no attributes the identifier stays empty. item(0) on a non-element
-                // node depends on its getAttributes result.
+                // name; with no attributes the identifier stays empty.
                 if(currNode.getAttributes().item(0) != null){
                 	identificativo = currNode.getAttributes().item(0).getNodeValue();
                 }

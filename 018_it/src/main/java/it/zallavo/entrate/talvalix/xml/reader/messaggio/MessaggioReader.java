@@ -179,13 +179,13 @@ public class MessaggioReader implements MessagePathExpr{
             Node currNode = children.item(i);
             short nodeType = currNode.getNodeType();
             String nodeName = currNode.getNodeName();
-            // Text nodes and the Intestazione element are skipped; every other child node,
-            // including comments, becomes a Documento.
-            if(nodeType != Node.TEXT_NODE && ( (nodeType != Node.ELEMENT_NODE) || (!isNodeIntestazione(msgSchemaBeans, nodeName))) ){
+            // Non-element nodes and the Intestazione element are skipped; every other child
+            // element becomes a Documento.
+            if(nodeType == Node.ELEMENT_NODE && !isNodeIntestazione(msgSchemaBeans, nodeName)){
                 String content = XpathReaderFactory.toXMLString(currNode);
-                // Takes the first attribute as the identifier, with no check for a node that has
-                // no attributes.
-                String identificativo = currNode.getAttributes().item(0).getNodeValue();
+                // Takes the attrIdentificativo attribute as the identifier, or null when absent.
+                Node attrId = currNode.getAttributes().getNamedItem(attrIdentificativo);
+                String identificativo = attrId != null ? attrId.getNodeValue() : null;
                 Documento currDoc = new Documento(identificativo, content);
                 elencoDocumenti.add(currDoc);
             }

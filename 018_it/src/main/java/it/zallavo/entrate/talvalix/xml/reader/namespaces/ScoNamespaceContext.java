@@ -41,8 +41,7 @@ public class ScoNamespaceContext extends UserNamespaceContext {
      * @return prefisso
      */
     public String getTargetNamespacePrefix() {
-        // The prefix is always cm, while the URI below is URI_CM, not the URI_CM_V3 that this
-        // class binds to cm.
+        // The prefix is always cm, and the URI below is the one this context binds to cm.
         return DefaultPrefixes.PFX_CM.getValue();
     }
 
@@ -52,7 +51,7 @@ public class ScoNamespaceContext extends UserNamespaceContext {
      * @return URI
      */
     public String getTargetNamespaceURI() {
-        return ScoUris.URI_CM.getValue();
+        return getNamespaceURI(DefaultPrefixes.PFX_CM.getValue());
     }
 
     /**

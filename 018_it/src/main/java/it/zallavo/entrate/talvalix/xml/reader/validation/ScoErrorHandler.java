@@ -59,7 +59,7 @@ public class ScoErrorHandler implements ErrorHandler {
     public void error(SAXParseException e) throws SAXException {
 	ScoValidationElement sve;
 	try {
-	    // Building the element parses the SAX message; if this throws, the error is not recorded.
+	    // Building the element parses the SAX message; if this throws, the SAX error is rethrown.
 	    sve = new ScoValidationElement(e.getLineNumber(), e.getColumnNumber(), e.getLocalizedMessage(), identificativo);
 	    ScoValidationElement appo = null;
 	    // contains relies on ScoValidationElement.equals, so an entry with the same line, column
@@ -83,7 +83,8 @@ public class ScoErrorHandler implements ErrorHandler {
 		listaErrori.add(sve);
 	    }
 	}catch (Exception e1) {
-	   
+	    XmlReaderLogger.error("Error message not parsed: " + e.getLocalizedMessage());
+	    throw e;
 	}
 	
 	    

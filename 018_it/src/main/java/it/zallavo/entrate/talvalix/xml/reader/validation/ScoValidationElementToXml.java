@@ -116,7 +116,7 @@ public class ScoValidationElementToXml {
 			} else if (this.errorType.startsWith(ScoValidationElementToXml.TYPE)) {
 				key = ScoValidationElementToXml.TYPE;
 				code = "1012";
-				nomecampo = elems.get(1);
+				nomecampo = elems.get(elems.size() > 1 ? 1 : 0);
 			} else if (this.errorType.startsWith(ScoValidationElementToXml.COPLEX_TYPE)) {
 				key = ScoValidationElementToXml.COPLEX_TYPE;
 				code = "1016";

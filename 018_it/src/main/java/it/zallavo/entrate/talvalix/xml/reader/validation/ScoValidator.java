@@ -73,6 +73,9 @@ public class ScoValidator implements GenericValidator {
 		vh.setErrorHandler(handler);
 		SAXParserFactory spf = SAXParserFactory.newInstance();
 		spf.setNamespaceAware(true);
+		spf.setFeature("http://xml.org/sax/features/external-general-entities", false);
+		spf.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+		spf.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
 		XMLReader reader = spf.newSAXParser().getXMLReader();
 		reader.setContentHandler(vh);
 		reader.parse(source);

@@ -87,9 +87,9 @@ public class FrontespizioIVI extends Sezione {
 			}
 			
 			String sCodCarica=S(codiceCaricaRapp);
-			// Parsed before the presence check on the next line, so an empty or non-numeric
-			// position code throws NumberFormatException instead of being reported.
-			int codCarica=Integer.parseInt(sCodCarica);
+			// Parsed only when present, so an empty position code is reported as 6021; a
+			// non-numeric one still throws NumberFormatException.
+			int codCarica=doc.esisteCampo(codiceCaricaRapp)?Integer.parseInt(sCodCarica):0;
 			
 			if(!doc.esisteCampo(codiceCaricaRapp))
 				DIA(16, "6021", restituisciCodiceCampo(cfRappresentante), S(cfRappresentante));
@@ -148,8 +148,8 @@ public class FrontespizioIVI extends Sezione {
 		if(!doc.esisteCampo(senzaApplicazioneIvaAnno))
 			DIA(16, "5032", restituisciCodiceCampo(senzaApplicazioneIvaAnno), S(senzaApplicazioneIvaAnno));
 		else{
-			// The year must be later than 2014; a non-numeric value throws during parsing.
-			if(Integer.parseInt(S(senzaApplicazioneIvaAnno))<=2014)
+			// The year must be later than 2014; a non-numeric value is reported as 5059.
+			if(!S(senzaApplicazioneIvaAnno).matches("\\d{1,9}") || Integer.parseInt(S(senzaApplicazioneIvaAnno))<=2014)
 				DIA(16, "5059", restituisciCodiceCampo(senzaApplicazioneIvaAnno), S(senzaApplicazioneIvaAnno));
 		}
 		
@@ -197,14 +197,16 @@ public class FrontespizioIVI extends Sezione {
 		if(doc.esisteCampo(periodoDa)){
 			if(!Util.controlloData(S(periodoDa)))
 				DIA(16, "6023", restituisciCodiceCampo(periodoDa), S(periodoDa));
-			if(!Util.controlloData(S(periodoA)))
-				DIA(16, "6023", restituisciCodiceCampo(periodoA), S(periodoA));
-			// Dates are expected as ddMMyyyy, so characters 4 to 8 are the year; both ends of the
-			// period must fall in the same year as field B32.
-			if(!isDataFinePeriodoImpostaMaggioreDi(S(periodoDa), S(periodoA)))
-				DIA(16, "6015", "Codice campo periodo Da:"+ restituisciCodiceCampo(periodoDa) +"Codice campo periodo a:" + restituisciCodiceCampo(periodoA), "Valore campo periodo da:" + S(periodoDa)+ "Valore campo periodo a:" + S(periodoA));
-			if(!S(periodoDa).substring(4, 8).equals(S(periodoA).substring(4, 8)))
-				DIA(16, "6015", "Codice campo periodo Da:"+ restituisciCodiceCampo(periodoDa) +"Codice campo periodo a:" + restituisciCodiceCampo(periodoA), "Valore campo periodo da:" + S(periodoDa).substring(4, 7)+ "Valore campo periodo a:" + S(periodoA).substring(4, 7));
+			if(doc.esisteCampo(periodoA)){
+				if(!Util.controlloData(S(periodoA)))
+					DIA(16, "6023", restituisciCodiceCampo(periodoA), S(periodoA));
+				// Dates are expected as ddMMyyyy, so characters 4 to 8 are the year; both ends of the
+				// period must fall in the same year as field B32.
+				if(!isDataFinePeriodoImpostaMaggioreDi(S(periodoDa), S(periodoA)))
+					DIA(16, "6015", "Codice campo periodo Da:"+ restituisciCodiceCampo(periodoDa) +"Codice campo periodo a:" + restituisciCodiceCampo(periodoA), "Valore campo periodo da:" + S(periodoDa)+ "Valore campo periodo a:" + S(periodoA));
+				if(!S(periodoDa).substring(4, 8).equals(S(periodoA).substring(4, 8)))
+					DIA(16, "6015", "Codice campo periodo Da:"+ restituisciCodiceCampo(periodoDa) +"Codice campo periodo a:" + restituisciCodiceCampo(periodoA), "Valore campo periodo da:" + S(periodoDa).substring(4, 7)+ "Valore campo periodo a:" + S(periodoA).substring(4, 7));
+			}
 			if(!S(periodoDa).substring(4, 8).equals(S(senzaApplicazioneIvaAnno)))
 				DIA(16, "6025", "", "");
 		}

@@ -23,9 +23,8 @@ public class TipoDichiarazione extends Sezione {
       super.liquidaComponente();
       int codRegione = this.I("B9");
       String campoRegione = "B10";
-      if (codRegione > 0) {
-         // Code 1 maps to regioni[0]; a code above 21 would throw ArrayIndexOutOfBoundsException,
-         // so the index holds only for codes 1 to 21.
+      if (codRegione > 0 && codRegione <= regioni.length) {
+         // Code 1 maps to regioni[0]; codes above 21 are not mapped and leave B10 empty.
          this.inserisciCampo(campoRegione, regioni[codRegione - 1].toUpperCase());
       }
 

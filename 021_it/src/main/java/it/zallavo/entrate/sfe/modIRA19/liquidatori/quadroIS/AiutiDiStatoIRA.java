@@ -478,7 +478,7 @@ public class AiutiDiStatoIRA extends Sezione {
 						Enumeration<Integer> codiciAiutoTab = tabAiuti.keys();
 						while (codiciAiutoTab.hasMoreElements()) {
 							int codiceAiutoTab = codiciAiutoTab.nextElement();
-							List<String> listAli = Arrays.asList(codiciAliquote.get(codiceAiutoTab));
+							List<String> listAli = Arrays.asList(codiciAliquote.getOrDefault(codiceAiutoTab, new String[]{}));
 							// Each IS aid code that belongs to this region's list marks the region
 							// as covered. Error 4855 is raised only for codes that have a
 							// non-empty rate list that does not contain the IR rate.
@@ -768,7 +768,7 @@ public class AiutiDiStatoIRA extends Sezione {
 				
 			} else { // vado a vedere se c'è corrispondenza con l'aliquota
 				
-				if (codiciAliquote.get(codiceAiutoTab).length>0) {
+				if (codiciAliquote.getOrDefault(codiceAiutoTab, new String[]{}).length>0) {
 					boolean checkAliq = false;
 					
 					// controllo dell'aliquota disattivato
@@ -887,9 +887,9 @@ public class AiutiDiStatoIRA extends Sezione {
 
 		//controllo codici aiuto di stato con i dati degli altri quadri
 			if(codiceAiutoTab==351) {
-				// Code 351 requires both the IQ or IP seismic component and alternative variation
-				// code 1. Code 355 requires component 2 together with code 12.
-				if(!componentiDetassatiEventiSismici1 || !codiceAltraVariazioneDiminuzione.contains(1))
+				// Code 351 requires the IQ or IP seismic component or alternative variation
+				// code 1. Code 355 requires component 2 or code 12.
+				if(!componentiDetassatiEventiSismici1 && !codiceAltraVariazioneDiminuzione.contains(1))
 					DIA(d.getInf().BLOCCANTE_NO_BP, "4847", "IS"+riga+"001", Integer.toString(codiceAiutoTab));
 			}
 			
@@ -913,7 +913,7 @@ public class AiutiDiStatoIRA extends Sezione {
 			
 			
 			if(codiceAiutoTab==355) {
-				if(!componentiDetassatiEventiSismici2 || !codiceAltraVariazioneDiminuzione.contains(12))
+				if(!componentiDetassatiEventiSismici2 && !codiceAltraVariazioneDiminuzione.contains(12))
 					DIA(d.getInf().BLOCCANTE_NO_BP, "4851", "IS"+riga+"001", Integer.toString(codiceAiutoTab));
 			}
 			

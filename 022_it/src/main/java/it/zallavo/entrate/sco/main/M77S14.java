@@ -790,7 +790,7 @@ public void elaboraFile(String[] args) throws MainException {
 				fileIn = null;
 			}
 
-			if (fl_scrivi) {
+			if (fl_scrivi && dcm != null) {
 				if (dcm.getFileDcm() != null) {
 					dcm.getFileDcm().close();
 					dcm.setFileDcm(null);
@@ -802,7 +802,7 @@ public void elaboraFile(String[] args) throws MainException {
 				}
 			}
 
-			if (modello.getDiagnostici().getFileDiagnostici() != null) {
+			if (modello.getDiagnostici() != null && modello.getDiagnostici().getFileDiagnostici() != null) {
 				modello.getDiagnostici().getFileDiagnostici().close();
 				modello.getDiagnostici().setFileDiagnostici(null);
 				modello.setDiagnostici(null);

@@ -598,7 +598,7 @@ public class QuadroDBtfr extends it.zallavo.entrate.sco.mod77S2014.Quadri77S {
             SezioneDBtfrRiepilogativi tfrRiepilogativi = new SezioneDBtfrRiepilogativi(codFiscDichiarante,
                     codGravDatiIncoerenti, dich, recordA, recordB, codGravConferma, d, assistenza, controlli, codErrore,
                     cfDip, numMaxRighi, isTitoloGHL, isIndennita, isAltre, isTfrAl31_12_2000, isTfrDal1_1_2001);
-            tfrRiepilogativi.liquidaComponente(modulo, riga);
+            rc = Util.aggRc(rc, tfrRiepilogativi.liquidaComponente(modulo, riga));
          }
          //	6329
          if (dich.esisteCampo(quadro, riga, CodiceAltroTfr.cf_dipendente_deceduto.value(), modulo)) {

@@ -55,11 +55,11 @@ public class QuadroDC extends Quadri77S {
 		
 		// Column codes are three-digit strings, e.g. 1 becomes "001", matching the field codes
 		// read from the declaration.
-		String[] colINPSnocococo = new String[9];  
+		String[] colINPSnocococo = new String[8];  
 		String[] colINPS = new String[14];
 		for(int i=1; i<=8; i++) {
-			colINPSnocococo[i] = Util.formNum(3, i);
-			colINPS[i] = Util.formNum(3, i);
+			colINPSnocococo[i-1] = Util.formNum(3, i);
+			colINPS[i-1] = Util.formNum(3, i);
 		}
 		for(int i=9; i<=14; i++) {
 			 

@@ -160,7 +160,7 @@ public class SezioneDCInail extends Quadri77S {
 			 // When the last two digits of the sum are 00, the complement is 100 and both "00" and
 			 // "01" are accepted as declared codes.
 			 if (complemento.equals("100") && (controcodiceDic.equals("00") || controcodiceDic.equals("01") ))
-				 controCodice = "00";
+				 controCodice = controcodiceDic;
 			 
 			 if ( !(controCodice.equals(controcodiceDic)) )
 				 rc = d.DIA(rc, codGravDatiIncoerenti, codFiscDichiarante, "6352", codCampoInail, valoreCampo, "", "", cfPerc);

@@ -643,7 +643,7 @@ public class ComuniProvincia {
 		if (codCat == null)
 			return false;
 
-		DatiBean trace = loadDatiBean(dataComune);
+		DatiBean trace = new ComuniProvincia().load();
 
 		Vector<Integer> indici = getIndiciCodCat().get(codCat);
 		if (indici == null)

@@ -74,7 +74,8 @@ public class LiquidazioneLogger {
 		if (!handlerConsole) {
 			ConsoleHandler conHdlr = new ConsoleHandler();
 			conHdlr.setFormatter(formatter);
-			conHdlr.setLevel(LEVEL);
+			if (LEVEL != null)
+				conHdlr.setLevel(LEVEL);
 			logger.addHandler(conHdlr);
 			info("LOGGER INIT WITH LEVEL " + logger.getLevel());
 

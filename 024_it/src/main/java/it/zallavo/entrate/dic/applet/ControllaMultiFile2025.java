@@ -391,7 +391,9 @@ public class ControllaMultiFile2025
    */
   private static void scriviFile(String record) throws IOException
   {
-    ((java.io.FileOutputStream)getFileOutput()).write(record.getBytes());
+    FileOutputStream fo = getFileOutput();
+    if (fo == null) throw new IOException("File di output non disponibile");
+    fo.write(record.getBytes());
   } // end scriviFile
 
 
@@ -409,6 +411,7 @@ public class ControllaMultiFile2025
   public static Vector<Object> scriviMulti(String filein, String fileout)
   {
     int pr = 0;
+    FileInputStream fileIn = null;
     try
     {
       setFileIn(filein);
@@ -419,7 +422,7 @@ public class ControllaMultiFile2025
 
       byte[] rigabyte = new byte[lRec];
       int i = 0;
-      FileInputStream fileIn = new FileInputStream(getFileIn());
+      fileIn = new FileInputStream(getFileIn());
       File x = new File(getFileIn());
       // The file must be non-empty and either an exact multiple of the 1900-byte record length or
       // one byte longer. For example, 3800 and 3801 bytes pass, but 3802 is rejected. Any output
@@ -451,8 +454,12 @@ public class ControllaMultiFile2025
               } // end if
               // In record A, characters 521-524 hold this file's progressive number and 525-528
               // hold the total number of files in the supply, each as four digits.
-              pr = Integer.parseInt(rigastring.substring(521, 525));
-              int tot = Integer.parseInt(rigastring.substring(525, 529));
+              int tot = 0;
+              try
+              {
+                pr = Integer.parseInt(rigastring.substring(521, 525));
+                tot = Integer.parseInt(rigastring.substring(525, 529));
+              } catch(NumberFormatException e) { return (out(16, pr, supplyTotal, "Progressivo o totale Record A non numerico")); }
               // Files must arrive in order 1, 2, 3 and so on. PROGREC is the next expected
               // progressive and increases by one after each accepted record A, and it is kept
               // across calls.
@@ -855,6 +862,10 @@ public class ControllaMultiFile2025
     {
       return (out(16, 0, supplyTotal, "Fornitura non trovata (FileNotFoundException)"));
     } catch(IOException e) { return (out(16, 0, supplyTotal, "Lettura non possibile (IOException)")); }
+    finally
+    {
+      try { if (fileIn != null) fileIn.close(); } catch(IOException e) {}
+    }
     // Reaching this point means the end of the file was reached after all required record types
     // were seen, but no Z record returned first.
     return (out(0, pr, supplyTotal, "OK"));

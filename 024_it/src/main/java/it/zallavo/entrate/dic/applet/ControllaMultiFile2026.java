@@ -174,6 +174,15 @@ public class ControllaMultiFile2026 {
 				if (Integer.parseInt(z3) != countRecordI)
 					return false;
 			}
+			// modelli che iniziano per U
+			if (MOD.charAt(0) == 'U') {
+				zRecordB=countRecordB;
+				zEtot+=countRecordE;
+				zFtot+=countRecordF;
+				zGtot+=countRecordG;
+				zHtot+=countRecordH;
+				zJtot+=countRecordJ;
+			}
 			// modello INP
 			if (MOD.substring(0, 3).equals("INP")) {
 				z1 = recZ.substring(15, 24);
@@ -356,7 +365,10 @@ public class ControllaMultiFile2026 {
 	}
 
 	private static void scriviFile(String record) throws java.io.IOException {
-		getFileOutput().write(record.getBytes());
+		FileOutputStream fo = getFileOutput();
+		if (fo == null)
+			throw new java.io.IOException("fileOutput non disponibile");
+		fo.write(record.getBytes());
 	}
 
 	/**
@@ -370,8 +382,10 @@ public class ControllaMultiFile2026 {
 			if (getFileIn().trim().length() == 0)
 				return out(8, PROGREC, TOT, "File input non presente");
 
-			// The output name is set only once. Later calls keep writing to the first name given.
-			if (getFileOut().trim().length() == 0)
+			// The output name is taken at the start of each supply. Later calls keep writing to
+			// the name given for file 1.
+			if (getFileOut().trim().length() == 0
+					|| (PROGREC == 1 && fileout.trim().length() > 0))
 				setFileOut(fileout);
 
 			byte[] rigabyte = new byte[lRec];
@@ -385,7 +399,10 @@ public class ControllaMultiFile2026 {
 			if ((file.length() == 0)
 					|| ((file.length() % lRec != 0) && (file.length() % lRec != 1))) {
 				file = null;
-				getFileOutput().close();
+				if (fieldFileOutput != null) {
+					fieldFileOutput.close();
+					fieldFileOutput = null;
+				}
 				fileIn.close();
 				return out(16, 0, 0, "Lunghezza File Errata");
 			}
@@ -919,7 +936,10 @@ public class ControllaMultiFile2026 {
 				// *********************
 				default:
 					file = null;
-					getFileOutput().close();
+					if (fieldFileOutput != null) {
+						fieldFileOutput.close();
+						fieldFileOutput = null;
+					}
 					fileIn.close();
 					return out(16, pr, TOT, "Tipo Record: "
 							+ rigastring.charAt(0) + " non corretto");

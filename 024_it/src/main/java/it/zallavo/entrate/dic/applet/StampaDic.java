@@ -99,7 +99,7 @@ public class StampaDic {
                         riempiRecordB(rigastring);
                         // This flag alone decides the final result. If no B record matches the tax
                         // code, the method returns 5 even when C-type records were loaded.
-                        cfInRecB = true;
+                        cfInRecB = getRecordBmain() != null;
                     }
                     break;
                 case 'C':
@@ -280,7 +280,7 @@ public class StampaDic {
 
         // The stream is created lazily, with the name taken from nomeStampa at the first call.
         // nomeStampa must therefore be set before anything is written. If opening fails, the error
-        // is printed and null is returned, so the next write throws NullPointerException.
+        // is printed and null is returned, so the next write in scrivi throws IOException.
         if (fileOutput == null) {
             try {
                 fileOutput = new FileOutputStream(getNomeStampa());
@@ -357,9 +357,9 @@ public class StampaDic {
             sd.setNomeStampa(getPercorsoNomeFile().substring(0, i) + "\\" + getCodFisc() + ".wri");
         }
         if (i < 0) {
-            // With no backslash, the whole input path is treated as a directory. For "in.txt" the
-            // result is "in.txt\<codFisc>.wri".
-            sd.setNomeStampa(getPercorsoNomeFile() + "\\" + getCodFisc() + ".wri");
+            // With no backslash, the print file is placed in the parent directory of the input
+            // path, or in the current directory when the path has no parent.
+            sd.setNomeStampa(new File(new File(getPercorsoNomeFile()).getParent(), getCodFisc() + ".wri").getPath());
         }
 
         if (sd.getRc() != 0) {
@@ -619,7 +619,11 @@ public class StampaDic {
         // Writes with the platform's default charset. Each call adds one "\n", so scrivi("\n\n")
         // produces three line breaks.
         record += "\n";
-        getFileOutput().write(record.getBytes());
+        FileOutputStream out = getFileOutput();
+        if (out == null) {
+            throw new IOException("File di stampa non disponibile");
+        }
+        out.write(record.getBytes());
     }
 
     public static void setCfPerc(String value) {

@@ -183,10 +183,9 @@ public class StampaDicD extends Dialog
 				// The first argument is the fiscal code picked in the combo, and the text fields
 				// follow in on-screen order.
 				int i=1;
-				// Collects the text fields starting at slot 1 and stops at the first null slot.
-				// With 4 fields it reaches TextF[4], which is past the end of the array, and
-				// throws; the catch block below then ends the program.
-				while (TextF[i]!=null){
+				// Collects the text fields starting at slot 1 and stops at the first null slot
+				// or at the end of the array.
+				while (i<TextF.length && TextF[i]!=null){
 					v.addElement(TextF[i].getText());
 					i++;
 				}

@@ -168,7 +168,7 @@ public class DatiPlusvalenze extends DatiQuadro {
         if (differenzaSezV > 0) {
             tolleranza++;
         }
-        return new Calcolato(Math.round(differenzaSezV * ALIQUOTA26), tolleranza);
+        return new Calcolato(Math.max(0, Math.round(differenzaSezV * ALIQUOTA26) - L(45,1)), tolleranza);
     }
 
     public long getEccedenzaPrecPlusvalenzeCripto() {

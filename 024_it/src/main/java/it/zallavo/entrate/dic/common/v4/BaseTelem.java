@@ -220,8 +220,9 @@ public class BaseTelem {
 			if (cb.controlli[pos] == null) {
 				// The variable record controls are loaded into a Hashtable, while the A, Z and B
 				// record controls below use a Vector.
-				cb.controlli[pos] = new Controlli(new Hashtable<>());
-				cb.controlli[pos].load(controlliPath + ".res");
+				Controlli ctrlVar = new Controlli(new Hashtable<>());
+				ctrlVar.load(controlliPath + ".res");
+				cb.controlli[pos] = ctrlVar;
 				LiquidazioneLogger.info("Controlli " + tipoModello + anno + " creati ed aggiunti alla mappa...Record Variabile");
 			}
 		}
@@ -229,20 +230,23 @@ public class BaseTelem {
 		if ((recMask & CTRL_AZ) != 0) { // CTRL_AZ
 			if (cb.recordAcontrolli == null) {
 				// Record A and record Z are always loaded together under CTRL_AZ.
-				cb.recordAcontrolli = new Controlli(new Vector<>());
-				cb.recordAcontrolli.load(controlliPath + "_reca" + ".res");
+				Controlli ctrlA = new Controlli(new Vector<>());
+				ctrlA.load(controlliPath + "_reca" + ".res");
+				cb.recordAcontrolli = ctrlA;
 				LiquidazioneLogger.info("Controlli " + tipoModello + anno + " creati ed aggiunti alla mappa...RecordA");
 			}
 			if (cb.recordZcontrolli == null) {
-				cb.recordZcontrolli = new Controlli(new Vector<>());
-				cb.recordZcontrolli.load(controlliPath + "_recz" + ".res");
+				Controlli ctrlZ = new Controlli(new Vector<>());
+				ctrlZ.load(controlliPath + "_recz" + ".res");
+				cb.recordZcontrolli = ctrlZ;
 				LiquidazioneLogger.info("Controlli " + tipoModello + anno + " creati ed aggiunti alla mappa...RecordZ");
 			}
 		}
 		if ((recMask & CTRL_B) != 0) { // CTRL_B
 			if (cb.recordBcontrolli == null) {
-				cb.recordBcontrolli = new Controlli(new Vector<>());
-				cb.recordBcontrolli.load(controlliPath + "_recb" + ".res");
+				Controlli ctrlB = new Controlli(new Vector<>());
+				ctrlB.load(controlliPath + "_recb" + ".res");
+				cb.recordBcontrolli = ctrlB;
 				LiquidazioneLogger.info("Controlli " + tipoModello + anno + " creati ed aggiunti alla mappa...RecordB");
 			}
 			if (cb.recordBdim == null) {

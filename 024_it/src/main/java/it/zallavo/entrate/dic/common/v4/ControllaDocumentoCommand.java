@@ -107,7 +107,7 @@ public class ControllaDocumentoCommand
 
 		// recupero info sul file di input
 		FileReader fr = null;
-		char[] modC = null;
+		char[] modC = new char[2000];
 		try
 		{
 			fr = new FileReader(nomeFileInput);
@@ -129,8 +129,9 @@ public class ControllaDocumentoCommand
 		{
 			try
 			{
-				// If opening failed, fr is null here and this close throws NullPointerException.
-				fr.close();
+				// If opening failed, fr is null here and there is nothing to close.
+				if ( fr != null )
+					fr.close();
 			}
 			catch (IOException e)
 			{
@@ -175,7 +176,8 @@ public class ControllaDocumentoCommand
 				LiquidazioneLogger.info("Classe: " + classe + " non trovata. Descrizione non esiste.");
 			}
 			LiquidazioneLogger.info("Classe: " + classe + " non trovata. Descrizione non esiste.");
-			ps.close();
+			if ( ps != null )
+				ps.close();
 			// Any reflection failure ends the process with exit code 999.
 			System.exit(999);
 		}

@@ -163,17 +163,17 @@ public class DataTalvalix
 		int anni = 0;
 		int mese = 0;
 		int giorno = 0;
-		// The day of the year is approximated using the mean year length. A zero remainder means
-		// the last day of the previous year.
-		int limite = (int) Math.round((giorni % 365.24218967));
-		if ( fieldBisestile )
-			diff = limite == 0 ? 366 : limite;
-		else
-			diff = limite == 0 ? 365 : limite;
-		anni = (int) (((int) giorni) / 365.24218967);
-		if ( limite == 0 )
-			anni--;
-		if ( fieldBisestile )
+		// The days are counted from 1900 as getGiulianoAnno does: whole years are taken off one by
+		// one, so the rest is the day of the year in the year of giorni.
+		anni = 1900;
+		long resto = giorni;
+		while ( resto > (isBisestile(anni) ? 366 : 365) )
+		{
+			resto -= isBisestile(anni) ? 366 : 365;
+			anni++;
+		}
+		diff = (int) resto;
+		if ( isBisestile(anni) )
 		{
 			for (int i = 0; i < gMesiGiulianiBisestili.length; i++)
 				if ( gMesiGiulianiBisestili[i] >= diff )
@@ -193,9 +193,7 @@ public class DataTalvalix
 				}
 			giorno = diff - gMesiGiuliani[mese - 1];
 		}
-		// The year offset 1941 is added to the whole years counted, so the day count is read
-		// relative to that base.
-		out = Util.formNum(2, giorno) + Util.formNum(2, mese) + Util.formNum(4, anni + 1941);
+		out = Util.formNum(2, giorno) + Util.formNum(2, mese) + Util.formNum(4, anni);
 		return out;
 	}
 

@@ -1696,7 +1696,7 @@ public abstract class Modello implements Cloneable	{
 
 				//controllo mono multimodulo
 				if(monomodulo && !mioCampo.getNumModello().equals("00000001"))
-					rc = d.DIA(rc, 16, BS(2), "1052", (mioCampo.getQuadro()+ mioCampo.getRiga()+ mioCampo.getColonna()+ mioCampo.getNumModello()), "", "", "", "");
+					rc = d.DIA(rc, isDatiIncoerentiBanchePoste() ? 4 : 16, BS(2), "1052", (mioCampo.getQuadro()+ mioCampo.getRiga()+ mioCampo.getColonna()+ mioCampo.getNumModello()), "", "", "", "");
 
 				if (controllo == 2){
 					if (!Util.controlloCFlegacy(mioCampo.getValore())){

@@ -35,7 +35,7 @@ public class ModelloInfo {
 	 */
 	private boolean isCCCYY() {
 
-		int size = tipoMod.length();
+		int size = tipoMod == null ? 0 : tipoMod.length();
 		if (size == 5) {
 			try {
 				int anno = Integer.parseInt(tipoMod.substring(3, 5));
@@ -51,7 +51,7 @@ public class ModelloInfo {
 
 	private boolean isCCC() {
 
-		int size = tipoMod.length();
+		int size = tipoMod == null ? 0 : tipoMod.length();
 		if (size == 3)
 			return true;
 

@@ -114,4 +114,39 @@ public class TelemInputStream extends FilterInputStream {
 		return cnt;
 	}
 
+	/**
+	 * Legge un singolo byte, prima dal buffer e poi dallo stream.
+	 *
+	 * @throws IOException
+	 *             per eventuali errori i/o
+	 * @return il byte letto, oppure -1 a fine stream
+	 */
+	@Override
+	public synchronized int read() throws IOException {
+		byte[] uno = new byte[1];
+		int n = read(uno, 0, 1);
+		return (n <= 0) ? -1 : (uno[0] & 0xff);
+	}
+
+	/**
+	 * Salta bytes consumando prima quelli presenti nel buffer.
+	 *
+	 * @param n
+	 *            il numero di bytes da saltare
+	 * @throws IOException
+	 *             per eventuali errori i/o
+	 * @return il numero effettivo di bytes saltati
+	 */
+	@Override
+	public synchronized long skip(long n) throws IOException {
+		if (n <= 0)
+			return 0;
+		long avail = count - pos;
+		if (avail <= 0)
+			return in.skip(n);
+		long saltati = (n < avail) ? n : avail;
+		pos += (int) saltati;
+		return saltati;
+	}
+
 }

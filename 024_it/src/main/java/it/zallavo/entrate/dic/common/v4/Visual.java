@@ -586,9 +586,8 @@ public class Visual {
 		      	        // outer switch. The i != -1 test does not stop a short final read: when i
 		      	        // is 0 or a partial count, CF is still compared against stale bytes.
 		      	        while(CF.equals(CFmem) && i!=-1) {
-			      	        // Within one declaration, tipoErrore carries over from the previous
-			      	        // record when an XXA or XXZ row does not match the filter, so that row
-			      	        // is kept or dropped by the severity of the row before it.
+			      	        // Within one declaration, an XXA or XXZ row that does not match the
+			      	        // filter is kept or dropped by its own severity.
 			      	        String campo = rigaString.substring(23,26);
 			      	        // per i campi 'XXA' e 'XXZ' il record viene escluso con i filtri indicati
             	   	   		if ( campo.equals("XXA") || campo.equals("XXZ") ) {
@@ -597,6 +596,8 @@ public class Visual {
             	   	   			// minimum, so they are dropped.
             	   	   			if ( ("730".equals(modello.substring(0, 3)) && (errore==12)) || (errore==16) ) {
             	   	   				tipoErrore = -1;
+            	   	   			} else {
+            	   	   				tipoErrore = Integer.parseInt(rigaString.substring(17, 19));
             	   	   			}
             	   	   		} else {
 				                tipoErrore = Integer.parseInt(rigaString.substring(17, 19));

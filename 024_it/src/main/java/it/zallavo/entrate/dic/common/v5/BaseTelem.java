@@ -174,7 +174,7 @@ public class BaseTelem {
 		return descCodAtt.getDescrizione(codice);
 	}
 
-	public String getDescCodAttVersAnnualizzata(String codice, String anno) throws IOException {
+	public synchronized String getDescCodAttVersAnnualizzata(String codice, String anno) throws IOException {
 		riempiDescCodAttVersAnnualizzata(anno);
 		return descCodAttVersAnnualizzata.getDescrizione(codice);
 	}
@@ -301,26 +301,30 @@ public class BaseTelem {
 		// The variable-record controls use a Hashtable store; the A, B and Z controls use a
 		// Vector.
 		if (((recMask & CTRL_VAR) != 0) && (cb.controlli[pos] == null)) {
-			cb.controlli[pos] = new Controlli(new Hashtable());
-			cb.controlli[pos].load(controlliPath + ".res");
+			Controlli ctrl = new Controlli(new Hashtable());
+			ctrl.load(controlliPath + ".res");
+			cb.controlli[pos] = ctrl;
 			LiquidazioneLogger.info("Controlli " + tipoModello + anno + " creati ed aggiunti alla mappa...Record Variabile");
 		}
 
 		if (((recMask & CTRL_AZ) != 0) && (cb.recordAcontrolli == null)) {
-			cb.recordAcontrolli = new Controlli(new Vector());
-			cb.recordAcontrolli.load(controlliPath + "_reca" + ".res");
+			Controlli ctrl = new Controlli(new Vector());
+			ctrl.load(controlliPath + "_reca" + ".res");
+			cb.recordAcontrolli = ctrl;
 			LiquidazioneLogger.info("Controlli " + tipoModello + anno + " creati ed aggiunti alla mappa...RecordA");
 		}
 
 		if (((recMask & CTRL_AZ) != 0) && (cb.recordZcontrolli == null)) {
-			cb.recordZcontrolli = new Controlli(new Vector());
-			cb.recordZcontrolli.load(controlliPath + "_recz" + ".res");
+			Controlli ctrl = new Controlli(new Vector());
+			ctrl.load(controlliPath + "_recz" + ".res");
+			cb.recordZcontrolli = ctrl;
 			LiquidazioneLogger.info("Controlli " + tipoModello + anno + " creati ed aggiunti alla mappa...RecordZ");
 		}
 
 		if (((recMask & CTRL_B) != 0) && (cb.recordBcontrolli == null)) {
-			cb.recordBcontrolli = new Controlli(new Vector());
-			cb.recordBcontrolli.load(controlliPath + "_recb" + ".res");
+			Controlli ctrl = new Controlli(new Vector());
+			ctrl.load(controlliPath + "_recb" + ".res");
+			cb.recordBcontrolli = ctrl;
 			LiquidazioneLogger.info("Controlli " + tipoModello + anno + " creati ed aggiunti alla mappa...RecordB");
 		}
 

@@ -77,7 +77,7 @@ public class ControllaDocumentoCommand
    */
   private  void ricavaCodiceFornitura(String nomeFileInput) {
     FileReader fr = null; 
-    char modC[] = null ;
+    char modC[] = new char[2000];
     try {
         fr = new FileReader(nomeFileInput);
         modC = new char[2000];
@@ -91,7 +91,8 @@ public class ControllaDocumentoCommand
     } finally {
         try {
             // Runs even when the open failed, so fr can be null here.
-            fr.close();
+            if (fr != null)
+              fr.close();
         } catch (IOException e) {
         	LiquidazioneLogger.info("errore chiusura FileReader");
         }

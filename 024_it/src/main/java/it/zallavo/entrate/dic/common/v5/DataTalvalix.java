@@ -128,19 +128,18 @@ public class DataTalvalix {
   public String getDateFromGiulianoAnno(long giorni){
     String out="";
     int diff=0;
-    // Approximates the day of year from the mean year length; the leap choice uses this instance's
-    // year, not the one in giorni.
-    int limite=(int)Math.round((giorni%365.24218967));
-    if(fieldBisestile)
-      diff=((limite)==0)?366:limite;
-    else
-      diff=((limite)==0)?365:limite;
-    int anni=(int)((int)giorni/365.24218967);
-    if(limite==0)
-      anni--;
+    // Days are counted from 1900 as getGiulianoAnno does: whole years are taken off one by one, so
+    // the rest is the day of the year in the year of giorni.
+    int anni=1900;
+    long resto=giorni;
+    while(resto>(isBisestile(anni)?366:365)){
+      resto-=isBisestile(anni)?366:365;
+      anni++;
+    }
+    diff=(int)resto;
     int mese=0;
     int giorno=0;
-    if(fieldBisestile){
+    if(isBisestile(anni)){
       for(int i=0;i<gMesiGiulianiBisestili.length;i++){
         if(gMesiGiulianiBisestili[i]>=diff){
           mese=i;
@@ -159,7 +158,7 @@ public class DataTalvalix {
       giorno=diff-gMesiGiuliani[mese-1];
     }
 
-    out=Util.formNum(2,giorno)+Util.formNum(2,mese)+Util.formNum(4,anni+1941);
+    out=Util.formNum(2,giorno)+Util.formNum(2,mese)+Util.formNum(4,anni);
     return out;
   }
   

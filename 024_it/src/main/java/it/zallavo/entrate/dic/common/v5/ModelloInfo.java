@@ -89,7 +89,7 @@ public class ModelloInfo
         {
             if (trace != null)
             {
-                return String.valueOf(trace.getInf().getAnnoPresentazione());
+                return String.valueOf(getAnnoDaInf(trace.getInf()));
             }
             else
             {

@@ -75,6 +75,29 @@ public class TelemInputStream extends FilterInputStream{
       
       return cnt;
   }
+
+  /** read is relative to the full buffer */
+  @Override
+  public synchronized int read() throws IOException {
+      byte[] one = new byte[1];
+      int n = read(one, 0, 1);
+      return n <= 0 ? -1 : (one[0] & 0xff);
+  }
+
+  /** skip is relative to the full buffer */
+  @Override
+  public synchronized long skip(long n) throws IOException {
+      if (n <= 0) {
+          return 0;
+      }
+      int avail = count-pos;
+      if (avail <= 0) {
+          return in.skip(n);
+      }
+      long skipped = (avail < n) ? avail : n;
+      pos += (int) skipped;
+      return skipped;
+  }
   
 
 }

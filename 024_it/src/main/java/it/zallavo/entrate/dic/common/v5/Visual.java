@@ -651,8 +651,7 @@ public String decodificaDiagnostico() throws NoSuchMethodException, InvocationTa
 
 			// The input is read in fixed blocks of IN_LENGTH bytes; a short or failed read (-1)
 			// ends the loop. Column 0 holds the record kind: '1' diagnostic, '0' header, '9'
-			// summary. A record with any other kind is neither consumed nor read past, so the loop
-			// never advances.
+			// summary. A record with any other kind is skipped.
 			while (i == IN_LENGTH) {
 				
 				switch (rigaString.charAt(0)) {
@@ -719,6 +718,10 @@ public String decodificaDiagnostico() throws NoSuchMethodException, InvocationTa
 							i = fileInput.read(rigaByteIn);
 							rigaString = new String(rigaByteIn);
 						break; 
+					default:
+							i = fileInput.read(rigaByteIn);
+							rigaString = new String(rigaByteIn);
+						break;
 				}
 			}
 			

@@ -320,9 +320,13 @@ public class FileTelematico {
 			 // Resetting here lets the method be called again. ultimiLoop set to 1 means module 1
 			 // opens no extra line, and null buffers force the fixed part to be written again.
 			 loop = 1;
+			 out = new ByteArrayOutputStream();
 			 for (int i = 0; i < nRecVar; i++){
 				 ultimiLoop[i] = 1;
 				 buffersWeb[i] = null;
+				 tmpFilesWeb[i] = new ByteArrayOutputStream();
+				 cursori75[i] = 1;
+				 iniziRiga[i] = 0;
 			 }
 			 if (nRecVar > 0)
 				 scorriCampi();
@@ -574,18 +578,16 @@ public class FileTelematico {
 				
 			}
 			
-			if(!fl_Z){
-				if(ctrRecB!=ctrRecBZ){
+			if(ctrRecB!=ctrRecBZ){
+				out.close();
+				return SCARTO_FILE;
+				}
+			
+			for(int k = 0;k < nRecVar;k++ )
+				if(ctrRecord[k] != ctrRecordZ[k]){
 					out.close();
 					return SCARTO_FILE;
-					}
-				
-				for(int k = 0;k < nRecVar;k++ )
-					if(ctrRecord[k] != ctrRecordZ[k]){
-						out.close();
-						return SCARTO_FILE;
-						} 
-			}
+					} 
 
 			out.close();
 

@@ -128,13 +128,13 @@ public class DiagnosticaDocumento extends Trace implements Diagnostica {
 						calc3 = calc;
 
 					// For codes 1080-1084 both values are field codes and the message reads
-					// "field1 error field2"; a value shorter than 8 characters makes substring
-					// throw.
+					// "field1 error field2"; the values cut to 8 characters are used as
+					// description keys.
 					if (1080 <= coderrInt && coderrInt <= 1084) {
-						String descrizione = BaseTelem.getInstance().getDescrizione(docId, dich.substring(0, 8)).trim();
+						String descrizione = BaseTelem.getInstance().getDescrizione(docId, dich3).trim();
 						dich3 = (descrizione.equals("")) ? "Campo " + dich3 : descrizione;
 
-						descrizione = BaseTelem.getInstance().getDescrizione(docId, calc.substring(0, 8)).trim();
+						descrizione = BaseTelem.getInstance().getDescrizione(docId, calc3).trim();
 						calc3 = (descrizione.equals("")) ? "campo " + calc3 : descrizione;
 
 						messaggioAssistenza=escapeHtml(dich3) + " " + descErr + " " + escapeHtml(calc3);

@@ -24,7 +24,11 @@ public class DocCompilazione extends ContenutoDocumento {
 		// Whole-number fields are rounded to the nearest unit before storing, for example 12.5
 		// becomes 13.
 		valore = Math.round(valore);
-		dich.scriviValoreCampo(codice, valore);
+		if (codice.length() == 16) {
+			dich.scriviValoreCampo(codice, valore);
+		} else {
+			inserisciCampo(codice, Formatters.formatDatoVP(valore));
+		}
 	}
 
 	/**

@@ -656,20 +656,16 @@ public class FileTelematico
       }
 
       //verifica dei CTR
-      if (fl_Z == false) {
+      if(ctrRecB != ctrRecBZ) {
+        out.close();
+        return SCARTO_FILE;
+      }
 
-        if(ctrRecB != ctrRecBZ) {
+      for (int k = 0; k < nRecVar; k++) {
+        if (ctrRecord[k] != ctrRecordZ[k]) {
           out.close();
           return SCARTO_FILE;
         }
-
-        for (int k = 0; k < nRecVar; k++) {
-          if (ctrRecord[k] != ctrRecordZ[k]) {
-            out.close();
-            return SCARTO_FILE;
-          }
-        }
-
       }
 
       out.close();

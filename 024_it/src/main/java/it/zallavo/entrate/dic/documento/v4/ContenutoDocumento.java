@@ -105,13 +105,15 @@ public class ContenutoDocumento {
       int recd = 0;
 
       // Records are newline-separated; each line's first character gives its type, and an empty
-      // line would throw at charAt(0), aborting the rest of the load.
+      // line is skipped.
       String[] fileImp = s.split("\\n");
       contatoreRecord++;
       this.dich = new Dichiarazione();
 
       for (String element : fileImp) {
         rigaString = element;
+        if (rigaString.length() == 0)
+          continue;
         switch (rigaString.charAt(0)) {
           case 'A':
             break;
@@ -136,12 +138,13 @@ public class ContenutoDocumento {
             recErrMsg = importRecord(rigaString, recd, contatoreRecord);
             if (recErrMsg.length() != 0) {
               retMsg += recErrMsg;
+              System.err.println(recErrMsg);
             }
         }
         contatoreRecord++;
       }
     } catch (Exception e) {
-      e.printStackTrace();
+      throw new IllegalArgumentException("Caricamento del documento non riuscito", e);
     }
   }
 

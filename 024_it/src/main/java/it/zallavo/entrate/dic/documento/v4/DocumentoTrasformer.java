@@ -109,7 +109,7 @@ public class DocumentoTrasformer {
 			for (String r : fileR) {
 				// Each line must be "key=value". A line without '=' throws ArrayIndexOutOfBounds,
 				// which these catch blocks do not handle.
-				String[] el = r.split("=");
+				String[] el = r.split("=", -1);
 				if (el[0].startsWith("#B")) {
 					// Record B keys carry their position after "#B", e.g. "#B003" sets position 3.
 					recB.impostaValore(el[1].trim(), Integer.parseInt(el[0].substring(2)));
@@ -160,6 +160,7 @@ public class DocumentoTrasformer {
 			
 		}  catch(Exception e) {
 			e.printStackTrace();
+			throw new IllegalArgumentException(e);
 		}
 		
 		
@@ -192,6 +193,7 @@ public class DocumentoTrasformer {
 			}
 		}  catch(Exception e) {
 			e.printStackTrace();
+			throw new IllegalArgumentException(e);
 		}
 		
 		
@@ -205,8 +207,9 @@ public class DocumentoTrasformer {
 			String righe[] = stringFile.split("\n");
 			for (String rigastring : righe) {
 				// The first character of a line selects the record type. B fills the record B, the
-				// listed types carry fields, and other lines are ignored. An empty line throws
-				// here, and the catch stops reading the rest of the file.
+				// listed types carry fields, and other lines, empty ones included, are ignored.
+				if (rigastring.length() == 0)
+					continue;
 				switch (rigastring.charAt(0)) {
 				case 'B':
 					recB = riempiRecordB(rigastring,codForn);
@@ -225,6 +228,7 @@ public class DocumentoTrasformer {
 			}
 		}catch(Exception e) {
 			e.printStackTrace();
+			throw new IllegalArgumentException(e);
 		}
 		
 		

@@ -207,7 +207,7 @@ public class ContenutoDocumento
 				if (dich.esisteCampo(codice))
 				{
 					// 2) se ha il + lo accodo al valore esistente
-					if (valore.charAt(0) == '+')
+					if (valore.length() > 0 && valore.charAt(0) == '+')
 					{
 						final String oldValore = dich.prendiValoreCampo(codice);
 						valore = oldValore + valore.substring(1);

@@ -871,7 +871,7 @@ public class Dichiarazione extends DicElement {
             int riga = Integer.parseInt(campo.getRiga());
             int modulo = Integer.parseInt(campo.getNumModello());
             // Controllo che il campo stia nella zona da riattribuire
-            if(rigaIniziale<=riga && riga<=(rigaIniziale+numRigheIniziali)){
+            if(rigaIniziale<=riga && riga<(rigaIniziale+numRigheIniziali)){
                 // Controllo quale valore riportare nel nuovo quadro
                 int rigoAssoluto = (numRigheIniziali * (modulo-1) + riga);
 

@@ -50,12 +50,14 @@ public ContenutoDocumento getContenutoFromMap(Map<String, String> documentoMap, 
 public Map<String, String> getMapFromContenuto(ContenutoDocumento contenuto) {
   TreeMap<String, String> retMap = new TreeMap<String, String>();
   
-  Enumeration<String> recBElements = (Enumeration<String>)contenuto.getRecB().elements();
-  int index = 1;
-  while(recBElements.hasMoreElements()) {
-    // Record B positions are numbered from 1, e.g. the first element becomes "#B001".
-    retMap.put("#B" + Util.formNum(3, index), recBElements.nextElement());
-    index++;
+  if (contenuto.getRecB() != null) {
+    Enumeration<String> recBElements = (Enumeration<String>)contenuto.getRecB().elements();
+    int index = 1;
+    while(recBElements.hasMoreElements()) {
+      // Record B positions are numbered from 1, e.g. the first element becomes "#B001".
+      retMap.put("#B" + Util.formNum(3, index), recBElements.nextElement());
+      index++;
+    }
   }
 
   Enumeration<Campo> dicElements = (Enumeration<Campo>)contenuto.getDich().elements();

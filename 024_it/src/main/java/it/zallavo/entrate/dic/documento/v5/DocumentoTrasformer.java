@@ -108,7 +108,7 @@ public class DocumentoTrasformer {
       for(String r : fileR) {
         // Each line must be "key=value"; a line without "=" throws ArrayIndexOutOfBoundsException,
         // which is not caught here.
-        String[] el = r.split("=");
+        String[] el = r.split("=", -1);
         if (el[0].startsWith("#B"))
           recB.impostaValore(el[1].trim(), Integer.parseInt(el[0].substring(2)));
         else

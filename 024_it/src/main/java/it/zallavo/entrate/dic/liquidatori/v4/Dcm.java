@@ -83,6 +83,7 @@ public class Dcm {
 				this.getFileDcm().write(mioRecord);
 			}
 		} catch (java.io.IOException errore) {
+			throw new RuntimeException(errore);
 		}
 	}
 

@@ -163,11 +163,9 @@ public abstract class RigaErroriContabili extends Liquidatore {
 
 		String modulo = Util.formNum(8, nMod);
 		controllaDate(nRiga, modulo);
-		// The box check runs only after the first block, so the first-block test inside it never
-		// fires from this path.
-		if(!isPrimoBlocco()) {
-			controllaCasellaErroriContabili(nRiga, modulo);
-		}
+		// The box check runs for every block; in the first block only the presence of the box is
+		// reported.
+		controllaCasellaErroriContabili(nRiga, modulo);
 	}
 
 	private void controllaDate(int riga, String modulo) {
@@ -234,6 +232,7 @@ public abstract class RigaErroriContabili extends Liquidatore {
 		{
 			if(isPrimoBlocco()) {
 				DIA(16, "1012", casella, S(casella));	
+				return;
 			}
 			// codice fiscale non presente e casella errori contabili presente
 			String dataFine 	 = getCodiceCampo(quadro, riga, ColonnePrimaRigaErroriContabili.DATA_FINE_PERIODO_IMPOSTA, modulo);

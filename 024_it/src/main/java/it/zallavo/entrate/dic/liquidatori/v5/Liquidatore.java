@@ -339,10 +339,7 @@ public class Liquidatore {
 	protected void controllaUguaglianza(String codice_campo, double calcolato, int rcErrore, boolean usaWarning) {
 
 		if (D(codice_campo) != calcolato)
-			if (usaWarning)
-				DIA(rcErrore, "1018", codice_campo, S(codice_campo), calcolato);
-			else
-				DIA(rcErrore, "1018", codice_campo, S(codice_campo), calcolato);
+			DIA(usaWarning, rcErrore, "1018", codice_campo, S(codice_campo), calcolato);
 	}
 
 	// ---------------------------------

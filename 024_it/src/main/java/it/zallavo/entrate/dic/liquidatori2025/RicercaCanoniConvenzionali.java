@@ -101,7 +101,7 @@ public class RicercaCanoniConvenzionali extends Sezione {
                 if (doc.dich.esisteQuadroRigaModello(quadro + riga + modello)) {
                     // la casella 001 deve riferire la riga cercata e la casella 002 il modulo
                     if ((D(quadro + riga + "001" + modello) == nRiga ||
-                            S(quadro + riga + "001" + modello).equals(quadro + riga)) &&
+                            S(quadro + riga + "001" + modello).equals(quadro + Util.formNum(3, nRiga))) &&
                             (D(quadro + riga + "002" + modello) == nModulo)
                     )
                         return true;

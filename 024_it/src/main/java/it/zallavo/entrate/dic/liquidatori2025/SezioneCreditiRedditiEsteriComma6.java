@@ -426,8 +426,6 @@ public class SezioneCreditiRedditiEsteriComma6 extends Sezione {
         // Reference-year rows are overwritten with the summary totals; outside assistance any
         // declared difference is reported.
         if (D(quadro + riga + anno + modello) == d.getInf().getAnnoRiferimento()) {
-            inserisciCampo(quadro + riga + reddito_complessivo + modello, riepilogativo_reddito_complessivo);
-            inserisciCampo(quadro + riga + imposta_lorda + modello, riepilogativo_imposta_lorda);
             if (d.getInf().ASSISTENZA == false) {
 
                 if (D(quadro + riga + reddito_complessivo + modello) != (riepilogativo_reddito_complessivo)) {
@@ -439,6 +437,8 @@ public class SezioneCreditiRedditiEsteriComma6 extends Sezione {
                     DIA(4, "1619", quadro + riga + imposta_lorda + modello, S(quadro + riga + imposta_lorda + modello), riepilogativo_imposta_lorda);
                 }
             }
+            inserisciCampo(quadro + riga + reddito_complessivo + modello, riepilogativo_reddito_complessivo);
+            inserisciCampo(quadro + riga + imposta_lorda + modello, riepilogativo_imposta_lorda);
 
         }
 
@@ -481,13 +481,13 @@ public class SezioneCreditiRedditiEsteriComma6 extends Sezione {
 
                 CF_key1 = S(codice_fiscale + m);
 
-                if (CF_key1.equals("")) {
+                if (CF_key1.equals("0")) {
 
-                    CF_key1 = S(codice_fiscale.substring(0, 6) + "002" + m);
+                    CF_key1 = S(codice_fiscale.substring(0, 5) + "002" + m);
 
                 }
 
-                if (CF_key1.equals("")) {
+                if (CF_key1.equals("0")) {
 
                     CF_key1 = m;
 

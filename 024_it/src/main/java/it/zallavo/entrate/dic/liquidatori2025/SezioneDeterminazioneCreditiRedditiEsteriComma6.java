@@ -167,13 +167,13 @@ public class SezioneDeterminazioneCreditiRedditiEsteriComma6 extends Sezione {
 				//in modVuoto verrà inserito il primo modVuoto
 				//alla fine del for verrà quindi passato a lastMod il primo modVuoto disponibile o se non presente l'ultimo
 				//e allo stesso modo con statoEsteroVuoto
-				if(modVuoto==0 && getCF(codice_fiscale[r],modello).equals("0") && getCF(codice_fiscale[r].substring(0,5)+"002",modello).equals("0") && L(quadro+Util.formNum(3,righe[r])+codice_stato+modello) == 0){
+				if(modVuoto==0 && getCF(codice_fiscale[r],modello).equals("0") && getCF(codice_identificativo_estero[r],modello).equals("0") && L(quadro+Util.formNum(3,righe[r])+codice_stato+modello) == 0){
 					modVuoto = indmod;
 					statoEsteroVuoto = r;
 				}	
 				
 				//se il CF è già dichiarato e il codice stato è vuoto torna le coordinate di riga e modello
-				if((getCF(codice_fiscale[r],modello).equals(CF_soc) || getCF(codice_fiscale[r].substring(0,5)+"002",modello).equals(CF_soc)) && L(quadro+Util.formNum(3,righe[r])+codice_stato+modello) == 0){
+				if((getCF(codice_fiscale[r],modello).equals(CF_soc) || getCF(codice_identificativo_estero[r],modello).equals(CF_soc)) && L(quadro+Util.formNum(3,righe[r])+codice_stato+modello) == 0){
 					coord[0] = indmod;
 					coord[1] = r;
 					return coord;

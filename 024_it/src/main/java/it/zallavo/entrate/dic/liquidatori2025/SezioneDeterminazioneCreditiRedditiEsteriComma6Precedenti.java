@@ -142,9 +142,9 @@ public class SezioneDeterminazioneCreditiRedditiEsteriComma6Precedenti extends S
                         // Rows with the "B2" default have no CF field of their own, so no
                         // missing-CF check applies to them.
                         if (!codice_fiscale[numStatiEsteri].equals("B2")) {
-                            codice = codice_fiscale[numStatiEsteri] + modello;
-                            if (L(codice) == 0)
-                                DIA(d.getInf().BLOCCANTE_NO_BP, "1016", codice, "");
+                            String codiceCF = codice_fiscale[numStatiEsteri] + modello;
+                            if (L(codiceCF) == 0)
+                                DIA(d.getInf().BLOCCANTE_NO_BP, "1016", codiceCF, "");
                         }
                         if (d.getInf().ASSISTENZA || !tabellaCrediti.esisteCodiceEstero(CFAppoggio, S(codice))) {
                             String m = "";

@@ -98,7 +98,8 @@ public class SezioneRedditiEsteriComma6DaImputare extends Sezione {
 						}
 					}
 					
-					if(L(codice) == 0 && L(quadro + riga + estera + modello) == 0) {
+					if(L(codice) == 0 && L(quadro + riga + estera + modello) == 0
+							&& (!CNM || L(quadro + riga + art168terTuir + modello) == 0)) {
 						DIA(rc, "1632",codice,S(codice));
 						OK = false;
 					}

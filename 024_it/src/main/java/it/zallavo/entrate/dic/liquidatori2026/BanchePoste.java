@@ -43,9 +43,11 @@ public class BanchePoste extends Sezione {
 		} else {
 			if (tipoFornitore == 7) {
 				// The first two characters are read as a month, so a value of 00 or above 12 is
-				// rejected. A non-numeric prefix or a value shorter than two characters throws
-				// instead of being flagged.
-				if (Integer.parseInt(S(prog_pacco).substring(0, 2)) == 0
+				// rejected. A non-numeric prefix or a value shorter than two characters is
+				// flagged as well.
+				if (S(prog_pacco).length() < 2
+						|| !Util.isNumericoAssoluto(S(prog_pacco).substring(0, 2))
+						|| Integer.parseInt(S(prog_pacco).substring(0, 2)) == 0
 						|| Integer.parseInt(S(prog_pacco).substring(0, 2)) > 12) {
 					DIA(16, "1020", restituisciCodiceCampo("XX" + prog_pacco), S(prog_pacco), "");
 				}

@@ -70,7 +70,7 @@ public class RicercaCanoniConvenzionali extends Sezione {
 				String riga = Util.formNum(3, indriga);
 				if (doc.dich.esisteQuadroRigaModello(quadro + riga + modello)) {
 					if ((D(quadro + riga + "001" + modello) == nRiga // campo 1
-							|| S(quadro + riga + "001" + modello).equals(quadro + riga))
+							|| S(quadro + riga + "001" + modello).equals(quadro + Util.formNum(3, nRiga)))
 							&& D(quadro + riga + "002" + modello) == nModulo // campo 2
 					) {
 						return true;

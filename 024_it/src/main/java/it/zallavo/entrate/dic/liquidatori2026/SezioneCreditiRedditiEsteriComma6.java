@@ -72,9 +72,8 @@ public class SezioneCreditiRedditiEsteriComma6 extends Sezione {
 			if( codice_fiscale.length() != 0 ) {
 				CF_key = S(codice_fiscale+modello);
 				// If the lookup returns "0", it falls back to the first 5 characters of the code
-				// with "002", and then to the module number alone. The duplicate check in
-				// verificaDatiRigo builds its key with 6 characters and tests for "" instead, so
-				// the two keys can differ.
+				// with "002", and then to the module number alone, as the duplicate check in
+				// verificaDatiRigo does.
 				if( CF_key.equals("0") ) CF_key = S(codice_fiscale.substring(0,5)+"002"+modello);
 				if( CF_key.equals("0") ) CF_key = modello;
 			}
@@ -337,8 +336,8 @@ public class SezioneCreditiRedditiEsteriComma6 extends Sezione {
         m = Util.formNum(8, indmod);
         if( codice_fiscale.length() != 0 ) {
 	        CF_key1 = S(codice_fiscale+m);
-	        if( CF_key1.equals("") ) CF_key1 = S(codice_fiscale.substring(0,6)+"002"+m);
-	        if( CF_key1.equals("") ) CF_key1 = m;
+	        if( CF_key1.equals("0") ) CF_key1 = S(codice_fiscale.substring(0,5)+"002"+m);
+	        if( CF_key1.equals("0") ) CF_key1 = m;
         }
         for(int indriga=primaRiga; indriga<=ultimaRiga; indriga++ ) {
             r = Util.formNum(3, indriga);

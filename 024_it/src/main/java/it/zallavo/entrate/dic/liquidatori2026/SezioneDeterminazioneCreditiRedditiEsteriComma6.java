@@ -180,11 +180,11 @@ public class SezioneDeterminazioneCreditiRedditiEsteriComma6 extends Sezione {
 			for(int r = 0; r < righe.length; r++)
 			{
 				//Se non trovo alcun CF, inserisco dove c'è la prima cella libera
-				if(modVuoto == 0 && getCF(codice_fiscale[r], modello).equals("0") && getCF(codice_fiscale[r].substring(0, 5) + "002", modello).equals("0") && L(quadro + Util.formNum(3, righe[r]) + codice_stato + modello) == 0) {
+				if(modVuoto == 0 && getCF(codice_fiscale[r], modello).equals("0") && getCF(codice_identificativo_estero[r], modello).equals("0") && L(quadro + Util.formNum(3, righe[r]) + codice_stato + modello) == 0) {
 					modVuoto = indmod;
 					statoEsteroVuoto = r;
 				}
-				if((getCF(codice_fiscale[r], modello).equals(CF_soc) || getCF(codice_fiscale[r].substring(0, 5) + "002", modello).equals(CF_soc)) && L(quadro + Util.formNum(3, righe[r]) + codice_stato + modello) == 0)
+				if((getCF(codice_fiscale[r], modello).equals(CF_soc) || getCF(codice_identificativo_estero[r], modello).equals(CF_soc)) && L(quadro + Util.formNum(3, righe[r]) + codice_stato + modello) == 0)
 				{
 					coord[0] = indmod;
 					coord[1] = r;

@@ -182,10 +182,10 @@ public class SezioneDeterminazioneCreditiRedditiEsteriComma6Precedenti extends S
 						// With real code fields, a filled state code also needs the subject's
 						// code.
 						if(!codice_fiscale[numStatiEsteri].equals("B2")) {
-							codice = codice_fiscale[numStatiEsteri] + modello;
+							String codiceCF = codice_fiscale[numStatiEsteri] + modello;
 
-							if(L(codice) == 0)
-								this.DIA(d.getInf().BLOCCANTE_NO_BP, "1016", codice, "");
+							if(L(codiceCF) == 0)
+								this.DIA(d.getInf().BLOCCANTE_NO_BP, "1016", codiceCF, "");
 						}
 						
 						if(d.getInf().ASSISTENZA || !tabellaCrediti.esisteCodiceEstero(CFAppoggio, S(codice))) {

@@ -88,9 +88,10 @@ public class SezioneRedditiEsteriComma6DaImputare extends Sezione {
 						}
 					}
 					
-					// This runs for both cases and reuses codice, which still points at the
-					// nazionale column.
-					if(L(codice)==0 && L(quadro + riga + estera + modello)==0){
+					// This runs for both cases (with the table only when the art. 168-ter column is
+					// empty too) and reuses codice, which still points at the nazionale column.
+					if(L(codice)==0 && L(quadro + riga + estera + modello)==0
+							&& (!CNM || L(quadro + riga + art168terTuir + modello)==0)){
 						DIA(rc,"1632",codice,S(codice));
 						OK=false;
 					}

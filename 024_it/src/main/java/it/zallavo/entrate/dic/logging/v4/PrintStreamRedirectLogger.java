@@ -55,7 +55,8 @@ public class PrintStreamRedirectLogger extends PrintStream {
 		    	  // the call fails, the text goes to the wrapped stream with a line break.
 		    	  info.invoke(null, String.valueOf(object));
 		      } catch (Exception e) {
-		    	  super.println(String.valueOf(object));
+		    	  super.print(String.valueOf(object));
+		    	  super.println();
 		      }
 		} else {
 			// Without a logger, print and println both write here with no line break.

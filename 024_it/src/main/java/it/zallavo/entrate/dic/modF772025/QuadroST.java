@@ -131,13 +131,13 @@ public class QuadroST extends Quadro implements Costanti{
 						}
 						else {
 							// The period is MMYYYY, for example "032025": month 03, year 2025.
-							if (S(periodo).trim().length() != 6) {
+							if (S(periodo).trim().length() != 6 || !Util.isNumericoAssoluto(S(periodo).trim())) {
 								DIA(d.getInf().BLOCCANTE_NO_BP,"5009",periodo,"");
 							}
 							else {
-								int mese = Integer.parseInt(S(periodo.trim()).substring(0,2));
+								int mese = Integer.parseInt(S(periodo).trim().substring(0,2));
 								if (mese < 1 || mese > 12) DIA(d.getInf().BLOCCANTE_NO_BP,"5021",periodo,"");
-								final int anno = Integer.parseInt(S(periodo.trim()).substring(2,6));
+								final int anno = Integer.parseInt(S(periodo).trim().substring(2,6));
 								if (anno!=2025) DIA(d.getInf().BLOCCANTE_NO_BP,"5002",periodo,""); 
 					            final boolean isNotaAoBoDoEoM = verificaUguaglianza(S(note), "ABDE",true);
 					            if (isNotaAoBoDoEoM) {

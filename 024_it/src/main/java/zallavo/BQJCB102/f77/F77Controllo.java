@@ -469,7 +469,15 @@ public class F77Controllo
 			{	
 				it.zallavo.entrate.dic.modF772026.GestioneRecF24 grf = new it.zallavo.entrate.dic.modF772026.GestioneRecF24();
 
-				List<it.zallavo.entrate.dic.modF772026.ErroreRecNBean> errori = grf.controlla(recsN);
+				List<it.zallavo.entrate.dic.modF772026.ErroreRecNBean> errori;
+				try
+				{
+					errori = grf.controlla(recsN);
+				}
+				catch (IllegalStateException e)
+				{
+					throw new CtrlSysException(e.getMessage());
+				}
 				
 				for (it.zallavo.entrate.dic.modF772026.ErroreRecNBean errore : errori)
 				{

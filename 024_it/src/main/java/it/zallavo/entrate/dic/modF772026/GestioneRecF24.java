@@ -117,6 +117,7 @@ public class GestioneRecF24 {
 			((ModelloF7726)m).liquidaST();
 		}catch (Exception e) {
 			LiquidazioneLogger.error("Errore Liquidazione:" + e.getMessage(), e);
+			throw new IllegalStateException("Errore Liquidazione: " + e.getMessage(), e);
 		}
 		return (DiagnosticaDocumento) m.getDiagnostici();
 	}

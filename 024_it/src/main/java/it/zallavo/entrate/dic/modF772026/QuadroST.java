@@ -142,15 +142,15 @@ public class QuadroST extends Quadro implements Costanti {
 						if (!doc.dich.esisteCampo(periodo))
 							DIA(16, "5007", periodo, "");
 						else {
-							if (S(periodo).trim().length() != 6)
+							if (S(periodo).trim().length() != 6 || !Util.isNumericoAssoluto(S(periodo).trim()))
 								DIA(d.getInf().BLOCCANTE_NO_BP, "5009", periodo, "");
 							else {
 								// The period is MMYYYY. For example, "032026" gives month 3 and
 								// year 2026.
-								int mese = Integer.parseInt(S(periodo.trim()).substring(0, 2));
+								int mese = Integer.parseInt(S(periodo).trim().substring(0, 2));
 								if (mese < 1 || mese > 12)
 									DIA(d.getInf().BLOCCANTE_NO_BP, "5021", periodo, "");
-								int anno = Integer.parseInt(S(periodo.trim()).substring(2, 6));
+								int anno = Integer.parseInt(S(periodo).trim().substring(2, 6));
 								if (anno != 2026)
 									DIA(d.getInf().BLOCCANTE_NO_BP, "5002", periodo, "");
 								// True when any non-blank, non-comma character of the notes is A,

@@ -204,9 +204,9 @@ public class Printer
 
     if (currY == 0) currY = rowHeight;
 
-    int columnWidth[] = table.columnWidth;
+    int columnWidth[] = table.columnWidth.clone();
     // Widths are stored in thousandths of the total width. For example, {250,750} with xLimit 500
-    // becomes {125,375}. This rescales table.columnWidth in place.
+    // becomes {125,375}. This rescales a copy, so table.columnWidth keeps its thousandths.
     for (int i=0;i<table.columnNr;i++) columnWidth[i] = columnWidth[i]*xLimit/1000;
 
     int columnPos[] = new int[table.columnNr];
@@ -330,7 +330,7 @@ public class Printer
         if (!row.equals(""))
           {
           result.add(row);
-          row = word;
+          row = word+" ";
           }
         }
         

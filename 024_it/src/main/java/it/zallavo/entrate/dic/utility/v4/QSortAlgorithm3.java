@@ -53,7 +53,8 @@ public class QSortAlgorithm3
     NodeList nl = dich.getChildNodes();
     Node i1 = nl.item(i);
     Node j1 = nl.item(j);
-    dich.replaceChild(nl.item(i),j1);
-    dich.replaceChild(nl.item(j),i1);
+    Node next = j1.getNextSibling();
+    dich.insertBefore(j1, i1);
+    dich.insertBefore(i1, next);
     }
   }

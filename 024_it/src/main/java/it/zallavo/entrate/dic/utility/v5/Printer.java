@@ -186,9 +186,9 @@ public class Printer {
 	if (currY == 0)	
 		currY = rowHeight;
     
-    int[] columnWidth = table.columnWidth;
-    // Widths are stored in thousandths of the line width and converted to points here, in the
-    // table's own array. For example, 250 with xLimit 468 gives 117.
+    int[] columnWidth = table.columnWidth.clone();
+    // Widths are stored in thousandths of the line width and converted to points here, in a
+    // copy of the table's array. For example, 250 with xLimit 468 gives 117.
     for (int i = 0; i < table.columnNr; i++)
         columnWidth[i] = (columnWidth[i] * xLimit) / 1000; 
   
@@ -324,7 +324,7 @@ public class Printer {
        else {
          	if (!row.equals("")) {
              	result.add(row); 
-             	row = word;
+             	row = word + " ";
          	}
        }//end else 
        // Se la parola è troppo lunga splitto la parola stessa; 

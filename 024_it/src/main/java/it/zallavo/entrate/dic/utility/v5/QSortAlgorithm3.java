@@ -71,11 +71,12 @@ public class QSortAlgorithm3 {
         a[i] = a[j];
         a[j] = T;
         
-        // The NodeList is live, so item() reflects the children after each replaceChild call.
+        // Both nodes are read before any child is moved.
         NodeList nl = dich.getChildNodes(); 
         Node i1 = nl.item(i);
         Node j1 = nl.item(j);
-        dich.replaceChild(nl.item(i),j1);
-        dich.replaceChild(nl.item(j),i1);
+        Node next = j1.getNextSibling();
+        dich.replaceChild(j1, i1);
+        dich.insertBefore(i1, next);
       }//end swap()
 }//end QSortAlgorithm3

@@ -64,9 +64,8 @@ public class ComboBoxDoc extends javax.swing.AbstractListModel implements javax.
 		// to it show in the combo.
 		if (!getSorted())
 			objects = paramElenco;
-		// A sorted model that already has items only fires an added event over its own items;
-		// paramElenco is not merged in.
-		if ((objects == null) || (objects.size() == 0)) {
+		// A sorted model adds each item of paramElenco through addObject, keeping the order.
+		if (getSorted() || (objects == null) || (objects.size() == 0)) {
 			last = paramElenco.size() - 1;
 			for (i = 0; i <= last; i++)
 				addObject(paramElenco.elementAt(i));

@@ -561,16 +561,11 @@ public void printListField()
 			return "1Errore durante il controllo formale del DB Anagrafiche.";
 
 	myFile = new File(nomeFileOpened);
-	// The old file is deleted before writing, so a failure while writing leaves no file on disk.
-	if (myFile.exists() && !myFile.delete())
-		{
-			msg = "Il file '" + nomeFileOpened + "' e' in uso da un'altra applicazione, impossibile continuare.";
-			System.out.println(msg);
-			return "1" + msg;
-		}
+	File tmpFile = new File(nomeFileOpened + ".tmp");
+	// Data is written to a temporary file first; the old file is replaced only after writing succeeds.
 	try
 		{
-			myFileOs = new FileOutputStream(myFile);
+			myFileOs = new FileOutputStream(tmpFile);
 		myOs = new OutputStreamWriter(myFileOs,"windows-1252");
 
 			Enumeration<String> e = ListaAnagrafiche.keys();
@@ -583,6 +578,16 @@ public void printListField()
 				myOs.write(record + "\r\n");
 			myOs.flush();
 			}
+			myOs.close();
+			if (myFile.exists() && !myFile.delete())
+			{
+				tmpFile.delete();
+				msg = "Il file '" + nomeFileOpened + "' e' in uso da un'altra applicazione, impossibile continuare.";
+				System.out.println(msg);
+				return "1" + msg;
+			}
+			if (!tmpFile.renameTo(myFile))
+				throw new IOException("Impossibile rinominare il file '" + tmpFile.getPath() + "'.");
 			stato = SAVED;
 		} catch (IOException e)
 		{

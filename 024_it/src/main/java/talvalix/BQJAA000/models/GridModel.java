@@ -39,6 +39,10 @@ public class GridModel extends DefaultTableModel {
 	public GridModel(Object[][] data, Object[] colonne) {
 		super(data, colonne);
 		dataItem = null;
+		editable = new Vector<boolean[]>();
+		for (int r = 0; r < getRowCount(); r++)
+			editable.addElement(new boolean[getColumnCount()]);
+		cellAtt = new DefaultCellAttribute(getRowCount(), getColumnCount());
 
 	}
 
@@ -49,11 +53,13 @@ public class GridModel extends DefaultTableModel {
 	public GridModel(ItemGrid[] data, Vector colonneTitolo) {
 		super();
 		setItemVector(data, colonneTitolo);
+		cellAtt = new DefaultCellAttribute(getRowCount(), getColumnCount());
 	}
 	
 	public GridModel(int righe, int colonne) {
 		super(righe, colonne);
 		dataItem = new Vector();
+		editable = new Vector<boolean[]>();
 		setNumRowsItem(righe);
 		cellAtt = new DefaultCellAttribute(righe, colonne);
 	}
@@ -65,7 +71,9 @@ public class GridModel extends DefaultTableModel {
 	public GridModel(Vector colonne, int numRighe) {
 		super(colonne, numRighe);
 		dataItem = new Vector();
+		editable = new Vector<boolean[]>();
 		setNumRowsItem(numRighe);
+		cellAtt = new DefaultCellAttribute(getRowCount(), getColumnCount());
 	}
 	
 	/**
@@ -75,6 +83,10 @@ public class GridModel extends DefaultTableModel {
 	public GridModel(Vector data, Vector colonne) {
 		super(data, colonne);
 		dataItem = null;
+		editable = new Vector<boolean[]>();
+		for (int r = 0; r < getRowCount(); r++)
+			editable.addElement(new boolean[getColumnCount()]);
+		cellAtt = new DefaultCellAttribute(getRowCount(), getColumnCount());
 	}
 	
 	/**
@@ -217,7 +229,8 @@ public class GridModel extends DefaultTableModel {
 		// A null row is stored as an empty ItemGrid, so the item list and the table data keep the
 		// same length.
 		ItemGrid rowData = (row == null ? new ItemGrid() : row);
-		dataItem.addElement (rowData);
+		if (dataItem != null)
+			dataItem.addElement (rowData);
 		addRow(rowData.getRowVector(), edits);
 	}
 

@@ -48,11 +48,10 @@ public class ListaAltriEnti extends Lista {
                while ((sbuffer = instance.getLine()) != null) {
                   elemento = new StrEnte(sbuffer);
                   if (!elemento.isCorretto()) {
-                     // getFileName goes back into getInstance. This works only because the lock is
-                     // reentrant, and in that call the list is still empty, so it reopens the
-                     // file.
+                     // The file name is read directly from the instance, without going back into
+                     // getInstance.
                      throw new IOException("Formato del file '" + 
-                                            getFileName() + "' non valido.");
+                                            instance.getFN() + "' non valido.");
                   }
                   // A duplicate code replaces the earlier entry in the map, but both entries stay
                   // in the combo vector.

@@ -47,7 +47,7 @@ public class ListaBancheConv extends Lista {
                   elemento = new StrCodice(sbuffer);
                   if (!elemento.isCorretto()) {
                     throw new IOException("Formato del file '" + 
-                       getFileName() + "' non valido.");
+                       instance.getFN() + "' non valido.");
                   }
                   lstCodici.put(elemento.getCodice(), elemento);
                   String descrizione = "";

@@ -50,7 +50,7 @@ public class ListaCausaliAltriEnti extends Lista {
                   elemento = new StrCausaleAltriEnti(sbuffer);
                   if (!elemento.isCorretto()) {
                      throw new IOException("Formato del file '" + 
-                                            getFileName() + "' non valido.");
+                                            instance.getFN() + "' non valido.");
                   }
                   // Causali are grouped per ente. The map and the combo vector for each ente are
                   // created the first time that ente appears.

@@ -41,9 +41,9 @@ public class ListaTributiXUnico extends Lista {
 					while((sbuffer=instance.getLine())!=null){
 						//Crea l'oggetto formattato
 						elemento=new StrTributoXUnico(sbuffer);
-						// Any invalid line aborts the load with an IOException; getFileName here
-						// re-enters getInstance under the same lock, which Java allows.
-						if(!elemento.isCorretto()) throw new IOException("Formato del file '"+ListaTributiXUnico.getFileName()+"' non valido.");
+						// Any invalid line aborts the load with an IOException; the file name is
+						// read from the instance directly, without re-entering getInstance.
+						if(!elemento.isCorretto()) throw new IOException("Formato del file '"+instance.getFN()+"' non valido.");
 						hTributi.put(elemento.getCodice(), elemento);
 						//Elenco per la combo
 						x=new Item(elemento.getCodice()+ " - "+ elemento.getDescrizione(), elemento);						

@@ -39,10 +39,10 @@ public class ListaUffici extends Lista {
 					while((sbuffer=instance.getLine())!=null){
 						//Crea l'oggetto formattato
 						elemento=new StrUfficio(sbuffer);
-						// Any invalid line aborts the load with an IOException; getFileName
-						// re-enters getInstance under the same lock, which Java allows.
+						// Any invalid line aborts the load with an IOException; the file name
+						// is read from the instance being loaded.
 						if(!elemento.isCorretto()) 
-							throw new IOException("Formato del file '"+ListaUffici.getFileName()+"' non valido.");
+							throw new IOException("Formato del file '"+instance.getFN()+"' non valido.");
 						lstUffici.put(elemento.getCodice(), elemento);
 						//Elenco per la combo
 						x=new Item(elemento.getCodice()+ " - "+ elemento.getDescrizione(), elemento);						

@@ -4587,7 +4587,7 @@ public class F77Controllo
 		// controllo dei record V per la presenza di crediti PA
 		for (Record recV : pagamento.getRecsV())
 		{
-			if (! recV.getType().equals("VA") && ! recV.getType().equals("VB"))
+			if (! recV.getType().name().equals("VA") && ! recV.getType().name().equals("VB"))
 			{
 				return false;
 			}

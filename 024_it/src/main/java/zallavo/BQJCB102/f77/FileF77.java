@@ -138,6 +138,9 @@ public class FileF77 {
 	 * @throws CtrlSysException Da lanciare in caso di errore di sistema.
 	 */
 	private void apri(InputStream myFileIs) throws CtrlSysException {
+		// setto il flag di annullamento operazione
+		setAnnulla(new Boolean(false));
+
 		// azzero i contatori per i controlli di sequenza
 		int nRec = 0;
 		int cntRecA = 0;
@@ -162,7 +165,7 @@ public class FileF77 {
 			char[] rec = new char[1900];
 
 			// ciclo di lettura dei record del file
-			while (myIs.read(rec) == rec.length) {
+			while (leggiRecord(myIs, rec) == rec.length) {
 				// controllo l'interruzione
 				if (getAnnulla())
 					throw new CtrlSysException("Operazione interrotta dall'utente.");
@@ -353,6 +356,20 @@ public class FileF77 {
 				// NOP.
 			}
 		}
+	}
+
+	/**
+	 * Legge dal reader fino a riempire il buffer o alla fine dei dati.
+	 */
+	private static int leggiRecord(InputStreamReader r, char[] buf) throws IOException {
+		int off = 0;
+		while (off < buf.length) {
+			int n = r.read(buf, off, buf.length - off);
+			if (n < 0)
+				break;
+			off += n;
+		}
+		return off;
 	}
 
 	/**
@@ -711,7 +728,7 @@ public class FileF77 {
 	 */
 	public String computeHash() throws CtrlSysException {
 		// recupero il contenuto del file
-		byte[] fileContent = getContent().getBytes();
+		byte[] fileContent = getContent().getBytes(Charset.forName("Windows-1252"));
 		// definisco il flag relativo al tipo di provenienza del flusso
 		int flagInternet = 0;
 		if (getFlagOrigine() == Origine.F24IntermSuCcDelVersante

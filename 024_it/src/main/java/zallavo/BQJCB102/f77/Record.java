@@ -108,11 +108,14 @@ public class Record
 			// Se ci sono caratteri particolari di tipo UNICODE la value deve essere storata in UTF-8
 			if (!p.matcher(outValue).matches())
 				{
-				outValue = new String(outValue.getBytes(), Charset.forName("UTF-8"));
-				if (!p.matcher(outValue).matches())
+				// The file is written in Windows-1252, so each UTF-8 byte is kept as the character
+				// that Windows-1252 writes back as that byte.
+				Charset cp1252 = Charset.forName("Windows-1252");
+				outValue = new String(outValue.getBytes(Charset.forName("UTF-8")), cp1252);
+				if (!cp1252.newEncoder().canEncode(outValue))
 					throw new CtrlSysException("Riscontrati caratteri UNICODE non gestibili!");
 				}
-			String formato = "%-".concat(Integer.toString(field.getLunghezza())).concat("s");
+			String formato = "%-".concat(Integer.toString(field.getLunghezza())).concat(".").concat(Integer.toString(field.getLunghezza())).concat("s");
 			return String.format(formato, outValue.trim());
 			}
 		else if (field.getTipologia().equalsIgnoreCase("NU"))

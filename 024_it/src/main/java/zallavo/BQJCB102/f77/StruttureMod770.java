@@ -44,28 +44,28 @@ public class StruttureMod770
   * The structure is built lazily on the first call of either getter for this record type. The same
   * instances are returned on every later call, so callers share and can change them.
   */
- public static Hashtable<String,StrField> getStrRecA()
+ public synchronized static Hashtable<String,StrField> getStrRecA()
  {
   if (strRecA == null)
 	 loadRecA();
   return strRecA;
  }
 
- public static Hashtable<String,StrField> getStrRecB()
+ public synchronized static Hashtable<String,StrField> getStrRecB()
  {
   if (strRecB == null)
 	 loadRecB();
   return strRecB;
  }
 
- public static Hashtable<String,StrField> getStrRecN()
+ public synchronized static Hashtable<String,StrField> getStrRecN()
  {
   if (strRecN == null)
 	 loadRecN();
   return strRecN;
  }
 
- public static Hashtable<String,StrField> getStrRecZ()
+ public synchronized static Hashtable<String,StrField> getStrRecZ()
  {
   if (strRecZ == null)
 	 loadRecZ();
@@ -76,28 +76,28 @@ public class StruttureMod770
   * May trigger loading of the whole Record A definition. The returned list keeps the field order
   * that the offsets were computed from.
   */
- public static Vector<StrField> getLstFieldsRecA()
+ public synchronized static Vector<StrField> getLstFieldsRecA()
  {
   if (lstFieldsRecA == null)
 	 loadRecA();
   return lstFieldsRecA;
  }
 
- public static Vector<StrField> getLstFieldsRecB()
+ public synchronized static Vector<StrField> getLstFieldsRecB()
  {
   if (lstFieldsRecB == null)
 	 loadRecB();
   return lstFieldsRecB;
  }
 
- public static Vector<StrField> getLstFieldsRecN()
+ public synchronized static Vector<StrField> getLstFieldsRecN()
  {
   if (lstFieldsRecN == null)
 	 loadRecN();
   return lstFieldsRecN;
  }
 
- public static Vector<StrField> getLstFieldsRecZ()
+ public synchronized static Vector<StrField> getLstFieldsRecZ()
  {
   if (lstFieldsRecZ == null)
 	 loadRecZ();
@@ -321,7 +321,7 @@ public class StruttureMod770
 
  
  
- private static void loadRecN()
+ private synchronized static void loadRecN()
  {
   // The list is tested here, not the map. The list is set before the loop that fills the map.
   if (lstFieldsRecN != null)

@@ -51,9 +51,9 @@ public class MakeDgn {
             }
             
             String VERSMIN = "  F24A0 v.1.1.4";
-            // Plain string comparison, so "  F24A0 v.1.1.10" sorts before VERSMIN and is reported
-            // as incompatible.
-            if (versione.compareTo(VERSMIN) >= 0) {
+            // The version numbers are compared one by one as integers, so "  F24A0 v.1.1.10" is
+            // newer than VERSMIN.
+            if (isVersioneMinima(line, VERSMIN)) {
                 vErr = new Vector<StrErroreF24>();
                 String riga = "";
                 while ((line = getLine(is)) != null) {
@@ -81,12 +81,12 @@ public class MakeDgn {
                     // A new payment restarts the section and row tracking, so its first record
                     // prints the full heading.
                     if (oldPagam != errore.getProgPagam()) {
+                        oldPagam = errore.getProgPagam();
                         oldSezione = "";
                         oldRiga = 0;
                     }
-                    // Compares references, not contents; a heading is printed whenever the section
-                    // object differs, even with equal text.
-                    if (oldSezione != errore.getCodSezione()) {
+                    // Compares contents; a heading is printed whenever the section text differs.
+                    if (!oldSezione.equals(errore.getCodSezione())) {
                         write(os, errore.toPrinterString(true, true));
                         oldSezione = errore.getCodSezione();
                         oldRiga = errore.getProgRiga();
@@ -145,6 +145,26 @@ public class MakeDgn {
         }
         
         return rc;
+    }
+    
+    private static boolean isVersioneMinima(String header, String minima) {
+        if (header == null || header.length() < 15 || !header.startsWith("  F24A0 v.")) {
+            return false;
+        }
+        try {
+            String[] v = header.substring(10).trim().split(" ")[0].split("\\.");
+            String[] m = minima.substring(10).split("\\.");
+            for (int i = 0; i < m.length; i++) {
+                int a = i < v.length ? Integer.parseInt(v[i]) : 0;
+                int b = Integer.parseInt(m[i]);
+                if (a != b) {
+                    return a > b;
+                }
+            }
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
     
     /**

@@ -163,6 +163,7 @@ public class CtrlFile
 		String inFile = "";
 		String outFile = "";
 		String corretto = "";
+		boolean autenticaDaParametro = false;
 		
 				
 		//-- Validazione parametri stringa
@@ -180,7 +181,7 @@ public class CtrlFile
 		// Secondo parametro
 		if (args.length > 1 && args[1] != null)
 		{
-			if (isFile(args[1], 'w'))
+			if (!args[1].trim().equalsIgnoreCase(inFile) && isFile(args[1], 'w'))
 				outFile = args[1].trim();
 			else
 				setMainException("File dei diagnostici '" + args[1].trim() + "' non valido o bloccato in scrittura da altra applicazione.");
@@ -190,11 +191,12 @@ public class CtrlFile
 		// Terzo parametro
 		if (args.length > 2 && args[2] != null)
 		{
-			if (isFile(args[2], 'w'))
+			if (args[2].trim().equalsIgnoreCase(inFile) || isFile(args[2], 'w'))
 			{
 				corretto = args[2].trim();
 				if (corretto.length() > 0) {	
 					setAutentica( new Boolean(true));					
+					autenticaDaParametro = true;
 				}
 			}
 			else
@@ -326,6 +328,8 @@ public class CtrlFile
 		// Salva esito
 		MakeDgn.saveErrors(_vErrori, outFile);
 		refreshPercentuale(100, 100);
+		if (autenticaDaParametro)
+			setAutentica(new Boolean(false));
 
 		return;
 	}

@@ -113,7 +113,7 @@ public class FileF24
     {
       myIs = new InputStreamReader(myFileIs, "windows-1252");
       char recChar[] = new char[1900];
-      while (myIs.read(recChar) == 1900)
+      while (leggiRecord(myIs, recChar) == 1900)
       {
         if (annulla)
         {
@@ -238,6 +238,21 @@ public class FileF24
       {
       }
     }
+  }
+
+  private static int leggiRecord(InputStreamReader is, char[] buf) throws IOException
+  {
+    int tot = 0;
+    while (tot < buf.length)
+    {
+      int n = is.read(buf, tot, buf.length - tot);
+      if (n < 0)
+      {
+        break;
+      }
+      tot += n;
+    }
+    return tot;
   }
 
   /**

@@ -20,6 +20,13 @@ public class RigaEnti extends RigaF24
     setIdOperazione(idOperazione);
   }
 
+  /** Anche la detrazione (colonna 6) e' un importo. */
+  @Override
+  protected boolean isImporto(int i)
+  {
+    return i == 6 || super.isImporto(i);
+  }
+
   private static String flag(boolean b) { return b ? "1" : "0"; }
 
   public String getCodEnte() { return get(0); }

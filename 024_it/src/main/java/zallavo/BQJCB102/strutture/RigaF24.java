@@ -27,7 +27,7 @@ public abstract class RigaF24
     this.col = new String[lunghezze.length];
     for (int i = 0; i < col.length; i++)
     {
-      col[i] = (i == colDebito || i == colCredito) ? "0" : "";
+      col[i] = isImporto(i) ? "0" : "";
     }
   }
 
@@ -62,7 +62,7 @@ public abstract class RigaF24
     StringBuilder sb = new StringBuilder();
     for (int i = 0; i < col.length; i++)
     {
-      if (i == colDebito || i == colCredito)
+      if (isImporto(i))
       {
         String v = "000000000000000" + col[i];
         sb.append(v.substring(v.length() - lunghezze[i]));
@@ -88,6 +88,12 @@ public abstract class RigaF24
     return true;
   }
 
+  /** Le colonne degli importi, a zeri nel record: debito e credito. */
+  protected boolean isImporto(int i)
+  {
+    return i == colDebito || i == colCredito;
+  }
+
   protected String get(int i)
   {
     return col[i];
@@ -96,7 +102,7 @@ public abstract class RigaF24
   protected void set(int i, String valore)
   {
     String v = valore == null ? "" : valore.trim();
-    if ((i == colDebito || i == colCredito) && v.isEmpty())
+    if (isImporto(i) && v.isEmpty())
     {
       v = "0";
     }

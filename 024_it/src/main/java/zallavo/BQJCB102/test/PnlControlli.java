@@ -206,6 +206,8 @@ public class PnlControlli extends JFrame
 					}
 				}
 				getBtnAnnulla().setEnabled(false);
+				getBtnControlla().setEnabled(true);
+				getBtnAutentica().setEnabled(true);
 				getBarra().setVisible(false);
 				// Forza il ridisegno dei componenti
 				getSelezioneJP().repaint();
@@ -422,6 +424,8 @@ public class PnlControlli extends JFrame
 					// Controlla and Controlla e Autentica differ only in this flag: false here,
 					// true for the authenticating variant.
 					CtrlFile.setAutentica(new Boolean(false));
+					getBtnControlla().setEnabled(false);
+					getBtnAutentica().setEnabled(false);
 					String tmpDir = System.getProperty("java.io.tmpdir");
 					if (tmpDir == null || tmpDir.trim().length() == 0)
 					{
@@ -465,6 +469,8 @@ public class PnlControlli extends JFrame
 				public void actionPerformed(ActionEvent e)
 				{
 					CtrlFile.setAutentica(new Boolean(true));
+					getBtnControlla().setEnabled(false);
+					getBtnAutentica().setEnabled(false);
 					String tmpDir = System.getProperty("java.io.tmpdir");
 					if (tmpDir == null || tmpDir.trim().length() == 0)
 					{

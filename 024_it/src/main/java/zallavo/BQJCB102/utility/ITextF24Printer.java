@@ -1648,13 +1648,12 @@ public class ITextF24Printer extends Printer {
 			
 			// hardcoded: per il modello VF non si stampano sesso e data di nascita del contribuente
 			if (tipoRecV.equals("VF")) {
-				// These changes go into the shared field table and are never restored here, so
-				// after a VF payment these fields stay unprinted for every later payment in this
-				// run.
-				StruttureF24.getStrField("MC", "CONTR_SESSO").setPrintX(0); 
-				StruttureF24.getStrField("MC", "CONTR_SESSO").setPrintY(0); 
-				StruttureF24.getStrField("MC", "CONTR_DT_NASC").setPrintX(0); 
-				StruttureF24.getStrField("MC", "CONTR_DT_NASC").setPrintY(0); 
+				// These changes go into the shared field table; the positions are negated so the
+				// fields are skipped, and negated back once this payment has been printed.
+				StruttureF24.getStrField("MC", "CONTR_SESSO").setPrintX(-StruttureF24.getStrField("MC", "CONTR_SESSO").getPrintX()); 
+				StruttureF24.getStrField("MC", "CONTR_SESSO").setPrintY(-StruttureF24.getStrField("MC", "CONTR_SESSO").getPrintY()); 
+				StruttureF24.getStrField("MC", "CONTR_DT_NASC").setPrintX(-StruttureF24.getStrField("MC", "CONTR_DT_NASC").getPrintX()); 
+				StruttureF24.getStrField("MC", "CONTR_DT_NASC").setPrintY(-StruttureF24.getStrField("MC", "CONTR_DT_NASC").getPrintY()); 
 			}			
 			// ---------------------------------------------------------------------
 			
@@ -1723,13 +1722,13 @@ public class ITextF24Printer extends Printer {
 						if (oldIsCreditiPA || pagam.getSaldoDisplay().equals("0,00")) {
 							cb.setColorFill(Color.RED);
 							if (lingua == F24Printer.Lingua.TEDESCO) {
-								// German and Slovene text contains characters outside Cp1252, so
-								// their warnings use a different encoding than the Italian one.
-								cb.setFontAndSize(BaseFont.createFont("Times-Bold", "UTF-8", false), 16); 
+								// Slovene text contains characters outside Cp1252, so its warning
+								// uses Cp1250; German fits in Cp1252 like the Italian one.
+								cb.setFontAndSize(BaseFont.createFont("Times-Bold", "Cp1252", false), 16); 
 								cb.showTextAligned(PdfContentByte.ALIGN_LEFT,"Dieses Formular F24 kann ausschließlich über die Telematikdienste",50,60+shift,0);
 								cb.showTextAligned(PdfContentByte.ALIGN_LEFT, "der Agentur (Entratel/Fisconline) übermittelt werden.",65,30+shift,0);
 							} else if (lingua == F24Printer.Lingua.SLOVENO) {
-								cb.setFontAndSize(BaseFont.createFont("Times-Bold", "UTF-8", false), 20);
+								cb.setFontAndSize(BaseFont.createFont("Times-Bold", "Cp1250", false), 20);
 								cb.showTextAligned(PdfContentByte.ALIGN_LEFT, "Ta obrazec F24 lahko pošljete izključno preko",95,60+shift,0);
 								cb.showTextAligned(PdfContentByte.ALIGN_LEFT, "telematskih storitev agencije (Entratel/Fisconline).",80,30+shift,0);
 							} else {
@@ -1783,6 +1782,12 @@ public class ITextF24Printer extends Printer {
 					printFields(shift, cb, prRecM, prRecV, false);
 					cb.endText();
 				}
+			}
+			if (tipoRecV.equals("VF")) {
+				StruttureF24.getStrField("MC", "CONTR_SESSO").setPrintX(-StruttureF24.getStrField("MC", "CONTR_SESSO").getPrintX()); 
+				StruttureF24.getStrField("MC", "CONTR_SESSO").setPrintY(-StruttureF24.getStrField("MC", "CONTR_SESSO").getPrintY()); 
+				StruttureF24.getStrField("MC", "CONTR_DT_NASC").setPrintX(-StruttureF24.getStrField("MC", "CONTR_DT_NASC").getPrintX()); 
+				StruttureF24.getStrField("MC", "CONTR_DT_NASC").setPrintY(-StruttureF24.getStrField("MC", "CONTR_DT_NASC").getPrintY()); 
 			}
 		}
 

@@ -200,9 +200,8 @@ public class InteressiLegali {
 	private static Date normalize(Date da) {
 		GregorianCalendar gc = new GregorianCalendar();
 		gc.setTime(da);
-		// HOUR is the 12-hour field, so a time after noon keeps PM and lands at 12:00, not
-		// midnight.
-		gc.set(GregorianCalendar.HOUR, 0);
+		// HOUR_OF_DAY is the 24-hour field, so a time after noon also lands at midnight.
+		gc.set(GregorianCalendar.HOUR_OF_DAY, 0);
 		gc.set(GregorianCalendar.MINUTE, 0);
 		gc.set(GregorianCalendar.SECOND, 0);
 		gc.set(GregorianCalendar.MILLISECOND, 1);

@@ -43,6 +43,9 @@ public class pdflib {
 		throw new PDFlibException(NON_DISPONIBILE);
 	}
 
+	public void delete() {
+	}
+
 	public void delete_textflow(int t) throws PDFlibException {
 		throw new PDFlibException(NON_DISPONIBILE);
 	}

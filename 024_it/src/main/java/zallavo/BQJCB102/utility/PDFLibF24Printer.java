@@ -477,8 +477,9 @@ public class PDFLibF24Printer extends Printer {
 		if (lingua == null)
 			throw new CtrlSysException("Lingua del Modello F24 non gestita!");
 
+		pdflib p = null;
 		try {
-			pdflib p = new pdflib();
+			p = new pdflib();
 			// With errorpolicy=return, PDFlib reports most failures through -1 return values
 			// instead of exceptions. That is why every handle below is compared with -1 and
 			// get_errmsg is read.
@@ -594,6 +595,9 @@ public class PDFLibF24Printer extends Printer {
 		} catch (IOException ex) {
 			Logger.error("Eccezione pdfLIb: ".concat(ex.getMessage()));
 			throw new CtrlSysException(ex.getMessage());
+		} finally {
+			if (p != null)
+				p.delete();
 		}
 
 	}

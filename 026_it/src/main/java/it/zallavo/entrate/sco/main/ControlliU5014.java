@@ -149,6 +149,22 @@ public class ControlliU5014 extends AControlli2014
 				}
 				catch( Exception x )
 				{
+					labelPercentuale.setText( "" );
+					setThread( 1 );
+					bControlla.setEnabled( true );
+					bDiagnostici.setEnabled( true );
+					// A percentage above 100 ends the gauge loop; it is then put back to 0.
+					invokeClassWithParamInt( "M"
+							+ codFornitura,
+							"setPercentuale",
+							new Object[ ] { new Integer( 101 ) } );
+					if( barra != null )
+						barra.join( );
+					invokeClassWithParamInt( "M"
+							+ codFornitura,
+							"setPercentuale",
+							new Object[ ] { new Integer( 0 ) } );
+					gauge.setValue( 0L );
 					// A drive letter A points at a floppy, so write protection or full disk is
 					// suggested.
 					char disco = NomeDgn.charAt( 0 );

@@ -94,17 +94,19 @@ public class QuadroRS extends Quadro {
 		
 		// RS021-RS022: colonne 1 e 2 obbligatorie se il rigo e' presente
 		for (int rr = 21; rr <= 22; rr++) {
-			// Here modulo still holds the last value from the first loop, so only the last module
-			// of rows RS021 and RS022 is checked.
+			// The module suffix is rebuilt for every module of rows RS021 and RS022.
 			String riga = Util.formNum(3, rr);
-			if (doc.dich.esisteQuadroRigaModello("RS" + riga + modulo)) {
-				// RSrrr001
-				if (!doc.esisteCampo("RS" + riga + "001" + modulo))
-					DIA(((InfUnico) d.getInf()).BLOCCANTE_NO_BP, "5142", "RS" + riga + "001" + modulo, "", "");
+			for (int indmod = 1; indmod <= this.getNumMaxMod(); indmod++) {
+				modulo = Util.formNum(8, indmod);
+				if (doc.dich.esisteQuadroRigaModello("RS" + riga + modulo)) {
+					// RSrrr001
+					if (!doc.esisteCampo("RS" + riga + "001" + modulo))
+						DIA(((InfUnico) d.getInf()).BLOCCANTE_NO_BP, "5142", "RS" + riga + "001" + modulo, "", "");
 
-				// RSrrr002
-				if (!doc.esisteCampo("RS" + riga + "002" + modulo))
-					DIA(((InfUnico) d.getInf()).BLOCCANTE_NO_BP, "5142", "RS" + riga + "002" + modulo, "", "");		
+					// RSrrr002
+					if (!doc.esisteCampo("RS" + riga + "002" + modulo))
+						DIA(((InfUnico) d.getInf()).BLOCCANTE_NO_BP, "5142", "RS" + riga + "002" + modulo, "", "");		
+				}
 			}
 		}
 		
@@ -126,7 +128,7 @@ public class QuadroRS extends Quadro {
 		
 		// dia1016: se è presente il rigo RS041 è obbligatoria la colonna 001
 		for (int indmod = 1; indmod <= this.getNumMaxMod(); indmod++) {			
-			// Unlike the RS021/RS022 check, this loop rebuilds the module suffix for every module
+			// Like the RS021/RS022 check, this loop rebuilds the module suffix for every module
 			// of row RS041.
 			String modello = Util.formNum(8, indmod);
 			String riga = Util.formNum(3, 41);

@@ -224,11 +224,14 @@ public void elaboraFile(String[] args) throws MainException {
 							scriviFileTemp();
 							ctrRecZ[0]++;
 							ctrRecZ[1] = ctrRecZ[1] + ctrDicRecVar;
+							ctrRecZ[2] = ctrRecZ[2] + ctrDicRecE;
+							ctrRecZ[3] = ctrRecZ[3] + ctrDicRecJ;
 						}
 	//					azzero i contatori dei record variabili della dichiarazione
 						ctrDicRecVar = 0;
-						// ctrDicRecE is not reset here, so E records keep adding up across
-						// declarations; only the Z case adds it into ctrRecZ[2].
+						// ctrDicRecE is reset here too, after a sent declaration has added it
+						// into ctrRecZ[2].
+						ctrDicRecE = 0;
 						ctrDicRecJ = 0;
 						// Closing and nulling the temp stream makes the next getFileOutputTemp
 						// call recreate temp.dat empty, which drops the records of a rejected
@@ -494,14 +497,14 @@ public void elaboraFile(String[] args) throws MainException {
 			}
 			// On failure the partial dcm is closed and deleted so that no incomplete dcm is left
 			// behind.
-			if ( fl_scrivi && dcm.getFileDcm() != null ) {
+			if ( fl_scrivi && dcm != null && dcm.getFileDcm() != null ) {
 				dcm.getFileDcm().close();
 				dcm.setFileDcm(null);
 				//Rimozione file dcm
 				File fdcm = new File(dcm.getNomeDcm());
 				if ( fdcm != null ) fdcm.delete();
 			}
-			if ( modello.getDiagnostici().getFileDiagnostici() != null ) {
+			if ( modello != null && modello.getDiagnostici() != null && modello.getDiagnostici().getFileDiagnostici() != null ) {
 				modello.getDiagnostici().getFileDiagnostici().close();
 				modello.getDiagnostici().setFileDiagnostici(null);
 				modello.setDiagnostici(null);

@@ -118,6 +118,14 @@ public class ControlliMF7725 extends AControlli2025 {
 					//Converto l'output
 					this.visualizza(Util.cambiaEstensione(nomeDgn, "dgn"), flagDiagnostico);
 				} catch (Exception x) {
+					// Report a percentage above 100 so the polling loop ends, then reset it to 0.
+					try {
+						invokeClassWithParamInt("M"+this.codFornitura,"setPercentuale", new Object[] {101});
+						if (barra != null)
+							barra.join();
+						invokeClassWithParamInt("M"+this.codFornitura,"setPercentuale", new Object[] {0});
+					} catch (Exception e) {
+					}
 					labelPercentuale.setText("");
 					this.setThread(1);
 					bControlla.setEnabled(true);

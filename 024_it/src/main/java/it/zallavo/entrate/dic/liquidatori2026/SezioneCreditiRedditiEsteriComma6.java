@@ -301,12 +301,12 @@ public class SezioneCreditiRedditiEsteriComma6 extends Sezione {
 			}
 		}
 		if( D(quadro+riga+anno+modello) == d.getInf().getAnnoRiferimento() ) {
-			inserisciCampo(quadro+riga+reddito_complessivo+modello, riepilogativo_reddito_complessivo);
-			inserisciCampo(quadro+riga+imposta_lorda+modello, riepilogativo_imposta_lorda);
 			if( !d.getInf().ASSISTENZA ) {
 				if( D(quadro+riga+reddito_complessivo+modello) != riepilogativo_reddito_complessivo) DIA(4, "1618", quadro+riga+reddito_complessivo+modello, S(quadro+riga+reddito_complessivo+modello), riepilogativo_reddito_complessivo);
 				if( D(quadro+riga+imposta_lorda+modello) != riepilogativo_imposta_lorda) DIA(4, "1619", quadro+riga+imposta_lorda+modello, S(quadro+riga+imposta_lorda+modello), riepilogativo_imposta_lorda);
 			}	
+			inserisciCampo(quadro+riga+reddito_complessivo+modello, riepilogativo_reddito_complessivo);
+			inserisciCampo(quadro+riga+imposta_lorda+modello, riepilogativo_imposta_lorda);
 		}
 
 		// With positive income the gross tax cannot exceed it. With zero or negative income the

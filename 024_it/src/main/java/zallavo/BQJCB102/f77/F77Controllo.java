@@ -449,7 +449,15 @@ public class F77Controllo
 			{	
 				GestioneRecF24 grf = new GestioneRecF24();
 
-				List<ErroreRecNBean> errori = grf.controlla(recsN);
+				List<ErroreRecNBean> errori;
+				try
+				{
+					errori = grf.controlla(recsN);
+				}
+				catch (IllegalStateException e)
+				{
+					throw new CtrlSysException(e.getMessage());
+				}
 				
 				for (ErroreRecNBean errore : errori)
 				{

@@ -110,8 +110,8 @@ public class GestioneRecF24{
 			// Controlla
 			((ModelloF7725)m).liquidaST();
 		} catch (Exception e){
-			// Failures are logged only, so the diagnostics collected so far are still returned.
 			LiquidazioneLogger.error("Errore Liquidazione:"+e.getMessage(),e);
+			throw new IllegalStateException("Errore Liquidazione: "+e.getMessage(),e);
 		} 
 		return (DiagnosticaDocumento)m.getDiagnostici();
 	}

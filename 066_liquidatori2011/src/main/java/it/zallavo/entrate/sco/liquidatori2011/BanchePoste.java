@@ -33,7 +33,7 @@ public class BanchePoste extends Sezione {
 		if (!banchePoste) return;
 		if (L(prog_pacco)==0){
 			DIA(16,"1016",restituisciCodiceCampo("XX"+prog_pacco),S(prog_pacco),"");		
-		} else if (tipoFornitore==7 && (Integer.parseInt(S(prog_pacco).substring(0,2))==0 || Integer.parseInt(S(prog_pacco).substring(0,2))>12)){
+		} else if (tipoFornitore==7 && (S(prog_pacco).length()<2 || !Util.isNumericoAssoluto(S(prog_pacco).substring(0,2)) || Integer.parseInt(S(prog_pacco).substring(0,2))==0 || Integer.parseInt(S(prog_pacco).substring(0,2))>12)){
 			DIA(16,"1020",restituisciCodiceCampo("XX"+prog_pacco),S(prog_pacco),"");		
 		}
 		if (L(seq_pacco)==0){

@@ -54,7 +54,7 @@ public class BanchePoste extends Sezione
 		// progressivo del pacco: obbligatorio; per il tipo 7 le prime due cifre devono essere tra 01 e 12
 		if (L(prog_pacco)==0) 
 			DIA(16, "1016", restituisciCodiceCampo("XX" + prog_pacco), S(prog_pacco), "");
-		else if (tipoFornitore==7 && ((Integer.parseInt(S(prog_pacco).substring(0,2))==0 || (Integer.parseInt(S(prog_pacco).substring(0,2))>12))))
+		else if (tipoFornitore==7 && ((S(prog_pacco).length()<2 || !Util.isNumericoAssoluto(S(prog_pacco).substring(0,2)) || Integer.parseInt(S(prog_pacco).substring(0,2))==0 || (Integer.parseInt(S(prog_pacco).substring(0,2))>12))))
 			DIA(16, "1020", restituisciCodiceCampo("XX" + prog_pacco), S(prog_pacco), "");
 		// sequenza del pacco: obbligatoria e non superiore a 100
 		if (L(seq_pacco)==0) DIA(16, "1016", restituisciCodiceCampo("XX" + seq_pacco), S(seq_pacco), "");

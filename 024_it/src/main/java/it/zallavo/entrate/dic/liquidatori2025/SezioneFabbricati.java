@@ -201,6 +201,7 @@ public class SezioneFabbricati extends Sezione {
 						// continuation checks.
 						memRendita = L(quadro + riga + s_Rendita + modello);
 						memCasiParticolari = L(quadro + riga + s_CasiPart + modello);
+						utilizzo16 = false;
 						if(L(codiceUtilizzo) == 16 && L(quadro + riga + s_CedolareSecca + modello) != 0) utilizzo16 = true;
 
 						memCodCat = S(quadro + riga + s_Cod_Comune + modello);

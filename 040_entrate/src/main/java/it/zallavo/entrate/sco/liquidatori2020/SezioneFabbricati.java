@@ -178,9 +178,9 @@ public class SezioneFabbricati extends Sezione {
 									&& D(quadro + Util.formNum(3, ultimaRiga) + s_CasiPart + Util.formNum(8, indmod - 1)) != 3) {
 								if ( ! ( L(quadro + riga + s_Utilizzo + modello) == 16 && L(quadro + riga + s_CedolareSecca + modello) == 1 ) &&
 									 ! ( L(quadro + Util.formNum(3, ultimaRiga) + s_Utilizzo + Util.formNum(8, indmod - 1)) == 16 && L(quadro + Util.formNum(3, ultimaRiga) + s_CedolareSecca + Util.formNum(8, indmod - 1)) == 1 ) ) {
-									// utilizzo16 is never reset, so once a starting row with usage
-									// 16 and cedolare 1 is found, the rendita check is skipped for
-									// every later row of the section.
+									// utilizzo16 is reset at each starting row, so the rendita
+									// check is skipped only within a building whose starting row
+									// has usage 16 and cedolare 1.
 									if (utilizzo16 == false) {
 										DIA(d.getInf().CONFERMA, "1219", quadro + riga + s_Rendita + modello, "");
 									}
@@ -226,6 +226,7 @@ public class SezioneFabbricati extends Sezione {
 					// and municipality code become the reference for the following rows.
 					memRendita = L(quadro + riga + s_Rendita + modello);
 					memCasiParticolari = L(quadro + riga + s_CasiPart + modello);
+					utilizzo16 = false;
 					
 					if ( L(quadro + riga + s_Utilizzo + modello) == 16 && L(quadro + riga + s_CedolareSecca + modello) == 1) {
 						utilizzo16 = true;

@@ -198,11 +198,10 @@ public class SezioneFabbricati extends Sezione {
                                                 + s_ultimaRiga + s_CedolareSecca
                                                 + Util.formNum(8, indmod - 1)) == 1)))
                                         {
-                                            // utilizzo16 is set by any first row with utilizzo 16
-                                            // and cedolare secca 1, and nothing clears it
-                                            // afterwards. Once it is set, warning 1219 is
-                                            // suppressed for every later continuation row in the
-                                            // whole section.
+                                            // utilizzo16 is set by a first row with utilizzo 16
+                                            // and cedolare secca 1 and cleared at the next first
+                                            // row, so warning 1219 is suppressed only for the
+                                            // continuation rows of that building.
                                             if (!utilizzo16)
                                                 DIA(d.getInf().CONFERMA, "1219",
                                                         quadro + miaRiga + s_Rendita + mioModello, "");
@@ -254,6 +253,7 @@ public class SezioneFabbricati extends Sezione {
                         // reference values that its continuation rows will be compared against.
                         memRendita = L(quadro + miaRiga + s_Rendita + mioModello);
                         memCasiParticolari = L(quadro + miaRiga + s_CasiPart + mioModello);
+                        utilizzo16 = false;
                         if ((L(quadro + miaRiga + s_Utilizzo + mioModello) == 16)
                                 && (L(quadro + miaRiga + s_CedolareSecca + mioModello) == 1))
                             utilizzo16 = true;

@@ -161,9 +161,9 @@ public class SezioneDeterminazioneCreditiRedditiEsteriComma6Precedenti extends S
 					//------------------
 					//Controllo se B2 ossia ottenuto automaticamente.
 					if (!codice_fiscale[numStatiEsteri].equals("B2")){
-						codice=codice_fiscale[numStatiEsteri]+modello;
-						if (L(codice)==0){
-							DIA(this.d.getInf().BLOCCANTE_NO_BP,"1016",codice,"");
+						String codiceCF=codice_fiscale[numStatiEsteri]+modello;
+						if (L(codiceCF)==0){
+							DIA(this.d.getInf().BLOCCANTE_NO_BP,"1016",codiceCF,"");
 						}
 					}
 					//------------------
@@ -176,8 +176,6 @@ public class SezioneDeterminazioneCreditiRedditiEsteriComma6Precedenti extends S
 								impostaVariabiliGlobali(numStatiEsteri2,indmod2);
 								if(!m.equals(modello) && indmod!=indmod2)
 									if (CFAppoggio.equals(CFSoggetto)){	
-										// Here codice is the CF field for non-B2 blocks, not the
-										// state field. For B2 blocks it is still the state field.
 										if (L(codice)==L(quadro+stato_estero+"001"+m))
 											DIA(this.d.getInf().WARNING_CONTROLLI,"1635",quadro+stato_estero+"001"+m,S(quadro+stato_estero+"001"+m));
 									}

@@ -144,9 +144,9 @@ public class SezioneDeterminazioneCreditiRedditiEsteriComma6Precedenti extends S
 					String CFAppoggio = CFSoggetto;
 					// Blocks built with the default "B2" codes have no CF field to require.
 					if (!codice_fiscale[numStatiEsteri].equals("B2")) {
-						codice = codice_fiscale[numStatiEsteri] + modello;
-						if (L(codice) == 0)
-							DIA(d.getInf().BLOCCANTE_NO_BP, "1016", codice, "");
+						String codiceCF = codice_fiscale[numStatiEsteri] + modello;
+						if (L(codiceCF) == 0)
+							DIA(d.getInf().BLOCCANTE_NO_BP, "1016", codiceCF, "");
 					}
 					if (d.getInf().ASSISTENZA ||
 						!tabellaCrediti.esisteCodiceEstero(CFAppoggio, S(codice), leggiDenominazione(quadro + stato_estero + COLONNA_DENOMINAZIONE + modello))) {

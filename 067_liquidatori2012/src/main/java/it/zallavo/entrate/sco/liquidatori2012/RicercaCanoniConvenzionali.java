@@ -73,8 +73,8 @@ public class RicercaCanoniConvenzionali extends Sezione {
 	
 	/**
 	 * Scans every module and the rental rows for one whose column 001 matches the row number, or
-	 * equals quadro + that scanned row's own number, and whose column 002 matches the module
-	 * number; it stops at the first match.
+	 * equals quadro + that row number, and whose column 002 matches the module number; it stops
+	 * at the first match.
 	 */
 	protected boolean ricerca(int nRiga, int nModulo) {
 		String riga;
@@ -87,7 +87,7 @@ public class RicercaCanoniConvenzionali extends Sezione {
 				riga = Util.formNum(3, indriga);
 
 				if (doc.dich.esisteQuadroRigaModello(quadro + riga + modello))
-					if ((D(quadro + riga + "001" + modello) == nRiga || S(quadro + riga + "001" + modello).equals(quadro + riga)) &&
+					if ((D(quadro + riga + "001" + modello) == nRiga || S(quadro + riga + "001" + modello).equals(quadro + Util.formNum(3, nRiga))) &&
 							D(quadro + riga + "002" + modello) == nModulo)
 						return true;
 			}

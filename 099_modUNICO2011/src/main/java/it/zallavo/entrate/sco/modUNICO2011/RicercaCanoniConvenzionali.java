@@ -62,7 +62,7 @@ public class RicercaCanoniConvenzionali extends Sezione {
 			for (int indriga = primaRigaCanoni; indriga <= ultimaRigaCanoni; indriga++) {
 				riga = Util.formNum(3,indriga);
 				if (doc.dich.esisteQuadroRigaModello(quadro + riga + modello))
-					if ((D(quadro + riga + "001" + modello) == nRiga || S(quadro + riga + "001" + modello).equals(quadro + riga)) &&
+					if ((D(quadro + riga + "001" + modello) == nRiga || S(quadro + riga + "001" + modello).equals(quadro + Util.formNum(3, nRiga))) &&
 							D(quadro + riga + "002" + modello) == nModulo)
 						return true;
 			}

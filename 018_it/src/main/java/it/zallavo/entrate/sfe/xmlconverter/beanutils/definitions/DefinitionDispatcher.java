@@ -256,6 +256,9 @@ public class DefinitionDispatcher {
 		String codice = null;
 		try {
 			Properties props = getDefinitions(codiceFornitura);
+			if(props==null) {
+				return null;
+			}
 			ConverterUtils converterUtils = new ConverterUtils();
 			String zeroIndexedPath = converterUtils.getPathZeroIndexed(path);
 			codice = props.getProperty(zeroIndexedPath);
@@ -529,7 +532,7 @@ public class DefinitionDispatcher {
 		ReflectionUtils reflectionUtils = new ReflectionUtils();
 		
 		//Percorsi BeanUtils associati alla definizione del campo
-		List<String> beanUtilsPathAvailable = cachePaths.get(definizioniCodiceCampo);
+		List<String> beanUtilsPathAvailable = cachePaths == null ? null : cachePaths.get(definizioniCodiceCampo);
 		// The first configured path that matches the field and whose property type resolves on
 		// rootElement is returned. If none matches, the result is null.
 		if (beanUtilsPathAvailable != null)

@@ -971,8 +971,7 @@ public class ReflectionUtils {
 		for (String campo : codiciCampo) {
 			String valueMain = main.get(campo);
 			String valueCompare = compare.get(campo);
-			if (valueMain != null && valueCompare == null && (valueMain != null && valueCompare == null
-					|| valueMain == null && valueCompare != null || !valueMain.equals(valueCompare))) {
+			if (valueMain != null && valueCompare == null || valueMain == null && valueCompare != null) {
 				// se una proprietà non è presente su uno dei due oggetti allora ne viene segnalata la differenza
 				differences.add("Il campo '" + campo + "' è presente su un oggetto ma non sull'altro:  originale=" + valueMain + " comparazione=" + valueCompare);
 				continue;

@@ -1,5 +1,7 @@
 package it.zallavo.entrate.sfe.logging.v2;
 
+import java.io.PrintWriter;
+import java.io.StringWriter;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.logging.Formatter;
@@ -54,7 +56,13 @@ public class XmlReaderLogger {
 					name = name.substring(0, 8);
 				}
 				
-				return name + " " + nivel + " " + getDate(arg.getMillis()) + " " + arg.getMessage() + "\n";
+				String text = name + " " + nivel + " " + getDate(arg.getMillis()) + " " + arg.getMessage() + "\n";
+				if(arg.getThrown() != null){
+					StringWriter sw = new StringWriter();
+					arg.getThrown().printStackTrace(new PrintWriter(sw));
+					text += sw.toString();
+				}
+				return text;
 			} 
 			
 			private String getDate(long milliseconds) {

@@ -1,5 +1,7 @@
 package it.zallavo.entrate.sfe.logging.v2;
 
+import java.io.PrintWriter;
+import java.io.StringWriter;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.logging.Formatter;
@@ -53,7 +55,13 @@ public class ConverterLogger {
 					while (name.length() < 8)
 						name += " ";
 
-				return name + " " + level + " " + getDate(record.getMillis()) + " " + record.getMessage() + "\n";
+				String text = name + " " + level + " " + getDate(record.getMillis()) + " " + record.getMessage() + "\n";
+				if (record.getThrown() != null) {
+					StringWriter sw = new StringWriter();
+					record.getThrown().printStackTrace(new PrintWriter(sw));
+					text += sw.toString();
+				}
+				return text;
 			}
 
 			private String getDate(long millis) {

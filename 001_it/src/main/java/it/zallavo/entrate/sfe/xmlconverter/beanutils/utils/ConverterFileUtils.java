@@ -59,9 +59,9 @@ public class ConverterFileUtils {
 			SortedProperties prop = new SortedProperties();
 
 			prop.putAll(map);
-			// The output stream is never closed here, so the file handle stays open until it is
-			// garbage collected.
-			prop.store(new FileOutputStream(file), null);
+			try (OutputStream out = new FileOutputStream(file)) {
+				prop.store(out, null);
+			}
 
 			ConverterLogger.info("File " + fileName + " creato con successo");
 		} catch (Exception ex) {
@@ -88,13 +88,12 @@ public class ConverterFileUtils {
 			marshaller.setProperty(Marshaller.JAXB_ENCODING, "UTF-8");
 			marshaller.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, Boolean.TRUE);
 
-			// The stream opened here is never closed, so the file may stay locked or incomplete
-			// until it is collected.
-			OutputStream os = new FileOutputStream(fileName);
-			marshaller.marshal(fornitura, os);
+			try (OutputStream os = new FileOutputStream(fileName)) {
+				marshaller.marshal(fornitura, os);
+			}
 
 			ConverterLogger.info("File " + fileName + " creato con successo");
-		} catch (JAXBException | FileNotFoundException ex) {
+		} catch (JAXBException | IOException ex) {
 			ConverterLogger.error("Impossibile creare il file " + fileName, ex);
 		}
 

@@ -60,7 +60,9 @@ public class ConverterFileUtils {
 			createFolder(file.getParentFile());
 			SortedProperties prop = new SortedProperties();
 			prop.putAll(map);
-			prop.store(new FileOutputStream(file), null);
+			try (OutputStream out = new FileOutputStream(file)) {
+				prop.store(out, null);
+			}
 			ConverterLogger.info("File " + fileName + " creato con successo");
 		} catch (Exception ex) {
 			ConverterLogger.error("Impossibile creare il file " + fileName, ex);
@@ -85,11 +87,12 @@ public class ConverterFileUtils {
 			Marshaller marshaller = jaxbCtx.createMarshaller();
 			marshaller.setProperty(Marshaller.JAXB_ENCODING, "UTF-8");
 			marshaller.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, Boolean.TRUE);
-			OutputStream os = new FileOutputStream(fileName);
-			marshaller.marshal(fornitura, os);
+			try (OutputStream os = new FileOutputStream(fileName)) {
+				marshaller.marshal(fornitura, os);
+			}
 
 			ConverterLogger.info("File " + fileName + " creato con successo");
-		} catch (JAXBException | FileNotFoundException ex) {
+		} catch (JAXBException | IOException ex) {
 			ConverterLogger.error("Impossibile creare il file " + fileName, ex);
 		}
 	}
@@ -355,9 +358,8 @@ public class ConverterFileUtils {
 	 * 			File parente.
 	 */
 	public void createFolder(File parentFile) {
-		// A file name with no directory part gives a null parent here, and no folder is
-		// created. The result of mkdirs
-		// is not checked; a failure shows up later when the file is opened.
+		// A file name with no directory part gives a null parent here, and no folder is created.
+		// The result of mkdirs is not checked; a failure shows up later when the file is opened.
 		if (parentFile != null && !parentFile.exists()) {
 			parentFile.mkdirs();
 		}

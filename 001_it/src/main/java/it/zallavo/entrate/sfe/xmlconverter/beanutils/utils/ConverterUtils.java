@@ -32,11 +32,10 @@ public class ConverterUtils {
 			String currentElementName = normalizeElementName(currentElement.getClass());
 
 			// Cerco il nome dell'elemento corrente all'interno del path
-			String[] tmp = pathAssolutaDaConvertire.split(currentElementName);
+			String[] tmp = pathAssolutaDaConvertire.split(currentElementName, 2);
 
 			int arrayIndex = 1;
-			// If the name is not in the path, or nothing follows it, split yields one element and
-			// the whole path or its leading part is used.
+			// If the name is not in the path, split yields one element and the whole path is used.
 			if (tmp.length < 2) {
 				arrayIndex = 0;
 			}
@@ -366,7 +365,11 @@ public class ConverterUtils {
 	 * @return
 	 */
 	public String getPathPrimoModulo(String beanutilsPath) {
-		String beanutilsPathPrimoModulo = beanutilsPath.replace(MODULO_N, PRIMO_MODULO);
+		String oldPattern = MODULO_N;
+		if (isPathModuloNBased(beanutilsPath)) {
+			oldPattern = ".modulo[" + getModuloIndiceZeroBased(beanutilsPath) + "].";
+		}
+		String beanutilsPathPrimoModulo = beanutilsPath.replace(oldPattern, PRIMO_MODULO);
 		return beanutilsPathPrimoModulo;
 	}
 

@@ -29,7 +29,7 @@ public class ConverterUtils {
 
 			// split treats the element name as a regex; if the name does not occur, parts has one
 			// entry and the whole path is returned.
-			String[] parts = pathAssolutaDaConvertire.split(currentElementName);
+			String[] parts = pathAssolutaDaConvertire.split(currentElementName, 2);
 			int arrayIndex = 1;
 			if (parts.length<2) {
 				arrayIndex = 0;

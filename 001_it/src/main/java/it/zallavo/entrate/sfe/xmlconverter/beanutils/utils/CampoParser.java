@@ -577,7 +577,7 @@ public class CampoParser {
 		
 		try {
 			String[] campi = new CampoParser(codice).enumeraCampiIntervallo();
-			boolean quadroAlfaNumerico = true;
+			boolean quadroAlfaNumerico = campi.length > 0;
 			for (int i=0;i < campi.length; i++) {
 				String codiceCampo = campi[i];
 				

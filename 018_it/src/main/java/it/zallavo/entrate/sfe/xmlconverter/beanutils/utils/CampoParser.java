@@ -403,7 +403,7 @@ public class CampoParser {
 		try {
 			String[] campi = new CampoParser(codice).enumeraCampiIntervallo();
 
-			boolean isCampoValido = true;
+			boolean isCampoValido = campi.length > 0;
 			for (int i = 0; i < campi.length; i++) {
 				String codiceCampo = campi[i];
 				// Only 8- and 16-character fields are checked. One whose first two characters are

@@ -7,8 +7,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import it.zallavo.entrate.sfe.xmlconverter.DTF.beanutils.abstr.IConverterDefinitions;
 import it.zallavo.entrate.sfe.xmlconverter.beanutils.caller.ConverterFactory;
+import it.zallavo.entrate.sfe.xmlconverter.beanutils.utils.ReflectionUtils;
 
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -64,6 +66,16 @@ class M73021ConverterTest {
 		String xml = new String(converter.fromMapDocumentoToBytes(new TreeMap<>(doc)), StandardCharsets.UTF_8);
 		assertTrue(xml.contains("<p73:DocumentoP73"));
 		assertEquals(doc, converter.fromXmlToMap(xml.getBytes(StandardCharsets.UTF_8)).get("00001"));
+	}
+
+	@Test
+	void campoPresenteSoloNellaMappaDiConfrontoESegnalato() throws Exception {
+		Map<String, String> originale = new TreeMap<>();
+		originale.put("#B018", "ROSSI");
+		Map<String, String> confronto = new TreeMap<>(originale);
+		confronto.put("#B019", "MARIO");
+		List<String> differenze = new ReflectionUtils().equalsContent("73021", originale, confronto, null);
+		assertTrue(differenze.stream().anyMatch(d -> d.contains("'#B019'")), differenze.toString());
 	}
 
 	@Test

@@ -131,6 +131,10 @@ public class VisualXml extends Visual {
 						tempOutput.write(dichIt.next().getBytes());
 					}
 					dich = new Vector<String>();
+					break;
+				default:
+					i = fileInput.read(rigaByteIn);
+					rigaString = new String(rigaByteIn);
 				}
 			}
 

@@ -239,16 +239,14 @@ public class MessaggioReader implements MessagePathExpr{
 			Node currNode = childList.item(i);	
 			short nodeType = currNode.getNodeType();
 			String nodeName = currNode.getNodeName();
-			// Whitespace between elements arrives as text nodes and is skipped.
-			if (nodeType==org.w3c.dom.Node.TEXT_NODE){ 
-				continue;
-			}else if (nodeType==org.w3c.dom.Node.ELEMENT_NODE && nodeName.equalsIgnoreCase(components.getTargetPrefix() + ":Intestazione")){
+			// Whitespace between elements arrives as text nodes; it is skipped, like comments.
+			if (nodeType!=org.w3c.dom.Node.ELEMENT_NODE || nodeName.equalsIgnoreCase(components.getTargetPrefix() + ":Intestazione")){
 				continue;
 			}
 			String content = XpathReaderFactory.toXMLString(currNode);
-			// The identifier is taken from the first attribute of the node, so each document
-			// element must carry it as its first attribute.
-			String identificativo = currNode.getAttributes().item(0).getNodeValue();
+			// The identifier is taken from the attrIdentificativo attribute, or null when absent.
+			Node attrId = currNode.getAttributes().getNamedItem(attrIdentificativo);
+			String identificativo = attrId != null ? attrId.getNodeValue() : null;
 			Documento currDoc = new Documento(identificativo, content);
 			elencoDocumenti.add(currDoc);
 		}

@@ -45,12 +45,12 @@ public class ModelloIVP18 extends ModelloIVP17 implements Assistenza {
 	}
 
 	public int liquida() {
-		getDiagnostici().setInf(new Inf());
-
 		// sistemi 0 e 3: assistenza; 6: solo codice di ritorno
 		assistenza = d.getInf().currentSystem == 0 || d.getInf().currentSystem == 3;
 
 		soloRc = d.getInf().currentSystem == 6;
+
+		getDiagnostici().setInf(new Inf());
 		d.getInf().ASSISTENZA = false;
 
 		// From here the settlement always runs as the controls system, whatever the caller set.

@@ -51,10 +51,10 @@ public class ModelloIVB18 extends ModelloLiquidazione implements Assistenza{
     
     @Override
     public int liquida()  {
-      getDiagnostici().setInf(new Inf());
       // Systems 0 and 3 count as assistance; system 6 means only the return code.
       assistenza = (d.getInf().currentSystem == 0 || d.getInf().currentSystem ==3);
       soloRc = d.getInf().currentSystem == 6; 
+      getDiagnostici().setInf(new Inf());
       int numMaxModDic = dich.maxModuli();
       // More than 1000 modules is a severe error 1034, and nothing is liquidated.
       if(numMaxModDic > 1000)

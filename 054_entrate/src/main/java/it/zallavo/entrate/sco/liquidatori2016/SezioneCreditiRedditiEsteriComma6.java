@@ -123,6 +123,7 @@ public class SezioneCreditiRedditiEsteriComma6 extends Sezione{
 					
 					// popola tabella annuale crediti
 					if ((L(quadro + riga + eccedenza_nazionale_precedenti_dichiarazioni + modello) != 0) ||
+							(L(quadro + riga + eccedenza_imposta_nazionale_negativa + modello) != 0) ||
 							(L(quadro + riga + credito_eccedenza_nazionale_precedenti_dichiarazioni + modello) != 0) ||
 							(L(quadro + riga + eccedenza_estera_precedenti_dichiarazioni + modello) != 0) ||
 							(L(quadro + riga + credito_eccedenza_estera_precedenti_dichiarazioni + modello) != 0)){

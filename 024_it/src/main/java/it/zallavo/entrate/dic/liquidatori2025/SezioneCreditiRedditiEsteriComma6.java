@@ -223,6 +223,7 @@ public class SezioneCreditiRedditiEsteriComma6 extends Sezione {
                     // the redetermination replace the current excesses before they reach the
                     // credit table.
                     if (L(quadro + riga + eccedenza_nazionale_precedenti_dichiarazioni + modello) != 0 ||
+                            L(quadro + riga + eccedenza_imposta_nazionale_negativa + modello) != 0 ||
                             L(quadro + riga + credito_eccedenza_nazionale_precedenti_dichiarazioni + modello) != 0 ||
                             L(quadro + riga + eccedenza_estera_precedenti_dichiarazioni + modello) != 0 ||
                             L(quadro + riga + credito_eccedenza_estera_precedenti_dichiarazioni + modello) != 0) {

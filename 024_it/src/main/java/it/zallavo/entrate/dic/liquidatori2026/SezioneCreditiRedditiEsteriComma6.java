@@ -125,10 +125,11 @@ public class SezioneCreditiRedditiEsteriComma6 extends Sezione {
 				controllaMoltiplicazione( quadro+riga+eccedenza_estera+modello, eccedenzaEstera, d.getInf().CONFERMA);
 
 				liquidaRideterminazioneEccedenze(riga, modello);
-				// When all four fields from earlier returns are zero, the current excesses are
+				// When all five fields from earlier returns are zero, the current excesses are
 				// used as they stand. Otherwise the residuals just written by
 				// liquidaRideterminazioneEccedenze replace them.
 				if( L(quadro+riga+eccedenza_nazionale_precedenti_dichiarazioni+modello) == 0
+				    && L(quadro+riga+eccedenza_imposta_nazionale_negativa+modello) == 0
 				    && L(quadro+riga+credito_eccedenza_nazionale_precedenti_dichiarazioni+modello) == 0
 				    && L(quadro+riga+eccedenza_estera_precedenti_dichiarazioni+modello) == 0
 				    && L(quadro+riga+credito_eccedenza_estera_precedenti_dichiarazioni+modello) == 0 ) {

@@ -195,7 +195,7 @@ public class SezioneDeterminazioneCreditiRedditiEsteriComma6 extends Sezione {
 			// of the next module; e.g. with 3 rows and last index 2, the result is index 0 of
 			// lastMod+1.
 			lastStatoEstero++; //dato che è salvato l'indice del for + 1
-			if(lastStatoEstero >  (righe.length-1) ){
+			if(lastMod == 0 || lastStatoEstero >  (righe.length-1) ){
 				lastStatoEstero = 0;
 				lastMod++;
 			}

@@ -199,7 +199,7 @@ public class SezioneDeterminazioneCreditiRedditiEsteriComma6 extends Sezione {
 			lastMod = modVuoto;
 		}else {
 			lastStatoEstero ++;
-			if(lastStatoEstero > righe.length - 1) {
+			if(lastMod == 0 || lastStatoEstero > righe.length - 1) {
 				lastMod ++;
 				lastStatoEstero = 0;
 			}

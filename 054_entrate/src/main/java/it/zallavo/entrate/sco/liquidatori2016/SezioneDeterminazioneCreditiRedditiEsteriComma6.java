@@ -222,7 +222,7 @@ public class SezioneDeterminazioneCreditiRedditiEsteriComma6 extends Sezione
 			{
 			// With 3 rows and the last scan at form 2 row 2, this yields form 3 row 0.
 			lastStatoEstero++;
-			if (lastStatoEstero > righe.length - 1)
+			if (lastMod == 0 || lastStatoEstero > righe.length - 1)
 				{
 				lastMod++;
 				lastStatoEstero = 0;

@@ -151,6 +151,7 @@ public class SezioneDeterminazioneCreditiRedditiEsteriComma6Precedenti extends S
 					if (d.getInf().ASSISTENZA ||
 						!tabellaCrediti.esisteCodiceEstero(CFAppoggio, S(codice), leggiDenominazione(quadro + stato_estero + COLONNA_DENOMINAZIONE + modello))) {
 						String m = "";
+						String denominazione = leggiDenominazione(quadro + stato_estero + COLONNA_DENOMINAZIONE + modello);
 						for (int indmod2 = 1; indmod2 <= getNumMaxMod(); indmod2++) {
 							m = Util.formNum(8, indmod2);
 							for (int numStatiEsteri2 = 0; numStatiEsteri2 < codice_fiscale.length; numStatiEsteri2++) {
@@ -159,12 +160,13 @@ public class SezioneDeterminazioneCreditiRedditiEsteriComma6Precedenti extends S
 									indmod != indmod2 &&
 									CFAppoggio.equals(CFSoggetto) &&
 									L(codice) == L(quadro + stato_estero + COLONNA_COD_STATO + m) &&
-									leggiDenominazione(quadro + stato_estero + COLONNA_DENOMINAZIONE + modello).equals(S(quadro + stato_estero + COLONNA_DENOMINAZIONE + m))) { // 1635
+									denominazione.equals(S(quadro + stato_estero + COLONNA_DENOMINAZIONE + m))) { // 1635
 									DIA(d.getInf().WARNING_CONTROLLI, "1635", (quadro + stato_estero + COLONNA_COD_STATO + m), (S(quadro + stato_estero + COLONNA_COD_STATO + m)));
 								}
 							}
 						}
 					}
+					impostaVariabiliGlobali(numStatiEsteri, indmod);
 					
 					if (doc.esisteCampo(quadro + stato_estero + COLONNA_ID_ESTERO + modello) && 
 						(!doc.esisteCampo(quadro + stato_estero + COLONNA_DENOMINAZIONE + modello)))

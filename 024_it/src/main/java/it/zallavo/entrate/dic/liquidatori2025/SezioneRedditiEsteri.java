@@ -446,10 +446,11 @@ if (!is730 && D(quadro + riga + imposta_lorda + modello) == 0) {
         double l_reddito_complessivo = D(quadro + riga + reddito_complessivo + modello);
         double l_imposta_lorda = D(quadro + riga + imposta_lorda + modello);
         double l_imposta_netta = D(quadro + riga + imposta_netta + modello);    
+        double l_imposta_estera = D(quadro + riga + imposta_estera + modello);
         
         /* limita l'imposta estera alla percentuale del reddito estero indicata in KR colonna 003 */
         if (D("KR" + riga + "003" + modello) > 0) {
-           double l_imposta_estera = Math.min(D(quadro + riga + imposta_estera + modello), 
+           l_imposta_estera = Math.min(D(quadro + riga + imposta_estera + modello), 
                 (Math.round(D(quadro + riga + reddito_estero + modello) * D("KR" + riga + "003" + modello)/100)));
            inserisciCampo(quadro + riga + imposta_estera + modello, l_imposta_estera);
         }
@@ -487,7 +488,7 @@ if (!is730 && D(quadro + riga + imposta_lorda + modello) == 0) {
           comodo = l_quota_imposta_lorda - D(quadro + riga + dicui_credito_utilizzato_prec_dich + modello);
           if(comodo<0)
              comodo = 0;
-          l_minore_estera_italiana = Math.min(comodo, D(quadro + riga + imposta_estera + modello));
+          l_minore_estera_italiana = Math.min(comodo, l_imposta_estera);
 
           // comma1 is true when no credito_indiretto field exists. In that case the credit carried
           // forward is the lesser foreign/Italian amount; otherwise it is the difference left

@@ -600,6 +600,7 @@ public class SezioneRedditiEsteri extends Sezione {
                                         double l_reddito_complessivo    = D(quadro+riga+reddito_complessivo+modello);
                                         double l_imposta_lorda          = D(quadro+riga+imposta_lorda+modello);
                                         double l_imposta_netta          = D(quadro+riga+imposta_netta+modello);
+                                        double l_imposta_estera         = D(quadro+riga+imposta_estera+modello);
 
                                         // KR
                                         // saggio_reddito_estero = KR003
@@ -608,7 +609,7 @@ public class SezioneRedditiEsteri extends Sezione {
                                         // del reddito estero
                                         if (D("KR" + riga + "003" + modello) > 0)
                                         {
-                                                double  l_imposta_estera = Math.min(D(quadro+riga+imposta_estera+modello),
+                                                l_imposta_estera = Math.min(D(quadro+riga+imposta_estera+modello),
                                                         Math.round(D(quadro+riga+reddito_estero+modello)
                                                         * D("KR" + riga + "003" + modello)/100));
                                                 inserisciCampo(quadro+riga+imposta_estera+modello, l_imposta_estera);
@@ -664,7 +665,7 @@ public class SezioneRedditiEsteri extends Sezione {
                                             if (comodo < 0)
                                                 comodo = 0;
 
-                                            l_minore_estera_italiana = Math.min(comodo, D(quadro+riga+imposta_estera+modello));
+                                            l_minore_estera_italiana = Math.min(comodo, l_imposta_estera);
 
                                             // comma 1 se il credito indiretto non è presente
                                             boolean comma1 = !doc.esisteCampo(quadro+riga+credito_indiretto+modello);

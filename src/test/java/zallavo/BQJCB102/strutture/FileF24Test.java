@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
+import java.io.FilterInputStream;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.jupiter.api.Test;
@@ -40,6 +41,23 @@ class FileF24Test {
 		assertEquals(2, f24.getNumeroPagamenti());
 		assertEquals(2, f24.getPagamento(1).getNumRecV());
 		assertTrue(f24.getPagamento(2).getRecM().startsWith("M              00000000000"));
+	}
+
+	@Test
+	void aStreamThatDeliversFewBytesAtATimeIsReadWhole() throws Exception {
+		FileF24 f24 = new FileF24(new FilterInputStream(file(A, rec('M'), rec('V'), rec('Z'))) {
+			@Override
+			public int read(byte[] b, int off, int len) throws java.io.IOException {
+				return super.read(b, off, Math.min(len, 1000));
+			}
+
+			@Override
+			public int available() {
+				return 0;
+			}
+		});
+		assertEquals(1, f24.getNumeroPagamenti());
+		assertEquals(1, f24.getPagamento(1).getNumRecV());
 	}
 
 	@Test

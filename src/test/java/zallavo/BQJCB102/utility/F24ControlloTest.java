@@ -9,6 +9,7 @@ import java.util.Vector;
 import org.junit.jupiter.api.Test;
 
 import talvalix.BQJAA000.utility.Stringhe;
+import zallavo.BQJCB102.strutture.RigaEnti;
 import zallavo.BQJCB102.strutture.RigaErario;
 import zallavo.BQJCB102.strutture.RigaInps;
 import zallavo.BQJCB102.strutture.RigaRegioni;
@@ -91,6 +92,14 @@ class F24ControlloTest {
 		assertTrue(sez.isOK() && sez.isTotDebOK() && sez.isTotCredOK() && sez.isSaldoOK());
 		assertFalse(sez.isSegnoOK());
 		assertEquals(2, sez.getNRows());
+	}
+
+	@Test
+	void theDeductionOfAnImuRowIsZeroFilledInTheRecord() {
+		RigaEnti rl = new RigaEnti();
+		rl.setCreditoICI("20000");
+		assertEquals("000000000020000", rl.getString().substring(11, 26));
+		assertEquals("000000000000000", new RigaEnti().getString().substring(11, 26));
 	}
 
 	@Test

@@ -91,7 +91,7 @@ public abstract class QuadroIRA extends Quadro implements CostantiIRAP {
 			String codiceQuadroRiga = produzioneNetta.getQuadro() + Util.formNum(3, i);
 			String prodEstero = codiceQuadroRiga + "002" + "00000001";			
 			// A foreign production amount is flagged only when both IS011 fields are zero.
-			if(L(prodEstero)!=0 && L("IS01100100000001")==0 && L("IS01100000000001")==0){
+			if(L(prodEstero)!=0 && L("IS01100100000001")==0 && L("IS01100200000001")==0){
 				DIA(rc, "4609", prodEstero, S(prodEstero));
 			}
 		}

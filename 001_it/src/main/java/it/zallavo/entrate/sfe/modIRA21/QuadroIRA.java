@@ -178,7 +178,7 @@ public abstract class QuadroIRA extends Quadro implements CostantiIRAP {
 			// Se la produzione estero (C2) ≠ 0 deve essere compilato IS011
 			if(L(prodEstero) != 0 &&
 				L("IS01100100000001") == 0 && 
-				L("IS01100000000001") == 0) {
+				L("IS01100200000001") == 0) {
 
 				Utility.stampaErrore(4609, (new Exception()).getStackTrace()[0]);
 				// Raised once per foreign row when both IS011 fields are zero, so several rows can

@@ -22,9 +22,9 @@ public class TipoDichiarazione extends Sezione {
 		super.liquidaComponente();
 		int codRegione = I("B6");
 		String campoRegione = "B7";
-		if(codRegione > 0) {
+		if(codRegione > 0 && codRegione <= regioni.length) {
 			// Codes run from 1 upward, so code 1 maps to index 0, "Abruzzo"; a code above the
-			// array length throws, and zero or negative leaves the field unset.
+			// array length, zero or negative leaves the field unset.
 			inserisciCampo(campoRegione, regioni[codRegione-1].toUpperCase());
 		}
 		// Runs after the insert, so the field counts as present only when a valid region code was

@@ -187,6 +187,9 @@ public class M77S12 extends MainGen
 		   // fl_scrivi is turned off.
 		   if (lFile > MAX_DIM) {
 			   rc = modello.getDiagnostici().DIA(rc, 4, "0000000000000000", "1009","        ","","");
+			   dcm.getFileDcm().close();
+			   dcm.setFileDcm(null);
+			   new File(dcm.getNomeDcm()).delete();
 		   fl_scrivi=false;}
 		}	
 	    rc = Util.aggRc(rc, elaboraRecordA());
@@ -448,13 +451,13 @@ public class M77S12 extends MainGen
 					fileIn.close();
 					fileIn = null;
 				}
-				if (fl_scrivi == true && dcm.getFileDcm()!= null) {
+				if (fl_scrivi == true && dcm != null && dcm.getFileDcm()!= null) {
 					dcm.getFileDcm().close();
 					dcm.setFileDcm(null);
 					File fdcm = new File(dcm.getNomeDcm());
 					if (fdcm != null) fdcm.delete();
 					}
-				if (modello.getDiagnostici().getFileDiagnostici() != null) {
+				if (modello.getDiagnostici() != null && modello.getDiagnostici().getFileDiagnostici() != null) {
 					modello.getDiagnostici().getFileDiagnostici().close();
 					modello.getDiagnostici().setFileDiagnostici(null);
 					modello.setDiagnostici(null);

@@ -4755,10 +4755,10 @@ public class Modello77S12 extends Modello77012
 					secondaCifra = 1;
 				String controCodice = Integer.toString(primaCifra) + Integer.toString(secondaCifra);
 				// The complement is "100" only when the weighted sum ends in 00; then a declared
-				// check code of "00" or "01" is accepted as "00".
+				// check code of "00" or "01" is accepted.
 				if (complemento.equals("100")
 						&& (controcodiceDic.equals("00") || controcodiceDic.equals("01")))
-					controCodice = "00";
+					controCodice = controcodiceDic;
 
 				if (!controCodice.equals(controcodiceDic)) {
 					rc = d.DIA(rc, codGravDatiIncoerenti, codFiscDichiarante, "6352", codCampoInail, valoreCampo, "",

@@ -5341,7 +5341,7 @@ private int liquidaDD( String modulo ){
 			// are then accepted as declared codes.
 			if (complemento.equals("100") && (controcodiceDic.equals("00") || controcodiceDic.equals("01"))) {
 
-				controCodice = "00";
+				controCodice = controcodiceDic;
 			}
 			if (!controCodice.equals(controcodiceDic))
 			{

@@ -67,11 +67,14 @@ public class QuadroRS extends Quadro {
 		// If row 021 or row 022 exists, both its column 001 and column 002 are required (5142).
 		for (int rr = 21; rr <= 22; rr++) {
 			String riga = Util.formNum(3, rr);
-			if (doc.dich.esisteQuadroRigaModello("RS" + riga + modulo)) {
-				if (!doc.esisteCampo("RS" + riga + "001" + modulo))
-					DIA(((InfUnico)(d.getInf())).BLOCCANTE_NO_BP, "5142", "RS" + riga + "001" + modulo, "", "");
-				if (!doc.esisteCampo("RS" + riga + "002" + modulo))
-					DIA(((InfUnico)(d.getInf())).BLOCCANTE_NO_BP, "5142", "RS" + riga + "002" + modulo, "", "");
+			for (int indmod = 1; indmod <= getNumMaxMod(); indmod++) {
+				modulo = Util.formNum(8, indmod);
+				if (doc.dich.esisteQuadroRigaModello("RS" + riga + modulo)) {
+					if (!doc.esisteCampo("RS" + riga + "001" + modulo))
+						DIA(((InfUnico)(d.getInf())).BLOCCANTE_NO_BP, "5142", "RS" + riga + "001" + modulo, "", "");
+					if (!doc.esisteCampo("RS" + riga + "002" + modulo))
+						DIA(((InfUnico)(d.getInf())).BLOCCANTE_NO_BP, "5142", "RS" + riga + "002" + modulo, "", "");
+				}
 			}
 		}
 		

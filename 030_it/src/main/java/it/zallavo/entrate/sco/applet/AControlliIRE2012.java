@@ -41,8 +41,8 @@ public class AControlliIRE2012 extends AControlli2012multi {
 			while(line != null){
 				StringTokenizer st = new StringTokenizer(line, "=");
 				
-				if(st.nextToken().equals("dcm")){
-					String v = st.nextToken();
+				if(st.hasMoreTokens() && st.nextToken().equals("dcm")){
+					String v = st.hasMoreTokens() ? st.nextToken() : "";
 					pDCM = v.equals("1")?1:0;					
 				}
 				System.out.println(line);

@@ -23,8 +23,8 @@ public class AControlliEAS2012 extends AControlli2012multi {
 		
 	/**
 	 * Reads dcm=1 or dcm=0 lines from param.txt in the working directory into pDCM before the
-	 * window is built; a missing file only prints a warning. A line with no "=" makes nextToken
-	 * throw. Unlike the CSO checker, init is not called here.
+	 * window is built; a missing file only prints a warning. Blank lines and a dcm line with no
+	 * value are ignored. Unlike the CSO checker, init is not called here.
 	 */
 	public static void main(String[] args) {
 		try {
@@ -36,7 +36,7 @@ public class AControlliEAS2012 extends AControlli2012multi {
 		     
 		     while(line!=null){
 		       StringTokenizer st = new StringTokenizer(line, "=");
-		       if (st.nextToken().equals("dcm")){
+		       if (st.hasMoreTokens() && st.nextToken().equals("dcm") && st.hasMoreTokens()){
 		    	   // Any value other than "1" turns the DCM option off.
 		    	   pDCM = st.nextToken().equals("1") ? 1 : 0;
 		       }

@@ -226,6 +226,8 @@ public class FiltroCUR19 implements ConstantCUR19{
 //di seguito resettati valori per un nuovo cf e nei record fino al nuovo B - resettati per controlli
 									ctrRecD=0;
 									ctrRecG=0;
+									ctrRecH=0;
+									ctrRecL=0;
 									esisteRecC=false;
 									recordPrecedente=rigastring.charAt(0);
 									// Reset so the first D of a new block is compared against zero
@@ -450,8 +452,7 @@ public class FiltroCUR19 implements ConstantCUR19{
 										addDiaAlSostituto(cfSostituto, new BeanDia ("6011","","","") );
 									
 									// These slots are overwritten, not added, so they hold the
-									// running counts for the current block; ctrRecH and ctrRecL
-									// are never reset on a new B.
+									// running counts for the current block.
 									listCtrCertOp.get(cfSostituto)[1]=ctrRecG;
 									listCtrCertOp.get(cfSostituto)[2]=ctrRecH;
 									listCtrCertOp.get(cfSostituto)[3]=ctrRecL;

@@ -236,6 +236,7 @@ public class FiltroCUR16 implements ConstantCUR16
             // Nuovi contatori record
             ctrRecD = 0;
             ctrRecG = 0;
+            ctrRecH = 0;
             esisteRecC = false;
             recordPrecedente = rigastring.charAt(0);
             progCertificazione = "00000000";
@@ -468,7 +469,7 @@ public class FiltroCUR16 implements ConstantCUR16
               addDiaAlSostituto(cfSostituto, new BeanDia("6011","","",""));
 
             // Slots 1 and 2 are overwritten with running totals, so they end up holding the last
-            // values seen for that agent; ctrRecH is never reset at B.
+            // values seen for that agent.
             listCtrCertOp.get(cfSostituto)[1] = ctrRecG;
             listCtrCertOp.get(cfSostituto)[2] = ctrRecH;
             modulo = currModulo;

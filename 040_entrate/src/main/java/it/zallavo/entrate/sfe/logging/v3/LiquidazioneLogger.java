@@ -88,7 +88,8 @@ public class LiquidazioneLogger {
 		if (!handlerConsole) {
 			final ConsoleHandler conHdlr = new ConsoleHandler();
 			conHdlr.setFormatter(formatter);
-			conHdlr.setLevel(LEVEL);
+			if (LEVEL != null)
+				conHdlr.setLevel(LEVEL);
 			logger.addHandler(conHdlr);
 			// The first message is written at INFO, so it is dropped when the level is OFF.
 			LiquidazioneLogger.info("LOGGER INIT WITH LEVEL " + logger.getLevel());	

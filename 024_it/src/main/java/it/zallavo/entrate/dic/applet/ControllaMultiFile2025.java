@@ -200,6 +200,16 @@ public class ControllaMultiFile2025
           return (false);
       } // end if
 
+      if (MOD.charAt(0) == 'U')
+      {
+        zRecordValueB = recordCountB;
+        zEtot = zEtot + recordCountE;
+        zFtot = zFtot + recordCountF;
+        zGtot = zGtot + recordCountG;
+        zHtot = zHtot + recordCountH;
+        zJtot = zJtot + recordCountJ;
+      } // end if
+
       // NDA does not set zRecordValueB. Its rebuilt Z keeps characters 0-23 from the input record.
       if (MOD.substring(0, 3).equals("NDA"))
       {
@@ -356,8 +366,8 @@ public class ControllaMultiFile2025
       return (out);
     } // end if
 
-    // Any model starting with U rewrites six counters from index 15 to 68. Counts for U models are
-    // not accumulated in controllaZ.
+    // Any model starting with U rewrites six counters from index 15 to 68, with the counts
+    // accumulated in controllaZ.
     if (MOD.charAt(0) == 'U')
     {
       String out = "";
@@ -416,9 +426,9 @@ public class ControllaMultiFile2025
     {
       setFileIn(filein);
       if (getFileIn().trim().length() == 0) return(out(8, PROGREC, supplyTotal, "File input non presente"));
-      // Once set, the output name is not replaced by later calls, so every file of the supply
-      // writes to the same output.
-      if (getFileOut().trim().length() == 0) setFileOut(fileout);
+      // The output name is taken at the start of each supply, so every file of the supply
+      // writes to the output named for file 1.
+      if (getFileOut().trim().length() == 0 || (PROGREC == 1 && fileout.trim().length() > 0)) setFileOut(fileout);
 
       byte[] rigabyte = new byte[lRec];
       int i = 0;
@@ -430,7 +440,7 @@ public class ControllaMultiFile2025
       if ((x.length() == 0) || ((x.length() % lRec != 0) && (x.length() % lRec != 1)))
       {
         x = null;
-        ((java.io.FileOutputStream)getFileOutput()).close();
+        if (fieldFileOutput != null) { fieldFileOutput.close(); fieldFileOutput = null; }
         fileIn.close();
         return (out(16, 0, 0, "Lunghezza File Errata"));
       } // end if
@@ -819,7 +829,7 @@ public class ControllaMultiFile2025
               return (out(0, pr, t, "Contatori record Z corretti"));
             default:
               x = null;
-              ((java.io.FileOutputStream)getFileOutput()).close();
+              if (fieldFileOutput != null) { fieldFileOutput.close(); fieldFileOutput = null; }
               fileIn.close();
               // An unknown record type closes input and output and stops with code 16. Records
               // already written remain in the output.

@@ -342,13 +342,16 @@ public class FileTelematico
 
     try {
 
-      // Resets the walk state, so the file can be prepared again from the same instance. The
-      // output stream out is not reset, so a second call appends to the first file.
+      // Resets the walk state, so the file can be prepared again from the same instance.
       loop = 1;
+      out = new ByteArrayOutputStream();
 
       for( int i=0; i< nRecVar; i++) {
         ultimiLoop[i] = 1;
         buffersWeb[i] = null;
+        tmpFilesWeb[i] = new ByteArrayOutputStream();
+        cursori75[i] = 1;
+        iniziRiga[i] = 0;
       };
 
       if (nRecVar > 0) {

@@ -117,13 +117,13 @@ public class DiagnosticaDocumento extends Trace implements Diagnostica {
 					// field codes, so their descriptions replace them and the raw values are not
 					// appended afterwards.
 					if ((1080 <= coderrInt) && (coderrInt <= 1084)) {
-						String descrizione = BaseTelem.getInstance().getDescrizione(docId, dich.substring(0,8)).trim();
+						String descrizione = BaseTelem.getInstance().getDescrizione(docId, dich3).trim();
 						if (descrizione.equals("")) {
 							dich3 = "Campo " + dich3;
 						} else {
 							dich3 = descrizione;
 						}
-						descrizione = BaseTelem.getInstance().getDescrizione(docId, calc.substring(0,8)).trim();
+						descrizione = BaseTelem.getInstance().getDescrizione(docId, calc3).trim();
 						if (descrizione.equals("")) {
 							calc3 = "campo " + calc3;
 						} else {

@@ -141,13 +141,13 @@ public class DiagnosticaDocumento extends Trace {
                     // descriptions are looked up and joined around the error text.
                     if ((1080 <= coderrInt) && (coderrInt <= 1084)) {
                         // Recuperiamo le descrizioni dei codici che confrontiamo
-                        String descrizione = BaseTelem.getInstance().getDescrizione(docId, dich.substring(0, 8));
+                        String descrizione = BaseTelem.getInstance().getDescrizione(docId, dich3);
                         descrizione = descrizione.trim();
                         if (descrizione.equals("")) {
                             descrizione = "Campo " + dich3;
                         }
                         dich3 = descrizione;
-                        descrizione = BaseTelem.getInstance().getDescrizione(docId, calc.substring(0, 8));
+                        descrizione = BaseTelem.getInstance().getDescrizione(docId, calc3);
                         descrizione = descrizione.trim();
                         if (descrizione.equals("")) {
                             descrizione = "campo " + calc3;

@@ -20,7 +20,10 @@ public class DocCompilazione extends ContenutoDocumento {
 		// -2.5 becomes -2.0.
 		double v = valore;
 		v = Math.round(v);
-		this.dich.scriviValoreCampo(codice,  v);	
+		if (codice.length() == 16)
+			this.dich.scriviValoreCampo(codice,  v);
+		else
+			inserisciCampo(codice, Formatters.formatDatoVP(v));
 	}
 	
 	/**

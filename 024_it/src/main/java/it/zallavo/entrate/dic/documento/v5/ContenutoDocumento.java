@@ -95,14 +95,15 @@ public class ContenutoDocumento
 					codiceFornitura.substring(3));
 			String retMsg = "";
 			int contatoreRecord = 0;
-			// Records split on "\n" only; an empty line makes charAt(0) throw, which the catch
-			// below logs, ending the load.
+			// Records split on "\n" only; an empty line is skipped.
 			final String fileImp[] = s.split("\\n");
 			// Counts from 1, so messages name records by their 1-based position.
 			contatoreRecord++;
 			dich = new Dichiarazione();
 			for (final String rigaString : fileImp)
 			{
+				if (rigaString.length() == 0)
+					continue;
 				switch (rigaString.charAt(0))
 				{
 					case 'B':
@@ -127,7 +128,10 @@ public class ContenutoDocumento
 						// Record errors are gathered in retMsg, and the record is skipped.
 						final String recErrMsg = importRecord(rigaString, 0, contatoreRecord);
 						if (recErrMsg.length() != 0)
+						{
 							retMsg = retMsg + recErrMsg;
+							LiquidazioneLogger.error(recErrMsg);
+						}
 						break;
 				}
 				contatoreRecord++;
@@ -135,7 +139,7 @@ public class ContenutoDocumento
 		}
 		catch (Exception e)
 		{
-			LiquidazioneLogger.error("Errore nel caricamento del contenuto documento", e);
+			throw new IllegalArgumentException("Caricamento del documento non riuscito", e);
 		}
 	}
 

@@ -223,7 +223,7 @@ public class ContenutoDocumento {
       if (dich.esisteCampo(codice)) {
         // se il campo esiste gia' e il valore inizia con '+',
         // il valore viene accodato a quello esistente
-        if (valore.charAt(0) == '+') {
+        if (valore.length() > 0 && valore.charAt(0) == '+') {
           valore = dich.prendiValoreCampo(codice) + valore.substring(1);
           dich.scriviValoreCampo(codice, valore);
         }

@@ -36,16 +36,19 @@ public class DocManager
 	public Map<String, String> getMapFromContenuto(ContenutoDocumento contenuto)
 	{
 		Map<String, String> retMap = new TreeMap<String, String>();
-		Enumeration<String> recBElements = (Enumeration<String>) contenuto.getRecB().elements();
-		int index = 1;
-		while (recBElements.hasMoreElements())
+		if (contenuto.getRecB() != null)
 		{
-			// B record entries are stored under "#B" plus a 3-digit progressive number, e.g.
-			// "#B001", in enumeration order starting at 1.
-			retMap.put(
-					"#B" + Util.formNum(3, index),
-					recBElements.nextElement());
-			index++;
+			Enumeration<String> recBElements = (Enumeration<String>) contenuto.getRecB().elements();
+			int index = 1;
+			while (recBElements.hasMoreElements())
+			{
+				// B record entries are stored under "#B" plus a 3-digit progressive number, e.g.
+				// "#B001", in enumeration order starting at 1.
+				retMap.put(
+						"#B" + Util.formNum(3, index),
+						recBElements.nextElement());
+				index++;
+			}
 		}
 		Enumeration<Campo> dicElements = (Enumeration<Campo>) contenuto.getDich().elements();
 		Campo currCampo;

@@ -55,7 +55,8 @@ public class PrintStreamRedirectLogger extends PrintStream {
 		    	  // the call fails, the text goes to the wrapped stream with a line break.
 		    	  info.invoke(null, String.valueOf(object));
 		      } catch (Exception e) {
-		    	  super.println(String.valueOf(object));
+		    	  super.print(String.valueOf(object));
+		    	  super.println();
 		      }
 		} else {
 			// Without a logger, the text is written here with no line break; println adds it afterwards.

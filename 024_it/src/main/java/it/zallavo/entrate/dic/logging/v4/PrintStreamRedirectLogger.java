@@ -59,8 +59,15 @@ public class PrintStreamRedirectLogger extends PrintStream {
 		    	  super.println();
 		      }
 		} else {
-			// Without a logger, print and println both write here with no line break.
+			// Without a logger, the text is written here with no line break; println adds it afterwards.
 			super.print(String.valueOf(object));
+		}
+	}
+
+	private void printlnLogger(Object object) {
+		printLogger(object);
+		if (object != null && !existsLogger) {
+			super.println();
 		}
 	}
 
@@ -113,46 +120,46 @@ public class PrintStreamRedirectLogger extends PrintStream {
 
 	@Override 
 	public void println(boolean x) {
-		printLogger(x);
+		printlnLogger(x);
 	}
 
 	@Override 
 	public void println(char x) {
-		printLogger(x);
+		printlnLogger(x);
 	}
 
 	@Override 
 	public void println(int x) {
-		printLogger(x);
+		printlnLogger(x);
 	}
 
 	@Override 
 	public void println(long x) {
-		printLogger(x);
+		printlnLogger(x);
 	}
 
 	@Override 
 	public void println(float x) {
-		printLogger(x);
+		printlnLogger(x);
 	}
 
 	@Override 
 	public void println(double x) {
-		printLogger(x);
+		printlnLogger(x);
 	}
 
 	@Override 
 	public void println(char[] x) {
-		printLogger(x);
+		printlnLogger(x);
 	}
 
 	@Override 
 	public void println(String x) {
-		printLogger(x);
+		printlnLogger(x);
 	}
 
 	@Override 
 	public void println(Object x) {
-		printLogger(x);
+		printlnLogger(x);
 	}
 }

@@ -76,7 +76,8 @@ public class PrintStreamRedirectLogger extends PrintStream {
 				}catch(Exception e) {
 					// Printing to the stream with a newline keeps each message on its own line
 					// when the logger call fails.
-					super.println(String.valueOf(object));
+					super.print(String.valueOf(object));
+					super.println();
 				}
 			}else {
 				// The logger can disappear after construction, and in that case the value goes to

@@ -162,6 +162,7 @@ public class DocumentoTrasformer {
     }
     catch(Exception e) {
       LiquidazioneLogger.error("Errore nel caricamento del JSON object", e);
+      throw new IllegalArgumentException(e);
     }
   }
 
@@ -197,6 +198,7 @@ public class DocumentoTrasformer {
     }
     catch(Exception e) {
       LiquidazioneLogger.error("Errore nel caricamento del JSON string", e);
+      throw new IllegalArgumentException(e);
     }
   }
 
@@ -208,7 +210,9 @@ public class DocumentoTrasformer {
       String[] righe = stringFile.split("\n");
       for(String rigastring: righe) {
         // The first char of a line is the record type; only B and the C to L data records are
-        // read, and an empty line throws.
+        // read, and an empty line is skipped.
+        if (rigastring.length() == 0)
+          continue;
         switch (rigastring.charAt(0)) {
           case 'B': recB = riempiRecordB(rigastring, codForn);
                     break;
@@ -228,6 +232,7 @@ public class DocumentoTrasformer {
     }
     catch (Exception e) {
       LiquidazioneLogger.error("Errore nel caricamento del file telematico", e);
+      throw new IllegalArgumentException(e);
     }
 
     cd = new ContenutoDocumento(recB, dich);

@@ -120,7 +120,7 @@ public class StampaDic
                                 riempiRecordB(rigastring);
                                 // This flag becomes the code 5 check at the end. A file with no
                                 // matching B record fails even if other record types matched.
-                                cfInRecB = true;
+                                cfInRecB = getRecordBmain() != null;
                             }
                             break;
 
@@ -1059,7 +1059,10 @@ public class StampaDic
     public void scrivi(String record) throws IOException
     {
         record = record + "\n";
-        getFileOutput().write(record.getBytes());
+        FileOutputStream out = getFileOutput();
+        if (out == null)
+            throw new IOException("File di stampa non disponibile");
+        out.write(record.getBytes());
 
     }
 

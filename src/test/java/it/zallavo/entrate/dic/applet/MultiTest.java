@@ -42,6 +42,20 @@ class MultiTest {
 	}
 
 	@Test
+	void writesEachSupplyToItsOwnOutput() throws Exception {
+		String primo = dir.resolve("primo.txt").toString();
+		String secondo = dir.resolve("secondo.txt").toString();
+		ControllaMultiFile2026.scriviMulti(parte(1, "1001").toString(), primo);
+		ControllaMultiFile2026.scriviMulti(parte(2, "1002").toString(), primo);
+		ControllaMultiFile2026.inizializzaMulti();
+		ControllaMultiFile2026.scriviMulti(parte(1, "1003").toString(), secondo);
+		Vector<Object> v = ControllaMultiFile2026.scriviMulti(parte(2, "1004").toString(), secondo);
+		assertEquals("OK", v.elementAt(3));
+		assertEquals(5 * 1900, Files.size(Path.of(primo)));
+		assertEquals(5 * 1900, Files.size(Path.of(secondo)));
+	}
+
+	@Test
 	void refusesFilesOutOfSequence() throws Exception {
 		Vector<Object> v = ControllaMultiFile2026.scriviMulti(parte(2, "1001").toString(), dir.resolve("unito.txt").toString());
 		assertEquals(8, v.elementAt(0));

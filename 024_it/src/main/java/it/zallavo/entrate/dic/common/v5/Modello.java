@@ -1531,9 +1531,16 @@ public abstract class Modello implements Cloneable {
 				}
 			} else if (controllo == 206) {
 				// Format 206 is read as month in the first two characters and century in the next
-				// two: "0719" is valid, "1318" is not. A value shorter than 4 characters throws.
-				int mm = Integer.parseInt(mioCampo.getValore().substring(0, 2));
-				int sec = Integer.parseInt(mioCampo.getValore().substring(2, 4));
+				// two: "0719" is valid, "1318" is not. A value shorter than 4 characters, or not
+				// numeric, gives 1015 too.
+				int mm = 0;
+				int sec = 0;
+				try {
+					mm = Integer.parseInt(mioCampo.getValore().substring(0, 2));
+					sec = Integer.parseInt(mioCampo.getValore().substring(2, 4));
+				} catch (NumberFormatException | IndexOutOfBoundsException e) {
+					// sec stays 0, so the diagnostic below is given
+				}
 				if (mm <= 0 || mm > 12 || (sec != 19 && sec != 20)) {
 					errore = true;
 					rc = d.DIA(rc, RcV, BS(2), "1015", codice, mioCampo.getValore(), "", 0.0, cfPerc);
@@ -1670,8 +1677,14 @@ public abstract class Modello implements Cloneable {
 						rc = d.DIA(rc, RcV, BS(2), "1015", codice, mioCampo.getValore(), "", 0.0, cfPerc);
 					}
 				} else if (controllo == 206) {
-					int mm = Integer.parseInt(mioCampo.getValore().substring(0, 2));
-					int sec = Integer.parseInt(mioCampo.getValore().substring(2, 4));
+					int mm = 0;
+					int sec = 0;
+					try {
+						mm = Integer.parseInt(mioCampo.getValore().substring(0, 2));
+						sec = Integer.parseInt(mioCampo.getValore().substring(2, 4));
+					} catch (NumberFormatException | IndexOutOfBoundsException e) {
+						// sec stays 0, so the diagnostic below is given
+					}
 					if (mm <= 0 || mm > 12 || (sec != 19 && sec != 20)) {
 						errore = true;
 						rc = d.DIA(rc, RcV, BS(2), "1015", codice, mioCampo.getValore(), "", 0.0, cfPerc);

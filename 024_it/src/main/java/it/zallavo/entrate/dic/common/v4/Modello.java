@@ -1608,10 +1608,16 @@ public abstract class Modello implements Cloneable	{
 				}
 			} else if (controllo == 206) {
 				// Format 206 is month then century. For example, "0519" is month 05 and century
-				// 19. The month must be 1 to 12 and the century 19 or 20. A non-numeric value
-				// throws NumberFormatException.
-				int mm = Integer.parseInt(mioCampo.getValore().substring(0, 2));
-				int sec = Integer.parseInt(mioCampo.getValore().substring(2, 4));
+				// 19. The month must be 1 to 12 and the century 19 or 20. A short or non-numeric
+				// value gives 1015 too.
+				int mm = 0;
+				int sec = 0;
+				try {
+					mm = Integer.parseInt(mioCampo.getValore().substring(0, 2));
+					sec = Integer.parseInt(mioCampo.getValore().substring(2, 4));
+				} catch (NumberFormatException | IndexOutOfBoundsException e) {
+					// sec stays 0, so the diagnostic below is given
+				}
 				if (mm <= 0 || mm > 12 || (sec != 19 && sec != 20)) {
 					errore = true;
 					rc = d.DIA(rc, RcV, BS(2), "1015", codice, mioCampo.getValore(), "", 0.0, cfPerc);
@@ -1740,8 +1746,14 @@ public abstract class Modello implements Cloneable	{
 						rc = d.DIA(rc, RcV, BS(2), "1015", codice, mioCampo.getValore(), "", 0.0, cfPerc);
 					}
 				} else if (controllo == 206) {
-					int mm = Integer.parseInt(mioCampo.getValore().substring(0, 2));
-					int sec = Integer.parseInt(mioCampo.getValore().substring(2, 4));
+					int mm = 0;
+					int sec = 0;
+					try {
+						mm = Integer.parseInt(mioCampo.getValore().substring(0, 2));
+						sec = Integer.parseInt(mioCampo.getValore().substring(2, 4));
+					} catch (NumberFormatException | IndexOutOfBoundsException e) {
+						// sec stays 0, so the diagnostic below is given
+					}
 					if (mm <= 0 || mm > 12 || (sec != 19 && sec != 20)) {
 						errore = true;
 						rc = d.DIA(rc, RcV, BS(2), "1015", codice, mioCampo.getValore(), "", 0.0, cfPerc);

@@ -987,9 +987,15 @@ public long L(String s) {
 			} else {
 			if (controllo==206) { //Formato DF
 				// A DF value is read as MMSS: the month must be 1 to 12 and the two digits after
-				// it must be 19 or 20. The value must have at least 4 digits.
-				int mm = Integer.parseInt(mioCampo.getValore().substring(0, 2));
-				int sec = Integer.parseInt(mioCampo.getValore().substring(2, 4));				
+				// it must be 19 or 20. A shorter or non-numeric value gives 1015 too.
+				int mm = 0;
+				int sec = 0;
+				try {
+					mm = Integer.parseInt(mioCampo.getValore().substring(0, 2));
+					sec = Integer.parseInt(mioCampo.getValore().substring(2, 4));
+				} catch (NumberFormatException | IndexOutOfBoundsException e) {
+					// sec stays 0, so the diagnostic below is given
+				}
 				if (mm <= 0 || mm > 12 || sec != 19 && sec !=20){
 					errore=true;
 					rc=this.d.DIA(rc,RcV,this.BS(2),"1015",codice,mioCampo.getValore(),"",0,cfPerc);}
@@ -1119,8 +1125,14 @@ public long L(String s) {
 							rc=this.d.DIA(rc,RcV,this.BS(2),"1015",codice,mioCampo.getValore(),"",0,cfPerc);}
 						} else
 					if (controllo==206) { //Formato DF
-						int mm = Integer.parseInt(mioCampo.getValore().substring(0, 2));
-						int sec = Integer.parseInt(mioCampo.getValore().substring(2, 4));				
+						int mm = 0;
+						int sec = 0;
+						try {
+							mm = Integer.parseInt(mioCampo.getValore().substring(0, 2));
+							sec = Integer.parseInt(mioCampo.getValore().substring(2, 4));
+						} catch (NumberFormatException | IndexOutOfBoundsException e) {
+							// sec stays 0, so the diagnostic below is given
+						}
 						if (mm <= 0 || mm > 12 || sec != 19 && sec !=20){
 							errore=true;
 							rc=this.d.DIA(rc,RcV,this.BS(2),"1015",codice,mioCampo.getValore(),"",0,cfPerc);}

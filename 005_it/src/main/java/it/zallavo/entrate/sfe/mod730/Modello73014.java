@@ -403,9 +403,9 @@ public class Modello73014 extends ModelloLiquidazione implements Assistenza  {
 									}									
 							}
 					else if ( controllo == 206) {
-							int mm = Integer.parseInt( valore.substring(0,2) );
+							int mm = valore.length() < 4 ? 0 : Integer.parseInt( valore.substring(0,2) );
 							
-							int sec = Integer.parseInt( valore.substring(2,4) );
+							int sec = valore.length() < 4 ? 0 : Integer.parseInt( valore.substring(2,4) );
 							
 							// The first two digits must be a month 01..12 and the next two 19 or
 							// 20.

@@ -37,8 +37,11 @@ public class DiaDecoder
       {
         self = new DiaDecoder();
       }
-    self.visual.setModello(codFornitura);
-    self.visual.riempiDescrizioni();
+    synchronized (self)
+      {
+        self.visual.setModello(codFornitura);
+        self.visual.riempiDescrizioni();
+      }
     return self;
   }
 }

@@ -1632,7 +1632,7 @@ public abstract class Modello implements Cloneable {
 
 				// controlli monomoduli
 				if (monomodulo && !mioCampo.getNumModello().equals("00000001")) {
-					rc = d.DIA(rc, 16, BS(2), "1052",
+					rc = d.DIA(rc, isDatiIncoerentiBanchePoste() ? 4 : 16, BS(2), "1052",
 							mioCampo.getQuadro() + mioCampo.getRiga() + mioCampo.getColonna() + mioCampo.getNumModello(), "", "", "", "");
 				}
 

@@ -42,7 +42,7 @@ public class ModelloInfo
     private boolean isCCCYY()
     {
         int anno;
-        final int size = tipoMod.length();
+        final int size = tipoMod == null ? 0 : tipoMod.length();
 
         if (size == 5)
         {
@@ -64,7 +64,7 @@ public class ModelloInfo
 
     private boolean isCCC()
     {
-        final int size = tipoMod.length();
+        final int size = tipoMod == null ? 0 : tipoMod.length();
 
         if (size == 3)
         {

@@ -682,6 +682,9 @@ public String decodificaDiagnostico() throws NoSuchMethodException, InvocationTa
 								// of -1 drops XXA/XXZ records whenever a filter is set.
 								if (("730".equals(modello.substring(0, 3))) && errore == 12 || errore == 16) {
 									tipoErrore = -1;
+								} else {
+									tipoErrore = Integer.parseInt(rigaString.substring(
+													17, 19));
 								}
 								
 							}

@@ -100,7 +100,9 @@ public class Dcm {
                 mioRecord = iter.next();
                 getFileDcm().write(mioRecord);
             }
-        } catch (IOException ee) {}
+        } catch (IOException ee) {
+            throw new RuntimeException(ee);
+        }
     }
 
     public void setCodiceErrore(String newCodiceErrore) {

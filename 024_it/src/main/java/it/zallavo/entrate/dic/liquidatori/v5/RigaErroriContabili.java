@@ -128,11 +128,8 @@ public abstract class RigaErroriContabili extends Liquidatore {
 	private void liquidaDateCFCasellaEC() {
 		String modulo = Util.formNum(8, nMod);
 		controllaDate(nRiga, modulo);
-		// The box is checked only from the second block, so the 1012 branch inside
-		// controllaCasellaErroriContabili never fires on this path.
-		if(!isPrimoBlocco()) {
-			controllaCasellaErroriContabili(nRiga, modulo);
-		}
+		// The box is checked in every block; in the first block only its presence is reported.
+		controllaCasellaErroriContabili(nRiga, modulo);
 	}
 	
 	private void controllaDate(int riga, String modulo) {
@@ -191,6 +188,7 @@ public abstract class RigaErroriContabili extends Liquidatore {
 			if(isPrimoBlocco()) {
 				// campo casella non ammesso nel primo blocco
 				DIA(16, "1012", casella, S(casella));
+				return;
 			}
 			
 			// controllo 1479 se data uguale a quella del rigo precedente, e CODICE FISCALE non valorizzato

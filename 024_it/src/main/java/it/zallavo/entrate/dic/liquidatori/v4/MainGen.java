@@ -551,7 +551,6 @@ public abstract class MainGen {
       in.close();
       modello.getDiagnostici().getFileDiagnostici().close();
       modello.getDiagnostici().setFileDiagnostici(null);
-      modello.setDiagnostici(null);
 
       if (fl_scrivi) {
         dcm.getFileDcm().close();
@@ -602,6 +601,7 @@ public abstract class MainGen {
       stato = "Elaborazione conclusa";
       LiquidazioneLogger.info("\n" + stato);
 
+      modello.setDiagnostici(null);
       modello = null;
     } catch (Throwable t) {
       try {
@@ -609,15 +609,14 @@ public abstract class MainGen {
           fileIn.close();
           fileIn = null;
         }
-        if (fl_scrivi && (dcm.getFileDcm() != null)) {
+        if (fl_scrivi && (dcm != null) && (dcm.getFileDcm() != null)) {
           dcm.getFileDcm().close();
           dcm.setFileDcm(null);
         }
 
         if (modello.getDiagnostici() == null) {
           LiquidazioneLogger.info("DIAGNOSTICO NULL!!!");
-        }
-        if (modello.getDiagnostici().getFileDiagnostici() != null) {
+        } else if (modello.getDiagnostici().getFileDiagnostici() != null) {
           modello.getDiagnostici().getFileDiagnostici().close();
           modello.getDiagnostici().setFileDiagnostici(null);
           modello.setDiagnostici(null);

@@ -546,7 +546,6 @@ public abstract class MainGen {
 			in.close();
 			modello.getDiagnostici().getFileDiagnostici().close();
 			modello.getDiagnostici().setFileDiagnostici(null);
-			modello.setDiagnostici(null);
 			if(fl_scrivi) {
 				dcm.getFileDcm().close();
 				dcm.setFileDcm(null);
@@ -593,6 +592,7 @@ public abstract class MainGen {
 			memPerc = aggiornaPercentuale(percentuale, memPerc);
 			stato = "Elaborazione conclusa";
 			LiquidazioneLogger.info("\n" + stato);
+			modello.setDiagnostici(null);
 			modello = null;
 		} catch (Throwable t) {
 			try {

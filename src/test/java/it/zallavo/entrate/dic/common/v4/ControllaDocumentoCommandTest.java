@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import it.zallavo.entrate.dic.main.FornituraF77;
 
+import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -38,5 +39,15 @@ class ControllaDocumentoCommandTest {
 		assertEquals(List.of("165023"), FornituraF77.errori(ko.resolve("fornitura.dgn")));
 		assertFalse(Files.exists(ko.resolve("fornitura.dcm")));
 		assertTrue(wri.contains("Codice ST 002 005  - Ritenute versate diverse da ritenute operate"), wri);
+	}
+
+	@Test
+	void aMissingInputFileEndsWithTheFailureMarkerInsteadOfACrash() throws Exception {
+		Path in = dir.resolve("assente.txt");
+		Process p = new ProcessBuilder(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java",
+				"-cp", System.getProperty("java.class.path"), ControllaDocumentoCommand.class.getName(), in.toString())
+				.redirectErrorStream(true).redirectOutput(dir.resolve("out.log").toFile()).start();
+		p.waitFor();
+		assertTrue(Files.exists(dir.resolve("assente.wri")), new String(Files.readAllBytes(dir.resolve("out.log"))));
 	}
 }

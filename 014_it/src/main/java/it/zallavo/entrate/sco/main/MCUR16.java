@@ -164,6 +164,9 @@ public class MCUR16 extends MainGen implements ConstantCUR16
         if(lFile>MAX_DIM)
         {
           rc=modello.getDiagnostici().DIA(rc,4,"0000000000000000","1009","        ","","");
+          dcm.getFileDcm().close();
+          dcm.setFileDcm(null);
+          new File(dcm.getNomeDcm()).delete();
           fl_scrivi=false;
         }
       }    

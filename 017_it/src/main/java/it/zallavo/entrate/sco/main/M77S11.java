@@ -280,6 +280,9 @@ public void elaboraFile(String[] str) throws MainException
  		if(lFile > MAX_DIM)
  		{
  			rc = Diagnostici.DIA(rc,4,"0000000000000000","1009","        ","","");
+ 			dcm.getFileDcm().close();
+ 			dcm.setFileDcm(null);
+ 			new File(dcm.getNomeDcm()).delete();
  			fl_scrivi = false;
  		}
  	}

@@ -288,6 +288,9 @@ public void elaboraFile(String[] args) throws MainException {
 								  "        ",
 								  "",
 								  "");
+				dcm.getFileDcm().close();
+				dcm.setFileDcm(null);
+				new File(dcm.getNomeDcm()).delete();
 				fl_scrivi = false;
 			}
 		}

@@ -338,10 +338,13 @@ public abstract class MainGen {
 					rc = modello.getDiagnostici().DIA(rc, 4, "0000000000000000", "1059", "        ", "", "");
 				}
 				// Oversized files keep being checked, but fl_scrivi is turned off here. As a
-				// result no DCM record is written from this point on and the DCM file is deleted
-				// at the end.
+				// result no DCM record is written from this point on, so the DCM file is closed
+				// and deleted here.
 				if (lFile > MAX_DIM) {
 					rc = modello.getDiagnostici().DIA(rc, 4, "0000000000000000", "1009", "        ", "", "");
+					dcm.getFileDcm().close();
+					dcm.setFileDcm(null);
+					new File(dcm.getNomeDcm()).delete();
 					fl_scrivi = false;
 				}
 			}

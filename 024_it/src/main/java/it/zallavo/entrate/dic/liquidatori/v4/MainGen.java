@@ -361,6 +361,9 @@ public abstract class MainGen {
         if (lFile > MAX_DIM) {
           rc = modello.getDiagnostici().DIA(rc, 4, "0000000000000000",
               "1009", "        ", "", "");
+          dcm.getFileDcm().close();
+          dcm.setFileDcm(null);
+          new File(dcm.getNomeDcm()).delete();
           fl_scrivi = false;
         }
       }

@@ -231,6 +231,9 @@ public class MainRedditi extends MainGen {
 				}
 				if (lFile > MAX_DIM) {	//verifica fornitura
 					rc = modello.getDiagnostici().DIA(rc, 4, "0000000000000000", "1009", "        ", "", "");
+					dcm.getFileDcm().close();
+					dcm.setFileDcm(null);
+					new File(dcm.getNomeDcm()).delete();
 					fl_scrivi = false;
 				}
 			}	

@@ -334,6 +334,9 @@ public class MainUnico extends MainGen
 					/* Errore: dimensioni */
 					rc = modello.getDiagnostici().DIA(rc, 4, "0000000000000000", "1009", "        ", "", "");
 					// An oversized file still gets diagnostics but no archive.
+					dcm.getFileDcm().close();
+					dcm.setFileDcm(null);
+					new File(dcm.getNomeDcm()).delete();
 					fl_scrivi = false;
 				}							
 			}

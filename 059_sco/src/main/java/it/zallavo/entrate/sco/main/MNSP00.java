@@ -150,6 +150,9 @@ public class MNSP00 extends MainGen {
 					rc = modello.getDiagnostici().DIA(rc, 4,
 							"0000000000000000", "5002", "        ", "",
 							"");
+					dcm.getFileDcm().close();
+					dcm.setFileDcm(null);
+					new File(dcm.getNomeDcm()).delete();
 					fl_scrivi = false;
 				}
 			}

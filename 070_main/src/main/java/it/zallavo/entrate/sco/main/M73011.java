@@ -336,6 +336,9 @@ public class M73011 extends MainGen implements GestoreDichCongiunte {
 	        // the diagnostic is written and the DCM archive is no longer filled for this run.
 	        if (lFile > MAX_DIM) { 
 	          rc = Diagnostici.DIA(rc, 4, "0000000000000000","1009", "        ", "", "");
+	          dcm.getFileDcm().close();
+	          dcm.setFileDcm(null);
+	          new File(dcm.getNomeDcm()).delete();
 	          fl_scrivi=false;  
 	        } 
 	      } 

@@ -168,8 +168,7 @@ public class SezioneDatiRistrutturazione extends Sezione
 							}
 						}
 						codice = quadro+riga + "006" + modello;
-						// Column 006 (series) must be exactly 3 characters after trimming, for
-						// example "3T " is accepted.
+						// Column 006 (series) must be exactly 3 characters after trimming.
 						if( doc.esisteCampo( codice ) && ( doc.S( codice ).trim().length() != 3 ) )
 						{// serie
 							DIA(d.getInf().BLOCCANTE_NO_BP, "1012" , codice, S(codice),"");

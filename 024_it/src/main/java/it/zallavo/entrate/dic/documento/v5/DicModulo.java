@@ -53,8 +53,9 @@ protected boolean hasFieldValues () {
  */
 @Override
 protected String modifyFieldCode (String code) {
-	// Moves the part from index 10 to just after the first two chars: "QQRRRCCCMMMMMMMM" becomes
-	// "QQ" + "MMMMMMMM" + "RRRCCC" for a 16-char code. Codes shorter than 10 chars throw.
+	// Moves the part from index 10 to just after the first two chars: "QQMMMMMMMMRRRCCC", as
+	// searchForFields builds it, becomes "QQ" + "RRRCCC" + "MMMMMMMM". Codes shorter than 10
+	// chars throw.
 	return  new StringBuffer(code.substring(0,2)).append(code.substring(10)).append(code.substring(2,10)).toString();
 }
 

@@ -1648,12 +1648,12 @@ public class ITextF24Printer extends Printer {
 			
 			// hardcoded: per il modello VF non si stampano sesso e data di nascita del contribuente
 			if (tipoRecV.equals("VF")) {
-				// These changes go into the shared field table; the positions are negated so the
-				// fields are skipped, and negated back once this payment has been printed.
-				StruttureF24.getStrField("MC", "CONTR_SESSO").setPrintX(-StruttureF24.getStrField("MC", "CONTR_SESSO").getPrintX()); 
-				StruttureF24.getStrField("MC", "CONTR_SESSO").setPrintY(-StruttureF24.getStrField("MC", "CONTR_SESSO").getPrintY()); 
-				StruttureF24.getStrField("MC", "CONTR_DT_NASC").setPrintX(-StruttureF24.getStrField("MC", "CONTR_DT_NASC").getPrintX()); 
-				StruttureF24.getStrField("MC", "CONTR_DT_NASC").setPrintY(-StruttureF24.getStrField("MC", "CONTR_DT_NASC").getPrintY()); 
+				// These changes go into the shared field table; the Y positions are negated so
+				// printFields skips the fields, and negated back once this payment has been printed.
+				StrField sesso = StruttureF24.getStrField("MC", "CONTR_SESSO");
+				StrField dataNascita = StruttureF24.getStrField("MC", "CONTR_DT_NASC");
+				sesso.setPrintY(-sesso.getPrintY());
+				dataNascita.setPrintY(-dataNascita.getPrintY());
 			}			
 			// ---------------------------------------------------------------------
 			
@@ -1784,10 +1784,10 @@ public class ITextF24Printer extends Printer {
 				}
 			}
 			if (tipoRecV.equals("VF")) {
-				StruttureF24.getStrField("MC", "CONTR_SESSO").setPrintX(-StruttureF24.getStrField("MC", "CONTR_SESSO").getPrintX()); 
-				StruttureF24.getStrField("MC", "CONTR_SESSO").setPrintY(-StruttureF24.getStrField("MC", "CONTR_SESSO").getPrintY()); 
-				StruttureF24.getStrField("MC", "CONTR_DT_NASC").setPrintX(-StruttureF24.getStrField("MC", "CONTR_DT_NASC").getPrintX()); 
-				StruttureF24.getStrField("MC", "CONTR_DT_NASC").setPrintY(-StruttureF24.getStrField("MC", "CONTR_DT_NASC").getPrintY()); 
+				StrField sesso = StruttureF24.getStrField("MC", "CONTR_SESSO");
+				StrField dataNascita = StruttureF24.getStrField("MC", "CONTR_DT_NASC");
+				sesso.setPrintY(-sesso.getPrintY());
+				dataNascita.setPrintY(-dataNascita.getPrintY());
 			}
 		}
 

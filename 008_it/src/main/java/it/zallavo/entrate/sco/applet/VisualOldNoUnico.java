@@ -101,9 +101,7 @@ public class VisualOldNoUnico extends Visual {
 					case '9':
 					case '0':
 						tempOutput.write( rigaByteIn );
-						i = fileInput.read( rigaByteIn );
-						rigaString = new String( rigaByteIn );
-						break;
+						// fall through: the next record is read below
 					default:
 						i = fileInput.read( rigaByteIn );
 						rigaString = new String( rigaByteIn );

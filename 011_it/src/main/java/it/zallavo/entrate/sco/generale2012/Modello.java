@@ -988,15 +988,7 @@ public long L(String s) {
 			if (controllo==206) { //Formato DF
 				// A DF value is read as MMSS: the month must be 1 to 12 and the two digits after
 				// it must be 19 or 20. A shorter or non-numeric value gives 1015 too.
-				int mm = 0;
-				int sec = 0;
-				try {
-					mm = Integer.parseInt(mioCampo.getValore().substring(0, 2));
-					sec = Integer.parseInt(mioCampo.getValore().substring(2, 4));
-				} catch (NumberFormatException | IndexOutOfBoundsException e) {
-					// sec stays 0, so the diagnostic below is given
-				}
-				if (mm <= 0 || mm > 12 || sec != 19 && sec !=20){
+				if (!isMeseSecolo(mioCampo.getValore())){
 					errore=true;
 					rc=this.d.DIA(rc,RcV,this.BS(2),"1015",codice,mioCampo.getValore(),"",0,cfPerc);}
 			} else {
@@ -1125,15 +1117,7 @@ public long L(String s) {
 							rc=this.d.DIA(rc,RcV,this.BS(2),"1015",codice,mioCampo.getValore(),"",0,cfPerc);}
 						} else
 					if (controllo==206) { //Formato DF
-						int mm = 0;
-						int sec = 0;
-						try {
-							mm = Integer.parseInt(mioCampo.getValore().substring(0, 2));
-							sec = Integer.parseInt(mioCampo.getValore().substring(2, 4));
-						} catch (NumberFormatException | IndexOutOfBoundsException e) {
-							// sec stays 0, so the diagnostic below is given
-						}
-						if (mm <= 0 || mm > 12 || sec != 19 && sec !=20){
+						if (!isMeseSecolo(mioCampo.getValore())){
 							errore=true;
 							rc=this.d.DIA(rc,RcV,this.BS(2),"1015",codice,mioCampo.getValore(),"",0,cfPerc);}
 						} else
@@ -1419,6 +1403,16 @@ public int preliquidaFissaB() {
 		if (valore.equals("000,00")) return true;
 		
 		return false;
+	}
+	/** Formato 206: mese 01-12 nei primi due caratteri, secolo 19 o 20 nei due seguenti. */
+	private static boolean isMeseSecolo(String valore) {
+		try {
+			int mm = Integer.parseInt(valore.substring(0, 2));
+			int sec = Integer.parseInt(valore.substring(2, 4));
+			return mm > 0 && mm <= 12 && (sec == 19 || sec == 20);
+		} catch (NumberFormatException | IndexOutOfBoundsException e) {
+			return false;
+		}
 	}
 	/** Restituisce true se il campo e' un codice fiscale notaio con valore diverso da 0. */
 	protected boolean controllaCN(int controllo, String valore) {

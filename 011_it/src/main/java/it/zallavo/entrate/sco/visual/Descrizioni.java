@@ -39,9 +39,7 @@ public class Descrizioni
 		{
 			// Copy only the slice [start, start+length), because the parser may reuse the shared
 			// buffer.
-			char [] out = new char[length];
-			System.arraycopy(ch,start,out,0,length);
-			_testo.append(out);
+			_testo.append(ch, start, length);
 			String valore = _testo.toString().trim();
 			if(valore.length()<=0) return;
 

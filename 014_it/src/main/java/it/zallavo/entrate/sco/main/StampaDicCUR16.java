@@ -50,7 +50,7 @@ public class StampaDicCUR16 extends it.zallavo.entrate.sco.applet.StampaDic {
 	        if(i>0) sd.setNomeStampa(StampaDic.getPercorsoNomeFile().substring(0,i)+"\\"+ StampaDic.getCodFisc()+".wri");
 	        // With no backslash the print file is placed in the directory that holds the input file,
 	        // e.g. "dati.txt" gives "RSSMRA80A01H501U.wri" in the current directory.
-	        if(i<0) sd.setNomeStampa(new File(new File(StampaDic.getPercorsoNomeFile()).getAbsoluteFile().getParentFile(), StampaDic.getCodFisc()+".wri").getPath());
+	        if(i<0) sd.setNomeStampa(new File(new File(StampaDic.getPercorsoNomeFile()).getParent(), StampaDic.getCodFisc()+".wri").getPath());
 
 	        if(sd.getRc()!=0) return sd.getRc();
 	        sd.setRc(sd.stampaDichScelta());

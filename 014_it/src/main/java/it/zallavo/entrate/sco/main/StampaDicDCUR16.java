@@ -144,7 +144,7 @@ public class StampaDicDCUR16 extends Dialog implements ActionListener, WindowLis
                     if (y > 0)
                         this.visualizza(this.getTextField1().getText().substring(0, y) + "\\" + v.elementAt(0) + ".wri");
                     if (y < 0)
-                        this.visualizza(new java.io.File(new java.io.File(this.getTextField1().getText()).getAbsoluteFile().getParentFile(), v.elementAt(0) + ".wri").getPath());
+                        this.visualizza(new java.io.File(new java.io.File(this.getTextField1().getText()).getParent(), v.elementAt(0) + ".wri").getPath());
                 } else
                     new MessageInfo(rc);
             }

@@ -392,15 +392,7 @@ public class ModelloCUR16 extends ModelloLiquidazione implements Assistenza,Cons
 			}else if(controllo==206){
 				// The first two digits must be a month from 1 to 12 and the next two must be 19 or
 				// 20. A value shorter than four characters, or not numeric, gives 1015 too.
-				int mm = 0;
-				int sec = 0;
-				try {
-					mm = Integer.parseInt(mioCampo.getValore().substring(0,2));
-					sec = Integer.parseInt(mioCampo.getValore().substring(2,4));
-				} catch (NumberFormatException | IndexOutOfBoundsException e) {
-					// sec stays 0, so the diagnostic below is given
-				}
-				if(mm<=0 || mm>12  ||  (sec!=19 && sec !=20)){
+				if(!isMeseSecolo(mioCampo.getValore())){
 					errore = true;
 					rc = d.DIA(rc,RcV,BS(2),"1015",codice,mioCampo.getValore(),"",0,cfPerc);
 				}

@@ -346,7 +346,7 @@ public class StampaDic {
 		// Costruisce Nome Dichiarazione
 		int i = getPercorsoNomeFile().lastIndexOf("\\");
 		if (i>0) sd.setNomeStampa(getPercorsoNomeFile().substring(0,i)+"\\"+getCodFisc()+".wri");
-		if (i<0) sd.setNomeStampa(new java.io.File(new java.io.File(getPercorsoNomeFile()).getAbsoluteFile().getParentFile(), getCodFisc()+".wri").getPath());
+		if (i<0) sd.setNomeStampa(new java.io.File(new java.io.File(getPercorsoNomeFile()).getParent(), getCodFisc()+".wri").getPath());
 		// The return code is checked only after the output name is built, so an error from
 		// caricaDichScelta770 still stops the run before printing.
 		if (sd.getRc() != 0) {

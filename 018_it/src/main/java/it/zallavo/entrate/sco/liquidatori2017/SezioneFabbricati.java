@@ -208,11 +208,8 @@ public class SezioneFabbricati extends Sezione {
 					} else {
 						memRendita = L(new StringBuilder(String.valueOf(this.quadro)).append(miaRiga).append(this.s_Rendita).append(mioModello).toString());
 						memCasiParticolari = L(new StringBuilder(String.valueOf(this.quadro)).append(miaRiga).append(this.s_CasiPart).append(mioModello).toString());
-						utilizzo16 = false;
-						
-						if (L(new StringBuilder(String.valueOf(quadro)).append(miaRiga).append(s_Utilizzo).append(mioModello).toString()) == 16
-								&& L(new StringBuilder(String.valueOf(quadro)).append(miaRiga).append(s_CedolareSecca).append(mioModello).toString()) == 1)
-							utilizzo16 = true;
+						utilizzo16 = L(new StringBuilder(String.valueOf(quadro)).append(miaRiga).append(s_Utilizzo).append(mioModello).toString()) == 16
+								&& L(new StringBuilder(String.valueOf(quadro)).append(miaRiga).append(s_CedolareSecca).append(mioModello).toString()) == 1;
 
 
 						memCodCat = S(new StringBuilder(String.valueOf(this.quadro)).append(miaRiga).append(this.s_Cod_Comune).append(mioModello).toString());

@@ -221,15 +221,16 @@ public class SezioneSpeseRiqualificazioneEnergetica extends Sezione {
 		    			periodo = 2;
 		    		}
 		    		
-		    		if (periodo < 0 || periodo >= totale.length) {
-		    			// Un periodo fuori intervallo non viene sommato.
-		    		} else if(!is730) {
-			    		// Incremento l'output per l'anno opportuno.
-		    			totale[periodo] += L(codice);
-		    		} else {
-		    			// When is730 is set the computed rate is accumulated directly, because the
-		    			// declared field was not written.
-		    			totale[periodo] += Math.round(comodo);
+		    		// Un periodo fuori intervallo non viene sommato.
+		    		if (periodo >= 0 && periodo < totale.length) {
+		    			if(!is730) {
+		    				// Incremento l'output per l'anno opportuno.
+		    				totale[periodo] += L(codice);
+		    			} else {
+		    				// When is730 is set the computed rate is accumulated directly, because the
+		    				// declared field was not written.
+		    				totale[periodo] += Math.round(comodo);
+		    			}
 		    		}
 		    		
 	    		}

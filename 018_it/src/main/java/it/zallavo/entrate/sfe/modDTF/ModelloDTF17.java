@@ -339,17 +339,7 @@ public class ModelloDTF17 extends ModelloLiquidazione implements Assistenza{
 			} else if (controllo==206){
 			  // Expects month in characters 0-1 and century (19 or 20) in 2-3. A value shorter
 			  // than 4 characters, or not numeric, produces a diagnostic.
-			  int mm=0;
-			  int sec=0;
-			  try {
-			    mm=Integer.parseInt(mioCampo.getValore().substring(0,2));
-			    sec=Integer.parseInt(mioCampo.getValore().substring(2,4));
-			  } catch (NumberFormatException e) {
-			    mm=0;
-			  } catch (IndexOutOfBoundsException e) {
-			    mm=0;
-			  }
-			  if (mm<=0 || mm>12 || (sec!=19 && sec!=20)){
+			  if (!isMeseSecolo(mioCampo.getValore())){
 				errore = true;
 				addScarto(mioCampo.getNumModello(), mioCampo.getRiga());
 			    rc=d.DIA(rc,RcV,BS(2),"1015",codice,mioCampo.getValore(),"",0.0,cfPerc);		// D15

@@ -201,8 +201,7 @@ public class SezioneFabbricati extends Sezione {
 						// continuation checks.
 						memRendita = L(quadro + riga + s_Rendita + modello);
 						memCasiParticolari = L(quadro + riga + s_CasiPart + modello);
-						utilizzo16 = false;
-						if(L(codiceUtilizzo) == 16 && L(quadro + riga + s_CedolareSecca + modello) != 0) utilizzo16 = true;
+						utilizzo16 = L(codiceUtilizzo) == 16 && L(quadro + riga + s_CedolareSecca + modello) != 0;
 
 						memCodCat = S(quadro + riga + s_Cod_Comune + modello);
 						codCatAssente = false;

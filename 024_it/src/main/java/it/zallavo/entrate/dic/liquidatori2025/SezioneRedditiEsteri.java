@@ -450,7 +450,7 @@ if (!is730 && D(quadro + riga + imposta_lorda + modello) == 0) {
         
         /* limita l'imposta estera alla percentuale del reddito estero indicata in KR colonna 003 */
         if (D("KR" + riga + "003" + modello) > 0) {
-           l_imposta_estera = Math.min(D(quadro + riga + imposta_estera + modello), 
+           l_imposta_estera = Math.min(l_imposta_estera, 
                 (Math.round(D(quadro + riga + reddito_estero + modello) * D("KR" + riga + "003" + modello)/100)));
            inserisciCampo(quadro + riga + imposta_estera + modello, l_imposta_estera);
         }

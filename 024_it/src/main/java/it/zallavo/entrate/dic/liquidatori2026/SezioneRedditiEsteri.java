@@ -609,7 +609,7 @@ public class SezioneRedditiEsteri extends Sezione {
                                         // del reddito estero
                                         if (D("KR" + riga + "003" + modello) > 0)
                                         {
-                                                l_imposta_estera = Math.min(D(quadro+riga+imposta_estera+modello),
+                                                l_imposta_estera = Math.min(l_imposta_estera,
                                                         Math.round(D(quadro+riga+reddito_estero+modello)
                                                         * D("KR" + riga + "003" + modello)/100));
                                                 inserisciCampo(quadro+riga+imposta_estera+modello, l_imposta_estera);

@@ -47,11 +47,8 @@ public class QuadroRF extends Quadro
 	{
 		// Controlli per codici attivita e studi di settore
 		int rcAppoConferma = ((InfUnico)d.getInf()).CONFERMA;
-		// In assistance mode with the default severity the level is 4; any other tipoErrore is
-		// used as it stands, and the default outside assistance keeps the CONFERMA value above.
-		if (((InfUnico)d.getInf()).ASSISTENZA && tipoErrore == 4)
-			rcAppoConferma = 4;
-		else if (tipoErrore != 4)
+		// Outside assistance the default tipoErrore 4 keeps the CONFERMA value; otherwise tipoErrore is used.
+		if (((InfUnico)d.getInf()).ASSISTENZA || tipoErrore != 4)
 			rcAppoConferma = tipoErrore;
 		Sezione sez;
 		sez = new SezCodAtt(d, doc, quadro);

@@ -226,11 +226,7 @@ public class SezioneFabbricati extends Sezione {
 					// and municipality code become the reference for the following rows.
 					memRendita = L(quadro + riga + s_Rendita + modello);
 					memCasiParticolari = L(quadro + riga + s_CasiPart + modello);
-					utilizzo16 = false;
-					
-					if ( L(quadro + riga + s_Utilizzo + modello) == 16 && L(quadro + riga + s_CedolareSecca + modello) == 1) {
-						utilizzo16 = true;
-					}
+					utilizzo16 = L(quadro + riga + s_Utilizzo + modello) == 16 && L(quadro + riga + s_CedolareSecca + modello) == 1;
 
 					memCodCat = S(quadro + riga + s_Cod_Comune + modello);
 					codCatAssente = false;

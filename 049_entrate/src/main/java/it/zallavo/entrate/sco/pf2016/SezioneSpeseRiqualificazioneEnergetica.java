@@ -151,12 +151,13 @@ public class SezioneSpeseRiqualificazioneEnergetica extends Sezione {
 		    if (anno==2014)
 			periodo=2;
 		      
-		    if (periodo < 0 || periodo >= totale.length) {
-		        // un periodo fuori intervallo non viene sommato
-		    } else if (!is730)
-		        totale[periodo]+=L(codice);
-	    	    else 
-		        totale[periodo]+=Math.round(comodo);
+		    // un periodo fuori intervallo non viene sommato
+		    if (periodo >= 0 && periodo < totale.length) {
+		        if (!is730)
+		            totale[periodo]+=L(codice);
+		        else
+		            totale[periodo]+=Math.round(comodo);
+		    }
 		}
 	    }
 	    }

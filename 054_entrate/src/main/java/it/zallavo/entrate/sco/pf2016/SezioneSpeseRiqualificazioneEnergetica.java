@@ -167,10 +167,11 @@ public class SezioneSpeseRiqualificazioneEnergetica extends Sezione {
 					
 					// Outside 730 the stored field value is summed; in 730 mode the rounded
 					// computed value is used because the field is not written.
-					if (periodo < 0 || periodo >= totale.length) {
-						// Un periodo fuori intervallo non viene sommato.
-					} else if (!is730) totale[periodo] += L(codice);
-	                else totale[periodo] += Math.round(comodo);
+					// Un periodo fuori intervallo non viene sommato.
+					if (periodo >= 0 && periodo < totale.length) {
+						if (!is730) totale[periodo] += L(codice);
+						else totale[periodo] += Math.round(comodo);
+					}
 				} //for if (doc.dich.esisteQuadroRigaModello(quadro, nRiga, nMod))
 				
 			} // for righi

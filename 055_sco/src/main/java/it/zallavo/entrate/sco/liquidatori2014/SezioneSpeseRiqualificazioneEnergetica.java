@@ -238,12 +238,13 @@ public class SezioneSpeseRiqualificazioneEnergetica extends Sezione {
 					}
 					// Outside 730 the declared value is summed; in 730 the rounded computed value
 					// is summed, because no field is written.
-					if (periodo < 0 || periodo >= totale.length) {
-						// Un periodo fuori intervallo non viene sommato.
-					} else if (!is730) {
-						totale[periodo] += L(codice);
-					} else {
-						totale[periodo] += Math.round(comodo);
+					// Un periodo fuori intervallo non viene sommato.
+					if (periodo >= 0 && periodo < totale.length) {
+						if (!is730) {
+							totale[periodo] += L(codice);
+						} else {
+							totale[periodo] += Math.round(comodo);
+						}
 					}
 
 				}

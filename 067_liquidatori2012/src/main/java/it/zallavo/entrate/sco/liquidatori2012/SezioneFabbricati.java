@@ -253,10 +253,8 @@ public class SezioneFabbricati extends Sezione {
                         // reference values that its continuation rows will be compared against.
                         memRendita = L(quadro + miaRiga + s_Rendita + mioModello);
                         memCasiParticolari = L(quadro + miaRiga + s_CasiPart + mioModello);
-                        utilizzo16 = false;
-                        if ((L(quadro + miaRiga + s_Utilizzo + mioModello) == 16)
-                                && (L(quadro + miaRiga + s_CedolareSecca + mioModello) == 1))
-                            utilizzo16 = true;
+                        utilizzo16 = L(quadro + miaRiga + s_Utilizzo + mioModello) == 16
+                                && L(quadro + miaRiga + s_CedolareSecca + mioModello) == 1;
                         memCodCat = S(quadro + miaRiga + s_Cod_Comune + mioModello);
                         codCatAssente = false;
                         codCatPresente = false;

@@ -568,18 +568,9 @@ public class StampaDic
         }
        
 		int lastSep = Math.max(getPercorsoNomeFile().lastIndexOf("\\"), getPercorsoNomeFile().lastIndexOf("/"));
-		if(lastSep >= 0)
-		{
-		
-			// The listing is named after the tax code and placed in the input file's folder, with
-			// a ".wri" extension.
-			sd.setNomeStampa(getPercorsoNomeFile().substring(0,lastSep + 1) + getCodFisc() + ".wri");
-		}	
-		if(lastSep < 0)
-		{
-		
-			sd.setNomeStampa(getCodFisc() + ".wri");
-		}
+		// The listing is named after the tax code, with a ".wri" extension, and placed in the
+		// input file's folder, or in the current folder when the path has no separator.
+		sd.setNomeStampa(getPercorsoNomeFile().substring(0, lastSep + 1) + getCodFisc() + ".wri");
        
         // The print name is set before this check so that it is already in place whatever the
         // result of the 770 pass.

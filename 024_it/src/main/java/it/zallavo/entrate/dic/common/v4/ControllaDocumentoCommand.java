@@ -113,7 +113,6 @@ public class ControllaDocumentoCommand
 			fr = new FileReader(nomeFileInput);
 			// Only the first 2000 characters are read, so the header fields must fall within that
 			// range.
-			modC = new char[2000];
 			fr.read(modC);
 			fr.close();
 		}

@@ -80,7 +80,6 @@ public class ControllaDocumentoCommand
     char modC[] = new char[2000];
     try {
         fr = new FileReader(nomeFileInput);
-        modC = new char[2000];
         fr.read(modC);
         fr.close();
     }

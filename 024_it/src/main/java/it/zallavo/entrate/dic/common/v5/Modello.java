@@ -1533,15 +1533,7 @@ public abstract class Modello implements Cloneable {
 				// Format 206 is read as month in the first two characters and century in the next
 				// two: "0719" is valid, "1318" is not. A value shorter than 4 characters, or not
 				// numeric, gives 1015 too.
-				int mm = 0;
-				int sec = 0;
-				try {
-					mm = Integer.parseInt(mioCampo.getValore().substring(0, 2));
-					sec = Integer.parseInt(mioCampo.getValore().substring(2, 4));
-				} catch (NumberFormatException | IndexOutOfBoundsException e) {
-					// sec stays 0, so the diagnostic below is given
-				}
-				if (mm <= 0 || mm > 12 || (sec != 19 && sec != 20)) {
+				if (!isMeseSecolo(mioCampo.getValore())) {
 					errore = true;
 					rc = d.DIA(rc, RcV, BS(2), "1015", codice, mioCampo.getValore(), "", 0.0, cfPerc);
 				}
@@ -1677,15 +1669,7 @@ public abstract class Modello implements Cloneable {
 						rc = d.DIA(rc, RcV, BS(2), "1015", codice, mioCampo.getValore(), "", 0.0, cfPerc);
 					}
 				} else if (controllo == 206) {
-					int mm = 0;
-					int sec = 0;
-					try {
-						mm = Integer.parseInt(mioCampo.getValore().substring(0, 2));
-						sec = Integer.parseInt(mioCampo.getValore().substring(2, 4));
-					} catch (NumberFormatException | IndexOutOfBoundsException e) {
-						// sec stays 0, so the diagnostic below is given
-					}
-					if (mm <= 0 || mm > 12 || (sec != 19 && sec != 20)) {
+					if (!isMeseSecolo(mioCampo.getValore())) {
 						errore = true;
 						rc = d.DIA(rc, RcV, BS(2), "1015", codice, mioCampo.getValore(), "", 0.0, cfPerc);
 					}
@@ -2063,6 +2047,22 @@ public abstract class Modello implements Cloneable {
 		if (!valore.matches("100,00|0\\d{2},\\d{2}|000000")) return true;
 		if (valore.equals("000,00")) return true;
 		return false;
+	}
+
+	/**
+	 * Formato 206: mese 01-12 nei primi due caratteri, secolo 19 o 20 nei due seguenti.
+	 * @param valore valore
+	 * @return <code>true</code> se il formato è rispettato
+	 */
+	private static boolean isMeseSecolo(String valore) {
+
+		try {
+			int mm = Integer.parseInt(valore.substring(0, 2));
+			int sec = Integer.parseInt(valore.substring(2, 4));
+			return mm > 0 && mm <= 12 && (sec == 19 || sec == 20);
+		} catch (NumberFormatException | IndexOutOfBoundsException e) {
+			return false;
+		}
 	}
 
 	/**

@@ -48,14 +48,8 @@ public class QuadroRFGenerale extends LiquidazioneGenerale {
 
 	protected void liquidaComponente() {
 		int rcAppoConferma=((InfUnico)d.getInf()).CONFERMA;
-		// The severity becomes 4 only under ASSISTENZA with tipoErrore 4; any other tipoErrore is
-		// used as it stands, and the default outside ASSISTENZA keeps CONFERMA.
-		if( 
-				((InfUnico)d.getInf()).ASSISTENZA &&
-				tipoErrore==4
-			){
-			rcAppoConferma=4;
-		}else if(tipoErrore!=4){
+		// Outside assistance the default tipoErrore 4 keeps the CONFERMA value; otherwise tipoErrore is used.
+		if(((InfUnico)d.getInf()).ASSISTENZA || tipoErrore!=4){
 			rcAppoConferma=tipoErrore;
 		}
 		Sezione sez = new SezCodAtt(d,doc,quadro);

@@ -11,7 +11,6 @@ import it.gov.telrelio.specifichetecniche.telent.v1.sfe.converter.Messaggio;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;

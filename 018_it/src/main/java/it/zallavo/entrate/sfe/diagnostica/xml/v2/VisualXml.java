@@ -161,9 +161,7 @@ public class VisualXml extends Visual {
 					case '9':
 						// Header and trailer records are copied unfiltered.
 						tempOutput.write(rigaBytes);
-						bytesRead = fileInput.read(rigaBytes);
-						rigaString = new String(rigaBytes);
-						break;
+						// fall through: the next record is read below
 					default:
 						bytesRead = fileInput.read(rigaBytes);
 						rigaString = new String(rigaBytes);

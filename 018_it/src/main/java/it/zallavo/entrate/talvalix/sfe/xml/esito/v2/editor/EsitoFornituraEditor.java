@@ -15,11 +15,9 @@ import it.gov.telrelio.specifichetecniche.sco.common.RiepilogoType;
 import it.gov.telrelio.specifichetecniche.sco.common.ValidazioneXsdType;
 
 import java.io.BufferedReader;
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.FileReader;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.Reader;
 import java.io.StringReader;
 import java.nio.charset.StandardCharsets;

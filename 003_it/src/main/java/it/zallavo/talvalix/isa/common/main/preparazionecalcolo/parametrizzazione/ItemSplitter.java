@@ -18,7 +18,7 @@ public class ItemSplitter {
     		String prima = null;
     		token = null;
     		int indexofP = riga.indexOf("${");
-    		int indexofS = riga.indexOf("}");
+    		int indexofS = riga.indexOf("}", indexofP);
     		if (indexofP == -1 || indexofS == -1) {
     			prima = riga;
     			riga = "";
@@ -26,7 +26,7 @@ public class ItemSplitter {
     		} else if (indexofP > 0) {
     			prima = riga.substring(0, riga.indexOf("${"));
     		}
-    		token = indexofS > indexofP ? riga.substring(riga.indexOf("${"), riga.indexOf("}") + 1) : null;
+    		token = indexofS > indexofP ? riga.substring(indexofP, indexofS + 1) : null;
     		riga = riga.substring(indexofS + 1);
     		if (prima != null) {
     			listaItems.add(prima);

@@ -64,8 +64,8 @@ public class QuadriCompilatiSS extends Sezione {
 			if(!quadro_presente && L(codice)!=3)
 				inserisciCampo(codice, "0");
 			
-			// The two checks run after the default is written, so only values 3 with SS present,
-			// or 1 or 2 with SS absent, still reach them.
+			// The defaults above are written only when BaseTelem.currentSystem is 0; in the control
+			// programs inserisciCampo skips record-B fields, so these checks read the declared value.
 			if(L(codice)!=1 && L(codice)!=2 && quadro_presente)
 				DIA(d.getInf().BLOCCANTE_NO_BP, "1322", restituisciCodiceCampo("XX" + codice), S(codice));
 			

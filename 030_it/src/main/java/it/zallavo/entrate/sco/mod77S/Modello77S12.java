@@ -2322,16 +2322,16 @@ public class Modello77S12 extends Modello77012
 		codCampoCorrente = quadro + "001" + "140" + modulo;
 		rc = Util.aggRc(rc, superioreA(codCampoCorrente, quadro + "001" + "139" + modulo, cfDip,codGravConferma));
 
-		// Each pass overwrites isRichAccert, so after the loop it holds the result of the last
-		// row, numMaxRighi, alone; with no rows it keeps the value left by the previous call
-		// (false on a fresh instance).
+		// isRichAccert is reset here and becomes true once any row from 1 to numMaxRighi
+		// carries one of the annotations AJ, BC or BM.
+		isRichAccert = false;
 		for (int indriga = 1; indriga <= numMaxRighi; indriga++) {
 			Util.formNum(3, indriga);
-			isRichAccert =  isAnnotazionePresente("AJ", indriga, indriga, modulo) ||
+			isRichAccert =  isRichAccert || isAnnotazionePresente("AJ", indriga, indriga, modulo) ||
 					isAnnotazionePresente("BC", indriga, indriga, modulo) ||
 					isAnnotazionePresente("BM", indriga, indriga, modulo);
 		}
-		// Field 142 is reported unless the last row checked above carries one of the annotations
+		// Field 142 is reported unless some row checked above carries one of the annotations
 		// AJ, BC or BM.
 		if(dich.esisteCampo(quadro + "001" + "142" + modulo) && !isRichAccert ) {
 			rc = d.DIA(rc, codGravConferma, codFiscDichiarante, "6017", quadro + "001" + "142" + modulo,
@@ -3172,7 +3172,7 @@ public class Modello77S12 extends Modello77012
 		if (dich.esisteCampo(quadro+riga+"443"+modulo) && !dich.esisteCampo(quadro+riga+"442"+modulo))
 			rc = d.DIA(rc,codGravDatiIncoerenti,codFiscDichiarante,"6147",
 				quadro+riga+"443"+modulo,S(quadro+riga+"443"+modulo),"","",cfDip);
-		if (!dich.esisteCampo(quadro+riga+"442"+modulo) && dich.esisteCampo(quadro+riga+"443"+modulo))
+		if (dich.esisteCampo(quadro+riga+"442"+modulo) && !dich.esisteCampo(quadro+riga+"443"+modulo))
 			rc = d.DIA(rc,codGravDatiIncoerenti,codFiscDichiarante,"6146",
 				quadro+riga+"442"+modulo,S(quadro+riga+"442"+modulo),"","",cfDip);
 		if (dich.esisteCampo(quadro+riga+"444"+modulo) && !dich.esisteCampo(quadro+riga+"442"+modulo))
@@ -3552,7 +3552,7 @@ public class Modello77S12 extends Modello77012
 			rc = d.DIA(rc,codGravConferma , codFiscDichiarante, "6357", quadro+riga+"477"+modulo,S(quadro+riga+"477"+modulo),"","",cfDip) ;
 
 		// 479
-		if (dich.esisteCampo(quadro,riga,"212",modulo) && (I(quadro+riga+"471"+modulo)!=1 || !S(quadro+riga+"474"+modulo).equals("D")) )
+		if (dich.esisteCampo(quadro,riga,"479",modulo) && (I(quadro+riga+"471"+modulo)!=1 || !S(quadro+riga+"474"+modulo).equals("D")) )
 			rc = d.DIA(rc,codGravConferma , codFiscDichiarante, "6382", quadro+riga+"479"+modulo,S(quadro+riga+"479"+modulo),"","",cfDip) ;
 		
 		return rc;
@@ -3857,16 +3857,16 @@ public class Modello77S12 extends Modello77012
 			  String col1[] = new String[]{"701"};
 			  String col2[] = new String[]{"704","705"};
 			  String col3[] = new String[]{"711","712","713"};
-			  // The loop variable r is never used; every pass tests the same riga, so
-			  // righiFamiliari ends as 0 or maxRighe per matching column group, not a count across
-			  // rows.
-			  if (dich.esisteAlmenoUnCampo(quadro, riga,col1,modulo)) righiFamiliari++;
-			  if (dich.esisteAlmenoUnCampo(quadro, riga,col2,modulo)) righiFamiliari++;
-			  if (dich.esisteAlmenoUnCampo(quadro, riga,col3,modulo)) righiFamiliari++; 
+			  // Each pass tests row r, so righiFamiliari counts the matching column groups across
+			  // all rows.
+			  String rigaR = Util.formNum(3, r);
+			  if (dich.esisteAlmenoUnCampo(quadro, rigaR,col1,modulo)) righiFamiliari++;
+			  if (dich.esisteAlmenoUnCampo(quadro, rigaR,col2,modulo)) righiFamiliari++;
+			  if (dich.esisteAlmenoUnCampo(quadro, rigaR,col3,modulo)) righiFamiliari++; 
 		  }
 		  
 		  // Column 719 draws a confirmation only when fewer than four matches were counted above;
-		  // with maxRighe of 2 and all three groups present the count is 6, so no message.
+		  // with two rows each holding all three groups the count is 6, so no message.
 		  if ( (dich.esisteCampo(quadro+riga+"719"+modulo)) && (righiFamiliari<4) ) rc=d.DIA(rc,codGravConferma,codFiscDichiarante,"6399",quadro+riga+"719"+modulo,S(quadro+riga+"719"+modulo),"","",cfDip);
 		  
 		
@@ -4848,7 +4848,7 @@ public class Modello77S12 extends Modello77012
 
 				/* controllo dei limiti di troncamento */
 				limiti = restituisciLimitiTroncamento(L(codice_campo + modulo), valori[TabellaRiassuntivi12.IMPORTO],
-						valori[TabellaRiassuntivi12.POSITIVI], valori[TabellaRiassuntivi12.POSITIVI]);
+						valori[TabellaRiassuntivi12.POSITIVI], valori[TabellaRiassuntivi12.NEGATIVI]);
 				if (limiti != null) {
 					// Equal bounds give a single limit in the message, different bounds give a
 					// range.
@@ -4876,7 +4876,7 @@ public class Modello77S12 extends Modello77012
 
 			/* controllo dei limiti di troncamento */
 			limiti = restituisciLimitiTroncamento(L(codice_campo + modulo), valori[TabellaRiassuntivi12.IMPORTO],
-					valori[TabellaRiassuntivi12.POSITIVI], valori[TabellaRiassuntivi12.POSITIVI]);
+					valori[TabellaRiassuntivi12.POSITIVI], valori[TabellaRiassuntivi12.NEGATIVI]);
 			if (limiti != null) {
 				if (limiti[0] == limiti[1])
 					rc = d.DIA(rc, codGravConferma, codFiscDichiarante, "1018", codice_campo + modulo,
@@ -5024,7 +5024,7 @@ public class Modello77S12 extends Modello77012
 			rc = d.DIA(rc, codGravDatiIncoerenti, codFiscDichiarante, "6374", "TT", "", "");
 		
 		String modulo1 = "00000001";
-		if(L("TT00100100"+modulo1)==0 && L("TT00100200"+modulo1)==0 && !dich.esisteQuadro("SX"))
+		if(L("TT001001"+modulo1)==0 && L("TT001002"+modulo1)==0 && !dich.esisteQuadro("SX"))
 			rc = d.DIA(rc, codGravDatiIncoerenti, codFiscDichiarante, "6374", "TT", "", "");
 		
 		if(dich.esisteQuadro("SX")) prospSx="1"; else prospSx="0";

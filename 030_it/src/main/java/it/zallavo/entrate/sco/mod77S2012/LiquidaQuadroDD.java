@@ -239,7 +239,7 @@ public class LiquidaQuadroDD extends Sezione {
 		if(erroreCampoObbligatorioSePresentiCampi("001", codiciCampo2a79, OR)){
 			DIA(d.getInf().CONFERMA,"6437",codiceDIA("001"),"","","",cfPerc);
 		}
-		// valore80 is dereferenced here and at lines 188 and 473 without a null check.
+		// valore80 is never null: prendiValoreCampo returns "0" for an empty field 080.
 		if(isPresente("080") && valore80.equals("D") && !isPresente("001"))
 			DIA(d.getInf().CONFERMA,"6437",codiceDIA("001"),"","","",cfPerc);
 		String[] codiciCampo = new String[]{"006","010","015","019","024","029","035","040","046","051","057","061","066","070","075","079"};
@@ -541,7 +541,7 @@ public class LiquidaQuadroDD extends Sezione {
 		if(erroreCampoObbligatorioSePresentiCampi("152", new String[]{"154","155"}, OR) || (!isPresente("152") && !isPresente("151"))){
 			DIA(d.getInf().CONFERMA,"6418",codiceDIA("152"),"","","",cfPerc);
 		}
-		// valore81 is compared with equals without a null check.
+		// valore81 is never null: prendiValoreCampo returns "0" for an empty field 081.
 		String valore81 = doc.dich.prendiValoreCampo(quadro+"001081"+modulo);
 		if ((valore80.equals("B") || valore80.equals("C")) && !isPresente("154"))
 			DIA(d.getInf().CONFERMA,"6435", codiceDIA("154"),"","","",cfPerc);

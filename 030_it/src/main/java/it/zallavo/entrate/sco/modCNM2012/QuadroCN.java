@@ -27,12 +27,13 @@ public class QuadroCN extends QuadroRiepilogativo
      */
 	protected void preliquidaComponente()
 	{
-		// These fields are set to 0 and rows CN004 to CN013 are removed before liquidation,
+		// These fields are set to 0 and rows CN005 to CN013 are removed before liquidation
+		// (CN004 keeps its declared col. 2, while cols. 1 and 3 are overwritten),
 		// because liquidaComponente recomputes them and reads some of them back.
 		inserisciCampo("CN00100100000001","0");
 		inserisciCampo("CN00100200000001","0");
 		inserisciCampo("CN00200100000001","0");
-		for(int r=4;r<=13;r++)
+		for(int r=5;r<=13;r++)
 			doc.dich.eliminaQuadroRiga(quadro,Util.formNum(3,r));
 		inserisciCampo("CN01800100000001","0");
 		inserisciCampo("CN01800200000001","0");

@@ -110,13 +110,15 @@ public class QuadroCS extends QuadroRiepilogativo {
 					}
 
 					codice = quadro+riga+"004"+modulo;
-					// Whatever is declared in column 004 is kept only for 2008 values between 3
-					// and 10. Otherwise it is forced to 5 for 2009 and 2010, or to 10, before
+					// For 2008 the declared column 004 is kept, and a value outside 3 to 10 raises
+					// 4627. Otherwise it is forced to 5 for 2009 and 2010, or to 10, before
 					// being written back and checked.
 					calcolato = L(quadro+riga+"004"+modulo);
 
-					if (L(quadro+riga+"002"+modulo) == 2008 && (calcolato < 3.0 || calcolato > 10.0)) {
-						DIA(((InfCNM) d.getInf()).CONFERMA, "4627", codice, "");
+					if (L(quadro+riga+"002"+modulo) == 2008) {
+						if (calcolato < 3.0 || calcolato > 10.0) {
+							DIA(((InfCNM) d.getInf()).CONFERMA, "4627", codice, "");
+						}
 					} else if (L(quadro+riga+"002"+modulo) == 2009 || L(quadro+riga+"002"+modulo) == 2010) {
 						calcolato = 5.0;
 					} else {

@@ -181,8 +181,8 @@ public class ImpreseMarittime extends Quadro {
 				L(quadro+"013003"+"00000001");			
 		// The loss and ACE checks use the result before any loss is subtracted.
 		if (quadro.equals("RJ")) {
-			 controllaPerditePrecedenti(quadro+"014"+"001"+"00000001", quadro+"014"+"002"+"00000001", calcolato);
-			controllaACE(calcolato, quadro+"015"+"001"+"00000001");
+			 controllaPerditePrecedenti(quadro+"014"+"001", quadro+"014"+"002", calcolato);
+			controllaACE(calcolato, quadro+"015"+"001");
 			// nel quadro RJ il reddito va nella colonna 015 002
 			codice = quadro+"015"+"002"+"00000001";				
 		}			
@@ -276,7 +276,7 @@ public class ImpreseMarittime extends Quadro {
 		else if (L(codice) > limite)
 			DIA(((InfUnico)d.getInf()).CONFERMA, "4190", codice, S(codice), limite);
 		
-		Riga r = new MaggioreSommaColonne(d, doc, quadro,Integer.parseInt(perdite_limitate.substring(3, 6)), 3, ((InfUnico)d.getInf()).BLOCCANTE_NO_BP);		
+		Riga r = new MaggioreSommaColonne(d, doc, quadro,Integer.parseInt(perdite_limitate.substring(2, 5)), 3, ((InfUnico)d.getInf()).BLOCCANTE_NO_BP);		
 		r.liquida();
 	}
 	

@@ -590,11 +590,11 @@ public class QuadroFC extends Quadro {
 			codice = quadro
 					+ Util.formNum(3, primo_rigo_interessi + 3) + "001"
 					+ nMod;
-			// Line 74 is the line 71 excess minus line 72 column 2, floored at 0.
+			// Line 74 is the line 71 excess minus line 72 column 3, floored at 0.
 			calcolato = L(quadro + Util.formNum(3, primo_rigo_interessi)
 					+ "005" + nMod)
 					- L(quadro + Util.formNum(3, primo_rigo_interessi + 1)
-							+ "002" + nMod);
+							+ "003" + nMod);
 			if (calcolato < 0)
 				calcolato = 0;
 			inserisciCampo(codice, calcolato);

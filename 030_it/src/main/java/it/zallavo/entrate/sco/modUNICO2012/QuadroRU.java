@@ -77,7 +77,7 @@ public class QuadroRU extends Quadro {
 		}
 		int anno_riferimento = d.getInf().ANNO_RIFERIMENTO;
 		// anno di riferimento preso dal periodo d'imposta (campo B63)
-		if (tipoMod.equals("U60") || tipoMod.equals("U61")) {
+		if ((tipoMod.equals("U60") || tipoMod.equals("U61")) && L("B63") != 0) {
 			// Characters 4 to 7 of B63 are read as the year, so "31122011" gives 2011. If B63 is
 			// shorter than 8 characters or not numeric, this throws.
 			anno_riferimento = Integer.parseInt(S("B63").substring(4, 8));
@@ -2584,10 +2584,11 @@ public class QuadroRU extends Quadro {
 		}
 		
 		long importo_distribuito = liquidaRUCreditiTrasferiti ("80");
-		// Columns 5 and 6 of row 65 are read here, yet the result is stored as row 71.
+		// Row 72 = row 70 - row 71 - transferred, floored at 0.
+		codice = quadro + Util.formNum(3, prima_riga + 7) + "001" + "00000001";
 		calcolato =  Math.max(0,
-			(L(quadro + Util.formNum(3, prima_riga ) + "005" + "00000001")  - 
-			L(quadro + Util.formNum(3, prima_riga ) + "006" + "00000001")
+			(L(quadro + Util.formNum(3, prima_riga + 5) + "001" + "00000001")  - 
+			L(quadro + Util.formNum(3, prima_riga + 6) + "001" + "00000001")
 			- importo_distribuito));
 		inserisciCampo(codice, calcolato);
 		controllaUguaglianza(codice, calcolato, d.getInf().BLOCCANTE_NO_BP);

@@ -110,11 +110,11 @@ public class SezioneCreditoAbruzzo extends Sezione {
 
  		double calcolato = 0;
         if (!doc.esisteQuadro("GN") && !doc.esisteQuadro("TN") ) {
-        	// Column 004 is used as divisor even when c is 1; a zero divisor leaves the result at
+        	// The instalment-count column is used as divisor; a zero divisor leaves the result at
         	// 0 instead of dividing.
-        	if (L(quadro + riga + Util.formNum(3, 4)+modello)!=0) {
+        	if (L(quadro + riga + Util.formNum(3, 4+c)+modello)!=0) {
         		calcolato = D(quadro + riga + Util.formNum(3,5+c)+modello)/
-                           D(quadro + riga + Util.formNum(3, 4)+modello);
+                           D(quadro + riga + Util.formNum(3, 4+c)+modello);
         	}
         }
         else {

@@ -157,7 +157,7 @@ public class SezioneDeterminazioneCreditiRedditiEsteriComma6 extends Sezione {
 		coordinate[0] = 1;	//partiamo sempre dal primo modulo
 		int[] coord = coordinate;
 		int lastMod=0;	//quando la lista finisce
-		int lastStatoEstero=0;	//quando la lista finisce
+		int lastStatoEstero=righe.length-1;	//quando la lista finisce
 		int modVuoto=0; //quale è il primo modulo vuoto
 		int statoEsteroVuoto=0; //quale è il primo stato estero vuoto
 		for(int indmod=1;indmod<=doc.dich.maxModuliDaQuadro(quadro);indmod++){	//controlla tutti i modelli...

@@ -42,8 +42,8 @@ public class SezioneImputazioneSociTrust extends Sezione{
                     else
                         calcolato = D(codice_reddito+"00000001")/num_righi;
 	                inserisciCampo(codice, calcolato);
-	                // num_righi is passed as the third argument to the check.
-	                controllaMoltiplicazione(codice, calcolato, num_righi);
+	                // The check uses the severity rc given by the caller.
+	                controllaMoltiplicazione(codice, calcolato, rc);
 	                
 	                // An empty loss code means only the income column is apportioned; the short
 	                // constructor sets it empty.
@@ -56,7 +56,7 @@ public class SezioneImputazioneSociTrust extends Sezione{
 	                    else
 	                        calcolato = D(codice_perdita+"00000001")/num_righi;
 	                    inserisciCampo(codice, calcolato);
-	                    controllaMoltiplicazione(codice, calcolato, num_righi);
+	                    controllaMoltiplicazione(codice, calcolato, rc);
 	                }
 	            }
 	        }

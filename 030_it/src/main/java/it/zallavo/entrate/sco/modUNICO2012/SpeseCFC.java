@@ -24,10 +24,10 @@ public class SpeseCFC extends Riga {
         long calcolato = 0;
 
         for (int indMod = 1; indMod <= nMod; indMod++) {
-            // The code is built from nMod, not indMod, so every pass of the loop reads the same
+            // The code is built from indMod, so each pass of the loop reads its own
             // module.
-            codice = quadro + Util.formNum(3, nRiga) + Util.formNum(3, colonna) + Util.formNum(8, nMod);
-            calcolato = L(codiceSpeseCFC + Util.formNum(8, nMod));
+            codice = quadro + Util.formNum(3, nRiga) + Util.formNum(3, colonna) + Util.formNum(8, indMod);
+            calcolato = L(codiceSpeseCFC + Util.formNum(8, indMod));
             // Check 5516 is raised only when the value is positive and above the linked amount.
             if (L(codice) > 0 && L(codice) > calcolato)
                 DIA(d.getInf().CONFERMA, "5516", codice, S(codice), calcolato);

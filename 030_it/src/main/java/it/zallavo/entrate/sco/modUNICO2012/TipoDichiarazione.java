@@ -37,8 +37,9 @@ public class TipoDichiarazione extends Sezione {
             if (d.getInf().ASSISTENZA && is_integrativa)
                 codice = "MX" + Util.formNum(6, casella_tipo_dichiarazione.substring(1, casella_tipo_dichiarazione.length())) + "00000001";
             quadro_presente = verificaEsistenzaQuadri();
-            // A stored 2 or 3 survives, same rule as in StudiParametri. The later checks catch
-            // values that contradict presence.
+            // The box is written only when BaseTelem.currentSystem is 0, keeping a stored 2 with
+            // quadri present or 3 without; in the control programs inserisciCampo skips record-B
+            // fields, so the checks below read the declared value.
             if (quadro_presente && L(codice) != 2)
                 inserisciCampo(codice, "1");
             if (!quadro_presente && L(codice) != 3)

@@ -657,6 +657,7 @@ private void liquidaWeb() {
 							S(codice));
 
 		/*codici 6-8-14-15*/
+				codice = new StringBuilder().append("RB").append(Util.formNum(3, r)).append("002").append(Util.formNum(8, m)).toString();
 
 	if (L(codice) == 6
 	|| L(codice) == 8

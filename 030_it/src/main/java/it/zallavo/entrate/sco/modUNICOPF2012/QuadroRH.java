@@ -126,7 +126,7 @@ public class QuadroRH extends Quadro
         int rcAppo = d.getInf().BLOCCANTE_NO_BP;
         if (d.getInf().ASSISTENZA) rcAppo = 4;
         if (L("RF04900100000001") < 0L) calcolato = Math.abs(L("RF04900100000001"));
-        if (L("RD01600100000001") < 0L) calcolato += Math.abs(L("RD01500100000001"));
+        if (L("RD01600100000001") < 0L) calcolato += Math.abs(L("RD01600100000001"));
         calcolato += L("RF04400100000001");
         if (L(codice) > calcolato) {
 

@@ -1673,8 +1673,8 @@ public class QuadroRN extends QuadroRiepilogativo {
 
     long reddito_lav_dip=L("RC00500200000001")+L("RC00900100000001");
     
-    // LSU income is subtracted from employment income when it counts.
-    if (getLSUconcorre())  reddito_lav_dip-=L("RC00500100000001");
+    // LSU income is subtracted from employment income when it does not count.
+    if (!getLSUconcorre())  reddito_lav_dip-=L("RC00500100000001");
 
     String codice_catastale_saldo=S("B51");
     String codice_catastale_acconto=S("B57");

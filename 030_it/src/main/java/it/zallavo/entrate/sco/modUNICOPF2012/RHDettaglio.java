@@ -64,9 +64,8 @@ public class RHDettaglio extends Sezione {
 					if (tipo == 0) DIA(d.getInf().BLOCCANTE_NO_BP, "1016", quadro + riga + "002" + modulo ,"");
 					// A zero share is only an error for types below 5.
 					if (D(quota) == 0 && tipo < 5) DIA(d.getInf().BLOCCANTE_NO_BP, "1016", quota,"");
-					// Only types above 5 reach here, so the inner test can only be true for type
-					// 8.
-					if (tipo > 5 && L(reddito) < 0) {
+					// Only types above 3 reach here; types 4 and 8 block, the others warn.
+					if (tipo > 3 && L(reddito) < 0) {
 						if (tipo == 4 || tipo == 8)
 							DIA(d.getInf().BLOCCANTE_NO_BP, "4461", reddito, S(reddito));
 						else

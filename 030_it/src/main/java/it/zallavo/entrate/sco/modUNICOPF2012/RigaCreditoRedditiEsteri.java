@@ -60,7 +60,7 @@ public class RigaCreditoRedditiEsteri extends Riga {
 		// reports as taken in another quadro, then adds each RL module's column 4.
 		long totCredito=L("RF05200300000001")+L("RG03500300000001")+L("RH02100100000001")-credito_altro_quadro;
 		for (int indmod=1; indmod<=doc.dich.maxModuliDaQuadro("RL"); indmod++) totCredito += L("RL004004"+Util.formNum(8,indmod));
-		// sezIA starts from the same total and later also takes CR lines 1 to 4, so it is the
+		// sezIA starts from the same total and later also takes CR lines 1 to 6, so it is the
 		// upper bound for the blocking check.
 		sezIA = totCredito;
 		// con il quadro CE presente si somma il credito del rigo CE026
@@ -75,10 +75,10 @@ public class RigaCreditoRedditiEsteri extends Riga {
 				String modulo = Util.formNum(8,indmod);
 				for(int indriga=1; indriga<=6; indriga++) {
 					String riga = Util.formNum(3,indriga);
-					// Lines 1 to 4 raise only sezIA; lines 5 and 6 raise totCredito, so the two
+					// Lines 1 to 4 raise only sezIA; lines 5 and 6 raise both, so the two
 					// limits differ by the CR line 1–4 amounts.
 					if(indriga<=4) sezIA += D(quadroCrediti+riga + "004"+modulo);
-					else totCredito += L(quadroCrediti+riga + "004"+modulo);
+					else { totCredito += L(quadroCrediti+riga + "004"+modulo); sezIA += L(quadroCrediti+riga + "004"+modulo); }
 				}
 			}
 		}

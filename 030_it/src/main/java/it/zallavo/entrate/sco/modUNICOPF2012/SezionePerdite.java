@@ -26,7 +26,7 @@ public class SezionePerdite extends Sezione {
 	
 		// RD01600100000001
 		if (L("RD01600100000001") < 0)
-			perdita = Math.abs(L("RD01600100000001"));
+			perdita += Math.abs(L("RD01600100000001"));
 	
 		// RH00900100000001
 		if (L("RH00900100000001") == 0 &&(L("RH00700200000001") - L("RH00800100000001")) < 0)

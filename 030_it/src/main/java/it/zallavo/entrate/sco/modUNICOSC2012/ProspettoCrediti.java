@@ -85,7 +85,7 @@ public class ProspettoCrediti extends Sezione {
 			DIA(((InfUnico)d.getInf()).CONFERMA,"1027",codice,S(codice),calcolato);
 		}
 		codice=quadro+riga11+"003"+"00000001";
-		calcolato=Math.round((L(quadro+riga11+"001"+"00000001")+L(quadro+riga11+"002"+"00000001"))/2);
+		calcolato=Math.round((L(quadro+riga11+"001"+"00000001")+L(quadro+riga11+"002"+"00000001"))/2.0);
 		inserisciCampo(codice,calcolato);
 		controllaMoltiplicazione(codice,calcolato,((InfUnico)d.getInf()).CONFERMA);		
 		codice=quadro+riga11+"004"+"00000001";

@@ -582,7 +582,7 @@ public abstract class QuadroLiquidazione extends Quadro {
             limite = Math.min(A, B) - L("RF06400100000001");
         }
 
-        limite = -L(perdite_limitate + "00000001");
+        limite = limite - L(perdite_limitate + "00000001");
 
         // A positive entry against a zero limit raises 4476 instead of 4190.
         if (L(codice) > 0 && limite == 0) {
@@ -629,12 +629,11 @@ public abstract class QuadroLiquidazione extends Quadro {
         // controllo somma
         String perdite_limitate = "RS044004";
         String perdite_limitate_tot = "RS044008";
-        String perdite_piene_tot = "RS045004";
-        String perdite_piene = "RS045008";
+        String perdite_piene_tot = "RS045008";
+        String perdite_piene = "RS045004";
 
 
-        // Column 4 of RS044 and column 8 of RS045 are each compared with the other row's total
-        // column.
+        // Column 4 of RS044 and of RS045 is each compared with the same row's total in column 8.
         if (L(perdite_limitate) > L(perdite_limitate_tot)) {
             DIA(((InfUnico) d.getInf()).CONFERMA, "5432", perdite_limitate, S(perdite_limitate), L(perdite_limitate_tot));
         }

@@ -30,7 +30,6 @@ public class QuadroPN extends QuadroLiquidazione {
 		// Computed fields are cleared first so values from a previous run do not feed the checks.
 		inserisciCampo("PN00100200000001", 0.0);
 		inserisciCampo("PN00200100000001", 0.0);
-		inserisciCampo("PN00400200000001", 0.0);
 
 		// These quadri are removed before liquidation of PN.
 		doc.dich.eliminaQuadro("TN");

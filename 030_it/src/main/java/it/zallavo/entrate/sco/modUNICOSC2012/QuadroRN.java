@@ -361,7 +361,7 @@ public class QuadroRN extends QuadroLiquidazione {
 			if (((InfUnico) d.getInf()).ASSISTENZA) {
 				diagnCampo = "RN00700100000001";
 				diagnDich = Util.format(calcolato);
-				diagnCalc = D(codice);
+				diagnCalc = D("RN00600400000001");
 			}
 
 			codice = "RN00600400000001";

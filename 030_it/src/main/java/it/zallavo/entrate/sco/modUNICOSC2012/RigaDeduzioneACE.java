@@ -56,6 +56,7 @@ public class RigaDeduzioneACE extends Riga {
 			// Example: min 1000, 183 days gives 501.
 			calcolato = Math.round((Math.min(L(quadro + riga + "004" + "00000001"),L(quadro + riga + "005" + "00000001")))*giorni/365);
 		}
+		inserisciCampo(codice,calcolato);
 		controllaMoltiplicazione(codice,calcolato, d.getInf().BLOCCANTE_NO_BP);
 		
 		codice = quadro + riga + "007" + "00000001";

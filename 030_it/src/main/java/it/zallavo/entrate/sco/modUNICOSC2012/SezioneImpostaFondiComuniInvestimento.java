@@ -67,9 +67,9 @@ public class SezioneImpostaFondiComuniInvestimento extends Sezione
 			
 			codice=quadro+riga+"011"+modello;
 			calcolato=0;
-			// The rate is always taken from module 00000001 of column 009, whatever the current
-			// module is; for example 1000 gives 250.
-			if(D(quadro+riga+"009"+"00000001")>0) calcolato=(long)Math.round(D(quadro+riga+"009"+"00000001")*0.25);
+			// The rate is applied to column 009 of the current module; for example 1000 gives
+			// 250.
+			if(D(quadro+riga+"009"+modello)>0) calcolato=(long)Math.round(D(quadro+riga+"009"+modello)*0.25);
 			inserisciCampo(codice, calcolato);
 			controllaMoltiplicazione(codice, calcolato,((InfUnico)d.getInf()).CONFERMA);
 			

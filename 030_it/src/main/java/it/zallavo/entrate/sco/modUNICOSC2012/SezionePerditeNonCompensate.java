@@ -63,7 +63,7 @@ public class SezionePerditeNonCompensate extends Sezione {
 
 		if (L(perdite_limitate) == 0
 				&& L(perdite_piene) > perdita)
-			DIA(((InfUnico) d.getInf()).CONFERMA, diagn1, perdite_piene, S(perdite_piene), perdita);
+			DIA(((InfUnico) d.getInf()).CONFERMA, diagn2, perdite_piene, S(perdite_piene), perdita);
 
 		// Perdite limitate e piene non possono essere presenti insieme
 		if (L(perdite_piene) != 0 && L(perdite_limitate) != 0)

@@ -189,8 +189,13 @@ public class SezioneRedditoSIIQ extends Sezione {
 		if (codice.equals("0") || codice.length() < 3)
 			return "";
 		// The row number is taken from the third character onward, so "RF22" gives 22. Non-numeric
-		// text there throws NumberFormatException.
-		int indriga = Integer.parseInt(codice.substring(2));
+		// text there gives no reference.
+		int indriga;
+		try {
+			indriga = Integer.parseInt(codice.substring(2));
+		} catch (NumberFormatException e) {
+			return "";
+		}
 		String colonna = "001";
 		// Picks the column to compare against for a given RF row: column 1 by default, and 2, 3 or
 		// 4 for the listed rows.

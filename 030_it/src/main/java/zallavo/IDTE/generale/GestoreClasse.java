@@ -40,7 +40,7 @@ public class GestoreClasse {
 			"RBS11", "IRA11", "IRI11", "EAS11", "IVC11", "CSO11", "ZFU11",
 			"T1211", "T1311", "IVL11", "RET11", "OCS00", "OCS11", "RSO00",
 			"RSO11", "IVA12", "IVT12", "IVF12", "UNI12", "73012", "77012",
-			"77S12", "SCE12", "CNM12", "U5012", "U6012", "U6121", "RRF12",
+			"77S12", "SCE12", "CNM12", "U5012", "U6012", "U6112", "RRF12",
 			"COI12", "CSO12", "RBS12", "IRA12", "IRI12", "EAS12", "IVC12",
 			"CSO12", "ZFU12", "T1212", "T1312", "IVL12", "RET12", "DER12",
 			"OCS00", "OCS12", "RSO00", "RSO12"

@@ -1017,8 +1017,8 @@ public class QuadroRS extends QuadroRSGenerale {
 			B = 0.275;
 		}
 
-		// B12 equal to 3 is tested first and divides by RF066003 with no presence check.
-		if (D("B12") == 3.0) {
+		// B12 equal to 3 is tested first and divides by RF066003 only when it is present.
+		if (D("B12") == 3.0 && checkPresente(D("RF06600300000001"))) {
 			calcolato = round(D("RS18400100000001") * (abs(D("RF06600200000001")) / abs(D("RF06600300000001"))) * B);
 			controllaUguaglianzaEIns(usaWarning, codiceCampo, "NP", calcolato, "7273", d.getInf().BLOCCANTE_NO_BP);
 		} else if (D("B12") < 2.0 && checkAssente(L("B18")) && checkAssente(L("B19"))) {

@@ -511,14 +511,14 @@ public abstract class QuadroLiquidazioneG extends LiquidazioneGenerale {
 			reddito=Math.max(REDDITO_MINIMO,REDDITO_IMP);
 			// With no minimum income, a loss is the absolute REDDITO_IMP reduced by
 			// PROVENTI_ESENTI and floored at 0. Otherwise the loss is the non-compensated losses
-			// minus PROVENTI_ESENTI, with no floor.
+			// minus PROVENTI_ESENTI, also floored at 0.
 			if(REDDITO_MINIMO==0)
 			{
 				if(REDDITO_IMP<0)
 					perdita=Math.max(0,Math.abs(REDDITO_IMP)-PROVENTI_ESENTI);
 			}
 			else {
-				perdita=PERDITE_NON_COMPENSATE-PROVENTI_ESENTI;
+				perdita=Math.max(0,PERDITE_NON_COMPENSATE-PROVENTI_ESENTI);
 			}
 		}
 		else { 

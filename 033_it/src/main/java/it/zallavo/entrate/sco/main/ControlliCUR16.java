@@ -109,7 +109,7 @@ public class ControlliCUR16 extends AControlli2016 {
 								new String[] { nomeFileInput, NomeDgn } });
 					}
 					// Resetting the percentage to 0 prepares the next run. It also matters because
-					// the gauge loop only stops once the value exceeds 100.
+					// the gauge loop stops once the value exceeds 100.
 					invokeClassWithParamInt(new StringBuilder("M").append(codFornitura).toString(),"setPercentuale",new Object[] { new Integer(0)});
 					barra = null;
 					labelPercentuale.setText("");
@@ -121,6 +121,9 @@ public class ControlliCUR16 extends AControlli2016 {
 					visualizza(Util.cambiaEstensione(NomeDgn, "dgn"),flagDiagnostico);
 
 				} catch (Exception x) {
+					setThread(1);
+					bControlla.setEnabled(true);
+					bDiagnostici.setEnabled(true);
 					// A path on drive A gets an extra hint about floppy write protection or free
 					// space.
 					char disco = NomeDgn.charAt(0);
@@ -163,9 +166,9 @@ public class ControlliCUR16 extends AControlli2016 {
 	
 	public void aggiornaGauge() {
 		int i=0;
-		// Polls until the main class reports a percentage above 100. The 1 ms sleep stops the poll
-		// from monopolising the CPU.
-		while (i<=100){
+		// Polls until the main class reports a percentage above 100 or the run ends. The 1 ms sleep
+		// stops the poll from monopolising the CPU.
+		while (i<=100 && parmThread == 2){
 			String stato="";
 			i = getStaticIntDaClass(new StringBuilder("M").append(codFornitura).toString(),"getPercentuale");
 			stato = getStaticStringDaClass(new StringBuilder("M").append(codFornitura).toString(),"getStato");

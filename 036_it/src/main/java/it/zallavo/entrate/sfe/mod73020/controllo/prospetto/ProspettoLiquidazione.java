@@ -741,11 +741,11 @@ public class ProspettoLiquidazione extends ControlloDatiContabili implements Cos
                         tot_F24_Coniuge = tot_F24_Max_Coniuge;
                     }
 
-                    if( saldoContabileDichiarante < 0 && saldoContabileConiugeF24 > 0)
+                    if( saldoContabileDichiaranteF24 < 0 && saldoContabileConiugeF24 > 0)
                         tot_F24_Dichiarante = Math.max(tot_F24_Max_Dichiarante - saldoContabileConiugeF24, 0);
 
-                    if( saldoContabileDichiarante > 0 && saldoContabileConiugeF24 < 0)
-                        tot_F24_Coniuge = Math.max(tot_F24_Max_Coniuge - saldoContabileDichiarante, 0);
+                    if( saldoContabileDichiaranteF24 > 0 && saldoContabileConiugeF24 < 0)
+                        tot_F24_Coniuge = Math.max(tot_F24_Max_Coniuge - saldoContabileDichiaranteF24, 0);
 
                     long residuo = 0;
                     //dichiarante

@@ -1363,6 +1363,7 @@ private void liquidaCreditiEsteriStato()
 		for (int indcol=3; indcol<=5; indcol++)
 			if (indcol!=4){
 				String colonnaStato=Util.formNum(3, indcol);
+				trovato=false;
 				if (D("PL"+rigoDic+colonnaStato+modello)!=0) {
 					int indriga=1;
 					while (indriga<=99 && !trovato) {

@@ -174,8 +174,9 @@ public class Carrier {
             }
         } catch (Exception e) {
             try {
-                // Any other exception is reported as code 500 with its message.
-                CarrierResponses.sendError(session, 500L, e.getMessage().replaceAll("\0", ""));
+                // Any other exception is reported as code 500 with its message, or its
+                // description when it has no message.
+                CarrierResponses.sendError(session, 500L, String.valueOf(e.getMessage() != null ? e.getMessage() : e).replaceAll("\0", ""));
             } catch (Exception e2) {
                 ErrorLogger.logError(session, e2.getMessage(), e);
             }

@@ -84,13 +84,12 @@ public class CompanyRecord {
                 indirizzo.setVia(companyRecord.getAddress());
             }
         }
-        if (companyRecord.getActivityDescription() != null) {
-            // The guard checks the activity description but reads the Ateco description; a null
-            // Ateco description still throws.
+        if (companyRecord.getAtecoDescription() != null) {
+            // The guard checks the Ateco description that it reads.
             this.anagraficaImpresa.setDescAttivita(companyRecord.getAtecoDescription().toUpperCase());
         }
-        if (companyRecord.getActivityStatusCode() != null) {
-            // The guard checks the activity status code; the Ateco code is right-padded with '0'
+        if (companyRecord.getAtecoCode() != null) {
+            // The guard checks the Ateco code; the Ateco code is right-padded with '0'
             // to six characters.
             this.anagraficaImpresa.setCodAttivita(CarrierUtils.padRight(companyRecord.getAtecoCode(), 6, '0'));
         }

@@ -52,8 +52,7 @@ public abstract class AbstractCarrierCommand extends AbstractCarrierCommand2 {
 
 		// Locko il file locale.
 		try {
-			// The lock is taken before prepare, so a failed connection still leaves the lock held,
-			// because unlock runs only on the normal path.
+			// The lock is taken before prepare; the finally block below releases it on every path.
 			localFile.lock();
 			LOG.fine("Completato il lock del file locale.");
 		} catch (FileLockException fle) {
@@ -61,13 +60,14 @@ public abstract class AbstractCarrierCommand extends AbstractCarrierCommand2 {
 			throw new CommandFailure(10080L);
 		}
 
-		// Preparazione per l'invio dei messaggi registrati nel file XML.
-		prepare();
-
 		int processed = 0;
 		int error = 0;
+		boolean unlocked = false;
 
 		try {
+			// Preparazione per l'invio dei messaggi registrati nel file XML.
+			prepare();
+
 			// Opening the writer truncates the locked local file, which then holds the receipts.
 			out = new PrintWriter(localFile.getAbsolutePath());
 			// Scrive dentro il file XML ricevuta l'intestazione
@@ -133,6 +133,7 @@ public abstract class AbstractCarrierCommand extends AbstractCarrierCommand2 {
 			xmlWriter.writeReceiptEnd();
 
 			// Unlock del file locale.
+			unlocked = true;
 			try {
 				localFile.unlock();
 			} catch (FileLockException e) {
@@ -168,6 +169,13 @@ public abstract class AbstractCarrierCommand extends AbstractCarrierCommand2 {
 			}		
 		} finally {
 			closeQuietly(out);
+			if (!unlocked) {
+				try {
+					localFile.unlock();
+				} catch (FileLockException e) {
+					// L'errore di unlock viene ignorato.
+				}
+			}
 		}
 
 		// Segnalo le anomalie riscontrate sugli elementi elaborati.

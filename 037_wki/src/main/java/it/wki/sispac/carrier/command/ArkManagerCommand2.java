@@ -40,19 +40,18 @@ public class ArkManagerCommand2 extends DocumentManagementCommand2 {
 	private static final Logger logger = Logger.getLogger(ArkManagerCommand2.class.getName());
 
 	private ArkManagerType arkManager = null;
-	private static StormServiceSoap stormService = null;
+	private StormServiceSoap arkService = null;
 	private String ticketId = null;
 
 	/**
-	 * Reports whether the ARKmanager service at this URL can be used, and as a side effect stores
-	 * the client in the shared static field that initialize reuses. A WebServiceException counts
+	 * Reports whether the ARKmanager service at this URL can be used. A WebServiceException counts
 	 * as reachable only when its cause is exactly an IOException wrapping exactly a
 	 * FileNotFoundException. Any other Throwable counts as reachable unless its message starts
 	 * with "Undefined operation name ".
 	 */
 	public static boolean canConnect(String arkManagerUrl) {
 		try {
-			stormService = ArkServiceClient.getInstance().getStormServiceV62(arkManagerUrl);
+			ArkServiceClient.getInstance().getStormServiceV62(arkManagerUrl);
 			return true;
 		} catch (WebServiceException e) {
 			if (e.getCause()!=null && e.getCause().getClass().equals(IOException.class) && 
@@ -81,16 +80,13 @@ public class ArkManagerCommand2 extends DocumentManagementCommand2 {
 	@Override
 	public final void initialize() throws CommandFailure {
 		arkManager = getInput2().getOperation().getDocumentManagement().getArkManager();
-		// The client is static and created only once. Later instances reuse it even if their
-		// configured URL differs, though each one still applies its own timeout.
-		if (stormService==null) {
-			stormService = ArkServiceClient.getInstance().getStormServiceV62(arkManager.getUrl());
-		}
-		ArkServiceClient.getInstance().applyTimeout(stormService, arkManager.getTimeout());
+		// Each instance obtains the client for its own configured URL and applies its own timeout.
+		arkService = ArkServiceClient.getInstance().getStormServiceV62(arkManager.getUrl());
+		ArkServiceClient.getInstance().applyTimeout(arkService, arkManager.getTimeout());
 		logger.fine("Chiamo l'autenticazione di ARKmanager");
 		// Every command authenticates again and keeps its own ticket, which processDocument passes
 		// to every registration call.
-		TicketWS ticket = stormService.getAuthenticationTicket(arkManager.getLogin(), arkManager.getPassword(), "it-IT");
+		TicketWS ticket = arkService.getAuthenticationTicket(arkManager.getLogin(), arkManager.getPassword(), "it-IT");
 		// Any non-zero code is reported as a wrong login or password with status 401, whatever the
 		// actual cause.
 		if (ticket.getCodiceErrore() != 0) {
@@ -108,7 +104,7 @@ public class ArkManagerCommand2 extends DocumentManagementCommand2 {
 		// The temporary server-side name is requested before the local file is opened, so it is
 		// obtained even when the file is missing or too large. Every chunk below is appended to
 		// this name, and it is then passed to the registration call through setTempServerFileName.
-		String tempDocumentPath = stormService.getFileTempName();
+		String tempDocumentPath = arkService.getFileTempName();
 		FileInputStream filein = null;
 		try {
 			filein = new FileInputStream(path);
@@ -131,11 +127,11 @@ public class ArkManagerCommand2 extends DocumentManagementCommand2 {
 				// trimmed so the trailing bytes of the reused buffer from the previous read are
 				// not uploaded.
 				if (lenght == 102400) {
-					risposta = stormService.appendChunk(tempDocumentPath, buffer, offset,
+					risposta = arkService.appendChunk(tempDocumentPath, buffer, offset,
 							filesize);
 				} else {
 					byte[] newbuffer = Arrays.copyOf(buffer, lenght);
-					risposta = stormService.appendChunk(tempDocumentPath, newbuffer, offset,
+					risposta = arkService.appendChunk(tempDocumentPath, newbuffer, offset,
 							filesize);
 				}
 				if (risposta.getCodiceErrore() != 0) {
@@ -254,7 +250,7 @@ public class ArkManagerCommand2 extends DocumentManagementCommand2 {
 					soggetto.setSesso(documento.getSoggetto().getSesso());
 					soggetto.setTelefono(documento.getSoggetto().getTelefono());
 				}
-				risposta = stormService.registraFatturaExt(ticketId, in, isPublish(), isHistoricize(), soggetto, "BPOINT");
+				risposta = arkService.registraFatturaExt(ticketId, in, isPublish(), isHistoricize(), soggetto, "BPOINT");
 			} else if (documento.getAnagrafica().getMatricola() != null) {
 				// The payslip record is a field-by-field copy of the DocumentDataWS built above,
 				// with Cliente fields mapped to Dipendente ones. Only matricola and qualifica are
@@ -351,7 +347,7 @@ public class ArkManagerCommand2 extends DocumentManagementCommand2 {
 						filiale.setDescrizione(documento.getAziendaPaghe().getDescrizioneFiliale());
 					}
 				}
-				risposta = stormService.registraCedolinoExt(ticketId, cedolinoPlus, ditta, filiale, centriCosto, isPublish(), isHistoricize(), "BPOINT");
+				risposta = arkService.registraCedolinoExt(ticketId, cedolinoPlus, ditta, filiale, centriCosto, isPublish(), isHistoricize(), "BPOINT");
 			} else {
 				// Holder data is added only on the generic path. The invoice and payslip calls do
 				// not read these fields.
@@ -376,7 +372,7 @@ public class ArkManagerCommand2 extends DocumentManagementCommand2 {
 					in.setSessoTitolare(titolare.getSesso());
 					in.setTelTitolare(titolare.getTelefono());
 				}
-				risposta = stormService.registraDocumentoExt(ticketId, in, isPublish(), isHistoricize(), "BPOINT");
+				risposta = arkService.registraDocumentoExt(ticketId, in, isPublish(), isHistoricize(), "BPOINT");
 			}
 			if (risposta.getCodiceErrore() != 0) {
 				logError(risposta);

@@ -43,11 +43,11 @@ public class ArkManagerCommand3 extends DocumentManagementCommand2 {
 	private ArkManagerType arkManagerConfig = null;
 
 	/**
-	 * The service proxy is static and shared by every instance; it is created once from the first
-	 * URL seen, so a later configuration with a different URL keeps using the first one unless
-	 * connect replaces it.
+	 * The service proxy is static and shared by every instance; it is recreated whenever a
+	 * configuration names a URL different from the one it was created for.
 	 */
 	private static ArkServiceSoap arkService = null;
+	private static String arkServiceUrl = null;
 	private String ticketId = null;
 
 	public ArkManagerCommand3(CarrierSession session, CarrierInput carrierInput) {
@@ -62,10 +62,12 @@ public class ArkManagerCommand3 extends DocumentManagementCommand2 {
 	@Override
 	public final void initialize() throws CommandFailure {
 		this.arkManagerConfig = this.getInput2().getOperation().getDocumentManagement().getArkManager();
-		// Creation happens only when no proxy exists yet, but the timeout below is applied on
-		// every initialization, to the shared proxy.
-		if (arkService==null) {
+		// Creation happens when no proxy exists yet or the URL has changed, but the timeout below
+		// is applied on every initialization, to the shared proxy.
+		if (arkService==null || (this.arkManagerConfig.getUrl() != null
+				&& !this.arkManagerConfig.getUrl().equals(arkServiceUrl))) {
 			arkService = ArkServiceClient.getInstance().getArkService(this.arkManagerConfig.getUrl());
+			arkServiceUrl = this.arkManagerConfig.getUrl();
 		}
 		
 		ArkServiceClient.getInstance().applyTimeout(arkService, arkManagerConfig.getTimeout());
@@ -483,6 +485,7 @@ public class ArkManagerCommand3 extends DocumentManagementCommand2 {
 		try {
 			ArkServiceClient.getInstance().setVersion("R6D3");
 			arkService = ArkServiceClient.getInstance().getArkService(arkmanagerUrl);
+			arkServiceUrl = arkmanagerUrl;
 		} catch (WebServiceException e) {
 			ArkServiceClient.getInstance().setVersion("Default");
 			return false;

@@ -485,6 +485,7 @@ public class ArkManagerCommand4
                     if (documento.getSottomodello() != null) {
                         modello.setSottoModello(documento.getSottomodello().getId());
                     }
+                    allegato.setClasseDocumento(modello);
                     allegato.setNumeroDocumento(documento.getNumero());
                     if (documento.getData() != null) {
                         allegato.setDataDocumento(toXmlDate(documento.getData()));

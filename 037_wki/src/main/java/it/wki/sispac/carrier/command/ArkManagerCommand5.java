@@ -349,13 +349,16 @@ public class ArkManagerCommand5 extends DocumentManagementCommand2 {
 	}
 
 	/**
-	 * Anything that is not exactly a DocumentResultLulWS is cast to TicketLulWS; newlines are
+	 * Anything that is not exactly a DocumentResultLulWS or a RispostaWS is cast to TicketLulWS; newlines are
 	 * flattened so the message stays on one log line.
 	 */
 	private static String describeError(Object rispostaWS) {
 		if (rispostaWS.getClass() == DocumentResultLulWS.class)
 			return ((DocumentResultLulWS)rispostaWS).getCodiceErrore() + " - " +
 			((DocumentResultLulWS)rispostaWS).getDescrizioneErrore().replaceAll("\n", " ");
+		else if (rispostaWS instanceof RispostaWS)
+			return ((RispostaWS)rispostaWS).getCodiceErrore() + " - " +
+			((RispostaWS)rispostaWS).getDescrizioneErrore().replaceAll("\n", " ");
 		else
 			return ((TicketLulWS)rispostaWS).getCodiceErrore() + " - " +
 			((TicketLulWS)rispostaWS).getDescrizioneErrore().replaceAll("\n", " ");

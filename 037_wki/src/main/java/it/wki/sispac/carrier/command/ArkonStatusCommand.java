@@ -11,7 +11,9 @@ import it.wki.sispac.carrier.xml.carrierinput.CarrierInput;
 import java.io.IOException;
 import java.net.URISyntaxException;
 import java.sql.SQLException;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.StringTokenizer;
 import java.util.logging.Logger;
 
 public class ArkonStatusCommand extends AbstractCarrierCommand2 implements CarrierCommand {
@@ -66,7 +68,12 @@ public class ArkonStatusCommand extends AbstractCarrierCommand2 implements Carri
 					logger.info("Avvio del processo di invio.");
 					try {
 						Runtime runtime = Runtime.getRuntime();
-						Process process = runtime.exec(AppPath.getAppDirectory() + "com/acm/carrier-hat."+(ProcessUtil.isWindows()?"exe":"sh")+" " +  cmd);
+						List<String> cmdArray = new ArrayList<String>();
+						cmdArray.add(AppPath.getAppDirectory() + "com/acm/carrier-hat."+(ProcessUtil.isWindows()?"exe":"sh"));
+						StringTokenizer st = new StringTokenizer(String.valueOf(cmd));
+						while (st.hasMoreTokens())
+							cmdArray.add(st.nextToken());
+						Process process = runtime.exec(cmdArray.toArray(new String[0]));
 						if (!process.isAlive()) {
 							throw new CommandFailure(500L, "Errore nel rilancio del carrier!");
 					    } 

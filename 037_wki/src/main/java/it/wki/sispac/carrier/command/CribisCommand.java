@@ -20,9 +20,9 @@ import it.wki.sispac.carrier.xml.carrieroutput.ObjectFactory;
 import it.wki.sispac.carrier.xml.carrieroutput.RegistryQueryResultType;
 import it.wki.sispac.carrier.xml.carrieroutput.RegistryQuerySingleResultType;
 
-import java.io.ByteArrayInputStream;
 import java.io.IOException;
-import java.io.InputStream;
+import java.io.Reader;
+import java.io.StringReader;
 import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.Date;
@@ -171,7 +171,7 @@ public class CribisCommand extends AbstractCarrierCommand2 implements CarrierCom
 
     /**
      * Runs one search: builds the request, calls the CCOM_CSEARCH product and appends exactly one
-     * entry to results, or two when request validation fails.
+     * entry to results; when request validation fails, that entry is the 10000 and no call is made.
      */
     private void processSearch(RegistryQuerySearchType rqst,
                                RecordWriter output) throws IOException, CommandFailure {
@@ -179,16 +179,19 @@ public class CribisCommand extends AbstractCarrierCommand2 implements CarrierCom
         // still carry a key.
         String searchId = rqst.getId() != null ? rqst.getId() : "";
         // When validation fails, this returns null after a 10000 entry and an error record have
-        // already been written, and the call below still goes ahead with a null payload.
+        // already been written, and the search ends here without calling the service.
+        int resultsBefore = results.size();
         String inputsearch = buildRequestXml(rqst, output);
+        if (inputsearch == null && results.size() > resultsBefore) {
+            return;
+        }
         String xmlstring = cribisClient.getProductByXML(
                 environment.getUsername(), environment.getPassword(), searchId,
                 null, null, inputsearch, "CCOM_CSEARCH", null);
         Dbtx response;
-        // getBytes() uses the platform default charset, so non-ASCII characters in the response
-        // only survive if that charset matches the service encoding.
-        if ((response = parseResponse(new ByteArrayInputStream(xmlstring
-                .getBytes()))) != null
+        // The response text is parsed as characters, not re-encoded to bytes, so non-ASCII
+        // characters reach the parser as the service sent them.
+        if ((response = parseResponse(new StringReader(xmlstring))) != null
                 && response.getTransactionRs() != null
                 && response.getTransactionRs().getStatus() != null
                 && response.getTransactionRs().getStatus().getMsg() != null
@@ -393,7 +396,7 @@ public class CribisCommand extends AbstractCarrierCommand2 implements CarrierCom
      * @return risposta deserializzata
      * @throws CommandFailure in caso di problemi di sintassi del messaggio XML
      */
-    private static Dbtx parseResponse(final InputStream xmlpayload)
+    private static Dbtx parseResponse(final Reader xmlpayload)
             throws CommandFailure {
 
         try {

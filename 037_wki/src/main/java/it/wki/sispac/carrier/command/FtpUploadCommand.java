@@ -107,8 +107,11 @@ public class FtpUploadCommand extends AbstractCarrierCommand2 implements
             OutputStream spool;
             reader = cf.getReader();
             // storeFileStream may return null if the server refuses the transfer, and then the
-            // first write fails.
+            // upload is reported as failed.
             spool = myFTP.storeFileStream(dest);
+            if (spool == null) {
+                throw new CommandFailure(500L, myFTP.getReplyString());
+            }
             tracker = new ProgressTracker2(0L);
             while ((bytesRead = reader.read(buffer)) != -1) {
                 spool.write(buffer, 0, bytesRead);
@@ -118,9 +121,12 @@ public class FtpUploadCommand extends AbstractCarrierCommand2 implements
                 CarrierUtils.handleControlFile(cf, cf_ctl);
             }
             spool.flush();
-            // completePendingCommand is never called after closing the stream, so the server's
-            // final transfer reply is not checked before disconnecting.
+            // completePendingCommand is called after closing the stream, so the server's
+            // final transfer reply is checked before disconnecting.
             spool.close();
+            if (!myFTP.completePendingCommand()) {
+                throw new CommandFailure(500L, myFTP.getReplyString());
+            }
         } catch (UnknownHostException e) {
             throw new CommandFailure(11001L,
                     CarrierUtils.describeCode(11001L) + " - " + hostname);

@@ -188,15 +188,15 @@ public class HttpDownloadCommand extends AbstractCarrierCommand2 implements Post
 
         final HttpClient httpClient = HttpClientFactory.getInstance().createHttpClient(getSession().getProxy(), timeout);
         
-        // A non-200 HEAD reply and an unparsable date are both swallowed, so the download still
-        // runs without the last-modified check.
+        // A non-200 HEAD reply, a missing Last-Modified header and an unparsable date are all
+        // swallowed, so the download still runs without the last-modified check.
         try
         {
           final int statusCode = httpClient.executeMethod(headMethod);
 
-          // A non-200 status is turned into UnknownHostException only so the empty catch below
-          // skips the check.
-          if (statusCode != HttpStatus.SC_OK)
+          // A non-200 status, or no Last-Modified header, is turned into UnknownHostException only
+          // so the empty catch below skips the check.
+          if (statusCode != HttpStatus.SC_OK || headMethod.getResponseHeader("last-modified") == null)
           {
             throw new UnknownHostException();
           }

@@ -131,8 +131,10 @@ public class JasperReportCommand extends AbstractCarrierCommand2 implements Carr
       {
         // PDF output takes precedence; CSV is written only when no PDF path is set, and when
         // neither is set nothing is exported.
-        JasperExportManager.exportReportToPdfStream(
-            reportFiller.getJasperPrint(), new FileOutputStream(new File(pdfPrint)));
+        try (FileOutputStream pdfStream = new FileOutputStream(new File(pdfPrint)))
+        {
+          JasperExportManager.exportReportToPdfStream(reportFiller.getJasperPrint(), pdfStream);
+        }
       }
       else if (jasperReports.getCsvReportOutput() != null &&
         jasperReports.getCsvReportOutput().getValue() != null)

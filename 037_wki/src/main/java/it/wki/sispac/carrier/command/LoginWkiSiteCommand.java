@@ -349,7 +349,7 @@ public class LoginWkiSiteCommand extends AbstractCarrierCommand2 implements Carr
 		HashMap<String, Object> resultMap = null;
 		
 		if(login==null || password==null)
-			return(resultMap);
+			throw new CommandFailure(401L);
 		try {
 			switch (famigliaOpere(opera)) {
 			case OSRA:

@@ -72,13 +72,19 @@ public class OfficeCommand extends AbstractCarrierCommand2 implements CarrierCom
 					OdfTextDocument pdx = OdfTextDocument.loadDocument(bais);
 					PdfOptions pdfOptions = PdfOptions.create();
 					
-					FileOutputStream baos = new FileOutputStream(new File(officeType.getWordProcessor().getPdfFile()));
-					PdfConverter.getInstance().convert(pdx, baos, pdfOptions);
+					try (FileOutputStream baos = new FileOutputStream(new File(officeType.getWordProcessor().getPdfFile())))
+					{
+						PdfConverter.getInstance().convert(pdx, baos, pdfOptions);
+					}
 				}
 				catch (Exception e)
 				{
 					e.printStackTrace();
 					throw new CommandFailure(500L, "Impossibile convertire il file ODT in PDF!");
+				}
+				finally
+				{
+					bais.close();
 				}
 			}
 		}

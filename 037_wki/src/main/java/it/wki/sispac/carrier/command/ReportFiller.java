@@ -126,8 +126,22 @@ final class ReportFiller
       // apre la connessione
       final Connection connection = openConnection((XdbcType) dataSource);
 
-      // stampa il report localmente
-      localPrint = JasperFillManager.fillReport(jasperReport, parameters, connection);
+      try
+      {
+        // stampa il report localmente
+        localPrint = JasperFillManager.fillReport(jasperReport, parameters, connection);
+      }
+      finally
+      {
+        try
+        {
+          connection.close();
+        }
+        catch (SQLException e)
+        {
+          // la chiusura non influisce sul report gia' compilato
+        }
+      }
     }
 
     // prende il numero di pagine

@@ -125,8 +125,8 @@ public final class SendFaxCommand extends AbstractCarrierCommand implements Carr
 			currentMessage.setStatus(CarrierMessage.Status.outbox);
 
 		} catch (ConsoleWsException_Exception e) {
-			// Other console errors do not set the status to outbox, and the message is still
-			// returned.
+			// Other console errors do not set the status to outbox: describeError throws them as
+			// CommandFailure 10000 with the console's error description.
 			if (CarrierUtils.isAuthError(e)) {
 				couponError = true;
 				throw new CommandFailure(10000L, "Coupon e/o codice di sicurezza errati.");

@@ -170,7 +170,7 @@ public final class SendMailCommand extends AbstractCarrierCommand implements Car
 		}
 
 		// Inizializzo la sessione per l'invio via SMTP e apro la connessione.
-		mailSession = Session.getDefaultInstance(props, auth);
+		mailSession = Session.getInstance(props, auth);
 		try {
 			transport = mailSession.getTransport();
 			transport.connect(sendMailInput.getSmtp().getHost(), port, auth.getUsername(), auth

@@ -181,8 +181,8 @@ public final class SendSmsCommand extends AbstractCarrierCommand implements Carr
 				couponError = true;
 				throw new CommandFailure(10000L, "Coupon e/o codice di sicurezza errati.");
 			} else {
-				// For non-authentication service errors no CommandFailure is thrown here, so the
-				// message is returned with whatever status it already had.
+				// Other service errors are thrown by describeError as CommandFailure 10000 with
+				// the error text.
 				CarrierUtils.describeError(cwse);
 			}
 		} catch (SOAPException_Exception e) {

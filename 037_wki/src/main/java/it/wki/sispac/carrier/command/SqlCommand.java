@@ -60,8 +60,9 @@ public class SqlCommand extends AbstractCarrierCommand2 {
             conn = DriverManager.getConnection(connectionString.toString());
             // The whole configured SQL text runs as one update with no parameters; it must not
             // return a result set.
-            PreparedStatement statement = conn.prepareStatement(sqlCommand.getSqlCmd());
-            statement.executeUpdate();
+            try (Connection c = conn; PreparedStatement statement = c.prepareStatement(sqlCommand.getSqlCmd())) {
+                statement.executeUpdate();
+            }
             
         } catch (ClassNotFoundException | SQLException e) {
             throw new CommandFailure(500l, e.getMessage());

@@ -97,7 +97,7 @@ public class SstsCommand extends AbstractCarrierCommand2
 			CarrierOutput cOut = CarrierResponses.createOutput(this.getSession(), 200L, null);
 			it.wki.sispac.carrier.xml.carrieroutput.ObjectFactory carrierOutputObjectFactory = new it.wki.sispac.carrier.xml.carrieroutput.ObjectFactory();
 			it.wki.sispac.carrier.xml.carrieroutput.SSTSType sstsType = carrierOutputObjectFactory.createSSTSType();
-			sstsType.setCryptPincodeBase64(pincode);
+			sstsType.setCryptPincodeBase64(ssts.getOpzionale1() != null && !ssts.getOpzionale1().isEmpty() ? ssts.getPincode().getValue() : pincode);
 			sstsType.setCodiceEsito(ricevutaInvio.getCodiceEsito());
 			sstsType.setDataAccoglienza(ricevutaInvio.getDataAccoglienza());
 			String descrizione = ricevutaInvio.getDescrizioneEsito().replaceAll("\n", "");
@@ -135,7 +135,7 @@ public class SstsCommand extends AbstractCarrierCommand2
 			EsitoInvioDatiSpesa730 esitoPort = SSTSFactory.getInstance().getEsitoInvioPort(SSTSFactory.Environment.valueOf(ssts.getEnvironment()));
 			DettaglioErrori730 errorePort = SSTSFactory.getInstance().getDettaglioErroriPort(SSTSFactory.Environment.valueOf(ssts.getEnvironment()));
 			RicevutaPdf730 pdfPort = SSTSFactory.getInstance().getRicevutaPdfPort(SSTSFactory.Environment.valueOf(ssts.getEnvironment()));
-			if (ssts.getOpzionale1() != null) {
+			if (ssts.getOpzionale1() != null && !ssts.getOpzionale1().isEmpty()) {
 				esitoPort = SSTSFactory.getInstance().getEsitoInvioEntratelPort(SSTSFactory.Environment.valueOf(ssts.getEnvironment()));
 				errorePort = SSTSFactory.getInstance().getDettaglioErroriEntratelPort(SSTSFactory.Environment.valueOf(ssts.getEnvironment()));
 				pdfPort = SSTSFactory.getInstance().getRicevutaPdfEntratelPort(SSTSFactory.Environment.valueOf(ssts.getEnvironment()));

@@ -60,7 +60,8 @@ public class NetupPostProcessor implements PostProcessor, CarrierResource {
 				}
 			}
 			catch (FileLockException e) {
-				// A lock failure here is logged and not raised, so the caller sees success.
+				// Commit throws this only when releasing the lock after the .part was renamed, so it is
+				// only logged and the command succeeds.
 				logger.severe(e.getMessage());
 			}
 			

@@ -26,7 +26,8 @@ public class PlainRenameProcessor implements PostProcessor {
 			}
 		}
 		catch (FileLockException e) {
-			// A lock failure is only logged and does not make the command fail.
+			// Commit throws this only when releasing the lock after the .part was renamed, so it is
+			// only logged and the command succeeds.
 			logger.severe(e.getMessage());
 		}
 	}

@@ -29,7 +29,8 @@ public class RenameWithDateProcessor implements
 			}
 		}
 		catch (FileLockException e) {
-			// A lock failure is only logged, so process returns normally without having committed.
+			// Commit throws this only when releasing the lock after the .part was renamed, so it is
+			// only logged and the command succeeds.
 			logger.severe(e.getMessage());
 		}
 	}

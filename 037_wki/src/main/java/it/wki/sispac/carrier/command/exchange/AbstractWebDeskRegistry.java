@@ -251,13 +251,17 @@ public class AbstractWebDeskRegistry extends ExchangeDataConnectorAbstract{
 		if (remoteObject.getClass() == ManagedCustomer.class) {
 			ManagedCustomer customer = (ManagedCustomer) remoteObject;
 			message.setReference(customer.getInternalCode());
-			// The fiscal code is dereferenced without a null check. A ManagedCustomer built in
-			// exportToRemote without a codice fiscale would throw here.
-			message.setBody((String) customer.getCodiceFiscale().getValue());
+			// A ManagedCustomer built in exportToRemote may have no codice fiscale; the body is
+			// then left unset.
+			if (customer.getCodiceFiscale() != null) {
+				message.setBody((String) customer.getCodiceFiscale().getValue());
+			}
 			message.setStatus(Status.sent);
 		} else {
 			UnmanagedCustomer customer = (UnmanagedCustomer) remoteObject;
-			message.setBody((String) customer.getCustomerDescription().getValue());
+			if (customer.getCustomerDescription() != null) {
+				message.setBody((String) customer.getCustomerDescription().getValue());
+			}
 			// The reference is the List.toString() of the reasons, for example "[E1 - msg]".
 			message.setReference(((ArrayOfstring) customer.getReasons().getValue()).getString().toString());
 			message.setStatus(Status.error);

@@ -134,10 +134,11 @@ public class ConnectorPromoterRegistry extends ExchangeDataConnectorAbstract {
 
 		ObjectFactory mefExternal = new ObjectFactory();
 		RegistryList registryList = mefExternal.createRegistryList();
+		Connection conn = null;
 
 		try {
 
-			Connection conn = DriverManager.getConnection(this.connectionString);
+			conn = DriverManager.getConnection(this.connectionString);
 
 			PreparedStatement preparedStatement = conn.prepareStatement(getSqlQueryOracle());
 
@@ -164,6 +165,7 @@ public class ConnectorPromoterRegistry extends ExchangeDataConnectorAbstract {
 			
 			// The database's own time, not the local clock, is stored as HASHMAP_DATA_UPDATE,
 			// presumably for use as the next run's fromDate. getDate drops the time-of-day part.
+			preparedStatement.close();
 			preparedStatement = conn.prepareStatement(getSqlDateQuery());
 			ResultSet rsSysDate = preparedStatement.executeQuery();
 			java.sql.Date dateOfMills = null;
@@ -183,8 +185,15 @@ public class ConnectorPromoterRegistry extends ExchangeDataConnectorAbstract {
 		} catch (SQLException e) {
 			throw new CommandFailure(500L, e.getMessage());
 		} finally {
-			// Only the base close() runs here; the JDBC connection, statements and result sets
-			// opened above are not closed in this method.
+			// The JDBC connection opened above is closed here, which also releases its statements
+			// and result sets; then the base close() runs.
+			if (conn != null) {
+				try {
+					conn.close();
+				} catch (SQLException e) {
+					_logger.warning("Errore durante la chiusura della connessione JDBC: " + e.getMessage());
+				}
+			}
 			close();
 		}
 

@@ -82,7 +82,13 @@ public abstract class ExchangeDataConnectorAbstract implements ExchangeDataConne
 		}
 		catch (FileNotFoundException e)
 		{
+			close();
 			throw new CommandFailure(500L, e.getMessage());
+		}
+		catch (RuntimeException e)
+		{
+			close();
+			throw e;
 		}
 	}
 	
@@ -297,6 +303,8 @@ public abstract class ExchangeDataConnectorAbstract implements ExchangeDataConne
 
 		Object convertedObject;
 		
+		try
+		{
 		for (int i = 0; i < ((ArrayList) collection).size(); i++)
 		{
 			convertedObject = convertObject(((ArrayList) collection).get(i));
@@ -313,9 +321,12 @@ public abstract class ExchangeDataConnectorAbstract implements ExchangeDataConne
 			}
 		}
 
-		// Close is reached only if every flush succeeds; an exception skips it, leaving the lock
-		// and the file open.
-		close();
+		}
+		finally
+		{
+			// Close is reached even if a flush throws, so the lock and the file are released.
+			close();
+		}
 		
 		return elaborati;
 	}

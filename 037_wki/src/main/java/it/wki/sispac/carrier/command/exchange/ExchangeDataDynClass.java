@@ -116,7 +116,7 @@ public class ExchangeDataDynClass
     		    String mname = m.getName();
     		    // The first declared method with this name is invoked, and overloads are not told
     		    // apart.
-    		    if(mname == name){
+    		    if(mname.equals(name)){
     		    	// Allows protected or private connector methods to be called.
     		    	m.setAccessible(true);
     		    	return m.invoke(clazzInstance, args);

@@ -33,8 +33,11 @@ public abstract class ExchangeDataPJAbstract implements ExchangeDataPJInterface
 	 */	
 	private Object convertToDynamicArray(Object arrayObject) {
 		// Non-array values are returned as they are, so the new collection is used only when the
-		// field holds an array.
+		// field holds an array or null.
 		Object returnObject = createCollection();
+		
+		if (arrayObject == null)
+			return returnObject;
 		
 		// Controlla se sta manipolando un array statico (Object[])
 		if (arrayObject.getClass().isArray()) {

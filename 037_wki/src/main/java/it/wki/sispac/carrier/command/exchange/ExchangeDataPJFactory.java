@@ -120,10 +120,10 @@ public class ExchangeDataPJFactory extends ExchangeDataDynClass
             	}
             }
 		} catch (ClassNotFoundException e) {
-			// The exception object is created but not thrown, so recIndex is still returned.
-			new CommandFailure(500L, e.getMessage());
+			// Connector lookup failures are reported as a command failure.
+			throw new CommandFailure(500L, e.getMessage());
 		} catch (NoSuchMethodException e) {
-			new CommandFailure(500L, e.getMessage());
+			throw new CommandFailure(500L, e.getMessage());
 		}
         
         // Number of elements read and added to the export collections.

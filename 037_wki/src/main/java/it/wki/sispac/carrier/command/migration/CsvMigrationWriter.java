@@ -162,9 +162,10 @@ public class CsvMigrationWriter implements MigrationWriter {
 	            		this.writer.write(separator);
 	            	}
 	
-	            	// Every value is cast to String; a null or non-string value throws and marks
-	            	// the table as ERR.
-	            	String value = (String) resultSet.getObject(colIndex);
+	            	// Every value is converted to its String form; a null value is written as an
+	            	// empty field.
+	            	final Object rawValue = resultSet.getObject(colIndex);
+	            	String value = rawValue == null ? "" : rawValue.toString();
 	            	
 	            	// A value holding a quote or the separator is wrapped in quotes with its inner
 	            	// quotes doubled, so a"b becomes "a""b".

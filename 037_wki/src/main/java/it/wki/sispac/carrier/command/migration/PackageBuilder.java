@@ -33,13 +33,13 @@ public class PackageBuilder {
 	public PackageBuilder(PackageDataType packageData) {
     	logger.info("Avviata procedura di generazione MPACK.");
     	
-    	// The manifest sits next to the package file; this runs before the null check, so a null
-    	// packageData or a bare filename without a parent folder fails here.
-    	this.manifestFile = new File (new File(packageData.getFilename()).toPath().getParent().toString()
-    			+ File.separator + "package.json");
+    	// The manifest sits next to the package file.
     	if (packageData != null)
-    		if (packageData.getFilename() != null && !packageData.getFilename().isEmpty())
+    		if (packageData.getFilename() != null && !packageData.getFilename().isEmpty()) {
     			this.packageFile = new File(packageData.getFilename());
+    			this.manifestFile = new File (this.packageFile.getAbsoluteFile().getParent()
+    					+ File.separator + "package.json");
+    		}
     	
     	this.packageData = packageData;
 	}

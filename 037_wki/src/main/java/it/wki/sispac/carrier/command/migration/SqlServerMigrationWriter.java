@@ -100,8 +100,9 @@ public class SqlServerMigrationWriter implements MigrationWriter {
             	if (colIndex > 1) {
             		sqlSentence += ", ";
             	}
-            	// The target column types come from the source metadata type names; only CHAR gets
-            	// a length, taken from the display size.
+            	// The target column types come from the source metadata type names; CHAR and VARCHAR
+            	// get a length, taken from the display size ("max" when the source gives none, as CSV
+            	// and Excel sources do, or more than 8000), DECIMAL and NUMERIC get precision and scale.
             	sqlSentence += quoteIdentifier(resultSet.getMetaData().getColumnName(colIndex));
             	
                 // Columns are mapped by name, with the same name on both sides.
@@ -109,8 +110,14 @@ public class SqlServerMigrationWriter implements MigrationWriter {
                 		resultSet.getMetaData().getColumnName(colIndex));
 
 	            sqlSentence += " "+resultSet.getMetaData().getColumnTypeName(colIndex);
-	            if (resultSet.getMetaData().getColumnTypeName(colIndex).equalsIgnoreCase("CHAR")){
-	            	sqlSentence += "("+resultSet.getMetaData().getColumnDisplaySize(colIndex)+")";
+	            if (resultSet.getMetaData().getColumnTypeName(colIndex).equalsIgnoreCase("CHAR")
+	            		|| resultSet.getMetaData().getColumnTypeName(colIndex).equalsIgnoreCase("VARCHAR")){
+	            	final int size = resultSet.getMetaData().getColumnDisplaySize(colIndex);
+	            	sqlSentence += "("+(size > 0 && size <= 8000 ? String.valueOf(size) : "max")+")";
+	            } else if (resultSet.getMetaData().getColumnTypeName(colIndex).equalsIgnoreCase("DECIMAL")
+	            		|| resultSet.getMetaData().getColumnTypeName(colIndex).equalsIgnoreCase("NUMERIC")){
+	            	sqlSentence += "("+resultSet.getMetaData().getPrecision(colIndex)
+	            			+","+resultSet.getMetaData().getScale(colIndex)+")";
 	            }
             }
 

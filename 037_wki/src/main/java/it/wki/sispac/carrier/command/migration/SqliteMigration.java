@@ -299,8 +299,9 @@ public class SqliteMigration implements MigrationWriter  {
 					for (ColumnSpec spec : conversionList) {
 						if (spec.paramIndex != null && spec.paramIndex.intValue() > 0) {
 							// Every value is bound as trimmed text whatever the column type; a SQL
-							// NULL in the source makes trim() throw.
-							preparedInsert.setString(spec.paramIndex, resultset.getString(spec.sourceIndex).trim());
+							// NULL in the source is bound as NULL.
+							String value = resultset.getString(spec.sourceIndex);
+							preparedInsert.setString(spec.paramIndex, value != null ? value.trim() : null);
 						}
 					}
 					

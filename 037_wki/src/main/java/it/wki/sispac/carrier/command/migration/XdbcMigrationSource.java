@@ -166,8 +166,8 @@ public final class XdbcMigrationSource implements MigrationSource {
         }
 
         if (tableName.lastIndexOf('.') != -1) {
-            // Keeps the text from the last dot on, with the dot itself included.
-            tableName = tableName.substring(tableName.lastIndexOf('.'));
+            // Keeps the text after the last dot, without the dot itself.
+            tableName = tableName.substring(tableName.lastIndexOf('.') + 1);
         }
 
         return tableName;

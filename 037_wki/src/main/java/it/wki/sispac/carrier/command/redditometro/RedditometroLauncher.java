@@ -82,8 +82,8 @@ public class RedditometroLauncher {
 	 */
 	public final void runEngine() throws CommandFailure {
 		
-		// A missing jar makes this method return without throwing a CommandFailure, so the caller
-		// sees the same outcome as a completed run.
+		// A missing jar makes this method return without a CommandFailure: TalvalixCommand checks
+		// prepareJar itself before calling it and fails with 500.
 		if (!prepareJar()) {
 			return;
 		}
@@ -131,7 +131,8 @@ public class RedditometroLauncher {
 			throw new CommandFailure(500L, "Errore durante l'avvio del metodo del redditometro!");
 		} catch (InvocationTargetException e) {
 			// The blocked System.exit arrives here as a SecurityException wrapped by invoke. Any
-			// other exception thrown by main also ends here and is not reported as a failure.
+			// other exception thrown by main also ends here; TalvalixCommand then fails with 500 when
+			// the engine wrote no output file.
 			logger.fine("Eccezione fake di invocazione.");
 			// Questa eccezione si genera quando la chiamata al metodo redditometro termina con System.exit
 			return;

@@ -16,6 +16,7 @@ import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.sql.Types;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public final class XdbcCatalog implements AutoCloseable {
@@ -42,11 +43,9 @@ public final class XdbcCatalog implements AutoCloseable {
 		if (filePrefixes.isEmpty())
 			filePrefixes += filePrefix.replace("\\", "/");
 		else {
-			// Skips a prefix already contained as a substring. The extra clause adds it anyway
-			// while the list still holds a single entry of a different length.
-			if (!filePrefixes.contains(filePrefix)
-					|| (filePrefixes.length() != filePrefix.length() && !filePrefixes
-							.contains(";")))
+			// Skips a prefix already present as a whole entry of the list.
+			if (!Arrays.asList(filePrefixes.split(";")).contains(
+					filePrefix.replace("\\", "/")))
 				filePrefixes += ";" + filePrefix.replace("\\", "/");
 		}
 	}

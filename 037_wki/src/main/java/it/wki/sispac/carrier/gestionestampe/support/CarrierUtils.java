@@ -90,7 +90,7 @@ public class CarrierUtils {
 					// Header output lines are read until the pair "0" / "00" appears. Line 5 sets
 					// outputMode from its first digit, and that mode later decides the .tco or
 					// .tab choice in readRecords. If end of stream comes before the terminator,
-					// this loop never exits.
+					// the loop stops there.
 					while ((output_num != 0)||(!output.equalsIgnoreCase("00")))
 					{
 						String output_line=bufferedReader.readLine();
@@ -103,6 +103,8 @@ public class CarrierUtils {
 							if (output_num==5)
 								outputMode = Integer.parseInt(output.substring(0,1));
 						}
+						else
+							break;
 					}
 				}
 			}
@@ -757,10 +759,10 @@ public class CarrierUtils {
 		if (finalString.indexOf(',') != -1)
 			finalString =  finalString.substring(0, finalString.indexOf(',')) + finalString.substring(finalString.indexOf(',') + 1);
 		
-		// When the digits are longer than the length, the end index is finalLength. That only
-		// returns the rightmost characters when the string is shorter than twice the length.
+		// When the digits are longer than the length, only the rightmost finalLength characters
+		// are kept.
 		if (finalString.length() > finalLength)
-			return(finalString.substring(finalString.length() - finalLength, finalLength)); // in questo caso si troncano i caratteri dalla destra
+			return(finalString.substring(finalString.length() - finalLength)); // in questo caso si troncano i caratteri dalla destra
 		else
 			return(String.format("%"+(finalLength.toString())+"s",finalString).replace(' ','0'));
 	}

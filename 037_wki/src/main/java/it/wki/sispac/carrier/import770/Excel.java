@@ -307,15 +307,14 @@ public class Excel
 			    		
 		    		if (campoPosizionaleDestinazione.getTipo().equalsIgnoreCase("NU"))
 		    		{
-		    			// NU fields are right-aligned and padded with zeros; padding happens
-		    			// before removing '.', ',' and '%', so each removed character makes the
-		    			// field one character shorter than getLunghezza(). Example: "1.234" in
-		    			// length 6 gives "01.234" and then "01234".
-		    			sDate = leftpad(sCampoRiferimento, campoPosizionaleDestinazione.getLunghezza());
-		    			sDate = sDate.replace(' ','0');
-		    			sDate = sDate.replace(".", "");
+		    			// NU fields are right-aligned and padded with zeros; '.', ',' and '%'
+		    			// are removed before padding. Example: "1.234" in length 6 gives
+		    			// "1234" and then "001234".
+		    			sDate = sCampoRiferimento.replace(".", "");
 		    			sDate = sDate.replace(",", "");
-		    			sCampoDestinazione = sDate.replace("%", "");
+		    			sDate = sDate.replace("%", "");
+		    			sDate = leftpad(sDate, campoPosizionaleDestinazione.getLunghezza());
+		    			sCampoDestinazione = sDate.replace(' ','0');
 		    		}
 		    		
 		    		// Checked after the "NU" test; a type such as "NU.2" does not equal "NU", so
@@ -347,13 +346,16 @@ public class Excel
 		    				int lunghezzaSenzaApice = sDate.length();
 		    				// Counts the decimals already present and pads up to numDecimali.
 		    				// Example: "3,5" with NU.2 gives "3,50" and then "350". Extra decimals
-		    				// are not removed: "3,456" with NU.2 stays "3456".
+		    				// are dropped: "3,456" with NU.2 gives "345".
 		    				int numCaratteriDopo = lunghezzaSenzaApice - supPos - 1;
 		    				
 		    				for (int j = 0; j < (numDecimali - numCaratteriDopo); j++)
 		    				{
 		    					sDate += "0";
 		    				}
+		    				
+		    				if (numCaratteriDopo > numDecimali)
+		    					sDate = sDate.substring(0, supPos + 1 + numDecimali);
 		    				
 		    				// elimina il separatore per i decimali
 		    				sDate = sDate.replace(",", ""); 
@@ -462,6 +464,9 @@ public class Excel
 				    	 */
 				    	if (campoPosizionaleSorgente.getMappatura() != -1)
 				    		sCampoRiferimento = LeggiValoreCella(row.getCell(campoPosizionaleSorgente.getMappatura()), evaluator, false);
+				    	
+				    	if (sCampoRiferimento == null)
+				    		sCampoRiferimento = "";
 			    		
 				    	Campo campoPosizionaleDestinazione = listaCampi.get(i);
 			    		
@@ -472,11 +477,11 @@ public class Excel
 				    		
 			    		if (campoPosizionaleDestinazione.getTipo().equalsIgnoreCase("NU"))
 			    		{
-			    			sDate = leftpad(sCampoRiferimento, campoPosizionaleDestinazione.getLunghezza());
-			    			sDate = sDate.replace(' ','0');
-			    			sDate = sDate.replace(".", "");
+			    			sDate = sCampoRiferimento.replace(".", "");
 			    			sDate = sDate.replace(",", "");
-			    			sCampoDestinazione = sDate.replace("%", "");
+			    			sDate = sDate.replace("%", "");
+			    			sDate = leftpad(sDate, campoPosizionaleDestinazione.getLunghezza());
+			    			sCampoDestinazione = sDate.replace(' ','0');
 			    		}
 			    		
 			    		if (campoPosizionaleDestinazione.getTipo().contains("NU."))
@@ -506,6 +511,9 @@ public class Excel
 			    				{
 			    					sDate += "0";
 			    				}
+			    				
+			    				if (numCaratteriDopo > numDecimali)
+			    					sDate = sDate.substring(0, supPos + 1 + numDecimali);
 			    				
 			    				// elimina il separatore per i decimali
 			    				sDate = sDate.replace(",", ""); 

@@ -17,6 +17,7 @@ public class Importa770  {
 	private String 						_pathFileExcel;
 	private String 						_pathFileOutput;
 	private String 						_pathFileCsv;
+	private Import770Type				_config = null;
 
 	/**
 	 * Static, so each construction with a config replaces the one getConfig() returns for every
@@ -37,6 +38,7 @@ public class Importa770  {
 	public Importa770(Import770Type config)  {
 		
 		_configImport770 = config;
+		_config = config;
 		
 		_pathFileCsv = config.getCsvFile();
 		_pathFileExcel = config.getExcelFile();
@@ -49,7 +51,7 @@ public class Importa770  {
 		int   				val_ritorno = -1;		
 		
 		// A missing processing type falls back to I.
-		if ( ( tipo_elaborazione = getConfig().getTipoElaborazione() ) == null ) {
+		if ( ( tipo_elaborazione = ( _config != null ? _config : getConfig() ).getTipoElaborazione() ) == null ) {
 			tipo_elaborazione = "I";
 		}
 		

@@ -481,7 +481,7 @@ public class Bilancio {
 							if (iCell != null) {
 
 								//Contenuto della colonna sul foglio in una stringa
-								String cellValue = iCell.getStringCellValue();
+								String cellValue = iCell.getCellType() == Cell.CELL_TYPE_NUMERIC ? new DataFormatter(true).formatCellValue(iCell) : iCell.getStringCellValue();
 
 								if (cellValue != null) 
 								{
@@ -825,6 +825,11 @@ public class Bilancio {
 					if (Risultato == 2)
 					{
 						return -2;
+					}
+
+					if (Risultato == -1)
+					{
+						return -1;
 					}
 
 

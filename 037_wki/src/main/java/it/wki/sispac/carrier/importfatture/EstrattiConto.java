@@ -338,6 +338,7 @@ public class EstrattiConto {
 					iStatus = ImportaMovimentiEstrattoConto(oWorkbookFatture,sPercorsoFileJob,oRegolaPerFoglio, oListRegole);
 
 					if (iStatus==2) return -2;
+					if (iStatus==-1) return -1;
 				}else{
 					return -1;
 				}

@@ -799,10 +799,10 @@ private static List<RegolaImportazione> EsaminaFoglioRegole(String sfileinput, S
                
                 			if (e != null)
                             {
-                				// Every non-null cell is read as a string, so a numeric cell, such
-                				// as the column index typed as a number, throws. The exception is
+                				// Every non-null cell is read as its displayed text, so a column
+                				// index typed as a number gives its digits. Exceptions are
                 				// reported with the "EsaminaFoglioRegoleRaggIva" prefix.
-                				String sValore = row.getCell(rx).getStringCellValue();
+                				String sValore = getCellValue(row, rx);
                     			if ( (sValore != null) && (!sValore.isEmpty()) )
                     			{
                     				switch(rx)
@@ -976,8 +976,8 @@ private static List<RegolaImportazione> EsaminaFoglioRegole(String sfileinput, S
     }
     
     /**
-     * Returns 0 on success, -1 when the rules or input cannot be read, -2 on a header mismatch and
-     * -3 on a sheet holding only its header row. A -1 from the worker method still ends in 0.
+     * Returns 0 on success, -1 when the rules or input cannot be read or the import fails, -2 on a
+     * header mismatch and -3 on a sheet holding only its header row.
      */
     public static int ImportaFatture(String sfileinput, String sfileoutput, String sfilerules) throws CommandFailure
     {
@@ -1025,6 +1025,7 @@ private static List<RegolaImportazione> EsaminaFoglioRegole(String sfileinput, S
             {
                 res = ImportaFattureSingolaRiga(wb, sfileoutput, p, lriri, lriclientifornitori);
             }
+            if (res == -1) return -1;
 
             if (res == 2)
             {
@@ -1092,7 +1093,7 @@ private static List<RegolaImportazione> EsaminaFoglioRegole(String sfileinput, S
     
     /**
      * Reads a ';'-separated file into the sheet from row 0. Any error, such as a bad number, is
-     * printed, and the rows already written stay.
+     * printed and rethrown unchecked, and the rows already written stay.
      */
     public static void csvToXLSX(Sheet sh , String fileName)
     {
@@ -1134,6 +1135,7 @@ private static List<RegolaImportazione> EsaminaFoglioRegole(String sfileinput, S
         catch (Exception ex)
         {
           System.out.println(ex.getMessage() + "Exception in try");
+          throw new RuntimeException(ex);
         }
     }
     
@@ -1161,6 +1163,7 @@ private static List<RegolaImportazione> EsaminaFoglioRegole(String sfileinput, S
         	if (wb == null) return res;
         	
             res = ImportaMovimentiRaggIva(wb, sfileoutput, p, lriri);
+            if (res == -1) return -1;
             
             if (res == 2)
             {
@@ -1584,7 +1587,7 @@ private static List<RegolaImportazione> EsaminaFoglioRegole(String sfileinput, S
 					                  sValorePiva = LeggiValoreCella(cella, formulaEvaluator, false);
 					                  // Lowercased and trimmed so ScriviDatiAnagrafici can compare
 					                  // against its own lowercased, trimmed cells.
-					                  sValorePiva = sValorePiva.trim().toLowerCase();
+					                  if (sValorePiva != null) sValorePiva = sValorePiva.trim().toLowerCase();
 				            	 }
 			
 				            	 // la regola successiva può indicare la colonna del codice fiscale
@@ -1905,12 +1908,13 @@ private static List<RegolaImportazione> EsaminaFoglioRegole(String sfileinput, S
 		 						valoriPrimaRiga[licolonne.indexOf(j)] = getCellValue(row, j).trim();
 		 						primariga = i;
 		 						_logger.info("ImportaFattureSuPiuRighi valoriPrimaRiga " + licolonne.indexOf(j));
-		 					} else if ( (valoriPrimaRiga[licolonne.indexOf(j)].equals(getCellValue(row, j).trim()) == false) || (i == icount) ) {
+		 					}
+		 					if ( (valoriPrimaRiga[licolonne.indexOf(j)].equals(getCellValue(row, j).trim()) == false) || (i == icount) ) {
 		 						// fattura terminata: elaboro le righe da primariga a iUltimaRiga
 		 						int iUltimaRiga;
-		 						// The last row belongs to the current invoice even when its key
-		 						// differs. That row is then not emitted as an invoice of its own.
-		 						if (i == icount)
+		 						// The last row closes the current invoice only when its key matches.
+		 						// Otherwise it is revisited and emitted as an invoice of its own.
+		 						if ( (i == icount) && valoriPrimaRiga[licolonne.indexOf(j)].equals(getCellValue(row, j).trim()) )
 		 						{
 		 							iUltimaRiga = i;
 		 						} else {
@@ -1966,7 +1970,7 @@ private static List<RegolaImportazione> EsaminaFoglioRegole(String sfileinput, S
 				        	             		String sValoreCodiceFiscale = null;
 			        	             	 		if (cella != null)
 			        	             	 		{
-				        	             	 		sValorePiva = LeggiValoreCella(cella, formulaEvaluator, false).trim();
+				        	             	 		sValorePiva = LeggiValoreCella(cella, formulaEvaluator, false).trim().toLowerCase();
 				        	             	 	}
 			        	             	 		if (((RegolaImportazione)ori.get(j + 1)).getColonna() == -3)
 			        	             	 		{
@@ -1975,7 +1979,7 @@ private static List<RegolaImportazione> EsaminaFoglioRegole(String sfileinput, S
 			        	             	 			sIntestazioneCodiceFiscale = ((RegolaImportazione)ori.get(j + 1)).getIntestazioneColonna().trim();
 			        	             	 			if (cellaCodiceFiscale != null)
 			        	             	 			{
-			        	             	 				sValoreCodiceFiscale = LeggiValoreCella(cellaCodiceFiscale, formulaEvaluator, false).trim();
+			        	             	 				sValoreCodiceFiscale = LeggiValoreCella(cellaCodiceFiscale, formulaEvaluator, false).trim().toLowerCase();
 			        	             	 			}
 			        	             	 			j++;
 			        	             	 		}
@@ -2169,8 +2173,8 @@ private static List<RegolaImportazione> EsaminaFoglioRegole(String sfileinput, S
 					}
 				}
 			}
-			// Returns before fw.close. Output still buffered in the writer is not flushed
-			// explicitly here, although each write is followed by flush.
+			// Closes the writer before returning. Each write is already followed by flush.
+			fw.close();
 			return 0;
          } catch (Exception e) {
         	e.printStackTrace();
@@ -2523,7 +2527,7 @@ private static String FormattaCampoNumericoConDecimali(String sValore, char cSep
 	if (cSeparatoreDecimali == ',')
 	{
 		_logger.info("cSeparatoreDecimali " + cSeparatoreDecimali);
-		if ( (sValore.contains(".")) && (sValore.contains(",")) )
+		if ( ((sValore.contains(".")) && (sValore.contains(","))) || sValore.matches("-?\\d{1,3}(\\.\\d{3})+") )
 		{
 			sValore = sValore.replace(".", "");
 		}
@@ -2812,9 +2816,7 @@ private static void ScriviDatiAnagrafici(Sheet shAnagrafiche, FileWriter fw, Lis
 										break;
 								}
 							}
-							// Compares against a value the callers trim. Only the single-row path
-							// also lowercases it, so the multi-row path matches uppercase codes
-							// only when they were typed in lowercase.
+							// Compares against a value the callers trim and lowercase.
 							if (sValoreCF != null && sValore.toLowerCase().trim().equals(sValoreCF))
 							{
 								if (!bfoundeventuale) bfoundeventuale = true;

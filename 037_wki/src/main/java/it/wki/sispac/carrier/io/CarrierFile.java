@@ -93,7 +93,7 @@ public class CarrierFile implements CarrierResource {
 		try {
 			tempFile.getOutput().close();
 		} catch (IOException e) {
-
+			return false;
 		}
 		if (ok = FileUtils2.move(this, new File(tempFile.getPath()), this.file, true)) {
 			unlock();
@@ -113,7 +113,7 @@ public class CarrierFile implements CarrierResource {
 				source.setLastModified(dateIn.getTime());
 			}
 		} catch (IOException e) {
-
+			return false;
 		}
 		// the temp file is first moved to "<name>.completed", then onto the target file
 		if (ok = FileUtils2.move(this, new File(tempFile.getPath()), new File(this.file.getAbsolutePath() + ".completed"), true)) {

@@ -44,7 +44,7 @@ public class CarrierEnvironment {
 			semaphore.acquire(1);
 			try {
 				Map<String, String> env = (Map<String, String>) this.environment.get(Thread.currentThread().getId());
-				if (env != null) {
+				if (env != null && env.containsKey(key)) {
 					value = env.get(key);
 				}
 			} finally {

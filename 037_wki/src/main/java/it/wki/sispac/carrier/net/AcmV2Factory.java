@@ -33,8 +33,9 @@ public class AcmV2Factory extends AbstractServiceFactory {
 	}
 	
 	/**
-	 * Builds an ACM 2.0 port whose endpoint comes from the environment and the access token. The
-	 * bundled WSDL only describes the contract.
+	 * Builds an ACM 2.0 port whose endpoint comes from the environment and the ACM version passed
+	 * as accessToken (AcmCommand gives the input's version, e.g. "v2.0"). The bundled WSDL only
+	 * describes the contract.
 	 */
 	public final ActiveContentManagerSoap createActiveContentManagerSoap(String accessToken, Environment env) throws CommandFailure {
 		BindingProvider bindingProvider;

@@ -25,10 +25,11 @@ public class OfficeJob {
     private String separator;
     private String fileType;
     /**
-     * Static, so the last constructed job overwrites it for every instance and for getOfficeType
-     * callers.
+     * Static, for getOfficeType callers: set by each job when it is constructed and again when it
+     * executes, so the writers it calls read the executing job's settings.
      */
     private static OfficeType officeType = null;
+    private OfficeType jobOfficeType;
     private List<ElencoFileCsv> csvFiles;
 
     public OfficeJob() {
@@ -37,6 +38,7 @@ public class OfficeJob {
 
     public OfficeJob(OfficeType officeType) {
         OfficeJob.officeType = officeType;
+        jobOfficeType = officeType;
         csvFile = officeType.getCsvFile();
         resultFile = officeType.getResultFile();
         templateDirectory = officeType.getDirectoryTemplate();
@@ -47,12 +49,13 @@ public class OfficeJob {
 
     public final void execute() throws CommandFailure {
         final String tipoElaborazione;
+        OfficeJob.officeType = jobOfficeType;
 
         // A missing processing type falls back to "E", the spreadsheet path.
-        if (officeType.getTipoElaborazione() == null) {
+        if (jobOfficeType.getTipoElaborazione() == null) {
             tipoElaborazione = "E";
         } else {
-            tipoElaborazione = officeType.getTipoElaborazione();
+            tipoElaborazione = jobOfficeType.getTipoElaborazione();
         }
 
         LOGGER.fine("Tipo Elaborazione richiesta : " + tipoElaborazione);

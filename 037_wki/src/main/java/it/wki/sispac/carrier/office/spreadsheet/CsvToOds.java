@@ -201,18 +201,17 @@ public final class CsvToOds {
 															// formula that sums this column from row 2 to row
 															// rowIndex, ignoring the rest of the text. For
 															// example, at rowIndex 10 in column 0 it writes
-															// =SUM(A2:A10). Only 20 column letters exist, so a
-															// formula past column T throws.
+															// =SUM(A2:A10). Columns past Z get names such as AA,
+															// as in the spreadsheet.
 															if (valori[column + 1].substring(0,1).equalsIgnoreCase("=")) {
 																int daColonna, aColonna;
-																String ods_colonne[] = {"A","B","C","D","E","F","G","H","I","J","K","L","M","N","O","P","Q","R","S","T"};
 																daColonna = 2;
 																// rowIndex counts the header row, so it equals the
 																// 1-based number of the last row written before this
 																// one.
 																aColonna  = rowIndex;
-																theODSCell.setFormula("=SUM(" + ods_colonne[column] + "" + Integer.toString(daColonna) 
-																	+ ":" + ods_colonne[column] + "" + Integer.toString(aColonna) + ")");
+																theODSCell.setFormula("=SUM(" + nomeColonna(column) + "" + Integer.toString(daColonna) 
+																	+ ":" + nomeColonna(column) + "" + Integer.toString(aColonna) + ")");
 																FloatStyle floatDataStyle = new FloatStyleBuilder("custom-int-datastyle", Locale.ITALY)
 																		.decimalPlaces(2).groupThousands(true).build();
 																theODSCell.setDataStyle(floatDataStyle);
@@ -304,15 +303,15 @@ public final class CsvToOds {
 			br.close();
 			generatedDocument.save();
 		} catch (Exception e) {
-			// This message reuses the last column and rowIndex reached. valori[column+1] can
-			// itself be out of range here and throw an index error in place of the CommandFailure.
+			// This message reuses the last column and rowIndex reached. A value or format that
+			// is out of range or missing is reported as empty.
 			throw new CommandFailure(10000,
 					"GeneraFoglio " +
 							e.toString() +
 							"\n\t valore letto da csv = " +
-							valori[column+1].trim() +
+							(column + 1 < valori.length && valori[column+1] != null ? valori[column+1].trim() : "") +
 							"\n\t formato colonna = " +
-							formatoColonna[column] +
+							(column < formatoColonna.length ? formatoColonna[column] : "") +
 							"\n\t sheetIndex = " +
 							Integer.toString(1) +
 							"\n\t riga = " +
@@ -322,6 +321,14 @@ public final class CsvToOds {
 		}
 	}
 	
+	private static String nomeColonna(int theColumn) {
+		String nome = "";
+		for (int n = theColumn + 1; n > 0; n = (n - 1) / 26) {
+			nome = (char) ('A' + (n - 1) % 26) + nome;
+		}
+		return nome;
+	}
+
 	private static boolean isRedFormat(String theFormat) {
 		boolean esito = false;
 		// Matched case-insensitively anywhere in the format, so both "[Red]#,##0" and

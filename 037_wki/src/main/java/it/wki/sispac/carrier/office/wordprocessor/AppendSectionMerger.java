@@ -23,8 +23,8 @@ public final class AppendSectionMerger
 	private static AppendSectionMerger instance = null;
 	
 	/**
-	 * This is static state shared by every caller. It is filled only by the first getInstance
-	 * call, so later calls ignore their argument.
+	 * This is static state shared by every caller. It is refilled from the argument of every
+	 * getInstance call.
 	 */
 	private static TextDocument appendDocument = null;
 	private static Section appendSection = null;
@@ -38,7 +38,7 @@ public final class AppendSectionMerger
 	 */
 	public static AppendSectionMerger getInstance(TextDocument appendSection) throws CommandFailure
 	{
-		if(instance == null)
+		AppendSectionMerger.appendSection = null;
 		{
 			instance = new AppendSectionMerger();
 			

@@ -53,8 +53,8 @@ public class DataFactory implements DataSource2 {
 	// riferimento a file con differente nome: <nomefile>.<txt|odt>
 	private static TextDocument _hinstanceTemplateDocument = null; 
 	/**
-	 * The template and slave documents are loaded once per JVM. Later calls with another file name
-	 * still return the first document, until something resets these fields.
+	 * The template and slave documents are loaded again by every call with a file name, which
+	 * replaces the kept document; the calls without a name return the last one loaded.
 	 */
 	private static TextDocument _hinstanceSlaveDocument = null;
 	
@@ -98,8 +98,7 @@ public class DataFactory implements DataSource2 {
 
 		// The given extension is always replaced with ".odt". For example, "modello.txt" loads
 		// "modello.odt".
-		if(_hinstanceTemplateDocument == null)
-			_hinstanceTemplateDocument = TextDocument.loadDocument( templateFileName.substring(0, extensionPointer) + ".odt");
+		_hinstanceTemplateDocument = TextDocument.loadDocument( templateFileName.substring(0, extensionPointer) + ".odt");
 
 		return _hinstanceTemplateDocument;
 	}
@@ -116,8 +115,7 @@ public class DataFactory implements DataSource2 {
 		if((extensionPointer = slaveFileName.lastIndexOf('.')) == -1 || (slaveFileName.length() <= extensionPointer))
 			throw new CommandFailure(500L, "Impossibile identificare l'esetensione del file slave " + slaveFileName + "!");
 	
-		if(_hinstanceSlaveDocument == null)
-			_hinstanceSlaveDocument = TextDocument.loadDocument( slaveFileName.substring(0, extensionPointer) + ".odt");
+		_hinstanceSlaveDocument = TextDocument.loadDocument( slaveFileName.substring(0, extensionPointer) + ".odt");
 			
 		return _hinstanceSlaveDocument;
 	}

@@ -33,6 +33,9 @@ public final class IfNextRecordMacro
 	// Singleton
 	private static IfNextRecordMacro instance = null;
 	
+	// Documento Template su cui sono state raccolte le selezioni
+	private Object document = null;
+	
 	/**
 	 * Allocazione del singleton
 	 * 
@@ -41,7 +44,7 @@ public final class IfNextRecordMacro
 	 */
 	public static IfNextRecordMacro getInstance() throws CommandFailure
 	{
-		if(instance == null)
+		if(instance == null || instance.document != DataFactory.getTemplateDocument())
 			instance = new IfNextRecordMacro();
 
 		return instance;
@@ -60,6 +63,8 @@ public final class IfNextRecordMacro
 		
 		if(DataFactory.getTemplateDocument() == null)
 			throw new CommandFailure(500L,"Non e' possibile caricare la macro prima di aver aperto il documento Template!");
+		
+		document = DataFactory.getTemplateDocument();
 		
 		// The tag is searched using the start and end tags current at construction time. For the
 		// defaults, that is "<%%IFNEXTRECORD%%>".

@@ -17,8 +17,8 @@ public final class LoopSectionMerger
 	private static LoopSectionMerger instance = null;
 	
 	/**
-	 * This is the document that receives each repetition. It is fixed by the first getInstance
-	 * call, so later calls ignore their argument.
+	 * This is the document that receives each repetition. It is replaced whenever getInstance
+	 * is called with a different document.
 	 */
 	private static TextDocument mainDocument = null;
 	
@@ -41,10 +41,11 @@ public final class LoopSectionMerger
 	 */
 	public static LoopSectionMerger getInstance(TextDocument loopDocument) throws CommandFailure
 	{
-		if(instance == null)
+		if(instance == null || mainDocument != loopDocument)
 		{
 			instance = new LoopSectionMerger();
 			instance.mainDocument = loopDocument;
+			LoopSectionMerger.loopSection = null;
 			
 			try {
 				

@@ -112,6 +112,7 @@ public class PrintJobLiteFired implements AutoCloseable
 				_logger.info("Il file \u00e8 gi\u00e0 aperto da un altro processo!");
 				throw new CommandFailure(500L, new StringBuilder("Il file '").append(fileName).append("' \u00e8 gi\u00e0 aperto da un altro processo!").toString());
 			}
+			r_file.setLength(0);
 			
 			// The writer shares the locked file's descriptor, so data goes to the same file the
 			// lock protects.
@@ -250,16 +251,8 @@ public class PrintJobLiteFired implements AutoCloseable
 	@Override
 	public void close()
 	{
-		// The lock is released before the buffered data is written. Close ignores all failures, so
+		// The lock is released after the buffered data is written. Close ignores all failures, so
 		// data lost on close is not reported.
-		if (fileLock != null)
-		{
-			try {
-				fileLock.release();
-			} catch (IOException e) {
-				// ignorato
-			}
-		}
 		if (ps != null)
 		{
 			try 
@@ -275,6 +268,14 @@ public class PrintJobLiteFired implements AutoCloseable
 			catch (IOException e) 
 			{
 				// nothing to do
+			}
+		}
+		if (fileLock != null)
+		{
+			try {
+				fileLock.release();
+			} catch (IOException e) {
+				// ignorato
 			}
 		}
 

@@ -326,7 +326,7 @@ public abstract class XmlEngineAbstract implements XmlEngine {
 		} else if(field.getType() == Short.class || field.getType() == short.class) { 
 			field.set(target, new Short(translate(mapper, fieldValue.trim())));
 		} else if(field.getType() == BigInteger.class) { 
-			field.set(target, new BigInteger(((mapper.getField().isAppend() ? ((BigInteger)field.get(target)).toString().trim() : "") + translate(mapper, fieldValue))));
+			field.set(target, new BigInteger(((mapper.getField().isAppend() && field.get(target) != null ? ((BigInteger)field.get(target)).toString().trim() : "") + translate(mapper, fieldValue))));
 		} else if(field.getType() == BigDecimal.class) { 
 			field.set(target, new BigDecimal(translate(mapper, fieldValue)));
 		} else if(field.getType() == byte[].class) { 
@@ -572,7 +572,8 @@ public abstract class XmlEngineAbstract implements XmlEngine {
 		 || f.getType() == java.lang.Integer.class
 		 || f.getType() == java.lang.Double.class
 		 || f.getType() == java.lang.Long.class
-		 || f.getType() == java.lang.Short.class) {
+		 || f.getType() == java.lang.Short.class
+		 || f.getType() == java.lang.Float.class) {
 			return null;
 		} else {
 			return f.getType().newInstance();

@@ -76,8 +76,8 @@ public class XmlEngineStreaming extends XmlEngineAbstract implements
 				else
 					_writer.writeStartElement(rootNamespace.getPrefix(),_props.getConfiguration().getRootXml(),rootNamespace.getUri());
 				if (_props.getConfiguration().getCustomSchemaLocation() != null && !_props.getConfiguration().getCustomSchemaLocation().isEmpty()) {
-					_writer.writeNamespace("xsi","http://www.w3.org/2000/10/XMLSchema-instance");
-					_writer.writeAttribute("http://www.w3.org/2000/10/XMLSchema-instance","schemaLocation",_props.getConfiguration().getCustomSchemaLocation());
+					_writer.writeNamespace("xsi","http://www.w3.org/2001/XMLSchema-instance");
+					_writer.writeAttribute("http://www.w3.org/2001/XMLSchema-instance","schemaLocation",_props.getConfiguration().getCustomSchemaLocation());
 				}
 				for (XmlNamespace namespace : _props.getConfiguration().getNamespaces()) 
 					_writer.writeNamespace(namespace.getPrefix(),namespace.getUri());

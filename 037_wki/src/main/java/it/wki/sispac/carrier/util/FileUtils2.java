@@ -36,7 +36,7 @@ public class FileUtils2 {
     	
     	logger.info("Comando move");
     	
-    	isOK = copy(res, source, destination, true);
+    	isOK = copy(res, source, destination, overwrite);
     	
     	if(isOK) {
     		logger.info("Copia terminata correttamente, cancello il file di origine.");

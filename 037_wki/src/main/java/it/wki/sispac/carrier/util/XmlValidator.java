@@ -186,13 +186,10 @@ public class XmlValidator {
       // forzo il flush dei dati sul file di destinazione
       if (output != null)
         output.flush();
-    } catch (SAXException exc) {
-      // A fatal parsing error marks the document invalid; an IOException is only printed and does
-      // not change validity.
+    } catch (SAXException | IOException exc) {
+      // A fatal parsing error or an IOException marks the document invalid.
       this.valid = false;
       exc.printStackTrace();
-    } catch (IOException iox) {
-      iox.printStackTrace();
     } finally {
       if (output != null)
         try {

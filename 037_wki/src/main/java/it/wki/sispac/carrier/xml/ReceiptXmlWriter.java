@@ -55,12 +55,12 @@ public final class ReceiptXmlWriter {
 	}
 
 	public final void writeSuggestion(final String title, final String body, final Integer timeout) {
-		// Title, timeout and body lines are written raw, unlike receipt fields, which go through
-		// element().
-		writer.println("<suggestion-title timeout=\"" + timeout.toString() + "\">" + title + "</suggestion-title>");
+		// Title and body lines are XML-escaped but not trimmed, unlike receipt fields, which go
+		// through element().
+		writer.println("<suggestion-title timeout=\"" + timeout.toString() + "\">" + it.wki.sispac.carrier.xml.util.XmlUtils.escapeXml(title) + "</suggestion-title>");
 		// Each body line becomes one suggestion element.
 		for (final String t : body.split("\n")) {
-			final String strTemp = "<suggestion>" + t + "</suggestion>";
+			final String strTemp = "<suggestion>" + it.wki.sispac.carrier.xml.util.XmlUtils.escapeXml(t) + "</suggestion>";
 			writer.println(strTemp);
 		}
 	}

@@ -604,8 +604,8 @@ public class CarrierUtils implements Initializable {
     }
     if (input.length() < length.intValue()) {
       Integer padLength = Integer.valueOf(length.intValue() - input.length());
-      // Always pads on the left with '0', whatever padChar is passed.
-      input = String.format(new StringBuilder().append("%1$-").append(padLength.toString()).append("s").toString(), new Object[] { Character.valueOf('0') }).replace(' ', '0') + input;
+      // Pads on the left with padChar.
+      input = String.format(new StringBuilder().append("%1$-").append(padLength.toString()).append("s").toString(), new Object[] { Character.valueOf(padChar) }).replace(' ', padChar) + input;
     }
 
     return input;

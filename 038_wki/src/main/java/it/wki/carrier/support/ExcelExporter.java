@@ -22,7 +22,6 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.logging.Logger;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.apache.poi.openxml4j.exceptions.InvalidFormatException;
@@ -122,9 +121,14 @@ public class ExcelExporter {
 
 				for (int i = 0; i < resultSet.getMetaData().getColumnCount(); i++) {
 					switch (resultSet.getMetaData().getColumnType(i + 1)) {
-					// NUMERIC columns are read with getLong, so any decimal part is dropped.
+					// NUMERIC columns keep their decimal part; a null becomes an empty string cell.
 					case java.sql.Types.NUMERIC:
-						row.createCell(i).setCellValue(resultSet.getLong(i + 1));
+						java.math.BigDecimal num = resultSet.getBigDecimal(i + 1);
+						if (num != null) {
+							row.createCell(i).setCellValue(num.doubleValue());
+						} else {
+							row.createCell(i).setCellValue("");
+						}
 						break;
 					case java.sql.Types.BOOLEAN:
 						row.createCell(i).setCellValue(resultSet.getBoolean(i + 1));
@@ -234,6 +238,8 @@ public class ExcelExporter {
 			LinkedHashMap<String,Properties> section = config.get("LAYOUT");
 			// Scorro i filtri
 			if ((filters = section.get("[Filters]")) != null && !filters.toString().startsWith("{--")) {
+				// Parameters are numbered over the filters actually bound, as skipped ones add no "?".
+				int p = 0;
 				for (int i = 0; i < filters.size(); i++) {
 					//Il tipo corrisponde al tipo di dato , il formato serve per eventuali date, i line rappresenta il tipo di confronto da effettuare							
 					String[] filter = CarrierUtils.parseCsvLine(
@@ -255,16 +261,15 @@ public class ExcelExporter {
 									section1.getProperty(("value" + filter[2])).substring(1));
 							String s = System.getenv(localVal[1].replace("[", "").replace("]", "").replace("\"", ""));
 							Pattern pattern = Pattern.compile("^[a-zA-Z0-9._%-]+$");
-							Matcher matcher = pattern.matcher(s);
-							if (s != null && matcher.matches()) {
+							if (s != null && pattern.matcher(s).matches()) {
 								val = s.replace("\"", "");
 							} else val = null;
 						}			
 
 					} else val = filter[2];
-					// The test on the result of replace never fails, so a null val here throws
-					// NullPointerException rather than skipping the filter.
-					if ((val =  val.replace("\"", "")) != null) {
+					// A null val here skips the filter.
+					if (val != null && (val =  val.replace("\"", "")) != null) {
+						p++;
 						String fd = "";
 						String fmt = null;
 						try {									
@@ -274,18 +279,18 @@ public class ExcelExporter {
 								// A compare line with a third element is a template whose "?" is
 								// replaced by the value, for example a pattern around the value.
 								if (line.length > 2)
-									pst.setString(i+1, line[2].replace("?", val).replace("\"", ""));
+									pst.setString(p, line[2].replace("?", val).replace("\"", ""));
 								else
-									pst.setString(i+1, (val.replace("\"", "")));			
+									pst.setString(p, (val.replace("\"", "")));			
 								break;
 							// An integer is tried first; if parsing fails, for example for
 							// "6733.56", the value is bound as a float instead.
 							case "002": // Numbers
 								fd = "Numerico[es. 43233 oppure con decimali 6733.56]";
 								try {
-									pst.setInt(i+1, Integer.parseInt(val.replace("\"", "")));
+									pst.setInt(p, Integer.parseInt(val.replace("\"", "")));
 								} catch (Throwable e) { //Se ricevo decimali cerco di generare un float
-									pst.setFloat(i+1, Float.parseFloat(val.replace("\"", "")));
+									pst.setFloat(p, Float.parseFloat(val.replace("\"", "")));
 								}
 								break;
 							// Only a custom format longer than ten characters is bound as a
@@ -297,10 +302,10 @@ public class ExcelExporter {
 								if (!fmt.replace("\"", "").equals("dd/MM/yyyy") && fmt.length() > 10) {						
 									SimpleDateFormat sdf = new SimpleDateFormat(fmt.replace("\"", ""));						
 									java.sql.Date utilDate = new java.sql.Date(sdf.parse(val).getTime());
-									pst.setTimestamp(i+1, new java.sql.Timestamp(utilDate.getTime()));
+									pst.setTimestamp(p, new java.sql.Timestamp(utilDate.getTime()));
 								} else { // es. 31/12/2021
 									SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");						
-									pst.setDate(i+1, new java.sql.Date(sdf.parse(val).getTime()));
+									pst.setDate(p, new java.sql.Date(sdf.parse(val).getTime()));
 								}
 								break;
 							}

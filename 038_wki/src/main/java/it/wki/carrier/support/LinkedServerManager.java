@@ -71,7 +71,7 @@ public final class LinkedServerManager extends CarrierBase {
 				.replace("##CFG-NAME##", xdbcCfg);
 
 		try (PreparedStatement ps = jdbcFactory.prepareStatement(query)) { 
-			CarrierUtils.logMessage(logger,"Create->"+query);
+			CarrierUtils.logMessage(logger,"Create->"+linkedServer);
 			ps.execute();
 		} catch (SQLException ex) {
 			ex.printStackTrace();

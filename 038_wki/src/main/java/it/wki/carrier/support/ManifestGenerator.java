@@ -67,7 +67,13 @@ public class ManifestGenerator extends XdbcExporter {
             throw new CommandException(30000L, "cfg errato!");
         }
         LinkedServerManager.createLinkedServer(linkedServerName, exportType, xmlCfg, jdbcFactory);
-        PrintStream osw = new PrintStream(new FileOutputStream(this.exportType.getLayouts().getLayout().get(0).getFileManifest()));
+        PrintStream osw;
+        try {
+            osw = new PrintStream(new FileOutputStream(this.exportType.getLayouts().getLayout().get(0).getFileManifest()));
+        } catch (FileNotFoundException fnfe) {
+            LinkedServerManager.dropLinkedServer(this.linkedServerName, jdbcFactory);
+            throw fnfe;
+        }
         osw.println("[Configuration]");
         osw.println("query=\"##NONE##\"");
         osw.println("description=\"##NONE##\"");

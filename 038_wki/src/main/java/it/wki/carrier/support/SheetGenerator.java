@@ -423,6 +423,7 @@ extends BaseExport
 
 					sq_select += 
 							prefix+compareRegroupValue[1].replace("\"","").replace("?", campi[1])+postFix;
+					prefix = ", ";
 					// elaboro la group by
 					if (p_regroup != null)
 					{
@@ -552,7 +553,7 @@ extends BaseExport
 
 					if (myCompareValue != null)
 					{
-						sq_Where += (k > 0 ? theF[3].replace("\"","")+" "+myCompareValue : " Where "+myCompareValue);
+						sq_Where += (!sq_Where.isEmpty() ? theF[3].replace("\"","")+" "+myCompareValue : " Where "+myCompareValue);
 
 						String tc = getCompareValue(campi[5],theF[1],1);
 						String compareValue[]  = CarrierUtils.parseCsvLine(tc);

@@ -25,7 +25,7 @@ public final class XdbcExportParamsValidator {
 		// The processing type must be present here because the checks below compare it with enum
 		// names.
 		if(inputParams.getTipoElaborazione()==null ||  
-   		inputParams.getSqlServer().getHost().equals("")) throw new CommandException(500L, "parametri errati!");
+   		inputParams.getSqlServer().getHost()==null || inputParams.getSqlServer().getHost().equals("")) throw new CommandException(500L, "parametri errati!");
 		// An Excel output path is required only when the processing type equals the name of
 		// TIPO_ELABORAZIONE.E. Other types skip this check.
 		if(TIPO_ELABORAZIONE.E.toString().equals(inputParams.getTipoElaborazione()))
@@ -53,10 +53,10 @@ public final class XdbcExportParamsValidator {
 		    	inputParams.getXdbcCfg().getCodiceConfigurazione().equals("")) throw new CommandException(500L, "parametri errati!");
 		if(inputParams.getXdbcCfg().getPathSis()==null || 
 		    	inputParams.getXdbcCfg().getPathSis().equals("")) throw new CommandException(500L, "parametri errati!");
-		if(inputParams.getLayouts().getFileConfiguration()==null || 
-		    	inputParams.getLayouts().getFileConfiguration().equals("")) throw new CommandException(500L, "parametri errati!");
 		if(inputParams.getLayouts()==null || 
 		    	inputParams.getLayouts().equals("")) throw new CommandException(500L, "parametri errati!");
+		if(inputParams.getLayouts().getFileConfiguration()==null || 
+		    	inputParams.getLayouts().getFileConfiguration().equals("")) throw new CommandException(500L, "parametri errati!");
 		// Each layout entry needs a layout file and a manifest file. An empty layout list passes
 		// the loop without any checks.
 		for(XdbcExportType.Layouts.Layout l:inputParams.getLayouts().getLayout()){

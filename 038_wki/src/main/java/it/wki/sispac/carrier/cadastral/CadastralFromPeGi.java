@@ -177,8 +177,8 @@ public final class CadastralFromPeGi
 	                        );
 	                    }
 	                    // The first parcel's area, when complete, overwrites the square metres
-	                    // computed above. getS() of that parcel must be non-null.
-	                    if(imT.getPar() != null && !imT.getPar().isEmpty() && imT.getPar().get(0).getS().getHA() != null && imT.getPar().get(0).getS().getARE() != null && imT.getPar().get(0).getS().getCA() != null){
+	                    // computed above. A parcel without an area block is skipped.
+	                    if(imT.getPar() != null && !imT.getPar().isEmpty() && imT.getPar().get(0).getS() != null && imT.getPar().get(0).getS().getHA() != null && imT.getPar().get(0).getS().getARE() != null && imT.getPar().get(0).getS().getCA() != null){
 	                        land.setSquareMetres(
 	                        		(
                                 		imT.getPar().get(0).getS().getHA().multiply(new BigInteger("10000"))

@@ -152,16 +152,17 @@ public class ArkManagerCommand extends CarrierCommand2 {
 
         // Il ticket viene riutilizzato se l'ultima chiamata risale a non più di 20 secondi fa
         long millis = Math.abs(new Date().getTime() - lastAuthTime.getTime() + 1);
-        // A ticket with a non-zero error code is not kept for reuse, because the exception below
-        // leaves before lastAuthTime is refreshed. However, the field still holds it, so the next
-        // call within 20 seconds would skip authentication.
+        // A ticket with a non-zero error code is cleared before the exception below, so the next
+        // call authenticates again.
         if (ticket == null || (millis / 1000 > 20)) {
             LOGGER.fine("Chiamo l'autenticazione di ARKmanager");
             ticket = service.getAuthenticationTicket(arkManager.getLogin(), arkManager.getPassword(), "it-IT");
 
             if (ticket.getCodiceErrore() != 0) {
                 logWarning(ticket);
-                throw new CommandException(401, ticket.getDescrizioneErrore());
+                String descrizioneErrore = ticket.getDescrizioneErrore();
+                ticket = null;
+                throw new CommandException(401, descrizioneErrore);
             }
         } else {
             LOGGER.fine("Ticket ancora valido");
@@ -637,7 +638,7 @@ public class ArkManagerCommand extends CarrierCommand2 {
                                 throw new CommandException(500,
                                         "Errore nella pubblicazione del documento padre dell'allegato");
                             }
-                        } else if (doc.getGUIDRoot() != null) {
+                        } else if (doc.getGUIDRoot() != null && !doc.getGUIDRoot().isEmpty()) {
                             parentID = new Integer(doc.getGUIDRoot()).toString();
                         } else {
                             DocumentInfoWS readDoc = service

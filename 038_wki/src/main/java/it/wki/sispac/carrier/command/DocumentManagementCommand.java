@@ -145,6 +145,9 @@ public abstract class DocumentManagementCommand extends AbstractCarrierCommand
     /* Il writer verso il file locale. */
     PrintWriter printWriter = null;
     
+    /* Indica se il rilascio del lock e' gia' stato tentato. */
+    boolean unlocked = false;
+    
     try
     {
       prepare();
@@ -417,6 +420,7 @@ public abstract class DocumentManagementCommand extends AbstractCarrierCommand
       {
         // A failure to unlock is ignored so that the final result can still be prepared and
         // written.
+        unlocked = true;
         filePaths.unlock();
       }
       catch (final LockException le)
@@ -453,8 +457,19 @@ public abstract class DocumentManagementCommand extends AbstractCarrierCommand
     finally
     {
       // The finally block always runs onFinish and closes the writer and print job, even when
-      // prepare, finishBatch or writing throws. The file lock, however, is released only on the
-      // normal path above.
+      // prepare, finishBatch or writing throws. The file lock is released here when the normal
+      // path above did not already release it.
+      if (!unlocked)
+      {
+        try
+        {
+          filePaths.unlock();
+        }
+        catch (final LockException le)
+        {
+          /* Errore ignorato. */
+        }
+      }
       this.onFinish();
       closeWriter(printWriter);
       

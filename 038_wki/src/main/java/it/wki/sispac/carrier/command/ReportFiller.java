@@ -82,7 +82,15 @@ final class ReportFiller {
 			print = JasperFillManager.fillReport(report, params, xmlDataSource((XmlData.File)source));
 		} else {
 			/* Connessione al database Vortex attraverso il driver JDBC. */
-			print = JasperFillManager.fillReport(report, params, openConnection((XdbcType)source));
+			Connection conn = openConnection((XdbcType)source);
+			try {
+				print = JasperFillManager.fillReport(report, params, conn);
+			} finally {
+				try {
+					conn.close();
+				} catch (SQLException ex) {
+				}
+			}
 		}
 		
 		pageOffset +=print.getPages().size();

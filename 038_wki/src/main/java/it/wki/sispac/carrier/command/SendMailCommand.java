@@ -153,9 +153,9 @@ public final class SendMailCommand extends AbstractMessageCommand implements Car
 		else
 			credentials = new SmtpAuthenticator();
 
-		// getDefaultInstance returns a session shared by the whole JVM. Properties and
-		// authenticator given on later calls may not replace those of the first call.
-		mailSession = Session.getDefaultInstance(properties, credentials);
+		// getInstance creates a new session for each call, so this call's properties and
+		// authenticator are the ones in use.
+		mailSession = Session.getInstance(properties, credentials);
 		try
 		{
 			transport = mailSession.getTransport();

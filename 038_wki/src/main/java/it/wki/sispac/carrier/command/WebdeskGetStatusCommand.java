@@ -301,8 +301,8 @@ public final class WebdeskGetStatusCommand extends AbstractCarrierCommand2 imple
 						}
 					}	
 					// ALERT rows also pass through this check. A row whose customer type is null
-					// would throw here when it is unboxed.
-					if (rc.getCustomerType() != 0)	
+					// is kept.
+					if (rc.getCustomerType() == null || rc.getCustomerType() != 0)	
 						wdresult.getContentNews().add(news);
 				}
 			}	

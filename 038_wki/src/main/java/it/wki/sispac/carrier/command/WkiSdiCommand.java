@@ -98,7 +98,7 @@ public class WkiSdiCommand extends AbstractCarrierCommand2 {
 								printJob.write("0101", esito.getErrMessage().replaceAll("\n", " "));
 						} catch (Exception x) {
 							printJob.write("0001", "ERR");
-							printJob.write("0101", x.getMessage().replaceAll("\n", " "));
+							printJob.write("0101", (x.getMessage() != null ? x.getMessage() : x.toString()).replaceAll("\n", " "));
 						}
 					}
 				} else if (wkisdiConfig.getAction().equalsIgnoreCase("RESEND")) {
@@ -142,7 +142,7 @@ public class WkiSdiCommand extends AbstractCarrierCommand2 {
 								printJob.write("0003", idHubSdI.getString().get(i));
 							} else {
 								String idSdi = "";
-								if ((esitoFattura.getRetCode() != null) && (esitoFattura.getRetCode().equals(ScaricaEsitiFatturaCodes.OK)) && (esitoFattura.getEsiti() != null) && (esitoFattura.getEsiti().getEsitoFattura() != null)) {
+								if ((esitoFattura.getRetCode() != null) && (esitoFattura.getRetCode().equals(ScaricaEsitiFatturaCodes.OK)) && (esitoFattura.getEsiti() != null) && (esitoFattura.getEsiti().getEsitoFattura() != null) && (!esitoFattura.getEsiti().getEsitoFattura().isEmpty())) {
 									EsitoFattura ef = esitoFattura.getEsiti().getEsitoFattura().get(0);
 									String nomeFile = ef.getFileSdIType().getNomeFile();
 									// Only characters 14 to 18 of names that start with the fixed

@@ -292,14 +292,14 @@ public class AbstractWebDeskRegistry extends ExchangeDataConnectorAbstract {
 			ManagedCustomer mc = (ManagedCustomer) element;
 			
 			message.setDetail(mc.getInternalCode());
-			message.setDescription(mc.getCodiceFiscale().getValue());
+			message.setDescription(mc.getCodiceFiscale() != null ? mc.getCodiceFiscale().getValue() : null);
 			message.setStatus(Status.sent);
 			
 		} else {
 			
 			UnmanagedCustomer uc = (UnmanagedCustomer) element;
 			
-			message.setDescription(uc.getCustomerDescription().getValue());
+			message.setDescription(uc.getCustomerDescription() != null ? uc.getCustomerDescription().getValue() : null);
 			
 			// The whole list of reasons is stored as its toString() text.
 			message.setDetail(uc.getReasons().getValue().getString().toString());

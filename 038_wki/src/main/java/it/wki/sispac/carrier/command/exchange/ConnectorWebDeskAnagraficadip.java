@@ -351,6 +351,10 @@ public class ConnectorWebDeskAnagraficadip extends ExchangeDataConnectorAbstract
 					listaAnagrafica.getInfoAnagraficaDipendente().add(infoIn);
 				}
 			}
+			if (listaAnagrafica == null)
+			{
+				listaAnagrafica = objFactAnagraficaDipendenteWebdesk.createArrayOfInfoAnagraficaDipendente();
+			}
 			
 			
 			return listaAnagrafica.getInfoAnagraficaDipendente();

@@ -383,7 +383,7 @@ public class ConnectorWebDeskGiornaliera extends ExchangeDataConnectorAbstract{
 		try{
 	        
 			// apertura pagina dei risultati
-			if ( pCon.getPjResultFile() != null || !pCon.getPjResultFile().isEmpty() ) {	        		
+			if ( pCon.getPjResultFile() != null && !pCon.getPjResultFile().isEmpty() ) {	        		
 				// Writes the results page header before any other record, so the page records
 				// below follow it.
 				this.pjResultErrorFile = new PrintJobLite( pCon.getPjResultFile() , PJ_HEADER_DESCRIPTION );
@@ -429,7 +429,8 @@ public class ConnectorWebDeskGiornaliera extends ExchangeDataConnectorAbstract{
 						if(!this.traslateAziendaResult(azienda.getCodiceMnemonico(), this.service.setupAzienda(this.credential, azGiornaliera, phw.getSetupAzienda()))){
 							continue;
 						}
-						this.pjResultErrorFile.write(PJ_NEW_COMPANY_NAME, azienda.getCodiceMnemonico());
+						if (this.pjResultErrorFile != null)
+							this.pjResultErrorFile.write(PJ_NEW_COMPANY_NAME, azienda.getCodiceMnemonico());
 					} catch (IWSGiornalieraWeb02SetupAziendaWebSuiteWSFaultFaultFaultMessage e) {
 						
 						_logger.severe(this.getFaultDetails(e.getFaultInfo()) + "\n" + e.getMessage());
@@ -462,9 +463,11 @@ public class ConnectorWebDeskGiornaliera extends ExchangeDataConnectorAbstract{
 									Iterator<DipendenteGWImportato> iteratorGWImport = ((ArrayOfDipendenteGWImportato) setDipResult.getListaImportati().getValue()).getDipendenteGWImportato().iterator();
 									while(iteratorGWImport.hasNext()){
 										DipendenteGWImportato dipGWImport = iteratorGWImport.next(); 
+										if (this.pjResultErrorFile != null) {
 										this.pjResultErrorFile.write(PJ_NEW_EMPLOYEE, "");
 										this.pjResultErrorFile.write(PJ_EMPLOYEE_COMPANY_NAME, azienda.getCodiceMnemonico());
 										this.pjResultErrorFile.write(PJ_EMPLOYEE_NAME, dipGWImport.getMatricola().getValue());
+										}
 										this.elencoElementiCorretti.add(this.traslateToMessage(azienda.getCodiceMnemonico(), dipGWImport));
 									}
 								}
@@ -524,7 +527,7 @@ public class ConnectorWebDeskGiornaliera extends ExchangeDataConnectorAbstract{
 							// add the same refusals to the results page.
 							this.traslateGiornalieraDipendentiResult(azienda.getCodiceMnemonico(), importazione);
 							if(importazione!=null){
-								if(importazione.getScartati()!=null && importazione.getScartati().getValue()!=null && ((ArrayOfDipendenteScartato) importazione.getScartati().getValue()).getDipendenteScartato()!=null){
+								if(this.pjResultErrorFile!=null && importazione.getScartati()!=null && importazione.getScartati().getValue()!=null && ((ArrayOfDipendenteScartato) importazione.getScartati().getValue()).getDipendenteScartato()!=null){
 									Iterator<DipendenteScartato> iteratorScartati = ((ArrayOfDipendenteScartato) importazione.getScartati().getValue()).getDipendenteScartato().iterator();
 									while(iteratorScartati.hasNext()){
 										DipendenteScartato dipScartato = iteratorScartati.next();
@@ -546,6 +549,7 @@ public class ConnectorWebDeskGiornaliera extends ExchangeDataConnectorAbstract{
 						} catch (IWSGiornalieraWeb02ImportaGiornalieraWebSuiteWSFaultFaultFaultMessage e) {
 							// On a service fault every employee of this master is written to the
 							// results page as refused for that year and month.
+							if (this.pjResultErrorFile != null)
 							for(GGDip02 dip : master.getDipendenti().getGGDip02()){
 								this.pjResultErrorFile.write(PJ_ERROR_NEW_GIORNALIERA, "");
 								this.pjResultErrorFile.write(PJ_ERROR_GIORNALIERA_COMPANY_NAME, azienda.getCodiceMnemonico());
@@ -574,8 +578,9 @@ public class ConnectorWebDeskGiornaliera extends ExchangeDataConnectorAbstract{
 			throw new CommandFailure( 500L, e.getMessage());
 		
 		} finally{
-			// The results page is closed whatever the outcome.
-			this.pjResultErrorFile.close();
+			// The results page, when one was opened, is closed whatever the outcome.
+			if (this.pjResultErrorFile != null)
+				this.pjResultErrorFile.close();
 			
 		}
 

@@ -117,6 +117,7 @@ public class ConnectorWebDeskOneri extends ExchangeDataConnectorAbstract {
 			// below, so the request and the saved value match.
 			this.result = service.esportaOneriPerCodice(credential, null, CarrierUtils.trimTrailing(oneri.getCodmnem()), tipoSoggetto , oneri.getYear(), true, oneri.isExportAll()); 
 
+			this.codiceMnemonico = oneri.getCodmnem();
 			CollectionInfos.getInstance().getCollectionInfo()
       					.put("HASHMAP_ONERI_CODICE_MNEMONICO", CarrierUtils.trimTrailing(oneri.getCodmnem()));
 			// The internal code is saved in the shared collection info because confirm() reads it
@@ -169,8 +170,8 @@ public class ConnectorWebDeskOneri extends ExchangeDataConnectorAbstract {
   public Object convertObject(Object onere) {
 
 	  OneriExchangeBuilder builder = new OneriExchangeBuilder((OnereType)onere);
-	  // codiceMnemonico keeps its initial empty value, because importFromRemote stores the code
-	  // only in the collection info, not in this field.
+	  // codiceMnemonico is set by importFromRemote, which also stores the code in the collection
+	  // info.
 	  builder.setCodiceMnemonico(CarrierUtils.trimTrailing(codiceMnemonico));
 	  builder.setTipoSoggetto((tipoSoggetto==CustomerType.PHYSICAL_PERSON)?"PhysicalPerson":"LegalPerson");
 	  // This requires importFromRemote to have succeeded first. Otherwise result is null.
@@ -183,8 +184,8 @@ public class ConnectorWebDeskOneri extends ExchangeDataConnectorAbstract {
   public Object createCollection() {
 	  
 	  ArrayOfOnere oneri = objFactFiscaleWebdesk.createArrayOfOnere();
-	  // This returns the inner list of a new empty array, not the ArrayOfOnere wrapper itself.
-	  return (ArrayOfOnere) oneri.getOnere();
+	  // This returns a new empty ArrayOfOnere wrapper.
+	  return oneri;
   }
 
   @Override

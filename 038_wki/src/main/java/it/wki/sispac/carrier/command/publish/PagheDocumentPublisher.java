@@ -176,11 +176,11 @@ public class PagheDocumentPublisher implements DocumentPublisher {
 			up.setSize(new Integer((int)fileSize));
 			// The buffer never exceeds the file size, so a small file is sent in a single call. A
 			// 300-byte file with a 1024000-byte buffer yields a 300-byte array. An empty file
-			// yields a zero-length array, and for that case read returns 0 rather than -1 while
-			// the stream is not at end.
+			// yields a zero-length array, on which read returns 0, so the loop ends at once and
+			// nothing is uploaded.
 			int size = (bufferSize <= up.getSize().intValue()) ? bufferSize : up.getSize().intValue();
 			buffer = new byte[size];
-			while ((len = fis.read(buffer)) != -1) {
+			while ((len = fis.read(buffer)) > 0) {
 				logger.finest(new StringBuilder("Invio segmento di ").append(len).append(" byte.").toString());
 				// A full read sends the shared buffer directly. A short read sends a trimmed copy,
 				// so stale bytes from the previous chunk are never uploaded.

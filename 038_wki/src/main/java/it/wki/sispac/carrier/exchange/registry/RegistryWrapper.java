@@ -7,7 +7,6 @@ import it.wki.external.mef.registry.LegalPersonType;
 import it.wki.external.mef.registry.PhysicalPersonType;
 import it.wki.external.mef.registry.RegistryType;
 import it.wki.external.mef.registry.UilType;
-import it.wki.external.mef.registry.WebDeskType;
 import it.wki.sispac.carrier.command.CommandException;
 import it.wki.sispac.carrier.external.uil.Soggetto;
 import it.wki.sispac.carrier.external.webdesk.wscustomersservice02.ArrayOfstring;
@@ -234,9 +233,8 @@ public class RegistryWrapper {
 			}
 			customer.getAddresses().getValue().getAddress().add(address);
 		}		
-		if (customer.getInternalCode() != null) {
-			registry.setWebDesk(new WebDeskType());
-			registry.getWebDesk().setCodiceWebDesk(customer.getInternalCode());		
+		if (registry.getWebDesk() != null && registry.getWebDesk().getCodiceWebDesk() != null) {
+			customer.setInternalCode(registry.getWebDesk().getCodiceWebDesk());
 		}
 		if (registry.getDomicilioFiscale() != null) {
 			adapter = new RegistryAddressAdapter(registry.getDomicilioFiscale());
@@ -394,9 +392,8 @@ public class RegistryWrapper {
 			}
 		}
 		// WEB DESK
-		if (customer.getInternalCode() != null) {
-			registry.setWebDesk(new WebDeskType());
-			registry.getWebDesk().setCodiceWebDesk(customer.getInternalCode());		
+		if (registry.getWebDesk() != null && registry.getWebDesk().getCodiceWebDesk() != null) {
+			customer.setInternalCode(registry.getWebDesk().getCodiceWebDesk());
 		}
 		
 		if (registry.getDomicilioFiscale() != null) {

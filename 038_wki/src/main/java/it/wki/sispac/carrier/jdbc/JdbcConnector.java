@@ -24,19 +24,33 @@ public class JdbcConnector extends Thread {
 	private static volatile SQLException sqlError = null;
 	private static volatile ClassNotFoundException classError = null;
 
+	private final int generation = counter;
+	private final String connUrl = url;
+	private final String connDriver = driverClass;
+
 	@Override
 	public void run() {
+		Connection c = null;
+		SQLException se = null;
+		ClassNotFoundException ce = null;
 		try {
-			Class.forName(driverClass);
-			connection = DriverManager.getConnection(url);
+			Class.forName(connDriver);
+			c = DriverManager.getConnection(connUrl);
 		} catch (SQLException e) {
-			sqlError = e;
+			se = e;
 		} catch (ClassNotFoundException e) {
-			classError = e;
+			ce = e;
 		}
 		// Despite its name, false here means the thread has ended; connect treats a still-true
 		// value as a timeout.
-		finished = false;
+		synchronized (JdbcConnector.class) {
+			if (generation == counter) {
+				connection = c;
+				sqlError = se;
+				classError = ce;
+				finished = false;
+			}
+		}
 	}
 
 	/**
@@ -53,14 +67,17 @@ public class JdbcConnector extends Thread {
 		JdbcConnector.url = url;
 		JdbcConnector.driverClass = driver;
 		// lo stato e' statico: va azzerato prima di ogni tentativo
-		finished = true;
-		sqlError = null;
-		classError = null;
+		synchronized (JdbcConnector.class) {
+			counter++;
+			finished = true;
+			sqlError = null;
+			classError = null;
+		}
 		final JdbcConnector jdbcPing = new JdbcConnector();
 		jdbcPing.start();
 		try {
-			// Waits at most waitInMillis; on timeout the thread keeps running and may still set
-			// connection later. A null waitInMillis fails on unboxing.
+			// Waits at most waitInMillis; on timeout the thread keeps running but its result is
+			// discarded once a newer attempt starts. A null waitInMillis fails on unboxing.
 			jdbcPing.join(new Long(waitInMillis));
 			if (finished) {
 				throw new InterruptedException();

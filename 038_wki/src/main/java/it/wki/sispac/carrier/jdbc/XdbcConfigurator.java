@@ -57,9 +57,9 @@ public final class XdbcConfigurator implements AutoCloseable {
 			filePrefixes += prefixFixed;
 		} else {
 			// only add if not already present...
-			if (!filePrefixes.contains(prefix) || ((filePrefixes.length() != prefix.length()) && !filePrefixes.contains(";"))) {
-				// replace the separator '\' by '/'
-				String prefixFixed = prefix.replace("\\", "/");
+			// replace the separator '\' by '/'
+			String prefixFixed = prefix.replace("\\", "/");
+			if (!(";" + filePrefixes + ";").contains(";" + prefixFixed + ";")) {
 				filePrefixes += ";" + prefixFixed;
 			}
 		}

@@ -13,8 +13,11 @@ import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.text.NumberFormat;
 import java.util.GregorianCalendar;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import org.apache.poi.openxml4j.opc.OPCPackage;
 import org.apache.poi.openxml4j.opc.PackageAccess;
@@ -38,6 +41,11 @@ public final class ExcelSheetGenerator {
 	 * than this many values fails with an index error.
 	 */
 	private static int maxColumns = 1000;
+
+	/**
+	 * Styles shared by cells with the same formatting, kept per workbook.
+	 */
+	private static final Map<Workbook, Map<String, CellStyle>> stiliCondivisi = new WeakHashMap<Workbook, Map<String, CellStyle>>();
 	
 	public ExcelSheetGenerator() {
 		
@@ -94,12 +102,13 @@ public final class ExcelSheetGenerator {
 			   	            cell = row.createCell(numCol);
 			   	            
 			   	            cell.setCellValue(colonne[numCol + 1].trim());
-		        		    CellStyle styleTemp = cell.getCellStyle();
+		        		    CellStyle styleTemp = getSharedStyle(xssfWb, "titolo" + (numFoglio - 1));
 		        		    styleTemp.setVerticalAlignment(CellStyle.ALIGN_CENTER);
 		        		    styleTemp.setAlignment(CellStyle.ALIGN_CENTER);
 		        		    // numFoglio has already been advanced, so numFoglio - 1 is the 1-based
 		        		    // number of the current sheet.
-		        		    styleTemp.setFillBackgroundColor(getBackgroundColorIndex(numFoglio - 1));
+		        		    styleTemp.setFillForegroundColor(getBackgroundColorIndex(numFoglio - 1));
+		        		    styleTemp.setFillPattern(CellStyle.SOLID_FOREGROUND);
 		        		    cell.setCellStyle(styleTemp);
 			   	        }
 			   	        // The count includes the tag token, and so does the check against the
@@ -225,9 +234,9 @@ public final class ExcelSheetGenerator {
 			   	        	    // Formats containing [red] always display as #,##0.00, and
 			   	        	    // negative values also get an 11-point red font.
 			   	        	    if ( isRedFormat(formati[numCol]) ) {
-			   	        	    	// This changes the style object the cell already holds rather
-			   	        	    	// than a new one.
-			   	        	    	CellStyle styleTemp = cell.getCellStyle();
+			   	        	    	// One shared style is kept for positive values and one for
+			   	        	    	// negative values.
+			   	        	    	CellStyle styleTemp = getSharedStyle(xssfWb, min1 >= 0 ? "rosso+" : "rosso-");
 			   	        	    	DataFormat df = xssfWb.createDataFormat();
 			   	        	    	if (min1 >= 0) {
 			   		   	        	    cell.setCellValue(min1);
@@ -241,6 +250,7 @@ public final class ExcelSheetGenerator {
 			   		   	        	    cell.setCellValue(min1);
 			   	        	        	styleTemp.setDataFormat(df.getFormat("#,##0.00"));
 			   	        	    	}
+			   	        	    	cell.setCellStyle(styleTemp);
 			   	        	    } else {
 				   	        	    cell.setCellValue(min1);
 			   	        	    	
@@ -265,8 +275,10 @@ public final class ExcelSheetGenerator {
 				     		    // style's current alignment.
 				     		    if ( (allineamenti[numCol] != null)
 				     		    	 && allineamenti[numCol].equalsIgnoreCase("D") ) {
-				 	        		CellStyle styleTemp = cell.getCellStyle();
+				 	        		CellStyle styleTemp = getSharedStyle(xssfWb, "destra" + cell.getCellStyle().getIndex());
+				 	        		styleTemp.cloneStyleFrom(cell.getCellStyle());
 								    styleTemp.setAlignment(CellStyle.ALIGN_RIGHT);
+								    cell.setCellStyle(styleTemp);
 				     		    }
 							}
 			   	        }
@@ -302,12 +314,14 @@ public final class ExcelSheetGenerator {
 					"\n\t sheetIndex = " + Integer.toString(numFoglio) +
 					"\n\t numero colonne presenti = " + Integer.toString(numColInTitolo) +
 					"\n\t allineamento colonne presenti = " + numFormatiInTitolo);
+			} else {
+				throw e;
 			}
 		} catch (Exception e) {
 			// Any other failure reports the token, format, sheet, row and column being processed
 			// when it failed.
 			throw new CommandException(10000L, String.valueOf("GeneraFoglio") + " " + e.toString()
-			+ "\n\t valore letto da csv = " + colonne[numCol + 1].trim()
+			+ "\n\t valore letto da csv = " + (numCol + 1 < colonne.length && colonne[numCol + 1] != null ? colonne[numCol + 1].trim() : "")
 			+ "\n\t formato colonna = " + formati[numCol]
 			+ "\n\t sheetIndex = " + Integer.toString(numFoglio)
 			+ "\n\t riga = " + Integer.toString(numRiga)
@@ -326,13 +340,32 @@ public final class ExcelSheetGenerator {
 		}
 	}
 
+	/**
+	 * Returns the style kept for the given key in this workbook, creating it on first use.
+	 */
+	private static CellStyle getSharedStyle(Workbook wb, String chiave) {
+		synchronized (stiliCondivisi) {
+			Map<String, CellStyle> stili = stiliCondivisi.get(wb);
+			if (stili == null) {
+				stili = new HashMap<String, CellStyle>();
+				stiliCondivisi.put(wb, stili);
+			}
+			CellStyle style = stili.get(chiave);
+			if (style == null) {
+				style = wb.createCellStyle();
+				stili.put(chiave, style);
+			}
+			return style;
+		}
+	}
+
 	private static void applyNumberFormat(SXSSFWorkbook xssWb, Cell xssfCell, String formato) throws CommandException {
         try {
     	    // A leading "|" marks a literal Excel format wrapped in pipes. The pipes are stripped,
     	    // so "|#,##0.00|" becomes "#,##0.00".
     	    String punta = formato.substring(0, 1);
-    	    // The cell's current style is modified in place before being set back on the cell.
-    	    CellStyle style = xssfCell.getCellStyle();
+    	    // One style per format is shared by all cells using that format.
+    	    CellStyle style = getSharedStyle(xssWb, "numero" + formato);
     	    DataFormat df = xssWb.createDataFormat();
     	    
     	    if (punta.equalsIgnoreCase("|")) {
@@ -383,8 +416,8 @@ public final class ExcelSheetGenerator {
         try {
     	    String punta = formato.substring(0, 1);
         	CreationHelper createHelper = xssWb.getCreationHelper();
-    	    // Unlike the number and percent helpers, this builds a new style for every date cell.
-    	    CellStyle cellStyle = xssWb.createCellStyle();
+    	    // One style per date format is shared by all date cells using that format.
+    	    CellStyle cellStyle = getSharedStyle(xssWb, "data" + formato);
     	    if (punta.equalsIgnoreCase("|")) {
     	    	String formatoData = formato.substring(1, formato.length() - 1);
     	    	cellStyle.setDataFormat(createHelper.createDataFormat().getFormat(formatoData));
@@ -512,9 +545,10 @@ public final class ExcelSheetGenerator {
 
 		    }catch(Exception e)
 		    {
-		        // Errors are printed and not rethrown, so fillTemplateSheets still writes the
-		        // workbook with whatever rows were loaded.
+		        // Errors are printed and rethrown, so fillTemplateSheets does not write the
+		        // workbook.
 		        System.out.println(e.getMessage()+"Exception in try");
+		        throw new RuntimeException(e);
 		    }
 
 

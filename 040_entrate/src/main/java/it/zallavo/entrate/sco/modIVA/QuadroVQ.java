@@ -169,7 +169,7 @@ public class QuadroVQ extends Quadro {
                 inserisciCampo(codCampo, 1d);
             }
         } else {
-            if(creditoPotenzialeA<0 && Math.abs(creditoPotenzialeA)- L("VL33001" + moduloVlSez3OMod1)>0) {
+            if(creditoPotenzialeA<0 && Math.abs(creditoPotenzialeA)- L("VL033001" + moduloVlSez3OMod1)>0) {
                 codCampo= "VQ" + nRiga + "001" + mod;
                 inserisciCampo(codCampo, d.getInf().getAnnoRiferimento());
                 codCampo= "VQ" + nRiga + "010" + mod;
@@ -284,7 +284,7 @@ public class QuadroVQ extends Quadro {
                         }
                     }
                 } else {
-                    if(creditoPotenzialeA<0 && Math.abs(creditoPotenzialeA)-L("VL33001" + moduloVlSez3OMod1)>0) {
+                    if(creditoPotenzialeA<0 && Math.abs(creditoPotenzialeA)-L("VL033001" + moduloVlSez3OMod1)>0) {
                         rigaDeveEsserePres=true;
                         // With a single module, the VL row must have neither column 9 nor column
                         // 10; otherwise column 9 must equal the VL module number.

@@ -290,7 +290,7 @@ public class QuadroRL extends Quadro {
                     }
                     else
                     {
-                        maxModuli = 4;
+                        maxModuli = 2;
                         col_reddito = "002";
                     }
 

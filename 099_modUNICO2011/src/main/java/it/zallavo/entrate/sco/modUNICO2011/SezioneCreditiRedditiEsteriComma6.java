@@ -134,6 +134,7 @@ public class SezioneCreditiRedditiEsteriComma6 extends Sezione
 				// When any earlier-return amount is present, the residuals worked out by
 				// liquidaRideterminazioneEccedenze take the place of the current excesses.
 				if (L(quadro+riga+eccedenza_nazionale_precedenti_dichiarazioni+modello)!=0 || 
+					L(quadro+riga+eccedenza_imposta_nazionale_negativa+modello)!=0 || 
 					L(quadro+riga+credito_eccedenza_nazionale_precedenti_dichiarazioni+modello)!=0 || 
 					L(quadro+riga+eccedenza_estera_precedenti_dichiarazioni+modello)!=0 || 
 					L(quadro+riga+credito_eccedenza_estera_precedenti_dichiarazioni+modello)!=0 )

@@ -344,11 +344,11 @@ public class SezioneDeterminazioneCreditiRedditiEsteriComma6Precedenti extends S
 			//effetuare la ricerca di un modello vuoto
 			//se trovo solo un modello vuoto mi posiziono in tale indmod e nel primo vettore libero di CF
 			int [] coord=new int [2];
-			// With no models the loops never run. The result is then model 1, block 1, since the
-			// last block index stays 0 and gets incremented.
+			// With no models the loops never run. The result is then model 1, block 0, since the
+			// last block index starts at -1 and gets incremented.
 			coord[0]=1;
-			int lastMod = 0;
-			int lastStatoEstero = 0;
+			int lastMod = 1;
+			int lastStatoEstero = -1;
 			int modVuoto = 0;
 			int statoEsteroVuoto = 0;
 			for (int indmod=1; indmod<=doc.dich.maxModuliDaQuadro(quadro); indmod++) {

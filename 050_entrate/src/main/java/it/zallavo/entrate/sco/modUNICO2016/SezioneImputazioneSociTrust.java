@@ -69,8 +69,8 @@ public class SezioneImputazioneSociTrust extends Sezione {
 			}
 			
 		inserisciCampo(codice, calcolato);
-		// Tolerance passed is the row count, allowing for rounding of each share.
-		controllaMoltiplicazione(codice, calcolato, num_righi);
+		// rc is passed as the severity of the check.
+		controllaMoltiplicazione(codice, calcolato, rc);
 				
 		// Each positive share adds one unit of allowed gap for the final sum check, because each
 		// share may have been rounded by up to one unit.
@@ -96,7 +96,7 @@ public class SezioneImputazioneSociTrust extends Sezione {
 			}
 			
 			inserisciCampo(codice, calcolato);
-			controllaMoltiplicazione(codice, calcolato, num_righi);
+			controllaMoltiplicazione(codice, calcolato, rc);
 		 	// Losses are negative, so only negative shares widen the loss tolerance.
 		 	if  (L(codice)<0) tolleranzaPerdita++;
 			sommaValoriImputatiPerdita+=D(quadro + riga + colPerdita + modello);

@@ -55,8 +55,8 @@ public class SezioneSpeseRiqualificazioneEnergetica extends Sezione {
                     if (Math.abs(L("RS" + nRiga + "003" + nMod)
                             - V_COMODO) > 1L) {
                         DIA(Costanti.BLOCCANTE_NO_BP, "1018",
-                                "RS" + nRiga + "003" + nMod + "00000001",
-                                S("RS" + nRiga + "002" + nMod), V_COMODO);
+                                "RS" + nRiga + "003" + nMod,
+                                S("RS" + nRiga + "003" + nMod), V_COMODO);
                     }
                     long anno = L("RS" + nRiga + "001" + nMod);
                     // Allowed instalments depend on the expense year: 3 to 10 for 2008, exactly 5

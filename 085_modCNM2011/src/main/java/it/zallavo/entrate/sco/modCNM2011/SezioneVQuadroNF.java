@@ -64,10 +64,9 @@ public class SezioneVQuadroNF extends Sezione{
 					if (!doc.dich.esisteCampo(codice))
 						DIA(Costanti.CONFERMA, "1016", codice, "");
 
-					// Only row 31 is compared here, though this runs for each row present in
-					// 31-33.
-					if (L("NF031004"+modulo)>=L("NF031005"+modulo))
-						DIA(Costanti.CONFERMA, "4623", "NF031004"+modulo, "");
+					// Each row present in 31-33 compares its own columns 004 and 005.
+					if (L(quadro+riga+"004"+modulo)>=L(quadro+riga+"005"+modulo))
+						DIA(Costanti.CONFERMA, "4623", quadro+riga+"004"+modulo, "");
 
 					codice=quadro+Util.formNum(3,indriga)+Util.formNum(3,"006")+Util.formNum(8,indmod);
 					// Column 006 is rebuilt as column 005 minus column 004, then checked against

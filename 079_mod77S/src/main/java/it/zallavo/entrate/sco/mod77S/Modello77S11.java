@@ -4328,16 +4328,17 @@ public void inizializzaSommeSX(String modulo) {
             String[] colonna1 = {"296"};
             String[] colonna2 = {"299", "300"};
             String[] colonna3 = {"305", "306", "307"};
+            String rigaR = Util.formNum(3, r);
 
-            if (dich.esisteAlmenoUnCampo(quadro, riga, colonna1, modulo))
+            if (dich.esisteAlmenoUnCampo(quadro, rigaR, colonna1, modulo))
             {
                 righiFamiliari++;
             }
-            if (dich.esisteAlmenoUnCampo(quadro, riga, colonna2, modulo))
+            if (dich.esisteAlmenoUnCampo(quadro, rigaR, colonna2, modulo))
             {
                 righiFamiliari++;
             }
-            if (dich.esisteAlmenoUnCampo(quadro, riga, colonna3, modulo))
+            if (dich.esisteAlmenoUnCampo(quadro, rigaR, colonna3, modulo))
             {
                 righiFamiliari++;
             }
@@ -5430,7 +5431,7 @@ private int liquidaDD( String modulo ){
 
 				// controllo sull'errore di troncamento
 
-				limiti = restituisciLimitiTroncamento(L(codice_campo + modulo), valori[TabellaRiassuntivi12.IMPORTO], valori[TabellaRiassuntivi12.POSITIVI], valori[TabellaRiassuntivi12.POSITIVI]);
+				limiti = restituisciLimitiTroncamento(L(codice_campo + modulo), valori[TabellaRiassuntivi12.IMPORTO], valori[TabellaRiassuntivi12.POSITIVI], valori[TabellaRiassuntivi12.NEGATIVI]);
 
 				if (limiti != null)
 				{
@@ -5461,7 +5462,7 @@ private int liquidaDD( String modulo ){
 
 			// controllo sull'errore di troncamento
 
-			limiti = restituisciLimitiTroncamento(L(codice_campo + modulo), valori[TabellaRiassuntivi12.IMPORTO], valori[TabellaRiassuntivi12.POSITIVI], valori[TabellaRiassuntivi12.POSITIVI]);
+			limiti = restituisciLimitiTroncamento(L(codice_campo + modulo), valori[TabellaRiassuntivi12.IMPORTO], valori[TabellaRiassuntivi12.POSITIVI], valori[TabellaRiassuntivi12.NEGATIVI]);
 
 			if (limiti != null)
 			{

@@ -70,9 +70,9 @@ public class QuadroSS77S extends Quadri77S{
 				valori[TabellaRiassuntivi15.TROVATO_SS]=1;
 				riassuntivi.inserisciValori(CFSostituto, codice_campo,valori );
 
-				// The same POSITIVI value is passed for both of the last two arguments.
+				// The POSITIVI and NEGATIVI counts are passed as the last two arguments.
 				double[] limiti = restituisciLimitiTroncamento(D(codice_campo+modulo), 
-						valori[TabellaRiassuntivi15.IMPORTO], valori[TabellaRiassuntivi15.POSITIVI], valori[TabellaRiassuntivi15.POSITIVI]);
+						valori[TabellaRiassuntivi15.IMPORTO], valori[TabellaRiassuntivi15.POSITIVI], valori[TabellaRiassuntivi15.NEGATIVI]);
 
 
 				/*    Scrive il limite di troncamento nel caso a diagnostico */
@@ -106,7 +106,7 @@ public class QuadroSS77S extends Quadri77S{
 				riassuntivi.inserisciValori(CFSostituto, codice_campo, valori);
 
 				double[] limiti = restituisciLimitiTroncamento(D(codice_campo+modulo), 
-						valori[TabellaRiassuntivi15.IMPORTO], valori[TabellaRiassuntivi15.POSITIVI], valori[TabellaRiassuntivi15.POSITIVI]);
+						valori[TabellaRiassuntivi15.IMPORTO], valori[TabellaRiassuntivi15.POSITIVI], valori[TabellaRiassuntivi15.NEGATIVI]);
 
 
 				/*    Scrive il limite di troncamento nel caso a diagnostico */

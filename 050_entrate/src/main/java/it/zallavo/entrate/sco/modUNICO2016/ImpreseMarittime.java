@@ -364,7 +364,7 @@ public class ImpreseMarittime extends Quadro
             DIA(((InfUnico)d.getInf()).CONFERMA, "4190", codice, S(codice), limite);                
         }
 
-        Riga r = new MaggioreSommaColonne(d, doc, quadro, Integer.parseInt(perdite_limitate.substring(3,6)), 1, 3, ((InfUnico)d.getInf()).BLOCCANTE_NO_BP);
+        Riga r = new MaggioreSommaColonne(d, doc, quadro, Integer.parseInt(perdite_limitate.substring(2,5)), 1, 3, ((InfUnico)d.getInf()).BLOCCANTE_NO_BP);
         r.liquida();
 
         // Row 14 column 3 = limited + full losses.

@@ -341,8 +341,8 @@ public class ImpreseMarittime extends Quadro{
 			DIA(((InfRedditi) this.d.getInf()).CONFERMA, "3480", codice, S(codice), limite);
 		}
 
-		// The row number is taken from characters 3 to 5 of the code, e.g. "014" for row 14.
-		Riga r = new MaggioreSommaColonne(d, doc, quadro, Integer.parseInt(perdite_limitate.substring(3,6)), 1, 3,
+		// The row number is taken from characters 2 to 4 of the code, e.g. "014" for row 14.
+		Riga r = new MaggioreSommaColonne(d, doc, quadro, Integer.parseInt(perdite_limitate.substring(2,5)), 1, 3,
 				((InfRedditi) this.d.getInf()).BLOCCANTE_NO_BP);
 		r.liquida();
 

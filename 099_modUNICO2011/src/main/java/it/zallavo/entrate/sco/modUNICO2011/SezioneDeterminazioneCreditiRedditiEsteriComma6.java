@@ -182,7 +182,7 @@ public class SezioneDeterminazioneCreditiRedditiEsteriComma6 extends Sezione {
 		
 		
 		int lastMod = 0;
-		int lastStatoEstero = 0;
+		int lastStatoEstero = righe.length - 1;
 		
 		int modVuoto = 0;
 		int statoEsteroVuoto = 0;

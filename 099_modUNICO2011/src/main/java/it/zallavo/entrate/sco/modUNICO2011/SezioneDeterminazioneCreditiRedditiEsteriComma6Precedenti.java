@@ -410,8 +410,8 @@ public class SezioneDeterminazioneCreditiRedditiEsteriComma6Precedenti extends S
 		int[] coordIniziali=new int[2];
 		coordIniziali[0]=1;
 		int []coord=coordIniziali; //coordinate di ritorno sulla posizione del CF della persona o dove esiste codice stato estero vuoto
-		int lastMod=0;
-		int lastStatoEstero=0;
+		int lastMod=1;
+		int lastStatoEstero=-1;
 		//nel caso in cui non trovo la coordinata uso questa
 		int modVuoto=0; 
 		int statoEsteroVuoto=0;

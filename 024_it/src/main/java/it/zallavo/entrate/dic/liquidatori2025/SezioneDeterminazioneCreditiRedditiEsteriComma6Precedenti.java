@@ -378,8 +378,8 @@ public class SezioneDeterminazioneCreditiRedditiEsteriComma6Precedenti extends S
      */
     private int[] trovaCoordCF(String CF_soc, String statoEstero) {
         int[] coord = { 1, 0};
-        int lastMod = 0;
-        int lastStatoEstero = 0;
+        int lastMod = 1;
+        int lastStatoEstero = -1;
         int modVuoto = 0;
         int statoEsteroVuoto = 0;
         for (int indmod = 1; indmod <= doc.dich.maxModuliDaQuadro(quadro); indmod++) {

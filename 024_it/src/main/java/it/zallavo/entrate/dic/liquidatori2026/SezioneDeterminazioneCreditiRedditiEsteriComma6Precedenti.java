@@ -454,8 +454,8 @@ public class SezioneDeterminazioneCreditiRedditiEsteriComma6Precedenti extends S
 		// The default position is the first row of module 1.
 		coord[1] = 0;
 
-		int lastMod = 0;
-		int lastStatoEstero = 0;
+		int lastMod = 1;
+		int lastStatoEstero = -1;
 
 		int modVuoto = 0;
 		int statoEsteroVuoto = 0;

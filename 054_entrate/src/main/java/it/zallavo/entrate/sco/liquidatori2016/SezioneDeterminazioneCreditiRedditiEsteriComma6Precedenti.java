@@ -345,8 +345,8 @@ public class SezioneDeterminazioneCreditiRedditiEsteriComma6Precedenti extends S
 	private int[] trovaCoordCF(String CF_soc, String statoEstero) {
 		int[] coord = new int[2];
 		coord[0] = 1;
-		int lastMod= 0;
-		int lastStatoEstero = 0;
+		int lastMod= 1;
+		int lastStatoEstero = -1;
 		int modVuoto = 0;
 		int statoEsteroVuoto = 0;
 		String modello;

@@ -120,9 +120,9 @@ public class QuadroRH extends Quadro {
 		if (Costanti.ASSISTENZA) rcAppo = 4;
 		if ( L( "RF04900100000001") < 0)
 			calcolato = Math.abs( L( "RF04900100000001"));			
-		// The sign test reads RD016001 while the amount added is RD015001.
+		// A negative RD016001 adds its absolute value as the RD loss.
 		if ( L( "RD01600100000001") < 0)
-			calcolato = calcolato + Math.abs( L( "RD01500100000001") );
+			calcolato = calcolato + Math.abs( L( "RD01600100000001") );
 		calcolato = calcolato + L(  "RF04400100000001");
 		if (L( codice) > calcolato)
 			DIA( rcAppo	, "4471", codice, S( codice), calcolato );

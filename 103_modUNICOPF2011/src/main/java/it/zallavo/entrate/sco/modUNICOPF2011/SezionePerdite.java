@@ -17,12 +17,12 @@ public class SezionePerdite extends Sezione {
 
 		perdita = 0 ;
 
-		// An RD loss overwrites, rather than adds to, an RF loss when both are negative.
+		// An RD loss is added to an RF loss when both are negative.
 		if (L("RF04900100000001") < 0)
 			perdita = Math.abs(L("RF04900100000001")) ;
 
 		if (L("RD01600100000001") < 0)
-			perdita = Math.abs(L("RD01600100000001")) ;
+			perdita += Math.abs(L("RD01600100000001")) ;
 
 		// The RH difference counts as a loss only when RH009 is 0.
 		if (L("RH00900100000001") == 0 && L("RH00700200000001") - L("RH00800100000001") < 0)

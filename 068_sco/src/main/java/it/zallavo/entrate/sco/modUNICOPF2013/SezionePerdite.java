@@ -20,11 +20,11 @@ public class SezionePerdite extends Sezione
 	protected void liquidaComponente() {
 		long perdita = 0;
 		perdita = 0;
-		// The RD loss replaces, not adds to, the RF loss when both are negative.
+		// The RD loss is added to the RF loss when both are negative.
 		if( L( "RF04900100000001" ) < 0 )
 			perdita = Math.abs( L( "RF04900100000001" ) );
 		if( L( "RD01600100000001" ) < 0 )
-			perdita = Math.abs( L( "RD01600100000001" ) );
+			perdita += Math.abs( L( "RD01600100000001" ) );
 		// The RH difference counts only when RH009 is zero.
 		if( L( "RH00900100000001" ) == 0 && L(
 				"RH00700200000001" ) -	L(	"RH00800100000001" ) < 0 )

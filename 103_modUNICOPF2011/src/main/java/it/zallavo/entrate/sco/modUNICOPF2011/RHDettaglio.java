@@ -77,9 +77,9 @@ public class RHDettaglio extends Sezione {
                         DIA(Costanti.BLOCCANTE_NO_BP, "1016", quota, "");
 
                 // [RHXXX004] può essere negativo
-                if (tipo > 5 && L(reddito) < 0) {
-                    // This is reached only when tipo > 5, so tipo 4 never gets here. Type 8 blocks
-                    // on a negative income; types 6 and 7 only warn.
+                if (tipo > 3 && L(reddito) < 0) {
+                    // This is reached only when tipo > 3. Types 4 and 8 block on a negative
+                    // income; the others only warn.
                     if (tipo == 4 || tipo == 8)
                         DIA(Costanti.BLOCCANTE_NO_BP, "4461", reddito, S(reddito));
                     else

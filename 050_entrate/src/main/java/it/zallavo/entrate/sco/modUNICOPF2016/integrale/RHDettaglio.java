@@ -107,9 +107,8 @@ public class RHDettaglio extends Sezione {
                         DIA(d.getInf().BLOCCANTE_NO_BP, "1016", quota, "");
                     }
 
-                    // Only types above 5 reach here, so the branch for 4 is never taken and only 8
-                    // is blocking.
-                    if (tipo > 5 && L(reddito) < 0) {
+                    // Only types above 3 reach here; types 4 and 8 block, the others warn.
+                    if (tipo > 3 && L(reddito) < 0) {
                         if (tipo != 4 && tipo != 8) {
                             // warning di controllo
                             DIA(d.getInf().WARNING_CONTROLLI, "4226", reddito, S(reddito));

@@ -70,12 +70,13 @@ public class RigaCreditoRedditiEsteri extends Riga {
 		if(quadroCrediti.equals("CR")){
 			for (int indmod=1; indmod<=doc.dich.maxModuliDaQuadro("CR");indmod++) {
 				String modulo=Util.formNum(8, indmod);
-				// Column 4 of rows 1 to 4 feeds sezIA, rows 5 and 6 feed totCredito.
+				// Column 4 of rows 1 to 4 feeds sezIA, rows 5 and 6 feed both.
 				for (int indriga=1; indriga<=6; indriga++) {
 					String riga=Util.formNum(3, indriga);
 					if(indriga<=4) sezIA+=D(quadroCrediti+riga+"004"+modulo);
 					else {
 						totCredito+=L(quadroCrediti+riga+"004"+modulo);
+						sezIA+=L(quadroCrediti+riga+"004"+modulo);
 					}
 				}
 			}

@@ -99,7 +99,7 @@ public class RigaCreditoRedditiEsteri extends Riga
 				totCredito+=L("RL"+"004"+"004"+Util.formNum(8,indmod));
 			}
 			
-		// sezIA starts from the same base as totCredito. Later it adds only CR rows 1-4, while
+		// sezIA starts from the same base as totCredito. Later it adds CR rows 1-6, while
 		// totCredito adds only rows 5-6 or CE.
 		double sezIA=totCredito;			
 			
@@ -123,7 +123,7 @@ public class RigaCreditoRedditiEsteri extends Riga
 				{
 					String riga=Util.formNum(3,indriga);
 					if (indriga<=4) sezIA+=D(quadroCrediti+riga+"004"+modulo);
-					else totCredito+=L(quadroCrediti+riga+"004"+modulo);
+					else { totCredito+=L(quadroCrediti+riga+"004"+modulo); sezIA+=L(quadroCrediti+riga+"004"+modulo); }
 				}
 			}
 		}

@@ -203,7 +203,7 @@ public class QuadroRN extends QuadroRiepilogativo {
 				DIA(Costanti.BLOCCANTE_NO_BP,"4581","RV007001","","");
 
 		long reddito_lav_dip = L("RC00500200000001")+L("RC00900100000001");
-		if (getLSUconcorre()) reddito_lav_dip = reddito_lav_dip - L("RC00500100000001");
+		if (!getLSUconcorre()) reddito_lav_dip = reddito_lav_dip - L("RC00500100000001");
 
 		String codice_catastale_saldo = S("B51");
 		String codice_catastale_acconto=S("B57");

@@ -33,7 +33,6 @@ public class QuadroPN extends QuadroLiquidazione{
 	protected void preliquidaComponente(){
 		inserisciCampo("PN00100200000001", 0.0);
 		inserisciCampo("PN00200100000001", 0.0);
-		inserisciCampo("PN00400200000001", 0.0);
 		
 
 		//Eliminazione dei quadri TN, GN e GC

@@ -313,7 +313,7 @@ public class QuadroRN extends QuadroLiquidazione {
             if (((InfUnico) d.getInf()).ASSISTENZA) {
                 diagnCampo = "RN" + "00700100000001";
                 diagnDich = Util.format(calcolato);
-                diagnCalc = D(codice);
+                diagnCalc = D("RN" + "00600400000001");
             }
             codice = "RN" + "00600400000001";
             if (D(codice) != calcolato) {

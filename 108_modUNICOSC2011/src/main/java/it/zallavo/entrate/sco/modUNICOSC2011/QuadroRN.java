@@ -322,7 +322,7 @@ public class QuadroRN extends QuadroLiquidazione {
 			if (Costanti.ASSISTENZA) {
 				diagnCampo = "RN00700100000001";
 				diagnDich = Util.format(calcolato);
-				diagnCalc = D(codice);
+				diagnCalc = D("RN00600200000001");
 			}
 			codice = "RN00600200000001";
 			if (D(codice) != calcolato) {

@@ -170,8 +170,13 @@ public class SezioneRedditoSIIQ extends Sezione {
         if (codice.length() < 3)
             return "";
 
-        // Throws NumberFormatException if the text after the first two characters is not a number.
-        int indriga = Integer.parseInt(codice.substring(2));
+        // Text after the first two characters that is not a number gives no reference.
+        int indriga;
+        try {
+            indriga = Integer.parseInt(codice.substring(2));
+        } catch (NumberFormatException e) {
+            return "";
+        }
 
         // Most RF rows keep their amount in column 1; the rows listed below use other columns.
         String colonna = "001";

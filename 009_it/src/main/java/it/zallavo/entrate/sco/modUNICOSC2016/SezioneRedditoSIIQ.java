@@ -151,15 +151,20 @@ public class SezioneRedditoSIIQ extends Sezione {
     
     /**
      * This maps an RF reference such as "RF22" to the RF field whose column holds the matching
-     * amount. The number is parsed from character 2 onward, and "0" or any value shorter than 3
-     * characters returns an empty code. Rows not listed use column 001.
+     * amount. The number is parsed from character 2 onward, and "0", any value shorter than 3
+     * characters or a non-numeric row returns an empty code. Rows not listed use column 001.
      */
     private String converticodice(String codice){
         
         if (codice.equals("0")||codice.length()<3)
             return "";
         
-        int indriga =  Integer.parseInt(codice.substring(2));
+        int indriga;
+        try {
+            indriga =  Integer.parseInt(codice.substring(2));
+        } catch (NumberFormatException e) {
+            return "";
+        }
         String colonna = "001";
         
         if (indriga==12 || indriga==21 || indriga==23 || indriga==25 || indriga==30)

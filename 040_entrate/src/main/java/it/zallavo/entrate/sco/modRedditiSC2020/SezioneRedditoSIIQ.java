@@ -148,10 +148,15 @@ public class SezioneRedditoSIIQ extends Sezione {
 	 * @return stringa contenete il codice
 	 */
 	private String converticodice(String codice) {
-		// The code is assumed to be a two-letter prefix followed by digits; otherwise parseInt
-		// throws.
+		// The code is assumed to be a two-letter prefix followed by digits; otherwise there is no
+		// reference.
 		if(codice.equals("0") || codice.length() < 3){return "";}
-		int indriga = Integer.parseInt(codice.substring(2));
+		int indriga;
+		try {
+			indriga = Integer.parseInt(codice.substring(2));
+		} catch (NumberFormatException e) {
+			return "";
+		}
 		String colonna = "001";
 		// Rows 42 and 43 also use column 3, and rows 34, 46, 47, 50, 52 and 53 use column 2, as in
 		// the earlier branches.

@@ -683,9 +683,9 @@ public abstract class QuadroLiquidazioneG extends LiquidazioneGenerale {
 				}
 
 			} else {
-				// With a minimum in force the loss comes from the uncompensated losses and is not
-				// floored; it can be negative.
-				perdita = PERDITE_NON_COMPENSATE - PROVENTI_ESENTI;
+				// With a minimum in force the loss comes from the uncompensated losses, also
+				// floored at 0.
+				perdita = Math.max(0, PERDITE_NON_COMPENSATE - PROVENTI_ESENTI);
 			}
 
 

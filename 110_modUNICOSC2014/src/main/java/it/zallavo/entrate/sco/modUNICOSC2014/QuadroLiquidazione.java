@@ -413,8 +413,9 @@ abstract public class QuadroLiquidazione extends Quadro{
 		
 		long reddito = 0, perdita = 0;
 					   
-		// For an operative subject the income is never below REDDITO_MINIMO; a loss only survives
-		// when there is no minimum income, and is reduced by exempt proceeds but not below zero.
+		// For an operative subject the income is never below REDDITO_MINIMO; the loss, from the
+		// taxable income or, with a minimum income, from the uncompensated losses, is reduced by
+		// exempt proceeds but not below zero.
 		if (isSoggettoOperativo()) {
 			inserisciCampo("MN00000000000001","X");
 			
@@ -426,7 +427,7 @@ abstract public class QuadroLiquidazione extends Quadro{
 				 perdita = Math.max(0, Math.abs(REDDITO_IMP)-PROVENTI_ESENTI);
 			}
 			else
-				perdita = PERDITE_NON_COMPENSATE - PROVENTI_ESENTI;	
+				perdita = Math.max(0, PERDITE_NON_COMPENSATE - PROVENTI_ESENTI);	
 		}//fine soggetto operativo
 		else{
 			inserisciCampo("MN00000000000001","");

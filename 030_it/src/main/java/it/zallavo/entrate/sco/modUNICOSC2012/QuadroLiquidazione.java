@@ -410,7 +410,7 @@ public abstract class QuadroLiquidazione extends Quadro {
                     perdita = Math.max(0, Math.abs(REDDITO_IMP) - PROVENTI_ESENTI);
                 }
             } else {
-                perdita = PERDITE_NON_COMPENSATE - PROVENTI_ESENTI;
+                perdita = Math.max(0, PERDITE_NON_COMPENSATE - PROVENTI_ESENTI);
             }
         } else {
             // SOGGETTI NON OPERATIVI

@@ -385,7 +385,7 @@ public abstract class QuadroLiquidazione extends Quadro {
             reddito = Math.max(REDDITO_MINIMO, REDDITO_IMP);
             if (REDDITO_MINIMO == 0L) {
                 if (REDDITO_IMP < 0L) {
-                    // A loss arises only with no minimum income and a negative REDDITO_IMP,
+                    // With no minimum income, a loss arises from a negative REDDITO_IMP,
                     // reduced by exempt proceeds and floored at 0. For example, REDDITO_IMP -5000
                     // with PROVENTI_ESENTI 2000 gives a loss of 3000.
                     perdita = Math.max(0, Math.abs(REDDITO_IMP) - PROVENTI_ESENTI);
@@ -393,8 +393,8 @@ public abstract class QuadroLiquidazione extends Quadro {
             }
             else {
                 // With a nonzero minimum income, the loss is taken from the uncompensated losses
-                // less exempt proceeds, with no floor at 0.
-                perdita = PERDITE_NON_COMPENSATE - PROVENTI_ESENTI;
+                // less exempt proceeds, also floored at 0.
+                perdita = Math.max(0, PERDITE_NON_COMPENSATE - PROVENTI_ESENTI);
             }
         }
         else {

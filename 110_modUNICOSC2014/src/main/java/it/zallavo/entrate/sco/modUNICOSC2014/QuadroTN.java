@@ -267,15 +267,15 @@ public class QuadroTN extends QuadroLiquidazione {
 	}
 
 	private void calcolaPerditeDaAttribuire(String codice) {
-		// Col.4 is capped by the smaller of col.2 and col.3; a negative col.3 requires col.4 to be
-		// zero, while col.3 equal to zero is not checked.
+		// Col.4 is capped by the smaller of col.2 and col.3; a col.3 of zero or less requires col.4
+		// to be zero.
 		if (L("TN00200300000001") > 0) {
 			double calcolato = Math.min(L("TN00200200000001"), L("TN00200300000001"));
 			if (L(codice) > calcolato) {
 				DIA(((InfUnico) d.getInf()).CONFERMA, "1027", codice, S(codice), calcolato);
 			}
 		} else {
-			if (L("TN00200300000001") < 0 && L(codice) != 0) {
+			if (L("TN00200300000001") <= 0 && L(codice) != 0) {
 				DIA(((InfUnico) d.getInf()).CONFERMA, "1018", codice, S(codice));
 			}
 		}

@@ -786,12 +786,12 @@ public class ProspettoLiquidazione extends ControlloDatiContabili implements Lav
 				tot_F24_Coniuge = tot_F24_Max_Coniuge;
 			}
 		/* L'importo del dichiarante viene ridotto del saldo positivo del coniuge */
-		if ( saldoContabileDichiarante < 0 && saldoContabileConiugeF24 > 0) {
+		if ( saldoContabileDichiaranteF24 < 0 && saldoContabileConiugeF24 > 0) {
 				tot_F24_Dichiarante = Math.max(tot_F24_Max_Dichiarante - saldoContabileConiugeF24, 0);
 		}
 		/* L'importo del coniuge viene ridotto del saldo positivo del dichiarante */
-		if ( saldoContabileDichiarante > 0 && saldoContabileConiugeF24 < 0) {
-				tot_F24_Coniuge = Math.max(tot_F24_Max_Coniuge - saldoContabileDichiarante, 0);
+		if ( saldoContabileDichiaranteF24 > 0 && saldoContabileConiugeF24 < 0) {
+				tot_F24_Coniuge = Math.max(tot_F24_Max_Coniuge - saldoContabileDichiaranteF24, 0);
 			}
 			/* Elaborazione ciclo per l'inserimento della compensazione del dichiarante */
 			long residuo = 0;									

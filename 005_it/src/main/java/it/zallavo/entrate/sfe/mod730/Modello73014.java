@@ -6311,11 +6311,11 @@ public class Modello73014 extends ModelloLiquidazione implements Assistenza  {
 					// A debit is reduced by the other person's credit, with a floor of zero. For
 					// example, 100 owed against a credit of 30 leaves 70; 20 owed against 30
 					// leaves 0.
-					if (saldoContabileDichiarante <0 && saldoContabileConiugeF24 >0) 			
+					if (saldoContabileDichiaranteF24 <0 && saldoContabileConiugeF24 >0) 			
 						tot_F24_Dichiarante = Math.max(tot_F24_Max_Dichiarante - saldoContabileConiugeF24,0);
 					
-					if(saldoContabileDichiarante>0 && saldoContabileConiugeF24 <0) 
-						tot_F24_Coniuge = Math.max(tot_F24_Max_Coniuge - saldoContabileDichiarante,0);
+					if(saldoContabileDichiaranteF24>0 && saldoContabileConiugeF24 <0) 
+						tot_F24_Coniuge = Math.max(tot_F24_Max_Coniuge - saldoContabileDichiaranteF24,0);
 						
 					long residuo = 0;
 					//ripartizione del debito, righi 93-97-92-91-94-96-98-99-100-102

@@ -1925,6 +1925,7 @@ public class ProspettoPL extends ProspettoSoggetto implements RigaProspetto, One
                 if (indcol != 4) {
 
                     String colonnaStato = Util.formNum(3, indcol);
+                    trovato = false;
                     if (D("PL" + rigoDic + colonnaStato + modello) != 0) {
                         for (int indriga = 1; indriga <= 99 && !trovato; indriga++) {
                             riga = Util.formNum(3, indriga);

@@ -7623,6 +7623,7 @@ public class Modello73013 extends ModelloLiquidazione implements Assistenza {
             for (indcol = 3; indcol <= 5; indcol++) {
                 if (indcol != 4) {
                     mRig = Util.formNum(3, indcol);
+                    trovato = false;
 
                     if (F("PL" + mRigoDich + mRig + mioModello) != 0) {
                         // la colonna dello stato di PL145/PL146 e' <> 0

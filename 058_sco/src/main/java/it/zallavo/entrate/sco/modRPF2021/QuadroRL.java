@@ -297,7 +297,8 @@ public class QuadroRL extends Quadro {
 				
 				if (doc.dich.esisteQuadroRigaModello(quadro + riga + modello)==true)
 				{
-                    // Every row allows 4 modules. Row 26 takes its income from column 3.
+                    // Row 26 allows 4 modules and takes its income from column 3; rows 25 and 27
+                    // allow 2.
                     if (indriga == 26)
                     {
                         maxModuli=4;
@@ -305,7 +306,7 @@ public class QuadroRL extends Quadro {
                     }
 					else
 					{
-						maxModuli=4;
+						maxModuli=2;
 						col_reddito="002";
 					}
 					

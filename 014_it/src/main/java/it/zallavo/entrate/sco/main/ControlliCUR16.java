@@ -216,9 +216,8 @@ public class ControlliCUR16 extends AControlli2016 {
 
 	public void aggiornaGauge() {
 	int i = 0;
-	    // Polls the main class until it reports a percentage above 100; if it never does, the loop
-	    // does not end.
-	    while (i <= 100)   {
+	    // Polls the main class until it reports a percentage above 100 or the run ends.
+	    while (i <= 100 && parmThread == 2)   {
 	      String stato = "";
 	      i = getStaticIntDaClass(new StringBuilder()
 	      .append("M")

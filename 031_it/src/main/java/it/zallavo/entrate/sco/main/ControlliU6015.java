@@ -153,8 +153,8 @@ public int visualizza(String path, String flagDiagnostico) {
 //Aggiorna la barra di avanzamento
 public void aggiornaGauge() {   //eseguito in un thread separato dalla run
 	int i = 0; 
-	// The loop ends only when getPercentuale reports more than 100, polling every millisecond.
-	while (i <= 100) {
+	// The loop ends when getPercentuale reports more than 100 or the run ends, polling every millisecond.
+	while (i <= 100 && parmThread == 2) {
 		String stato = "";
 		i = getStaticIntDaClass("M"+codFornitura,"getPercentuale");
 		stato = getStaticStringDaClass("M"+codFornitura,"getStato");

@@ -173,9 +173,9 @@ public class ControlliU6116 extends AControlli2016 {
 	
 	public void aggiornaGauge(){
       int i =0;
-      // The loop ends only when the main class reports a percentage over 100; run() sets it back
-      // to 0 after processing.
-      while(i<=100){
+      // The loop ends when the main class reports a percentage over 100 or the run ends; run()
+      // sets it back to 0 after processing.
+      while(i<=100 && parmThread==2){
         String stato = "";
         i = getStaticIntDaClass("M"+codFornitura, "getPercentuale");
         stato = getStaticStringDaClass("M"+codFornitura, "getStato");

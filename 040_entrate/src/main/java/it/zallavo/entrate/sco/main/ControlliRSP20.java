@@ -112,7 +112,7 @@ public class ControlliRSP20 extends AControlli2016 {
 								new Object[] { new String[] { nomeFileInput, NomeDgn } });
 					}
 					// Resetting the percentage to 0 is needed for the next gauge loop, which stops
-					// only once it goes above 100.
+					// above 100 or when the run ends.
 					invokeClassWithParamInt("M" + codFornitura, "setPercentuale",
 							new Object[] { new Integer(0) });
 					barra = null;
@@ -181,9 +181,8 @@ public class ControlliRSP20 extends AControlli2016 {
 	public void aggiornaGauge() {
 		// esegue loop per aggiornamento GAUGE e status Bar
 		int i = 0;
-		// Ends only when the M class reports a percentage above 100; if it never does, this loop
-		// keeps polling.
-		while (i <= 100) {
+		// Ends when the M class reports a percentage above 100 or the run ends.
+		while (i <= 100 && parmThread == 2) {
 			String stato = "";
 			i = getStaticIntDaClass("M" + codFornitura, "getPercentuale");
 			stato = getStaticStringDaClass("M" + codFornitura, "getStato");

@@ -111,8 +111,8 @@ public class ControlliRedditi20 extends AControlli2016 {
 						invokeClassWithParamArrStr("M" + codFornitura, "main",
 								new Object[] { new String[] { nomeFileInput, NomeDgn } });
 					}
-					// Resetting to 0 lets the next gauge loop start again, since it stops only
-					// above 100.
+					// Resetting to 0 lets the next gauge loop start again, since it stops above 100
+					// or when the run ends.
 					invokeClassWithParamInt("M" + codFornitura, "setPercentuale",
 							new Object[] { new Integer(0) });
 					barra = null;
@@ -179,8 +179,8 @@ public class ControlliRedditi20 extends AControlli2016 {
 	public void aggiornaGauge() {
 		// esegue loop per aggiornamento GAUGE e status Bar
 		int i = 0;
-		// Polls until the M class reports more than 100.
-		while (i <= 100) {
+		// Polls until the M class reports more than 100 or the run ends.
+		while (i <= 100 && parmThread == 2) {
 			String stato = "";
 			i = getStaticIntDaClass("M" + codFornitura, "getPercentuale");
 			stato = getStaticStringDaClass("M" + codFornitura, "getStato");

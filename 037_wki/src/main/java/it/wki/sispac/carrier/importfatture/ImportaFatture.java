@@ -20,8 +20,9 @@ public class ImportaFatture  {
 	private String 							_pathFileExcelOutput;
 	private String 							_pathDirectoryTemplate;
 	private List<ElencoFileCsv>				_elencoFileCSV;
+	private ImportFattureType				_config = null;
 	/**
-	 * Static, so the latest config passed to a constructor is the one every instance reads.
+	 * Static, so the latest config passed to a constructor is the one getConfig() returns.
 	 */
 	private static ImportFattureType		_configImportFatture = null;
 
@@ -43,6 +44,7 @@ public class ImportaFatture  {
 	public ImportaFatture(ImportFattureType config)  {
 
 		_configImportFatture = config;
+		_config = config;
 
 		_pathFileInput = config.getExcelFile();
 		_pathFileOutput = config.getResultFile();
@@ -58,7 +60,7 @@ public class ImportaFatture  {
 		int   				esito;		
 
 		// A missing type means the invoice import, I.
-		if ( ( tipo_elaborazione = getConfig().getTipoElaborazione() ) == null ) {
+		if ( ( tipo_elaborazione = ( _config != null ? _config : getConfig() ).getTipoElaborazione() ) == null ) {
 			tipo_elaborazione = "I";
 		}
 

@@ -1970,7 +1970,8 @@ private static List<RegolaImportazione> EsaminaFoglioRegole(String sfileinput, S
 				        	             		String sValoreCodiceFiscale = null;
 			        	             	 		if (cella != null)
 			        	             	 		{
-				        	             	 		sValorePiva = LeggiValoreCella(cella, formulaEvaluator, false).trim().toLowerCase();
+				        	             	 		sValorePiva = LeggiValoreCella(cella, formulaEvaluator, false);
+				        	             	 		if (sValorePiva != null) sValorePiva = sValorePiva.trim().toLowerCase();
 				        	             	 	}
 			        	             	 		if (((RegolaImportazione)ori.get(j + 1)).getColonna() == -3)
 			        	             	 		{

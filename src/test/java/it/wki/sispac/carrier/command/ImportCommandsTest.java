@@ -56,6 +56,26 @@ class ImportCommandsTest {
 	}
 
 	@Test
+	void import770NumericFieldWithThousandsDotKeepsItsWidth() throws Exception {
+		Path layout = dir.resolve("tracciato.xlsx");
+		try (XSSFWorkbook wb = new XSSFWorkbook(); FileOutputStream out = new FileOutputStream(layout.toFile())) {
+			Sheet s = wb.createSheet("Quadro A");
+			row(s, 0, "Campo", "-", "Da", "A", "Lunghezza", "-", "Tipo", "Descrizione");
+			row(s, 1, 1, null, 1, 1, 1, null, "AN", "Quadro");
+			row(s, 2, 2, null, 2, 7, 6, null, "NU", "Importo");
+			row(s, 3, 3, null, 8, 9, 2, null, "AN", "Cognome");
+			row(s, 4, 4, null, 10, 11, 2, null, "AN", "Filler");
+			wb.write(out);
+		}
+		Path csv = dir.resolve("dati.csv");
+		Files.write(csv, "A;1.234;RO\n".getBytes(StandardCharsets.UTF_8));
+		Path result = dir.resolve("770.txt");
+		CarrierRun.of(dir, "<import770><tipo-elaborazione>I</tipo-elaborazione><csv-file>" + csv
+				+ "</csv-file><excel-file>" + layout + "</excel-file><result-file>" + result + "</result-file></import770>").start();
+		assertEquals("A001234RO\r\n", new String(Files.readAllBytes(result), StandardCharsets.UTF_8));
+	}
+
+	@Test
 	void importFattureListsColumnHeadings() throws Exception {
 		Path fatture = dir.resolve("fatture.xlsx");
 		try (XSSFWorkbook wb = new XSSFWorkbook(); FileOutputStream out = new FileOutputStream(fatture.toFile())) {

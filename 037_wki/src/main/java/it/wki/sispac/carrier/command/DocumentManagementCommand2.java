@@ -457,7 +457,12 @@ public abstract class DocumentManagementCommand2 extends
 
 		} finally {
 			// Runs on every exit path, including validation failures after the lock, so subclasses
-			// must tolerate releaseResources without initialize having run.
+			// must tolerate releaseResources without initialize having run. The lock is released
+			// here too when a failure skipped the release above.
+			try {
+				lockFile.unlock();
+			} catch (FileLockException fle) {
+			}
 			releaseResources();
 			closeQuietly(out);
 			if (printJob != null) {

@@ -219,7 +219,7 @@ public class WkisdirestCommand extends AbstractCarrierCommand2 {
 					} catch (Exception e) {
 						pjOut.write("0001", "ERR");
 						// Newlines are replaced so that the message stays on a single output line.
-						pjOut.write("0101", e.getMessage().replaceAll("\n", " "));
+						pjOut.write("0101", (e.getMessage() != null ? e.getMessage() : e.toString()).replaceAll("\n", " "));
 					}
 				}
 			}

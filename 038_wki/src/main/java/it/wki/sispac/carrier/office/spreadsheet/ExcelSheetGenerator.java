@@ -392,7 +392,8 @@ public final class ExcelSheetGenerator {
 	private static void applyPercentFormat(SXSSFWorkbook xssWb, Cell xssfCell, String formato) throws CommandException {
         try {
     	    String punta = formato.substring(0, 1);
-    	    CellStyle style = xssfCell.getCellStyle();
+    	    // One style per format is shared by all cells using that format.
+    	    CellStyle style = getSharedStyle(xssWb, "percentuale" + formato);
     	    DataFormat df = xssWb.createDataFormat();
     	    
     	    // Same pipe convention as applyNumberFormat. Any other code except "8" leaves the

@@ -83,6 +83,18 @@ class ExchangeDataGiornalieraTest {
 	}
 
 	@Test
+	void sendsTheSheetsWithoutAResultFile() throws Exception {
+		server.addCustomer("S01", "DELTA", false, "05566778899");
+		Path in = dir.resolve("giornaliera.pj");
+		Files.write(in, sheets("DELTA").getBytes(StandardCharsets.UTF_8));
+		String out = CarrierRun.of(dir, "<exchange-data><operation>export</operation><data-type>giornaliera</data-type><pj-file>" + in
+				+ "</pj-file><connector><web-desk><environment>TEST-CL</environment><studio>S01</studio><login>mrossi</login><password>segreta</password>"
+				+ "<giornaliera></giornaliera></web-desk></connector></exchange-data>").start();
+		assertTrue(out.contains("<code>200</code>"), out);
+		assertEquals("1:FE:8 2:MAL:8", server.giornaliera.sheets.get("S01/DELTA/2024/3").get("M001").days());
+	}
+
+	@Test
 	void readsTheMonthsSheetsAndConfirmsThem() throws Exception {
 		server.addCustomer("S01", "GAMMA", false, "01122334455");
 		stubs.webdesk.GiornalieraWeb02.Sheet sheet = new stubs.webdesk.GiornalieraWeb02.Sheet();

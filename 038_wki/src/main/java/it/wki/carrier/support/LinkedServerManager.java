@@ -104,7 +104,7 @@ public final class LinkedServerManager extends CarrierBase {
 				.replace("##LINKED-SERVER##", linkedServer)
 				.replace("##CFG-NAME##", xdbcCfg);
 		try (PreparedStatement ps = jdbcFactory.prepareStatement(query) ) { 
-			CarrierUtils.logMessage(logger,"Create login->"+query);
+			CarrierUtils.logMessage(logger,"Create login->"+linkedServer);
 			ps.execute();
 		} catch (SQLException ex) {
 			ex.printStackTrace();

@@ -193,9 +193,9 @@ public final class CadastralFromPeFi
 	                        );
 	                    }
 	                    // When parcel entries exist, the first one's area replaces the square
-	                    // metres set from the land's own area. Its S element is dereferenced
-	                    // without a null check.
-	                    if(imT.getPar() != null && !imT.getPar().isEmpty() && imT.getPar().get(0).getS().getHA() != null && imT.getPar().get(0).getS().getARE() != null && imT.getPar().get(0).getS().getCA() != null){
+	                    // metres set from the land's own area. A parcel without an area block is
+	                    // skipped.
+	                    if(imT.getPar() != null && !imT.getPar().isEmpty() && imT.getPar().get(0).getS() != null && imT.getPar().get(0).getS().getHA() != null && imT.getPar().get(0).getS().getARE() != null && imT.getPar().get(0).getS().getCA() != null){
 	                        land.setSquareMetres(
 	                        		(
                                 		imT.getPar().get(0).getS().getHA().multiply(new BigInteger("10000"))

@@ -224,9 +224,8 @@ public class Carrier {
 
     } catch (Exception e) {
       try {
-        // A null message from the exception causes a NullPointerException here, which is then
-        // caught and sent to ErrorHandler with the original exception.
-        CarrierOutputs.writeError(session, 500L, e.getMessage().replaceAll("\0", ""));
+        // An exception with no message is reported with its description instead.
+        CarrierOutputs.writeError(session, 500L, String.valueOf(e.getMessage() != null ? e.getMessage() : e).replaceAll("\0", ""));
       } catch (Exception e2) {
         ErrorHandler.handle(session, e2.getMessage(), e);
       }

@@ -142,7 +142,7 @@ public class DownloadDocCommand extends WebDeskDownloadAbstract implements Carri
 							pjout.write("0002", guid);
 							// Documento non scaricabile. Lo inserisco tra i record da ignorare.
 							result.getRejectedFiles().getGuid().add(guid);
-							pjout.write("0101", e.getMessage().replaceAll("\n", " "));
+							pjout.write("0101", (e.getMessage() != null ? e.getMessage() : e.toString()).replaceAll("\n", " "));
 							pjout.write("0001", "ERR");
 							error++;
 						}

@@ -167,7 +167,7 @@ public class WebdeskDownloadListCommand
               pj.write("0002", guid);
               results.getRejectedFiles().getGuid().add(guid);
               
-              pj.write("0101", e.getMessage().replaceAll("\n", " "));
+              pj.write("0101", e.getMessage() != null ? e.getMessage().replaceAll("\n", " ") : e.toString());
               pj.write("0001", "ERR");
               errCount++;
             }

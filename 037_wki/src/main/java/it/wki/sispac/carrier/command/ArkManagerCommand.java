@@ -517,6 +517,7 @@ public class ArkManagerCommand extends ResumableDocumentManagementCommand {
 				if (documento.getSottomodello() != null) {
 					classeDocumento.setSottoModello(documento.getSottomodello().getId());
 				}
+				documentoInfo.setClasseDocumento(classeDocumento);
 				documentoInfo.setNumeroDocumento(documento.getNumero());
 				if (documento.getData() != null) {
 					documentoInfo.setDataDocumento(toXmlDate(documento.getData()));

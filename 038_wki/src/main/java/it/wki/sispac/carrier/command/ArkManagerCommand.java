@@ -616,6 +616,7 @@ public class ArkManagerCommand extends CarrierCommand2 {
                         if (doc.getSottomodello() != null) {
                             readClasse.setSottoModello(doc.getSottomodello().getId());
                         }
+                        readInfo.setClasseDocumento(readClasse);
 
                         readInfo.setNumeroDocumento(doc.getNumero());
                         if (doc.getData() != null) {

@@ -44,8 +44,7 @@ public class ArkManagerCommand5 extends DocumentManagementCommand2 {
 	private static final Logger logger = Logger.getLogger(ArkManagerCommand5.class.getName());
 	private ArkManagerType arkManager;
 	/**
-	 * Static, so the first command's URL fixes the client for every later instance; only the
-	 * timeout is reapplied on each initialize.
+	 * Static, but created again on each initialize from that command's URL, with its timeout.
 	 */
 	private static ArkServiceLulSoap arkService = null;
 	private TicketLulWS ticket = null;
@@ -60,10 +59,8 @@ public class ArkManagerCommand5 extends DocumentManagementCommand2 {
 	@Override
 	public final void initialize() throws CommandFailure {
 		this.arkManager = this.getInput2().getOperation().getDocumentManagement().getArkManager();
-		if(arkService == null)
-			arkService = ArkServiceClient.getInstance().getLulService(arkManager.getUrl());
-		// Applied even when the client already exists, because a previous document may have left a
-		// raised retry timeout on it.
+		arkService = ArkServiceClient.getInstance().getLulService(arkManager.getUrl());
+		// The configured timeout is applied to the new client.
 		ArkServiceClient.getInstance().applyTimeout(arkService, arkManager.getTimeout());
 		StoDocumento sto = IndParser.getInstance().parseSto(arkManager.getStoFile());
 		ObjectFactory f = new ObjectFactory();

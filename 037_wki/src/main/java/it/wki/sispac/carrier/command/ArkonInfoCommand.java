@@ -29,8 +29,7 @@ public class ArkonInfoCommand extends AbstractCarrierCommand2 {
 	private static final Logger logger = Logger.getLogger(ArkonInfoCommand.class.getName());
 	private ArkOnInfoType arkOnInfo;
 	/**
-	 * Static, so the URL of the first call fixes the client; the timeout is reapplied on every
-	 * run.
+	 * Static, but created again on every run from that run's URL, with its timeout.
 	 */
 	private static ArkServiceV4Soap arkonService = null;
 
@@ -50,9 +49,7 @@ public class ArkonInfoCommand extends AbstractCarrierCommand2 {
 		CarrierInput input = this.getInput2();
 		arkOnInfo = input.getOperation().getArkonInfo();
 
-		if (arkonService == null) {
-			arkonService = ArkonClient.getInstance().getArkonService(arkOnInfo.getUrl());
-		}
+		arkonService = ArkonClient.getInstance().getArkonService(arkOnInfo.getUrl());
 		ArkonClient.getInstance().applyTimeout(arkonService, arkOnInfo.getTimeout());
 		logger.info("Eseguita inizializzazione");
 

@@ -41,9 +41,7 @@ public class ArkonStatisticCommand extends AbstractCarrierCommand2{
 		//recupero parametri statistiche da operazione 
 		stats = this.getInput2().getOperation().getArkonStatistic();
 
-		if (service == null) {
-			service = ArkonClient.getInstance().getArkonService(stats.getUrl());
-		}
+		service = ArkonClient.getInstance().getArkonService(stats.getUrl());
 		ArkonClient.getInstance().applyTimeout(service, stats.getTimeout());
 
 		logger.info("Eseguita inizializzazione");

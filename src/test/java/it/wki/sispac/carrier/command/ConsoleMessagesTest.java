@@ -103,6 +103,17 @@ class ConsoleMessagesTest {
 	}
 
 	@Test
+	void aSendWhoseServiceCannotBeReachedLeavesTheReceiptsFileFree() throws Exception {
+		String sms = "<sms><to><first-name>Anna</first-name><last-name>Neri</last-name><mobile>+393331234567</mobile></to>"
+				+ "<from-description>Studio</from-description><text>Scadenza F24 il 16</text></sms>";
+		String unreachable = CarrierRun.of(dir, "<send-sms><local-file>" + dir.resolve("receipts.xml") + "</local-file><environment>INT</environment>"
+				+ "<credential><coupon>C1</coupon><security-code>S1</security-code></credential>" + sms + "</send-sms>").start();
+		assertTrue(unreachable.contains("<code>500</code>"), unreachable);
+		String out = send("send-sms", "S1", sms);
+		assertTrue(out.contains("<code>200</code>") && out.contains("<status>outbox</status>"), out);
+	}
+
+	@Test
 	void letterArrivesAndAWrongSecurityCodeIsRefused() throws Exception {
 		Path pdf = pdf();
 		String lol = "<lol><from><company>Studio Bianchi</company>" + ADDRESS + "</from><to><first-name>Anna</first-name>"

@@ -103,6 +103,25 @@ class ArkManagerVersionsTest {
 	}
 
 	@Test
+	void release71FindsTheParentOfAnAttachmentByItsSubModel() throws Exception {
+		start("7.1");
+		Path root = document("contratto", "%PDF-1.4 contratto", "ANA.id\tC1", "ANA.denominazione\tRossi srl", "SOG.codiceFiscale\tRSSMRA80A01H501U",
+				"SOG.cognome\tRossi", "SMO.id\tCONTR", "SMO.descrizione\tContratto", "MOD.id\tLEG", "DOC.anno\t2024", "DOC.numero\t12", "DOC.data\t02/05/2024");
+		Path other = document("verbale", "%PDF-1.4 verbale", "ANA.id\tC1", "ANA.denominazione\tRossi srl", "SOG.codiceFiscale\tRSSMRA80A01H501U",
+				"SOG.cognome\tRossi", "SMO.id\tVERB", "SMO.descrizione\tVerbale", "MOD.id\tLEG", "DOC.anno\t2024", "DOC.numero\t12", "DOC.data\t02/05/2024");
+		Path annex = document("allegato", "%PDF-1.4 allegato", "ANA.id\tC1", "ANA.denominazione\tRossi srl", "SOG.codiceFiscale\tRSSMRA80A01H501U",
+				"SMO.id\tCONTR", "MOD.id\tLEG", "DOC.numero\t12", "DOC.data\t02/05/2024", "DOC.allegatoId\tA1", "DOC.allegatoAnno\t2024",
+				"DOC.allegatoDescrizione\tPlanimetria");
+		CarrierRun run = run("segreta", "", root, other, annex);
+		assertTrue(ArkManagerCommand4.connect(url));
+		new ArkManagerCommand4(run, run.input).execute2();
+
+		int[] ids = ids(receipts());
+		assertEquals(3, ids.length, receipts());
+		assertEquals(ids[0], server.get(ids[2]).parent);
+	}
+
+	@Test
 	void release63RegistersAPaySlip() throws Exception {
 		start("6.3");
 		Path slip = document("cedolino", "%PDF-1.4 cedolino", "ANA.id\tD9", "ANA.denominazione\tBianchi Luca", "ANA.matricola\t0042",

@@ -50,9 +50,9 @@ public class QuadroRU extends Quadro {
 		for(int colonna=1; colonna<=ultima_colonna_obbligatoria; colonna++) if(!doc.dich.esisteCampo("RU"+riga+"00"+colonna+modello)) DIA(Costanti.BLOCCANTE_NO_BP, "1016", "RU"+riga+"00"+colonna+modello, "", "");	
 		
 		int anno_riferimento=Costanti.ANNO_RIFERIMENTO;
-		// For U60/U61 the row credit is computed against the year read from B63, characters 4–8,
-		// not the fixed reference year.
-		if (tipoMod.equals("U60") || tipoMod.equals("U61")) anno_riferimento = Integer.parseInt(S("B63").substring(4,8));
+		// For U60/U61 with B63 filled the row credit is computed against the year read from B63,
+		// characters 4–8, not the fixed reference year.
+		if ((tipoMod.equals("U60") || tipoMod.equals("U61")) && L("B63") != 0) anno_riferimento = Integer.parseInt(S("B63").substring(4,8));
 		
 		Riga riga_credito_anno = new RigaCreditoAnno(doc, quadro, r, m, anno_riferimento);
 		

@@ -5,7 +5,6 @@ import it.wki.external.mef.registry.LegalPersonType;
 import it.wki.external.mef.registry.PhysicalPersonType;
 import it.wki.external.mef.registry.RegistryType;
 import it.wki.external.mef.registry.UilType;
-import it.wki.external.mef.registry.WebDeskType;
 import it.wki.sispac.carrier.command.CommandFailure;
 import it.wki.sispac.carrier.external.uil.Soggetto;
 import it.wki.sispac.carrier.external.webdesk.wscustomersservice02.CustomerModules;
@@ -369,9 +368,8 @@ public class RegistryWrapper {
 		}
 
 		// Customer moduli
-		if (customer.getInternalCode() != null) {
-			registry.setWebDesk(new WebDeskType());
-			this.registry.getWebDesk().setCodiceWebDesk(customer.getInternalCode());
+		if (registry.getWebDesk() != null && registry.getWebDesk().getCodiceWebDesk() != null) {
+			customer.setInternalCode(registry.getWebDesk().getCodiceWebDesk());
 		}
 
 		// Address fiscale

@@ -436,8 +436,8 @@ public abstract class AControlli2012 extends javax.swing.JFrame implements java.
 
 	public void aggiornaGauge() {
 		int i = 0;
-		// la percentuale viene letta dal controllo in corso, finche' supera 100
-		while (i <= 100) {
+		// la percentuale viene letta dal controllo in corso, finche' supera 100 o il controllo termina
+		while (i <= 100 && parmThread == 2) {
 			String stato = "";
 			String descrizione = this.descrizioneMain;
 			// Every test is a separate if, not an else-if, so when a description contains several

@@ -91,8 +91,8 @@ public class AControlliSCE2012 extends AControlli2012 {
 						invokeClassWithParamInt("MSCE12","setPercentuale",new Object[] {new Integer(0)});						
 					}
 					
-					// Clearing barra ends the gauge loop; setThread(1) comes after it, so the next
-					// start runs the checks again.
+					// setThread(1) below ends the gauge loop, and the next start runs the checks
+					// again.
 					barra=null;		//fermo il thread di gauge
 					labelPercentuale.setText(""); // azzero il testo della percentuale di gauge
 					setThread(1);   // Abilita di nuovo il thread

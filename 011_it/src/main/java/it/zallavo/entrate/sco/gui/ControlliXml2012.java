@@ -335,9 +335,8 @@ public void actionPerformed(java.awt.event.ActionEvent e) {
 }
 public void aggiornaGauge() {
 	int i = 0;
-	// Polls the model every millisecond. The loop ends only when the reported percentage is above
-	// 100.
-	while (i <= 100 ) {
+	// Polls the model every millisecond until the reported percentage is above 100 or the run ends.
+	while (i <= 100 && parmThread == 2) {
 		String stato = "";
 		String descrizione = descrizioneMain;
 		if (descrizione.indexOf("Dichiarazione IVA 74 bis 2012") >= 0) {

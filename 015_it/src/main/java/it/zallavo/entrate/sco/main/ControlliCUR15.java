@@ -210,9 +210,9 @@ public class ControlliCUR15 extends AControlli2015 {
     public void aggiornaGauge() {
         String stato;
         int i = 0;
-        // The loop ends only once the main class reports a percentage above 100. The main's
-        // percentage is reset to 0 after each run so the next gauge starts low.
-        while (i <= 100) {
+        // The loop ends once the main class reports a percentage above 100 or the run ends. The
+        // main's percentage is reset to 0 after each run so the next gauge starts low.
+        while (i <= 100 && parmThread == 2) {
             stato = "";
             i = getStaticIntDaClass("M" + codFornitura, "getPercentuale");
             stato = getStaticStringDaClass("M" + codFornitura, "getStato");

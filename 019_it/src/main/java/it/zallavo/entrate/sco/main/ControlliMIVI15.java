@@ -191,9 +191,8 @@ public class ControlliMIVI15 extends AControlli2015 {
     @Override
     public void aggiornaGauge() {
         int i = 0;
-        // Keeps polling until the percentage goes above 100; if it never does, the loop never
-        // ends.
-        while (i <= 100) {
+        // Keeps polling until the percentage goes above 100 or the run ends.
+        while (i <= 100 && parmThread == 2) {
             String stato = "";
             i = this.getStaticIntDaClass(
                 new StringBuilder("M").append(codFornitura).toString()

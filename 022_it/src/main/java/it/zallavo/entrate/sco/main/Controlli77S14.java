@@ -205,8 +205,8 @@ public class Controlli77S14 extends AControlli2014 {
 		// come variabile per uscire dal ciclo
 		// di controllo mi riporto la percentuale
 		// di avanzamento ottenuta dal Mod che
-		// sto controllando
-		while (i <= 100) {
+		// sto controllando, oltre allo stato parmThread
+		while (i <= 100 && parmThread == 2) {
 			String stato = "";
 			i = getStaticIntDaClass("M" + codFornitura, "getPercentuale");
 			stato = getStaticStringDaClass("M" + codFornitura, "getStato");

@@ -173,9 +173,9 @@ public class ControlliMF7726 extends AControlli2026 {
     @Override
     public void aggiornaGauge() {
         int i = 0;
-        // The loop ends only when the reported percentage goes above 100; if it never does, the
-        // thread keeps polling every 1 ms.
-        while (i <= 100) {
+        // The loop ends when the reported percentage goes above 100 or the run ends; it polls
+        // every 1 ms.
+        while (i <= 100 && this.parmThread == 2) {
             String stato = "";
             i = this.getStaticIntDaClass("M" + this.codFornitura, "getPercentuale");
             stato = this.getStaticStringDaClass("M" + this.codFornitura, "getStato");

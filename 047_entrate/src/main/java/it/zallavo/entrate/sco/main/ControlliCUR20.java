@@ -211,9 +211,9 @@ public class ControlliCUR20  extends AControlli2016  {
 
 	public void aggiornaGauge() {
 		int i = 0;
-		// The loop only ends once the worker reports a percentage above 100; it polls every
-		// millisecond.
-		while (i <= 100) {
+		// The loop ends once the worker reports a percentage above 100 or the run ends; it polls
+		// every millisecond.
+		while (i <= 100 && parmThread == 2) {
 			String stato = "";
 			i = getStaticIntDaClass("M" + codFornitura, "getPercentuale");
 			stato = getStaticStringDaClass("M" + codFornitura, "getStato");

@@ -229,9 +229,8 @@ import java.io.FileReader;
    public void aggiornaGauge() {
   	int i = 0;
 
- 		// The loop ends only when the check reports a value above 100, so the check must finish by
- 		// doing so or this thread spins forever.
- 		while (i <= 100) {
+ 		// The loop ends when the check reports a value above 100 or the run ends.
+ 		while (i <= 100 && parmThread == 2) {
  			String stato = "";
  			i = getStaticIntDaClass("M"+codFornitura, "getPercentuale");
  			stato = getStaticStringDaClass("M"+codFornitura,"getStato");

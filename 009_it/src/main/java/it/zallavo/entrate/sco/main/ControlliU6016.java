@@ -111,8 +111,8 @@ public class ControlliU6016 extends AControlli2016{
 					 }else{
 						 invokeClassWithParamArrStr("M"+codFornitura,"main", new Object[]{new String[]{nomeFileInput,NomeDgn}});				     				     
 					 }
-					 // Progress is reset to 0 after main returns, so the gauge loop, which needs a
-					 // value above 100, relies on main having reported completion first.
+					 // Progress is reset to 0 after main returns; the gauge loop ends when the state
+					 // goes back to 1 below.
 					 invokeClassWithParamInt("M"+codFornitura,"setPercentuale", new Object[]{new Integer(0)});				     				     
 
 					 // Aggiorna Variabili di Controllo
@@ -188,9 +188,9 @@ public class ControlliU6016 extends AControlli2016{
 
 	 public void aggiornaGauge(){
 		 int i = 0;
-		 // Stops only once the Main reports a value above 100; if that never happens, it polls
-		 // every millisecond without end.
-		 while(i <= 100){
+		 // Stops once the Main reports a value above 100 or the run ends; it polls every
+		 // millisecond.
+		 while(i <= 100 && parmThread == 2){
 			 String stato = "";
 			 // ad ogni ciclo viene preso dall'oggetto statico in esecuzione
 			 // (uno solo in contemporanea) il valore di avanzamento del Main

@@ -141,8 +141,9 @@ public class ControlliIVA21 extends AControlli2017 {
 	public void aggiornaGauge() {  
 		int i = 0;
 		String stato="";
-		// Polls progress until the checker reports more than 100, pausing 1 ms each round.
-		while (i<=100) {  
+		// Polls progress until the checker reports more than 100 or the run ends, pausing 1 ms each
+		// round.
+		while (i<=100 && parmThread==2) {  
 			i = getStaticIntDaClass("M"+codFornitura, "getPercentuale");		
 			stato = getStaticStringDaClass("M"+codFornitura, "getStato");		
 		    statusBar.setText(stato);

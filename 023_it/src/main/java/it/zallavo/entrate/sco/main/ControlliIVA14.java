@@ -175,9 +175,9 @@ public class ControlliIVA14 extends AControlli2014 {
 	public void aggiornaGauge() {
 		String stato = "";
 		int i=0;
-		// The loop ends only once the reported percentage goes above 100. Polling sleeps 1 ms per
-		// pass.
-		while(i<=100){
+		// The loop ends once the reported percentage goes above 100 or the run ends. Polling sleeps
+		// 1 ms per pass.
+		while(i<=100 && parmThread == 2){
 			i = getStaticIntDaClass( "M"+codFornitura, "getPercentuale") ;
 			stato = getStaticStringDaClass("M"+codFornitura, "getStato");
 			statusBar.setText(stato);

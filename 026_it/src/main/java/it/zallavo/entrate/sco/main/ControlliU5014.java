@@ -232,9 +232,9 @@ public class ControlliU5014 extends AControlli2014
 		int i = 0;
 		while( true )
 		{
-			// Loops until the main class reports a percentage above 100, polling every
-			// millisecond; if it never does, this thread never ends.
-			if( i > 100 ) // cioè esci quando i è >!!!!
+			// Loops until the main class reports a percentage above 100 or the run ends, polling
+			// every millisecond.
+			if( i > 100 || parmThread != 2 ) // cioè esci quando i è >!!!!
 				break;
 			String stato = "";
 			i = getStaticIntDaClass(

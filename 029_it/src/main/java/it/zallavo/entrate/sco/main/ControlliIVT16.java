@@ -48,8 +48,8 @@ public class ControlliIVT16 extends AControlli2016 {
 	 */
 	public void aggiornaGauge() {
 		int i=0;
-		// Polls the main's progress and stops only once the percentage read exceeds 100.
-		while (i<=100) {
+		// Polls the main's progress and stops once the percentage read exceeds 100 or the run ends.
+		while (i<=100 && parmThread == 2) {
 			String stato="";
 			i = getStaticIntDaClass("M" + codFornitura,"getPercentuale");
 			stato = getStaticStringDaClass("M" + codFornitura,"getStato");

@@ -175,8 +175,8 @@ public class ControlliU5016 extends AControlli2016 {
 	}
 	public void aggiornaGauge() {
 		int i=0;
-		// Polls every millisecond and stops only once the Main reports more than 100.
-		while (i<=100) {
+		// Polls every millisecond and stops once the Main reports more than 100 or the run ends.
+		while (i<=100 && parmThread == 2) {
 			String stato="";
 			i = getStaticIntDaClass("M" + codFornitura,"getPercentuale");
 			stato = getStaticStringDaClass("M" + codFornitura,"getStato");

@@ -119,8 +119,8 @@ public int parteControllo() throws Exception{
 					} else {
 						invokeClassWithParamArrStr ("M"+codFornitura,"main", new Object [] { new String[] {nomeFileInput, NomeDgn } });
 					}
-					// Resetting the percentage to 0 stops the gauge loop, which runs until a value
-					// above 100 is returned.
+					// The percentage is reset to 0 for the next run; the gauge loop ends when the
+					// state goes back to 1 below.
 					invokeClassWithParamInt ("M"+codFornitura,"setPercentuale", new Object [] {new Integer(0)});
 
 					barra = null;
@@ -187,8 +187,9 @@ public int visualizza(String path, String flagDiagnostico) {
 public void aggiornaGauge(){
 	int i=0;
 	String stato="";
-	// Polls the main class until it reports a percentage above 100, sleeping 1 ms per round.
-	while(i<=100){
+	// Polls the main class until it reports a percentage above 100 or the run ends, sleeping 1 ms
+	// per round.
+	while(i<=100 && parmThread == 2){
 		i=getStaticIntDaClass("M"+codFornitura,"getPercentuale");
 		stato=getStaticStringDaClass("M"+codFornitura,"getStato");
 		statusBar.setText(stato);

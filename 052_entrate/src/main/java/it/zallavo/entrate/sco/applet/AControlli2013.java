@@ -437,10 +437,10 @@ public abstract class AControlli2013 extends JFrame implements ActionListener, I
 	public void aggiornaGauge() {
 		int i = 0;
 		
-		// The loop ends only when a model class reports a percentage above 100. If descrizioneMain
-		// matches none of the labels, i stays 0 and the loop never exits. A missing class makes
-		// getStaticIntDaClass return 0, which also keeps the loop running.
-		while (i <=100) {
+		// The loop ends when a model class reports a percentage above 100 or the run ends. If
+		// descrizioneMain matches none of the labels, or the class is missing, i stays 0 until
+		// then.
+		while (i <=100 && parmThread == 2) {
 			String stato = "";
 			String descrizione = descrizioneMain;
 			

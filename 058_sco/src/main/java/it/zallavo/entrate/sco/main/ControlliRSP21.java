@@ -158,8 +158,8 @@ public class ControlliRSP21 extends AControlli2016 {
 	 */
 	public void aggiornaGauge(){
 		int i=0;
-		// The loop ends only when the main class reports a percentage above 100.
-		while (i<=100){
+		// The loop ends when the main class reports a percentage above 100 or the run ends.
+		while (i<=100 && parmThread==2){
 			String stato = "";
 			i =getStaticIntDaClass("M"+codFornitura,"getPercentuale");	
 			stato =getStaticStringDaClass("M"+codFornitura,"getStato");	

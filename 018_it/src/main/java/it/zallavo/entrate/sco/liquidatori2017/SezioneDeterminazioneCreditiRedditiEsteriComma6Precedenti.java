@@ -354,7 +354,7 @@ public class SezioneDeterminazioneCreditiRedditiEsteriComma6Precedenti extends S
 		int[] coord;
 		coord = new int[2];  
 		coord[0] = 1;
-		int lastMod = 0, lastStatoEstero = 0, modVuoto = 0, statoEsteroVuoto = 0;
+		int lastMod = 1, lastStatoEstero = -1, modVuoto = 0, statoEsteroVuoto = 0;
 		for (int indmod = 1;indmod<=doc.dich.maxModuliDaQuadro(quadro);indmod++){
 			String modello = Util.formNum(8,indmod);
 			for (int numStatiEsteri = 0; numStatiEsteri<righe.length;numStatiEsteri++){

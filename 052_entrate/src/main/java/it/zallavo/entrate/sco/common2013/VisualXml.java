@@ -87,6 +87,8 @@ public class VisualXml extends Visual {
 				case '9':
 				case '0':
 					tempOutput.write(rigaByteIn);
+					// fall through: the next record is read below
+				default:
 					i = fileInput.read(rigaByteIn);
 					rigaString = new String(rigaByteIn);
 					break;
@@ -131,10 +133,6 @@ public class VisualXml extends Visual {
 						tempOutput.write(dichIt.next().getBytes());
 					}
 					dich = new Vector<String>();
-					break;
-				default:
-					i = fileInput.read(rigaByteIn);
-					rigaString = new String(rigaByteIn);
 				}
 			}
 

@@ -148,10 +148,10 @@ public class SezioneDeterminazioneCreditiRedditiEsteriComma6Precedenti extends S
 						if (L(codiceCF) == 0)
 							DIA(d.getInf().BLOCCANTE_NO_BP, "1016", codiceCF, "");
 					}
+					String denominazione = leggiDenominazione(quadro + stato_estero + COLONNA_DENOMINAZIONE + modello);
 					if (d.getInf().ASSISTENZA ||
-						!tabellaCrediti.esisteCodiceEstero(CFAppoggio, S(codice), leggiDenominazione(quadro + stato_estero + COLONNA_DENOMINAZIONE + modello))) {
+						!tabellaCrediti.esisteCodiceEstero(CFAppoggio, S(codice), denominazione)) {
 						String m = "";
-						String denominazione = leggiDenominazione(quadro + stato_estero + COLONNA_DENOMINAZIONE + modello);
 						for (int indmod2 = 1; indmod2 <= getNumMaxMod(); indmod2++) {
 							m = Util.formNum(8, indmod2);
 							for (int numStatiEsteri2 = 0; numStatiEsteri2 < codice_fiscale.length; numStatiEsteri2++) {

@@ -1358,12 +1358,11 @@ private void liquidaCreditiEsteriStato()
 	for(int indmod=1; indmod<=numMaxMod; indmod++) {
 
 		String modello=Util.formNum(8,indmod);
-		boolean trovato=false;
 		
 		for (int indcol=3; indcol<=5; indcol++)
 			if (indcol!=4){
 				String colonnaStato=Util.formNum(3, indcol);
-				trovato=false;
+				boolean trovato=false;
 				if (D("PL"+rigoDic+colonnaStato+modello)!=0) {
 					int indriga=1;
 					while (indriga<=99 && !trovato) {

@@ -1919,13 +1919,12 @@ public class ProspettoPL extends ProspettoSoggetto implements RigaProspetto, One
 
         for (int indmod = 1; indmod <= numMaxMod; indmod++) {
             String modello = Util.formNum(3 + 5, indmod);
-            boolean trovato = false;
 
             for (int indcol = 3; indcol <= 5; indcol++) {
                 if (indcol != 4) {
 
                     String colonnaStato = Util.formNum(3, indcol);
-                    trovato = false;
+                    boolean trovato = false;
                     if (D("PL" + rigoDic + colonnaStato + modello) != 0) {
                         for (int indriga = 1; indriga <= 99 && !trovato; indriga++) {
                             riga = Util.formNum(3, indriga);

@@ -221,7 +221,6 @@ public class SezioneSpeseRiqualificazioneEnergetica extends Sezione {
 		    			periodo = 2;
 		    		}
 		    		
-		    		// Un periodo fuori intervallo non viene sommato.
 		    		if (periodo >= 0 && periodo < totale.length) {
 		    			if(!is730) {
 		    				// Incremento l'output per l'anno opportuno.

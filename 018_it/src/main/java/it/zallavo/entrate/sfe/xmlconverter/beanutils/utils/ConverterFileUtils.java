@@ -81,8 +81,6 @@ public class ConverterFileUtils {
 			Marshaller marshaller = jaxbCtx.createMarshaller();
 			marshaller.setProperty(Marshaller.JAXB_ENCODING, "UTF-8");
 			marshaller.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, Boolean.TRUE);
-			// A second stream is opened on the same path instead of reusing file; it is closed
-			// once marshalling ends.
 			try (OutputStream os = new FileOutputStream(fileName)) {
 				marshaller.marshal(fornitura, os);
 			}

@@ -276,7 +276,7 @@ public class EsitoFornituraEditor {
     private static EsitoFornitura parse(String content) throws IOException, JAXBException {
         EsitoFornitura unmarshalledObj = null;
         
-        //Input stream del testo del tracciato xml
+        //Reader del testo del tracciato xml
         Reader is = new StringReader(content);
         
         try {

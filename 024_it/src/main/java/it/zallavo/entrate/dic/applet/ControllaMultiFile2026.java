@@ -426,8 +426,14 @@ public class ControllaMultiFile2026 {
 
 					// The file progressive sits at offsets 521-524 and the file total at 525-528.
 					// Both are checked against PROGREC and TOT, which are kept across calls.
-					pr = Integer.parseInt(rigastring.substring(521, 525));
-					int tot = Integer.parseInt(rigastring.substring(525, 529));
+					int tot;
+					try {
+						pr = Integer.parseInt(rigastring.substring(521, 525));
+						tot = Integer.parseInt(rigastring.substring(525, 529));
+					} catch (NumberFormatException e) {
+						fileIn.close();
+						return out(16, pr, TOT, "Progressivo o totale Record A non numerico");
+					}
 					// Each call expects the next file in order: the first call expects 1, the next
 					// 2, and so on, because PROGREC is only reset by azzera.
 					if (pr != PROGREC) {

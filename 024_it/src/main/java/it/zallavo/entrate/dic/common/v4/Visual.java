@@ -590,17 +590,14 @@ public class Visual {
 			      	        // filter is kept or dropped by its own severity.
 			      	        String campo = rigaString.substring(23,26);
 			      	        // per i campi 'XXA' e 'XXZ' il record viene escluso con i filtri indicati
-            	   	   		if ( campo.equals("XXA") || campo.equals("XXZ") ) {
-            	   	   			// With filter 12 on a 730 model, or with filter 16 on any model,
-            	   	   			// XXA and XXZ rows get severity -1, which is always below the
-            	   	   			// minimum, so they are dropped.
-            	   	   			if ( ("730".equals(modello.substring(0, 3)) && (errore==12)) || (errore==16) ) {
-            	   	   				tipoErrore = -1;
-            	   	   			} else {
-            	   	   				tipoErrore = Integer.parseInt(rigaString.substring(17, 19));
-            	   	   			}
+            	   	   		// With filter 12 on a 730 model, or with filter 16 on any model,
+            	   	   		// XXA and XXZ rows get severity -1, which is always below the
+            	   	   		// minimum, so they are dropped.
+            	   	   		if ( ( campo.equals("XXA") || campo.equals("XXZ") )
+            	   	   				&& ( ("730".equals(modello.substring(0, 3)) && (errore==12)) || (errore==16) ) ) {
+            	   	   			tipoErrore = -1;
             	   	   		} else {
-				                tipoErrore = Integer.parseInt(rigaString.substring(17, 19));
+            	   	   			tipoErrore = Integer.parseInt(rigaString.substring(17, 19));
             	   	   		}
 			                
 	    	   	   			// Only records at or above the minimum severity chosen by

@@ -670,23 +670,17 @@ public String decodificaDiagnostico() throws NoSuchMethodException, InvocationTa
 						while (CF.equals(CFmem) && i != -1) {
 							String campo = (rigaString.substring(23, 26));
 	
-							if (!(campo.equals("XXA") || (campo.equals("XXZ")))) {
+							// For XXA/XXZ records the && binds tighter than ||, so errore 16 forces -1
+							// for any model, while errore 12 does so only for 730 models. A tipoErrore
+							// of -1 drops those records.
+							if ((campo.equals("XXA") || campo.equals("XXZ"))
+									&& (("730".equals(modello.substring(0, 3))) && errore == 12 || errore == 16)) {
+								tipoErrore = -1;
+							} else {
 								// Columns 17-18 hold the severity as two digits; a non-numeric
 								// value throws NumberFormatException and aborts the whole run.
 								tipoErrore = Integer.parseInt(rigaString.substring(
 												17, 19));
-							} else {
-								
-								// The && binds tighter than ||, so errore 16 forces -1 for any
-								// model, while errore 12 does so only for 730 models. A tipoErrore
-								// of -1 drops XXA/XXZ records whenever a filter is set.
-								if (("730".equals(modello.substring(0, 3))) && errore == 12 || errore == 16) {
-									tipoErrore = -1;
-								} else {
-									tipoErrore = Integer.parseInt(rigaString.substring(
-													17, 19));
-								}
-								
 							}
 	
 							// With no filter errore is 0, so every record with severity >= 0 is
@@ -718,9 +712,7 @@ public String decodificaDiagnostico() throws NoSuchMethodException, InvocationTa
 					case '0':
 					case '9': 
 							tempOutput.write(rigaByteIn);
-							i = fileInput.read(rigaByteIn);
-							rigaString = new String(rigaByteIn);
-						break; 
+							// fall through: the next record is read below
 					default:
 							i = fileInput.read(rigaByteIn);
 							rigaString = new String(rigaByteIn);

@@ -11,8 +11,8 @@ public class ModelloInfo
 
     /**
      * A name shorter than 3 characters is replaced by the model name or the diagnostic name. A
-     * fallback is accepted only if it is 5 characters long; otherwise tipoMod stays null and the
-     * later length checks fail.
+     * fallback is accepted only if it is 5 characters long; otherwise tipoMod stays null, which the
+     * later length checks treat as an empty name.
      */
     public ModelloInfo(final Trace trace, String tipoMod)
     {

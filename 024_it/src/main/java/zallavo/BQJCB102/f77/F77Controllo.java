@@ -4595,7 +4595,7 @@ public class F77Controllo
 		// controllo dei record V per la presenza di crediti PA
 		for (Record recV : pagamento.getRecsV())
 		{
-			if (! recV.getType().name().equals("VA") && ! recV.getType().name().equals("VB"))
+			if (recV.getType() != Record.Type.VA && recV.getType() != Record.Type.VB)
 			{
 				return false;
 			}

@@ -441,7 +441,6 @@ public class ControllaMultiFile2025
       {
         x = null;
         if (fieldFileOutput != null) { fieldFileOutput.close(); fieldFileOutput = null; }
-        fileIn.close();
         return (out(16, 0, 0, "Lunghezza File Errata"));
       } // end if
       i = fileIn.read(rigabyte);
@@ -830,7 +829,6 @@ public class ControllaMultiFile2025
             default:
               x = null;
               if (fieldFileOutput != null) { fieldFileOutput.close(); fieldFileOutput = null; }
-              fileIn.close();
               // An unknown record type closes input and output and stops with code 16. Records
               // already written remain in the output.
               return (out(16, pr, supplyTotal, "Tipo Record: "+rigastring.charAt(0)+" non corretto"));
@@ -842,13 +840,11 @@ public class ControllaMultiFile2025
       //uscito per fine file verifica se mancano dei tipi di record
       if (recordCountA == 0)
       {
-        fileIn.close();
         //Mancanza Record A nella fornitura
         return(out(16, pr, supplyTotal, "Mancanza Record A nella fornitura"));
       } // end if
       if (recordCountB == 0)
       {
-        fileIn.close();
         //Mancanza Record B nella fornitura
         return(out(16, pr, supplyTotal, "Mancanza Record B nella fornitura"));
       } // end if
@@ -858,16 +854,13 @@ public class ControllaMultiFile2025
           recordCountF == 0 && recordCountG == 0 && recordCountH == 0 &&
           recordCountI == 0 && recordCountS == 0)
       {
-        fileIn.close();
         return (out(16, pr, supplyTotal, "Mancanza Record Contabili nella fornitura"));
       } // end if
       if (recordCountZ == 0)
       {
-        fileIn.close();
         return (out(16, pr, supplyTotal, "Mancanza Record Z nella fornitura"));
       } // end if
       x = null;
-      fileIn.close();
     } catch(FileNotFoundException e)
     {
       return (out(16, 0, supplyTotal, "Fornitura non trovata (FileNotFoundException)"));

@@ -7619,7 +7619,6 @@ public class Modello73013 extends ModelloLiquidazione implements Assistenza {
         for (indmod = 1; indmod <= totMod; indmod++) {
             //  annuale
             mioModello = Util.formNum(8, indmod);
-            trovato = false;
             for (indcol = 3; indcol <= 5; indcol++) {
                 if (indcol != 4) {
                     mRig = Util.formNum(3, indcol);

@@ -1405,7 +1405,7 @@ public int preliquidaFissaB() {
 		return false;
 	}
 	/** Formato 206: mese 01-12 nei primi due caratteri, secolo 19 o 20 nei due seguenti. */
-	private static boolean isMeseSecolo(String valore) {
+	protected static boolean isMeseSecolo(String valore) {
 		try {
 			int mm = Integer.parseInt(valore.substring(0, 2));
 			int sec = Integer.parseInt(valore.substring(2, 4));

@@ -372,9 +372,7 @@ public class Modello73011 extends ModelloLiquidazione implements Assistenza {
 					else if (controllo == 206) { // controllo formale
 															// mese e prime due
 															// cifre dell'anno
-						int mm = valore.length() < 4 ? 0 : Integer.parseInt(valore.substring(0, 2));
-						int sec = valore.length() < 4 ? 0 : Integer.parseInt(valore.substring(2, 4));
-						if (mm <= 0 || mm > 12 || !(sec == 19 || sec == 20)) {
+						if (!isMeseSecolo(valore)) {
 							errore = true;
 							rc = Diagnostici.DIA(rc, RcV, cfDic, "1015", codice.toString(), valore, "", 0.0, "");
 						}

@@ -300,11 +300,9 @@ public class Modello73013 extends ModelloLiquidazione implements Assistenza {
 					rc = d.DIA(rc, RcV, cfDic, "1015", codice, valore, "", 0.0, "");
 				}
 			} else if (controllo == 206) {
-				int mm = valore.length() < 4 ? 0 : Integer.parseInt(valore.substring(0, 2));
-				int sec = valore.length() < 4 ? 0 : Integer.parseInt(valore.substring(2, 4));
 				// The first two digits must be a month from 1 to 12, and the next two must be 19
 				// or 20.
-				if (!(mm > 0 && mm <= 12) || !(sec == 19 || sec == 20)) {
+				if (!isMeseSecolo(valore)) {
 					errore = true;
 					rc = d.DIA(rc, RcV, cfDic, "1015", codice, valore, "", 0.0, "");
 				}

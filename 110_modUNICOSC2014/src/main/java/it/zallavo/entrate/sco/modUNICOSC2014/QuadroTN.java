@@ -274,10 +274,8 @@ public class QuadroTN extends QuadroLiquidazione {
 			if (L(codice) > calcolato) {
 				DIA(((InfUnico) d.getInf()).CONFERMA, "1027", codice, S(codice), calcolato);
 			}
-		} else {
-			if (L("TN00200300000001") <= 0 && L(codice) != 0) {
-				DIA(((InfUnico) d.getInf()).CONFERMA, "1018", codice, S(codice));
-			}
+		} else if (L(codice) != 0) {
+			DIA(((InfUnico) d.getInf()).CONFERMA, "1018", codice, S(codice));
 		}
 	}
 

@@ -304,11 +304,6 @@ public class QuadroRL extends Quadro {
                         maxModuli=4;
                         col_reddito="003";
                     }
-					else
-					{
-						maxModuli=2;
-						col_reddito="002";
-					}
 					
 					codice=quadro+riga+"001"+modello;
 					

@@ -153,11 +153,7 @@ public class ControlliU5014 extends AControlli2014
 					setThread( 1 );
 					bControlla.setEnabled( true );
 					bDiagnostici.setEnabled( true );
-					// A percentage above 100 ends the gauge loop; it is then put back to 0.
-					invokeClassWithParamInt( "M"
-							+ codFornitura,
-							"setPercentuale",
-							new Object[ ] { new Integer( 101 ) } );
+					// setThread( 1 ) ends the gauge loop; the percentage is then put back to 0.
 					if( barra != null )
 						barra.join( );
 					invokeClassWithParamInt( "M"

@@ -107,7 +107,7 @@ public class RHDettaglio extends Sezione {
                         DIA(d.getInf().BLOCCANTE_NO_BP, "1016", quota, "");
                     }
 
-                    // Only types above 3 reach here; types 4 and 8 block, the others warn.
+                    // Negative income: types 4 and 8 block, the other types above 3 only warn.
                     if (tipo > 3 && L(reddito) < 0) {
                         if (tipo != 4 && tipo != 8) {
                             // warning di controllo

@@ -108,7 +108,6 @@ public class ModelloUNI14 extends ModelloUnico14 implements Assistenza {
       recB.impostaValore("1", 206); //ricezione ou
 
     }
-    // The loop clears fields 207 to 213 of the recB passed in, like the fields above.
     if (!datiIntermediario[0].equals("10")) {
       //pulizia dei campi 207-213
       for (int i = 207; i <= 213; i++) {

@@ -62,7 +62,6 @@ public abstract class AbstractCarrierCommand extends AbstractCarrierCommand2 {
 
 		int processed = 0;
 		int error = 0;
-		boolean unlocked = false;
 
 		try {
 			// Preparazione per l'invio dei messaggi registrati nel file XML.
@@ -133,7 +132,6 @@ public abstract class AbstractCarrierCommand extends AbstractCarrierCommand2 {
 			xmlWriter.writeReceiptEnd();
 
 			// Unlock del file locale.
-			unlocked = true;
 			try {
 				localFile.unlock();
 			} catch (FileLockException e) {
@@ -169,12 +167,11 @@ public abstract class AbstractCarrierCommand extends AbstractCarrierCommand2 {
 			}		
 		} finally {
 			closeQuietly(out);
-			if (!unlocked) {
-				try {
-					localFile.unlock();
-				} catch (FileLockException e) {
-					// L'errore di unlock viene ignorato.
-				}
+			// Releases the lock when a failure skipped the unlock above; otherwise unlock does nothing.
+			try {
+				localFile.unlock();
+			} catch (FileLockException e) {
+				// L'errore di unlock viene ignorato.
 			}
 		}
 

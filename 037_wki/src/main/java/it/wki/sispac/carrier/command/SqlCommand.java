@@ -34,7 +34,6 @@ public class SqlCommand extends AbstractCarrierCommand2 {
         
         SQLCommandType sqlCommand = this.getInput2().getOperation().getSqlCommand();
         
-        Connection conn;
         logger.fine("Avvio connessione a SQL Server");
         try {
 
@@ -57,10 +56,10 @@ public class SqlCommand extends AbstractCarrierCommand2 {
             connectionString.append(";password=");
             connectionString.append(mssql.getPassword());
 
-            conn = DriverManager.getConnection(connectionString.toString());
             // The whole configured SQL text runs as one update with no parameters; it must not
             // return a result set.
-            try (Connection c = conn; PreparedStatement statement = c.prepareStatement(sqlCommand.getSqlCmd())) {
+            try (Connection conn = DriverManager.getConnection(connectionString.toString());
+                    PreparedStatement statement = conn.prepareStatement(sqlCommand.getSqlCmd())) {
                 statement.executeUpdate();
             }
             

@@ -176,7 +176,7 @@ public class Carrier {
             try {
                 // Any other exception is reported as code 500 with its message, or its
                 // description when it has no message.
-                CarrierResponses.sendError(session, 500L, String.valueOf(e.getMessage() != null ? e.getMessage() : e).replaceAll("\0", ""));
+                CarrierResponses.sendError(session, 500L, (e.getMessage() != null ? e.getMessage() : e.toString()).replaceAll("\0", ""));
             } catch (Exception e2) {
                 ErrorLogger.logError(session, e2.getMessage(), e);
             }

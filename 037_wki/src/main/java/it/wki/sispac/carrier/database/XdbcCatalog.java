@@ -40,13 +40,13 @@ public final class XdbcCatalog implements AutoCloseable {
 	public final void addFilePrefix(String filePrefix) {
 		// The first prefix is added without a leading ";". Later entries are separated by ";", and
 		// backslashes become forward slashes.
+		final String prefix = filePrefix.replace("\\", "/");
 		if (filePrefixes.isEmpty())
-			filePrefixes += filePrefix.replace("\\", "/");
+			filePrefixes += prefix;
 		else {
 			// Skips a prefix already present as a whole entry of the list.
-			if (!Arrays.asList(filePrefixes.split(";")).contains(
-					filePrefix.replace("\\", "/")))
-				filePrefixes += ";" + filePrefix.replace("\\", "/");
+			if (!Arrays.asList(filePrefixes.split(";")).contains(prefix))
+				filePrefixes += ";" + prefix;
 		}
 	}
 

@@ -12,6 +12,7 @@ import com.github.jferard.fastods.datastyle.FloatStyle;
 import com.github.jferard.fastods.datastyle.FloatStyleBuilder;
 import com.github.jferard.fastods.style.TableCellStyle;
 import com.github.jferard.fastods.util.ColorHelper;
+import com.github.jferard.fastods.util.PositionUtil;
 
 import it.wki.sispac.carrier.command.CommandFailure;
 
@@ -210,8 +211,8 @@ public final class CsvToOds {
 																// 1-based number of the last row written before this
 																// one.
 																aColonna  = rowIndex;
-																theODSCell.setFormula("=SUM(" + nomeColonna(column) + "" + Integer.toString(daColonna) 
-																	+ ":" + nomeColonna(column) + "" + Integer.toString(aColonna) + ")");
+																theODSCell.setFormula("=SUM(" + PositionUtil.create().toRangeAddress(daColonna - 1, column,
+																	aColonna - 1, column) + ")");
 																FloatStyle floatDataStyle = new FloatStyleBuilder("custom-int-datastyle", Locale.ITALY)
 																		.decimalPlaces(2).groupThousands(true).build();
 																theODSCell.setDataStyle(floatDataStyle);
@@ -321,14 +322,6 @@ public final class CsvToOds {
 		}
 	}
 	
-	private static String nomeColonna(int theColumn) {
-		String nome = "";
-		for (int n = theColumn + 1; n > 0; n = (n - 1) / 26) {
-			nome = (char) ('A' + (n - 1) % 26) + nome;
-		}
-		return nome;
-	}
-
 	private static boolean isRedFormat(String theFormat) {
 		boolean esito = false;
 		// Matched case-insensitively anywhere in the format, so both "[Red]#,##0" and

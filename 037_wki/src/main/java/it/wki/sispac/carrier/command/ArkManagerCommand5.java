@@ -341,24 +341,17 @@ public class ArkManagerCommand5 extends DocumentManagementCommand2 {
 	protected final void onBatchEnd() throws CommandFailure {
 	}
 
-	private void logResponseError(Object rispostaWS) {
+	private void logResponseError(RispostaWS rispostaWS) {
 		logger.warning("Codice restituito: " + describeError(rispostaWS));
 	}
 
 	/**
-	 * Anything that is not exactly a DocumentResultLulWS or a RispostaWS is cast to TicketLulWS; newlines are
+	 * Every LUL response extends RispostaWS, which holds the code and description; newlines are
 	 * flattened so the message stays on one log line.
 	 */
-	private static String describeError(Object rispostaWS) {
-		if (rispostaWS.getClass() == DocumentResultLulWS.class)
-			return ((DocumentResultLulWS)rispostaWS).getCodiceErrore() + " - " +
-			((DocumentResultLulWS)rispostaWS).getDescrizioneErrore().replaceAll("\n", " ");
-		else if (rispostaWS instanceof RispostaWS)
-			return ((RispostaWS)rispostaWS).getCodiceErrore() + " - " +
-			((RispostaWS)rispostaWS).getDescrizioneErrore().replaceAll("\n", " ");
-		else
-			return ((TicketLulWS)rispostaWS).getCodiceErrore() + " - " +
-			((TicketLulWS)rispostaWS).getDescrizioneErrore().replaceAll("\n", " ");
+	private static String describeError(RispostaWS rispostaWS) {
+		return rispostaWS.getCodiceErrore() + " - " +
+		rispostaWS.getDescrizioneErrore().replaceAll("\n", " ");
 	}
 
 	/**

@@ -109,13 +109,12 @@ public class SqlServerMigrationWriter implements MigrationWriter {
                 bulkCopy.addColumnMapping(resultSet.getMetaData().getColumnName(colIndex),
                 		resultSet.getMetaData().getColumnName(colIndex));
 
-	            sqlSentence += " "+resultSet.getMetaData().getColumnTypeName(colIndex);
-	            if (resultSet.getMetaData().getColumnTypeName(colIndex).equalsIgnoreCase("CHAR")
-	            		|| resultSet.getMetaData().getColumnTypeName(colIndex).equalsIgnoreCase("VARCHAR")){
+	            final String typeName = resultSet.getMetaData().getColumnTypeName(colIndex);
+	            sqlSentence += " "+typeName;
+	            if (typeName.equalsIgnoreCase("CHAR") || typeName.equalsIgnoreCase("VARCHAR")){
 	            	final int size = resultSet.getMetaData().getColumnDisplaySize(colIndex);
 	            	sqlSentence += "("+(size > 0 && size <= 8000 ? String.valueOf(size) : "max")+")";
-	            } else if (resultSet.getMetaData().getColumnTypeName(colIndex).equalsIgnoreCase("DECIMAL")
-	            		|| resultSet.getMetaData().getColumnTypeName(colIndex).equalsIgnoreCase("NUMERIC")){
+	            } else if (typeName.equalsIgnoreCase("DECIMAL") || typeName.equalsIgnoreCase("NUMERIC")){
 	            	sqlSentence += "("+resultSet.getMetaData().getPrecision(colIndex)
 	            			+","+resultSet.getMetaData().getScale(colIndex)+")";
 	            }

@@ -51,17 +51,13 @@ public final class XdbcConfigurator implements AutoCloseable {
 	public final void addFilePrefix(String prefix) {
 		// The first prefix is stored without a leading ';'; later ones are joined with ';', and
 		// writeConfigFile wraps the whole list in ';' on both sides.
+		// replace the separator '\' by '/'
+		String prefixFixed = prefix.replace("\\", "/");
 		if (filePrefixes.isEmpty()) {
-			// replace the separator '\' by '/'
-			String prefixFixed = prefix.replace("\\", "/");
 			filePrefixes += prefixFixed;
-		} else {
+		} else if (!(";" + filePrefixes + ";").contains(";" + prefixFixed + ";")) {
 			// only add if not already present...
-			// replace the separator '\' by '/'
-			String prefixFixed = prefix.replace("\\", "/");
-			if (!(";" + filePrefixes + ";").contains(";" + prefixFixed + ";")) {
-				filePrefixes += ";" + prefixFixed;
-			}
+			filePrefixes += ";" + prefixFixed;
 		}
 	}
 

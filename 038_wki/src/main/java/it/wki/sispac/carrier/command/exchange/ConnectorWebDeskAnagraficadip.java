@@ -324,6 +324,12 @@ public class ConnectorWebDeskAnagraficadip extends ExchangeDataConnectorAbstract
     				, cf
     				, sessionRequest
     				,!anaconfig.isTransferAll());
+			// The first call may return null. A list is then created so the sequential results
+			// still have a place to go and an empty list is returned when there are none.
+			if (listaAnagrafica == null)
+			{
+				listaAnagrafica = objFactAnagraficaDipendenteWebdesk.createArrayOfInfoAnagraficaDipendente();
+			}
 			for (DipendenteRequest dr : withoutFirstRequest.getDipendenteRequest() )
 			{
 				// Each remaining employee is read in its own sequential call that reuses the same
@@ -340,20 +346,10 @@ public class ConnectorWebDeskAnagraficadip extends ExchangeDataConnectorAbstract
 				if (listaAnagraficaNew != null && listaAnagraficaNew.getInfoAnagraficaDipendente() != null && !listaAnagraficaNew.getInfoAnagraficaDipendente().isEmpty())
 				{
 				
-					// The first call may return null. A list is then created so the sequential
-					// results still have a place to go.
-					if (listaAnagrafica == null)
-					{
-						listaAnagrafica = objFactAnagraficaDipendenteWebdesk.createArrayOfInfoAnagraficaDipendente();
-					}
 					// Only the first entry of each sequential answer is kept.
 					InfoAnagraficaDipendente infoIn = listaAnagraficaNew.getInfoAnagraficaDipendente().get(0);
 					listaAnagrafica.getInfoAnagraficaDipendente().add(infoIn);
 				}
-			}
-			if (listaAnagrafica == null)
-			{
-				listaAnagrafica = objFactAnagraficaDipendenteWebdesk.createArrayOfInfoAnagraficaDipendente();
 			}
 			
 			

@@ -32,8 +32,6 @@ public final class XdbcExportParamsValidator {
 			if(inputParams.getExcelOutput()==null ||  
 	    		inputParams.getExcelOutput().equals("")) throw new CommandException(500L, "parametri errati!");
 		// Each required string rejects both null and "". A value made only of spaces still passes.
-		if(inputParams.getSqlServer().getHost()==null || 
-	   		inputParams.getSqlServer().getHost().equals("")) throw new CommandException(500L, "parametri errati!");
 		if(inputParams.getSqlServer().getInstance()==null || 
 		   	inputParams.getSqlServer().getInstance().equals("")) throw new CommandException(500L, "parametri errati!"); 
 		if(inputParams.getSqlServer().getUser()==null || 

@@ -266,9 +266,9 @@ public class ExcelExporter {
 							} else val = null;
 						}			
 
-					} else val = filter[2];
+					} else val = filter[2].replace("\"", "");
 					// A null val here skips the filter.
-					if (val != null && (val =  val.replace("\"", "")) != null) {
+					if (val != null) {
 						p++;
 						String fd = "";
 						String fmt = null;

@@ -448,7 +448,7 @@ public class QuadroRN extends QuadroRiepilogativo implements Costanti {
 		new QuadroRPNoResidenti(d, doc, quadro, d.getInf().CONFERMA).liquida();
 
 		//Spese arredo giovani
-		SpeseArredoGiovani riga_RP = new SpeseArredoGiovani(d, doc, quadro, 58, 
+		SpeseArredoGiovani riga_RP = new SpeseArredoGiovani(d, doc, "RP", 58, 
 				new DatiFrontespizio(doc).calcolaEtaContribuente(2016), true);
 		riga_RP.liquida();	
 		
@@ -1192,7 +1192,7 @@ public class QuadroRN extends QuadroRiepilogativo implements Costanti {
 						! doc.dich.esisteQuadroRiga("FA004") && 
 							! doc.dich.esisteQuadroRiga("FA005") && 
 								! doc.dich.esisteQuadroRiga("FA006"))
-			rcAppo = d.getInf().BLOCCANTE_NO_BP;
+			rcAppo_familiari = d.getInf().BLOCCANTE_NO_BP;
 
 		calcolato = detrFigliAcarico[0];
 		if (no_residenti)

@@ -355,9 +355,9 @@ public class QuadroRP extends Quadro {
                 deduzione_fruibile_1 = 0;
             }
 
-            // RP028 contributes its column 001 here, not 002.
+            // RP028 contributes its column 002 here, like rows 27 and 30.
             long deduzione_richiesta = L("RP02700200000001")
-                    + L("RP02800100000001")
+                    + L("RP02800200000001")
                     + L("RP03000200000001");
 
             if (deduzione_richiesta > deduzione_fruibile_1) {

@@ -53,7 +53,7 @@ public class RigaCampioneItalia extends Riga implements Costanti {
 			case 6:
 				if(!doc.esisteQuadro("RL"))
 					DIA(rcControllo, diagnostico,codice,S(codice));
-                // Counts only this module's column 2, so totaleRL holds at most one amount.
+                // Counts this module's column 2; module 1 also adds the code-6 amounts of the following modules.
                 totaleRL+=L(Codice.crea(quadro, nRiga, 2, (int)nMod));
                 if (codiceRL.equals(""))
                 	codiceRL = Codice.crea(quadro, nRiga, 2, (int)nMod);
@@ -96,11 +96,20 @@ public class RigaCampioneItalia extends Riga implements Costanti {
 				break;
 		}
 		
+		if (nMod==1) {
+			for (int m = 2; m <= doc.getMaxModulo(quadro); m++) {
+				if (doc.I(Codice.crea(quadro, nRiga, 1, m)) == 6) {
+					totaleRL+=L(Codice.crea(quadro, nRiga, 2, m));
+					if (codiceRL.equals(""))
+						codiceRL = Codice.crea(quadro, nRiga, 2, m);
+				}
+			}
+		}
 		long calcolato = new DatiAgevolazioneCampione_PF(doc,"RL").getImportoAgevolabileAltriRedditiConDetr() + L("RL02100200000001");
 		if (codiceRL.equals(""))
 			codiceRL = Codice.crea(quadro, nRiga, 2, 1);
-        // Runs for module 1 only. A code-6 amount below the RL agevolabile amount plus RL021002
-        // raises 4885 on column 2 of module 1.
+        // Runs for module 1 only. A total of code-6 amounts below the RL agevolabile amount plus RL021002
+        // raises 4885 on column 2 of the first code-6 module, or of module 1.
         if (totaleRL < calcolato && nMod==1)
         	DIA(rcControllo, "4885", codiceRL, Util.format(totaleRL), calcolato);
         

@@ -582,7 +582,7 @@ public class DatiComuniIrpef implements Costanti {
 			for (int c = 0; c < codici_attivita.length; c++) {
 				// il campo 002 del rigo con valore 3 esclude l'attivita'
 				if (isCodiceAttivitaIsa(documento.S(codici_attivita[c] + "00000001"))
-						&& documento.L(codici_attivita[c].substring(0, 6) + "002" + "00000001") != 3) {
+						&& documento.L(codici_attivita[c].substring(0, 5) + "002" + "00000001") != 3) {
 					return 0.5;
 				}
 			}

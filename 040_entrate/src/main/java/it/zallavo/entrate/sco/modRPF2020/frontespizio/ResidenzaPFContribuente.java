@@ -114,6 +114,7 @@ public class ResidenzaPFContribuente extends ResidenzaPF implements Costanti{
 			DIA (d.getInf().BLOCCANTE_NO_BP, "1012", "XX"+codice, S(codice));
 		// aliquota is never read in this method.
 		double aliquota = 0;
+		codice = codcat_saldo;
 		//addizionale comunale saldo 
 		if(S(codice).length()==0) DIA (d.getInf().BLOCCANTE_NO_BP, "1016", "XX"+codice, "");				
 		//codice_fusione_comune rispetto al codice catastale di saldo
@@ -161,9 +162,8 @@ public class ResidenzaPFContribuente extends ResidenzaPF implements Costanti{
 			}	
 		}
 		
-		// codice holds whatever the last branch above assigned, so this compares that value, not a
-		// fixed field.
-		if(S(codice).equals("0211"+d.getInf().getAnnoRiferimento())) {
+		// A residence change dated 2 November of the reference year requires the acconto fields.
+		if(S(dataVariazioneResidenza).equals("0211"+d.getInf().getAnnoRiferimento())) {
 			codice = comune_acconto;		
 			if(!doc.esisteCampo(codice)) DIA( 4, "4130", "XX"+codice, S(codice));						
 			codice = provincia_acconto;		

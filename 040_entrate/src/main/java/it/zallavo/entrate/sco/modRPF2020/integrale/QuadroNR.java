@@ -141,10 +141,9 @@ public class QuadroNR extends Quadro{
 			}
 			riga ="029";
 			if (doc.dich.esisteQuadroRigaModello(quadro,"028",modello)) {
-				// This reads module 00000001, not the current module, for both column 8 and row
-				// 029.
-				if (L(quadro+"028008" + "00000001")==0) {
-					codice =quadro+riga+"001" + "00000001";
+				// This reads the current module for both column 8 and row 029.
+				if (L(quadro+"028008" + modello)==0) {
+					codice =quadro+riga+"001" + modello;
 					if (!doc.esisteCampo(codice)) DIA(d.getInf().BLOCCANTE_NO_BP, "1016",  codice,"");
 				}
 			}
@@ -153,12 +152,17 @@ public class QuadroNR extends Quadro{
 
 	private void controllaCongruenzaCFDatiAnagrafici(String modello) {
 		// Congruenza del codice fiscale con i dati anagrafici della riga 028
+		String cfNr = S("NR028001" + modello);
+		String dataNr = S("NR028006" + modello);
+		if (!doc.esisteCampo("NR028001" + modello) || !doc.esisteCampo("NR028006" + modello)
+				|| cfNr.length() < 11 || dataNr.length() < 8
+				|| !soloCifre(cfNr.substring(9, 11)) || !soloCifre(dataNr.substring(0, 4))) return;
 		String sesso = "M";
 			  // Characters 10 and 11 of the fiscal code hold the birth day; a value over 40 marks
 			  // a female, for example 45 means day 5, female.
 			  if (Integer.parseInt(S("NR028001" + modello).substring(9, 11)) >40 )   sesso = "F";
 		// NR028006 is read as ddmmyyyy, so day, month and year come from positions 0-2, 2-4 and
-		// 4-8. Strings shorter than 11 or 8 characters throw.
+		// 4-8. Strings shorter than 11 or 8 characters, or not numeric there, are skipped above.
 		CF c = new CF(S("NR028001" + modello), S("NR028002" + modello), S("NR028003" + modello), 
 				      S("NR028006" + modello).substring(4,8), 
 			Integer.parseInt(S("NR028006" + modello).substring(2,4)), Integer.parseInt(S("NR028006" + modello).substring(0,2)),
@@ -171,6 +175,13 @@ public class QuadroNR extends Quadro{
 			if (c.getCfCodiceRitorno() ==10 ) DIA(d.getInf().WARNING_CONTROLLI, "1386", "NR028004" + modello, "", "");
 			if (c.getCfCodiceRitorno() ==11 ) DIA(d.getInf().WARNING_CONTROLLI, "1387", "NR028005" + modello, "", "");
 		}
+	}
+
+	private static boolean soloCifre(String s) {
+		for (int i = 0; i < s.length(); i++) {
+			if (!Character.isDigit(s.charAt(i))) return false;
+		}
+		return true;
 	}
 
 	

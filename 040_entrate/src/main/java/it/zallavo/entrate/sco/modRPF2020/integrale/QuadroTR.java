@@ -137,8 +137,8 @@ public class QuadroTR extends Quadro {
 			if (doc.dich.esisteQuadroRigaModello(quadro,"005",nMod))
 			{
 				controllaMinoreUguale("TR005003"+nMod,D("TR005001"+nMod),d.getInf().BLOCCANTE_NO_BP);
-				// Every module is compared against column 1 of the first module only.
-				controllaMinoreUguale("TR005004"+nMod,D("TR00500100000001"),d.getInf().BLOCCANTE_NO_BP);
+				// Every module is compared against its own column 1.
+				controllaMinoreUguale("TR005004"+nMod,D("TR005001"+nMod),d.getInf().BLOCCANTE_NO_BP);
 				
 				codice="TR005006"+nMod;
 				controllaMinoreUguale(codice,D("TR005005"+nMod),d.getInf().BLOCCANTE_NO_BP);

@@ -57,9 +57,9 @@ public class SezioneRS extends Sezione {
 						DIA(d.getInf().BLOCCANTE_NO_BP, "4557", quadro + riga + "003" + modulo, S(quadro + riga + "003" + modulo));
 					if (D(quadro + riga + "005" + modulo) < D(quadro + riga + "006" + modulo))
 						DIA(d.getInf().BLOCCANTE_NO_BP, "1410", quadro + riga + "005" + modulo, S(quadro + riga + "006" + modulo));
-					// The value is overwritten, not added, so when both rows 006 and 007 exist
-					// only row 007 column 4 is kept.
-					totQuotaRedditoEsente_ZFU = L(quadro + riga + "004" + modulo);
+					// The values are added, so when both rows 006 and 007 exist
+					// column 4 of both rows is counted.
+					totQuotaRedditoEsente_ZFU += L(quadro + riga + "004" + modulo);
 				}
 			}
 			if (totQuotaRedditoEsente_ZFU > 0) {

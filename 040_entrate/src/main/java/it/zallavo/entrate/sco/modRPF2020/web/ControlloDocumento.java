@@ -571,15 +571,11 @@ public class ControlloDocumento implements Costanti {
         rigastring = null;
         rigastring = new String(rigabyte);
       }
-      // The record counts are compared with the trailer counters only when no trailer was read, in
-      // which case ctrRecBZ and ctrRecordZ are still zero; a file with a trailer skips the
-      // comparison.
-      if ( !fl_Z )
-      {
-        if ( ctrRecB!=ctrRecBZ) return null;
-        for ( int k=0; k<nRecVar; k++)
-          if (ctrRecord[k]!=ctrRecordZ[k] ) return null;
-      }
+      // The record counts are compared with the trailer counters; without a trailer these stay at
+      // zero, so a file without one passes only if it has no 'B' and no counted data records.
+      if ( ctrRecB!=ctrRecBZ) return null;
+      for ( int k=0; k<nRecVar; k++)
+        if (ctrRecord[k]!=ctrRecordZ[k] ) return null;
       out.close();
       out = null;
       Dichiarazione dich = m.getDichiarazione();

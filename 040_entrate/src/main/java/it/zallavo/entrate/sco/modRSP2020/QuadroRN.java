@@ -215,8 +215,8 @@ public class QuadroRN extends QuadroRiepilogativo {
 				// Rows 2 to 4 only, since the upper bound is exclusive.
 				for(int riga = 2; riga < 5; riga++) {
 					String rigaS = Util.formNum(3, riga);
-					sommaPlusUnitaria += L(quadro + rigaS + "001" + moduloS);
-					sommaPlusSosp += L(quadro + rigaS + "002" + moduloS);
+					sommaPlusUnitaria += L("TR" + rigaS + "001" + moduloS);
+					sommaPlusSosp += L("TR" + rigaS + "002" + moduloS);
 				}
 			}
 

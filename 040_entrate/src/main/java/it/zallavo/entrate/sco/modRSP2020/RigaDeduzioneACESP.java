@@ -269,7 +269,7 @@ public class RigaDeduzioneACESP extends Riga{
 						if( RG033001_trovato==-1 )
 							RG033001_trovato = 0;
 						
-						ECC1 = (L("RS4501100000001") - RF065001_trovato - RG033001_trovato );
+						ECC1 = (L("RS04501100000001") - RF065001_trovato - RG033001_trovato );
 					}
 
 					if (ECC1<0)

@@ -22,10 +22,10 @@ public class SezioneGrandfathering extends Sezione {
 	protected void liquidaComponente() 
 	{ 
 
-		// The row code is padded to three digits here, while the mandatory field code uses
-		// primaRiga as given.
+		// The row code is padded to three digits here, and so is the row in the mandatory
+		// field code.
 		if (isPresenteDatoNelRigo(quadro+Util.formNum(3, primaRiga),"00000001")) {
-			controllaCampoObbligatorio(quadro+primaRiga+"001"+"00000001");
+			controllaCampoObbligatorio(quadro+Util.formNum(3, primaRiga)+"001"+"00000001");
 		}
 	}	
 }

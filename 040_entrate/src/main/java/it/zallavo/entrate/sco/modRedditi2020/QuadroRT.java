@@ -229,7 +229,7 @@ public class QuadroRT extends LiquidazioneGenerale {
 			codiceCampo = "RT061001"+ mod;
 			// Error 1016 is raised when the type code is missing but an amount is present; models
 			// whose name starts with "RSP" are exempt.
-			if (L(codiceCampo) == 0 && L("RT06100200000001") != 0 && !d.getInf().getNomeModello().startsWith("RSP") )
+			if (L(codiceCampo) == 0 && L("RT061002"+ mod) != 0 && !d.getInf().getNomeModello().startsWith("RSP") )
 				DIA(d.getInf().BLOCCANTE_NO_BP, "1016", codiceCampo, "");
 			/* fine assegnazione variabili campo */
 			

@@ -207,12 +207,12 @@ public abstract class QuadroRX extends QuadroRiepilogativo {
     }
     
     // primaRigaSezIII of 0 means there is no section III; the row number is added to the field
-    // code unpadded.
+    // code as three digits.
     if (primaRigaSezIII>0) {
       for (int indmod=1;indmod<=getNumMaxMod();indmod++) {
         String modulo = Util.formNum(8,indmod);
         final String COMPENSAZIONE="005";
-        totaleCompensazione += L(quadro+primaRigaSezIII+COMPENSAZIONE+modulo);
+        totaleCompensazione += L(quadro+Util.formNum(3,primaRigaSezIII)+COMPENSAZIONE+modulo);
       }
     }
     

@@ -538,8 +538,8 @@ public class SezioneRUCreditiImpostaImprese extends SezioneRU {
 	}
 
 	/**
-	 * Same sum as the ceded ceiling, but it leaves out columns 4 and 5 of row +6 and subtracts row
-	 * +8 col 2 twice; for ENC the row +6 uses count as zero.
+	 * Same sum as the ceded ceiling, but it leaves out columns 4 and 5 of row +6 and the transfers
+	 * (row +9); for ENC the row +6 uses count as zero.
 	 */
 	private long getTotaleCreditoImpostaSenzaIres(String mod) {
 		long creditoUtilizzato=L(getCodice(quadro, primaRiga + 6, 1, mod)) 
@@ -558,7 +558,7 @@ public class SezioneRUCreditiImpostaImprese extends SezioneRU {
 				- L(getCodice(quadro, primaRiga + 5, 1, mod)) 				
 				- creditoUtilizzato
 				- L(getCodice(quadro, primaRiga + 8, 2, mod))
-				- L(getCodice(quadro, primaRiga + 8, 2, mod))
+				- L(getCodice(quadro, primaRiga + 8, 1, mod))
 				- L(getCodice(quadro, primaRiga + 10, 1, mod))
 				;
 		return controllo;
@@ -570,12 +570,12 @@ public class SezioneRUCreditiImpostaImprese extends SezioneRU {
 	 */
 	private long getTotaleCreditoImpostaCeduto(String mod) {
 		long creditoUtilizzato=L(getCodice(quadro, primaRiga + 6, 1, mod)) 
-				-L(getCodice(quadro, primaRiga + 6, 2, mod))
-				-L(getCodice(quadro, primaRiga + 6, 3, mod))
-				-L(getCodice(quadro, primaRiga + 6, 4, mod))
-				-L(getCodice(quadro, primaRiga + 6, 5, mod))
-				-L(getCodice(quadro, primaRiga + 6, 6, mod))
-				-L(getCodice(quadro, primaRiga + 6, 7, mod));
+				+L(getCodice(quadro, primaRiga + 6, 2, mod))
+				+L(getCodice(quadro, primaRiga + 6, 3, mod))
+				+L(getCodice(quadro, primaRiga + 6, 4, mod))
+				+L(getCodice(quadro, primaRiga + 6, 5, mod))
+				+L(getCodice(quadro, primaRiga + 6, 6, mod))
+				+L(getCodice(quadro, primaRiga + 6, 7, mod));
 		
 		if(isModelloENC()) {
 			creditoUtilizzato=0;

@@ -137,9 +137,9 @@ public class RedditoAttivitaAgricole extends Sezione {
      * Calcolo e controllo automatico del totale riga RD10   
      */
     protected void controllaTotaleRiga10() {
-      String codice = "RD01000600000001";
+      String codice = "RD010" + colonnaTotaledelRigo10 + "00000001";
       // Weights 0.25, except column 2, which is 0.15. For example, 100 in each column gives
-      // 25+15+25+25+25 = 115, written to column 006 with tolerance 3.
+      // 25+15+25+25+25 = 115, written to the configured total column with tolerance 3.
       double comodo = (D("RD01000100000001") * 0.25) +
         (D("RD01000200000001") * 0.15) +
         (D("RD01000300000001") * 0.25) +

@@ -68,7 +68,7 @@ public class SezioneMonitoraggioValoriFiscaliIngresso extends Sezione {
 
 	    		// Each column 4 value is expected to name a module that has TR11 filled; values
 	    		// with no such module raise 3877.
-	    		if(mapColonna4_codCampo_RigheDa12a20.size() > 0 && mapColonna4_codCampo_RigheDa12a20.size() > vettRighe11.size()){
+	    		if(mapColonna4_codCampo_RigheDa12a20.size() > 0){
 	    			
 	    				for(Integer col4 : mapColonna4_codCampo_RigheDa12a20.keySet()){
 	    					

@@ -98,10 +98,10 @@ public class LiquidatoreRSC extends LiquidazioneGenerale
 		if (((InfRedditi) d.getInf()).ASSISTENZA && !quadroDaLiquidare.equals("RX")){		//Modello di assistenza
 			//Nessuna sezione aggiuntiva
 		} else {
-			aggiungi(quadriCompilati);
+			if (!quadroDaLiquidare.equals("RX")) aggiungi(quadriCompilati);
 			aggiungi(sezConsolidatoTrasparenza);
 
-			aggiungi(sezCasellaCanoneRAI);
+			if (!quadroDaLiquidare.equals("RX")) aggiungi(sezCasellaCanoneRAI);
 
 			Sezione BP = new BanchePoste(d, doc, frontespizio.getQuadro(), tipo_fornitore, modelloAnno, risorseU_YY + "_BanchePoste");
 			aggiungi(BP);
@@ -111,8 +111,6 @@ public class LiquidatoreRSC extends LiquidazioneGenerale
 		sez = new AnagraficaPNFContribuente(d, doc, frontespizio.getQuadro(),
                                             tipo_fornitore,
                                             "B2","B27");
-		frontespizio.aggiungi(sez);
-
 		frontespizio.aggiungi(sez);
 		
 		//Verifica situazioni particolari

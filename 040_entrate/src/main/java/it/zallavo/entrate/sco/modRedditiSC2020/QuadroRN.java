@@ -729,9 +729,9 @@ public class QuadroRN extends QuadroRNGenerale {
 			calcolato = round(sePositivo(D("RS18400200000001") * B));
 			controllaUguaglianzaEIns(usaWarning, codiceCampo, "NP", calcolato, "7241", d.getInf().BLOCCANTE_NO_BP,true);
 		}else if(D("B12") == 3){
-			// Here the divisor RF06600300000001 is used without the presence check that the other
-			// blocks apply.
-			calcolato = round(sePositivo(D("RS18400300000001") * (abs(D("RF06600200000001"))/abs(D("RF06600300000001"))) * B));
+			// Here the divisor RF06600300000001 is used only when present, as the other blocks
+			// apply, and the ratio defaults to 1 otherwise.
+			calcolato = round(sePositivo(D("RS18400300000001") * (checkPresente(D("RF06600300000001")) ? abs(D("RF06600200000001"))/abs(D("RF06600300000001")) : 1) * B));
 			controllaUguaglianzaEIns(usaWarning, codiceCampo, "NP", calcolato, "7241", d.getInf().BLOCCANTE_NO_BP,true);			
 		}else if (D("B12")<2 && checkAssente(L("B18")) && checkAssente(L("B19"))){
 			calcolato = round(sePositivo(D("RS18400300000001") * B));

@@ -1141,7 +1141,7 @@ public class QuadroRSGenerale extends LiquidazioneGenerale {
     }
     
     // -- B12 uguale a 3
-    else if (D("B12") == 3) {
+    else if (D("B12") == 3 && checkPresente(D("RF06600300000001"))) {
       calcolato = round(sePositivo(D("RS18400300000001")
           * (abs(D("RF06600200000001")) / abs(D("RF06600300000001")))
           * B));

@@ -478,7 +478,7 @@ public class AddizionaleComunale extends Riga {
 					long limiteReddito = reddito_imponibile-reddito_terreni;
 					if(reddito_imponibile<=8186&&(limiteReddito<=8000)&&reddito_terreni<=186)
 						esenzione=8186;
-					esenzione=soglia_esenzione;
+					else esenzione=soglia_esenzione;
 				}
 				else if(codice_catastale.equals("D412")) {
 					if((reddito_complessivo==reddito_terreni+reddito_fabbricati+reddito_pensione_dipendente)&&reddito_imponibile+imponibile_cedolare<=10000)

@@ -73,8 +73,7 @@ public abstract class ResourceLoaderArrayList implements Serializable {
     int posUguale;
 
     InputStream fileStream = ResourceLoaderArrayList.class.getResourceAsStream(fileName);
-    byte[] bbuf = new byte[fileStream.available()]; 
-    fileStream.read(bbuf);
+    byte[] bbuf = fileStream.readAllBytes();
     fileStream.close();
     
     if(Util.isUTF8(bbuf)) {

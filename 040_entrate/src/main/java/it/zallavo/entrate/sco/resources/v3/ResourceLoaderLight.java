@@ -70,8 +70,7 @@ public abstract class ResourceLoaderLight implements Serializable {
     int posUguale;
 
     InputStream fileStream = ResourceLoaderLight.class.getResourceAsStream(fileName);
-    byte[] bbuf = new byte[fileStream.available()]; 
-    fileStream.read(bbuf);
+    byte[] bbuf = fileStream.readAllBytes();
     fileStream.close();
     
     if(Util.isUTF8(bbuf)) {

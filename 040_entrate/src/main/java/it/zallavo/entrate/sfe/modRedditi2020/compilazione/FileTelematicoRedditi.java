@@ -315,16 +315,13 @@ public class FileTelematicoRedditi extends FileTelematico {
 			rigastring = new String(rigabyte);
 		}
 		
-    	// The Z counters are compared with the counted records only when no Z record was read.
-    	if(!fl_Z) {
-    		
-    		if(ctrRecB != ctrRecBZ) {
+    	// The Z counters are compared with the counted records; without a Z record they are zero.
+    	if(ctrRecB != ctrRecBZ) {
+    		return SCARTO_FILE;
+    	}
+    	for(int k=0;k<nRecVar;k++) {
+    		if(ctrRecord[k]!=ctrRecordZ[k]) {
     			return SCARTO_FILE;
-    		}
-    		for(int k=0;k<nRecVar;k++) {
-    			if(ctrRecord[k]!=ctrRecordZ[k]) {
-    				return SCARTO_FILE;
-    			}
     		}
     	}
     	

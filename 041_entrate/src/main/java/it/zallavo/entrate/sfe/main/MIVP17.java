@@ -303,6 +303,8 @@ public class MIVP17 extends Main {
 					e.printStackTrace(pw);
 					
 					MainException me = new MainException(e.getMessage() + cw.toString());
+					// senza diagnostico l'eccezione viene propagata al chiamante
+					diagnostico = null;
 					throw me;
 				}
 			} catch (ServiceException se) {
@@ -551,7 +553,8 @@ public class MIVP17 extends Main {
 						 // Errors found only on the root node or on the signature still mark the
 						 // esito as valid, so the file does not report the whole supply as invalid
 						 // for them.
-						 esitoSvc.setValid(refEsito, true);
+						 if (itemsFornitura.size() + itemsSignature.size() == itemsTot.size())
+							 esitoSvc.setValid(refEsito, true);
 						 }
 				}	
 				String intestazione = fornituraSvc.getIntestazioneFornitura(fornitura, schemaComponents);

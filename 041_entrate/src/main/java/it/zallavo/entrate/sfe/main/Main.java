@@ -44,22 +44,22 @@ public abstract class Main {
 	protected static EsitoControllo esitoControllo;
 
 	protected static void initVersions(String codiceFornitura) {
-		// Loads only while versions is empty, so after the first successful load for one class,
-		// later classes never load their own file and fall back to null values.
-		if (versions == null || versions.size() == 0) {
+		// Loads the file of the given class into the shared table, keeping the entries already
+		// loaded for other classes.
+		if (versions == null) {
 			versions = new Properties();
-			try {
-				// A missing resource makes getResourceAsStream return null, which load rejects
-				// with an unchecked exception rather than the IOException caught here.
-				versions.load(Main.class.getResourceAsStream(
-						"/it/zallavo/entrate/sfe/main/" + codiceFornitura
-								+ ".properties"));
-			} catch (IOException e) {
-				Logger.getInstance(LiquidazioneLogger.class).error(new StringBuilder(
-						"versions.properties not found! ").append(
-						e.getMessage()).toString(), e);
-				e.printStackTrace();
-			}
+		}
+		try {
+			// A missing resource makes getResourceAsStream return null, which load rejects
+			// with an unchecked exception rather than the IOException caught here.
+			versions.load(Main.class.getResourceAsStream(
+					"/it/zallavo/entrate/sfe/main/" + codiceFornitura
+							+ ".properties"));
+		} catch (IOException e) {
+			Logger.getInstance(LiquidazioneLogger.class).error(new StringBuilder(
+					"versions.properties not found! ").append(
+					e.getMessage()).toString(), e);
+			e.printStackTrace();
 		}
 	}
 

@@ -674,10 +674,10 @@ public class MappingMerger {
                     if(q.equals(quadro)) {
                         String xPath = key;
                         if(removeParent) {
-                            // Unlike the non-quadro branch, the parent is removed without adding
-                            // the prefix, so it only matches keys whose DatiContabili step is
-                            // written exactly as in COMMON_PARENTS[1].
-                            xPath = xPath.replace(COMMON_PARENTS[1], "");
+                            // As in the non-quadro branch, the parent is removed after adding
+                            // the prefix.
+                            String temp = utilsXPath.addPrefix(getPrefix(), COMMON_PARENTS[1]);
+                            xPath = xPath.replace(temp, "");
                             xPath = utilsXPath.removeSeparatorAtStart(xPath);
                         }
                         map.put(xPath, mappings.get(key));

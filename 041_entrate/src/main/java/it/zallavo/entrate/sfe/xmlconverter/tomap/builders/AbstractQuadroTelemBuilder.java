@@ -104,9 +104,9 @@ public abstract class AbstractQuadroTelemBuilder extends AbstractTelemBuilder {
 							Vector<Tag> lista = new Vector<Tag>();
 							telemUtilsToMap.getAllPaths(childNode, lista, "");
 							_populateMap(lista, telemUtilsToMap.fillWithChar("0", "" + (i + delta), 8), values, null, null, null);
-							// The multiple-occurrence query still uses a Modulo[n] path below the
-							// node, even though this branch means no Modulo element was found.
-							String multiplePath = buildXPath(basePath, "Modulo[" + (i + 1) + "]", getNamespacePrefix());
+							// The multiple-occurrence query addresses the n-th occurrence of the
+							// node itself, since this branch means no Modulo element was found.
+							String multiplePath = buildXPath(getNodoDichiarazione(), nodo + "[" + (i + 1) + "]", getNamespacePrefix());
 							_populateMapMultipleOccurrences(multiplePath,
 									telemUtilsToMap.fillWithChar("0", "" + (i + delta), 8), values);
 						}

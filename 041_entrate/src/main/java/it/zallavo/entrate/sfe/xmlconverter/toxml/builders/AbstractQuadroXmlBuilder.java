@@ -371,10 +371,10 @@ public abstract class AbstractQuadroXmlBuilder extends ReflectionBuilder {
 	 */
 	private boolean addNewElementAndChild(final XmlObject parent, final ArrayList<String> elementi, final ArrayList<Integer> giri, int i) throws Exception {
 
-		// The end of the chain stops the recursion and tells every caller above to stop too.
+		// The end of the chain stops the recursion and lets every caller above carry on.
 		if (i == elementi.size()) {
 			
-			return false;
+			return true;
 		}
 
 		final String nodo = elementi.get(i);
@@ -384,9 +384,8 @@ public abstract class AbstractQuadroXmlBuilder extends ReflectionBuilder {
 		for (int j = 0; j < iterazioni; j++) {
 			XmlObject latest = addNew(parent, nodo);
 
-			// l'indice avanza a ogni iterazione
-			i++;
-			int next = i;
+			// il livello successivo segue sempre l'indice corrente
+			int next = i + 1;
 			final boolean continuaAIterare = addNewElementAndChild(latest, elementi, giri, next);
 			if (continuaAIterare == false) {
 				

@@ -249,8 +249,6 @@ public class ReflectionUtils {
 			// returns silently.
 			String nomeXmlObjectSenzaArray = tipoXmlObject.substring(0, tipoXmlObject.indexOf("["));
 
-			// Trova l 'Array getter
-			String getter = "get" + nomeXmlObjectSenzaArray + "Array";
 			// Trova l 'Array setter
 			String setter = "set" + nomeXmlObjectSenzaArray + "Array";
 
@@ -261,17 +259,20 @@ public class ReflectionUtils {
 				if (index < 0) {
 					index = 0;
 				}
-				// An existing element at that position is reused; otherwise a new one is appended
-				// through addNew.
-				XmlObject innerObj = (XmlObject) retValueObject(getter, o, index);
+				// An existing element at that position is reused; otherwise new ones are appended
+				// through addNew up to that position.
+				int size = ((Integer) o.getClass().getMethod("sizeOf" + nomeXmlObjectSenzaArray + "Array").invoke(o)).intValue();
 
-				if (innerObj == null) {
+				while (size <= index) {
 					if (tipoXmlObject.contains("]")) {
 						tipoXmlObject = nomeXmlObjectSenzaArray;
 					}
 					// viene qua a creare il nuovo oggetto
 					String add = "addNew" + tipoXmlObject;
-					innerObj = (XmlObject) retValueObject(add, o, -1);
+					if (retValueObject(add, o, -1) == null) {
+						return;
+					}
+					size++;
 				}
 
 			} catch (Exception e) {

@@ -65,6 +65,8 @@ public abstract class ConverterTester {
 		// STAGE 2: DA MAP A XML
 		boolean separaDocumenti = this.debugSeparaDocumenti(); //SCRIVE I FILE DEI SINGOLI DOCUMENTI A PARTIRE DALLE MAPPE
 		convertiDaMAPaXML(codiceFornitura, fornitura, file, separaDocumenti);
+		if (separaDocumenti) // con documenti separati non viene scritto il file convertito per lo stage 3
+			return;
 		
 		
 		// STAGE 3: DA XML A MAP (su file XML CONVERTITO, verifica che si ritorni al file  di partenza)

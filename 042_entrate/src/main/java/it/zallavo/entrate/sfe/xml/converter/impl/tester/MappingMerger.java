@@ -20,11 +20,10 @@ import java.util.Map;
 public class MappingMerger {
 	
 	/**
-	 * Static, so each constructor call replaces the parents seen by every instance, including ones
-	 * already built. Index 0 is the general parent and index 1 the Quadro parent; several methods
-	 * read both indexes.
+	 * Set by the constructor for this instance only. Index 0 is the general parent and index 1 the
+	 * Quadro parent; several methods read both indexes.
 	 */
-	private static String[] COMMON_PARENTS = new String[0];
+	private String[] COMMON_PARENTS = new String[0];
 	private static ILogger logger					= Logger.getInstance();
 	
 	protected Map<String,String> newMap;
@@ -518,8 +517,8 @@ public class MappingMerger {
 	
 	/**
 	 * With quadro null, this keeps the keys that have no Quadro node. Otherwise it keeps the keys
-	 * whose Quadro node equals quadro. When removeParent is set, the general parent is stripped
-	 * together with the prefix, but the Quadro parent is stripped without the prefix being added.
+	 * whose Quadro node equals quadro. When removeParent is set, the general or Quadro parent is
+	 * stripped together with the prefix.
 	 */
 	public Map<String,String> getMappings(Map<String,String> mappings, String quadro, boolean removeParent) {
 		
@@ -546,7 +545,7 @@ public class MappingMerger {
 					if(q.equals(quadro)) {
 						String xPath		= key;
 						if(removeParent) {
-							xPath		= xPath.replace(COMMON_PARENTS[1], "");	
+							xPath		= xPath.replace(UtilsXPath.addPrefix(getPrefix(), COMMON_PARENTS[1]), "");	
 							xPath	= UtilsXPath.removeSeparatorAtStart(xPath);
 						}
 						map.put(xPath,(String)mappings.get(key));

@@ -148,9 +148,9 @@ public abstract class AbstractQuadroTelemBuilder extends AbstractTelemBuilder{
 							Vector<Tag> lista=new Vector<Tag>();
 							TelemUtilsToMap.getAllPaths( currentNode, lista,"");
 							_populateMap(lista,TelemUtilsToMap.fillWithChar("0", ""+(i+delta), 8),values,null,null,null);
-							// The multiple-occurrence path still names Modulo[i+1] even though no
+							// The multiple-occurrence path indexes the quadro node itself, since no
 							// Modulo element exists on this branch.
-							String multiplePath=buildXPath(basePath,"Modulo["+(i+1)+"]",getNamespacePrefix());
+							String multiplePath=basePath+"["+(i+1)+"]";
 							_populateMapMultipleOccurrences(multiplePath,TelemUtilsToMap.fillWithChar("0", ""+(i+delta), 8),values);
 						}
 					}

@@ -269,6 +269,7 @@ public abstract class AbstractTelemBuilder implements DatiContabiliFiller {
 					// Paths are built with occurrence indexes and the model namespace prefix,
 					// starting from an empty root.
 					TelemUtilsToMap.getAllPathsWithIndex(item, lista, "", new HashMap<String, Integer>(), getNamespacePrefix()); //cerco di fare tutto insieme realizzando i path indicizzati..
+					this._populateMap(lista, postFix, values, keyToReplace, keyReplacement, keyPrefix);
 
 					// Recurses into every non-text child, so the whole subtree under the start
 					// node is visited depth-first.

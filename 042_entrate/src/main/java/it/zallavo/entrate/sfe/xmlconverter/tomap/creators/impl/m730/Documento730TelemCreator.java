@@ -63,26 +63,29 @@ public class Documento730TelemCreator implements TelemCreator {
 		// A null or blank id is rejected before any builder runs, and the map then holds nothing.
 		if ( id != null && id.trim().length() != 0) {
 			dichiarazione.put("UID", id);
-			// This test is always true when builders is non-null, so initialisation runs on every
-			// call; anagrafici go first so their entries precede the quadri in the shared map.
-			if (builders != null || builders.size() > 0) {
-				//quadri anagrafici
-				initBuilders(reader, converter.getQuadriAnagrafici());
-				//quadri
-				initBuilders(reader, converter.getQuadri());
+			synchronized (Documento730TelemCreator.class) {
+				builders.clear();
+				// This test is always true when builders is non-null, so initialisation runs on every
+				// call; anagrafici go first so their entries precede the quadri in the shared map.
+				if (builders != null || builders.size() > 0) {
+					//quadri anagrafici
+					initBuilders(reader, converter.getQuadriAnagrafici());
+					//quadri
+					initBuilders(reader, converter.getQuadri());
+				}
+				// builders is static and shared, so it is emptied at the start of each call under the
+				// class lock; a key put again keeps its first position.
+				iterator = builders.keySet().iterator();
+				while (iterator.hasNext()) {
+					propertiesID = iterator.next();
+					type = builders.get(propertiesID);
+					// Filling order follows the insertion order of the LinkedHashMap.
+					type.fill(dichiarazione);
+				}
+				// Frees the parsed nodes once every builder has read them.
+				reader.removeNodes();
+				reader = null;
 			}
-			// builders is static and shared, so entries left by earlier calls or other instances
-			// stay in it; a key put again keeps its first position.
-			iterator = builders.keySet().iterator();
-			while (iterator.hasNext()) {
-				propertiesID = iterator.next();
-				type = builders.get(propertiesID);
-				// Filling order follows the insertion order of the LinkedHashMap.
-				type.fill(dichiarazione);
-			}
-			// Frees the parsed nodes once every builder has read them.
-			reader.removeNodes();
-			reader = null;
 		}
 		else {
 			throw new Exception("Identificativo non trovato per la dichiarazione");

@@ -250,19 +250,18 @@ public abstract class AbstractQuadroXmlBuilder extends ReflectionBuilder {
 	}
 	
 	private boolean addNewElementAndChild(XmlObject parent, ArrayList<String> elementi, ArrayList<Integer> giri, int i) throws Exception {
-	    // End of the chain: returning false stops the caller's loop, so only the first repetition
+	    // End of the chain: returning true lets the caller's loop go on, so every repetition
 	    // of a level that has children gets nested ones.
 	    if(i == elementi.size()) {
-	        return false;
+	        return true;
 	    }
 	    
 	    String nodo = elementi.get(i);
         int iterazioni = giri.get(i);
 	    for(int j = 0; j < iterazioni; j++){
 	        XmlObject latest = addNew(parent, nodo);
-	        // The index is incremented inside the loop, so each repetition descends one level
-	        // deeper than the previous one.
-	        int next = ++i;
+	        // Each repetition descends to the same next level of the chain.
+	        int next = i + 1;
 	        boolean continuaAIterare = addNewElementAndChild(latest, elementi, giri, next);
             if(!continuaAIterare) {
                 return false;

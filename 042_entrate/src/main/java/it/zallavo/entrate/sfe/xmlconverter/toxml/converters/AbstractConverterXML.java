@@ -169,10 +169,14 @@ public abstract class AbstractConverterXML implements GenericConverterXML {
 	 */
 	public Document geMessaggioDocumentCryptFromMaps( Map<String,String> intestazione, List<Map<String,String>> documenti ) throws Exception {
 
-		// The flag is set and never reset, so every later call on this instance also runs
-		// criptaDocumento for each declaration.
+		// The flag is set only for this call, so criptaDocumento runs for each declaration here
+		// and later plain calls are not encrypted.
 		encrypt = true;
-		return geFornituraDocumentFromMaps(intestazione, documenti);
+		try {
+			return geFornituraDocumentFromMaps(intestazione, documenti);
+		} finally {
+			encrypt = false;
+		}
 	}
 
 	
@@ -673,14 +677,11 @@ public abstract class AbstractConverterXML implements GenericConverterXML {
 						}
 						// The recorded index counts all wildcard children of the parent, but the
 						// remove method indexes only the array of this element name. When the
-						// array is shorter, the leading other children are subtracted: with 5
-						// children, 3 of them in the array and the empty one at index 4, the array
-						// index is 4 - (5 - 3) = 2. This holds only when the array occupies the
-						// last positions.
+						// array is shorter, the array index is the number of children with the
+						// same name that come before the recorded index.
 						if(arraySize != listOriginalSize) {
 							
-							int diff = listOriginalSize - arraySize;
-							indexCalibrato = removeIndex - diff;
+							indexCalibrato = getArrayIndex(parent, subName, removeIndex);
 						}
 						removeElement(parent, subName, indexCalibrato); 
 					} else {
@@ -754,6 +755,18 @@ public abstract class AbstractConverterXML implements GenericConverterXML {
 			}
 		}
 		return toRemove;
+	}
+
+
+	private int getArrayIndex(XmlObject parent, String subName, int index) {
+
+		List<String> nodeNames = getElementNodeNames(parent);
+		int arrayIndex = 0;
+		for (int i = 0; i < index && i < nodeNames.size(); i++) {
+			if (subName.equals(nodeNames.get(i)))
+				arrayIndex++;
+		}
+		return arrayIndex;
 	}
 
 
@@ -851,7 +864,7 @@ public abstract class AbstractConverterXML implements GenericConverterXML {
 				}
 			} catch (Exception e) {
 
-				logger.error(new StringBuilder("ERROR: ").append(parent.getDomNode().getNodeName()).append(" ").append(e.getMessage()).toString(), e);
+				logger.error(new StringBuilder("ERROR: ").append(parent != null ? parent.getDomNode().getNodeName() : xmlPath).append(" ").append(e.getMessage()).toString(), e);
 			}
 		}
 	}

@@ -91,6 +91,8 @@ public class GestoreControlli {
 		Variabili.ctrTotRec_4 = 0;
 		Variabili.ctrTotRec_9 = 0;
 		Variabili.numrecs = 0;
+		perc = 0;
+		esito = 0;
 	}
 
 	public static Integer getPercentuale() {

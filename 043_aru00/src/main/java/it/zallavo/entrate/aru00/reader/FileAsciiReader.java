@@ -157,9 +157,8 @@ public class FileAsciiReader extends AbstractReader {
   
   /**
    * Measures the first line, including its terminator characters, by reading ahead and then
-   * rewinding with reset. The 2000-character mark bounds how far the read may go. The loop has no
-   * end-of-file exit: -1 counts as a control character, so a single line with no following
-   * printable character never ends the loop.
+   * rewinding with reset. The 2000-character mark bounds how far the read may go. End of file also
+   * ends the loop, so a single line with no following printable character is measured too.
    */
   private void initRecordLen() 
       throws ReaderException 
@@ -177,7 +176,9 @@ public class FileAsciiReader extends AbstractReader {
         c = in.read();
         // Every control character, the terminator among them, adds to the length; the first
         // printable character after a CR or LF ends the scan without being counted.
-        if (c < 32) {
+        if (c == -1) {
+          end = true;
+        } else if (c < 32) {
           ++recordLen;
           if (c == LF) {
             hasLF = true;

@@ -72,12 +72,12 @@ public class IBMDataSetReader extends AbstractReader {
     }
     System.out.println("in <> null");
     try {
-	      // A dataset with no lines makes readRecord return null, so the index below throws
-	      // NullPointerException, which the IOException handler does not catch.
+	      // A dataset with no lines makes readRecord return null; that case is reported as a
+	      // missing record 0.
 	      char[] recordBuffer = readRecord();  	
 	      
 	      // controllo su primo carattere tipo record
-	      if(recordBuffer[0] != '0'){
+	      if(recordBuffer == null || recordBuffer[0] != '0'){
 	        System.out.println("IBM errore: record 0 assente");
 	        writer.handleStructuralError("003");
 	        close();
@@ -93,7 +93,14 @@ public class IBMDataSetReader extends AbstractReader {
 	      }        
 	       
 	      // valorizzo il campo tipo comunicazione o errato
-	      tipoInv = Integer.parseInt(String.valueOf(recordBuffer[6]));
+	      try {
+	        tipoInv = Integer.parseInt(String.valueOf(recordBuffer[6]));
+	      } catch(NumberFormatException nfex) {
+	        System.out.println("IBM errore: incongruenza tra il tipo invio e il tipo comunicazione");
+	        writer.handleStructuralError("022");
+	        close();
+	        return;
+	      }
 	      tipoComunicaz =	String.valueOf(recordBuffer[7]);
 	        
 	      // Verifica tipo invio rispetto al tipo comunicazione

@@ -359,7 +359,7 @@ public class ConversionUtils {
 
 	public static boolean isDateBetweenDate1Date2(final String dataIn, final String data1, final String data2) {
 		// Inclusive range: true when data1 <= dataIn <= data2.
-		if ((!isDate2AfterDate1(dataIn, data1)) && (!isDate2AfterDate1(data2, dataIn))) {
+		if (isDate2AfterOrEqualDate1(data1, dataIn) && isDate2AfterOrEqualDate1(dataIn, data2)) {
 			return true;
 		}
 		return false;
@@ -373,10 +373,10 @@ public class ConversionUtils {
 		// With unGiornoSolo both ends are exclusive; otherwise data1 is inclusive and data2
 		// exclusive.
 		if (unGiornoSolo) {
-			if ((!isDate2AfterOrEqualDate1(dataIn, data1)) && (!isDate2AfterOrEqualDate1(data2, dataIn))) {
+			if (isDate2AfterDate1(data1, dataIn) && isDate2AfterDate1(dataIn, data2)) {
 				return true;
 			}
-		} else if ((!isDate2AfterDate1(dataIn, data1)) && (!isDate2AfterOrEqualDate1(data2, dataIn))) {
+		} else if (isDate2AfterOrEqualDate1(data1, dataIn) && isDate2AfterDate1(dataIn, data2)) {
 			return true;
 		}
 		return false;

@@ -85,6 +85,7 @@ public class DiagnosticFileWriter implements DiagnosticWriter {
 	public void handleStructuralError(String errCode) throws WriterException {
 		// Every listed code writes an A header with either "003" or "002" plus one B record for
 		// line 1. Any other code writes only a header carrying the code itself.
+		result = 1;
 		if ("001".equals(errCode)) {
 			outputRecordA(2, "003");
 			recordA = true;

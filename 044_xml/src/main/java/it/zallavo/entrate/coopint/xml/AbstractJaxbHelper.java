@@ -185,8 +185,8 @@ public abstract class AbstractJaxbHelper<T> implements JaxbInterface<T>{
 	    unmarshaller.setSchema(schema);
 	    MyEventHandler myEventHandler = new MyEventHandler();
 	    unmarshaller.setEventHandler(myEventHandler);  
-	    // JAXBIntrospector.getValue unwraps a JAXBElement root. The String overload lacks this
-	    // step and may hand back a JAXBElement under the unchecked cast to T.
+	    // JAXBIntrospector.getValue unwraps a JAXBElement root. The String overload takes the same
+	    // step before the unchecked cast to T.
 	    T unmarshalledObject = (T) JAXBIntrospector.getValue(unmarshaller.unmarshal(xmlContent));
 	    // buildErrorMessage is called twice; the message thrown is rebuilt, not reused.
 	    if(!myEventHandler.buildErrorMessage().isEmpty()) {
@@ -209,7 +209,7 @@ public abstract class AbstractJaxbHelper<T> implements JaxbInterface<T>{
 	    unmarshaller.setSchema(schema);
 	    MyEventHandler myEventHandler = new MyEventHandler();
 	    unmarshaller.setEventHandler(myEventHandler);
-	    T unmarshalledObject = (T) unmarshaller.unmarshal(new StringReader(xmlContent));
+	    T unmarshalledObject = (T) JAXBIntrospector.getValue(unmarshaller.unmarshal(new StringReader(xmlContent)));
 	    if(!myEventHandler.buildErrorMessage().isEmpty()) {
 	    	throw new JAXBException(myEventHandler.buildErrorMessage());
 	    }

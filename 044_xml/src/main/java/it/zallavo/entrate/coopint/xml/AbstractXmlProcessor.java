@@ -151,7 +151,8 @@ public abstract class AbstractXmlProcessor<T> {
 					}
 				}
 				
-				xsr.next();
+				if(xsr.hasNext())
+					xsr.next();
 			}
 			
 			xsr.close();
@@ -465,9 +466,9 @@ public abstract class AbstractXmlProcessor<T> {
 		
 		NodeList messageTypeIndices = doc.getElementsByTagNameNS("*", MESSAGETYPEINDIC_TAGNAME);
 		
-		// Only the first MessageTypeIndic is checked; item(0) is null when there is none, and that
-		// gives a NullPointerException.
-		if(!messageTypeIndicNewData.equalsIgnoreCase(messageTypeIndices.item(0).getTextContent()))
+		// Only the first MessageTypeIndic is checked; when there is none, the empty set is
+		// returned.
+		if(messageTypeIndices.getLength() == 0 || !messageTypeIndicNewData.equalsIgnoreCase(messageTypeIndices.item(0).getTextContent()))
 			return set;
 		
 		NodeList docSpecs = doc.getElementsByTagNameNS("*", DOCSPEC_TAGNAME);
@@ -529,8 +530,8 @@ public abstract class AbstractXmlProcessor<T> {
 		NodeList messageTypeIndices = doc.getElementsByTagNameNS("*", MESSAGETYPEINDIC_TAGNAME);
 		
 		// The comparison order is reversed from the new-data check, but it has the same effect: it
-		// ignores case and needs at least one MessageTypeIndic.
-		if(!messageTypeIndices.item(0).getTextContent().equalsIgnoreCase(messageTypeIndicCorrectives))
+		// ignores case and returns the empty set when there is no MessageTypeIndic.
+		if(messageTypeIndices.getLength() == 0 || !messageTypeIndices.item(0).getTextContent().equalsIgnoreCase(messageTypeIndicCorrectives))
 			return set;
 		
 		NodeList docSpecs = doc.getElementsByTagNameNS("*", DOCSPEC_TAGNAME);

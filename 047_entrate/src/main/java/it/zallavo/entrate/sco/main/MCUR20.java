@@ -231,7 +231,10 @@ public class MCUR20 extends MainGen implements ConstantCUR20
             }
             
             if(fl_scrivi)
+            {
               recBxDcm = rigaByte;
+              recCxDcm = null;
+            }
             
             modello.setRecordB(new RecordParser(rigaString));
             modello.riempiRecordB();

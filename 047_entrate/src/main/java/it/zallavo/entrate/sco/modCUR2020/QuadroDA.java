@@ -162,8 +162,10 @@ public class QuadroDA extends Quadro implements ConstantCUR20 {
                 }
                 // The birth date in DA002005 is read as ddMMyyyy by position. The check runs only
                 // when the code is 16 characters and the field exists. A shorter or non-digit
-                // value would throw while being parsed.
-                if (S(codCamCfPerc).trim().length() == 16 && doc.dich.esisteCampo("DA00200500000001")) {
+                // value skips the check.
+                if (S(codCamCfPerc).trim().length() == 16 && doc.dich.esisteCampo("DA00200500000001")
+                        && S("DA00200500000001").length() >= 8
+                        && Util.isNumericoAssoluto(S("DA00200500000001").substring(0, 8))) {
                     int giorno = 0, mese = 0;
                     String anno = "", sesso = "";
                     int errore;

@@ -84,6 +84,10 @@ public class ExecContenutoCUR20 {
             cfScelto = scegliCF(nomeFile);
         }
         ContenutoDocumento doc = mioExec.caricaDichScelta(new File(nomeFile), cfScelto);
+        if (doc == null) {
+            System.err.println("Errore nel caricamento del file " + nomeFile);
+            System.exit(1);
+        }
 
         try {
             // This stream must be open before stampaDichScelta, because scrivi writes straight to

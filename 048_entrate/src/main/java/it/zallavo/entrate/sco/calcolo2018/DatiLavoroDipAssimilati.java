@@ -664,10 +664,11 @@ public class DatiLavoroDipAssimilati implements RedditiLavoro
 	public long calcTotaleRedditiDetrazioniPensione(String quadroC)
 	{
 		// Codes 1, 6 and 8 net of the sample orphan exemption, plus code 7, minus all exemptions.
-		// The sample orphan exemption is thus subtracted twice, once inside
-		// calcTotalePensioneCampione and once in calcTotaleEsenzionePensione.
+		// The sample orphan exemption, already taken inside calcTotalePensioneCampione, is added
+		// back so that calcTotaleEsenzionePensione subtracts it only once.
 		return	calcTotaleRedditiPensioni(quadroC)
 				+calcTotaleRedditiPensioneAgevolabili(quadroC)
+				+calcEsenzionePensioneOrfaniCampione(quadroC)
 				-calcTotaleEsenzionePensione(quadroC);
 	}
 	/** Esegue il calcolo del totale dei redditi da "Lavoro" 

@@ -364,7 +364,7 @@ public abstract class ModelloUnico16 extends ModelloLiquidazione {
 			areaColloquio.setCodAtt_F(S(quadro_impresa+"001001" + mod1));
 			areaColloquio.setFlag_Esclusione_Studi_F(I(quadro_impresa+"001002" + mod1));
 			areaColloquio.setFlag_Inapplicabilita_F(I(quadro_impresa+"001003" + mod1));
-			areaColloquio.setFlag_Inapplicabilita_F(I(quadro_impresa+"001004" + mod1));
+			areaColloquio.setFlag_Esclusione_Parametri_F(I(quadro_impresa+"001004" + mod1));
 		}
 
 		if (dich.esisteQuadro("RE")) {

@@ -415,9 +415,11 @@ public class QuadroFC extends LiquidazioneGenerale {
 
 			// Dati per imputazione Enti non comerciali
 			boolean compilato = false;
-			// These values are declared outside the module loop, so a module with neither taxable
-			// income nor a loss keeps the base and tax of the previous module. That module's
-			// allocation rows are then computed on those carried values.
+			// These values are reset for each module, so a module with neither taxable income
+			// nor a loss computes its allocation rows on a zero base and tax.
+			ultimo_reddito = 0;
+			ultima_imposta = 0;
+			percentuale = 0;
 			if (L(reddito_imponibile) > 0) {
 				ultimo_reddito = Math.max(L(reddito_imponibile), L(reddito_minimo));
 				ultima_imposta = L(imposte);
@@ -443,8 +445,7 @@ public class QuadroFC extends LiquidazioneGenerale {
 					compilato = true;
 
 					// The percentage total is summed over rows 61 to 70 and starts again at zero
-					// only when the base is set above. The over-100 warning can therefore count
-					// rows from an earlier module.
+					// for each module.
 					percentuale += D("FC" + nRiga + "002" + nMod);
 					if (!doc.dich.esisteCampo("FC" + nRiga + "001" + nMod))
 						DIA(d.getInf().CONFERMA, "1016", "FC" + nRiga + "001" + nMod, "");

@@ -40,7 +40,7 @@ public class RigaElementiConoscitivi extends Riga {
 
 			// ogni colonna dispari non deve superare la colonna pari che la precede
 			// la colonna 001 non va considerata nel ciclo perche contiene il codice
-			for (int i = 1; i < (ultima_colonna/2); i++) {
+			for (int i = 1; 2*i+1 <= ultima_colonna; i++) {
 				// Only module 00000001 is read.
 				codice = quadro+Util.formNum(3, nRiga) + Util.formNum(3, 2*i+1)+"00000001";
 				importo_totale = L(quadro+Util.formNum(3, nRiga) + Util.formNum(3, 2*i)+"00000001");

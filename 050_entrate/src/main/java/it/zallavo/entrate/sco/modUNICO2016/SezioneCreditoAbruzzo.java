@@ -94,8 +94,8 @@ public class SezioneCreditoAbruzzo extends Sezione {
             tot = D(quadro+e3+Util.formNum(3,5+off_col)+modello);
           } else {
             // Solo se è diverso da 0, altrimenti, probabilmente, si tratta del modello U60 che nella colonna 4 può avere 0
-            if(L(quadro+e3+Util.formNum(3,4)+modello)!=0)
-              tot = (D(quadro+e3+Util.formNum(3,5+off_col)+modello))/D(quadro+e3+Util.formNum(3,4)+modello);
+            if(L(quadro+e3+Util.formNum(3,4+off_col)+modello)!=0)
+              tot = (D(quadro+e3+Util.formNum(3,5+off_col)+modello))/D(quadro+e3+Util.formNum(3,4+off_col)+modello);
 
           }
           inserisciCampo(ko, tot);

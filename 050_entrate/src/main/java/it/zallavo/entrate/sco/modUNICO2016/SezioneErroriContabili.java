@@ -185,9 +185,9 @@ public abstract class SezioneErroriContabili extends Sezione
        }
        
        
-       // i stops at 18, so row primaRiga+19, the last detail row of this block, is not passed
-       // here; the third block's loop likewise stops at 28.
-       for(int i = 11 ; i < 19 ; i++)
+       // i runs 11 to 19, covering all detail rows of this block; the third block's loop
+       // likewise runs 21 to 29.
+       for(int i = 11 ; i < 20 ; i++)
        {
          rigaParam = Util.formNum(3,primaRiga+i);
          controllaRigaVariatoEC(rigaParam, codiceModello, modulo, S(quadro+nRiga11+"002"+modulo));
@@ -236,7 +236,7 @@ public abstract class SezioneErroriContabili extends Sezione
           }
        }
        
-       for(int i = 21 ; i < 29 ; i++)
+       for(int i = 21 ; i < 30 ; i++)
        {
          rigaParam = Util.formNum(3,primaRiga+i);
          controllaRigaVariatoEC(rigaParam, codiceModello, modulo, S(quadro+nRiga21+"002"+modulo));

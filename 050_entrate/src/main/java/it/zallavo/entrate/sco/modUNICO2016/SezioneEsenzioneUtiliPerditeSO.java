@@ -87,7 +87,7 @@ public class SezioneEsenzioneUtiliPerditeSO extends LiquidazioneGenerale {
 				controllaPresenza(codiceCampo, ((InfUnico)d.getInf()).BLOCCANTE_NO_BP);
 				// progressivo univoco rispetto al codice correlato
 				controllaProgessivoUnivoco(codiceCampo,
-						L(codiceCampo), "FC001011", m,
+						L(codiceCampo), codCampoProgCorrelato, m,
 						d.getInf().BLOCCANTE_NO_BP);
 			}
 

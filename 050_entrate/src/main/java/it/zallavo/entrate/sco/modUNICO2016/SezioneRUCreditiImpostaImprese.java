@@ -493,7 +493,7 @@ public class SezioneRUCreditiImpostaImprese extends SezioneRU {
 	}
 	
 	/**
-	 * Row 8 column 2 is subtracted twice and columns 4 and 5 of row 6 are left out; row 6 column 1
+	 * Row 8 columns 1 and 2 are subtracted and columns 4 and 5 of row 6 are left out; row 6 column 1
 	 * enters positively and the rest negatively, so only column 1 reduces the result.
 	 */
 	private long getTotaleCreditoImpostaSenzaIres(String mod) {
@@ -513,7 +513,7 @@ public class SezioneRUCreditiImpostaImprese extends SezioneRU {
 				L(getCodice(quadro, primaRiga + 5, 1, mod)) - 
 
 				creditoUtilizzato -
-				L(getCodice(quadro, primaRiga + 8, 2, mod)) -
+				L(getCodice(quadro, primaRiga + 8, 1, mod)) -
 				L(getCodice(quadro, primaRiga + 8, 2, mod)) - 
 
 				L(getCodice(quadro, primaRiga + 10, 1, mod)); 
@@ -522,7 +522,7 @@ public class SezioneRUCreditiImpostaImprese extends SezioneRU {
 	
 	/**
 	 * Same pattern as getTotaleCreditoImpostaSenzaIres but including columns 4 and 5 and
-	 * subtracting row 9 instead of a second row 8 column 2.
+	 * subtracting row 9 instead of row 8 column 1.
 	 */
 	private long getTotaleCreditoImpostaCeduto(String mod) {
 		long creditoUtilizzato =

@@ -56,11 +56,13 @@ public class SezioneRUNuoviInvestimentiAreeSvantaggiate extends SezioneRUConCodi
 		String codice = getCodiceCreditoTrasferito(colonna);
 
 		long massimo = 0;
-		// The cap is previous residual + received + row primaRiga+5 - compensation, floored at
-		// zero.
+		// The cap is previous residual + received + row primaRiga+5 - IRES advance - IRES balance -
+		// compensation, floored at zero.
 		massimo = L(getCodiceCreditoResiduoPrecedentecDic (colonna)) +
 				L(getCodiceCreditoRicevuto (colonna)) +
 				L(getCodice(primaRiga+5, colonna)) - 
+				L(getCodiceCreditoIresAcconto(colonna)) -
+				L(getCodiceCreditoIresSaldo(colonna)) -
 				L(getCodiceCreditoCompensazione (colonna));
 		if (massimo < 0)
 			massimo = 0;

@@ -19,8 +19,6 @@ public class SezioneSpeseEdificiZoneSismiche extends LiquidazioneGenerale {
 	@Override
 	protected void preliquidaComponente() {
 		
-		// The fields mod, rigaI, riga and codiceCampo set here are also read by
-		// controllaEdificiInZoneSismiche, which runs later.
 		for (int m=1; m<=getNumMaxMod(); m++) {
 			mod = Util.formNum(8, m);
 			
@@ -72,8 +70,8 @@ public class SezioneSpeseEdificiZoneSismiche extends LiquidazioneGenerale {
 		for (int indmod = 1; indmod <= getNumMaxMod(); indmod++) {
 			String modulo = Util.formNum(8, indmod);
 			
-			// This call reads the field mod, not the modulo argument, so it sees the value left by
-			// the last preliquidaComponente iteration.
+			// This call sets the field mod to the modulo argument before reading it, so it checks
+			// the current module.
 			controllaEdificiInZoneSismiche(modulo);
 			
 			/*
@@ -211,6 +209,7 @@ public class SezioneSpeseEdificiZoneSismiche extends LiquidazioneGenerale {
 	
 
 	private void controllaEdificiInZoneSismiche(String modulo) {
+		mod = modulo;
 		for (rigaI = 150; rigaI<=151; rigaI++) {
 			riga = getRiga(rigaI);
 			// From here on, codiceCampo keeps the 004 code through the 5920 check, so that check

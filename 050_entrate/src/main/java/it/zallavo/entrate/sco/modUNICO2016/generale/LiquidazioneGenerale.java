@@ -1724,10 +1724,11 @@ public class LiquidazioneGenerale extends Quadro
 				break;
 	  		}	
 	  	}
-	  	// exist is not reset after this error. A duplicate in the same quadro therefore also
-	  	// raises the correlated-quadro error below.
+	  	// exist is reset after this error, so the correlated-quadro check below only reports
+	  	// values found in the correlated quadro.
 	  	if(exist)
 	  	  DIA( tipoErrore,"5987", codCampo, String.valueOf(valoreProgressivo));
+	  	exist = false;
 	  		
 	  	//controllo su quadro correlato
 	  	for(int i=1; i<=numModiliQuadroCorrelato; i++) //controllo tutti i moduli

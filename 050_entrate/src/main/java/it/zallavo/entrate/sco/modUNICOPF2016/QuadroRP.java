@@ -277,9 +277,9 @@ public QuadroRP(Trace d, ContenutoDocumento doc, String quadroDaLiquidare) {
 			long deduzione_fruibile_1 = limite - L("RP02700100000001") - L("RP02800100000001") - L("RP02900100000001") - L("RP03000100000001") - L("RP03100100000001");
 			if (deduzione_fruibile_1 < 0)
 				deduzione_fruibile_1 = 0;
-			// This sum mixes column 2 of RP027 and RP030, column 1 of RP028 and column 3 of RP031;
-			// each code matches the fields listed in the total below except RP028001.
-			long deduzione_richiesta = L("RP02700200000001") + L("RP02800100000001") + L("RP03000200000001") + L("RP03100300000001");
+			// This sum mixes column 2 of RP027, RP028 and RP030 and column 3 of RP031;
+			// each code matches the fields listed in the total below.
+			long deduzione_richiesta = L("RP02700200000001") + L("RP02800200000001") + L("RP03000200000001") + L("RP03100300000001");
 			if(deduzione_richiesta > deduzione_fruibile_1)
 				DIA(d.getInf().BLOCCANTE_NO_BP, "4533", "RP02700200000001", Util.format(deduzione_richiesta), deduzione_fruibile_1);
 			

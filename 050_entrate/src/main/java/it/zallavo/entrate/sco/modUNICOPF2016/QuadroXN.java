@@ -253,7 +253,6 @@ public class QuadroXN extends QuadroRN {
 										"RP50800100000001");
 
 		deduzioni += L("RP03200400000001") + 
-				L("RP03300300000001") + 
 				L("RP03400300000001") +	//università
 				L("RP03400400000001") +		// Assegno genitori separati
 				L("RP03400500000001") +		// Borsa di studio

@@ -60,7 +60,7 @@ public class SezioneOneriRideterminati extends Sezione {
             }
 
             // righo RP31
-            oneri_rideterminati[8] = L(quadro + "031003" + modello);
+            oneri_rideterminati[8] += L(quadro + "031003" + modello);
 
             // righo RP83
             riga = "083";

@@ -191,11 +191,11 @@ public class Transformer730toUnico {
 			riga = "004";
 			if (contenuto730.esisteQuadroRigaModello(quadro, riga, modello)){
 				int codice = contenuto730.I(quadro+riga+"001"+modello);
-				// Codes 5, 8 and 9 each fill one column of RL012, reading a different DD column
-				// for each. Every other code goes through rigaDD4.
+				// Codes 5, 8 and 9 each fill one column of RL012, reading DD column 002 or 003.
+				// Every other code goes through rigaDD4.
 				if (codice==5) {
 					this.dich.scriviValoreCampo("RL012001"+MOD1,
-							contenuto730.L(quadro+riga+"001"+modello));
+							contenuto730.L(quadro+riga+"002"+modello));
 				} else if (codice==8) {
 					this.dich.scriviValoreCampo("RL012002"+MOD1,
 							contenuto730.L(quadro+riga+"002"+modello));

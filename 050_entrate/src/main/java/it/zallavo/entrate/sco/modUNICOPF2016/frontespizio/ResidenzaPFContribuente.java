@@ -186,9 +186,7 @@ public class ResidenzaPFContribuente extends ResidenzaPF
 			}
 		}
 		
-		// Here codice is whatever the earlier steps last assigned, so which field is compared
-		// depends on whether the block above ran.
-		if(S(codice).equals("0211" + d.getInf().getAnnoRiferimento()))
+		if(S(dataVariazioneResidenza).equals("0211" + d.getInf().getAnnoRiferimento()))
 		{
 			codice = comune_0101_anno_presentazione;
 			

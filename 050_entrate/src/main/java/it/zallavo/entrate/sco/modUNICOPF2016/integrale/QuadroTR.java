@@ -215,7 +215,7 @@ public class QuadroTR extends Quadro {
                 controllaMinoreUguale("TR006003" + nMod, D("TR006001" + nMod), d.getInf().BLOCCANTE_NO_BP);
 
                 // TR006004 - Perdite d'impresa
-                controllaMinoreUguale("TR006004" + nMod, D("TR00600100000001"), d.getInf().BLOCCANTE_NO_BP);
+                controllaMinoreUguale("TR006004" + nMod, D("TR006001" + nMod), d.getInf().BLOCCANTE_NO_BP);
                 // TR006006 - Perdite anni precedenti
                 codice = "TR006006" + nMod;
                 controllaMinoreUguale(codice, D("TR006005" + nMod), d.getInf().BLOCCANTE_NO_BP);

@@ -107,14 +107,14 @@ public class SezioneRS extends Sezione {
                         DIA(d.getInf().BLOCCANTE_NO_BP, "1410", quadro + riga + "005" + modulo, S(quadro + riga + "006" + modulo));
                     }
 
-                    totQuotaRedditoEsente_ZFU = L(quadro + riga + "004" + modulo);
+                    totQuotaRedditoEsente_ZFU += L(quadro + riga + "004" + modulo);
                 }
             }
 
             if (totQuotaRedditoEsente_ZFU > 0) {
                 String codice2;
                 // The error is attached to row 6 column 4 when present, otherwise to row 7,
-                // matching where the amount came from.
+                // the rows whose amounts make up the total.
                 if (doc.dich.esisteCampo(quadro + "006" + "004" + modulo)) {
                     codice2 = quadro + "006" + "004" + modulo;
                 } else

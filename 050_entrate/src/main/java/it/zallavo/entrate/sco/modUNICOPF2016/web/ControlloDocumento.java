@@ -184,10 +184,10 @@ public class ControlloDocumento implements Costanti, ControlloDocMap{
 			diagnosticaDocumento.setInf(new InfUnico());
 
 			ContenutoDocumento contenuto = new DocManager().getContenutoFromMap(documentoMap, "UNI16");
-			// This replaces the diagnostics created above with those from controllaScelte, which
-			// parses documentoMap a second time; the choices are applied to that separate copy,
-			// not to contenuto.
-			diagnosticaDocumento = controllaScelte(documentoMap); 
+			// The choices are checked on contenuto itself, so their changes reach the returned map.
+			initModello(contenuto, diagnosticaDocumento).impostaCostanti(true, false, false);
+			controlloFormaleFrontespizio(contenuto, diagnosticaDocumento);
+			new ScelteUNI(diagnosticaDocumento, contenuto, "AN", 80, 92, 93, "UNI16_CinquePerMille", 163, "UNI16_DuePerMilleAssCult").liquida();
 			ModelloUNI16 modello = initModello(contenuto, diagnosticaDocumento);
 			modello.impostaCostanti(true, false, false);
 		
@@ -572,14 +572,12 @@ public class ControlloDocumento implements Costanti, ControlloDocMap{
 		else
 			return null;
 	
-		// senza record Z i contatori dei record devono coincidere con quelli del record Z
-		if (!fl_Z) {
-			if (ctrRecB!=ctrRecBZ)
+		// i contatori dei record devono coincidere con quelli del record Z (a zero senza record Z)
+		if (ctrRecB!=ctrRecBZ)
+			return null;
+		for (int k=0;k<nRecVar;k++)
+			if (ctrRecord[k]!=ctrRecordZ[k])
 				return null;
-			for (int k=0;k<nRecVar;k++)
-				if (ctrRecord[k]!=ctrRecordZ[k])
-					return null;
-		}
 		
 		//chiusura dell'inputstream
 		out.close();

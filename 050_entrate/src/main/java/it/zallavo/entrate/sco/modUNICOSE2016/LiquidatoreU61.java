@@ -68,9 +68,9 @@ public class LiquidatoreU61 extends Liquidatore{
 		// Canone RAI
 		CasellaCanoneRAI rai = new CasellaCanoneRAI(d, doc, "B69", 81);
 
-		// In assistance mode these components are added only when liquidating RX; in that case
-		// they are added here and again in the RX block further down.
-		if (!((InfUnico) d.getInf()).ASSISTENZA || (quadroDaLiquidare.equals("RX")))
+		// Outside assistance mode these components are added here, except when liquidating RX;
+		// in that case they are added only in the RX block further down.
+		if (!((InfUnico) d.getInf()).ASSISTENZA && !(quadroDaLiquidare.equals("RX")))
 		{
 			aggiungi(quadriCompilati);	
 			aggiungi(trust);
@@ -202,6 +202,7 @@ public class LiquidatoreU61 extends Liquidatore{
 			aggiungi(conferma);
 			aggiungi(integrativa);
 			aggiungi(rai);		
+			aggiungi(new BanchePoste(d, doc, frontespizio.getQuadro(), tipo_fornitore, d.getInf().getNomeModello(), "U16_BanchePoste"));
 		}
 
 		// TR is added last, after every other panel.

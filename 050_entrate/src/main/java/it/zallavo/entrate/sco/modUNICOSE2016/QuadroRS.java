@@ -791,9 +791,8 @@ public class QuadroRS extends QuadroRSGenerale {
 
         codiceCampo="RS17300100000001";
 
-        // This line subtracts RQ06201000000001 from the base, while the next two lines add it. The
-        // formulas are kept as given.
-        calcolato = round( sePositivo( D("RS17200300000001")-sePositivo(D("RN02000400000001") - D("RQ06201000000001") - D("RS17200200000001"))));
+        // This line adds RQ06201000000001 to the base, as the next two lines do.
+        calcolato = round( sePositivo( D("RS17200300000001")-sePositivo(D("RN02000400000001") + D("RQ06201000000001") - D("RS17200200000001"))));
 
         controllaUguaglianzaEIns(usaWarning, codiceCampo, "NP" , calcolato, "6574" , d.getInf().BLOCCANTE_NO_BP );
 

@@ -142,34 +142,36 @@ public class FrontespizioIVB extends Sezione {
 
 		   // verifica codice fiscale	
 			
-			CF c = new CF( codFiscDichiarante, cogn, nome,
-					dataNascita.substring(4,8),
-					   Integer.parseInt( dataNascita.substring(2,4)), 
-					   Integer.parseInt( dataNascita.substring(0,2) ),
-					   sesso, comNasc, provNasc );
+			if ( dataNascita.length() >= 8 && Util.isNumericoAssoluto( dataNascita ) ) {
+				CF c = new CF( codFiscDichiarante, cogn, nome,
+						dataNascita.substring(4,8),
+						   Integer.parseInt( dataNascita.substring(2,4)), 
+						   Integer.parseInt( dataNascita.substring(0,2) ),
+						   sesso, comNasc, provNasc );
 			
-			// The CF is built from the substrings YYYY at 4..8, MM at 2..4 and DD at 0..2 of the
-			// birth date. For example, "15031980" gives the year "1980", month 3 and day 15. These
-			// substrings are taken even when the checks above already failed, so they assume the
-			// date holds at least 8 digits.
-			if ( c.getCfCodiceRitorno() == 5 )
-				   DIA( d.getInf().BLOCCANTE_NO_BP, "1385",
-				        restituisciCodiceCampo("B20"), "" );
-			if ( c.getCfCodiceRitorno() == 6 )
-				   DIA( d.getInf().BLOCCANTE_NO_BP, "1383",
-				        restituisciCodiceCampo("B21"), "" );
-			if ( c.getCfCodiceRitorno() == 7 )
-				   DIA( d.getInf().BLOCCANTE_NO_BP, "1384",
-				        restituisciCodiceCampo("B24"), "" );				
-			// Return codes 10 and 11 (birthplace mismatch) are reported only in the ASSISTENZA
-			// system, while 5, 6 and 7 are reported in every system.
-			if ( d.getInf().ASSISTENZA ) {
-				   if ( c.getCfCodiceRitorno() == 10 )
-					   DIA(d.getInf().BLOCCANTE_NO_BP, "1386", 
-					       restituisciCodiceCampo("B22"), "" );
-				   if ( c.getCfCodiceRitorno() == 11 )
-					   DIA( d.getInf().BLOCCANTE_NO_BP, "1387", 
-					       restituisciCodiceCampo("B23"), "" );	
+				// The CF is built from the substrings YYYY at 4..8, MM at 2..4 and DD at 0..2 of the
+				// birth date. For example, "15031980" gives the year "1980", month 3 and day 15. These
+				// substrings are taken only when the date holds at least 8 digits, even if the checks
+				// above already failed.
+				if ( c.getCfCodiceRitorno() == 5 )
+					   DIA( d.getInf().BLOCCANTE_NO_BP, "1385",
+					        restituisciCodiceCampo("B20"), "" );
+				if ( c.getCfCodiceRitorno() == 6 )
+					   DIA( d.getInf().BLOCCANTE_NO_BP, "1383",
+					        restituisciCodiceCampo("B21"), "" );
+				if ( c.getCfCodiceRitorno() == 7 )
+					   DIA( d.getInf().BLOCCANTE_NO_BP, "1384",
+					        restituisciCodiceCampo("B24"), "" );				
+				// Return codes 10 and 11 (birthplace mismatch) are reported only in the ASSISTENZA
+				// system, while 5, 6 and 7 are reported in every system.
+				if ( d.getInf().ASSISTENZA ) {
+					   if ( c.getCfCodiceRitorno() == 10 )
+						   DIA(d.getInf().BLOCCANTE_NO_BP, "1386", 
+						       restituisciCodiceCampo("B22"), "" );
+					   if ( c.getCfCodiceRitorno() == 11 )
+						   DIA( d.getInf().BLOCCANTE_NO_BP, "1387", 
+						       restituisciCodiceCampo("B23"), "" );	
+				}
 			}
 		}
 		// controllo indirizzi email e
@@ -284,7 +286,8 @@ public class FrontespizioIVB extends Sezione {
 	        String  provRapp = S( "B40" ).trim(); 
 	        // The same DDMMYYYY slicing applies to B38 here, and representative mismatches use
 	        // their own codes 3104 to 3106 in place of 1383 to 1385.
-	        CF c = new CF( cfRapp, cogn_Rapp, nomeRapp,
+	        if ( dataNascitaRapp.length() >= 8 && Util.isNumericoAssoluto( dataNascitaRapp ) ) {
+				CF c = new CF( cfRapp, cogn_Rapp, nomeRapp,
 					dataNascitaRapp.substring(4,8), Integer.parseInt( dataNascitaRapp.substring(2,4)) , Integer.parseInt( dataNascitaRapp.substring(0,2) ),
 					sessoRapp, comRapp, provRapp );
 			   if ( c.getCfCodiceRitorno() == 5 )
@@ -304,6 +307,9 @@ public class FrontespizioIVB extends Sezione {
 						   DIA( d.getInf().BLOCCANTE_NO_BP, "1387", 
 						       restituisciCodiceCampo("B40"), "" );	
 				}	
+	        } else
+	        	DIA( d.getInf().BLOCCANTE_NO_BP, "1015",
+	        		 restituisciCodiceCampo("B38"), "" );
 	        long dataNomina = L( "B34" );
 	        long codCarica = L( "B33" );
 	        if ( dataNomina == 0 )
@@ -399,9 +405,9 @@ public class FrontespizioIVB extends Sezione {
 	        		    restituisciCodiceCampo( "B48" ), "" );
 	    
 	    // The last four characters of B48 must equal B10, for example "01012018" with B10 "2018".
-	    // This runs even when B48 is missing, and substring(4) throws if S("B48") is shorter than
-	    // 4 characters.
-	    if ( ! S("B10").equals( S("B48").substring(4) ) ) {
+	    // This runs even when B48 is missing, and a value shorter than 4 characters is reported
+	    // as a mismatch.
+	    if ( S("B48").length() < 4 || ! S("B10").equals( S("B48").substring(4) ) ) {
 	 	   
 	    	DIA( d.getInf().BLOCCANTE_NO_BP, "3115",
        		    restituisciCodiceCampo( "B48" ), "" );

@@ -125,10 +125,9 @@ public class ParseXML {
 		xpath.setNamespaceContext(new ScoNamespaceContext());
 		XPathExpression expr = null;
 		try {
-			// "//." selects every node of the document; searchValue then recurses into children as
-			// well, so nested leaves are visited once per selected ancestor and their values
-			// repeat in the lists.
-			expr = xpath.compile("//.");
+			// "/" selects only the document node; searchValue then recurses into its children, so
+			// each leaf is visited once.
+			expr = xpath.compile("/");
 		} catch (XPathExpressionException exc) {
 			exc.printStackTrace();
 		}
@@ -239,13 +238,13 @@ public class ParseXML {
 				searchValue(n.getChildNodes());
 			} else {
 
-				// A childless element has a null node value, so value.indexOf throws
-				// NullPointerException for an empty element such as <a/>.
+				// A childless element has a null node value, so an empty element such as <a/>
+				// is not stored.
 				String value = n.getNodeValue();
 				String key = getPath(n);
 				// Text containing a newline or tab, which is typically formatting whitespace
 				// between elements, is not stored.
-				if ((value.indexOf("\n") < 0) && (value.indexOf("\t") < 0)) {
+				if ((value != null) && (value.indexOf("\n") < 0) && (value.indexOf("\t") < 0)) {
 					ArrayList<String> arr = null;
 
 					if (xPahtTable.containsKey(key)) {
@@ -454,11 +453,13 @@ public class ParseXML {
 			File file = new File(filename);
 			Result result = new StreamResult(file);
 			Transformer xformer = TransformerFactory.newInstance().newTransformer();
-			// Transformation errors are swallowed, so a failed write leaves no trace to the
+			// Transformation errors are rethrown unchecked, so a failed write reaches the
 			// caller.
 			xformer.transform(source, result);
 		} catch (TransformerConfigurationException e) {
+			throw new RuntimeException(e);
 		} catch (TransformerException e) {
+			throw new RuntimeException(e);
 		}
 
 	}
@@ -478,7 +479,9 @@ public class ParseXML {
 			Transformer xformer = TransformerFactory.newInstance().newTransformer();
 			xformer.transform(source, result);
 		} catch (TransformerConfigurationException e) {
+			throw new RuntimeException(e);
 		} catch (TransformerException e) {
+			throw new RuntimeException(e);
 		}
 
 	}

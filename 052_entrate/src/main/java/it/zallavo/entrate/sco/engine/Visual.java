@@ -21,23 +21,21 @@ public class Visual {
 		new File(tmpDGN).delete();
 	}
 	
-	public static void toppa(String nameDGN, String nameDgnTemp){
+	public static void toppa(String nameDGN, String nameDgnTemp) throws MainException{
 		String line;
 		BufferedReader in = null;
 		StringBuffer sb = new StringBuffer();
 		try {
 			in = new BufferedReader(new FileReader(nameDGN));
 			while ((line = in.readLine()) != null) {
-				// Drops lines that start with '0' or '9'; an empty line throws, because charAt(0)
-				// fails on it.
-				if(line.charAt(0) != '0' && line.charAt(0) != '9'){
+				// Drops lines that start with '0' or '9'; empty lines add nothing.
+				if(line.length() > 0 && line.charAt(0) != '0' && line.charAt(0) != '9'){
 					sb.append(line);
 				}
 			}
 		} catch (IOException e) {
-			// The exception is created but never thrown, so a missing file still yields an empty
-			// output.
-			new MainException("File DGN non esiste");
+			// A missing or unreadable file stops the processing.
+			throw new MainException("File DGN non esiste");
 		}
 		FileOutputStream out;
 		try {

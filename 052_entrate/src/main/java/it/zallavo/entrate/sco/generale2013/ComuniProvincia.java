@@ -154,8 +154,9 @@ public class ComuniProvincia
  }
   public static final String[] getComDaProv(String prov) {
     load();
-    // An unknown province gives a null range and a NullPointerException.
+    // An unknown province gives an empty array.
     ProvComIn pci = provinceRange.get(prov);
+    if (pci == null) return new String[0];
     int range = pci.ultimo - pci.primo + 1;
     String[] comDaProv = new String[range];
     System.arraycopy(comuni, pci.primo, comDaProv, 0, range);
@@ -165,6 +166,7 @@ public class ComuniProvincia
   public static final String getCodCatastale(String prov, String com) {
     load();
     ProvComIn pci = provinceRange.get(prov);
+    if (pci == null) return "";
     for (int da = pci.primo; da <= pci.ultimo; da++) {
       if (comuni[da].equalsIgnoreCase(com))
         return codCatastali[da];
@@ -209,6 +211,7 @@ public class ComuniProvincia
   public static final int[] getComSoppDaProv(String prov) {
     load();
     ProvComIn pci = provinceRange.get(prov);
+    if (pci == null) return new int[0];
     int range = pci.ultimo - pci.primo + 1;
     int[] comSoppDaProv = new int[range];
     System.arraycopy(comuniSoppressi, pci.primo, comSoppDaProv, 0, range);

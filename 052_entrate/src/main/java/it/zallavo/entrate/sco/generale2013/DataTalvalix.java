@@ -64,8 +64,9 @@ private void controllo(String data)
 {
     setOk(true);
 
-	// Length is checked after trimming, but the substrings use the untrimmed text.
-	if(data.trim().length()==6||data.trim().length()==8)
+	// Length and substrings both use the trimmed text.
+	data = data.trim();
+	if(data.length()==6||data.length()==8)
 	{
 		if (data.length() == 6)
 			setAnno(Integer.parseInt(data.substring(4,data.length()))+1900);

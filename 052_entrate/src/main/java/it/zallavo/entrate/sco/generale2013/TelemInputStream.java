@@ -29,6 +29,29 @@ public class TelemInputStream extends FilterInputStream {
     }
 
     @Override
+    public synchronized int read() throws IOException {
+        // Legge dal buffer interno, come read(byte[], int, int)
+        byte[] one = new byte[1];
+        int n = read(one, 0, 1);
+        return n <= 0 ? -1 : (one[0] & 0xff);
+    }
+
+    @Override
+    public synchronized long skip(long n) throws IOException {
+        // Salta prima i byte presenti nel buffer interno
+        if (n <= 0) {
+            return 0;
+        }
+        long avail = count - pos;
+        if (avail <= 0) {
+            return in.skip(n);
+        }
+        long skipped = avail < n ? avail : n;
+        pos += (int) skipped;
+        return skipped;
+    }
+
+    @Override
     public synchronized int read(byte[] b, int off, int len) throws IOException {
         // Inizia leggendo gli eventuali byte presenti nel buffer buf
         int avail = count - pos;

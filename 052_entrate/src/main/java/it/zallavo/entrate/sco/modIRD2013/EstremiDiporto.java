@@ -171,7 +171,7 @@ public class EstremiDiporto extends Sezione {
 			String dataInizioIstanza = "18112013";
 			String dataOdierna = Util.getDataCorrente();
 
-			if (d.getInf().ASSISTENZA && esisteProtocollo) {
+			if (d.getInf().ASSISTENZA && esisteProtocollo && dataProtocollo != null) {
 				if (Util.isData1MinoreData2(dataProtocollo, dataInizioIstanza) || Util.isData1MinoreData2(dataOdierna, dataProtocollo)) {
 					DIA(d.getInf().BLOCCANTE_NO_BP, "3507", restituisciCodiceCampo(protocollo), "");
 				}
@@ -212,9 +212,13 @@ public class EstremiDiporto extends Sezione {
 
 	/**
 	 * Turns the protocol prefix "yyMMdd" into "ddMMyyyy" in the 2000s, e.g. "131120..." gives
-	 * "20112013"; returns null if the year is not numeric. Needs at least 6 characters.
+	 * "20112013"; returns null if the year is not numeric or the protocol is shorter than 6
+	 * characters.
 	 */
 	private String getDataDaProtocollo(String protocollo) {
+		if (protocollo.length() < 6) {
+			return null;
+		}
 		String substr = protocollo.substring(0, 6);
 
 		String aa = substr.substring(0, 2);

@@ -72,9 +72,8 @@ public class DiagnosticoService {
 		int f = LUNGRIGA;
 		int i = 0;
 		String sez = campoUtente;
-		// At exactly 50 characters it is still written as "0N" while no rows follow; below 50, one
-		// "0U" row is written.
-		if (campoUtente.length()>=f){
+		// Over 50 characters the first row is written as "0N"; up to 50, one "0U" row is written.
+		if (campoUtente.length()>f){
 			sez = campoUtente.substring(i,f);
 			trace.scriviDiagnostici(new StringBuilder("0N").
 										  append(Util.formStr(5,codiceFornitura,'R')).

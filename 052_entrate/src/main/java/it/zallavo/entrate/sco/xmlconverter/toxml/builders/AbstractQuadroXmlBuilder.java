@@ -268,9 +268,9 @@ public abstract class AbstractQuadroXmlBuilder implements DatiContabiliFiller {
   private boolean addNewElementAndChild(final XmlObject parent, final ArrayList<String> elementi, final ArrayList<Integer> giri, int i)
       throws Exception {
 
-    // Reaching the end of the list returns false, which also stops the caller's loop over copies.
+    // Reaching the end of the list returns true, so the caller's loop over copies goes on.
     if (i == elementi.size()) {
-      return false;
+      return true;
     }
 
     // nome del nodo da aggiungere
@@ -282,11 +282,8 @@ public abstract class AbstractQuadroXmlBuilder implements DatiContabiliFiller {
     for (int j = 0; j < iterazioni; j++) {
 
       XmlObject latest = this.addNew(parent, nodo);
-      // i is advanced on every copy, so the child index shifts with each repetition. With counts
-      // {A:2, B:1}, the first A gets B, the end of the list is reached, false propagates, and the
-      // second A is never created. Only the last element's count is fully honoured along a chain.
-      i++;
-      int next = i;
+      // Every copy of the node gets the full chain of the following elements as its children.
+      int next = i + 1;
       boolean continuaAIterare = this.addNewElementAndChild(latest, elementi, giri, next);
 
       if (!continuaAIterare) {

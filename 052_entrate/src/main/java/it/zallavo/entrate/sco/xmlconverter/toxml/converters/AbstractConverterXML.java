@@ -139,10 +139,14 @@ public abstract class AbstractConverterXML implements GenericConverterXML {
 
 	public Document geMessaggioDocumentCryptFromMaps(Map<String, String> intestazione,
 			List<Map<String, String>> documenti) throws Exception {
-		// Sets the flag for good: every later call on this instance, including plain
-		// geFornituraDocumentFromMaps, will also call criptaDocumento.
+		// Sets the flag only for this call, so later plain geFornituraDocumentFromMaps calls do
+		// not call criptaDocumento.
 		encrypt = true;
-		return geFornituraDocumentFromMaps(intestazione, documenti);
+		try {
+			return geFornituraDocumentFromMaps(intestazione, documenti);
+		} finally {
+			encrypt = false;
+		}
 	}
 
 	private void updateNameSpaceFornitura(Messaggio messaggio) {
@@ -426,8 +430,6 @@ public abstract class AbstractConverterXML implements GenericConverterXML {
 		
 		XmlObject[] list = parent.selectChildren(XmlObject.type.qnameSetForWildcardElements());
 		
-		int listOriginalSize = list.length;
-		
 		for (int i = 0; i < list.length; i++) {
 			
 			XmlObject element = list[i];
@@ -445,7 +447,6 @@ public abstract class AbstractConverterXML implements GenericConverterXML {
 		
 		if(toRemove.size() > 0){
 			String subName = "";
-			HashMap<String,Integer> elementsSize = new HashMap<String,Integer>();
 			//rimuovo partendo dalla fine 
 			for (int i = toRemove.size() - 1; i !=-1; i--) {
 			
@@ -455,25 +456,17 @@ public abstract class AbstractConverterXML implements GenericConverterXML {
 				try {
 					if(this.hasArray(parent, subName)){
 						
-						int indexCalibrato = removeIndex;
+						int indexCalibrato = 0;
 						
 						/*
 						 * L'indice tra tutti i figli non coincide con l'indice
-						 * nell'array dell'elemento: gli elementi dell'array
-						 * sono considerati in coda ai figli, quindi l'indice
-						 * viene spostato del numero degli altri figli.
+						 * nell'array dell'elemento: l'indice viene calcolato
+						 * contando i figli precedenti con lo stesso nome.
 						 */
-						Integer arraySize = elementsSize.get(subName);
-						if (arraySize == null) {
-							arraySize = getElementArray(parent, subName).length;
-							elementsSize.put(subName, arraySize);
-						}
-						// Converts the child position into the array position assuming the array
-						// items are the last children, e.g. 5 children with 3 array items:
-						// position 4 becomes array index 2.
-						if (arraySize != listOriginalSize) {
-							int diff = listOriginalSize - arraySize;
-							indexCalibrato = removeIndex - diff;
+						for (int j = 0; j < removeIndex; j++) {
+							if (subName.equals(getElementName(list[j]))) {
+								indexCalibrato++;
+							}
 						}
 						this.removeElement(parent, subName, indexCalibrato);
 					} else {
@@ -536,8 +529,8 @@ public abstract class AbstractConverterXML implements GenericConverterXML {
 		String[] certs = { this.ABSOLUTE_PATH + "EntrateTC.cer" };
 		byte[] out = (byte[]) null;
 		try {
-			// Uses the platform default charset for the bytes; on failure null is returned.
-			out = encrypter.encrypt(xmlText.getBytes(), certs);
+			// Uses the declared character encoding for the bytes; on failure null is returned.
+			out = encrypter.encrypt(xmlText.getBytes(getCharacterEncoding()), certs);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -23,7 +23,7 @@ public class DichiarazioneCreator implements GenericCreator {
 
 	protected ModelloConverterDefinition converter;
 	/**
-	 * Shared across calls, and composeDichiarazione appends to it without clearing it.
+	 * Shared across calls, and composeDichiarazione clears and refills it on each call.
 	 */
 	protected List<DatiContabiliFiller> builders = new ArrayList<DatiContabiliFiller>();
 	
@@ -79,8 +79,8 @@ public class DichiarazioneCreator implements GenericCreator {
 	
 	@Override
 	public void composeDichiarazione(final Map<String, String> values, final XmlObject datiContabili) throws Exception {
-		// The second call on the same instance appends a second set of builders, so the earlier
-		// builders also fill values again, still bound to the earlier datiContabili node.
+		// Each call replaces the builders with a new set bound to this datiContabili node.
+		builders.clear();
 		initContabiliBuilders(builders, datiContabili);
 		final Iterator<DatiContabiliFiller> iterator = builders.iterator();
 		while (iterator.hasNext()) {

@@ -59,7 +59,7 @@ public class ScoSchematronValidator implements GenericSchematronValidator {
 			// lookups. The factory here is built directly, so the property does not choose it.
 			System.setProperty("javax.xml.transform.TransformerFactory","net.sf.saxon.TransformerFactoryImpl");
 			xslSchemaWriter = new StringWriter();
-			TransformerFactory xslSchemaTFactory = com.sun.org.apache.xalan.internal.xsltc.trax.TransformerFactoryImpl.newInstance();
+			TransformerFactory xslSchemaTFactory = TransformerFactory.newInstance("net.sf.saxon.TransformerFactoryImpl", this.getClass().getClassLoader());
 			// The XSLT is loaded from the classpath, so xsltTemplateName is a resource path.
 			Transformer xslSchemaTransformer = xslSchemaTFactory.newTransformer(new StreamSource(this.getClass().getResourceAsStream(xsltTemplateName)));
 			xslSchemaTransformer.transform(new SAXSource(newSourceReader(), new InputSource(new StringReader(source))), new StreamResult(xslSchemaWriter));
@@ -98,8 +98,8 @@ public class ScoSchematronValidator implements GenericSchematronValidator {
 		final List<ScoLiquidazioneItemSchematron> scoLiquidazioneItemSchematron = new ArrayList<ScoLiquidazioneItemSchematron>();
 		try {
 			final DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
-			// DOCTYPE declarations in the report make the parse fail, and that leads to an empty
-			// or partial list.
+			// DOCTYPE declarations in the report make the parse fail, and that error is thrown
+			// to the caller.
 			dbf.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
 			final DocumentBuilder db = dbf.newDocumentBuilder();
 			final InputSource is = new InputSource();
@@ -134,7 +134,7 @@ public class ScoSchematronValidator implements GenericSchematronValidator {
 										final Node nodevalue = element2.getFirstChild();
 										// When there are several child elements, the last one
 										// wins; a child with no text gives a null first child.
-										fas.setAssert_value(nodevalue.getNodeValue());
+										fas.setAssert_value(nodevalue != null ? nodevalue.getNodeValue() : null);
 									}
 								}
 								vfis.getListaFailedAssertSchematron().add(fas);
@@ -146,7 +146,7 @@ public class ScoSchematronValidator implements GenericSchematronValidator {
 									if (nodes2.item(b) instanceof Element) {
 										final Element element2 = (Element)nodes2.item(b);
 										final Node nodevalue = element2.getFirstChild();
-										srs.setReport_value(nodevalue.getNodeValue());
+										srs.setReport_value(nodevalue != null ? nodevalue.getNodeValue() : null);
 									}
 								}
 								vfis.getListaSuccessfulReportSchematron().add(srs);
@@ -154,13 +154,13 @@ public class ScoSchematronValidator implements GenericSchematronValidator {
 						}
 					}
 					// The last open item is added here, while items already added at line 651 stay
-					// in the list. Errors are only printed, so a partial list can be returned.
+					// in the list. Errors are thrown, so a partial list is not returned.
 					scoLiquidazioneItemSchematron.add(vfis);
 				}
 			}
-			return scoLiquidazioneItemSchematron;
 		}catch (Exception e) {
 			e.printStackTrace();
+			throw new IllegalStateException(e);
 		}
 		return scoLiquidazioneItemSchematron;
 	}

@@ -160,6 +160,7 @@ public class TelemUtilsToMap {
 		// Repeats until no colon is left, so a step such as "a:b:c" loses one prefix per pass.
 		while (tagKey.contains(":"))
 		{
+			temp = "";
 			String[] split = tagKey.split("/");
 			for (int i = 0; i<split.length; i++)
 			{

@@ -171,10 +171,9 @@ public class XMLReader {
 			Node node = nodeList.item(i);
 			
 			if (node.getTextContent().equals(oldValue)) {
+				Node firstChild = node.getFirstChild();
+				firstChild.setNodeValue(newValue);
 			}
-			
-			Node firstChild = node.getFirstChild();
-			firstChild.setNodeValue(newValue);
 		}
 	}
 	
@@ -191,7 +190,7 @@ public class XMLReader {
 		path = getAttributeValue(node, attNodeName);
 		node = node.getParentNode();
 		
-		while (node.getAttributes().getNamedItem(attNodeName) != null) {
+		while (getAttributeValue(node, attNodeName) != null) {
 			
 			path = getAttributeValue(node, attNodeName) + "/" + path;
 			node = node.getParentNode();	
@@ -249,7 +248,7 @@ public class XMLReader {
             String attrName = currAttr.getLocalName();
             String attrValue = currAttr.getNodeValue();
             
-            if( (attrName.equals("xmlns") || currAttr.getPrefix().equals("xmlns")) && !attrValue.equals("http://www.w3.org/2001/XMLSchema-instance") && !attrValue.equals("http://www.w3.org/2001/XMLSchema") ) {
+            if( (attrName.equals("xmlns") || "xmlns".equals(currAttr.getPrefix())) && !attrValue.equals("http://www.w3.org/2001/XMLSchema-instance") && !attrValue.equals("http://www.w3.org/2001/XMLSchema") ) {
                 if(userContext == null)
                     userContext = new UserNamespaceContext();
                 userContext.addNamespace(attrName, attrValue);

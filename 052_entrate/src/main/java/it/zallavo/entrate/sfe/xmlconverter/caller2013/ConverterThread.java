@@ -50,9 +50,13 @@ public class ConverterThread extends Thread{
 					try {
 						System.out.println ((String) converter.getDichiarazioneMapFromNodeWithValidation(n).get("UID"));
 					} catch (Exception e) {
-						// The cast assumes every failure is a ScoValidationException; any other
-						// exception type throws ClassCastException out of the loop.
-						System.out.println("non valida: "+((ScoValidationException)e).getIdentificativo());
+						// Validation failures report the identifier; any other exception type
+						// is printed and the loop continues.
+						if (e instanceof ScoValidationException) {
+							System.out.println("non valida: "+((ScoValidationException)e).getIdentificativo());
+						} else {
+							e.printStackTrace();
+						}
 					}
 					
 					processed++;

@@ -318,7 +318,7 @@ public class QuadroRP extends Quadro {
                 deduzione_fruibile_1 = 0;
             }
             
-            long deduzione_richiesta = L("RP02700200000001") + L("RP02800100000001") + L("RP03000200000001");
+            long deduzione_richiesta = L("RP02700200000001") + L("RP02800200000001") + L("RP03000200000001");
             if (deduzione_richiesta > deduzione_fruibile_1) {
                 DIA(d.getInf().BLOCCANTE_NO_BP, "4943", "RP02700200000001", Util.format(deduzione_richiesta), deduzione_fruibile_1);
             }

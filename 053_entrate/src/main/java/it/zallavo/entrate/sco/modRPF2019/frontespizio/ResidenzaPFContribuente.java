@@ -148,9 +148,9 @@ public class ResidenzaPFContribuente extends ResidenzaPF implements Costanti {
 				}
 			}
 		}
-		// codice holds whatever field name the earlier branches left in it, so this comparison
-		// depends on which path was taken.
-		if (S(codice).equals("0211" + d.getInf().getAnnoRiferimento())) {
+		// A residence change dated 2 November of the reference year requires the advance-payment
+		// comune fields.
+		if (S(dataVariazioneResidenza).equals("0211" + d.getInf().getAnnoRiferimento())) {
 			codice = comune_acconto;
 			if (!doc.esisteCampo(codice))
 				DIA(4, "4130", "XX" + codice, S(codice));

@@ -200,11 +200,10 @@ public class QuadroNR extends Quadro
 				controllaCongruenzaCFDatiAnagrafici(modello);				
 			}
 			riga = "029";
-			// Row 029 is checked against module 1 whatever module the loop is on, so the same
-			// error can be raised once per module.
-			if (doc.dich.esisteQuadroRigaModello(quadro, "028", modello) && (L(quadro + "028008" + Util.formNum(8,1))==0))
+			// Row 029 is checked in the same module as row 028 and its column 8.
+			if (doc.dich.esisteQuadroRigaModello(quadro, "028", modello) && (L(quadro + "028008" + modello)==0))
 			{
-				codice = quadro + riga + Util.formNum(3,1) + Util.formNum(8,1);
+				codice = quadro + riga + Util.formNum(3,1) + modello;
 				if (! (doc.esisteCampo(codice)))
 				{
 					DIA(d.getInf().BLOCCANTE_NO_BP, "1016", codice, "");
@@ -227,11 +226,26 @@ public class QuadroNR extends Quadro
 		String sesso = "M";
 		// Characters 10 and 11 of the code hold the day of birth; values above 40 are read as
 		// female.
-		if (Integer.parseInt(S("NR028001" + modulo).substring(9, 11)) > 40) sesso = "F";
+		try
+		{
+			if (Integer.parseInt(S("NR028001" + modulo).substring(9, 11)) > 40) sesso = "F";
+		}
+		catch (IndexOutOfBoundsException | NumberFormatException e)
+		{
+			return;
+		}
 		
 		// Column 6 is parsed as ddMMyyyy, for example "15031980" gives day 15, month 3, year
-		// "1980"; a shorter or non-numeric value makes the parse or substring call throw.
-		CF c = new CF(S("NR028001" + modulo), S("NR028002" + modulo), S("NR028003" + modulo), S("NR028006" + modulo).substring(4,8), Integer.parseInt(S("NR028006" + modulo).substring(2, 4)), Integer.parseInt(S("NR028006" + modulo).substring(0, 2)), sesso, S("NR028004" + modulo), S("NR028005" + modulo));
+		// "1980"; a shorter or non-numeric value skips the check.
+		CF c;
+		try
+		{
+			c = new CF(S("NR028001" + modulo), S("NR028002" + modulo), S("NR028003" + modulo), S("NR028006" + modulo).substring(4,8), Integer.parseInt(S("NR028006" + modulo).substring(2, 4)), Integer.parseInt(S("NR028006" + modulo).substring(0, 2)), sesso, S("NR028004" + modulo), S("NR028005" + modulo));
+		}
+		catch (IndexOutOfBoundsException | NumberFormatException e)
+		{
+			return;
+		}
 		
 		if (c.getCfCodiceRitorno() == 5) 
 		{

@@ -145,7 +145,9 @@ public class ControlloDocumento implements Costanti {
 			DiagnosticaDocumento diagnosticaDocumento = new DiagnosticaDocumento(anno);
 			diagnosticaDocumento.setInf(new InfRedditi(anno));
 			ContenutoDocumento contenuto = new DocManager().getContenutoFromMap(documentoMap, "RPF19");
-			diagnosticaDocumento = controllaScelte(documentoMap);
+			initModello(contenuto, diagnosticaDocumento).impostaCostanti(true, false);
+			controlloFormaleFrontespizio(contenuto, diagnosticaDocumento);
+			new ScelteRPF(diagnosticaDocumento, contenuto).liquida();
 			controllaCorrettivoIntegrativo(diagnosticaDocumento, contenuto, "AN", infoModello);
 			ModelloRPF19 modello = initModello(contenuto, diagnosticaDocumento);
 			modello.impostaCostanti(true, false);
@@ -406,17 +408,14 @@ public class ControlloDocumento implements Costanti {
 			// of stream, where read returns -1, and a short trailing record. Reaching this branch
 			// is the only way to return a filled document.
 			if (i != 1900) {
-				if (!fl_Z) {
-					// These counts are checked only while fl_Z is false. Without a 'Z' record the
-					// expected totals stay at zero, so the file passes only if it also had no 'B'
-					// records and no counted data records.
-					if (ctrRecB != ctrRecBZ) {
+				// Without a 'Z' record the expected totals stay at zero, so the file passes only
+				// if it also had no 'B' records and no counted data records.
+				if (ctrRecB != ctrRecBZ) {
+					return null;
+				}
+				for (int k = 0; k < nRecVar; k++) {
+					if (ctrRecord[k] != ctrRecordZ[k]) {
 						return null;
-					}
-					for (int k = 0; k < nRecVar; k++) {
-						if (ctrRecord[k] != ctrRecordZ[k]) {
-							return null;
-						}
 					}
 				}
 				out.close();
@@ -782,14 +781,14 @@ public class ControlloDocumento implements Costanti {
 	public DiagnosticaDocumento controllaRiepilogoAggiuntivoCorrettivo(Map<String, String> documentoMap)
 			throws DocException, PrecomException {
 		Map<String, String> infoModello = new HashMap<String, String>();
-		infoModello.put("TIPOMODELLO", "RPFC");
+		infoModello.put("TIPOMODELLO", "RPFAC");
 		return controllaQuadroRiepilogativo(documentoMap, "RX", infoModello);
 	}
 	
 	public DiagnosticaDocumento controllaRiepilogoAggiuntivoIntegrativo(Map<String, String> documentoMap)
 			throws DocException, PrecomException {
 		Map<String, String> infoModello = new HashMap<String, String>();
-		infoModello.put("TIPOMODELLO", "RPFI");
+		infoModello.put("TIPOMODELLO", "RPFAI");
 		return controllaQuadroRiepilogativo(documentoMap, "RX", infoModello);
 	}
 	

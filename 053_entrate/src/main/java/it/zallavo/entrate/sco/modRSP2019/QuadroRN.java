@@ -197,9 +197,9 @@ public class QuadroRN extends QuadroRiepilogativo {
 				for (int riga = 2; riga < 5; riga++) {
 					String rigaS = Util.formNum(3, riga);
 					sommaPlusUnitaria = sommaPlusUnitaria
-							+ L(quadro + rigaS + "001" + moduloS);
+							+ L("TR" + rigaS + "001" + moduloS);
 					sommaPlusSosp = sommaPlusSosp
-							+ L(quadro + rigaS + "002" + moduloS);
+							+ L("TR" + rigaS + "002" + moduloS);
 				}
 			}
 			long altraSomma = L("RG03400100000001")

@@ -54,6 +54,10 @@ public class QuadroRP extends Quadro {
                 
                 }
                 
+		inserisciCampo("RP03100200000001",RP31col2);
+		inserisciCampo("RP03100300000001",RP31col3);
+		inserisciCampo("RP03100500000001",RP31col5);
+		inserisciCampo("RP03100600000001",RP31col6);
 	}
 
 	public QuadroRP(Trace d,

@@ -130,8 +130,8 @@ public class RigaDeduzioneACESP extends Riga {
 
 			// Fraction of a year, excluding 29 February when the period contains it; a full leap
 			// year of 366 days gives 365/365 = 1.
-			float A = ((numeroGiorni - (is29FebbraioPresenteInIntervallo(data_inizio_periodo_imposta,
-					data_fine_periodo_imposta) ? 1 : 0)) / 365f);
+			double A = ((numeroGiorni - (is29FebbraioPresenteInIntervallo(data_inizio_periodo_imposta,
+					data_fine_periodo_imposta) ? 1 : 0)) / 365d);
 
 			codice = quadro + riga + "006" + modulo;
 

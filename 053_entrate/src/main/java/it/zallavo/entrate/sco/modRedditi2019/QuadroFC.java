@@ -384,6 +384,9 @@ public class QuadroFC extends LiquidazioneGenerale {
 
 			// PERCENTUALI
 			// calcolo il reddito e l'imposta da ripartire
+			ultimo_reddito = 0;
+			ultima_imposta = 0;
+			percentuale = 0;
 			if (L(codice_reddito_imponibile) > 0) {
 				// The income to split is never lower than FC053 (the reddito minimo). With taxable
 				// income 800 and minimum 1000, the shares are computed on 1000.

@@ -292,20 +292,19 @@ public class SezioneRUCreditiImpostaImprese extends SezioneRU
 
 		controllaAmmesso(codiciAmmessi, codice, campo);
 
-		// Upper bound for the refund: available + repaid - the DLgs 241/97 use, then adjusted by
-		// the model-specific uses. utilizzati is subtracted, so the ENC and USP branches, which
-		// build a negative value, end up raising the bound.
+		// Upper bound for the refund: available + repaid - the DLgs 241/97 use, then reduced by
+		// the model-specific uses, which are summed in utilizzati.
 		long spettante = getSommaSommaCrediti(mod, false) + L(getCodice(quadro, primaRiga + 7, 1, mod)) - L(getCodice(quadro, primaRiga + 5, 1, mod));
 
 		long utilizzati = 0l;
 		if (isModelloENC())
-			utilizzati = utilizzati - L(getCodice(quadro, primaRiga + 8, 1, mod)) - L(getCodice(quadro, primaRiga + 9, 1, mod));
+			utilizzati = utilizzati + L(getCodice(quadro, primaRiga + 8, 1, mod)) + L(getCodice(quadro, primaRiga + 9, 1, mod));
 		else if (isModelloUSP())
-			utilizzati = utilizzati - L(getCodice(quadro, primaRiga + 9, 1, mod));
+			utilizzati = utilizzati + L(getCodice(quadro, primaRiga + 9, 1, mod));
 		else if (isModelloUSC())
-			utilizzati = L(getCodice(quadro, primaRiga + 6, 1, mod)) - L(getCodice(quadro, primaRiga + 6, 2, mod)) - L(getCodice(quadro, primaRiga + 6, 3, mod))
-					- L(getCodice(quadro, primaRiga + 6, 4, mod)) - L(getCodice(quadro, primaRiga + 6, 5, mod)) - L(getCodice(quadro, primaRiga + 6, 6, mod))
-					- L(getCodice(quadro, primaRiga + 6, 7, mod)) - L(getCodice(quadro, primaRiga + 8, 2, mod)) - L(getCodice(quadro, primaRiga + 9, 1, mod));
+			utilizzati = L(getCodice(quadro, primaRiga + 6, 1, mod)) + L(getCodice(quadro, primaRiga + 6, 2, mod)) + L(getCodice(quadro, primaRiga + 6, 3, mod))
+					+ L(getCodice(quadro, primaRiga + 6, 4, mod)) + L(getCodice(quadro, primaRiga + 6, 5, mod)) + L(getCodice(quadro, primaRiga + 6, 6, mod))
+					+ L(getCodice(quadro, primaRiga + 6, 7, mod)) + L(getCodice(quadro, primaRiga + 8, 2, mod)) + L(getCodice(quadro, primaRiga + 9, 1, mod));
 
 		spettante -= utilizzati;
 
@@ -500,8 +499,8 @@ public class SezioneRUCreditiImpostaImprese extends SezioneRU
 	 */
 	private long getTotaleCreditoImpostaSenzaIres(String mod)
 	{
-		long creditoUtilizzato = L(getCodice(quadro, primaRiga + 6, 1, mod)) - L(getCodice(quadro, primaRiga + 6, 2, mod)) - L(getCodice(quadro, primaRiga + 6, 3, mod))
-				- L(getCodice(quadro, primaRiga + 6, 6, mod)) - L(getCodice(quadro, primaRiga + 6, 7, mod));
+		long creditoUtilizzato = L(getCodice(quadro, primaRiga + 6, 1, mod)) + L(getCodice(quadro, primaRiga + 6, 2, mod)) + L(getCodice(quadro, primaRiga + 6, 3, mod))
+				+ L(getCodice(quadro, primaRiga + 6, 6, mod)) + L(getCodice(quadro, primaRiga + 6, 7, mod));
 
 		if (isModelloENC())
 			creditoUtilizzato = 0l;
@@ -517,9 +516,9 @@ public class SezioneRUCreditiImpostaImprese extends SezioneRU
 	 */
 	private long getTotaleCreditoImpostaCeduto(String mod)
 	{
-		long creditoUtilizzato = L(getCodice(quadro, primaRiga + 6, 1, mod)) - L(getCodice(quadro, primaRiga + 6, 2, mod)) - L(getCodice(quadro, primaRiga + 6, 3, mod))
-				- L(getCodice(quadro, primaRiga + 6, 4, mod)) - L(getCodice(quadro, primaRiga + 6, 5, mod)) - L(getCodice(quadro, primaRiga + 6, 6, mod))
-				- L(getCodice(quadro, primaRiga + 6, 7, mod));
+		long creditoUtilizzato = L(getCodice(quadro, primaRiga + 6, 1, mod)) + L(getCodice(quadro, primaRiga + 6, 2, mod)) + L(getCodice(quadro, primaRiga + 6, 3, mod))
+				+ L(getCodice(quadro, primaRiga + 6, 4, mod)) + L(getCodice(quadro, primaRiga + 6, 5, mod)) + L(getCodice(quadro, primaRiga + 6, 6, mod))
+				+ L(getCodice(quadro, primaRiga + 6, 7, mod));
 
 		if (isModelloENC())
 			creditoUtilizzato = 0l;

@@ -76,10 +76,10 @@ public class SezioneCreditoAbruzzo extends Sezione{
 				if((doc.esisteQuadro("GN"))||(doc.esisteQuadro("TN"))){
 					calcolato = D(quadro+riga+Util.formNum(3,5+c)+modello);
 				}else{
-					// Column 004 is used as the divisor without the c shift; when it is 0, the
+					// Column 4(+c) is used as the divisor; when it is 0, the
 					// division is skipped and 0 is expected.
-					if(L(quadro+riga+Util.formNum(3,4)+modello) != 0)
-						calcolato = D(quadro+riga+Util.formNum(3,5+c)+modello) / D(quadro+riga+Util.formNum(3,4)+modello);
+					if(L(quadro+riga+Util.formNum(3,4+c)+modello) != 0)
+						calcolato = D(quadro+riga+Util.formNum(3,5+c)+modello) / D(quadro+riga+Util.formNum(3,4+c)+modello);
 				}
 				inserisciCampo( codice , calcolato);
 				if(Math.abs(L(codice) - calcolato)>1)

@@ -51,8 +51,8 @@ public class QuadroRM extends Quadro {
 				DIA (d.getInf().CONFERMA, "4372", quadro + riga + "002" + modulo, "", "");
 		} else if (S(quadro + riga + "008" + modulo).equals("B") || S(quadro + riga + "008" + modulo).equals("C") ||
 				S(quadro + riga + "014" + modulo).equals("B") || S(quadro + riga + "014" + modulo).equals("C") ||
-				S(quadro + riga + "023" + modulo).equals("B") || S(quadro + riga + "023" + modulo).equals("C") ||
-				S(quadro + riga + "030" + modulo).equals("B") || S(quadro + riga + "030" + modulo).equals("C"))
+				S(quadro + riga + "024" + modulo).equals("B") || S(quadro + riga + "024" + modulo).equals("C") ||
+				S(quadro + riga + "031" + modulo).equals("B") || S(quadro + riga + "031" + modulo).equals("C"))
 			DIA(d.getInf().CONFERMA, "1016", quadro + riga + "002" + modulo, "", ""); 		
 		
 		// Defaults to 16 so that, when either date is zero or missing, the check below treats the

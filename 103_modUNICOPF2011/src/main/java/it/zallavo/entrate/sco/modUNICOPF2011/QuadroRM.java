@@ -68,10 +68,10 @@ public class QuadroRM extends Quadro
                 || (S(quadro + riga + "008" + modulo).equals("C"))
                 || (S(quadro + riga + "014" + modulo).equals("B"))
                 || (S(quadro + riga + "014" + modulo).equals("C"))
-                || (S(quadro + riga + "023" + modulo).equals("B"))
-                || (S(quadro + riga + "023" + modulo).equals("C"))
-                || (S(quadro + riga + "030" + modulo).equals("B"))
-                || (S(quadro + riga + "030" + modulo).equals("C")))
+                || (S(quadro + riga + "024" + modulo).equals("B"))
+                || (S(quadro + riga + "024" + modulo).equals("C"))
+                || (S(quadro + riga + "031" + modulo).equals("B"))
+                || (S(quadro + riga + "031" + modulo).equals("C")))
             {
                 DIA(Costanti.CONFERMA, "1016", quadro + riga + "002" + modulo,
                     "", "");

@@ -71,15 +71,15 @@ public class QuadroRM extends Quadro {
           && esisteSezioneII)
         DIA(d.getInf().CONFERMA, "4335", quadro + riga + "002" + modulo, "", "");
     }
-    // Data fine rapporto assente con codice B o C in una delle colonne 008, 014, 023, 030
+    // Data fine rapporto assente con codice B o C in una delle colonne 008, 014, 024, 031
     else if (S(quadro + riga + "008" + modulo).equals("B")
         || S(quadro + riga + "008" + modulo).equals("C")
         || S(quadro + riga + "014" + modulo).equals("B")
         || S(quadro + riga + "014" + modulo).equals("C")
-        || S(quadro + riga + "023" + modulo).equals("B")
-        || S(quadro + riga + "023" + modulo).equals("C")
-        || S(quadro + riga + "030" + modulo).equals("B")
-        || S(quadro + riga + "030" + modulo).equals("C")) {
+        || S(quadro + riga + "024" + modulo).equals("B")
+        || S(quadro + riga + "024" + modulo).equals("C")
+        || S(quadro + riga + "031" + modulo).equals("B")
+        || S(quadro + riga + "031" + modulo).equals("C")) {
       DIA(d.getInf().CONFERMA, "1016", quadro + riga + "002" + modulo, "", "");
     }
 

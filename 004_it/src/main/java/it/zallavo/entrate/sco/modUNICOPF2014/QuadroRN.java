@@ -938,7 +938,7 @@ public class QuadroRN extends QuadroRiepilogativo {
 	        codice = detrazioneFigli;
 	        long[] detrFigliAcarico = fac.calcolaDetrazioneFigli();
 			int rcAppo_familiari = d.getInf().CONFERMA;
-			if(!doc.dich.esisteQuadroRiga("FA002") && !doc.dich.esisteQuadroRiga("FA003") && !doc.dich.esisteQuadroRiga("FA004") && !doc.dich.esisteQuadroRiga("FA005") && !doc.dich.esisteQuadroRiga("FA006"))rcAppo = d.getInf().BLOCCANTE_NO_BP;			
+			if(!doc.dich.esisteQuadroRiga("FA002") && !doc.dich.esisteQuadroRiga("FA003") && !doc.dich.esisteQuadroRiga("FA004") && !doc.dich.esisteQuadroRiga("FA005") && !doc.dich.esisteQuadroRiga("FA006"))rcAppo_familiari = d.getInf().BLOCCANTE_NO_BP;			
 			inserisciCampo(codice, detrFigliAcarico[0]);
 			controllaMoltiplicazione(codice, detrFigliAcarico[0], rcAppo_familiari);
 	        

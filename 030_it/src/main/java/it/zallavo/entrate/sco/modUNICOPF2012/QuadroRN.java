@@ -356,13 +356,11 @@ public class QuadroRN extends QuadroRiepilogativo {
     codice=detrazioneFigli;
     // Element 0 is the child deduction and element 1 is the additional child deduction (RN008).
     long []detrFigliAcarico=fac.calcolaDetrazioneFigli();
-    // The check below uses rcAppo_familiari, which always stays CONFERMA. The FA002 to FA010 test
-    // changes rcAppo, and that value is overwritten before the next use.
     int rcAppo_familiari=d.getInf().CONFERMA;
     if (!doc.dich.esisteQuadroRiga("FA002") && !doc.dich.esisteQuadroRiga("FA003") && !doc.dich.esisteQuadroRiga("FA004") && !doc.dich.esisteQuadroRiga("FA005")
         && !doc.dich.esisteQuadroRiga("FA006") && !doc.dich.esisteQuadroRiga("FA007") && !doc.dich.esisteQuadroRiga("FA008") && !doc.dich.esisteQuadroRiga("FA009")
           &&   !doc.dich.esisteQuadroRiga("FA010"))
-      rcAppo=d.getInf().BLOCCANTE_NO_BP;
+      rcAppo_familiari=d.getInf().BLOCCANTE_NO_BP;
     inserisciCampo(codice,detrFigliAcarico[0]);
     controllaMoltiplicazione(codice,detrFigliAcarico[0],rcAppo_familiari);
 

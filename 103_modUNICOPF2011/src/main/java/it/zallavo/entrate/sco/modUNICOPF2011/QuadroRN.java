@@ -1149,13 +1149,11 @@ public class QuadroRN extends QuadroRiepilogativo {
 
 		codice=detrazioneFigli;
 		long[] detrFigliAcarico=fac.calcolaDetrazioneFigli();
-		// The figli check uses rcAppo_familiari, which always stays CONFERMA; the rcAppo set at
-		// line 1087 is overwritten at line 1094 before the ulteriore-figli check reads it.
 		int rcAppo_familiari=Costanti.CONFERMA;
 		if (!doc.dich.esisteQuadroRiga("FA002")&&!doc.dich.esisteQuadroRiga("FA003")
 		&&!doc.dich.esisteQuadroRiga("FA004")&&!doc.dich.esisteQuadroRiga("FA005")
 		&&!doc.dich.esisteQuadroRiga("FA006"))
-			rcAppo=Costanti.BLOCCANTE_NO_BP;
+			rcAppo_familiari=Costanti.BLOCCANTE_NO_BP;
 		inserisciCampo(codice,detrFigliAcarico[0]);
 		controllaMoltiplicazione(codice, detrFigliAcarico[0], rcAppo_familiari);
 		codice=ulterioreDetrazioneFigli;

@@ -1062,12 +1062,10 @@ public class QuadroRN extends QuadroRiepilogativo {
 		codice = detrazioneFigli;
 		long[] detrFigliAcarico = fac.calcolaDetrazioneFigli();
 		int rcAppo_familiari = d.getInf().CONFERMA;
-		// This sets rcAppo, not rcAppo_familiari, so the child check below always uses the
-		// confirmation level. rcAppo is reset right after.
 		if (!doc.dich.esisteQuadroRiga("FA002") && !doc.dich.esisteQuadroRiga("FA003") && 
 		    !doc.dich.esisteQuadroRiga("FA004") && !doc.dich.esisteQuadroRiga("FA005") && 
 		    !doc.dich.esisteQuadroRiga("FA006"))
-				rcAppo = d.getInf().BLOCCANTE_NO_BP;
+				rcAppo_familiari = d.getInf().BLOCCANTE_NO_BP;
 		inserisciCampo(codice, detrFigliAcarico[0]);
 		controllaMoltiplicazione(codice, detrFigliAcarico[0], rcAppo_familiari);
 		codice = ulterioreDetrazioneFigli;

@@ -1117,12 +1117,10 @@ public class QuadroRN extends QuadroRiepilogativo {
       detrFigliAcarico = fac.calcolaDetrazioneFigli();
       rcAppo = d.getInf().CONFERMA;
       rcAppo_familiari = rcAppo;
-      // rcAppo for children is computed, but the check uses rcAppo_familiari, which is always
-      // CONFERMA.
       if (!(doc.dich.esisteQuadroRiga("FA002") || doc.dich.esisteQuadroRiga("FA003")
           || doc.dich.esisteQuadroRiga("FA004") || doc.dich.esisteQuadroRiga("FA005")
           || doc.dich.esisteQuadroRiga("FA006"))) {
-        rcAppo = d.getInf().BLOCCANTE_NO_BP;
+        rcAppo_familiari = d.getInf().BLOCCANTE_NO_BP;
       }
 
       calcolato = detrFigliAcarico[0];

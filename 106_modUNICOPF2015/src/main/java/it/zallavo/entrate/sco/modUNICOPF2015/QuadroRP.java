@@ -218,7 +218,7 @@ public class QuadroRP extends Quadro {
 			// The available amount never goes below zero, so any positive request is then flagged.
 			if (deduzione_fruibile_1 < 0)
 				deduzione_fruibile_1 = 0;
-			deduzione_richiesta = L("RP02700200000001") + L("RP02800100000001") + L("RP03000200000001")
+			deduzione_richiesta = L("RP02700200000001") + L("RP02800200000001") + L("RP03000200000001")
 					+ L("RP03100300000001");
 			if (deduzione_richiesta > deduzione_fruibile_1)
 				DIA(d.getInf().BLOCCANTE_NO_BP, "4533",

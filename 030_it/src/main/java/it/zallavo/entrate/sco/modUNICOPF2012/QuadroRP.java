@@ -618,7 +618,7 @@ public class QuadroRP extends Quadro {
             if (deduzione_fruibile_1 < 0) {
                 deduzione_fruibile_1 = 0;
             }
-            deduzione_richiesta = (L("RP02700200000001") + L("RP02800100000001") + L("RP03000200000001") + L("RP03100300000001"));
+            deduzione_richiesta = (L("RP02700200000001") + L("RP02800200000001") + L("RP03000200000001") + L("RP03100300000001"));
 
             if (deduzione_richiesta > deduzione_fruibile_1) {
                 DIA(d.getInf().BLOCCANTE_NO_BP, "4533", "RP02700100000001", S("RP02700100000001"), deduzione_fruibile_1);

@@ -94,8 +94,7 @@ public class ResidenzaPFContribuente extends ResidenzaPF implements Costanti {
 		else if (S(codice).equals("EE"))
 			DIA(d.getInf().BLOCCANTE_NO_BP, "1012", "XX" + codice, S(codice));
 
-		// Here codice still names the balance province field, so an empty province raises 1016
-		// twice, once above and once here.
+		codice = codcat_saldo;
 		if (S(codice).length() == 0) {
 			DIA(d.getInf().BLOCCANTE_NO_BP, "1016", "XX" + codice, "");
 		} else {

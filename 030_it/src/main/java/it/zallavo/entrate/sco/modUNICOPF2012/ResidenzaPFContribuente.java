@@ -154,7 +154,7 @@ public class ResidenzaPFContribuente extends ResidenzaPF {
 
     // Se il modello originario e' della stessa annualita', 
     // i dati della residenza al 1 gennaio devono essere riportati
-    if(S(codice).equals("0211"+d.getInf().ANNO_RIFERIMENTO)){
+    if(S(dataVariazioneResidenza).equals("0211"+d.getInf().ANNO_RIFERIMENTO)){
       codice = comune_0101_anno_presentazione;
       if(!doc.esisteCampo(codice)) DIA(4,"4530","XX"+codice,S(codice));
       codice = provincia_0101_anno_presentazione;

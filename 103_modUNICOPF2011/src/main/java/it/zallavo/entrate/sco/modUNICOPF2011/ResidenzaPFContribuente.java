@@ -203,8 +203,8 @@ public class ResidenzaPFContribuente extends ResidenzaPF{
             }
             inserisciCampo( "RV01700300000001", String.valueOf(aliquotaAcconto).replace('.', ',') );
             
-            // con il codice catastale 0211 vanno compilati i campi del comune all'01/01 dell'anno di presentazione
-            if ( S(codice).equals("0211"+Costanti.ANNO_RIFERIMENTO) )                	
+            // con la data variazione residenza 0211 vanno compilati i campi del comune all'01/01 dell'anno di presentazione
+            if ( S(dataVariazioneResidenza).equals("0211"+Costanti.ANNO_RIFERIMENTO) )                	
         	{
         		codice = comune_0101_anno_presentazione;
         		if (!doc.esisteCampo( codice ) )

@@ -212,9 +212,7 @@ public class ResidenzaPFContribuente extends ResidenzaPF {
 			  	inserisciCampo("RV01700300000001", 1.0); 
 			}
 		}	
-		// codice holds whatever field code was last assigned above, usually the cadastral code of
-		// the filing-year block or of the 31/12 or 01/01 block before it.
-		if(S(codice).equals(new StringBuilder("0211").append(d.getInf().ANNO_RIFERIMENTO).toString())){
+		if(S(dataVariazioneResidenza).equals(new StringBuilder("0211").append(d.getInf().ANNO_RIFERIMENTO).toString())){
 			codice = comune_0101_anno_presentazione;
 			if (!doc.esisteCampo(codice)) {
 				DIA(4, "4530",  new StringBuilder("XX").append(codice).toString(), S(codice));

@@ -229,9 +229,7 @@ public class ResidenzaPFContribuente extends ResidenzaPF
 		        }
 
           }
-          // codice holds whatever field name was assigned last, which depends on which earlier
-          // blocks ran.
-          if (S(codice).equals( "0211"+d.getInf().getAnnoRiferimento()))// se il contribuente ha trasferito la residenza nel corso del periodo di imposta possono acorrere delle assenze
+          if (S(dataVariazioneResidenza).equals( "0211"+d.getInf().getAnnoRiferimento()))// se il contribuente ha trasferito la residenza nel corso del periodo di imposta possono acorrere delle assenze
           {
             codice=comune_0101_anno_presentazione;
             if (!doc.esisteCampo(codice))

@@ -159,10 +159,9 @@ public class QuadroNR extends Quadro{
 			
 			riga = "029";
 			if(doc.dich.esisteQuadroRigaModello(quadro, "028", modello)){
-				// NR029001 is required when NR028008 of module 1 is zero, checked once per NR028
-				// module present.
-				if (L(quadro+"028008"+"00000001") == 0){
-					codice = quadro + riga + "001" + "00000001";						
+				// NR029001 is required when NR028008 of the same module is zero.
+				if (L(quadro+"028008"+modello) == 0){
+					codice = quadro + riga + "001" + modello;						
 					if (!doc.esisteCampo(codice))
 						DIA(d.getInf().BLOCCANTE_NO_BP, "1016", codice, "");
 				}
@@ -179,9 +178,15 @@ public class QuadroNR extends Quadro{
 	 * 10 and 11 are reported only in assistance mode.
 	 */
 	private void controllaCongruenzaCFDatiAnagrafici(String modulo) {
+		String cfNr = S("NR028001"+modulo);
+		String dataNr = S("NR028006"+modulo);
+		// A code shorter than 11 characters or non-numeric at the day digits, or a date shorter
+		// than 8 characters or non-numeric at day and month, skips the check.
+		if (cfNr.length() < 11 || dataNr.length() < 8 || !soloCifre(cfNr.substring(9,11)) || !soloCifre(dataNr.substring(0,4)))
+			return;
 		String sesso = "M";
 		// Reads positions 9-10 of the tax code as the day digits; a value above 40 is taken as
-		// female. A code shorter than 11 characters or non-numeric there throws.
+		// female.
 		if (Integer.parseInt(S("NR028001"+modulo).substring(9,11))> 40)
 			sesso = "F";
 
@@ -206,5 +211,12 @@ public class QuadroNR extends Quadro{
 				DIA (d.getInf().WARNING_CONTROLLI, "1387", "NR028005" + modulo ,"","");
 		}
 	}	
+
+	private static boolean soloCifre(String s) {
+		for (int i = 0; i < s.length(); i++)
+			if (!Character.isDigit(s.charAt(i)))
+				return false;
+		return true;
+	}
 
 }

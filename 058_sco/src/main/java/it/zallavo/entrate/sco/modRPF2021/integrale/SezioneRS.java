@@ -88,8 +88,8 @@ public class SezioneRS extends Sezione {
             DIA(d.getInf().BLOCCANTE_NO_BP, "1410", quadro + riga + "005" + modulo,
                 S(quadro + riga + "006" + modulo));
           }
-          // Assigned, not summed, so when both rows 006 and 007 exist the value of row 007 wins.
-          totQuotaRedditoEsente_ZFU = L(quadro + riga + "004" + modulo);
+          // Summed, so when both rows 006 and 007 exist column 4 of both is counted.
+          totQuotaRedditoEsente_ZFU += L(quadro + riga + "004" + modulo);
         }
       }
       if (totQuotaRedditoEsente_ZFU > 0) {

@@ -168,10 +168,10 @@ public class ControlloDocumento implements Costanti {
 
       ContenutoDocumento contenuto = new DocManager().getContenutoFromMap(documentoMap,"RPF20");
 
-      // controllaScelte parses documentoMap again on its own and returns a new diagnostic object,
-      // which replaces the one built above; its changes to its own content are not seen by
-      // contenuto here.
-      diagnosticaDocumento = controllaScelte(documentoMap);
+      // The choices are checked on contenuto itself, so their changes reach the returned map.
+      initModello(contenuto, diagnosticaDocumento).impostaCostanti(true, false);
+      controlloFormaleFrontespizio(contenuto, diagnosticaDocumento);
+      new ScelteRPF(diagnosticaDocumento, contenuto).liquida();
 
       // The correction and integration checks run on the content parsed in this method, before the
       // summary is liquidated.

@@ -89,12 +89,6 @@ public class Transformer730toRPF implements Costanti
 			return new ContenutoDocumento(recB, dich);
 		}
 		
-		// The PL quadro is removed from the 730 source only for "RPF". Other types besides "RPFA"
-		// keep it when the dichiarazione is transformed.
-		if (infoModello.get("TIPOMODELLO").equals("RPF"))
-			contenuto730.dich.eliminaQuadro("PL");
-		
-		
 		/*
 		 * DICHIARAZIONE
 		 */
@@ -105,6 +99,10 @@ public class Transformer730toRPF implements Costanti
 		// Must run after td_dich has produced dich, because aggiornaDich edits that result in
 		// place.
 		aggiornaDich(contenuto730, coniuge);
+		// The PL quadro is removed from the 730 source only for "RPF", once aggiornaDich has read
+		// it.
+		if (infoModello.get("TIPOMODELLO").equals("RPF"))
+			contenuto730.dich.eliminaQuadro("PL");
 		
 		
 		/*

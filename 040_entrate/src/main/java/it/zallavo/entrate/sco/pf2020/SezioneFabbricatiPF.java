@@ -43,8 +43,8 @@ public class SezioneFabbricatiPF extends SezioneFabbricati {
    * controlliParticolariFuoriCiclo reads them afterwards, so the rows must be processed first.
    */
   public SezioneFabbricatiPF(Trace d, ContenutoDocumento doc, String quadro, long numMaxMod, int primaRiga, int ultimaRiga,boolean noResidenteSenzaDetrazioni) {
-    // The last constructor argument is a date string made of "3112" plus the year before
-    // Information.ANNO_CORRENTE; with ANNO_CORRENTE "2020" it is "31122019". A non-numeric
+    // The last constructor argument is a date string made of "311220" plus the year before the
+    // two-digit Information.ANNO_CORRENTE; with ANNO_CORRENTE "20" it is "31122019". A non-numeric
     // ANNO_CORRENTE makes parseInt throw here.
     super(d, doc, quadro, numMaxMod, primaRiga, ultimaRiga, "311220" + (Integer.parseInt(Information.ANNO_CORRENTE)-1));
     this.noResidenteSenzaDetrazioni=noResidenteSenzaDetrazioni;

@@ -243,17 +243,14 @@ public class FileTelematicoUnico extends FileTelematico{
 		// fine del loop di trattamento dei singoli record
 
 
-		// in assenza del record Z i contatori dei record B e dei
-		// record caratteristici devono coincidere con quelli non valorizzati
-		if(!fl_Z)
-		{
-			if(ctrRecB != ctrRecBZ)
-				return(SCARTO_FILE);
+		// i contatori dei record B e dei record caratteristici devono coincidere con
+		// quelli del record Z; in assenza del record Z con quelli non valorizzati
+		if(ctrRecB != ctrRecBZ)
+			return(SCARTO_FILE);
 
-			for(int k=0; k<nRecVar; k++)
-				if(ctrRecord[k] != ctrRecordZ[k])
-					return(SCARTO_FILE);
-		}
+		for(int k=0; k<nRecVar; k++)
+			if(ctrRecord[k] != ctrRecordZ[k])
+				return(SCARTO_FILE);
 
 		// chiusura del file su disco di trasferimento
 		out.close(); out=null;

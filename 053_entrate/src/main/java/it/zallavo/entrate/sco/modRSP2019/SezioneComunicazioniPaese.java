@@ -81,12 +81,12 @@ public class SezioneComunicazioniPaese extends Sezione {
 		}
 		/**
 		 *  - mettere DI e/o DR nel caso in cui piu' colonne A, F, G, H risultino tra loro
-		 * contemporaneamente valorizzate; la colonna A e' ammessa insieme alle altre
+		 * contemporaneamente valorizzate; l'errore e' segnalato sulle colonne F, G, H
 		 */
 		char[] cSet = { 'A', 'F', 'G', 'H' };
 
-		// Column A may coexist with F, G and H, so it seeds the check without counting as a
-		// conflict itself.
+		// Column A seeds the check without being flagged itself, so F, G or H filled together
+		// with A raises 5246.
 		char valoreAH = (valoreAE == 'A') ? valoreAE : 0; // colonna A in B
 
 		for (char c : cSet) {

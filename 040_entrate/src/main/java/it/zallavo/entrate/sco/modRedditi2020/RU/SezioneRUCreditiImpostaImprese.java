@@ -306,25 +306,24 @@ public class SezioneRUCreditiImpostaImprese extends SezioneRU {
 				+ L(getCodice(quadro, primaRiga + 7, 1, mod))
 				- L(getCodice(quadro, primaRiga + 5, 1, mod));
 		long utilizzati = 0;
-		// For ENC and USP, utilizzati starts at zero and is lowered, so subtracting it raises the
-		// spettante ceiling by those rows.
+		// The uses of the form type are summed in utilizzati, which lowers the spettante ceiling.
 		if(isModelloENC()) {
 			utilizzati = utilizzati 
-					- L(getCodice(quadro, primaRiga + 8, 1, mod))
-					- L(getCodice(quadro, primaRiga + 9, 1, mod));
+					+ L(getCodice(quadro, primaRiga + 8, 1, mod))
+					+ L(getCodice(quadro, primaRiga + 9, 1, mod));
 		}else if(isModelloUSP()) {
 			utilizzati = utilizzati 
-					- L(getCodice(quadro, primaRiga + 9, 1, mod));
+					+ L(getCodice(quadro, primaRiga + 9, 1, mod));
 		} else if(isModelloUSC()) {
 			utilizzati = L(getCodice(quadro, primaRiga + 6, 1, mod))
-					- L(getCodice(quadro, primaRiga + 6, 2, mod))
-					- L(getCodice(quadro, primaRiga + 6, 3, mod))
-					- L(getCodice(quadro, primaRiga + 6, 4, mod))
-					- L(getCodice(quadro, primaRiga + 6, 5, mod))
-					- L(getCodice(quadro, primaRiga + 6, 6, mod))
-					- L(getCodice(quadro, primaRiga + 6, 7, mod))
-					- L(getCodice(quadro, primaRiga + 8, 2, mod))
-					- L(getCodice(quadro, primaRiga + 9, 1, mod));
+					+ L(getCodice(quadro, primaRiga + 6, 2, mod))
+					+ L(getCodice(quadro, primaRiga + 6, 3, mod))
+					+ L(getCodice(quadro, primaRiga + 6, 4, mod))
+					+ L(getCodice(quadro, primaRiga + 6, 5, mod))
+					+ L(getCodice(quadro, primaRiga + 6, 6, mod))
+					+ L(getCodice(quadro, primaRiga + 6, 7, mod))
+					+ L(getCodice(quadro, primaRiga + 8, 2, mod))
+					+ L(getCodice(quadro, primaRiga + 9, 1, mod));
 		}
 		spettante=spettante-utilizzati;
 		controllaMinoreUgualeNP(campo, spettante, d.getInf().BLOCCANTE_NO_BP);
@@ -338,8 +337,8 @@ public class SezioneRUCreditiImpostaImprese extends SezioneRU {
 		String codice = S(getCampoCodiceCredito(mod));
 		String campo = getCodice(quadro, rigaCreditiTrasferiti, 1, mod);
 
-		// Ceiling for the transferred amount: the available credit minus uses, row +8 col 2 and
-		// refunds.
+		// Ceiling for the transferred amount: the available credit minus uses, row +8 cols 1 and 2
+		// and refunds.
 		long controllo = getTotaleCreditoImpostaSenzaIres(mod);
 		
 		controllaMinoreUgualeNP(campo, controllo, d.getInf().BLOCCANTE_NO_BP);
@@ -538,15 +537,15 @@ public class SezioneRUCreditiImpostaImprese extends SezioneRU {
 	}
 
 	/**
-	 * Same sum as the ceded ceiling, but it leaves out columns 4 and 5 of row +6 and the transfers
-	 * (row +9); for ENC the row +6 uses count as zero.
+	 * Same sum as the ceded ceiling, but it leaves out columns 4 and 5 of row +6 and subtracts the
+	 * ceded row +8 col 1 instead of the transfers (row +9); for ENC the row +6 uses count as zero.
 	 */
 	private long getTotaleCreditoImpostaSenzaIres(String mod) {
 		long creditoUtilizzato=L(getCodice(quadro, primaRiga + 6, 1, mod)) 
-				-L(getCodice(quadro, primaRiga + 6, 2, mod))
-				-L(getCodice(quadro, primaRiga + 6, 3, mod))
-				-L(getCodice(quadro, primaRiga + 6, 6, mod))
-				-L(getCodice(quadro, primaRiga + 6, 7, mod));
+				+L(getCodice(quadro, primaRiga + 6, 2, mod))
+				+L(getCodice(quadro, primaRiga + 6, 3, mod))
+				+L(getCodice(quadro, primaRiga + 6, 6, mod))
+				+L(getCodice(quadro, primaRiga + 6, 7, mod));
 
 		// ENC forms ignore the row +6 uses in this ceiling.
 		if(isModelloENC()) {

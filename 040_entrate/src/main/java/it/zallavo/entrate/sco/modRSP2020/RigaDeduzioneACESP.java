@@ -97,7 +97,7 @@ public class RigaDeduzioneACESP extends Riga{
 
 			int numeroGiorni = Util.countDays(data_inizio_periodo_imposta, data_fine_periodo_imposta);
 			// rapporto tra i giorni del periodo d'imposta (escluso l'eventuale 29 febbraio) e 365
-			float A = (numeroGiorni - (is29FebbraioPresenteInIntervallo(data_inizio_periodo_imposta, data_fine_periodo_imposta) ? 1 : 0)) / 365f;
+			double A = (numeroGiorni - (is29FebbraioPresenteInIntervallo(data_inizio_periodo_imposta, data_fine_periodo_imposta) ? 1 : 0)) / 365d;
 			codice = quadro+riga+"006"+modulo;
 			calcolato = Math.round(Math.min( L(quadro+riga+"004"+modulo), L(quadro+riga+"005"+modulo)) * A);
 			inserisciCampo(codice, calcolato);

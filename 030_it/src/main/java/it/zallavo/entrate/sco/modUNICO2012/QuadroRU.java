@@ -168,7 +168,7 @@ public class QuadroRU extends Quadro {
 
 	
 	/**
-	 * codice3 is never compared, so only codice1 and codice2 are matched. Row numbers go into the
+	 * Any of codice1, codice2 and codice3 matches. Row numbers go into the
 	 * key unpadded, so rows below 100 would produce 2-digit keys that do not match the padded
 	 * ones.
 	 */
@@ -177,7 +177,8 @@ public class QuadroRU extends Quadro {
 			String mod = Util.formNum(8, numMod);
 			for (int ind_riga=prima_riga_eccedenze; ind_riga <= ultima_riga_eccedenze; ind_riga++) {
 				if (S("RU" + ind_riga + "001" + mod).trim().equals(codice1) ||
-						S("RU" + ind_riga + "001" + mod).trim().equals(codice2) ) {
+						S("RU" + ind_riga + "001" + mod).trim().equals(codice2) ||
+						S("RU" + ind_riga + "001" + mod).trim().equals(codice3) ) {
 					return true;
 				}
 			}

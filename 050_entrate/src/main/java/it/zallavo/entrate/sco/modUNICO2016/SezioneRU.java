@@ -411,9 +411,10 @@ public abstract class SezioneRU extends Sezione {
 			String mod = Util.formNum(8, numMod);
 			for (int ind_riga = prima_riga_eccedenze; ind_riga <= ultima_riga_eccedenze; ind_riga++) {
 				// The row number is not padded here, so the key is correct only for three-digit
-				// rows. codice3 is never checked.
+				// rows.
 				if (S("RU" + ind_riga + "001" + mod).trim().equals(codice1)
-						|| S("RU" + ind_riga + "001" + mod).trim().equals(codice2)) {
+						|| S("RU" + ind_riga + "001" + mod).trim().equals(codice2)
+						|| S("RU" + ind_riga + "001" + mod).trim().equals(codice3)) {
 					return true;
 				}
 			}

@@ -59,11 +59,11 @@ public class QuadroFC extends Quadro {
 	@Override
 	protected void liquidaComponente() {
 		double calcolato = 0.0;
-		// The sum of the column 2 percentages of the imputation lines 61 to 70. It is reset only
-		// when one of the two branches before the loop fires.
+		// The sum of the column 2 percentages of the imputation lines 61 to 70. It is reset for
+		// each model.
 		double percentuale = 0.0; // percentuale globale dell'imputazione
-		// Kept across loop iterations on purpose. When a model has neither income nor loss, its
-		// imputation lines use the values left by the previous model.
+		// Reset for each model. When a model has neither income nor loss, its imputation lines
+		// use zero.
 		long ultimo_reddito = 0;
 		long ultima_imposta = 0;
 
@@ -461,6 +461,9 @@ public class QuadroFC extends Quadro {
 					d.getInf().BLOCCANTE_NO_BP);
 
 			// Imputazioni
+			ultimo_reddito = 0;
+			ultima_imposta = 0;
+			percentuale = 0.0;
 			if (L(reddito_imponibile) > 0 || L(reddito_non_residente) > 0) {
 				ultimo_reddito = Math.max(L(reddito_imponibile),
 						L(reddito_minimo))
@@ -498,8 +501,8 @@ public class QuadroFC extends Quadro {
 
 					// Reddito (perdita) di pertinenza
 					codice = "FC" + nRiga + "003" + nMod;
-					// ultimo_reddito and ultima_imposta carry over from earlier models when
-					// neither the income nor the loss branch above fires for this model. Example:
+					// ultimo_reddito and ultima_imposta are zero when neither the income nor the
+					// loss branch above fires for this model. Example:
 					// ultimo_reddito 10000 at 25 percent gives 2500 in column 3.
 					calcolato = Math.round((double) ultimo_reddito
 							* D("FC" + nRiga + "002" + nMod) / 100);

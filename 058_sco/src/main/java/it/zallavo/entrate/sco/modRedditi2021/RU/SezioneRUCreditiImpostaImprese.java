@@ -296,26 +296,23 @@ public class SezioneRUCreditiImpostaImprese extends SezioneRU {
         - L(getCodice(quadro, primaRiga + 5, 1, mod));
     //importo utilizzato
     long utilizzati = 0;
-    // For ENC and USP the used amount is built by subtraction from zero, so it comes out negative,
-    // and "spettante -= utilizzati" then adds those columns back. USC instead subtracts columns 2
-    // to 7 from column 1. Any change here shifts the refund cap in a different direction for each
-    // model.
+    // The uses of the form type are summed in utilizzati, which lowers the refund cap.
     if (isModelloENC()) {
-      utilizzati -= L(getCodice(quadro, primaRiga + 8, 1, mod));
-      utilizzati -= L(getCodice(quadro, primaRiga + 9, 1, mod));
+      utilizzati += L(getCodice(quadro, primaRiga + 8, 1, mod));
+      utilizzati += L(getCodice(quadro, primaRiga + 9, 1, mod));
     } else if (isModelloUSP()) {
-      utilizzati -= L(getCodice(quadro, primaRiga + 9, 1, mod));
+      utilizzati += L(getCodice(quadro, primaRiga + 9, 1, mod));
     } else if (isModelloUSC()) {
       utilizzati = (
           L(getCodice(quadro, primaRiga + 6, 1, mod))
-              - L(getCodice(quadro, primaRiga + 6, 2, mod))
-              - L(getCodice(quadro, primaRiga + 6, 3, mod))
-              - L(getCodice(quadro, primaRiga + 6, 4, mod))
-              - L(getCodice(quadro, primaRiga + 6, 5, mod))
-              - L(getCodice(quadro, primaRiga + 6, 6, mod))
-              - L(getCodice(quadro, primaRiga + 6, 7, mod))
-              - L(getCodice(quadro, primaRiga + 8, 2, mod))
-              - L(getCodice(quadro, primaRiga + 9, 1, mod))
+              + L(getCodice(quadro, primaRiga + 6, 2, mod))
+              + L(getCodice(quadro, primaRiga + 6, 3, mod))
+              + L(getCodice(quadro, primaRiga + 6, 4, mod))
+              + L(getCodice(quadro, primaRiga + 6, 5, mod))
+              + L(getCodice(quadro, primaRiga + 6, 6, mod))
+              + L(getCodice(quadro, primaRiga + 6, 7, mod))
+              + L(getCodice(quadro, primaRiga + 8, 2, mod))
+              + L(getCodice(quadro, primaRiga + 9, 1, mod))
           );
     }
     spettante -= utilizzati;
@@ -517,14 +514,14 @@ public class SezioneRUCreditiImpostaImprese extends SezioneRU {
 
   /**
    * Available credit left for a transfer. Columns 4 and 5 of row 7 are not subtracted here, and
-   * ENC ignores row 7 altogether. Row 9 column 2 is subtracted twice.
+   * ENC ignores row 7 altogether.
    */
   private long getTotaleCreditoImpostaSenzaIres(String mod) {
     long creditoUtilizzato = L(getCodice(quadro, primaRiga + 6, 1, mod))
-        - L(getCodice(quadro, primaRiga + 6, 2, mod))
-        - L(getCodice(quadro, primaRiga + 6, 3, mod))
-        - L(getCodice(quadro, primaRiga + 6, 6, mod))
-        - L(getCodice(quadro, primaRiga + 6, 7, mod));
+        + L(getCodice(quadro, primaRiga + 6, 2, mod))
+        + L(getCodice(quadro, primaRiga + 6, 3, mod))
+        + L(getCodice(quadro, primaRiga + 6, 6, mod))
+        + L(getCodice(quadro, primaRiga + 6, 7, mod));
     if (isModelloENC()) {
       creditoUtilizzato = 0;
     }
@@ -533,7 +530,7 @@ public class SezioneRUCreditiImpostaImprese extends SezioneRU {
         - L(getCodice(quadro, primaRiga + 5, 1, mod))
         - creditoUtilizzato
         - L(getCodice(quadro, primaRiga + 8, 2, mod))
-        - L(getCodice(quadro, primaRiga + 8, 2, mod))
+        - L(getCodice(quadro, primaRiga + 8, 1, mod))
         - L(getCodice(quadro, primaRiga + 10, 1, mod));
     return controllo;
   }
@@ -544,12 +541,12 @@ public class SezioneRUCreditiImpostaImprese extends SezioneRU {
    */
   private long getTotaleCreditoImpostaCeduto(String mod) {
     long creditoUtilizzato = L(getCodice(quadro, primaRiga + 6, 1, mod))
-        - L(getCodice(quadro, primaRiga + 6, 2, mod))
-        - L(getCodice(quadro, primaRiga + 6, 3, mod))
-        - L(getCodice(quadro, primaRiga + 6, 4, mod))
-        - L(getCodice(quadro, primaRiga + 6, 5, mod))
-        - L(getCodice(quadro, primaRiga + 6, 6, mod))
-        - L(getCodice(quadro, primaRiga + 6, 7, mod));
+        + L(getCodice(quadro, primaRiga + 6, 2, mod))
+        + L(getCodice(quadro, primaRiga + 6, 3, mod))
+        + L(getCodice(quadro, primaRiga + 6, 4, mod))
+        + L(getCodice(quadro, primaRiga + 6, 5, mod))
+        + L(getCodice(quadro, primaRiga + 6, 6, mod))
+        + L(getCodice(quadro, primaRiga + 6, 7, mod));
     if (isModelloENC()) {
       creditoUtilizzato = 0;
     }

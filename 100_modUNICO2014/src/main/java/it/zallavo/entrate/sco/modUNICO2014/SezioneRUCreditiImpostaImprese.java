@@ -249,15 +249,13 @@ public class SezioneRUCreditiImpostaImprese extends SezioneRU {
 		long utilizzati = 0;
 		if (isModelloENC()) {
 			// col 1 riga 8 e riga 9
-			utilizzati -= L(getCodice(quadro, primaRiga + 8, 1, mod)) + L(getCodice(quadro, primaRiga + 9, 1, mod));
+			utilizzati += L(getCodice(quadro, primaRiga + 8, 1, mod)) + L(getCodice(quadro, primaRiga + 9, 1, mod));
 		} else if (isModelloUSP()) {
-			utilizzati -= L(getCodice(quadro, primaRiga + 9, 1, mod));
+			utilizzati += L(getCodice(quadro, primaRiga + 9, 1, mod));
 		} else if (isModelloUSC()) {
-			// For USC the first column is positive and the others negative, so the final
-			// subtraction removes column 1 and adds back the rest.
-			utilizzati = L(getCodice(quadro, primaRiga + 6, 1, mod)) - L(getCodice(quadro, primaRiga + 6, 2, mod)) - L(getCodice(quadro, primaRiga + 6, 3, mod))
-					- L(getCodice(quadro, primaRiga + 6, 4, mod)) - L(getCodice(quadro, primaRiga + 6, 5, mod)) - L(getCodice(quadro, primaRiga + 6, 6, mod))
-					- L(getCodice(quadro, primaRiga + 6, 7, mod)) - L(getCodice(quadro, primaRiga + 8, 2, mod)) - L(getCodice(quadro, primaRiga + 9, 1, mod));
+			utilizzati = L(getCodice(quadro, primaRiga + 6, 1, mod)) + L(getCodice(quadro, primaRiga + 6, 2, mod)) + L(getCodice(quadro, primaRiga + 6, 3, mod))
+					+ L(getCodice(quadro, primaRiga + 6, 4, mod)) + L(getCodice(quadro, primaRiga + 6, 5, mod)) + L(getCodice(quadro, primaRiga + 6, 6, mod))
+					+ L(getCodice(quadro, primaRiga + 6, 7, mod)) + L(getCodice(quadro, primaRiga + 8, 2, mod)) + L(getCodice(quadro, primaRiga + 9, 1, mod));
 		}
 		spettante -= utilizzati;
 		controllaMinoreUgualeNP(campo, spettante, d.getInf().BLOCCANTE_NO_BP);
@@ -395,34 +393,32 @@ public class SezioneRUCreditiImpostaImprese extends SezioneRU {
 	 */
 
 	private long getTotaleCreditoImpostaSenzaIres(String mod) {
-		// Mixed signs: column 1 counts as used while columns 2, 3, 6 and 7 are added back. ENC
-		// zeroes this term.
-		long creditoUtilizzato = L(getCodice(quadro, primaRiga + 6, 1, mod)) - L(getCodice(quadro, primaRiga + 6, 2, mod))// Col2
-				- L(getCodice(quadro, primaRiga + 6, 3, mod))// Col3
-				- L(getCodice(quadro, primaRiga + 6, 6, mod))// Col6
-				- L(getCodice(quadro, primaRiga + 6, 7, mod));// Col7
+		// Columns 1, 2, 3, 6 and 7 count as used. ENC zeroes this term.
+		long creditoUtilizzato = L(getCodice(quadro, primaRiga + 6, 1, mod)) + L(getCodice(quadro, primaRiga + 6, 2, mod))// Col2
+				+ L(getCodice(quadro, primaRiga + 6, 3, mod))// Col3
+				+ L(getCodice(quadro, primaRiga + 6, 6, mod))// Col6
+				+ L(getCodice(quadro, primaRiga + 6, 7, mod));// Col7
 
 		if (isModelloENC()) {
 			creditoUtilizzato = 0;
 		}
 
-		// Row primaRiga+8 column 2 is subtracted twice here.
 		long controllo = getSommaSommaCrediti(mod, false) + L(getCodice(quadro, primaRiga + 7, 1, mod)) - L(getCodice(quadro, primaRiga + 5, 1, mod)) - creditoUtilizzato
-				- L(getCodice(quadro, primaRiga + 8, 2, mod)) - L(getCodice(quadro, primaRiga + 8, 2, mod)) - L(getCodice(quadro, primaRiga + 10, 1, mod));
+				- L(getCodice(quadro, primaRiga + 8, 2, mod)) - L(getCodice(quadro, primaRiga + 8, 1, mod)) - L(getCodice(quadro, primaRiga + 10, 1, mod));
 		return controllo;
 	}
 
 	/**
-	 * Like getTotaleCreditoImpostaSenzaIres but also adds back columns 4 and 5 and subtracts the
-	 * transferred row.
+	 * Like getTotaleCreditoImpostaSenzaIres but also counts columns 4 and 5 as used and subtracts
+	 * the transferred row.
 	 */
 	private long getTotaleCreditoImpostaCeduto(String mod) {
-		long creditoUtilizzato = L(getCodice(quadro, primaRiga + 6, 1, mod)) - L(getCodice(quadro, primaRiga + 6, 2, mod))// Col2
-				- L(getCodice(quadro, primaRiga + 6, 3, mod))// Col3
-				- L(getCodice(quadro, primaRiga + 6, 4, mod))// Col4
-				- L(getCodice(quadro, primaRiga + 6, 5, mod))// Col5
-				- L(getCodice(quadro, primaRiga + 6, 6, mod))// Col6
-				- L(getCodice(quadro, primaRiga + 6, 7, mod));// Col7
+		long creditoUtilizzato = L(getCodice(quadro, primaRiga + 6, 1, mod)) + L(getCodice(quadro, primaRiga + 6, 2, mod))// Col2
+				+ L(getCodice(quadro, primaRiga + 6, 3, mod))// Col3
+				+ L(getCodice(quadro, primaRiga + 6, 4, mod))// Col4
+				+ L(getCodice(quadro, primaRiga + 6, 5, mod))// Col5
+				+ L(getCodice(quadro, primaRiga + 6, 6, mod))// Col6
+				+ L(getCodice(quadro, primaRiga + 6, 7, mod));// Col7
 
 		if (isModelloENC()) {
 			creditoUtilizzato = 0;

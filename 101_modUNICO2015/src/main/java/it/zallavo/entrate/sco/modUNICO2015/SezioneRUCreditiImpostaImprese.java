@@ -248,27 +248,25 @@ public class SezioneRUCreditiImpostaImprese extends SezioneRU {
 					- L(getCodice(quadro, primaRiga+5, 1, mod));
 		/** per UPF sono pari a zero **/
 		long utilizzati = 0 ;
-		// Here utilizzati is the negated sum, and spettante -= utilizzati adds it back. Example:
-		// row+9 = 100 makes utilizzati −100 and raises spettante by 100.
+		// utilizzati sums the uses of this model, and spettante -= utilizzati removes them.
 		if (isModelloENC()) {
-			utilizzati -= L(getCodice(quadro, primaRiga+8, 1, mod))
+			utilizzati += L(getCodice(quadro, primaRiga+8, 1, mod))
 					   + L(getCodice(quadro, primaRiga+9, 1, mod));
 		} else
 		if (isModelloUSP()) {
-			utilizzati -= L(getCodice(quadro, primaRiga+9, 1, mod));
+			utilizzati += L(getCodice(quadro, primaRiga+9, 1, mod));
 		} else
 		if (isModelloUSC()) {
-			// For USC, column 1 counts positive and the other used columns negative. Example: 50,
-			// 10, 20 (others 0) give 20.
+			// For USC, all the used columns are summed. Example: 50, 10, 20 (others 0) give 80.
 			utilizzati =  L(getCodice(quadro, primaRiga+6, 1, mod)) //1
-				 		- L(getCodice(quadro, primaRiga+6, 2, mod)) //2
-				 		- L(getCodice(quadro, primaRiga+6, 3, mod)) //3
-						- L(getCodice(quadro, primaRiga+6, 4, mod)) //4
-						- L(getCodice(quadro, primaRiga+6, 5, mod)) //5
-						- L(getCodice(quadro, primaRiga+6, 6, mod)) //6
-						- L(getCodice(quadro, primaRiga+6, 7, mod))	//7
-				 		- L(getCodice(quadro, primaRiga+8, 2, mod))
-						- L(getCodice(quadro, primaRiga+9, 1, mod));
+				 		+ L(getCodice(quadro, primaRiga+6, 2, mod)) //2
+				 		+ L(getCodice(quadro, primaRiga+6, 3, mod)) //3
+						+ L(getCodice(quadro, primaRiga+6, 4, mod)) //4
+						+ L(getCodice(quadro, primaRiga+6, 5, mod)) //5
+						+ L(getCodice(quadro, primaRiga+6, 6, mod)) //6
+						+ L(getCodice(quadro, primaRiga+6, 7, mod))	//7
+				 		+ L(getCodice(quadro, primaRiga+8, 2, mod))
+						+ L(getCodice(quadro, primaRiga+9, 1, mod));
 		}
 		spettante -= utilizzati;
 		controllaMinoreUgualeNP(campo, spettante	, d.getInf().BLOCCANTE_NO_BP);
@@ -476,10 +474,10 @@ public class SezioneRUCreditiImpostaImprese extends SezioneRU {
 		/** utilizzato: colonne 1, 2, 3, 6 e 7 della riga primaRiga+6 (zero per ENC) **/
 		long creditoUtilizzato = 
 				  L(getCodice(quadro, primaRiga+6, 1, mod))   //1
-				- L(getCodice(quadro, primaRiga+6, 2, mod))	  //2
-				- L(getCodice(quadro, primaRiga+6, 3, mod))   //3
-				- L(getCodice(quadro, primaRiga+6, 6, mod))   //6
-				- L(getCodice(quadro, primaRiga+6, 7, mod));  //7
+				+ L(getCodice(quadro, primaRiga+6, 2, mod))	  //2
+				+ L(getCodice(quadro, primaRiga+6, 3, mod))   //3
+				+ L(getCodice(quadro, primaRiga+6, 6, mod))   //6
+				+ L(getCodice(quadro, primaRiga+6, 7, mod));  //7
 		// The used columns only exist for models other than ENC.
 		if (isModelloENC()) {
 			creditoUtilizzato = 0;
@@ -490,7 +488,7 @@ public class SezioneRUCreditiImpostaImprese extends SezioneRU {
 				- L(getCodice(quadro, primaRiga+5, 1, mod))
 				- creditoUtilizzato
 	 		 	-(L(getCodice(quadro, primaRiga+8, 2, mod))
-				+ L(getCodice(quadro, primaRiga+8, 2, mod))
+				+ L(getCodice(quadro, primaRiga+8, 1, mod))
 				+ L(getCodice(quadro, primaRiga+10, 1, mod)));
 		
 		return controllo;
@@ -499,12 +497,12 @@ public class SezioneRUCreditiImpostaImprese extends SezioneRU {
 	private long getTotaleCreditoImpostaCeduto(String mod) {
 		long creditoUtilizzato = 
 				  (L(getCodice(quadro, primaRiga+6, 1, mod)))   //1
-				- (L(getCodice(quadro, primaRiga+6, 2, mod)))	  //2
-				- L(getCodice(quadro, primaRiga+6, 3, mod))   //3
-				- L(getCodice(quadro, primaRiga+6, 4, mod))   //4
-				- (L(getCodice(quadro, primaRiga+6, 5, mod)))   //5
-				- (L(getCodice(quadro, primaRiga+6, 6, mod)))   //6
-				- L(getCodice(quadro, primaRiga+6, 7, mod));  //7
+				+ (L(getCodice(quadro, primaRiga+6, 2, mod)))	  //2
+				+ L(getCodice(quadro, primaRiga+6, 3, mod))   //3
+				+ L(getCodice(quadro, primaRiga+6, 4, mod))   //4
+				+ (L(getCodice(quadro, primaRiga+6, 5, mod)))   //5
+				+ (L(getCodice(quadro, primaRiga+6, 6, mod)))   //6
+				+ L(getCodice(quadro, primaRiga+6, 7, mod));  //7
 		
 		// Same rule as above: ENC has no used columns to subtract.
 		if (isModelloENC()) {

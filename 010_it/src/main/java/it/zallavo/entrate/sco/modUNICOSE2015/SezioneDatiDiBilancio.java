@@ -30,7 +30,7 @@ public class SezioneDatiDiBilancio extends Sezione {
 		int numAddendi = 0;
 
 		// controllo somma immobilizzazioni
-		arrayCodCampi = new String[] {"RS092001", "RS093002", "RS094001", "RS095001", "RS096001", 
+		arrayCodCampi = new String[] {"RS092001", "RS093001", "RS094001", "RS095001", "RS096001", 
 								"RS097001", "RS098001", "RS099001", "RS100001",};
 
 		// The addend count is passed as the tolerance, so each positive addend allows a unit of

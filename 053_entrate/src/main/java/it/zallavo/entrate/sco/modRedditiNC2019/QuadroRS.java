@@ -1108,9 +1108,9 @@ public class QuadroRS extends QuadroRSGenerale {
 
 		// FONDO PARTECIPAZIONI IMPRESE FEMMINILI
 		codiceCampo = "RS17300100000001";
-		// The RS173 col 1 base subtracts RQ062 col 10. The bases for cols 2 and 3 add it.
+		// The RS173 col 1 base adds RQ062 col 10, as the bases for cols 2 and 3 do.
 		calcolato = round(sePositivo(
-				D("RS17200300000001") - sePositivo(D("RN02000400000001") - D("RQ06201000000001") - D("RS17200200000001"))));
+				D("RS17200300000001") - sePositivo(D("RN02000400000001") + D("RQ06201000000001") - D("RS17200200000001"))));
 		controllaUguaglianzaEIns(usaWarning, codiceCampo, "NP", calcolato, "6586", d.getInf().BLOCCANTE_NO_BP);
 
 		codiceCampo = "RS17300200000001";

@@ -476,7 +476,7 @@ public class QuadroRSGenerale extends LiquidazioneGenerale {
 	private void controlloDetrazioneStartupDaRiportareSuccDic() {
 
 		codiceCampo = "RS17300100000001";
-		calcolato = round(sePositivo(D("RS17200300000001") - sePositivo(D("RN02000400000001") - D("RQ06201100000001") - D("RS17200200000001")) )); 
+		calcolato = round(sePositivo(D("RS17200300000001") - sePositivo(D("RN02000400000001") + D("RQ06201100000001") - D("RS17200200000001")) )); 
 		controllaUguaglianzaEIns(usaWarning, codiceCampo, "NP", calcolato, d.getInf().BLOCCANTE_NO_BP);
 		
 		codiceCampo = "RS17300200000001";

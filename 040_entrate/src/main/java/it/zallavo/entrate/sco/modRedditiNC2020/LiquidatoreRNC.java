@@ -65,15 +65,15 @@ public class LiquidatoreRNC extends Liquidatore
 
 		sezCasellaCanoneRAI = new CasellaCanoneRAI(d, doc, "B69", 81);
 
-		// Outside assistance mode these sections join the list here; when liquidating RX they are
-		// also added again further down, so in that case they are registered twice.
+		// Outside assistance mode these sections join the list here; when liquidating RX the
+		// quadri compilati, Trust and Canone RAI sections are added further down instead.
 		if (!((InfRedditi) d.getInf()).ASSISTENZA || quadroDaLiquidare.equals("RX"))
 		{
 			// Quadri compilati, Trust e Canone RAI.
-			aggiungi(quadriCompilati);
+			if (!quadroDaLiquidare.equals("RX")) aggiungi(quadriCompilati);
 
-			aggiungi(sezTrust);
-			aggiungi(sezCasellaCanoneRAI);
+			if (!quadroDaLiquidare.equals("RX")) aggiungi(sezTrust);
+			if (!quadroDaLiquidare.equals("RX")) aggiungi(sezCasellaCanoneRAI);
 
 			// Banche poste.
 			BP = new BanchePoste(d, doc, frontespizio.getQuadro(), tipo_fornitore, d.getInf().getNomeModello(), "R" + d.getInf().getNomeModello().substring(3) + "_BanchePoste");

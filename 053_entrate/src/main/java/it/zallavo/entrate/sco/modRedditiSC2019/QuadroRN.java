@@ -597,8 +597,8 @@ public class QuadroRN extends QuadroRNGenerale {
 			calcolato = round(sePositivo(D("RS18400200000001") * B));
 			controllaUguaglianzaEIns(usaWarning, codiceCampo, "NP", calcolato, "7212", d.getInf().BLOCCANTE_NO_BP, true);
 		} else if (D("B12") == 3) {
-			// The division by RF066(3) is not guarded here, unlike the ratio blocks above.
-			calcolato = round(sePositivo(D("RS18400300000001") * (abs(D("RF06600200000001")) / abs(D("RF06600300000001"))) * B));
+			// As in the ratio blocks above, RF066(3) divides only when present; the ratio is 1 otherwise.
+			calcolato = round(sePositivo(D("RS18400300000001") * (checkPresente(D("RF06600300000001")) ? abs(D("RF06600200000001")) / abs(D("RF06600300000001")) : 1) * B));
 			controllaUguaglianzaEIns(usaWarning, codiceCampo, "NP", calcolato, "7212", d.getInf().BLOCCANTE_NO_BP, true);
 		} else if ((D("B12") < 2) && checkAssente(L("B18")) && checkAssente(L("B19"))) {
 			calcolato = round(sePositivo(D("RS18400300000001") * B));

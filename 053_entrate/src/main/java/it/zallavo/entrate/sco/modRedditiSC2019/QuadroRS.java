@@ -2183,7 +2183,7 @@ public class QuadroRS extends QuadroRSGenerale {
 			controllaUguaglianzaEIns(usaWarning, codiceCampo, "NP", calcolato, "7212", d.getInf().BLOCCANTE_NO_BP, true);
 
 			
-		} else if (D("B12") == 3) {
+		} else if (D("B12") == 3 && checkPresente(D("RF06600300000001"))) {
 			calcolato = round(sePositivo(D("RS18400300000001") * (abs(D("RF06600200000001")) / abs(D("RF06600300000001"))) * B));
 			controllaUguaglianzaEIns(usaWarning, codiceCampo, "NP", calcolato, "7212", d.getInf().BLOCCANTE_NO_BP, true);
 

@@ -165,9 +165,9 @@ public class SezioneEccedenzeTrasferiteConsolidato extends Sezione {
      			// With no matching GC amount the tax code is checked; with a positive one the GN
      			// amount must not exceed it.
      			if ( L("GN" + riga + codice_tributo + modello) > 0 && calcolato == 0 )
-     			   controllaUguaglianza( "GC" + riga + codice_tributo, D("GN" + riga + codice_tributo + modello), rc );
+     			   controllaUguaglianza( "GC" + riga + codice_tributo + modello, D("GN" + riga + codice_tributo + modello), rc );
      			else if ( L(codice) > calcolato && calcolato > 0 )
-     				controllaMaggioreUguale( "GC" + riga + importo, D("GN" + riga + importo + modello), rc );	
+     				controllaMinoreUguale( codice, calcolato, rc );	
      		}
 			}
 		}

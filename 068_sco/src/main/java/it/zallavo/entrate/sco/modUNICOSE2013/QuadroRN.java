@@ -865,7 +865,7 @@ public class QuadroRN extends Quadro {
          for (int indriga = 1; indriga <= 34; indriga++) {
            nRiga = Util.formNum(3, indriga);
            if (D("RB" + nRiga + "006" + nMod) != 0d && !soggettiLetteraC)
-             DIA(((InfUnico) d.getInf()).CONFERMA, "5277", quadro + nRiga + "006" + nMod, "");
+             DIA(((InfUnico) d.getInf()).CONFERMA, "5277", "RB" + nRiga + "006" + nMod, "");
        }
      }
      // Controlli RS6 e RS13

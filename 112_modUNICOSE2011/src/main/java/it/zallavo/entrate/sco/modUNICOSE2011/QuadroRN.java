@@ -863,7 +863,7 @@ public class QuadroRN extends Quadro {
 	    	for (int indriga=1;indriga<=34;indriga++) {
 	    		nRiga=Util.formNum(3, indriga);
 	    		 	if (D("RB"+nRiga+"006"+nMod)!=0 && !soggettiLetteraC)
-	    			DIA(Costanti.CONFERMA,"5277",quadro+nRiga+"006"+nMod,"");
+	    			DIA(Costanti.CONFERMA,"5277","RB"+nRiga+"006"+nMod,"");
 	    	}
 	    }  
 	    

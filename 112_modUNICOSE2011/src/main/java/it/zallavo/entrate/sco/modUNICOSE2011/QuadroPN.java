@@ -430,10 +430,8 @@ public class QuadroPN extends Quadro {
 			nMod = Util.formNum(8, indmod);
 			for (indriga = 1; indriga <= 34; indriga++) {
 				nRiga = Util.formNum(3, indriga);
-				// The diagnostic names the field with the RN prefix held in quadro while the value
-				// read is RB.
 				if (D("RB"+nRiga+"006"+nMod) != 0 && (!soggettiLetteraC))
-					DIA(Costanti.CONFERMA, "5277",quadro+nRiga+"006"+nMod,"");
+					DIA(Costanti.CONFERMA, "5277","RB"+nRiga+"006"+nMod,"");
 			}
 		}
 		

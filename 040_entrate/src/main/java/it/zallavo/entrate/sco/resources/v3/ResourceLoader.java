@@ -172,14 +172,12 @@ public abstract class ResourceLoader implements Serializable {
     InputStream fileStream = ResourceLoader.class.getResourceAsStream(fileName);
 
     if(fileStream == null) {
-    	// The missing file is only logged; the call to available below then throws
-    	// NullPointerException.
+    	// The missing file is only logged; the read below then throws NullPointerException.
     	LiquidazioneLogger.info("******** ERRORE: " +fileName+": non trovato!!  ********");    	
     }
     
     // il contenuto serve solo a scegliere la codifica del lettore
-    byte[] bbuf = new byte[fileStream.available()]; 
-    fileStream.read(bbuf);
+    byte[] bbuf = fileStream.readAllBytes();
     fileStream.close();
     
     if(Util.isUTF8(bbuf)) {
@@ -283,8 +281,7 @@ public abstract class ResourceLoader implements Serializable {
     InputStream fileStream = ResourceLoader.class.getResourceAsStream(fileName);
     
   
-    byte[] bbuf = new byte[fileStream.available()]; 
-    fileStream.read(bbuf);
+    byte[] bbuf = fileStream.readAllBytes();
     fileStream.close();
     
     long resCode = 0;

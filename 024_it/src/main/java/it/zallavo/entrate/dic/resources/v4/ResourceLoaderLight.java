@@ -84,10 +84,7 @@ public abstract class ResourceLoaderLight implements Serializable {
 		// The stream is read once into a byte array only to detect the encoding; the reader below
 		// reopens the resource, so the file is read twice.
 		final InputStream fileStream = ResourceLoaderLight.class.getResourceAsStream(fileName);
-		// available() is taken as the whole resource size, so bbuf may be shorter than the file
-		// and the encoding test then sees only a prefix.
-		byte[] bbuf = new byte[fileStream.available()];
-		fileStream.read(bbuf);
+		byte[] bbuf = fileStream.readAllBytes();
 		fileStream.close();
 
 		if (Util.isUTF8(bbuf)) {

@@ -122,8 +122,7 @@ public abstract class ResourceLoader implements Serializable {
 	    }
 		// The whole stream is read once only to detect the encoding; the reader opens a fresh
 		// stream on the same resource.
-		byte[] bbuf = new byte[fileStream.available()];
-		fileStream.read(bbuf);
+		byte[] bbuf = fileStream.readAllBytes();
 		fileStream.close();
 		String line;
 		CheckedBufferedReader ckReader = null;
@@ -230,8 +229,7 @@ public abstract class ResourceLoader implements Serializable {
 		int i = 0;
 
 		InputStream fileStream = ResourceLoader.class.getResourceAsStream(fileName ) ;
-		byte[] bbuf = new byte[fileStream.available()];
-		fileStream.read(bbuf);
+		byte[] bbuf = fileStream.readAllBytes();
 		fileStream.close();
 		CheckedBufferedReader ckReader;
     	long resCode = 0;

@@ -257,12 +257,12 @@ public abstract class ResourceLoader implements Serializable {
 			LiquidazioneLogger.info("******** ERRORE: " + fileName + ": non trovato!!  ********");
 			throw new IOException(fileName + " non trovato tra le risorse");
 		}
-		// available() is used as the full length; the buffer only feeds the UTF-8 sniffing, and
+		// The whole resource is read; the buffer only feeds the UTF-8 sniffing, and
 		// the stream is then reopened so the reader starts from byte zero.
-		byte bbuf[] = new byte[fileStream.available()];
+		byte bbuf[];
 
 		try {
-			fileStream.read(bbuf);
+			bbuf = fileStream.readAllBytes();
 		} finally {
 			fileStream.close();
 		}
@@ -377,8 +377,7 @@ public abstract class ResourceLoader implements Serializable {
 		int i = 0;
 		CheckedBufferedReader ckReader;
 		final InputStream is = ResourceLoader.class.getResourceAsStream(fileName);
-		byte bbuf[] = new byte[is.available()];
-		is.read(bbuf);
+		byte bbuf[] = is.readAllBytes();
 		is.close();
 
 		long resCode = 0;

@@ -142,8 +142,7 @@ public abstract class ResourceLoader implements Serializable {
         InputStream fileStream = ResourceLoader.class.getResourceAsStream(path);
         // The whole stream is read once only to choose the reader's encoding; the file is then
         // opened again, because the first stream is already consumed and closed.
-        byte[] bbuf = new byte[fileStream.available()];
-        fileStream.read(bbuf);
+        byte[] bbuf = fileStream.readAllBytes();
         fileStream.close();
         CheckedBufferedReader ckReader;
         if (Util.isUTF8(bbuf)) {
@@ -244,8 +243,7 @@ public abstract class ResourceLoader implements Serializable {
         int i = 0;
         Vector<Integer> v = new Vector<Integer>();
         InputStream fileStream = ResourceLoader.class.getResourceAsStream(path);
-        byte[] bbuf = new byte[fileStream.available()];
-        fileStream.read(bbuf);
+        byte[] bbuf = fileStream.readAllBytes();
         fileStream.close();
         CheckedBufferedReader ckReader;
         if (Util.isUTF8(bbuf)) {

@@ -140,8 +140,7 @@ public abstract class ResourceLoader implements Serializable {
 		int i = 0;
 		//se il file è UTF8 carica CheckedBufferedReaderUTF8
 		InputStream fileStream = ResourceLoader.class.getResourceAsStream(fileName);
-		byte[] bbuf = new byte[fileStream.available()];
-		fileStream.read(bbuf);
+		byte[] bbuf = fileStream.readAllBytes();
 		fileStream.close();
 		// The whole file is read once only to choose the decoder, then reopened from the start. A
 		// missing resource gives a null stream and a NullPointerException here.
@@ -245,8 +244,7 @@ public abstract class ResourceLoader implements Serializable {
 		//se il file è UTF8 carica CheckedBufferedReaderUTF8
 		InputStream fileStream = ResourceLoader.class.getResourceAsStream(fileName);
 		CheckedBufferedReader ckReader;
-		byte[] bbuf = new byte[fileStream.available()];
-		fileStream.read(bbuf);
+		byte[] bbuf = fileStream.readAllBytes();
 		fileStream.close();
 		if (Util.isUTF8(bbuf))
 		{

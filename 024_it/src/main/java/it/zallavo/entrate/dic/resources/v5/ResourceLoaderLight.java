@@ -40,8 +40,7 @@ public abstract class ResourceLoaderLight implements Serializable {
 		int i = 0;
 		CheckedBufferedReader ckReader;
 		final InputStream is = ResourceLoaderLight.class.getResourceAsStream(fileName);
-		byte bbuf[] = new byte[is.available()];
-		is.read(bbuf);
+		byte bbuf[] = is.readAllBytes();
 		is.close();
 
 		if (Util.isUTF8(bbuf)) {

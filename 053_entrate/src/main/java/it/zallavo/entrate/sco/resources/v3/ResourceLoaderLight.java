@@ -71,8 +71,7 @@ public abstract class ResourceLoaderLight implements Serializable {
 		InputStream fileStream = ResourceLoaderLight.class.getResourceAsStream(fileName);
 		// The whole stream is read once only to choose the charset; the file is then reopened for
 		// parsing.
-		byte[] bbuf = new byte[fileStream.available()];
-		fileStream.read(bbuf);
+		byte[] bbuf = fileStream.readAllBytes();
 		fileStream.close();
 		CheckedBufferedReader ckReader;
 		// The reader type decides how the bytes are decoded, so a UTF-8 file read by the other

@@ -109,10 +109,9 @@ public abstract class ResourceLoader implements Serializable
 
 		/* Gestione dei file .res Unicode/UTF8*/
 		InputStream fileStream = ResourceLoader.class.getResourceAsStream(fileName);
-		// Sizes the buffer from available() and reads once, only to choose the decoder; the
-		// resource is then opened a second time for the actual parsing.
-		byte bbuf[]=new byte[fileStream.available()];
-		fileStream.read(bbuf);
+		// Reads the whole resource only to choose the decoder; the resource is then opened a second
+		// time for the actual parsing.
+		byte bbuf[]=fileStream.readAllBytes();
 		fileStream.close();
 		boolean utf8=Util.isUTF8(bbuf);
 		
@@ -221,8 +220,7 @@ public abstract class ResourceLoader implements Serializable
 
 		/* Gestione dei file .res Unicode/UTF8*/
 		InputStream fileStream = ResourceLoader.class.getResourceAsStream(fileName);
-		byte bbuf[]=new byte[fileStream.available()];
-		fileStream.read(bbuf);
+		byte bbuf[]=fileStream.readAllBytes();
 		fileStream.close();
 		boolean utf8=Util.isUTF8(bbuf);
 		

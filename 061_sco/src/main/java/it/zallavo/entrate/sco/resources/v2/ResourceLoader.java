@@ -135,10 +135,9 @@ abstract public class ResourceLoader implements Serializable {
 		}
 		// When the resource is missing, the message above is printed but is is null, so
 		// NullPointerException is thrown here.
-		byte[] bbuf = new byte[is.available()];
 		// The whole content is read only to detect the encoding, then the resource is opened
 		// again.
-		is.read(bbuf);
+		byte[] bbuf = is.readAllBytes();
 		is.close();
 		
 		// The reader is chosen by the detected encoding; the file is read a second time from the
@@ -215,8 +214,7 @@ abstract public class ResourceLoader implements Serializable {
 		numControlliRes = 0;
 		int i =0;
 		InputStream is = ResourceLoader.class.getResourceAsStream(nomeFile);
-		byte[] bbuf = new byte[is.available()];
-		is.read(bbuf);
+		byte[] bbuf = is.readAllBytes();
 		is.close();
 		long resCode =0;
 		CheckedBufferedReader ckReader;

@@ -40,23 +40,22 @@ public abstract class Main {
 	protected static EsitoControllo esitoControllo;
 
 	/**
-	 * Loads the per-supply version table only while it is empty; once any supply's properties are
-	 * loaded, later calls with another code do nothing, so all lookups share the first file
-	 * loaded.
+	 * Loads the properties of the given supply into the shared version table, keeping the entries
+	 * already loaded for other supplies.
 	 */
 	protected static void initVersions(final String codiceFornitura) {
-		if (versions == null || versions.size() == 0) {
+		if (versions == null) {
 			versions = new Properties();
-			try {
-				// Resource path is built from the code, e.g. code "ABC" reads
-				// "/it/zallavo/entrate/sfe/main/ABC.properties" from the classpath.
-				versions.load(Main.class.getResourceAsStream(new StringBuilder("/it/zallavo/entrate/sfe/main/")
-						.append(codiceFornitura).append(".properties").toString()));
-			} catch (final IOException e) {
-				Logger.getInstance(LiquidazioneLogger.class).error(new StringBuilder("versions.properties not found! ")
-						.append(e.getMessage()).toString(), e);
-				e.printStackTrace();
-			}
+		}
+		try {
+			// Resource path is built from the code, e.g. code "ABC" reads
+			// "/it/zallavo/entrate/sfe/main/ABC.properties" from the classpath.
+			versions.load(Main.class.getResourceAsStream(new StringBuilder("/it/zallavo/entrate/sfe/main/")
+					.append(codiceFornitura).append(".properties").toString()));
+		} catch (final IOException e) {
+			Logger.getInstance(LiquidazioneLogger.class).error(new StringBuilder("versions.properties not found! ")
+					.append(e.getMessage()).toString(), e);
+			e.printStackTrace();
 		}
 	}
 	

@@ -57,20 +57,20 @@ public abstract class Main {
 	 * @param codiceFornitura Codice identificativo della fornitura
 	 */
 	protected static void initVersions(String codiceFornitura) {
-		// Loads only when the table is empty, so after a first successful load a different supply
-		// code never reloads the file, and a missing key stays null.
-		if (versions == null || versions.size() == 0) {
+		// Loads the file of the given supply code into the shared table, keeping the entries
+		// already loaded for other codes.
+		if (versions == null) {
 			versions = new Properties();
-			try {
-				// A missing resource makes getResourceAsStream return null; Properties.load then
-				// throws NullPointerException, not IOException, so that case is not caught here.
-				versions.load(Main.class.getResourceAsStream(new StringBuilder("/it/zallavo/entrate/sfe/main/")
-						.append(codiceFornitura).append(".properties").toString()));
-			} catch (IOException e) {
-				LiquidazioneLogger.error(new StringBuilder("versions.properties not found! ").append(e.getMessage())
-						.toString(), e);
-				e.printStackTrace();
-			}
+		}
+		try {
+			// A missing resource makes getResourceAsStream return null; Properties.load then
+			// throws NullPointerException, not IOException, so that case is not caught here.
+			versions.load(Main.class.getResourceAsStream(new StringBuilder("/it/zallavo/entrate/sfe/main/")
+					.append(codiceFornitura).append(".properties").toString()));
+		} catch (IOException e) {
+			LiquidazioneLogger.error(new StringBuilder("versions.properties not found! ").append(e.getMessage())
+					.toString(), e);
+			e.printStackTrace();
 		}
 	}
 

@@ -89,9 +89,12 @@ public abstract class ConverterTester {
 
       boolean separaDocumenti = debugSeparaDocumenti();
       // Must run before the second read, because that read opens the getFileOut file this call
-      // writes. With separaDocumenti true the combined output is never written, so the second read
-      // relies on an older output file or fails.
+      // writes. With separaDocumenti true the combined output is never written, so there is
+      // nothing to read back and the check stops here.
       convertiDaMAPaXML(codiceFornitura, fornitura, file, separaDocumenti);
+      if (separaDocumenti) {
+        return;
+      }
       // riconverto il file ottenuto per confrontarlo con l'originale
       Map<String, Map<String, String>> fornitura2 = convertiDaXMLaMAP(codiceFornitura, new File(
           getFileOut(file)));

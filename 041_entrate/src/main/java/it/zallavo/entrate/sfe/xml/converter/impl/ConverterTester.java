@@ -140,9 +140,9 @@ public abstract class ConverterTester {
 
     int righeZero1 = righe1 - stage1CampiZero;
     int righeZero3 = righe3 - stage3CampiZero;
-    // Line counts are adjusted by the zero-field counts, so a difference equal to the change in
-    // zero fields is accepted. Example: 300 and 285 lines with 20 and 5 zero fields give 280
-    // against 280.
+    // Line counts are adjusted by the zero-field counts, and the adjusted difference must equal
+    // the change in zero fields, as a dropped zero field can take more than its own line.
+    // Example: 58 and 56 lines with 1 and 0 zero fields give 57 against 56, which is accepted.
     int differenzaRighe = Math.abs(righeZero1 - righeZero3);
     // Only checked when the field counts match, so at most one of the two error messages is
     // logged.

@@ -20,10 +20,9 @@ public class MappingMerger {
 
 
     /**
-     * Static and overwritten by every constructor, so two mergers alive together share the parents
-     * of the last one built.
+     * Set by the constructor for this instance only.
      */
-    private static String[] COMMON_PARENTS = new String[]{};
+    private String[] COMMON_PARENTS = new String[]{};
 
     /** Logger */
     private static ILogger logger = Logger.getInstance();

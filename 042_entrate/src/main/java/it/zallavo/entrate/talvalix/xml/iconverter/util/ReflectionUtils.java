@@ -122,25 +122,24 @@ public class ReflectionUtils {
 		   
 		    //in primo luogo estraggo l'oggetto
 		    String nomeXmlObjectSenzaArray=tipoXmlObject.substring(0, tipoXmlObject.indexOf("["));
-		    String getter="get"+nomeXmlObjectSenzaArray+"Array";
 		    String setter="set"+nomeXmlObjectSenzaArray+"Array";
-		    XmlObject innerObj=null;    
 		    try {
 		    	// Indexes in the path start at 1, so "Rigo[2]" addresses array slot 1. An index of
 		    	// 0 or below is clamped to slot 0.
 		    	index = Integer.parseInt((tipoXmlObject.substring(tipoXmlObject.indexOf("[")+1,tipoXmlObject.indexOf("]"))))-1;
 		    	if (index<0) index=0;		
 		    	//si verifica se l'oggetto già esiste
-				innerObj= (XmlObject)retValueObject(getter, o, index);
+				int size=((Integer)o.getClass().getMethod("sizeOf"+nomeXmlObjectSenzaArray+"Array").invoke(o)).intValue();
 		    
-				//se l'oggetto non esiste viene creato
-				if (innerObj==null) {
+				//se l'oggetto non esiste viene creato, insieme a quelli che lo precedono
+				while (size<=index) {
 					
-					// When the getter finds no element, addNew is called with the name stripped of
-					// its brackets, which appends the element at the end of the array.
+					// addNew is called with the name stripped of its brackets, which appends the
+					// element at the end of the array.
 					if (tipoXmlObject.contains("]")) tipoXmlObject=nomeXmlObjectSenzaArray;
 					String add="addNew"+tipoXmlObject;
-					innerObj= (XmlObject)retValueObject(add, o, -1);
+					if (retValueObject(add, o, -1)==null) return;
+					size++;
 				}
 				
 		    } catch (Exception e) {

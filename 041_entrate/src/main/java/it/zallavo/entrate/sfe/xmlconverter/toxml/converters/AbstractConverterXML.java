@@ -134,8 +134,7 @@ public abstract class AbstractConverterXML implements GenericConverterXML {
 		for(Map<String, String> dichiarazione: dichiarazioni) {
 			if(dichiarazione != null) {
 				processDocumentoFornitura(dichiarazione, fornitura);
-				// The encrypt flag stays true once geMessaggioDocumentCryptFromMaps has been
-				// called, so later calls on this instance also encrypt.
+				// The encrypt flag is true only during a geMessaggioDocumentCryptFromMaps call.
 				if (encrypt) {
 					criptaDocumento(dichiarazione, fornitura);
 				}
@@ -168,10 +167,13 @@ public abstract class AbstractConverterXML implements GenericConverterXML {
 
 	@Override
 	public org.w3c.dom.Document geMessaggioDocumentCryptFromMaps(Map<String, String> intestazione, List<Map<String, String>> documenti) throws Exception {
-		// The flag is set on the instance, not per call, so it affects every later conversion as
-		// well.
+		// The flag is set only for this call, so later plain conversions are not encrypted.
 		encrypt  = true;
-		return geFornituraDocumentFromMaps(intestazione, documenti);
+		try {
+			return geFornituraDocumentFromMaps(intestazione, documenti);
+		} finally {
+			encrypt = false;
+		}
 	}
 
 	private void updateNameSpaceFornitura(MessaggioDocument.Messaggio messaggio) {
@@ -632,13 +634,10 @@ public abstract class AbstractConverterXML implements GenericConverterXML {
 							elementsSize.put(subName, arraySize);
 						}
 						// Child positions count every wildcard child of parent, but
-						// remove<Name>(int) counts only the children of that repeated name. The
-						// offset assumes the other children all come before the array. Example: 5
-						// children of which 3 are Ripartizione, removeIndex 4 gives diff 2 and
-						// array index 2.
+						// remove<Name>(int) counts only the children of that repeated name: the
+						// array index is the number of children with that name before removeIndex.
 						if(arraySize.intValue() != listOriginalSize) {
-							int diff = listOriginalSize - arraySize.intValue();
-							indexCalibrato = removeIndex - diff;
+							indexCalibrato = getArrayIndex(parent, subName, removeIndex);
 						}
 						removeElement(parent, subName, indexCalibrato);
 					}else {
@@ -704,6 +703,17 @@ public abstract class AbstractConverterXML implements GenericConverterXML {
 		return toRemove;
 	}
 	
+	
+	private int getArrayIndex(XmlObject parent, String subName, int index) {
+		List<String> nodeNames = getElementNodeNames(parent);
+		int arrayIndex = 0;
+		for (int i = 0; i < index && i < nodeNames.size(); i++) {
+			if (subName.equals(nodeNames.get(i))) {
+				arrayIndex++;
+			}
+		}
+		return arrayIndex;
+	}
 	
 	private boolean hasArray(XmlObject parent, String subName) {
 		if(parent == null ||subName == null) {
@@ -786,7 +796,7 @@ public abstract class AbstractConverterXML implements GenericConverterXML {
 					}
 				}
 			} catch(Exception e) {
-				logger.error("ERROR: "+parent.getDomNode().getNodeName()+" "+e.getMessage()); 
+				logger.error("ERROR: "+(parent != null ? parent.getDomNode().getNodeName() : xmlPath)+" "+e.getMessage()); 
 			}
 		}
 	}

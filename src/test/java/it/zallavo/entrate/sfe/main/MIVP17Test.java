@@ -65,4 +65,18 @@ class MIVP17Test {
 		String esito = Files.readString(dir.resolve("IVP17_logSchema.xml"), StandardCharsets.ISO_8859_1);
 		assertTrue(esito.contains("<Path>DocumentNode/Comunicazione[1]/Frontespizio[1]/AnnoImposta[1]</Path>"), esito);
 	}
+
+	@Test
+	void erroreSullaRadiceConErroreNellIntestazioneLasciaLaFornituraNonValida() throws Throwable {
+		String xml = new String(getClass().getResourceAsStream("/sfe/ivp17/IVP17_ok.xml").readAllBytes(),
+				StandardCharsets.UTF_8)
+				.replace(">RSSMRA80A01H501U</iv:CodiceFiscaleDichiarante>", ">RSSMRA</iv:CodiceFiscaleDichiarante>")
+				.replace("</iv:Comunicazione>", "</iv:Comunicazione><iv:Pippo/>");
+		Path in = dir.resolve("IVP17.xml");
+		Files.write(in, xml.getBytes(StandardCharsets.UTF_8));
+		MIVP17.main(new String[] { in.toString(), dir.resolve("IVP17.dgn").toString() });
+		String esito = Files.readString(dir.resolve("IVP17_logSchema.xml"), StandardCharsets.ISO_8859_1);
+		// l'intestazione ha un errore oltre a quello sulla radice: la fornitura non e' valida
+		assertTrue(esito.contains("<Valid>false</Valid>"), esito);
+	}
 }

@@ -199,7 +199,8 @@ public class QuadroDA extends Quadro implements ConstantCUR16 {
 				// The birth date is in DDMMYYYY form; the day and month are parsed as ints and the
 				// year is kept as text, e.g. "05031980" gives 5, 3, "1980".
 				if (this.S(codCamCfPerc).trim().length() == 16) {
-					if (doc.dich.esisteCampo("DA00200500000001")) {
+					if (doc.dich.esisteCampo("DA00200500000001") && this.S("DA00200500000001").length() >= 8
+							&& Util.isNumericoAssoluto(this.S("DA00200500000001").substring(0, 8))) {
 						// la data di nascita e' nel formato GGMMAAAA
 						int giorno = Integer.parseInt(this.S("DA00200500000001")
 								.substring(0, 2));

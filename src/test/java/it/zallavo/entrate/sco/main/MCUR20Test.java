@@ -51,4 +51,13 @@ class MCUR20Test {
 		List<String> dgn = controlla(MCUR16Test.fornitura("CUR20", b, " ", MCUR16Test.CERTIFICAZIONE), false);
 		assertTrue(MCUR16Test.segnala(dgn, "04", "5001", "XXB02"), String.join("\n", dgn));
 	}
+
+	@Test
+	void dataDiNascitaNonNumericaNonInterrompeIlControllo() throws Throwable {
+		String[] c = MCUR16Test.completa();
+		c[java.util.Arrays.asList(c).indexOf("DA002005") + 1] = "1/8/1985";
+		List<String> dgn = controlla(MCUR16Test.fornitura("CUR20", MCUR16Test.frontespizio("1"), " ", c), false);
+		// the certification is checked to the end and the supply is closed
+		assertTrue(dgn.get(dgn.size() - 1).startsWith("9     1"), String.join("\n", dgn));
+	}
 }

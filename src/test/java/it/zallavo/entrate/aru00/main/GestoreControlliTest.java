@@ -1,10 +1,12 @@
 package it.zallavo.entrate.aru00.main;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -92,5 +94,12 @@ class GestoreControlliTest {
 	void fileNotStartingWithHeaderIsRejected() throws Exception {
 		List<String> dgn = controlla(rapporto("01"), coda("000000001", "000000000"));
 		assertEquals("B0000000010000003", dgn.get(1));
+	}
+
+	@Test
+	void fileWithOnlyTheHeaderLineEndsTheCheck() throws Exception {
+		List<String> dgn = assertTimeoutPreemptively(Duration.ofSeconds(30), () -> controlla(testa("11")));
+		assertEquals(1, GestoreControlli.getEsito());
+		assertEquals("B0000000010000004", dgn.get(1)); // record 9 assente
 	}
 }

@@ -51,4 +51,12 @@ class MIVB18Test {
 		assertTrue(segnala(dgn, "16", "1018", "AF02600100000001"), String.join("\n", dgn));
 		assertTrue(chiusura(dgn).startsWith("9     1     0"), String.join("\n", dgn));
 	}
+
+	@Test
+	void dataNascitaRappresentanteCorta() throws Throwable {
+		// a representative birth date of four digits is reported, not sliced as DDMMYYYY
+		List<String> dgn = controlla(istanza("600").b(38, "0108"));
+		assertTrue(segnala(dgn, "16", "1015", "XXB38"), String.join("\n", dgn));
+		assertTrue(chiusura(dgn).startsWith("9     1     0"), String.join("\n", dgn));
+	}
 }

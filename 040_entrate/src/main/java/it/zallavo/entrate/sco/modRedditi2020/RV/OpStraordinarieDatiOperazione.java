@@ -45,9 +45,8 @@ public class OpStraordinarieDatiOperazione extends Sezione {
         beniAcquisiti_2 = quadro + Util.formNum(3, primaRiga + 6) + "002";
         beniAcquisiti_3 = quadro + Util.formNum(3, primaRiga + 6) + "003";
         sociConcambianti = quadro + Util.formNum(3, primaRiga + 7) + "001";
-        // This key has no primaRiga offset: it always points to row 10, column 1, whatever
-        // primaRiga is.
-        utilizzo = quadro + "010001";
+        // The usage box is column 001 of the first row of the section.
+        utilizzo = quadro + Util.formNum(3, primaRiga) + "001";
     }
 
 

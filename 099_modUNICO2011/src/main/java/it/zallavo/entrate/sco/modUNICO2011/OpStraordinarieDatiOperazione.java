@@ -36,9 +36,8 @@ public class OpStraordinarieDatiOperazione extends Sezione {
 		beniAcquisiti_2  =quadro+Util.formNum(3,primaRiga+6)+"002";
 		beniAcquisiti_3  =quadro+Util.formNum(3,primaRiga+6)+"003";
 		sociConcambianti=quadro+Util.formNum(3,primaRiga+7)+"001";
-		// The usage field is always row 010 column 001 of the quadro, whatever primaRiga is
-		// passed.
-		utilizzo=quadro+"010001";
+		// The usage field is column 001 of the first row of the section.
+		utilizzo=quadro+Util.formNum(3,primaRiga)+"001";
 		
 	}
 	

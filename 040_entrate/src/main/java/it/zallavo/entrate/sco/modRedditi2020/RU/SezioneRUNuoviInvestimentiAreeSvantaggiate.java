@@ -65,15 +65,15 @@ public class SezioneRUNuoviInvestimentiAreeSvantaggiate extends SezioneRUConCodi
 	}
 
 	/** Campo 7
-	 * Deve essere <= [ 1 + 2 + 6 - 5 ], Se [ 1 + 2 + 6 - 5 ] e' minore di 0, si usa 0 
+	 * Deve essere <= [ 1 + 2 + 6 - 3 - 4 - 5 ], Se [ 1 + 2 + 6 - 3 - 4 - 5 ] e' minore di 0, si usa 0 
 	 * 
 	 */
 	private void controllaCreditoTrasferito(int colonna, String anno_credito) {
 		String codice = this.getCodiceCreditoTrasferito(colonna);
 
-		// Bound for field 7: fields 1 + 2 + 6 - 5, taken at offsets 0, 1, 5 and 4. It is clamped
-		// at zero, so 10 + 0 + 0 - 30 gives a maximum of 0.
-		long massimo = L(this.getCodice(primaRiga, colonna)) + L(this.getCodice(primaRiga + 1, colonna)) + L(this.getCodice(primaRiga + 5, colonna)) - L(this.getCodice(primaRiga + 4, colonna));
+		// Bound for field 7: fields 1 + 2 + 6 - 3 - 4 - 5, taken at offsets 0, 1, 5, 2, 3 and 4. It
+		// is clamped at zero, so 10 + 0 + 0 - 0 - 0 - 30 gives a maximum of 0.
+		long massimo = L(this.getCodice(primaRiga, colonna)) + L(this.getCodice(primaRiga + 1, colonna)) + L(this.getCodice(primaRiga + 5, colonna)) - L(this.getCodice(primaRiga + 2, colonna)) - L(this.getCodice(primaRiga + 3, colonna)) - L(this.getCodice(primaRiga + 4, colonna));
 		
 		//Potrebbe essere minore di 0
 		if (massimo < 0) {

@@ -53,10 +53,10 @@ public class SezioneRUNuoviInvestimentiAreeSvantaggiate extends SezioneRUConCodi
 	private void controllaCreditoTrasferito(int colonna, String anno_credito) {
 		String codice = getCodiceCreditoTrasferito(colonna);
 
-		// Transfer ceiling is rows +0, +1 and +5 minus row +4. For example, 100 + 50 + 0 - 30
-		// gives 120.
+		// Transfer ceiling is rows +0, +1 and +5 minus rows +2, +3 and +4. For example,
+		// 100 + 50 + 0 - 0 - 0 - 30 gives 120.
 		long massimo = L(getCodice(primaRiga, colonna)) + L(getCodice(primaRiga + 1, colonna)) + L(getCodice(primaRiga + 5, colonna))
-				- L(getCodice(primaRiga + 4, colonna));
+				- L(getCodice(primaRiga + 2, colonna)) - L(getCodice(primaRiga + 3, colonna)) - L(getCodice(primaRiga + 4, colonna));
 
 		// il massimo trasferibile non può essere negativo
 		if (massimo < 0)

@@ -242,8 +242,7 @@ public class SezioneRUCreditiImpostaImprese extends SezioneRU {
 		controllaAmmesso(codiciAmmessi, codice, campo);
 	
 		
-		// The used amounts are added inside utilizzati with mixed signs: for ENC and USP
-		// utilizzati is negative, so subtracting it increases spettante.
+		// The uses of the form type are summed in utilizzati, which lowers the spettante ceiling.
 		long spettante =
 				getSommaSommaCrediti(mod, false) + 
 				L(getCodice(quadro, primaRiga + 7, 1, mod)) - 
@@ -251,28 +250,25 @@ public class SezioneRUCreditiImpostaImprese extends SezioneRU {
 
 		long utilizzati = 0L;
 		if (isModelloENC()) {
-			utilizzati = utilizzati -
-					L(getCodice(quadro, primaRiga + 8, 1, mod)) -
+			utilizzati = utilizzati +
+					L(getCodice(quadro, primaRiga + 8, 1, mod)) +
 					L(getCodice(quadro, primaRiga + 9, 1, mod));
 		}
 		else if (isModelloUSP()) {
-			utilizzati = -(
-					L(getCodice(quadro, primaRiga + 9, 1, mod)));
+			utilizzati = 
+					L(getCodice(quadro, primaRiga + 9, 1, mod));
 		}
 		else if (isModelloUSC()) {
-			// Row 6 column 1 enters positively and the others negatively, so spettante −
-			// utilizzati subtracts column 1 but adds back columns 2–7, row 8 col 2 and row 9 col
-			// 1.
 			utilizzati = 
-					L(getCodice(quadro, primaRiga + 6, 1, mod)) -
-					L(getCodice(quadro, primaRiga + 6, 2, mod)) -
-					L(getCodice(quadro, primaRiga + 6, 3, mod)) -
-					L(getCodice(quadro, primaRiga + 6, 4, mod)) -
-					L(getCodice(quadro, primaRiga + 6, 5, mod)) -
-					L(getCodice(quadro, primaRiga + 6, 6, mod)) -
-					L(getCodice(quadro, primaRiga + 6, 7, mod)) -
+					L(getCodice(quadro, primaRiga + 6, 1, mod)) +
+					L(getCodice(quadro, primaRiga + 6, 2, mod)) +
+					L(getCodice(quadro, primaRiga + 6, 3, mod)) +
+					L(getCodice(quadro, primaRiga + 6, 4, mod)) +
+					L(getCodice(quadro, primaRiga + 6, 5, mod)) +
+					L(getCodice(quadro, primaRiga + 6, 6, mod)) +
+					L(getCodice(quadro, primaRiga + 6, 7, mod)) +
 
-					L(getCodice(quadro, primaRiga + 8, 2, mod)) -
+					L(getCodice(quadro, primaRiga + 8, 2, mod)) +
 					L(getCodice(quadro, primaRiga + 9, 1, mod));
 		}
 	
@@ -493,15 +489,15 @@ public class SezioneRUCreditiImpostaImprese extends SezioneRU {
 	}
 	
 	/**
-	 * Row 8 columns 1 and 2 are subtracted and columns 4 and 5 of row 6 are left out; row 6 column 1
-	 * enters positively and the rest negatively, so only column 1 reduces the result.
+	 * Row 8 columns 1 and 2 are subtracted and columns 4 and 5 of row 6 are left out; the other
+	 * row 6 columns are summed as uses and reduce the result.
 	 */
 	private long getTotaleCreditoImpostaSenzaIres(String mod) {
 		long creditoUtilizzato =
-				L(getCodice(quadro, primaRiga + 6, 1, mod)) -
-				L(getCodice(quadro, primaRiga + 6, 2, mod)) -
-				L(getCodice(quadro, primaRiga + 6, 3, mod)) -
-				L(getCodice(quadro, primaRiga + 6, 6, mod)) -
+				L(getCodice(quadro, primaRiga + 6, 1, mod)) +
+				L(getCodice(quadro, primaRiga + 6, 2, mod)) +
+				L(getCodice(quadro, primaRiga + 6, 3, mod)) +
+				L(getCodice(quadro, primaRiga + 6, 6, mod)) +
 				L(getCodice(quadro, primaRiga + 6, 7, mod));
 		// ENC ignores all row 6 columns.
 		if (isModelloENC())
@@ -526,12 +522,12 @@ public class SezioneRUCreditiImpostaImprese extends SezioneRU {
 	 */
 	private long getTotaleCreditoImpostaCeduto(String mod) {
 		long creditoUtilizzato =
-				L(getCodice(quadro, primaRiga + 6, 1, mod)) -
-				L(getCodice(quadro, primaRiga + 6, 2, mod)) -
-				L(getCodice(quadro, primaRiga + 6, 3, mod)) -
-				L(getCodice(quadro, primaRiga + 6, 4, mod)) -
-				L(getCodice(quadro, primaRiga + 6, 5, mod)) -
-				L(getCodice(quadro, primaRiga + 6, 6, mod)) -
+				L(getCodice(quadro, primaRiga + 6, 1, mod)) +
+				L(getCodice(quadro, primaRiga + 6, 2, mod)) +
+				L(getCodice(quadro, primaRiga + 6, 3, mod)) +
+				L(getCodice(quadro, primaRiga + 6, 4, mod)) +
+				L(getCodice(quadro, primaRiga + 6, 5, mod)) +
+				L(getCodice(quadro, primaRiga + 6, 6, mod)) +
 				L(getCodice(quadro, primaRiga + 6, 7, mod));
 		if (isModelloENC())
 			creditoUtilizzato = 0;

@@ -273,7 +273,6 @@ public class QuadroXN extends QuadroRN {
 
 
 		deduzioni+=L("RP03200400000001");
-		deduzioni+=L("RP03300300000001");
 		deduzioni+=L("RP03400300000001");
 		deduzioni+=L("RP03400400000001");
 		deduzioni+=L("RP03400500000001");

@@ -83,9 +83,9 @@ public class LiquidatoreU60 extends LiquidazioneGenerale {
 		
 		frontespizio.aggiungi(new TipoDichiarazioneCorrettivaIntegrativa(d, doc, frontespizio.getQuadro(), "B21", "B22", "B23", "B24"));
 
-		// In assistance mode these frontespizio sections are added only when RX is being
-		// liquidated, and then later, after QuadroRX.
-		if (!((InfUnico) d.getInf()).ASSISTENZA || quadroDaLiquidare.equals("RX")) {
+		// Outside assistance mode these frontespizio sections are added here, except when RX is
+		// being liquidated; in that case they are added only later, after QuadroRX.
+		if (!((InfUnico) d.getInf()).ASSISTENZA && !quadroDaLiquidare.equals("RX")) {
 			aggiungi(quadriCompilati);
 			aggiungi(sezConsolidatoTrasparenza);
 			aggiungi((Liquidatore) conferma);
@@ -315,12 +315,14 @@ public class LiquidatoreU60 extends LiquidazioneGenerale {
 			}
 		}
 		
-		// When RX is being liquidated, these sections are also added after QuadroRX.
+		// When RX is being liquidated, these sections are added after QuadroRX.
 		if (quadroDaLiquidare.equals("RX")) {
 			aggiungi(quadriCompilati);
+			aggiungi(sezConsolidatoTrasparenza);
 			aggiungi((Liquidatore) conferma);
 			aggiungi((Liquidatore) integrativa);
 			aggiungi((Liquidatore) rai);
+			aggiungi(new BanchePoste(d, doc, frontespizio.getQuadro(), tipo_fornitore, modelloAnno, risorseU_YY + "_BanchePoste"));
 		}
 		
 		//==================================================

@@ -226,9 +226,9 @@ public class ModelloUNI16 extends ModelloUnico16 implements Assistenza {
 	
 	public String impostaGerarchia (String quadro){
 
-		// For a quadro other than RN or RX the list stays null, and the called method then fails
-		// on its length.
-		String[] listaQuadriFigli = null;
+		// For a quadro other than RN or RX the list stays empty, and the called method then
+		// returns an empty string.
+		String[] listaQuadriFigli = new String[0];
 		if (quadro.equals("RN")) {
 			listaQuadriFigli = new String[]{"AN","RA","RB","RC","FA","RP","CR","RL","RM","RT","RW","AC","CS"};	
 		} else if (quadro.equals("RX")) {

@@ -212,14 +212,13 @@ public class ModelloUNI14 extends ModelloUnico14 implements Assistenza {
     }
 
     public String impostaGerarchia(String quadro) {
-      String[] listaQuadriFigli = null;
+      String[] listaQuadriFigli = new String[0];
 
       if (quadro.equals("RN"))
         listaQuadriFigli = new String[] { "AN", "RA", "RB", "RC", "FA", "RP", "CR", "RL", "RM", "RT", "RW", "AC", "CS" };
       else if (quadro.equals("RX"))
         listaQuadriFigli = new String[] { "RN" };
-      // Any quadro other than RN or RX leaves the list null, and the loop then throws
-      // NullPointerException.
+      // Any quadro other than RN or RX leaves the list empty, and an empty string is returned.
       return restituisciListaQuadriDaConfermare(listaQuadriFigli);
     }
 

@@ -182,9 +182,9 @@ public class ModelloUNI13 extends ModelloUnico13 implements Assistenza{
 	}
 	
 	public String impostaGerarchia(String quadro) {
-		// For any frame other than RN or RX the list stays null, and the loop in
-		// restituisciListaQuadriDaConfermare then throws.
-		String[] listaQuadriFigli = null;
+		// For any frame other than RN or RX the list stays empty, and
+		// restituisciListaQuadriDaConfermare then returns an empty string.
+		String[] listaQuadriFigli = new String[0];
 			if (quadro.equals("RN")) { //madre
 				listaQuadriFigli = new String[] { "AN","RA","RB","RC","FA","RP","CR","RL","RM","RT","RW","AC","CS"};
 			} else if (quadro.equals("RX")) { //prepara

@@ -202,7 +202,7 @@ public class ModelloUNI12 extends ModelloUnico12 implements Assistenza {
 	}
 	
 	public String impostaGerarchia(String quadro){
-		String[] listaQuadriFigli =  null;
+		String[] listaQuadriFigli =  new String[0];
 		
 		if (quadro.equals("RN"))
 			listaQuadriFigli = new String[] {"AN","RA","RB","RC","FA","RP","CR","RL","RM","RT","RW","AC","CS"};

@@ -290,7 +290,7 @@ public class ModelloUNI11 extends ModelloUnico11 implements Assistenza
      */
     public String impostaGerarchia(String quadro)
     {
-        String[] listaQuadriFigli = null;
+        String[] listaQuadriFigli = new String[0];
         if (quadro.equals("RN"))
         {
             listaQuadriFigli = new String[]
@@ -302,8 +302,7 @@ public class ModelloUNI11 extends ModelloUnico11 implements Assistenza
             listaQuadriFigli = new String[]
             { "RN" };
         }
-        // Callers must pass "RN" or "RX": any other quadro leaves the list null, and the loop over
-        // it throws NullPointerException.
+        // Any quadro other than "RN" or "RX" leaves the list empty, so an empty string is returned.
         return restituisciListaQuadriDaConfermare(listaQuadriFigli);
     }
 

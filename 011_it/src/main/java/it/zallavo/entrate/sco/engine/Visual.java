@@ -40,9 +40,8 @@ public class Visual {
 			// concatenated into a single line.
 			while ((line = in.readLine()) != null) {
 				// Lines that start with '0' or '9' are dropped, meaning the leading and trailing
-				// lines written by WrapDgn. An empty line throws StringIndexOutOfBoundsException
-				// here.
-				if (line.charAt(0) != '0' && line.charAt(0) != '9')
+				// lines written by WrapDgn. Empty lines add nothing.
+				if (line.length() > 0 && line.charAt(0) != '0' && line.charAt(0) != '9')
 					sb.append(line);
 			}
 		} catch (IOException e) {

@@ -184,7 +184,8 @@ public class ComuniProvincia {
     load();
     ProvComIn pci = (ProvComIn) provinceRange.get(prov);
     // Rows from primo to ultimo inclusive belong to the province, so the count adds one; an
-    // unknown province code gives a null range and a NullPointerException.
+    // unknown province code gives an empty array.
+    if (pci == null) return new String[0];
     int range = pci.ultimo - pci.primo + 1;
     String[] comDaProv = new String[range];
     System.arraycopy(comuni, pci.primo, comDaProv, 0, range);
@@ -194,6 +195,7 @@ public class ComuniProvincia {
   public static final String getCodCatastale(String prov, String com) {
     load();
     ProvComIn pci = (ProvComIn) provinceRange.get(prov);
+    if (pci == null) return "";
 
     for (int da = pci.primo; da <= pci.ultimo; da++) {
       if (comuni[da].equalsIgnoreCase(com)) {
@@ -243,6 +245,7 @@ public class ComuniProvincia {
     load();
 
     ProvComIn pci = (ProvComIn) provinceRange.get(prov);
+    if (pci == null) return new int[0];
     int range = pci.ultimo - pci.primo + 1;
     int[] comSoppDaProv = new int[range];
     System.arraycopy(comuniSoppressi, pci.primo, comSoppDaProv, 0, range);

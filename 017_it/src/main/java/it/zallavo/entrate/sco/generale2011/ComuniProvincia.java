@@ -231,8 +231,9 @@ public class ComuniProvincia {
 
         load();
         ProvComIn pci = provinceRange.get(prov);
-        // primo and ultimo are both inclusive, hence the +1. A province with an unknown code makes
-        // pci null and throws NullPointerException.
+        // primo and ultimo are both inclusive, hence the +1. A province with an unknown code gives
+        // an empty array.
+        if (pci == null) return new String[0];
         int range = (pci.ultimo - pci.primo) + 1;
         String comDaProv[] = new String[range];
         System.arraycopy(comuni, pci.primo, comDaProv, 0, range);
@@ -251,6 +252,7 @@ public class ComuniProvincia {
 
         load();
         ProvComIn pci = provinceRange.get(prov);
+        if (pci == null) return "";
         // Matching is case-insensitive here, while esisteComune and getProvDaCom use exact equals.
         for (int da = pci.primo; da <= pci.ultimo; da++) {
             if (comuni[da].equalsIgnoreCase(com)) {
@@ -314,6 +316,7 @@ public class ComuniProvincia {
 
         load();
         ProvComIn pci = provinceRange.get(prov);
+        if (pci == null) return new int[0];
         int range = (pci.ultimo - pci.primo) + 1;
         int comSoppDaProv[] = new int[range];
         System.arraycopy(comuniSoppressi, pci.primo, comSoppDaProv, 0, range);

@@ -81,6 +81,7 @@ public int MIN_ANNO = 1870;
 
   private void controllo(String data) {
     setOk(true);
+    data = data.trim();
     if ( (data.trim().length() != 6) && (data.trim().length() != 8)) {
       setOk(false);
       setRc(getRc() + 1);
@@ -89,8 +90,7 @@ public int MIN_ANNO = 1870;
 
     else {
 
-      // Compares the untrimmed length, while the check above trims: padded input passes as 6 or 8
-      // but is parsed as the other form. Six-digit input ddmmyy adds 1900, so 010199 gives 1999.
+      // Six-digit input ddmmyy adds 1900, so 010199 gives 1999.
       if (data.length() == 6) {
         setAnno(Integer.parseInt(data.substring(4, data.length())) + 1900);
       }

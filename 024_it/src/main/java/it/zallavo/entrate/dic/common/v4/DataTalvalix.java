@@ -72,6 +72,7 @@ public class DataTalvalix
 	private void controllo(String data)
 	{
 		this.setOk(true);
+		data = data.trim();
 
 		if ( data.trim().length() != 6 && data.trim().length() != 8 )
 		{
@@ -81,8 +82,6 @@ public class DataTalvalix
 		}
 		else
 		{
-			// Uses the untrimmed length, so padded input with a 6-digit trimmed value is read as 8
-			// digits.
 			if ( data.length() == 6 )
 				this.setAnno(Integer.parseInt(data.substring(4, data.length())) + 1900);
 			else

@@ -1049,9 +1049,8 @@ public abstract class MainGen {
         int fine = LUNGRIGA;
         int i = 0;
         sez = campoUtente;
-        // A value of exactly 50 characters is written as 0N even though no further line follows,
-        // because the loop below needs a length greater than fine.
-        if (campoUtente.length() >= fine) {
+        // A value of exactly 50 characters fits on a single 0U line.
+        if (campoUtente.length() > fine) {
             sez = campoUtente.substring(i, fine);
             modello.getDiagnostici()
                 .scriviDiagnostici("0N"

@@ -83,7 +83,7 @@ public class DiagnosticoService {
 		String sez = campoUtente;
 		
 		// lo spazio utente viene spezzato in righe da LUNGRIGA caratteri: "0N" se segue altro, "0U" per l'ultima
-		if (campoUtente.length() >= fine) {
+		if (campoUtente.length() > fine) {
 			sez = campoUtente.substring(inizio, fine);
 			trace.scriviDiagnostici(
 				"0N"

@@ -955,7 +955,7 @@ public abstract class MainGen {
     int f = LUNGRIGA, i = 0;
     String sez = campoUtente;
     // RECORD DI TESTATA
-    if (campoUtente.length() >= f) {
+    if (campoUtente.length() > f) {
       sez = campoUtente.substring(i, f);
       ((TraceOld)modello.getDiagnostici())
           .scriviDiagnostici("0" + ESITO_TEST

@@ -977,7 +977,7 @@ public abstract class MainGen {
 		// The user field is written in 50-character slices. Every slice row except the last starts
 		// with "0N"; the final or only slice starts with "0U". For example, 120 characters gives
 		// 0N, 0N, 0U.
-		if (campoUtente.length() >= f) {
+		if (campoUtente.length() > f) {
 			sez = sez.substring(i, f);
 			String rigaN = "0N" + Util.formStr(5, codFornitura, 'R') + tipoFor + Util.formStr(LUNGRIGA, sez, 'R') + Util.formStr(18, verData, 'R') + Util.formStr(28, "", 'R');
 			((TraceOld) modello.getDiagnostici()).scriviDiagnostici(rigaN);

@@ -449,9 +449,8 @@ public class MNSP00 extends MainGen {
 		int f = LUNGRIGA;
 		int i = 0;
 		String sez = campoUtente;
-		// A value of exactly 50 characters gets "0N" here, then a final "0U" line with an empty
-		// slice from the loop.
-		if (campoUtente.length() >= f) {
+		// A value of exactly 50 characters fits on a single "0U" line.
+		if (campoUtente.length() > f) {
 			sez = campoUtente.substring(i, f);
 			modello.getDiagnostici().scriviDiagnostici(
 					"0N" + Util.formStr(5, codFornitura, 'R') + tipoFor

@@ -75,9 +75,8 @@ public class DiagnosticoService {
 		int f = LUNGRIGA;
 		int i = 0;
 		String sez = campoUtente;
-		// Exactly 50 chars takes the "0N" branch although the loop adds no further row, so that
-		// single row stays marked "0N".
-		if (campoUtente.length() >= f) {
+		// Exactly 50 chars fits on a single "0U" row.
+		if (campoUtente.length() > f) {
 			sez = campoUtente.substring(i, f);
 			trace.scriviDiagnostici(
 					("0N" + Util.formStr(5, codiceFornitura, 'R') + Util.formNum(2, tipoFornitore)) + 

@@ -60,7 +60,7 @@ public class ScoSchematronValidator implements GenericSchematronValidator {
 			System.setProperty("javax.xml.transform.TransformerFactory","net.sf.saxon.TransformerFactoryImpl");
 			xslSchemaWriter = new StringWriter();
 			
-	        TransformerFactory xslSchemaTFactory = TransformerFactory.newInstance();
+	        TransformerFactory xslSchemaTFactory = TransformerFactory.newInstance("net.sf.saxon.TransformerFactoryImpl", this.getClass().getClassLoader());
 	        // If the resource is not found, the stream is null and the error surfaces as a
 	        // TransformerConfigurationException.
 	        Transformer xslSchemaTransformer = xslSchemaTFactory.newTransformer(new StreamSource(this.getClass().getResourceAsStream(xsltTemplateName)));
@@ -164,13 +164,12 @@ public class ScoSchematronValidator implements GenericSchematronValidator {
 			        			fas.setLocation(element1.getAttribute("location"));
 				        		NodeList nodes2 = element1.getChildNodes();		
 				        		// When there are several child elements, only the last one's
-				        		// first-child text is kept. If an element has no children,
-				        		// nodevalue is null and the whole parse stops.
+				        		// first-child text is kept; an element with no children gives null.
 				        		for(int k = 0; k < nodes2.getLength(); k++){
 					        		if(nodes2.item(k) instanceof Element){
 					        			Element element2 = (Element)nodes2.item(k);
 						        		Node nodevalue = element2.getFirstChild();
-						        		fas.setAssert_value(nodevalue.getNodeValue());
+						        		fas.setAssert_value(nodevalue != null ? nodevalue.getNodeValue() : null);
 						        	}
 					        	}
 				        		// An assert that comes before any active-pattern leaves vfis null,
@@ -185,7 +184,7 @@ public class ScoSchematronValidator implements GenericSchematronValidator {
 					        		if(nodes2.item(k) instanceof Element){
 					        			Element element2 = (Element)nodes2.item(k);
 						        		Node nodevalue = element2.getFirstChild();
-						        		srs.setReport_value(nodevalue.getNodeValue());
+						        		srs.setReport_value(nodevalue != null ? nodevalue.getNodeValue() : null);
 						        	}
 					        	}
 				        		vfis.getListaSuccessfulReportSchematron().add(srs);
@@ -198,8 +197,9 @@ public class ScoSchematronValidator implements GenericSchematronValidator {
 	        	} //end if nodes0
 	        }
 		} catch(Exception e) {
-			// A parse failure is only logged, and the items collected so far are still returned.
+			// A parse failure is logged and thrown, so a partial list is not returned.
 			e.printStackTrace();
+			throw new IllegalStateException(e);
 		}
 		
 	        return scoLiquidazioneItemSchematron;

@@ -239,7 +239,7 @@ return res;
   }
   
   /**
-   * Every matched node gets newValue whatever its current text, and a node with no child throws.
+   * Only matched nodes whose text is oldValue get newValue.
    */
   public void updateNodeValue(String xPathToNode, String oldValue, String newValue) throws Exception
   {
@@ -250,8 +250,8 @@ return res;
       Node n = nl.item(i);
       if (n.getTextContent().equals(oldValue))
       {
+        n.getFirstChild().setNodeValue(newValue);
       }
-      n.getFirstChild().setNodeValue(newValue);
     }
   }
   
@@ -275,9 +275,9 @@ return res;
 
     //Climb up the structure
     node = node.getParentNode();
-    // The climb stops at the first ancestor without the attribute. At the document node
-    // getAttributes returns null and this throws.
-    while(node.getAttributes().getNamedItem(attNodeName)!=null)
+    // The climb stops at the first ancestor without the attribute, at the latest at the document
+    // node, which has no attributes.
+    while(getAttributeValue(node,attNodeName)!=null)
     {
       path = getAttributeValue(node,attNodeName) + "/" + path;
       node = node.getParentNode();

@@ -68,9 +68,13 @@ public class ConverterThread extends Thread {
 								converter.getDichiarazioneMapFromNodeWithValidation(n)
 								.get("UID"));
 					}catch(Exception e){
-						// The cast assumes every failure is a ScoValidationException; any other
-						// exception here would throw ClassCastException out of this block.
-						System.out.println("non valida: "+((ScoValidationException)e).getIdentificativo());
+						// Validation failures report the identifier; any other exception type
+						// is printed and the loop continues.
+						if(e instanceof ScoValidationException){
+							System.out.println("non valida: "+((ScoValidationException)e).getIdentificativo());
+						}else{
+							e.printStackTrace();
+						}
 					}
 
 					processed++;

@@ -71,10 +71,15 @@ public class ConverterThread extends Thread {
 
 					}catch(Exception ex)
 					{
-						// The cast assumes only validation failures reach here; any other
-						// exception raises a ClassCastException that escapes to the outer catch
-						// and stops the loop.
-						System.out.println("non valida: "+((ScoValidationException)ex).getIdentificativo());
+						// Validation failures report the identifier; any other exception type
+						// is printed and the loop continues.
+						if(ex instanceof ScoValidationException)
+						{
+							System.out.println("non valida: "+((ScoValidationException)ex).getIdentificativo());
+						}else
+						{
+							ex.printStackTrace();
+						}
 					}
 					processed++;
 					// Every 1000 declarations the free memory is printed around a garbage

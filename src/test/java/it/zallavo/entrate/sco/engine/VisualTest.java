@@ -29,4 +29,18 @@ class VisualTest {
 		assertTrue(wri.contains("Errore nella linea: 12"), wri);
 		assertFalse(Files.exists(dir.resolve("cso.tmp")));
 	}
+
+	@Test
+	void blankLineInTheDiagnosticsIsSkipped(@TempDir Path dir) throws Throwable {
+		Path dgn = dir.resolve("cso.dgn");
+		Diagnostica dia = new Diagnostica("cso.xml", "CSO13", "1.0.0", "28/02/2013");
+		dia.add(new ErrorParser("cvc-complex-type.2.4.b: The content of element 'Frontespizio' is not complete.", "12"));
+		new MainGenXml("CSO", "13", "1.0.0", "28/02/2013").scriviXML(dgn.toString(), dia);
+		Files.write(dgn, "\n\n".getBytes(), java.nio.file.StandardOpenOption.APPEND);
+
+		Visual.main(new String[] { dgn.toString() });
+
+		String wri = new String(Files.readAllBytes(dir.resolve("cso.wri")));
+		assertTrue(wri.contains("Errore nella linea: 12"), wri);
+	}
 }

@@ -229,7 +229,7 @@ public abstract class ModelloRedditi20  extends  ModelloLiquidazione {
 		//DATI CONTABILI
 		int forfetario = 0;
 		if(TIPO_MODELLO.equals("RNC")) {
-			// For RNC only, any amount in RG002 columns 2 or 4 marks the flat-rate regime (2).
+			// For RNC only, any amount in RG002 or RG004 column 2 marks the flat-rate regime (2).
 			if(D("RG00200200000001")>0 || D("RG00400200000001") > 0) {
 				forfetario = 2;
 			}

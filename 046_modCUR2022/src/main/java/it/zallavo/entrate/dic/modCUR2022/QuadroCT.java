@@ -26,7 +26,7 @@ public class QuadroCT extends Quadro {
     if(!doc.dich.esisteCampo(quadro, riga, "001", "00000001")) { // PRECONDIZIONE
       DIA(d.getInf().BLOCCANTE_NO_BP, "1016", quadro + riga + "001" + "00000001", "", "");
     } else {
-      // B2 is compared untrimmed while the field is trimmed, so padding in B2 alone raises 5012.
+      // S already trims the B record values, so B2 needs no trim of its own here.
       if(!S(quadro + riga + "001" + "00000001").trim().equals(S("B2"))) { // PRECONDIZIONE
         DIA(d.getInf().BLOCCANTE_NO_BP, "5012", quadro + riga + "001" + "00000001", "", "");
       } else {

@@ -115,8 +115,8 @@ public class DocumentoP73XmlCreator extends DichiarazioneCreator {
         	// write nothing.
         	this.composeRecordB( dati, dichiarazioneXml);
     	    this.composeRecordB( dati, documentoP73);
-    	    // Every quadro is filled again on the root. The same quadri may already have been
-    	    // filled into datiContabili just above.
+    	    // Every quadro is tried again on the root; QuadroXmlBuilder skips a quadro whose node the
+    	    // root lacks, so only the root's own quadri (not those of datiContabili) are written here.
     	    this.composeDichiarazioneAltriDati(dati, documentoP73);	
     	   
     }

@@ -67,8 +67,8 @@ public class Ristrutturazione extends Riga {
 			 DIA(d.getInf().CONFERMA,"1653",codice,S(codice),"");
 		// Instalments are derived as submission year minus expense year; e.g. 2020 - 2012 = 8.
 		long calcolato=d.getInf().getAnnoPresentazione()-annoSpesa;
-		// The derived value is written into the document before it is read back, so the checks
-		// below see the derived count.
+		// In assistance (system 0) the derived value is written before it is read back; in a
+		// control run the declared count stays and is checked.
 		this.inserisciCampo(rate,calcolato);
 		// A zero here means the expense year equals the submission year.
 		if (L(rate)==0)

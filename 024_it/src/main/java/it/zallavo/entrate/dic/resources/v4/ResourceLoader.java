@@ -123,10 +123,9 @@ public abstract class ResourceLoader implements Serializable
       LiquidazioneLogger.info( "******** ERRORE: " + fileName + ": non trovato!!  ********");
     
     // The whole file is read once just to detect its encoding, then reopened for reading lines.
-    byte[] bbuf = new byte[ fileStream.available() ];
+    byte[] bbuf = fileStream.readAllBytes();
     CheckedBufferedReader ckReader;
 	  
-    fileStream.read( bbuf );
     fileStream.close();
     
   	if ( Util.isUTF8( bbuf ) )
@@ -246,9 +245,8 @@ public abstract class ResourceLoader implements Serializable
     int i = 0;
     
     InputStream fileStream = ResourceLoader.class.getResourceAsStream( fileName );
-    byte[] bbuf = new byte[ fileStream.available() ];	  
+    byte[] bbuf = fileStream.readAllBytes();
 
-    fileStream.read( bbuf );
     fileStream.close();
 	
     long resCode = 0;

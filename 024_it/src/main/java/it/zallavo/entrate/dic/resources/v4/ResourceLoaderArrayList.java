@@ -74,10 +74,9 @@ public abstract class ResourceLoaderArrayList implements Serializable
     
     // Encoding is detected from a first full read; a missing resource throws NullPointerException
     // here.
-    byte[] bbuf = new byte[ fileStream.available() ];
+    byte[] bbuf = fileStream.readAllBytes();
     CheckedBufferedReader ckReader;
 	  
-    fileStream.read( bbuf );
     fileStream.close();
     
   	if ( Util.isUTF8( bbuf ) )

@@ -43,8 +43,7 @@ public class QuadroFC extends LiquidazioneGenerale
 
     @Override
     protected void liquidaComponente() {
-		// Values carried across modules: the last positive taxable income or loss seen sets the
-		// base for the row 61-70 shares of every later module that has neither.
+		// The base, tax and share total for the row 61-70 shares are reset for each module.
 		double calcolato = 0;
 
         double percentuale 		= 0;
@@ -293,11 +292,12 @@ public class QuadroFC extends LiquidazioneGenerale
 	        		DIA(d.getInf().BLOCCANTE_NO_BP,"1401",codice,S(codice),calcolato);
 			 }
 	        // SEZIONE VI - RIPORTO DELLE PERDITE E TRASFORMAZIONE DELLE ECCEDENZE IN CREDITO AI FINI IRES
+	        ultimo_reddito 	= 0;
+	        ultima_imposta 	= 0;
+	        percentuale 	= 0;
 	        if (L(reddito_imponibile)>0) {
 	        	ultimo_reddito 	= L(reddito_imponibile);
 	        	ultima_imposta 	= L(imposte);
-	        	// The share total restarts for each module that sets a new base; otherwise it
-	        	// keeps accumulating across modules.
 	        	percentuale 	= 0;
 	        }
 	        if (L(perdita)>0) {

@@ -15,9 +15,8 @@ public class QuadroFC extends Quadro {
 	protected void liquidaComponente() {		
 		double calcolato=0;
 		double percentuale=0;
-		// The income, tax and percentage totals are declared outside the module loop. They are
-		// reset only when the conditions at the end of rows 37-53 hold, so a module meeting
-		// neither condition keeps the values from the previous module.
+		// The income, tax and percentage totals are declared outside the module loop and reset
+		// for each module.
 		long  ultimo_reddito=0;
 		long ultima_imposta=0;
 		
@@ -247,6 +246,9 @@ public class QuadroFC extends Quadro {
 			controllaUguaglianza(codice, calcolato, Costanti.BLOCCANTE_NO_BP);
 			
 			
+			ultimo_reddito=0;
+			ultima_imposta=0;
+			percentuale=0;
 			// Allocated income is taxable income plus the row 52 income, and allocated tax is the
 			// row 39 taxes plus the row 53 taxes.
 			if((L(reddito_imponibile)>0) || (L(reddito_non_residente)>0)){

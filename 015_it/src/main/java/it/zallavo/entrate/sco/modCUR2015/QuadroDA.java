@@ -144,10 +144,11 @@ public class QuadroDA extends Quadro implements ConstantCUR15 {
       	      
       // The birth-data consistency check runs only for a 16-character code, the length the CF
       // object is built from.
-      if (S(codCamCFPercipiente).trim().length() == 16 && doc.dich.esisteCampo("DA00200500000001")) {
+      if (S(codCamCFPercipiente).trim().length() == 16 && doc.dich.esisteCampo("DA00200500000001")
+          && S("DA00200500000001").length() >= 8
+          && Util.isNumericoAssoluto(S("DA00200500000001").substring(0,8))) {
 		   	 
-      	    // Assumes field DA002005 holds at least eight characters laid out as DDMMYYYY; a
-      	    // shorter or non-numeric value throws here instead of raising a diagnostic.
+      	    // Field DA002005 is read as DDMMYYYY; a shorter or non-numeric value skips the check.
       	    int    giorno       = Integer.parseInt(S("DA00200500000001").substring(0,2));
       	    int    mese         = Integer.parseInt(S("DA00200500000001").substring(2,4));
       	    String anno         = S("DA00200500000001").substring(4,8);

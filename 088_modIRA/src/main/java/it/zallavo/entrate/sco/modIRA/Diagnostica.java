@@ -214,10 +214,10 @@ public class Diagnostica
         int LUNGRIGA = 50;
         int f = LUNGRIGA, i = 0;
         String sez = campoUtente;
-        // se il campo utente è minore di LUNGRIGA scrivi un solo record
+        // se il campo utente non supera LUNGRIGA scrivi un solo record
         // altrimenti scrivi tanti record quanti sono necessari a contenere
         // la stringa campoUtente
-        if (campoUtente.length() >= f)
+        if (campoUtente.length() > f)
         {
             sez = campoUtente.substring(i, f);
             // scrivi la prima riga che e' sempre fissa

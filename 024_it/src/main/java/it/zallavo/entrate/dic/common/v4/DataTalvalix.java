@@ -74,7 +74,7 @@ public class DataTalvalix
 		this.setOk(true);
 		data = data.trim();
 
-		if ( data.trim().length() != 6 && data.trim().length() != 8 )
+		if ( data.length() != 6 && data.length() != 8 )
 		{
 			this.setOk(false);
 			this.setRc(this.getRc() + 1);

@@ -53,7 +53,7 @@ public class DataTalvalix {
   private void controllo(String data){
     setOk(true);  
     data = data.trim();
-    if(data.trim().length()!=6 && data.trim().length()!=8)
+    if(data.length()!=6 && data.length()!=8)
     {
       setOk(false);  
       setRc(getRc()+1);

@@ -128,8 +128,7 @@ public class DiagnosticaDocumento extends Trace implements Diagnostica {
 						calc3 = calc;
 
 					// For codes 1080-1084 both values are field codes and the message reads
-					// "field1 error field2"; the values cut to 8 characters are used as
-					// description keys.
+					// "field1 error field2".
 					if (1080 <= coderrInt && coderrInt <= 1084) {
 						String descrizione = BaseTelem.getInstance().getDescrizione(docId, dich3).trim();
 						dich3 = (descrizione.equals("")) ? "Campo " + dich3 : descrizione;

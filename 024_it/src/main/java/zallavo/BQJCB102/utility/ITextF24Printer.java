@@ -1650,10 +1650,7 @@ public class ITextF24Printer extends Printer {
 			if (tipoRecV.equals("VF")) {
 				// These changes go into the shared field table; the Y positions are negated so
 				// printFields skips the fields, and negated back once this payment has been printed.
-				StrField sesso = StruttureF24.getStrField("MC", "CONTR_SESSO");
-				StrField dataNascita = StruttureF24.getStrField("MC", "CONTR_DT_NASC");
-				sesso.setPrintY(-sesso.getPrintY());
-				dataNascita.setPrintY(-dataNascita.getPrintY());
+				negaPrintYSessoDataNascita();
 			}			
 			// ---------------------------------------------------------------------
 			
@@ -1784,16 +1781,20 @@ public class ITextF24Printer extends Printer {
 				}
 			}
 			if (tipoRecV.equals("VF")) {
-				StrField sesso = StruttureF24.getStrField("MC", "CONTR_SESSO");
-				StrField dataNascita = StruttureF24.getStrField("MC", "CONTR_DT_NASC");
-				sesso.setPrintY(-sesso.getPrintY());
-				dataNascita.setPrintY(-dataNascita.getPrintY());
+				negaPrintYSessoDataNascita();
 			}
 		}
 
 		document.close();
 		docWriter = null;
 		document = null;
+	}
+
+	private static void negaPrintYSessoDataNascita() throws CtrlSysException {
+		StrField sesso = StruttureF24.getStrField("MC", "CONTR_SESSO");
+		StrField dataNascita = StruttureF24.getStrField("MC", "CONTR_DT_NASC");
+		sesso.setPrintY(-sesso.getPrintY());
+		dataNascita.setPrintY(-dataNascita.getPrintY());
 	}
 
 	private URL getModelloPDF(char tpMod, F24Printer.Lingua lingua) {

@@ -39,34 +39,32 @@ public final class AppendSectionMerger
 	public static AppendSectionMerger getInstance(TextDocument appendSection) throws CommandFailure
 	{
 		AppendSectionMerger.appendSection = null;
-		{
-			instance = new AppendSectionMerger();
+		instance = new AppendSectionMerger();
+		
+		try {
 			
-			try {
-				
-				// Allocazione di un nuovo documento per la sezione da accodare
-				appendDocument = TextDocument.newTextDocument();
-				
-				Section section = null;
-				// Only the section named "wki.append.section" is copied into a new document. If
-				// the section is absent, appendSection stays null and appendTo does nothing.
-				if((section=appendSection.getSectionByName("wki.append.section")) != null)
-				{
-					// Populate the section
-					appendDocument.appendSection(section,false);
-				}
-				
-				// The first section of the helper document is taken, so that the section appended
-				// to the target belongs to that document and not to the slave document.
-				Iterator<Section> sectionIterator = appendDocument.getSectionIterator();
-				if(sectionIterator.hasNext())
-					instance.appendSection = sectionIterator.next(); 
+			// Allocazione di un nuovo documento per la sezione da accodare
+			appendDocument = TextDocument.newTextDocument();
+			
+			Section section = null;
+			// Only the section named "wki.append.section" is copied into a new document. If
+			// the section is absent, appendSection stays null and appendTo does nothing.
+			if((section=appendSection.getSectionByName("wki.append.section")) != null)
+			{
+				// Populate the section
+				appendDocument.appendSection(section,false);
+			}
+			
+			// The first section of the helper document is taken, so that the section appended
+			// to the target belongs to that document and not to the slave document.
+			Iterator<Section> sectionIterator = appendDocument.getSectionIterator();
+			if(sectionIterator.hasNext())
+				instance.appendSection = sectionIterator.next(); 
  
-			} catch (Exception e) {
-				
-				throw new CommandFailure(500L,"Impossibile allocare il documento da sommare!");
-			}		
-		}
+		} catch (Exception e) {
+			
+			throw new CommandFailure(500L,"Impossibile allocare il documento da sommare!");
+		}		
 	
 		return instance;
 	}

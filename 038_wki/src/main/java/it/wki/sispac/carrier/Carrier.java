@@ -225,7 +225,7 @@ public class Carrier {
     } catch (Exception e) {
       try {
         // An exception with no message is reported with its description instead.
-        CarrierOutputs.writeError(session, 500L, String.valueOf(e.getMessage() != null ? e.getMessage() : e).replaceAll("\0", ""));
+        CarrierOutputs.writeError(session, 500L, (e.getMessage() != null ? e.getMessage() : e.toString()).replaceAll("\0", ""));
       } catch (Exception e2) {
         ErrorHandler.handle(session, e2.getMessage(), e);
       }

@@ -82,7 +82,7 @@ public int MIN_ANNO = 1870;
   private void controllo(String data) {
     setOk(true);
     data = data.trim();
-    if ( (data.trim().length() != 6) && (data.trim().length() != 8)) {
+    if ( (data.length() != 6) && (data.length() != 8)) {
       setOk(false);
       setRc(getRc() + 1);
       setDescrizione(getDescrizione() + "Formato errato ");

@@ -469,7 +469,6 @@ public class QuadroFC extends Quadro {
 						L(reddito_minimo))
 						+ L(reddito_non_residente);
 				ultima_imposta = L(imposte) + L(imposte_non_residente);
-				percentuale = 0.0;
 			}
 
 			// With a loss, only the minimum income and the declared taxes are shared out. The
@@ -477,7 +476,6 @@ public class QuadroFC extends Quadro {
 			if (L(perdita) > 0) {
 				ultimo_reddito = L(reddito_minimo);
 				ultima_imposta = L(imposte);
-				percentuale = 0.0;
 			}
 
 			boolean compilato = false;

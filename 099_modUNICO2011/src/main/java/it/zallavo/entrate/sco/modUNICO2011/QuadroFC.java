@@ -254,14 +254,12 @@ public class QuadroFC extends Quadro {
 			if((L(reddito_imponibile)>0) || (L(reddito_non_residente)>0)){
 				ultimo_reddito=L(reddito_imponibile)+L(reddito_non_residente);
 				ultima_imposta=L(imposte)+L(imposte_non_residente);
-				percentuale=0; //da inizializzare per ogni replica
 			}
 			// This runs after the income branch, so a positive loss always wins: allocated income
 			// becomes 0 and only the row 39 taxes are allocated, leaving out non-resident taxes.
 			if(L(perdita)>0){
 				ultimo_reddito=0;
 				ultima_imposta=L(imposte);
-				percentuale=0;
 			}
 
 			

@@ -6,6 +6,8 @@ import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
+import org.apache.commons.lang.StringUtils;
+
 /**
  * Checks quadro NR. Field codes are quadro + row(3) + column(3) + module(8); for example
  * NR00100100000001 is row 1, column 1, module 1.
@@ -154,9 +156,8 @@ public class QuadroNR extends Quadro{
 		// Congruenza del codice fiscale con i dati anagrafici della riga 028
 		String cfNr = S("NR028001" + modello);
 		String dataNr = S("NR028006" + modello);
-		if (!doc.esisteCampo("NR028001" + modello) || !doc.esisteCampo("NR028006" + modello)
-				|| cfNr.length() < 11 || dataNr.length() < 8
-				|| !soloCifre(cfNr.substring(9, 11)) || !soloCifre(dataNr.substring(0, 4))) return;
+		if (cfNr.length() < 11 || dataNr.length() < 8
+				|| !StringUtils.isNumeric(cfNr.substring(9, 11)) || !StringUtils.isNumeric(dataNr.substring(0, 4))) return;
 		String sesso = "M";
 			  // Characters 10 and 11 of the fiscal code hold the birth day; a value over 40 marks
 			  // a female, for example 45 means day 5, female.
@@ -175,13 +176,6 @@ public class QuadroNR extends Quadro{
 			if (c.getCfCodiceRitorno() ==10 ) DIA(d.getInf().WARNING_CONTROLLI, "1386", "NR028004" + modello, "", "");
 			if (c.getCfCodiceRitorno() ==11 ) DIA(d.getInf().WARNING_CONTROLLI, "1387", "NR028005" + modello, "", "");
 		}
-	}
-
-	private static boolean soloCifre(String s) {
-		for (int i = 0; i < s.length(); i++) {
-			if (!Character.isDigit(s.charAt(i))) return false;
-		}
-		return true;
 	}
 
 	

@@ -298,12 +298,10 @@ public class QuadroFC extends LiquidazioneGenerale
 	        if (L(reddito_imponibile)>0) {
 	        	ultimo_reddito 	= L(reddito_imponibile);
 	        	ultima_imposta 	= L(imposte);
-	        	percentuale 	= 0;
 	        }
 	        if (L(perdita)>0) {
 	        	ultimo_reddito 	= 0;
 	        	ultima_imposta 	= L(imposte);
-	        	percentuale 	= 0;
 	        }
 	        boolean compilato = false;
 	        for (int rr=primo_rigo_imputazione; rr<=primo_rigo_imputazione+9; rr++) {

@@ -803,16 +803,10 @@ public class LiquidazioneGenerale extends Quadro {
 			formatoCampo = "NP";
 		if (errore == null)
 			errore = "1020";
-		// With tolerance and a PC format, the value is stored with three decimals. A value outside
-		// the ±1 tolerance is reported at once and the check below is skipped. Without an error,
-		// the ±1 check below still runs on the stored value.
+		// With tolerance and a PC format, the value is stored with three decimals; the ±1 check
+		// below runs on the stored value.
 		if (usaTolleranza && formatoCampo.equals("PC")) {
 			inserisciCampoCon3CifreDec(campo, argCamp, codErr);
-
-			if (D(campo) < (argCamp - 1.00) || D(campo) > (argCamp + 1.00)) {
-				DIA(usaWarning, codErr, errore, campo, S(campo), argCamp);
-				return;
-			}
 		} else if ((formatoCampo.equals("PC") && !usaTolleranza) || formatoCampo.equals("VP")) // con
 																								// virgola
 		{

@@ -70,10 +70,11 @@ public class LiquidatoreRNC extends Liquidatore
 		if (!((InfRedditi) d.getInf()).ASSISTENZA || quadroDaLiquidare.equals("RX"))
 		{
 			// Quadri compilati, Trust e Canone RAI.
-			if (!quadroDaLiquidare.equals("RX")) aggiungi(quadriCompilati);
-
-			if (!quadroDaLiquidare.equals("RX")) aggiungi(sezTrust);
-			if (!quadroDaLiquidare.equals("RX")) aggiungi(sezCasellaCanoneRAI);
+			if (!quadroDaLiquidare.equals("RX")) {
+				aggiungi(quadriCompilati);
+				aggiungi(sezTrust);
+				aggiungi(sezCasellaCanoneRAI);
+			}
 
 			// Banche poste.
 			BP = new BanchePoste(d, doc, frontespizio.getQuadro(), tipo_fornitore, d.getInf().getNomeModello(), "R" + d.getInf().getNomeModello().substring(3) + "_BanchePoste");

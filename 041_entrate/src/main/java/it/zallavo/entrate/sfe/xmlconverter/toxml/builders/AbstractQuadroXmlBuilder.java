@@ -366,15 +366,14 @@ public abstract class AbstractQuadroXmlBuilder extends ReflectionBuilder {
 	 * @param elementi elementi
 	 * @param giri giri
 	 * @param i id
-	 * @return true se l'iterazione deve proseguire
 	 * @throws Exception exception
 	 */
-	private boolean addNewElementAndChild(final XmlObject parent, final ArrayList<String> elementi, final ArrayList<Integer> giri, int i) throws Exception {
+	private void addNewElementAndChild(final XmlObject parent, final ArrayList<String> elementi, final ArrayList<Integer> giri, int i) throws Exception {
 
-		// The end of the chain stops the recursion and lets every caller above carry on.
+		// The end of the chain stops the recursion.
 		if (i == elementi.size()) {
 			
-			return true;
+			return;
 		}
 
 		final String nodo = elementi.get(i);
@@ -385,14 +384,8 @@ public abstract class AbstractQuadroXmlBuilder extends ReflectionBuilder {
 			XmlObject latest = addNew(parent, nodo);
 
 			// il livello successivo segue sempre l'indice corrente
-			int next = i + 1;
-			final boolean continuaAIterare = addNewElementAndChild(latest, elementi, giri, next);
-			if (continuaAIterare == false) {
-				
-				return false;
-			}
+			addNewElementAndChild(latest, elementi, giri, i + 1);
 		}
-		return true;
 
 	}
 

@@ -249,11 +249,10 @@ public abstract class AbstractQuadroXmlBuilder extends ReflectionBuilder {
 	    }
 	}
 	
-	private boolean addNewElementAndChild(XmlObject parent, ArrayList<String> elementi, ArrayList<Integer> giri, int i) throws Exception {
-	    // End of the chain: returning true lets the caller's loop go on, so every repetition
-	    // of a level that has children gets nested ones.
+	private void addNewElementAndChild(XmlObject parent, ArrayList<String> elementi, ArrayList<Integer> giri, int i) throws Exception {
+	    // End of the chain: there is no deeper level to add.
 	    if(i == elementi.size()) {
-	        return true;
+	        return;
 	    }
 	    
 	    String nodo = elementi.get(i);
@@ -261,13 +260,8 @@ public abstract class AbstractQuadroXmlBuilder extends ReflectionBuilder {
 	    for(int j = 0; j < iterazioni; j++){
 	        XmlObject latest = addNew(parent, nodo);
 	        // Each repetition descends to the same next level of the chain.
-	        int next = i + 1;
-	        boolean continuaAIterare = addNewElementAndChild(latest, elementi, giri, next);
-            if(!continuaAIterare) {
-                return false;
-            }
+	        addNewElementAndChild(latest, elementi, giri, i + 1);
 	    }
-	    return true;
 	}
 	
 	protected XmlObject getNodo(XmlObject parent, String nodo) throws Exception {

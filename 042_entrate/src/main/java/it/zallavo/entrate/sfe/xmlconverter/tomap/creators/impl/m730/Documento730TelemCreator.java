@@ -64,17 +64,14 @@ public class Documento730TelemCreator implements TelemCreator {
 		if ( id != null && id.trim().length() != 0) {
 			dichiarazione.put("UID", id);
 			synchronized (Documento730TelemCreator.class) {
-				builders.clear();
-				// This test is always true when builders is non-null, so initialisation runs on every
-				// call; anagrafici go first so their entries precede the quadri in the shared map.
-				if (builders != null || builders.size() > 0) {
-					//quadri anagrafici
-					initBuilders(reader, converter.getQuadriAnagrafici());
-					//quadri
-					initBuilders(reader, converter.getQuadri());
-				}
 				// builders is static and shared, so it is emptied at the start of each call under the
-				// class lock; a key put again keeps its first position.
+				// class lock; anagrafici go first so their entries precede the quadri, and a key put
+				// again keeps its first position.
+				builders.clear();
+				//quadri anagrafici
+				initBuilders(reader, converter.getQuadriAnagrafici());
+				//quadri
+				initBuilders(reader, converter.getQuadri());
 				iterator = builders.keySet().iterator();
 				while (iterator.hasNext()) {
 					propertiesID = iterator.next();

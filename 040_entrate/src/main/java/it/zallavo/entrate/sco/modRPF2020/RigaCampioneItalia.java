@@ -53,10 +53,6 @@ public class RigaCampioneItalia extends Riga implements Costanti {
 			case 6:
 				if(!doc.esisteQuadro("RL"))
 					DIA(rcControllo, diagnostico,codice,S(codice));
-                // Counts this module's column 2; module 1 also adds the code-6 amounts of the following modules.
-                totaleRL+=L(Codice.crea(quadro, nRiga, 2, (int)nMod));
-                if (codiceRL.equals(""))
-                	codiceRL = Codice.crea(quadro, nRiga, 2, (int)nMod);
 				break;
 				
 			case 7:
@@ -96,8 +92,9 @@ public class RigaCampioneItalia extends Riga implements Costanti {
 				break;
 		}
 		
+		// Module 1 sums column 2 of every code-6 module.
 		if (nMod==1) {
-			for (int m = 2; m <= doc.getMaxModulo(quadro); m++) {
+			for (int m = 1; m <= doc.getMaxModulo(quadro); m++) {
 				if (doc.I(Codice.crea(quadro, nRiga, 1, m)) == 6) {
 					totaleRL+=L(Codice.crea(quadro, nRiga, 2, m));
 					if (codiceRL.equals(""))

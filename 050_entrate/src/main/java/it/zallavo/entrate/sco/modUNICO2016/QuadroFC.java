@@ -423,7 +423,6 @@ public class QuadroFC extends LiquidazioneGenerale {
 			if (L(reddito_imponibile) > 0) {
 				ultimo_reddito = Math.max(L(reddito_imponibile), L(reddito_minimo));
 				ultima_imposta = L(imposte);
-				percentuale = 0;
 			}
 			// When there is a loss, the allocation base falls back to the presumed minimum income.
 			// Because this check runs second, it overrides the branch above if both fields are
@@ -431,7 +430,6 @@ public class QuadroFC extends LiquidazioneGenerale {
 			if (L(perdita) > 0) {
 				ultimo_reddito = L(reddito_minimo);
 				ultima_imposta = L(imposte);
-				percentuale = 0;
 			}
 
 			// Liquidazione righe:

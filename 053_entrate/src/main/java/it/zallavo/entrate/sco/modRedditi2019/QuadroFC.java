@@ -392,7 +392,6 @@ public class QuadroFC extends LiquidazioneGenerale {
 				// income 800 and minimum 1000, the shares are computed on 1000.
 				ultimo_reddito = Math.max(L(codice_reddito_imponibile), L(codice_reddito_minimo));
 				ultima_imposta = L(codice_imposte);
-				percentuale = 0;
 			}
 			// In a loss year FC035 is zeroed and FC037 ends at zero, so this branch replaces any
 			// value set above with the minimum income alone.
@@ -400,7 +399,6 @@ public class QuadroFC extends LiquidazioneGenerale {
 				// in caso di perdita si ripartisce il solo reddito minimo
 				ultimo_reddito = L(codice_reddito_minimo);
 				ultima_imposta = L(codice_imposte);
-				percentuale = 0;
 			}
 
 			// verifica dei righi di imputazione; la somma delle

@@ -15,7 +15,6 @@ import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.transform.Result;
 import javax.xml.transform.Source;
 import javax.xml.transform.Transformer;
-import javax.xml.transform.TransformerConfigurationException;
 import javax.xml.transform.TransformerException;
 import javax.xml.transform.TransformerFactory;
 import javax.xml.transform.dom.DOMSource;
@@ -456,8 +455,6 @@ public class ParseXML {
 			// Transformation errors are rethrown unchecked, so a failed write reaches the
 			// caller.
 			xformer.transform(source, result);
-		} catch (TransformerConfigurationException e) {
-			throw new RuntimeException(e);
 		} catch (TransformerException e) {
 			throw new RuntimeException(e);
 		}
@@ -478,8 +475,6 @@ public class ParseXML {
 			Result result = new StreamResult(os);
 			Transformer xformer = TransformerFactory.newInstance().newTransformer();
 			xformer.transform(source, result);
-		} catch (TransformerConfigurationException e) {
-			throw new RuntimeException(e);
 		} catch (TransformerException e) {
 			throw new RuntimeException(e);
 		}

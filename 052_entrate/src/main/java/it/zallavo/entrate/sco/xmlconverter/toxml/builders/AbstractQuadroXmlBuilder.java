@@ -262,15 +262,14 @@ public abstract class AbstractQuadroXmlBuilder implements DatiContabiliFiller {
    * @param elementi Array elementi da creare
    * @param giri array int di giri da fare x ogni elemento creato
    * @param i indice elemento
-   * @return boolean che mi indica l'eventuale uscita (true se avanti, false se debba uscire dal ciclo in cui sono.)
    * @throws Exception the exception
    */
-  private boolean addNewElementAndChild(final XmlObject parent, final ArrayList<String> elementi, final ArrayList<Integer> giri, int i)
+  private void addNewElementAndChild(final XmlObject parent, final ArrayList<String> elementi, final ArrayList<Integer> giri, int i)
       throws Exception {
 
-    // Reaching the end of the list returns true, so the caller's loop over copies goes on.
+    // Reaching the end of the list ends the chain.
     if (i == elementi.size()) {
-      return true;
+      return;
     }
 
     // nome del nodo da aggiungere
@@ -283,15 +282,8 @@ public abstract class AbstractQuadroXmlBuilder implements DatiContabiliFiller {
 
       XmlObject latest = this.addNew(parent, nodo);
       // Every copy of the node gets the full chain of the following elements as its children.
-      int next = i + 1;
-      boolean continuaAIterare = this.addNewElementAndChild(latest, elementi, giri, next);
-
-      if (!continuaAIterare) {
-        return false;
-      }
+      this.addNewElementAndChild(latest, elementi, giri, i + 1);
     }
-
-    return true;
 
   }
 

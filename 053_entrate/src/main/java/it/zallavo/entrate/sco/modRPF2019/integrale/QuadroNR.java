@@ -224,22 +224,15 @@ public class QuadroNR extends Quadro
 	private void controllaCongruenzaCFDatiAnagrafici(String modulo)
 	{
 		String sesso = "M";
-		// Characters 10 and 11 of the code hold the day of birth; values above 40 are read as
-		// female.
-		try
-		{
-			if (Integer.parseInt(S("NR028001" + modulo).substring(9, 11)) > 40) sesso = "F";
-		}
-		catch (IndexOutOfBoundsException | NumberFormatException e)
-		{
-			return;
-		}
-		
-		// Column 6 is parsed as ddMMyyyy, for example "15031980" gives day 15, month 3, year
-		// "1980"; a shorter or non-numeric value skips the check.
 		CF c;
 		try
 		{
+			// Characters 10 and 11 of the code hold the day of birth; values above 40 are read as
+			// female.
+			if (Integer.parseInt(S("NR028001" + modulo).substring(9, 11)) > 40) sesso = "F";
+
+			// Column 6 is parsed as ddMMyyyy, for example "15031980" gives day 15, month 3, year
+			// "1980"; a shorter or non-numeric code or date skips the check.
 			c = new CF(S("NR028001" + modulo), S("NR028002" + modulo), S("NR028003" + modulo), S("NR028006" + modulo).substring(4,8), Integer.parseInt(S("NR028006" + modulo).substring(2, 4)), Integer.parseInt(S("NR028006" + modulo).substring(0, 2)), sesso, S("NR028004" + modulo), S("NR028005" + modulo));
 		}
 		catch (IndexOutOfBoundsException | NumberFormatException e)

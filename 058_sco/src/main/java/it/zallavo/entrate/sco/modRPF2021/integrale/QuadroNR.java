@@ -182,7 +182,7 @@ public class QuadroNR extends Quadro{
 		String dataNr = S("NR028006"+modulo);
 		// A code shorter than 11 characters or non-numeric at the day digits, or a date shorter
 		// than 8 characters or non-numeric at day and month, skips the check.
-		if (cfNr.length() < 11 || dataNr.length() < 8 || !soloCifre(cfNr.substring(9,11)) || !soloCifre(dataNr.substring(0,4)))
+		if (cfNr.length() < 11 || dataNr.length() < 8 || !Util.isNumericoAssoluto(cfNr.substring(9,11)) || !Util.isNumericoAssoluto(dataNr.substring(0,4)))
 			return;
 		String sesso = "M";
 		// Reads positions 9-10 of the tax code as the day digits; a value above 40 is taken as
@@ -211,12 +211,5 @@ public class QuadroNR extends Quadro{
 				DIA (d.getInf().WARNING_CONTROLLI, "1387", "NR028005" + modulo ,"","");
 		}
 	}	
-
-	private static boolean soloCifre(String s) {
-		for (int i = 0; i < s.length(); i++)
-			if (!Character.isDigit(s.charAt(i)))
-				return false;
-		return true;
-	}
 
 }

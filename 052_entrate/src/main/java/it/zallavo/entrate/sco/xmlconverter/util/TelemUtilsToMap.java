@@ -156,11 +156,10 @@ public class TelemUtilsToMap {
 	{
 		if (tagKey==null || tagKey.length()<1)
 			return tagKey;
-		String temp = "";
 		// Repeats until no colon is left, so a step such as "a:b:c" loses one prefix per pass.
 		while (tagKey.contains(":"))
 		{
-			temp = "";
+			String temp = "";
 			String[] split = tagKey.split("/");
 			for (int i = 0; i<split.length; i++)
 			{

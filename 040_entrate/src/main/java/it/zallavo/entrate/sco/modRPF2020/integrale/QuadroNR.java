@@ -6,8 +6,6 @@ import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 
-import org.apache.commons.lang.StringUtils;
-
 /**
  * Checks quadro NR. Field codes are quadro + row(3) + column(3) + module(8); for example
  * NR00100100000001 is row 1, column 1, module 1.
@@ -157,7 +155,7 @@ public class QuadroNR extends Quadro{
 		String cfNr = S("NR028001" + modello);
 		String dataNr = S("NR028006" + modello);
 		if (cfNr.length() < 11 || dataNr.length() < 8
-				|| !StringUtils.isNumeric(cfNr.substring(9, 11)) || !StringUtils.isNumeric(dataNr.substring(0, 4))) return;
+				|| !Util.isNumericoAssoluto(cfNr.substring(9, 11)) || !Util.isNumericoAssoluto(dataNr.substring(0, 4))) return;
 		String sesso = "M";
 			  // Characters 10 and 11 of the fiscal code hold the birth day; a value over 40 marks
 			  // a female, for example 45 means day 5, female.

@@ -196,7 +196,7 @@ public class QuadroRN extends QuadroRNGenerale {
 			controllaMinoreUguale(false, codiceCampo, "NP", calcolato,  "6424",  d.getInf().CONFERMA);
 		} else if( D("B17")==3 ) {
 			calcolato = round(sePositivo(D("RH01600100000001")));
-			controllaUguaglianzaEIns(false, codiceCampo, "NP", calcolato,  "6423",  d.getInf().CONFERMA);
+			controllaMinoreUguale(false, codiceCampo, "NP", calcolato,  "6423",  d.getInf().CONFERMA);
 		}
 
 		codiceCampo="RN00900100000001";

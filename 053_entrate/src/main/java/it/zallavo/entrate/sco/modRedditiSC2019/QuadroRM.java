@@ -83,7 +83,8 @@ public class QuadroRM extends QuadroRMGenerale{
 				codiceCampo = "RM" + riga + "003" + mod;
 				//ALIQUOTA1 = massimo tra 24 e l'aliquota media
 				//ALIQUOTA2 = 24
-				double ALIQUOTA_MEDIA = D("RN00900100000001") / D("RN00601100000001") * 100D;
+				double ALIQUOTA_MEDIA = D("RN00601100000001") != 0D
+						? D("RN00900100000001") / D("RN00601100000001") * 100D : 0D;
 				double ADD_IRES = 0D;
 				// B20 equal to 1 lifts both range bounds by 3.5; e.g. with ALIQUOTA2 the range
 				// becomes 27.5 to 38.

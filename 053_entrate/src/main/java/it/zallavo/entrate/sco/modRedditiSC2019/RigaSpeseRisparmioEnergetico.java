@@ -26,7 +26,7 @@ public class RigaSpeseRisparmioEnergetico extends Riga {
 				 ||
 				 L(secondoCampo + modulo) > 0
 			 )
-		) DIA(codErrore,"1016",codiceCampo,S(codiceCampo));
+		) DIA(codErrore,"1016",codiceCampo + modulo,S(codiceCampo + modulo));
 	}
 
 	/**
@@ -36,7 +36,7 @@ public class RigaSpeseRisparmioEnergetico extends Riga {
 	protected void controllaPeriodo (String	codiceCampo, String codiceAnnoDiRiferimento, int codErrore, String modulo)  {
 		long annoDiRiferimento = L(codiceAnnoDiRiferimento+modulo);
 		if(L(codiceCampo+modulo)>0 && annoDiRiferimento!=(((InfRedditi)d.getInf()).ANNO_MODELLO)-1 ) {
-			DIA(codErrore,"5638",codiceCampo,S(codiceCampo));
+			DIA(codErrore,"5638",codiceCampo+modulo,S(codiceCampo+modulo));
 		}
 
 	}	

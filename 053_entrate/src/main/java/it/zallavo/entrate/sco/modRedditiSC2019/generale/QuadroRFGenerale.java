@@ -130,6 +130,7 @@ public class QuadroRFGenerale extends LiquidazioneGenerale {
 		}
 		
 		// SOCIETA' SPORTIVE DILETTANTISTICHE
+		modulo="00000001";
 		sez = new SocietaSportiveDilettantistiche(d,doc, this.quadro, 70,L("RF060001"+modulo),modulo);
 		sez.liquida();
 		

@@ -110,11 +110,10 @@ public class ConvertMapToFileUtils {
 				String codiceMain = it1.next();
 				// prendo i valori secondari di entrambe le strutture
 				Hashtable<String, String> value1 = mappa.get(codiceMain);
-				// A primary key absent from controllo gives null here and a NullPointerException
-				// on size().
+				// A primary key absent from controllo gives null here and the structures differ.
 				Hashtable<String, String> value2 = controllo.get(codiceMain);
 				// controllo se le dimensioni sono uguali
-				if (value1.size() == value2.size()) {
+				if (value2 != null && value1.size() == value2.size()) {
 					// per ogni chiave secondaria (tutte dovrebbero essere
 					// uguali)
 					for (Iterator<String> it2 = value1.keySet().iterator(); it2.hasNext();) {

@@ -74,7 +74,7 @@ public class StampaDic {
      						// skipped.
      						if (rigastring.substring(1,17).trim().equals(getCodFisc())){
      							riempiRecordB(rigastring);
-     							cfInRecB=true;
+     							if (getRecordBmain()!=null) cfInRecB=true;
      						}
      						break;
      						
@@ -87,7 +87,10 @@ public class StampaDic {
     						if (rigastring.substring(1,17).trim().equals(getCodFisc())){
     						// 89 is where the repeating quadro/riga/colonna/valore slots begin;
     						// characters 17 to 24 hold the module number.
-    						riempiRecordC(rigastring, 89);
+    						if (getModello().startsWith("77") && (rigastring.charAt(0)=='I' || rigastring.charAt(0)=='J'))
+    							riempiRecordC770(rigastring, 89);
+    						else
+    							riempiRecordC(rigastring, 89);
     						}
     						break;
 
@@ -524,7 +527,7 @@ public class StampaDic {
 					}
 					else{
 						if ("AU".equals(QUADROPERC[indice]))
-							if (mioCampo.getQuadro().equals("AU") && (mioCampo.getNumModello().equals(MODULOPERC[indice]))){
+							if (mioCampo.getQuadro().equals("AU") && (mioCampo.getNumModello().equals(MODULOPERC[indice])) && mioCampo.getQuadro().equals(getQuadro())){
 								getDichiarazione().addElementSort(mioCampo);
 								mioCampo=new Campo();
 							}

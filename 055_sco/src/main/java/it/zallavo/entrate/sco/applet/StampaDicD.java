@@ -189,9 +189,8 @@ private void connOK(ActionEvent e) {
 		Vector<String> v = new Vector<String>();
 		v.addElement(combo.getSelectedItem());
 		// TextF[0] is never filled, because slot 0 is the combo, so the loop starts at 1 and stops
-		// at the first null slot. If all three slots 1 to 3 are set, the loop reads TextF[4] and
-		// throws, which ends in the catch below.
-		for( int i=1;TextF[i] != null; i++) v.addElement(TextF[i].getText());
+		// at the first null slot or at the end of the array.
+		for( int i=1;i < TextF.length && TextF[i] != null; i++) v.addElement(TextF[i].getText());
 		Boolean b = new Boolean("false");
 		Boolean.valueOf("false");
 		b = StampaDic.validaArgomenti( v);
@@ -226,7 +225,6 @@ private void connOK(ActionEvent e) {
 			System.out.println(combo);
 			MessageInfo tf = new MessageInfo(3);
 			handleException(ivjExc);
-			System.exit(0);
 		}
 }
 private JButton getButton1() {

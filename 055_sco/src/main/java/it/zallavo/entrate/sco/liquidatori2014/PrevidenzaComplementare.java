@@ -132,9 +132,9 @@ public class PrevidenzaComplementare extends Sezione {
                 lavDip += L(quadroC + rigaLS + "002" + "00000001");
             }
             if (L(quadroC + rigaLS + "005" + "00000001") == 1) {
-                // Built on row 4 regardless of rigaLavoroStraordinario; calcolaImposta must run
+                // Built on rigaLavoroStraordinario; calcolaImposta must run
                 // before the two getters are read.
-                DatiLavoroStraordinario ls = new DatiLavoroStraordinario(doc, 4);
+                DatiLavoroStraordinario ls = new DatiLavoroStraordinario(doc, rigaLavoroStraordinario);
                 ls.calcolaImposta(quadroC);
                 // At 2500 or less the substitute-taxed amount is removed from employee income;
                 // above it, the amount moved to ordinary taxation is added.

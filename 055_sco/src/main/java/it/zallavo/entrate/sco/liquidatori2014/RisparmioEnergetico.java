@@ -177,6 +177,6 @@ public class RisparmioEnergetico extends Sezione {
         if(L(rate)==0)
             return 0;
         else
-            return ((L(spesaTotale)>limiteSpesaTotale?limiteSpesaTotale:L(spesaTotale))/L(rate));
+            return ((float)(L(spesaTotale)>limiteSpesaTotale?limiteSpesaTotale:L(spesaTotale))/L(rate));
     }
 }

@@ -41,7 +41,7 @@ public abstract class SezioneErroriContabili extends Sezione
 		for (int m = 1; m <= doc.dich.maxModuliDaQuadro(quadro); m++)
 		{
 			String modulo = Util.formNum(8, m);
-			if (!compilabile && doc.esisteSezione(quadro, primaRiga, ultimaRiga))
+			if (!compilabile && doc.esisteSezione(quadro, primaRiga, ultimaRiga, m))
 			{
 				String focus = getCodiceCampo(primaRiga, 1, modulo);
 				DIA(16, "1804", focus, "");

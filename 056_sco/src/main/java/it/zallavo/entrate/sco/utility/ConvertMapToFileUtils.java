@@ -120,10 +120,10 @@ public class ConvertMapToFileUtils {
 		while(it1.hasNext()) {
 			String codiceMain = it1.next();
 			Hashtable<String, String> value1 = mappa.get(codiceMain);
-			// A primary key missing from the second map makes value2 null and throws
-			// NullPointerException; likewise a null v1 at the string comparison.
+			// A primary key missing from the second map is reported as a difference; a null v1
+			// at the string comparison would throw NullPointerException.
 			Hashtable<String, String> value2 = controllo.get(codiceMain);
-			if (value1.size() != value2.size()) {
+			if (value2 == null || value1.size() != value2.size()) {
 				System.out.println("Non coincidono i valori primari (dimensione diversa)");
 				return false;
 			} else {

@@ -283,6 +283,8 @@ public class StampaDic  {
                 v.addElement("Codice Fiscale Dichiarazione");
             if (mod.equals("IVA13"))
                 v.addElement("Codice Fiscale Dichiarazione");
+            if (mod.equals("IVC13"))
+                v.addElement("Codice Fiscale Dichiarazione");
             if (mod.equals("IVT13"))
                 v.addElement("Codice Fiscale Dichiarazione");
             // 770 models take three arguments: tax code, quadro and percipient code, in the order
@@ -376,7 +378,7 @@ public class StampaDic  {
             "77005", "77S05", "U6005", "U6105", "U5005", "UNI05",
             "77006", "77S06", "U6006", "U6106", "U5006", "UNI06",
             "77007", "77S07", "77S08", "77S09", "77009", "77S10",
-            "77010", "77S11", "77011"
+            "77010", "77S11", "77011", "77013", "77S13"
         };        
         boolean esiste = false;
         for (int i = 0; i < dicTipo770.length; i++) {
@@ -737,7 +739,10 @@ public class StampaDic  {
     public void scrivi(String record) throws IOException {
         // Every write adds a newline, so scrivi("\n\n") writes three line breaks.
         record = record + "\n";
-        getFileOutput().write(record.getBytes());
+        FileOutputStream out = getFileOutput();
+        if (out == null)
+            throw new IOException("Exception creating fileOutput property.");
+        out.write(record.getBytes());
     }
     
     public static void setCfPerc(String cfPerc) {
@@ -956,7 +961,7 @@ public class StampaDic  {
             setCodFisc(arg.elementAt(0).toUpperCase());
             return new Boolean(true);
         }
-        if ((getModello().equals("IVC13")) && arg.size() == 1) {
+        if ((getModello().equals("IVC13") || getModello().equals("FORDF")) && arg.size() == 1) {
             setCodFisc(arg.elementAt(0).toUpperCase());
             return new Boolean(true);
         }

@@ -307,7 +307,7 @@ abstract public class QuadroRX extends QuadroRiepilogativo {
 			String riga = Util.formNum(3, this.rigaVersamentiPeriodici);
 			String codice;
 			String codiceAnno = quadro+riga+COL_ANNO+modulo;
-			if(doc.esisteQuadroRiga(quadro,riga)) {
+			if(doc.dich.esisteQuadroRigaModello(quadro+riga+modulo)) {
 				controllaPresenza(codiceAnno,d.getInf().BLOCCANTE_NO_BP);
 			}
 			codice = quadro+riga+COL_DIFF_IVA_DOV_VERS+modulo;

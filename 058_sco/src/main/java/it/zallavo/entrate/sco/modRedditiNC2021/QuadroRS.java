@@ -2125,7 +2125,7 @@ public class QuadroRS extends QuadroRSGenerale {
 
       // This step has to remain last, after every check has run. The local step runs before the
       // parent's.
-      postliquida();
+      postLiquida();
       super.postliquida(); // non rimuovere
  }
 
@@ -2133,8 +2133,8 @@ public class QuadroRS extends QuadroRSGenerale {
 
 
   /**
-   * This resets the shared working variables. The name differs in case from postliquida, which the
-   * line above calls.
+   * This resets the shared working variables. The name differs in case from postliquida, so it is
+   * reached only through the explicit call above.
    */
   protected void postLiquida() {
     inizializzaVariabili();

@@ -176,7 +176,7 @@ public class QuadroTR extends QuadroTRGenerale {
 
 		}
 		// Both the local and the inherited post step run, the local one before.
-		this.postliquida();
+		this.postLiquida();
 		super.postliquida();
 	}
 

@@ -337,7 +337,7 @@ public class QuadroGN extends QuadroGNGenerale {
 				controllaCampoInclusoNelRange(false, codiceCampo, "N1", "7035", d.getInf().BLOCCANTE_NO_BP, new int[]{0, 2, 3});
 			} else if(L("GN016002" + mod) == 2013) {
 				controllaCampoInclusoNelRange(false, codiceCampo, "N1", "7036", d.getInf().BLOCCANTE_NO_BP, new int[]{0, 1});
-			} else if(L("GN016002" + mod) >= 2018 && L("GN016002" + mod) <= 2020) {
+			} else if(L("GN016002" + mod) >= 2018 && L("GN016002" + mod) < 2020) {
 				controllaCampoInclusoNelRange(false, codiceCampo, "N1", "7037", d.getInf().BLOCCANTE_NO_BP, new int[]{0, 2, 3, 4});
 			} else if(L("GN016002" + mod) >= 2020) {
 				controllaCampoInclusoNelRange(false, codiceCampo, "N1", "7038", d.getInf().BLOCCANTE_NO_BP, new int[]{0, 2, 3, 4, 5, 6});

@@ -328,8 +328,8 @@ public  class QuadroRF extends QuadroRFGenerale {
              }
 
         }
-        // Both the local postliquida() and the superclass one run once, after all modules.
-        postliquida();
+        // Both the local postLiquida() and the superclass postliquida() run once, after all modules.
+        postLiquida();
         super.postliquida();
     }
 

@@ -146,6 +146,9 @@ public class QuadroRNGenerale extends QuadroLiquidazioneG {
 				);
 		
 		// The ratio is capped at 1, so the deduction never exceeds half the base.
+		if (Double.isNaN(PERC_RTZ)) {
+			PERC_RTZ = 0;
+		}
 		if (PERC_RTZ > 1) {
 			PERC_RTZ = 1;
 		}
@@ -171,6 +174,9 @@ public class QuadroRNGenerale extends QuadroLiquidazioneG {
 		// RN006001.
 		double PERC_CI = RCI / (D("RN00601100000001") + D("RN00600400000001") + D("RN00600500000001")
 				+ D("RN00600600000001") + D("RN00600900000001") + D("RN00601000000001") + D("RN00100200000001"));
+		if (Double.isNaN(PERC_CI)) {
+			PERC_CI = 0;
+		}
 		if (PERC_CI > 1) {
 			PERC_CI = 1;
 		}

@@ -840,7 +840,7 @@ public class QuadroRSGenerale extends LiquidazioneGenerale {
 			calcolato = round(sePositivo(D("RS18400200000001") * B));
 			controllaUguaglianzaEIns(usaWarning, codiceCampo,"NP",calcolato, "1020", d.getInf().BLOCCANTE_NO_BP, true);
 		}
-		else if(D("B12")==3){
+		else if(D("B12")==3 && checkPresente(D("RF06600300000001"))){
 			calcolato = round(sePositivo(D("RS18400300000001")* (abs(D("RF06600200000001")) / abs(D("RF06600300000001"))) * B));
 			controllaUguaglianzaEIns(usaWarning, codiceCampo,"NP",calcolato, "1020", d.getInf().BLOCCANTE_NO_BP, true);
 		}

@@ -375,13 +375,14 @@ public class MNSP00 extends MainGen {
 				}
 				// Cleanup after any failure closes only what is open, then the stack trace is
 				// wrapped in a MainException and rethrown.
-				if (fl_scrivi) {
+				if (fl_scrivi && dcm != null) {
 					if (dcm.getFileDcm() != null) {
 						dcm.getFileDcm().close();
 	        		  dcm.setFileDcm(null);
 					}
 				}
-				if (modello.getDiagnostici().getFileDiagnostici() != null) {
+				if (modello != null && modello.getDiagnostici() != null
+						&& modello.getDiagnostici().getFileDiagnostici() != null) {
 					modello.getDiagnostici().getFileDiagnostici().close();
 					modello.getDiagnostici().setFileDiagnostici(null);
 					modello.setDiagnostici(null);

@@ -268,9 +268,10 @@ public class VisualSpesometro extends Visual {
                     i = fileInput.read(rigaByteIn);
                     rigaString = new String(rigaByteIn);
                     break;
-                // Records starting with anything other than '0', '1' or '9' are not consumed, so
-                // the loop would spin on them forever.
+                // Records starting with anything other than '0', '1' or '9' are skipped.
                 default:
+                    i = fileInput.read(rigaByteIn);
+                    rigaString = new String(rigaByteIn);
                 }
             }
             fileInput.close();

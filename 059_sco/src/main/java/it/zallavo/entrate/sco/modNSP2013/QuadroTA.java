@@ -276,11 +276,11 @@ public class QuadroTA extends Quadro {
                         String modulo = Util.formNum(8, mod);
                         for (int indriga = 1; indriga <= doc.dich.maxRigaDaQuadroModulo(quadro, modulo); indriga++) {
                             String riga = Util.formNum(3, indriga);
-                            // In FR every row without field 001 is counted as a summary document,
-                            // including rows that do not exist up to the maximum row index.
+                            // In FR every existing row without field 001 is counted as a summary
+                            // document.
                             if (doc.dich.esisteCampo(quadro, riga, "001", modulo)) {
                                 numCF++;
-                            } else {
+                            } else if (doc.dich.esisteQuadroRigaModello(quadro + riga + modulo)) {
                                 numdocRiep++;
                             }
                         }

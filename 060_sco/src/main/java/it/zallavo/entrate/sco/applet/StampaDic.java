@@ -89,12 +89,13 @@ public class StampaDic {
                     case 'B':
                         // Characters 1-16 hold the declarant fiscal code; only records for the
                         // code chosen in validaArgomenti are loaded. Record types C, D and I-L go
-                        // to riempiRecordC, E-H to riempiRecordC770, which collects percipient
+                        // to riempiRecordC (I and J only outside 770 models, which load them in the
+                        // second pass), E-H to riempiRecordC770, which collects percipient
                         // positions instead of fields.
                         if ((rigastring.substring(1, 17)).trim().equals(
                                 getCodFisc())) {
                             riempiRecordB(rigastring); 
-                            cfInRecB = true; 
+                            cfInRecB = getRecordBmain() != null; 
                         }
                         break; 
 					case 'C':
@@ -104,7 +105,8 @@ public class StampaDic {
 						case 'K':
 						case 'L':			
                         if ((rigastring.substring(1, 17)).trim().equals(
-                                getCodFisc())) {
+                                getCodFisc())
+                                && !(getModello().startsWith("77") && (rigastring.charAt(0) == 'I' || rigastring.charAt(0) == 'J'))) {
                             riempiRecordC(rigastring, 89); 
                         }
                         break;
@@ -149,7 +151,7 @@ public class StampaDic {
             return 3; 
         }
 
-        // Returns 5 when the file was read but no B record carried the chosen fiscal code.
+        // Returns 5 when the file was read but no B record for the chosen fiscal code was loaded.
         if (cfInRecB)
             return 0; 
         return 5; 
@@ -253,7 +255,7 @@ public class StampaDic {
 
     /**
      * The output stream is created lazily from nomeStampa, so setNomeStampa must come first. If
-     * creation fails, null is returned and the next write throws NullPointerException.
+     * creation fails, null is returned and the next write throws IOException.
      */
     public FileOutputStream getFileOutput() {
         if (fileOutput == null) {
@@ -305,15 +307,15 @@ public class StampaDic {
         if (modello.startsWith("77"))
         	sd.setRc(sd.caricaDichScelta770());
         // The report is written next to the input file as <fiscal code>.wri. When the path has no
-        // backslash, the input path itself is used as the directory prefix; a backslash at index 0
-        // sets no name.
+        // backslash, it goes in the input file's parent folder (the working directory for a bare
+        // name); a backslash at index 0 sets no name.
         int i = getPercorsoNomeFile().lastIndexOf("\\"); 
         if (i > 0)
             sd.setNomeStampa(getPercorsoNomeFile().substring(0, i) + "\\"
                     + getCodFisc() + ".wri"); 
         if (i < 0)
-            sd.setNomeStampa(getPercorsoNomeFile() + "\\" + getCodFisc()
-                    + ".wri"); 
+            sd.setNomeStampa(new File(new File(getPercorsoNomeFile()).getParent(), getCodFisc()
+                    + ".wri").getPath()); 
         if (sd.getRc() != 0)
             return sd.getRc(); 
         sd.setRc(sd.stampaDichScelta()); 
@@ -586,7 +588,10 @@ public class StampaDic {
     
     public void scrivi(String record) throws IOException {
         record = record + "\n"; 
-        getFileOutput().write(record.getBytes()); 
+        FileOutputStream out = getFileOutput(); 
+        if (out == null)
+            throw new IOException("Impossibile creare il file " + getNomeStampa()); 
+        out.write(record.getBytes()); 
     }
 
     public static void setCfPerc(String cfPerc) {

@@ -189,11 +189,11 @@ public class AControlliIRA2013 extends AControlli2013 {
 				nomeFileInput=m.getNomeOut();
 				if (!m.getAnnullato()) {
 					String ni=nomeFileInput;
-					// Splits on a backslash, and the directory is set without a trailing
+					// Splits on the last separator, and the directory keeps its trailing
 					// separator.
-					int xb=ni.lastIndexOf("\\");
+					int xb=ni.lastIndexOf(File.separator);
 					int xp=ni.lastIndexOf(".");
-					fileDialogDgn.setDirectory(ni.substring(0,xb));
+					fileDialogDgn.setDirectory(ni.substring(0,xb+1));
 					if (xp>=0)
 						fileDialogDgn.setFile(ni.substring(xb+1, xp));
 					else

@@ -220,7 +220,7 @@ public class Liquidatore {
   protected void DIA(int rc,String coderr,String campo, String dichiarato, 
                      double calcolato) {
     if (xml)
-      ed.add(new ErrorLiquidation(rc,campo,coderr,(float)calcolato,new Float(dichiarato).floatValue()));
+      ed.add(new ErrorLiquidation(rc,campo,coderr,(float)calcolato,Util.valoreFloat(dichiarato)));
     else{
       Diagnostici.superDia(rc,
                          CF_contribuente,

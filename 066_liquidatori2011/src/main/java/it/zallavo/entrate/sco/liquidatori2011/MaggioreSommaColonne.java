@@ -50,11 +50,10 @@ public class MaggioreSommaColonne extends Riga {
       if ( appoggio > 5 ) 
         appoggio = 5;
       String codiceErrore="140"+appoggio;
-      // The module index used is nMod, not indMod, so every pass of the loop checks the same
-      // module.
-      String codice = quadro + Util.formNum(3, nRiga) + Util.formNum(3, colonna)                             + Util.formNum(8, nMod);
+      // Each pass of the loop checks its own module.
+      String codice = quadro + Util.formNum(3, nRiga) + Util.formNum(3, colonna)                             + Util.formNum(8, indMod);
       for (int indcol = primaColonna; indcol <= ultimaColonna; indcol++) 
-        calcolato += L(quadro + Util.formNum(3, nRiga) + Util.formNum(3, indcol) + Util.formNum(8, nMod));
+        calcolato += L(quadro + Util.formNum(3, nRiga) + Util.formNum(3, indcol) + Util.formNum(8, indMod));
       // Only a value below the sum is flagged; a value equal to or above it passes.
       if (L(codice) < calcolato)
         DIA(rc,codiceErrore, codice, S(codice), calcolato);

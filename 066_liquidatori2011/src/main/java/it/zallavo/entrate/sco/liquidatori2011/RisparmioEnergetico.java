@@ -187,7 +187,7 @@ public class RisparmioEnergetico extends Sezione
 			return 0;
 		// Spending above the limit for the intervention type is capped before being split over the
 		// instalments, e.g. type 1 with spending 200000 and 10 instalments gives 181818/10.
-		return (L(spesaTotale)>limiteSpesaTotale?limiteSpesaTotale:L(spesaTotale))/(L(rate));
+		return ((float)(L(spesaTotale)>limiteSpesaTotale?limiteSpesaTotale:L(spesaTotale)))/(L(rate));
 	
 		
 	}

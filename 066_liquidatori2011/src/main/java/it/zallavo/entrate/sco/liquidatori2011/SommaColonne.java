@@ -34,13 +34,12 @@ public class SommaColonne extends Riga {
 	}
 
 	protected void liquidaComponente() {
-		// calcolato is not reset inside the loop, and codes use nMod rather than indMod, so every
-		// pass reads and writes the same module with a growing sum.
-		long calcolato = 0;
+		// Each pass reads and writes its own module with its own sum.
 		for(int indMod=1; indMod<=nMod; indMod++) {
-			String codice = quadro + Util.formNum(3, nRiga) + Util.formNum(3, colonna) + Util.formNum(8, nMod);
+			long calcolato = 0;
+			String codice = quadro + Util.formNum(3, nRiga) + Util.formNum(3, colonna) + Util.formNum(8, indMod);
 			for(int indcol=primaColonna; indcol<=ultimaColonna; indcol++) {
-				calcolato += L(quadro + Util.formNum(3, nRiga) + Util.formNum(3, indcol) + Util.formNum(8, nMod));
+				calcolato += L(quadro + Util.formNum(3, nRiga) + Util.formNum(3, indcol) + Util.formNum(8, indMod));
 				}
 				inserisciCampo(codice,calcolato);
 				controllaUguaglianza(codice, calcolato, rc);

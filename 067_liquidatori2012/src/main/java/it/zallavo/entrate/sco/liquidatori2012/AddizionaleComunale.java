@@ -1471,10 +1471,9 @@ public class AddizionaleComunale extends Riga {
             }
         }
 
-        // Income below the first limit uses the first rate only. Income equal to the first limit
-        // falls into no range of the loop below. For a single limit it gives 0. For several
-        // limits, this gap is not closed by the loop, which starts at i=1.
-        if (reddito_imponibile < imponibili[0]) {
+        // Income up to and including the first limit uses the first rate only. Income between
+        // later limits is handled by the loop below, which starts at i=1.
+        if (reddito_imponibile <= imponibili[0]) {
             calcolato = reddito_imponibile * aliquote[0] / 100;
         } else if (reddito_imponibile > imponibili[imponibili.length - 1]) {
             calcolato =

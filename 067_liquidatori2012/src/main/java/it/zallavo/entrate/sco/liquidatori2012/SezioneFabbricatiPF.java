@@ -125,6 +125,18 @@ public class SezioneFabbricatiPF  extends SezioneFabbricati {
 		        totaleDichiarato += L(codice);
 		        if (!esisteCedolareSecca ) controllaMoltiplicazione(codice,calcolato,d.getInf().CONFERMA,tolleranza);
 			}
+			for (int m = primoModelloFabbricato+1; m < ultimoModelloFabbricato; m++) {
+				modello = Util.formNum(8,m);
+				for (int indriga = primaRiga ;indriga<=ultimaRiga ; indriga++) {
+					riga = Util.formNum(3,indriga);
+			        codice  = quadroB+riga+s_Imponibile+modello;
+			        calcolato = (D("Z" + "B" + riga+s_Imponibile+modello)) ;
+			        totaleCalcolato+=calcolato;
+			        inserisciCampo(codice,calcolato);
+			        totaleDichiarato += L(codice);
+			        if (!esisteCedolareSecca ) controllaMoltiplicazione(codice,calcolato,d.getInf().CONFERMA,tolleranza);
+				}
+			}
 			modello = Util.formNum(8,ultimoModelloFabbricato);
 			for (int indriga = primaRiga ;indriga<=ultimaRigaFabbricato ; indriga++) {
 				riga = Util.formNum(3,indriga);

@@ -277,7 +277,7 @@ public class QuadroDBtfr extends Quadri77S {
 				}
 				
 				SezioneDBtfrRiepilogativi tfrRiepilogativi=new SezioneDBtfrRiepilogativi(codFiscDichiarante, codGravDatiIncoerenti, dich, recordA, recordB, codGravConferma, d, assistenza, controlli, codErrore, cfDip, numMaxRighi, isTitoloGHL); 
-				tfrRiepilogativi.liquidaComponente(modulo, riga);		
+				rc=Util.aggRc(rc,tfrRiepilogativi.liquidaComponente(modulo, riga));		
 		
 			}
 			//verifiche centralizzate------------------------------------------------------------------------------------------------------------------	

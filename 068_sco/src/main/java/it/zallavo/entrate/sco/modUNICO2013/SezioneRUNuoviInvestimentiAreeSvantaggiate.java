@@ -215,9 +215,9 @@ public class SezioneRUNuoviInvestimentiAreeSvantaggiate extends SezioneRUConCodi
 		    calcolatoAcconto+=L(getCodiceCreditoSpettanteAnnoPiuUno(colonna));
 		}
 		
-		// For USP the one-year-ahead row is added even when it was already added for a
-		// non-calendar period, so it counts twice.
-		if (isModelloUSP()){
+		// For USP the one-year-ahead row is also added for a calendar period, so it counts
+		// once in every case.
+		if (isModelloUSP() && solare){
 			calcolatoAcconto+=L(getCodiceCreditoSpettanteAnnoPiuUno(colonna));
 		}
 		

@@ -110,7 +110,7 @@ public class QuadroRH extends Quadro{
 		// RH010001 is never written here. A value above the limit only raises a CONFERMA
 		// diagnostic.
 		codice = "RH01000100000001" ; 		
-		calcolato = L( "RH00900200000001" ) - L( reddito_minimo );
+		calcolato = L( "RH00900200000001" ) - L( reddito_minimo + "00000001" );
 		if( calcolato < 0 ) calcolato = 0;
 		if ( L( codice ) > calcolato )
 		{

@@ -39,14 +39,13 @@ public class QuadroRX extends it.zallavo.entrate.sco.modUNICO2013.QuadroRX {
 		int n_rigo_tot = 10;
 		String rigo_tot = Util.formNum(3, n_rigo_tot+1);
 		String colonne_imponibili[] = {"010","011","012"};
-		// Rows 1 to 9 of each RA module are summed; row 10 is excluded by the loop bound, and the
-		// totals go to row 11.
+		// Rows 1 to 10 of each RA module are summed, and the totals go to row 11.
 		Sezione sez = new SezioneTerreni(d, doc, "RA", doc.dich.maxModuliDaQuadro("RA"), 1,n_rigo_tot, false);
 		sez.liquida();
 		long totali[] = new long[3];
 		for(int indmod=1;indmod<=doc.dich.maxModuliDaQuadro("RA");indmod++){
 			String modulo = Util.formNum(8, indmod);
-			for(int indriga=1;indriga<=n_rigo_tot-1;indriga++){
+			for(int indriga=1;indriga<=n_rigo_tot;indriga++){
 				String riga = Util.formNum(3, indriga);
 				for(int c=0;c<colonne_imponibili.length;c++){
 					// Taxable columns 010, 011 and 012 each accumulate separately across all

@@ -163,7 +163,7 @@ controllaUguaglianza(codice, comodo, (((InfUnico)d.getInf()).BLOCCANTE_NO_BP));
 				 
    // B: for each of RC, RD, RF and RG, column 4 minus columns 1 to 3, plus RH010001.
    B = L("RC009004"+mod1+"")-L("RC009001"+mod1+"")-L("RC009002"+mod1+"")-L("RC009003"+mod1+"") +
-   			 L("RD015004"+mod1+"")-L("RD015001"+mod1+"")-L("RD014002"+mod1+"")-L("RD014003"+mod1+"") +
+   			 L("RD015004"+mod1+"")-L("RD015001"+mod1+"")-L("RD015002"+mod1+"")-L("RD015003"+mod1+"") +
    			 L("RF050004"+mod1+"")-L("RF050001"+mod1+"")-L("RF050002"+mod1+"")-L("RF050003"+mod1+"") +
    			 L("RG031004"+mod1+"")-L("RG031001"+mod1+"")-L("RG031002"+mod1+"")-L("RG031003"+mod1+"") +
    			 L("RH010001"+mod1+"");
@@ -202,17 +202,18 @@ controllaUguaglianza(codice, comodo, (((InfUnico)d.getInf()).BLOCCANTE_NO_BP));
 
 	long comodo1 = 0;
 
-	// Each iteration overwrites both sums, so only the last RS module counts.
+	comodo = 0;
+	// Both sums accumulate over every RS module.
 	for (indmod=1;indmod<=indmodRS;indmod++){
 		nMod=Util.formNum(8, indmod);
 
-		comodo= L("RS058011"+nMod+"")+L("RS058012"+nMod+"")+L("RS059011"+nMod+"")+L("RS059012"+nMod+"")+L("RS060011"+nMod+"")+L("RS060012"+nMod+"");
+		comodo= comodo+L("RS058011"+nMod+"")+L("RS058012"+nMod+"")+L("RS059011"+nMod+"")+L("RS059012"+nMod+"")+L("RS060011"+nMod+"")+L("RS060012"+nMod+"");
 
-                comodo1 = L("RS058008"+nMod+"")+L("RS058009"+nMod+"")+L("RS059008"+nMod+"")+L("RS059009"+nMod+"")+L("RS060008"+nMod+"")+L("RS060009"+nMod+"");
+                comodo1 = comodo1 + L("RS058008"+nMod+"")+L("RS058009"+nMod+"")+L("RS059008"+nMod+"")+L("RS059009"+nMod+"")+L("RS060008"+nMod+"")+L("RS060009"+nMod+"");
 
 	}
    
-   // Forfettario cap: last-module columns 11 and 12 plus CE026001.
+   // Forfettario cap: columns 11 and 12 of all modules plus CE026001.
    if(S("B17").equals("2")){
         comodo=comodo+L("CE026001"+mod1+"");
 	if (L("PN005002"+mod1+"")>comodo)
@@ -456,13 +457,13 @@ controllaUguaglianza(codice, comodo, (((InfUnico)d.getInf()).BLOCCANTE_NO_BP));
 				
 				// Each following column's cap subtracts the columns already used; a negative
 				// residual means the cap is 0.
-				comodo = L("RF049001"+mod1+"")-((Math.max(L("RS057001"+mod1+""),L("RF044001"+mod1+"")))-L("RF050001"+mod1+""));
+				comodo = L("RF049001"+mod1+"")-(Math.max(L("RS057001"+mod1+""),L("RF044001"+mod1+"")))-L("RF050001"+mod1+"");
 				if(L("RF049001"+mod1+"")-L("RF050001"+mod1+"")<0) comodo=0;
 				if(L("RF050002"+mod1+"")>comodo) {
 					DIA(((InfUnico)d.getInf()).BLOCCANTE_NO_BP, "1027", "RF050002"+mod1+"", S("RF050002"+mod1+""),comodo);
 	
 				}
-				comodo = L("RF049001"+mod1+"") - (Math.max(L("RS057001"+mod1+""),L("RF044001"+mod1+"")) - L("RF050001"+mod1+"") - L("RF050002"+mod1+""));
+				comodo = L("RF049001"+mod1+"") - Math.max(L("RS057001"+mod1+""),L("RF044001"+mod1+"")) - L("RF050001"+mod1+"") - L("RF050002"+mod1+"");
 				if(L("RF049001"+mod1+"")-L("RF050001"+mod1+"")-L("RF050002"+mod1+"")<0) comodo=0;
 				if(L("RF050003"+mod1+"")>comodo) {
 					DIA(((InfUnico)d.getInf()).BLOCCANTE_NO_BP, "1027", "RF050003"+mod1+"", S("RF050003"+mod1+""),comodo);

@@ -503,11 +503,9 @@ public class QuadroRN extends Quadro {
       DIA(((InfUnico) d.getInf()).CONFERMA, "1027", codice, S(codice), L("RN" + "025" + "002" + mod1));
     }
     comodo = 16000 + nRiga;
-    // The comparison uses calcolato, not comodo: calcolato still holds the RN17+RN18 sum from the
-    // RN26 branch, or its initial 0 when RN26 was not positive, so any positive RN25 is then
-    // flagged; comodo set just above is not read afterwards.
-    if (dichiarato > calcolato) {
-      DIA(((InfUnico) d.getInf()).CONFERMA, "1027", codice, S(codice), calcolato);
+    // The declared value may not exceed 16000 plus the number of RS067 rows.
+    if (dichiarato > comodo) {
+      DIA(((InfUnico) d.getInf()).CONFERMA, "1027", codice, S(codice), comodo);
     }
     // RN46
     codice = "RN" + "026" + "002" + mod1;
@@ -524,7 +522,6 @@ public class QuadroRN extends Quadro {
               + L("RH017001" + mod1)
               + L("RL003003" + mod1)
               + L("RL022001" + mod1)
-              + L("RL004005" + mod1)
               + L("RN026001" + mod1)
               + L("RT048001" + mod1)
               + L("RF052003" + mod1)
@@ -569,6 +566,7 @@ public class QuadroRN extends Quadro {
     	comodo += L("RS061004" + mioModello);  
       }	  
     }
+    inserisciCampo(codice, comodo);
     if (L(codice) != comodo) {
       DIA(((InfUnico) d.getInf()).CONFERMA, "5274", codice, S(codice), comodo);
     }

@@ -272,13 +272,13 @@ public class QuadroRQ extends Quadro {
     	
     	doc.dich.eliminaQuadroRigaColonna(quadro, "053", "004");
     	
-    	inserisciCampo("RQ06400300000001", 0.0);
+    	inserisciCampo("RQ06200300000001", 0.0);
     	
-    	inserisciCampo("RQ06400400000001", 0.0);
+    	inserisciCampo("RQ06200400000001", 0.0);
     	
-    	inserisciCampo("RQ06401100000001", 0.0);
+    	inserisciCampo("RQ06201100000001", 0.0);
     	
-    	inserisciCampo("RQ06401200000001", 0.0);
+    	inserisciCampo("RQ06201200000001", 0.0);
     	
 	}
 

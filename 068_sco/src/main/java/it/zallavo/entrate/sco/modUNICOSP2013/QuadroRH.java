@@ -240,8 +240,8 @@ public class QuadroRH extends Quadro {
 		
 		// Controllo RH014002
 		codice = "RH01400200000001";
-		// Uses RH012001, not the total RH012003, unlike the RH014003 formula below.
-		calcolato = L("RH01100100000001") - L("RH01200100000001") - L("RH01300100000001");
+		// Uses the total RH012003, like the RH014003 formula below.
+		calcolato = L("RH01100100000001") - L("RH01200300000001") - L("RH01300100000001");
 		sez.controllaACE(calcolato, codice);
 		
 		// Controllo RH014003

@@ -363,8 +363,8 @@ public class QuadroRN extends QuadroRiepilogativo {
 		if ( L(codice) > calcolato)
 			DIA(((InfUnico) d.getInf()).CONFERMA, "1027", codice, S(codice), calcolato);
 		codice = "RN02100100000001";
-		// RJ without RF uses the RJ-only formula. Every other case subtracts RD, RH, RJ and the
-		// larger of the RF/RG amount and RS019001 from RS045007.
+		// RJ without RF uses the RJ-only formula. Every other case subtracts RD, RH and the
+		// larger of the RF+RJ (or RG) amount and RS019001 from RS045007.
 		if (doc.esisteQuadro("RJ") && !doc.esisteQuadro("RF"))
 			RN021001 = L("RS04500700000001") - 
 				Math.max(L("RJ01500100000001"), L("RS01900100000001"));	
@@ -377,8 +377,7 @@ public class QuadroRN extends QuadroRiepilogativo {
 		RN021001 = L("RS04500700000001") - 
 					(L("RD01600100000001") + 
 					max + 
-					L("RH01400200000001") + 
-					L("RJ01500100000001"));
+					L("RH01400200000001"));
 		}
 		// Floored at 0 after the subtraction.
 		if (RN021001 < 0)

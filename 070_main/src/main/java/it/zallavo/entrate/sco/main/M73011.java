@@ -430,6 +430,8 @@ public class M73011 extends MainGen implements GestoreDichCongiunte {
                        {
                          rc =Diagnostici.DIA(rc,20, rigaString.substring(1, 17),"1006", "        ", "", "");                    	
                        }
+                       if (!fl_ord) 
+                         break; 
                        //se il record M è il terzo o successivo
                        if( numRecM > 2 )
                        {
@@ -575,7 +577,7 @@ public class M73011 extends MainGen implements GestoreDichCongiunte {
               } 
               // If fl_scrivi is true, dcm may still be null when the failure happened before the
               // archive was opened, because verification runs first.
-              if (fl_scrivi && dcm.getFileDcm() != null) { 
+              if (fl_scrivi && dcm != null && dcm.getFileDcm() != null) { 
                   dcm.getFileDcm().close(); 
                   dcm.setFileDcm(null); 
               } 

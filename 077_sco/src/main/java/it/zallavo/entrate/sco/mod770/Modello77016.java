@@ -1011,7 +1011,7 @@ public class Modello77016 extends ModelloLiquidazione implements Assistenza {
 	    	valori = new double[TabellaRiassuntivi16.N_ELEM];
 	    	String codice_campo_SS = "SS005001";
 			valori[TabellaRiassuntivi16.IMPORTO] = somma(quadro, 4, 4, 14, modulo);
-			valori[TabellaRiassuntivi16.POSITIVI] = 10.0;
+			valori[TabellaRiassuntivi16.POSITIVI] = 11.0;
 			valori[TabellaRiassuntivi16.NEGATIVI] = 0.0;
 			valori[TabellaRiassuntivi16.TROVATO_SS] = 0;
 			riassuntivi.aggiornaValori(CFSostituto, codice_campo_SS, valori);

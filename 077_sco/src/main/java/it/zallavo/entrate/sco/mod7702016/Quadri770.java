@@ -150,7 +150,7 @@ abstract public class Quadri770 {
         if (!(S(campo).trim().equals("EE"))) {
           if (!(S(campo).trim().equals("0")))
 
-            if (L(campo1) > 0) {
+            if (S(campo1).length() >= 8 && L(campo1) > 0) {
               // Column 005 is read as ddmmyyyy. For example, "15031980" gives year "1980", month 3
               // and day 15. The value must be at least 8 characters long.
               CF c = new CF(S(quadro + riga + "001" + modulo)

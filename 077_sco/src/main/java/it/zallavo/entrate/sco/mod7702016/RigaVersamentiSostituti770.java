@@ -124,17 +124,17 @@ public class RigaVersamentiSostituti770 extends Riga{
 			DIA(d.getInf().BLOCCANTE_NO_BP,"1016",codice,S(codice));
 		}else{
 			//Verifico che il periodo abbia 6 caratteri
-			if(S(codice).trim().length()!=6){
+			if(S(codice).trim().length()!=6 || !Util.isNumericoAssoluto(S(codice).trim())){
 				DIA(d.getInf().BLOCCANTE_NO_BP,"1050",codice,S(codice));
 			}else{
 				//Verifico che il mese sia numerico da 1 a 12
-				int mese = Integer.parseInt(S(codice.trim()).substring(0, 2));
+				int mese = Integer.parseInt(S(codice).trim().substring(0, 2));
 				if(mese <1 || mese > 12){
 					DIA(d.getInf().BLOCCANTE_NO_BP,"1050",codice,S(codice));
 				}
 					
 				//Verifico che l'anno vada dall'anno precedente al modello di riferimento all'anno del modello di riferimento 
-				int anno = Integer.parseInt(S(codice.trim()).substring(2, 6));
+				int anno = Integer.parseInt(S(codice).trim().substring(2, 6));
 				if(anno < anno_prec || anno > anno_sup)
 					DIA(d.getInf().BLOCCANTE_NO_BP,"1050",codice,S(codice));
 				

@@ -305,7 +305,7 @@ public class QuadroDBFiscali extends Quadri77S {
 					rc = d.DIA(rc, codGravConferma, codFiscDichiarante, "6524", quadro+riga+CodiceAltriDatiFiscali.cf_enti_o_casse.value()+modulo,S(quadro+riga+CodiceAltriDatiFiscali.cf_enti_o_casse.value()+modulo),"","",cfDip);
 				if (dich.esisteCampo(quadro, riga, CodiceAltriDatiFiscali.ammontare_redditi_esenti.value(), modulo) &&
 						!dich.esisteCampo(quadro, riga, CodiceAltriDatiFiscali.cod_redditi_esenti.value(), modulo))
-						rc = d.DIA(rc, codGravConferma, codFiscDichiarante, "6504", "DB001"+CodiceAltriDatiFiscali.anno_bonus_so.value()+modulo,S("DB001"+CodiceAltriDatiFiscali.cod_redditi_esenti.value()+modulo),"","",cfDip);					
+						rc = d.DIA(rc, codGravConferma, codFiscDichiarante, "6504", quadro+riga+CodiceAltriDatiFiscali.cod_redditi_esenti.value()+modulo,S(quadro+riga+CodiceAltriDatiFiscali.cod_redditi_esenti.value()+modulo),"","",cfDip);					
 				// A row with cause 1 equal to 8 may carry no other adjustment field on that row.
 				// Any single filled field is enough to report it.
 				if (I(quadro+riga+CodiceConguagli.casella_causa1.value()+modulo) == 8 && 

@@ -102,6 +102,7 @@ public class SezioneSoggetti extends Sezione {
 			{
 				// The allowed BG003 codes depend on the BG002 value read back here, so on the
 				// non-1 system they follow the value just written from B13.
+				tipoSoggetto = null;
 				if (I(quadro+riga+"002"+modulo) == 1)
 				{
 					tipoSoggetto = new String[]{"A","B","C","D"};
@@ -111,7 +112,7 @@ public class SezioneSoggetti extends Sezione {
 				{ 
 					tipoSoggetto = new String[]{"E","F","G","H","I","L"};
 				}
-				if (!controlloQualificaTipo(S(codice), tipoSoggetto))
+				if (tipoSoggetto != null && !controlloQualificaTipo(S(codice), tipoSoggetto))
 				{
 					DIA(16, "1012", codice, S(codice), "");
 				}
@@ -313,11 +314,12 @@ public class SezioneSoggetti extends Sezione {
 		// The date is read as ddmmyyyy, e.g. 15031980 gives year "1980", month 3, day 15.
 		String data = "00000000";
 		if (L(dataNascita)!=0) data = dataNascita;
+		String valoreData = L(dataNascita)!=0 ? S(dataNascita) : "00000000";
 
 		CF c = new CF(S(cf), S(cognome),
-				S(nome), S(data).substring(4,8),
-				Integer.parseInt(S(data).substring(2,4)),
-				Integer.parseInt(S(data).substring(0,2)),
+				S(nome), valoreData.substring(4,8),
+				Integer.parseInt(valoreData.substring(2,4)),
+				Integer.parseInt(valoreData.substring(0,2)),
 				S(sesso), S(comuneNascita), S(provinciaNascita));
 	
 		// Each return code of CF points the warning at the field it concerns. Codes 10 and 11, on

@@ -628,10 +628,10 @@ public class QuadroIR extends Quadro implements CostantiIRAP {
                                                 existsPrev = true;
                                         }
 
-                                        // The presence check receives only quadro and row, not the
-                                        // module, so the result is the same in every module.
-                                        existCurrent = doc.dich.esisteQuadroRiga(quadro, Util
-                                                        .formNum(3, i));
+                                        // The presence check receives quadro, row and module, so
+                                        // each module is checked on its own rows.
+                                        existCurrent = doc.dich.esisteQuadroRigaModello(quadro + Util
+                                                        .formNum(3, i) + modulo);
 
                                         if (existsPrev == false && existCurrent == true) {
                                                 codice = quadro + Util.formNum(3, i) + "001"

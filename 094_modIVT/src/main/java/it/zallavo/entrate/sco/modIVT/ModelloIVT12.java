@@ -676,7 +676,7 @@ private int liquidaTD(String mod)
 		rc = d.DIA(rc, codGravDatiIncoerenti, codiceFiscale, "4019", "TD001001" + mod, "", "");
 
 	// errore if id 7
-	if (( S("TD009001" + mod).equals(part_Iva) ) && ( !part_Iva.substring(7,10).equals("999") ) && ( BI(101) != 6 ) && ( dich.esisteCampo("TD004001" + mod) ) ) 
+	if (( S("TD009001" + mod).equals(part_Iva) ) && ( !part_Iva.startsWith("999", 7) ) && ( BI(101) != 6 ) && ( dich.esisteCampo("TD004001" + mod) ) ) 
 		rc = d.DIA(rc, codGravDatiIncoerenti, codiceFiscale, "4021", "TD009001" + mod, "","");
 
 	// if id 8 se numero modulo > 1 TD009001 richiesta
@@ -945,9 +945,9 @@ private int liquidaTRecB(boolean primo, boolean secondo)
   {                                        		                 		    		  
 	  frontespizio.aggiungi( new AnagraficaPNFContribuente(d, doc, frontespizio.getQuadro(),
 			  	tipo_fornitore,"B2","B27"));	                                                                 	
-      // part_Iva must have at least ten characters here; VAT numbers with "999" in positions 8 to
+      // A part_Iva shorter than ten characters never matches; VAT numbers with "999" in positions 8 to
       // 10 or XXB101 = 6 skip the registered-office section and require XXB69 instead.
-      if( !(  part_Iva.substring(7,10).equals("999") || BI(101) == 6 ) ) {	                  
+      if( !(  part_Iva.startsWith("999", 7) || BI(101) == 6 ) ) {	                  
  		   frontespizio.aggiungi(new ResidenzaPNFContribuente(d, doc,frontespizio.getQuadro(),
  				  "IVT12_ResidenzaPNFContribuente", false));
       }

@@ -100,10 +100,11 @@ public class SezioneRUCreditiImpostaTrasferiti extends SezioneRUCreditiImpostaRi
 			final int colonna = MappingRigaCreditiImposta.CODICE_FISCALE_SOGGETTO.getColonna();
 			String modulo = Util.formNum(8, m);
 			String codiceCampoCF = getCodice(quadro, riga, colonna, modulo);
+			String codiceCampoCredito = getCodice(quadro, riga, MappingRigaCreditiImposta.CODICE_CREDITO.getColonna(), modulo);
 			boolean esisteCF = doc.dich.esisteCampo(codiceCampoCF);
 			String[] elenco_codici = {"41", "42", "43", "44", "45", "57", "58", "59", "60", "69", "70", "71", "72", "73", "85"};
 
-			if (esisteCF && !codice_compreso(S(codiceCampoCF), elenco_codici)) { DIA(d.getInf().BLOCCANTE_NO_BP, "4866", codiceCampoCF, "", ""); }
+			if (esisteCF && !codice_compreso(S(codiceCampoCredito), elenco_codici)) { DIA(d.getInf().BLOCCANTE_NO_BP, "4866", codiceCampoCF, "", ""); }
 		} else {
 			super.controllaCodiceFiscale(riga, m);
 		}

@@ -189,7 +189,7 @@ public class QuadroRT extends LiquidazioneGenerale
 						- D("RT02400200000001")*1.3
 						- sum("RT121005")
 						+ sePositivo( 
-							D("RT12200300000001")
+							round( sePositivo( D("RT12200200000001") - D("RT12200100000001") ) )
 							- D("RT00400300000001")
 							- D("RT02400300000001")*1.3
 							- sum("RT121006") ) ) );

@@ -157,7 +157,7 @@ public class QuadroRT_OLD extends Quadro {
 				
 			//RIGO 25
 			codice = new StringBuilder("RT048001").append(modulo).toString();
-			calcolato = L(new StringBuilder("RT103001").append(modulo).toString())- L(new StringBuilder("RT103002").append(modulo).toString()) - L(new StringBuilder("RT028001").append(modulo).toString());
+			calcolato = L("RT10300100000001") - L("RT10300200000001") - L("RT02800100000001");
 			if (calcolato < 0)
 				calcolato = 0;
 			if (L(codice) > calcolato)

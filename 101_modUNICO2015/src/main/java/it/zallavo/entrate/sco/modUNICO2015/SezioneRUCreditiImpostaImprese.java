@@ -893,7 +893,7 @@ public class SezioneRUCreditiImpostaImprese extends SezioneRU {
 			String codice = S(campo);
 			String[] codiciCreditoNonDisponibili = null;
 			if (isModelloUSC()) {
-				codiciCreditoNonDisponibili = getCodici(new String[]{"A3","A4","A5","A6","A7","A8","A9","B1","B2","B3"},new int[]{6,38,78,84,87,93,96,97,98});
+				codiciCreditoNonDisponibili = getCodici(new String[]{"06","A3","A4","A5","A6","A7","A8","A9","B1","B2","B3"},new int[]{38,78,84,87,93,96,97,98});
 			}
 			if (isModelloUPF() || isModelloUSP()) {
 				codiciCreditoNonDisponibili = new String[]{"38","86","A3","A9"};

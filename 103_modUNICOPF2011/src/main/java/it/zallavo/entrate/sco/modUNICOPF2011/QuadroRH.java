@@ -103,9 +103,7 @@ public class QuadroRH extends Quadro {
 
 		// RH010001 non superiore a RH009002 e alle perdite compensabili
 		codice = "RH01000100000001";
-		// This subtracts the read of the bare eight-character code, not the field with the
-		// "00000001" suffix used elsewhere.
-		calcolato = L("RH00900200000001") - L( reddito_minimo);
+		calcolato = L("RH00900200000001") - L( reddito_minimo + "00000001");
 		if ( calcolato < 0)
 			calcolato = 0;
 		if (L( codice) > calcolato)

@@ -670,7 +670,7 @@ public class QuadroRP extends Quadro {
                 if(deduzione_fruibile_1 < 0){
                     deduzione_fruibile_1=0;
                 }
-                long   deduzione_richiesta = L("RP02900200000001") + L("RP03000100000001")
+                long   deduzione_richiesta = L("RP02900200000001") + L("RP03000200000001")
                          + L("RP03200200000001") + L("RP03300300000001" );
                  
                  if (deduzione_richiesta > deduzione_fruibile_1){

@@ -410,9 +410,9 @@ controllaUguaglianza(codice,calcolato,rc_conferma);
 			
 		     // Shares the total in column 005 of the totals row among the lines in proportion to
 		     // each line's column 005 over the totals column 004. Example: line 300, total 1200,
-		     // share 600 gives 150. A zero in column 004 makes the double division infinite or
-		     // NaN, and Math.round then yields Long.MAX_VALUE or 0.
-		     calcolato=Math.round(D(quadro+nRiga+"005"+modulo)
+		     // share 600 gives 150. A zero in column 004 leaves no total to share, so the line
+		     // gets 0.
+		     calcolato=L(quadro+nRigaTotali+"004"+"00000001")==0 ? 0 : Math.round(D(quadro+nRiga+"005"+modulo)
 									/	L(quadro+nRigaTotali+"004"+"00000001")
 										*D(quadro+nRigaTotali+"005"+"00000001"));
 			

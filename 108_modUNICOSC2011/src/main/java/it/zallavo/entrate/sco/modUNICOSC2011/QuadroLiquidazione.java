@@ -201,9 +201,9 @@ public abstract class QuadroLiquidazione extends Quadro {
                     if (doc.dich.esisteQuadroRigaModello("RK", riga, modulo)) {
 
                         String codice = "RK" + riga + "003" + modulo;
-                        // A nonzero value or a date not earlier than DATA_INIZIO passes. Only a
-                        // zero, earlier date raises the diagnostic.
-                        if ((L(codice) != 0) || Util.isData1minoreUgualeData2(Inf.DATA_INIZIO, S(codice))) continue;
+                        // An empty field or a date not earlier than DATA_INIZIO passes. Only a
+                        // filled, earlier date raises the diagnostic.
+                        if ((L(codice) == 0) || Util.isData1minoreUgualeData2(Inf.DATA_INIZIO, S(codice))) continue;
                         DIA(16, "5475", codice, S(codice), "");
                     }
                 }

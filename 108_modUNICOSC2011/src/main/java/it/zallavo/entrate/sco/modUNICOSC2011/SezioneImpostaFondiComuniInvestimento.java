@@ -9,10 +9,10 @@ import it.zallavo.entrate.sco.modUNICO2011.SezioneImpostaDebitoCredito;
 public class SezioneImpostaFondiComuniInvestimento extends Sezione {
 
   protected void liquidaComponente() {
-    // Each module from 1 to getNumMaxMod() is checked only if either of its two rows is present.
+    // Each module from 1 to getNumMaxMod() is checked only if either of its two rows is present in that module.
     for (int m = 1; m <= getNumMaxMod(); m++) {
       String modello = Util.formNum(8, m);
-      if(doc.dich.esisteQuadroRiga(quadro, Util.formNum(3,primaRiga)) || doc.dich.esisteQuadroRiga(quadro, Util.formNum(3,primaRiga+1))) {
+      if(doc.dich.esisteQuadroRigaModello(quadro, Util.formNum(3,primaRiga), modello) || doc.dich.esisteQuadroRigaModello(quadro, Util.formNum(3,primaRiga+1), modello)) {
         String riga = Util.formNum(3,primaRiga);
 
         String codice = quadro + riga + "001" + modello;

@@ -11,7 +11,7 @@ public class SezioneImpostaRiorganizzazioneFondiComuniInvestimento extends Sezio
     for (int m = 1; m <= getNumMaxMod(); m++) {
       String modello = Util.formNum(8, m);
 
-      if(doc.dich.esisteQuadroRiga(quadro, Util.formNum(3,primaRiga))) {
+      if(doc.dich.esisteQuadroRigaModello(quadro, Util.formNum(3,primaRiga), modello)) {
         String riga = Util.formNum(3,primaRiga);
 
         String codice = quadro + riga + "001" + modello;

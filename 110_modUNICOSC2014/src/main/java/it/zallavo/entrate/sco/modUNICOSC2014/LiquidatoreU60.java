@@ -630,6 +630,7 @@ public class LiquidatoreU60 extends Liquidatore {
 
 			aggiungi(quadriCompilati);
 			//Domanda
+			aggiungi(sezConsolidatoTrasparenza);
 			aggiungi(conferma);
 			aggiungi(integrativa);
 			aggiungi(rai);

@@ -94,7 +94,7 @@ public class QuadroPN extends QuadroLiquidazione{
 			percentuale = 1;
 		
 		if(((InfUnico) d.getInf()).TRUST==2) {
-			calcolato = L("PN00100200000001");
+			calcolato = Math.round(L("PN00100200000001") * percentuale);
 		} else if (((InfUnico) d.getInf()).TRUST==3) {
 			calcolato = Math.round(Math.min( 
 					L("PN00100200000001") * percentuale,

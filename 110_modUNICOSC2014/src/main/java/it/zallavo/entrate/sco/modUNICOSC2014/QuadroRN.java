@@ -156,8 +156,8 @@ public class QuadroRN extends QuadroLiquidazione {
          	{
          		codice="RN00100200000001";
          		
-    			// The key "RN001001 " has a trailing space and eight characters.
-    			if(L(codice) >L(codiceRiferimento)-L("RN001001 ")) DIA(((InfUnico)d.getInf()).CONFERMA,"5491" ,codice, S(codice),L(codiceRiferimento));
+    			// Income may not exceed RJ015 minus RN001 col. 1.
+    			if(L(codice) >L(codiceRiferimento)-L("RN00100100000001")) DIA(((InfUnico)d.getInf()).CONFERMA,"5491" ,codice, S(codice),L(codiceRiferimento));
     			 
     			codice="RN00200100000001";
     			

@@ -7,7 +7,6 @@ import it.zallavo.entrate.dic.common.v4.Util;
 import it.zallavo.entrate.dic.documento.v4.ContenutoDocumento;
 import it.zallavo.entrate.dic.liquidatori.v4.Quadro;
 import it.zallavo.entrate.dic.liquidatori.v4.Sezione;
-import it.zallavo.entrate.sco.modUNICO2016.CasellaCanoneRAI;
 import it.zallavo.entrate.sco.modUNICO2016.InfUnico;
 import it.zallavo.entrate.sco.modUNICO2016.ProspettoPlusvalenzeSopravvenienze;
 import it.zallavo.entrate.sco.modUNICO2016.SezioneAmmortamentoTerreni;
@@ -185,13 +184,6 @@ public class QuadroRS extends Quadro {
 		sez = new SezioneDeduzioneACE(d, doc, getQuadro(), getNumMaxMod(), 113, usaWarning);
 		sez.liquida();
 		
-		/**************************************/
-		/*	SEZIONE CASELLA CANONE RAI	*/
-		/**************************************/		
-		
-		new CasellaCanoneRAI(d, doc, "B69", 111);
-		sez.liquida();
-
 		// la sezione operativita' e' obbligatoria se esiste la sezione RF 3/62 e B65 ha uno dei codici elencati
 		boolean obbligo_operativita = false;
 		// The operativity section becomes mandatory only when RF section 3/62 exists and B65 holds

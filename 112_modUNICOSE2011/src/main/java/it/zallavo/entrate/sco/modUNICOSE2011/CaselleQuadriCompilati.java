@@ -26,7 +26,6 @@ public class CaselleQuadriCompilati extends Sezione{
         String casella_integrativa = "B23";
         TipoDichiarazione dichiarazione = new TipoDichiarazione(doc, "AN", new String[] {"RA", "RB", "RC", "RD", "RE", "RF", "RG", "RH", "RI", "RK", "RL", "RM", "RN", "RO", "RP", "RQ", "RS", "RT", "RU", "RX", "RZ", "EC", "FC", "CE", "PN"}, prog_invio, num_invio, "B9");
         TipoDichiarazioneIVA iva = new TipoDichiarazioneIVA(doc, "AN", new String[] {"VA", "VB", "VC", "VE", "VF", "VG", "VH", "VJ", "VL", "VT"}, prog_invio, num_invio, "B11", "B13", "B20", casella_integrativa, "B28", "B157");
-        aggiungi(iva);
         TipoDichiarazione dichiarazione1 = new TipoDichiarazione(doc, "AN", new String[] {"RW"}, prog_invio, num_invio, "B12",casella_integrativa);
         TipoDichiarazioneVO vo = new TipoDichiarazioneVO(doc, "AN", new String[] {"VO"}, prog_invio, num_invio, "B13", casella_integrativa, "B11", "B20");
         TipoDichiarazione dichiarazione2 = new TipoDichiarazione(doc, "AN", new String[] {"AC"}, prog_invio, num_invio, "B14", casella_integrativa);

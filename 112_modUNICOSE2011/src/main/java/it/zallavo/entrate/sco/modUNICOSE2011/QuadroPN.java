@@ -152,11 +152,12 @@ public class QuadroPN extends Quadro {
 				if (L("PN004001"+mod1) != 0)
 					DIA(Costanti.CONFERMA, "1018","PN004001"+mod1,S("PN004001"+mod1),0);
 			}
-			// comodo is reassigned on every pass, so after the loop it holds only the last RS
-			// module's sum.
+			// comodo accumulates on every pass, so after the loop it holds the sum over all RS
+			// modules.
+			comodo=0;
 			for (int indmod = 1; indmod <= numMaxModRS; indmod++) {			
 				nMod = Util.formNum(8, indmod) ;
-				comodo=	L("RS058011"+nMod)+	//Non si controlla il comodo con l'importo CE002
+				comodo+=	L("RS058011"+nMod)+	//Non si controlla il comodo con l'importo CE002
 					L("RS058012"+nMod)+
 					L("RS059011"+nMod)+
 					L("RS059012"+nMod)+

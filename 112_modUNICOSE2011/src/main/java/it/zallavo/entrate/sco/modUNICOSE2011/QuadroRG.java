@@ -250,7 +250,7 @@ public class QuadroRG extends Quadro {
 		long redditoMinimo = L("RG02500100000001");
 		long redditoImpresa = L("RG02400100000001") + L("RG02500200000001") - L("RG02600100000001");
 		if( redditoMinimo != 0) {
-			calcolato = L("RG02600100000001") - L("RG02400100000001") - L("RG02500200000001") + L("RG02700200000001");
+			calcolato = L("RG02600100000001") - L("RG02400100000001") - L("RG02500200000001") + Math.max(redditoMinimo, redditoImpresa);
 			inserisciCampo(codice, calcolato);
 			if( L(codice) != calcolato )
 				DIA(Costanti.CONFERMA, "1018", "RG02700100000001", S("RG02700100000001"), calcolato);

@@ -492,14 +492,13 @@ public class QuadroRN extends Quadro {
 		codice="RN026002"+mod1;
 		// Quadro RL pervenuto anche su altri moduli
 		for (int i=1; i<numMaxModRL+1;i++){			
-			// RS087002 of module 1 is added once per RL module, so with three RL modules it counts
-			// three times in the total.
-			comodo+=L("RL004005"+Util.formNum(8, i))
-				+ L("RS087002"+mod1);
+			// Column 005 of row RL004 is summed over all RL modules.
+			comodo+=L("RL004005"+Util.formNum(8, i));
 		}
 		
 		// Quadro RE, RH, RL relativo al modulo
-    	comodo+=L("RE024001"+mod1)
+    	comodo+=L("RS087002"+mod1)
+    		+L("RE024001"+mod1)
     		+L("RH017001"+mod1)
     		+L("RL003003"+mod1)
     		+L("RL022001"+mod1)
@@ -554,6 +553,7 @@ public class QuadroRN extends Quadro {
 			if (L("RS061002"+mod1)==1)
 				comodo+=L("RS061004"+nRSMod);
 		}
+		inserisciCampo(codice,comodo);
 		if (L(codice)!=comodo)
 				DIA(Costanti.CONFERMA,"5274",codice,S(codice),comodo);
 		
@@ -610,12 +610,11 @@ public class QuadroRN extends Quadro {
 		dgnAppo="5289";
 		if (Costanti.ASSISTENZA)
 			dgnAppo="5290";
-		// The code RN037001 is compared, but the diagnostic always names RN039001 and uses 5288;
-		// dgnAppo is set above and not passed.
+		// RN037001 is compared with the computed credit use; the diagnostic code depends on the mode.
 		if (L(codice)!=comodo)
-			DIA(Costanti.BLOCCANTE_NO_BP,"5288",
-				"RN039001"+mod1,
-				S("RN039001"+mod1),
+			DIA(Costanti.BLOCCANTE_NO_BP,dgnAppo,
+				codice,
+				S(codice),
 				comodo);
 		
 		// RN038 is the remaining credit after RN036 and RN037, never below zero.
@@ -848,8 +847,8 @@ public class QuadroRN extends Quadro {
 			DIA(Costanti.CONFERMA,"5251","RQ005001"+mod1,S("RQ005001"+mod1),sommaRU);  
 	 
 		
-	// numMaxMod here still holds the last value assigned by an earlier step, not numMaxModRB.
-	RicercaCanoniConvenzionali RicercaCanoniConv=new RicercaCanoniConvenzionali(doc,"RB",numMaxMod,1,34,36,50,Costanti.CONFERMA);
+	// The RB rent search scans every RB module.
+	RicercaCanoniConvenzionali RicercaCanoniConv=new RicercaCanoniConvenzionali(doc,"RB",numMaxModRB,1,34,36,50,Costanti.CONFERMA);
 				RicercaCanoniConv.liquida();
 		
 	    

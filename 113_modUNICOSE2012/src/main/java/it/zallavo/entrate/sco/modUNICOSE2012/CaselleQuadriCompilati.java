@@ -23,7 +23,6 @@ public class CaselleQuadriCompilati extends Sezione {
         boolean is_integrativa = I("B23") == 1 || I("B24") == 1; /* controllo se ci troviamo di fronte ad una integrativa a favore o contro */
         TipoDichiarazione tipo_dichiarazione = new TipoDichiarazione(d, doc, "AN", new String[] {"RA", "RB", "RC", "RD", "RE", "RF", "RG", "RH", "RI", "RK", "RL", "RM", "RN", "RO", "RP", "RQ", "RS", "RT", "RU", "RX", "RZ", "EC", "FC", "CE", "PN"}, prog_invio, num_invio, "B9");
         TipoDichiarazioneIVA tipo_dichiarazione_iva = new TipoDichiarazioneIVA(d, doc, "AN", new String[] {"VA", "VB", "VC", "VE", "VF", "VH", "VJ", "VL", "VT"}, prog_invio, num_invio, "B11", "B13", "B20", is_integrativa, "B28", "B157");
-        aggiungi(tipo_dichiarazione_iva);
         TipoDichiarazione tipo_dichiarazione_sc = new TipoDichiarazione(d, doc, "AN", new String[] {"RW"}, prog_invio, num_invio, "B12", is_integrativa);
         TipoDichiarazioneVO tipo_dichiarazione_vo = new TipoDichiarazioneVO(d, doc, "AN", new String[] {"VO"}, prog_invio, num_invio, "B13", is_integrativa, "B11", "B20");
         TipoDichiarazione tipo_dichiarazione_ac = new TipoDichiarazione(d, doc, "AN", new String[] {"AC"}, prog_invio, num_invio, "B14", is_integrativa);

@@ -237,20 +237,20 @@ public class QuadroPN extends Quadro {
 
 
 	    long comodo1=0;
-		// Each pass overwrites comodo and comodo1 rather than adding to them, so only the last RS
-		// module's values reach the checks below. With no RS modules, comodo keeps the A−B−C value
-		// computed above and comodo1 stays zero.
+		// Each pass adds to comodo and comodo1, so the values of every RS module reach the checks
+		// below. With no RS modules, comodo and comodo1 stay zero.
+		comodo=0;
 		for (i=1; i<=numMaxModRS; i++)
 		{
 			nMod=Util.formNum(8, i);
-		    comodo= L("RS058011"+nMod) +
+		    comodo+= L("RS058011"+nMod) +
 		    			    L("RS058012"+nMod) +
 		    			    L("RS059011"+nMod) +
 		    			    L("RS059012"+nMod) +
 		    			    L("RS060011"+nMod) +
 		    			    L("RS060012"+nMod);
 
-		    comodo1=L("RS058008"+nMod) +
+		    comodo1+=L("RS058008"+nMod) +
     			    L("RS058009"+nMod) +
     			    L("RS059008"+nMod) +
     			    L("RS059009"+nMod) +
@@ -527,7 +527,7 @@ public class QuadroPN extends Quadro {
 			comodo=L("RF049001"+mod1) -
 					(
 							Math.max(L("RS057001"+mod1),L("RF044001"+mod1))
-							- L("RF050001"+mod1));
+							+ L("RF050001"+mod1));
 
 			if((L("RF049001"+mod1)-L("RF050001"+mod1))<0) comodo=0;
 
@@ -538,7 +538,7 @@ public class QuadroPN extends Quadro {
 			comodo=L("RF049001"+mod1) -
 					(
 							Math.max(L("RS057001"+mod1),L("RF044001"+mod1))
-							- L("RF050001"+mod1) - L("RF050002"+mod1));
+							+ L("RF050001"+mod1) + L("RF050002"+mod1));
 
 			if((L("RF049001"+mod1)-L("RF050001"+mod1)-L("RF050002"+mod1))<0) comodo=0;
 

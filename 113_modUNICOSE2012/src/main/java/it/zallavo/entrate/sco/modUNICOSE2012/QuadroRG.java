@@ -244,7 +244,7 @@ public class QuadroRG extends Quadro {
         // RG027 -------------------------------------------------------------------------------------------------------------
         if (redditoMinimo != 0) {
             codice = "RG02700100000001";
-            calcolato =  L("RG02600100000001") - L("RG02400100000001") - L("RG02500200000001") + L("RG02700200000001");
+            calcolato =  L("RG02600100000001") - L("RG02400100000001") - L("RG02500200000001") + Math.max(redditoMinimo,redditoImpresa);
             inserisciCampo(codice,calcolato);
             if (L(codice) != calcolato){
                 DIA(((InfUnico) d.getInf()).CONFERMA, "1018", codice, S(codice), calcolato);

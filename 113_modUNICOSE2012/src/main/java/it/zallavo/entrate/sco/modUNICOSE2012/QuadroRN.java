@@ -672,10 +672,9 @@ public class QuadroRN extends Quadro {
         DIA( ( (InfUnico) d.getInf()).CONFERMA, "1027", codice, S(codice), L("RN025002" + mod1));
       }
       comodo = 16000 + nRiga;
-      // calcolato still holds the last value from the row 16–18 block, or 0 when that block was
-      // cleared.
-      if (dichiarato > calcolato) {
-        DIA( ( (InfUnico) d.getInf()).CONFERMA, "1027", codice, S(codice), calcolato);
+      // The declared value may not exceed 16000 plus the number of RS067 rows.
+      if (dichiarato > comodo) {
+        DIA( ( (InfUnico) d.getInf()).CONFERMA, "1027", codice, S(codice), comodo);
       }
 
       q = 26;
@@ -831,7 +830,7 @@ public class QuadroRN extends Quadro {
         dgnAppo = "5290";
 
       if (L(codice) != comodo) {
-        DIA( ( (InfUnico) d.getInf()).BLOCCANTE_NO_BP, "5288", "RN039001" + mod1, S("RN039001" + mod1), comodo);
+        DIA( ( (InfUnico) d.getInf()).BLOCCANTE_NO_BP, dgnAppo, codice, S(codice), comodo);
       }
 
       q = 38;
@@ -957,7 +956,7 @@ public class QuadroRN extends Quadro {
     inserisciCampo("RN01300100000001", 0.0);
 
     inserisciCampo("RN01300200000001", 0.0);
-    inserisciCampo("RN01300400000001", 0.0);
+    inserisciCampo("RN01300500000001", 0.0);
     inserisciCampo("RN01500100000001", 0.0);
     inserisciCampo("RN01600100000001", 0.0);
     inserisciCampo("RN01700200000001", 0.0);

@@ -554,8 +554,8 @@ public class QuadroRN extends Quadro {
            
            comodo = 16000+ nRiga;
 
-           if (dichiarato > calcolato)
-             DIA(((InfUnico) d.getInf()).CONFERMA, "1027", codice, S(codice), calcolato);
+           if (dichiarato > comodo)
+             DIA(((InfUnico) d.getInf()).CONFERMA, "1027", codice, S(codice), comodo);
          
            codice = "RN026001" + mod1;
            
@@ -687,7 +687,7 @@ public class QuadroRN extends Quadro {
            }
            
            if (L(codice) != comodo)
-              DIA(((InfUnico)d.getInf()).BLOCCANTE_NO_BP, "5288", "RN039001" + mod1, S("RN039001"+mod1), comodo);
+              DIA(((InfUnico)d.getInf()).BLOCCANTE_NO_BP, dgnAppo, codice, S(codice), comodo);
 
            // Credit remaining after RK and RQ, floored at zero.
            comodo = Math.max(0, L("RN035001" + mod1) - L("RN036001" + mod1) - L("RN037001" + mod1));

@@ -125,8 +125,8 @@ public class QuadroRQ extends Quadro {
 		
 		codice=quadro+riga+"006"+mod1;
 		double calcolato1 = D(quadro+riga+"005"+mod1);
-		// The upper bound mixes whole amounts with fractions of RS amounts: 19% of RS043001 and
-		// RS174002, 25% of RS174001; the lower bound is column 005 itself.
+		// The lower bound mixes whole amounts with fractions of RS amounts: 19% of RS043001 and
+		// RS174002, 25% of RS174001; the upper bound is column 005 (the bounds are sorted).
 		double calcolato2 = Math.min(L(quadro+riga+"005"+mod1),
 				L("RS066007"+mod1)
 				+L("RS152005"+mod1)
@@ -228,12 +228,12 @@ public class QuadroRQ extends Quadro {
 			// every other module is skipped.
 			if(L("TR005001"+modulo)==2)calcolato3+=L("TR005003"+modulo);
 		}
-		// When the residual is zero or negative, column 014 takes the full TR credit total
-		// uncapped; only a positive residual limits it.
+		// When the residual is zero or negative, column 014 is zero; a positive residual caps the
+		// TR credit total.
 		if(calocolato1>0)
 			calcolato=getValoreSePositivo(Math.min(calcolato3,calocolato1));
 		else
-			calcolato=calcolato3;
+			calcolato=0;
 		inserisciCampo(codice, calcolato);
 		controllaUguaglianza(codice, calcolato, ((InfUnico)d.getInf()).BLOCCANTE_NO_BP);
 

@@ -130,13 +130,12 @@ public class QuadroRM extends Quadro {
 						DIA(Costanti.CONFERMA, "1016", quadro + riga + "001"
 								+ modulo, "", "");
 					}
-					// This always reads and writes module 00000001, whatever indmod is, so each
-					// pass repeats the same result; e.g. 12345 × 0.04 = 493.8, rounded to 494.
+					// Column 2 is 4% of column 1, rounded; e.g. 12345 × 0.04 = 493.8 gives 494.
 					impSostDovuta = Math.round(L("RM" + riga + "001"
-							+ "00000001") * 0.04);
-					inserisciCampo("RM" + riga + "002" + "00000001",
+							+ modulo) * 0.04);
+					inserisciCampo("RM" + riga + "002" + modulo,
 							impSostDovuta);
-					controllaMoltiplicazione("RM" + riga + "002" + "00000001",
+					controllaMoltiplicazione("RM" + riga + "002" + modulo,
 							impSostDovuta, Costanti.CONFERMA);
 				}
 			}

@@ -74,10 +74,11 @@ public class QuadroRS extends Quadro {
 		sez.liquida();
 		
 		// righi 21 e 22
+		for (int indmod = 1; indmod <= getNumMaxMod(); indmod++) {
+		modulo = Util.formNum(8, indmod);
 		for (int rr=21; rr<=22; rr++) {
 			String riga = Util.formNum(3, rr);
-			// The rows 21 and 22 checks use only the last module number left by the first loop,
-			// not every module.
+			// The rows 21 and 22 checks run for every module.
 			if (doc.dich.esisteQuadroRigaModello("RS" + riga + modulo)) {
 				if (!doc.esisteCampo("RS" + riga + "001" + modulo)) {
 					DIA(Costanti.BLOCCANTE_NO_BP, "5142", "RS" + riga + "001" + modulo, "", "");
@@ -99,6 +100,7 @@ public class QuadroRS extends Quadro {
 					DIA(Costanti.BLOCCANTE_NO_BP,"1018","RS" + riga + "007" + modulo,S("RS" + riga + "007" + modulo),sCalc);
 				}
 			}
+		}
 		}
 
 		// incentivo fiscale rigo 23

@@ -224,8 +224,8 @@ public class QuadroRH extends Quadro {
 
 //      RH14
         codice = "RH01400200000001";
-        // The ACE capacity uses only the limited losses, not the RH12 col 3 total.
-        calcolato = L("RH01100100000001") - L("RH01200100000001") - L("RH01300100000001");
+        // The ACE capacity uses the RH12 col 3 total of losses.
+        calcolato = L("RH01100100000001") - L("RH01200300000001") - L("RH01300100000001");
         sez.controllaACE(calcolato, codice);
         codice = "RH01400300000001";
         // With no flat-rate income, the result may go negative. Otherwise it cannot fall below RH7

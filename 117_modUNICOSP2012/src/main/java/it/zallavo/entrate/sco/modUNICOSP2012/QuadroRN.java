@@ -325,9 +325,9 @@ public class QuadroRN extends QuadroRiepilogativo {
 			else if(doc.esisteQuadro("RJ"))
 				RN013001 =L("RS02000100000001");
 			
-			// Colonna 1 del rigo RG025 con Colonna 5 del rigo RF030
+			// Colonna 1 del rigo RG025 con Colonna 5 del rigo RG030
 			if(doc.esisteQuadro("RG"))
-				RN013001 =Math.max(L("RS02000100000001"),Math.min( L("RG02500100000001"), L("RF03000500000001"))); 
+				RN013001 =Math.max(L("RS02000100000001"),Math.min( L("RG02500100000001"), L("RG03000500000001"))); 
 			
 			// Only for RH is the RS020 floor not applied.
 			if(doc.esisteQuadro("RH"))

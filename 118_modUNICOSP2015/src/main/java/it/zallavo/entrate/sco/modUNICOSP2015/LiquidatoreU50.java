@@ -92,7 +92,6 @@ public class LiquidatoreU50 extends Liquidatore {
 		}
 		AnagraficaPNFContribuente contribuente = new AnagraficaPNFContribuente(d, doc, frontespizio.getQuadro(), tipo_fornitore, "B2", "B27");
 		frontespizio.aggiungi(contribuente);
-		frontespizio.aggiungi(contribuente);
 		frontespizio.aggiungi(new DatePeriodoImposta(d, doc, frontespizio.getQuadro(), "B62", "B63", d.getInf().getAnnoPresentazione(), false));
 		frontespizio.aggiungi(new CodiciStatistici(d, doc, frontespizio.getQuadro(), "B64", "B65", "B66", "",true));
 		frontespizio.aggiungi(new TelefonoFaxEmail(d, doc, frontespizio.getQuadro(), "U"+ANNO+"_TelefonoFaxEmail"));

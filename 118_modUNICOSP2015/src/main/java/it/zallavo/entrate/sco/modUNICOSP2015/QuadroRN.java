@@ -430,9 +430,11 @@ public class QuadroRN extends QuadroRiepilogativo {
 					// Precedence trap: the conditional binds looser than '+', so this reads
 					// (RN014002 + perdite_RH) > 0 ? RN014002 + perdite_RH - RD01500100000001 : 0.
 					// The RD subtraction applies only when the sum is positive, and the result is
-					// not floored at zero, unlike the else branch. Example: 100 + 20 - 150 gives
-					// -30.
+					// floored at zero, like the else branch. Example: 100 + 20 - 150 gives 0.
 					RN014002 = RN014002  + perdite_RH > 0 ? RN014002  + perdite_RH - L("RD01500100000001") : 0;
+					if (RN014002 < 0)  {
+						RN014002 = 0;
+					}
 
 				} else {
 					RN014002 =  RN014002  + L("RH00900100000001") - L("RD01500100000001");

@@ -66,6 +66,7 @@ public class SezioneInvestimentiStartUp extends Sezione {
 							DIA(16, "4006", investimentoCod, S(investimentoCod), 500000L);
 
 						// calcola detrazione
+						detrazioneSpettante = 0.0;
 						if (L(startUpCod) == 1)
 							detrazioneSpettante = Util.arrotondaDecimali((D(investimentoCod) * 0.25), 0);
 						if (L(startUpCod) == 2)

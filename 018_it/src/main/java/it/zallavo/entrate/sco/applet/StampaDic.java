@@ -94,7 +94,9 @@ public class StampaDic {
 					case 'K':
 					case 'L':
 						 // Riempi record C del Quadro definito dal Codice Fiscale
-						if (rigastring.substring(1,17).trim().equals(getCodFisc())) {
+						 // I and J records of 770 models are loaded, filtered, in the second pass.
+						if (rigastring.substring(1,17).trim().equals(getCodFisc())
+								&& !(getModello().startsWith("77") && (rigastring.charAt(0)=='I' || rigastring.charAt(0)=='J'))) {
 							// 89 is the length of the fixed part; the variable fields start right
 							// after it.
 							riempiRecordC(rigastring,89);

@@ -117,7 +117,9 @@ public class StampaDic {
                 case 'J':
                 case 'K':
                 case 'L':
-                    if (rigastring.substring(1, 17).trim().equals(getCodFisc())) {
+                    // I and J records of 770 models are loaded, filtered, in the second pass.
+                    if (rigastring.substring(1, 17).trim().equals(getCodFisc())
+                            && !(getModello().startsWith("77") && (rigastring.charAt(0) == 'I' || rigastring.charAt(0) == 'J'))) {
                         riempiRecordC(rigastring, 89);
                     }
                     break;

@@ -223,10 +223,10 @@ public class AControlliSUC2013 extends AControlli2013{
 
 	   		if ( !m.getAnnullato() ) {
 	   			String ni=nomeFileInput;
-	   			// Splits on a backslash only; a path without one gives -1 and substring throws.
-	   			int xb=ni.lastIndexOf("\\");
+	   			// Splits on the platform separator; the directory keeps its trailing separator.
+	   			int xb=ni.lastIndexOf(File.separator);
 	   			int xp=ni.lastIndexOf(".");
-	   			fileDialogDgn.setDirectory(ni.substring(0,xb));
+	   			fileDialogDgn.setDirectory(ni.substring(0,xb+1));
 	   			if (xp>=0){
 	        		fileDialogDgn.setFile(ni.substring(xb+1,xp));
 	           	} else {

@@ -173,11 +173,11 @@ public class AControlliIRD2013 extends AControlli2013 {
 				nomeFileInput = m.getNomeOut();
 				if (!m.getAnnullato()){
 					String ni = nomeFileInput;
-					// This branch splits on a backslash only, unlike the File.separator split used
-					// below.
-					int xb = ni.lastIndexOf("\\");
+					// This branch splits on File.separator, as the one below, and the directory
+					// keeps its trailing separator.
+					int xb = ni.lastIndexOf(File.separator);
 					int xp = ni.lastIndexOf(".");
-					fileDialogDgn.setDirectory(ni.substring(0,xb));
+					fileDialogDgn.setDirectory(ni.substring(0,xb+1));
 					if (xp>=0){
 						fileDialogDgn.setFile(ni.substring(xb+1,xp));
 					} else {

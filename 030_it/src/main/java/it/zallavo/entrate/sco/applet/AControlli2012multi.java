@@ -87,11 +87,11 @@ public class AControlli2012multi extends AControlli2012 {
 					if(! m.getAnnullato()) {
 					
 					String ni = nomeFileInput;
-					// The path is split on a backslash, so this branch assumes Windows separators;
-					// with none, xb is -1 and substring(0, -1) throws.
-					int xb = ni.lastIndexOf("\\");
+					// The path is split on the platform separator, and the directory keeps its
+					// trailing separator.
+					int xb = ni.lastIndexOf(File.separator);
 					int xp = ni.lastIndexOf(".");
-					fileDialogDgn.setDirectory(ni.substring(0, xb));
+					fileDialogDgn.setDirectory(ni.substring(0, xb+1));
 					
 					if (xp >= 0) 
 						fileDialogDgn.setFile(ni.substring(xb+1, xp));

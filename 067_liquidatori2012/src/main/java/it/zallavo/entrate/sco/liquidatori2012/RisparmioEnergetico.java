@@ -184,10 +184,10 @@ public class RisparmioEnergetico extends Sezione{
 			return 0;
 		}
 		else if( L(spesaTotale) > limiteSpesaTotale){
-			mioImp = limiteSpesaTotale / L(rate);
+			mioImp = (float) limiteSpesaTotale / L(rate);
 		}
 		else{
-			mioImp = L(spesaTotale) / L(rate); 
+			mioImp = (float) L(spesaTotale) / L(rate); 
 		}
 		return (mioImp);
 	}

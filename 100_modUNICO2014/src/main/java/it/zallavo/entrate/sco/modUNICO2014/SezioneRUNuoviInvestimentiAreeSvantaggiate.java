@@ -135,8 +135,8 @@ public class SezioneRUNuoviInvestimentiAreeSvantaggiate extends SezioneRUConCodi
 		String acconto = getCodiceCreditoIresAcconto(colonna);
 		long calcolatoAcconto = L(getCodiceCreditoSpettanteAnnoInCorso(colonna)) + L(getCodiceCreditoResiduoPrecedentecDic(colonna)) + L(getCodiceCreditoRicevuto(colonna));
 		if (!solare) {calcolatoAcconto += L(getCodiceCreditoSpettanteAnnoPiuUno(colonna));}
-		// For non-calendar USP forms year-plus-one is counted twice in the deposit limit.
-		if (isModelloUSP()) {calcolatoAcconto += L(getCodiceCreditoSpettanteAnnoPiuUno(colonna));}
+		// For USP forms year-plus-one is also counted for a calendar period, so it counts once in every case.
+		if (isModelloUSP() && solare) {calcolatoAcconto += L(getCodiceCreditoSpettanteAnnoPiuUno(colonna));}
 		if (L(acconto) > calcolatoAcconto) {DIA(d.getInf().CONFERMA, "4841", acconto, S(acconto), calcolatoAcconto);}
 
 		String saldo = getCodiceCreditoIresSaldo(colonna);

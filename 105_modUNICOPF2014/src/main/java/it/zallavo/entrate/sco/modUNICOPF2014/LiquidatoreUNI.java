@@ -368,7 +368,7 @@ public class LiquidatoreUNI extends Liquidatore {
 				"RB011007", "RB011008", "RB011009", "RB011010", "RC001000", "RC005001", "RC005002"};
 		// The error is always reported against module 1, while the value shown comes from the
 		// module where the field was found.
-		for(int m=1; m<=doc.dich.maxModuliDaQuadro("RB"); m++)
+		for(int m=1; m<=Math.max(doc.dich.maxModuliDaQuadro("RB"), doc.dich.maxModuliDaQuadro("RC")); m++)
 			for(int c=0; c<codici_non_ammessi.length; c++)
 				if(doc.esisteCampo(codici_non_ammessi[c]+Util.formNum(8, m)))
 					DIA(d.getInf().BLOCCANTE_NO_BP, "4256", codici_non_ammessi[c]+"00000001", S(codici_non_ammessi[c]+Util.formNum(8, m)));

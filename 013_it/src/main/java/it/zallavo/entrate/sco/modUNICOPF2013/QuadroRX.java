@@ -53,7 +53,7 @@ public class QuadroRX extends it.zallavo.entrate.sco.modUNICO2012.QuadroRX {
 		
 		for (int indmod = 1; indmod <= doc.dich.maxModuliDaQuadro("RA"); indmod++) {
 			String modulo = Util.formNum(8, indmod);
-			for (int indriga = 1; indriga <= n_rigo_tot-1; indriga++) {
+			for (int indriga = 1; indriga <= n_rigo_tot; indriga++) {
 				String riga = Util.formNum(3, indriga);
 				for (int c = 0; c < colonne_imponibili.length; c++)
 					totali[c] += L("XA" + riga + colonne_imponibili[c] + modulo);

@@ -1675,7 +1675,7 @@ public class Modello77015 extends ModelloLiquidazione implements Assistenza {
 			valori = new double[TabellaRiassuntivi15.N_ELEM];
 			String codice_campo_SS = "SS005001";
 			valori[TabellaRiassuntivi15.IMPORTO] = somma(quadro, 4, 4, 14, modulo);
-			valori[TabellaRiassuntivi15.POSITIVI] = 10;
+			valori[TabellaRiassuntivi15.POSITIVI] = 11;
 			valori[TabellaRiassuntivi15.NEGATIVI] = 0;
 			valori[TabellaRiassuntivi15.TROVATO_SS] = 0;
 			riassuntivi.aggiornaValori(CFSostituto, codice_campo_SS, valori);

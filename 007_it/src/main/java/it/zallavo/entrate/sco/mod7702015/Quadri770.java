@@ -248,7 +248,7 @@ public abstract class Quadri770 {
                 else
                 	codErrore = codGravConferma;
                 if (S(campo).trim().equals("EE")  || S(campo).trim().equals("0")) {
-                  } else if (L(campo1) > 0)  {
+                  } else if (S(campo1).length() >= 8 && L(campo1) > 0)  {
                       // Instanzia Classe Controllo CF
                       CF c = new CF(S(quadro + riga + "A01" + modulo),
                                     S(quadro + riga + "A02" + modulo),
@@ -330,7 +330,7 @@ public abstract class Quadri770 {
                 else
                 	codErrore = codGravConferma;
                 if (S(campo).trim().equals("EE")  || S(campo).trim().equals("0")) {
-                  } else if (L(campo1) > 0)  {
+                  } else if (S(campo1).length() >= 8 && L(campo1) > 0)  {
 
     	                // Istanzia Classe Controllo CF
             	        CF c = new CF(S(quadro + riga + "001" + modulo),

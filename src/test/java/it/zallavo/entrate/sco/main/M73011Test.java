@@ -102,4 +102,22 @@ class M73011Test {
 		assertFalse(dgn.contains("\n1"), dgn);
 		assertTrue(dgn.contains("\n9     1     1"), dgn);
 	}
+
+	/** The 730-4 records of a declaration out of order stay with it: the next declaration is checked and written alone. */
+	@Test
+	void recordsMOfADeclarationOutOfOrderDoNotGoToTheNextOne() throws Throwable {
+		String b = recordB(9, "1", 18, "ROSSI", 19, "MARIO", 20, "M", 21, "01011980", 22, "ROMA", 28, "ROMA", 29, "RM", 30, "H501",
+				59, "01234567890", 62, "SOSTITUTO SPA", 63, "ROMA", 64, "RM", 66, "VIA ROMA 1", 131, "1", 161, "15052011", 162, "1",
+				163, "01234567890");
+		String s = rec('A', 15, "73011", 20, "01", 22, CF, 521, "00000000") + b + rec('M', 1, CF, 17, "00000002")
+				+ rec('M', 1, CF, 17, "00000001") + b
+				+ rec('Z', 15, "000000002", 24, "000000000", 33, "000000000", 42, "000000002");
+		File in = dir.resolve("noord.txt").toFile();
+		Files.write(in.toPath(), s.getBytes(StandardCharsets.ISO_8859_1));
+		String base = dir.resolve("noord").toString();
+		M73011.main(new String[] { in.getPath(), base, base });
+		String dgn = new String(Files.readAllBytes(dir.resolve("noord.dgn")), StandardCharsets.ISO_8859_1);
+		assertFalse(dgn.contains("162664"), dgn);
+		assertEquals(3 * 1900, Files.size(dir.resolve("noord.dcm")), dgn);
+	}
 }

@@ -127,10 +127,14 @@ public class QuadroDA extends Quadri77S {
 	    		// empty birth date.
 	    		if (!S(campo).trim().equals("EE") && !S(campo).trim().equals("0") && L(campo1)>0) {
 	    			// Birth date is taken as DDMMYYYY: chars 4..8 the year, 2..4 the month, 0..2
-	    			// the day, e.g. "15031980" gives 1980, 3, 15.
+	    			// the day, e.g. "15031980" gives 1980, 3, 15; a shorter value is left-padded
+	    			// with zeros.
+	    			String dataNascita = S(campo1).trim();
+	    			while (dataNascita.length() < 8)
+	    				dataNascita = "0" + dataNascita;
 	    			CF c = new CF(S(quadro+riga+CodiceLavoroDipendenteDA.cfDipendente.value() + modulo), S(quadro+riga+CodiceLavoroDipendenteDA.cognomeDipendente.value() + modulo),
-	    				S(quadro+riga+CodiceLavoroDipendenteDA.nomeDipendente.value() + modulo), S(quadro+riga+CodiceLavoroDipendenteDA.dataNascitaDipendente.value() + modulo).substring(4,8),
-	    				Integer.parseInt(S(quadro+riga+CodiceLavoroDipendenteDA.dataNascitaDipendente.value() + modulo).substring(2,4)),Integer.parseInt(S(quadro+riga+CodiceLavoroDipendenteDA.dataNascitaDipendente.value() + modulo).substring(0,2)),
+	    				S(quadro+riga+CodiceLavoroDipendenteDA.nomeDipendente.value() + modulo), dataNascita.substring(4,8),
+	    				Integer.parseInt(dataNascita.substring(2,4)),Integer.parseInt(dataNascita.substring(0,2)),
 	    				S(quadro+riga+CodiceLavoroDipendenteDA.sessoDipendente.value() + modulo));
 	    			// Return codes 5, 6 and 7 mean the surname, name or birth date does not match
 	    			// the fiscal code, reported as 6119, 6120 and 6121.

@@ -215,9 +215,7 @@ public class QuadroDBFiscali extends Quadri77S{
 			
 				//REDDITI ESENTI
 				if(dich.esisteCampo(quadro, riga, CodiceAltriDati.ammontare_redditi_esenti.value(), modulo) && !dich.esisteCampo(quadro, riga, CodiceAltriDati.cod_redditi_esenti.value(), modulo)){
-					// This finding is reported on the anno_bonus_so field of row 001, while its
-					// value is taken from the exempt-income code of row 001.
-					rc = d.DIA(rc, codGravConferma, codFiscDichiarante, "6504", "DB001"+CodiceAltriDati.anno_bonus_so.value()+modulo, S("DB001"+CodiceAltriDati.cod_redditi_esenti.value()+modulo), "", "", cfDip);
+					rc = d.DIA(rc, codGravConferma, codFiscDichiarante, "6504", quadro+riga+CodiceAltriDati.cod_redditi_esenti.value()+modulo, S(quadro+riga+CodiceAltriDati.cod_redditi_esenti.value()+modulo), "", "", cfDip);
 				}
 				
 				//CONGUAGLI

@@ -750,7 +750,7 @@ public class QuadroIR extends QuadroNonCompilabileConImmobiliSeqEsenti
 				// treated as having a present predecessor.
 				for(int i=SEZ_III_INIZIO; i <=SEZ_III_FINE; i++) {
 					if (i == SEZ_III_INIZIO) existsPrev = true;
-					boolean existCurrent = doc.dich.esisteQuadroRiga(quadro, Util.formNum(3, i));
+					boolean existCurrent = doc.dich.esisteQuadroRigaModello(quadro + Util.formNum(3, i) + modulo);
 					if (!existsPrev && existCurrent) {
 						String codice = quadro + Util.formNum(3, i) + "001" + modulo;
 						String quadroRiga = codice;

@@ -691,7 +691,7 @@ public class QuadroIR extends QuadroNonCompilabileConImmobiliSeqEsenti {
                 if(i == 32){
                     existsPrev= true;
                 }
-                existCurrent= doc.dich.esisteQuadroRiga(quadro,Util.formNum(3, i));
+                existCurrent= doc.dich.esisteQuadroRigaModello(quadro+Util.formNum(3, i)+modulo);
                 if( !existsPrev && existCurrent){
 
               String quadroRiga= codice= quadro + Util.formNum(3, i) + "001" +

@@ -696,7 +696,7 @@ public class QuadroIR extends QuadroNonCompilabileConImmobiliSeqEsenti  {
 					if (i==SEZ_III_INIZIO)
 						existsPrev=true;
 					
-					existCurrent = doc.dich.esisteQuadroRiga(quadro,Util.formNum(3, i)); 
+					existCurrent = doc.dich.esisteQuadroRigaModello(quadro+Util.formNum(3, i)+modulo); 
 					if (!existsPrev && existCurrent) {
 						codice = quadro +Util.formNum(3, i) +  "001" + modulo;
 						quadroRiga = codice;

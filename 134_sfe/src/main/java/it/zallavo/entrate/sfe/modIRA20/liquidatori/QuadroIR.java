@@ -725,7 +725,7 @@ public class QuadroIR extends QuadroNonCompilabileConImmobiliSeqEsenti {
 						existsPrev = true;
 					}
 					
-					boolean existCurrent =  doc.dich.esisteQuadroRiga(quadro, Util.formNum(3, i));
+					boolean existCurrent =  doc.dich.esisteQuadroRigaModello(quadro + Util.formNum(3, i) + modulo);
 					
 					if(! existsPrev && existCurrent) {
 						

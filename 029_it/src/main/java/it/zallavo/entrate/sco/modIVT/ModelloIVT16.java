@@ -692,9 +692,9 @@ public class ModelloIVT16 extends ModelloLiquidazione implements Assistenza {
 			if (dich.esisteCampo("TD009001"+ mod)) {
 				if (S("TD009001"+ mod).equals(part_Iva)) {
 					// Characters 8-10 of the partita IVA are compared with "999". A "999" there,
-					// or B101 equal to 6, exempts the TD004 flag from 4021. This requires a
-					// partita IVA of at least 10 characters.
-					if ((!part_Iva.substring(7, 10).equals("999"))&& (BI(101)!=6)){						
+					// or B101 equal to 6, exempts the TD004 flag from 4021. A partita IVA
+					// shorter than 10 characters never matches.
+					if ((!part_Iva.startsWith("999", 7))&& (BI(101)!=6)){						
 						rc = d.DIA(rc, codGravDatiIncoerenti,codiceFiscale, "4021", "TD004001" + mod,"", "");
 					}
 				} else {
@@ -703,7 +703,7 @@ public class ModelloIVT16 extends ModelloLiquidazione implements Assistenza {
 					}
 				}
 			} else {
-				if ((!part_Iva.substring(7, 10).equals("999"))&& (BI(101)!=6)) {
+				if ((!part_Iva.startsWith("999", 7))&& (BI(101)!=6)) {
 					rc = d.DIA(rc, codGravDatiIncoerenti,codiceFiscale, "4021", "TD004001" + mod,"", "");
 				}
 				

@@ -856,10 +856,9 @@ nome = primoCampo + 2;
         }
       
         
-        // This runs only for a 16-character envelope code. B14 is read as ddmmyyyy: for "15031980"
-        // that gives year "1980", month 3 and day 15. parseInt throws if those positions are not
-        // digits.
-        if (BS(2).trim().length() == 16) {
+        // This runs only for a 16-character envelope code and a numeric 8-character B14, read as
+        // ddmmyyyy: for "15031980" that gives year "1980", month 3 and day 15.
+        if (BS(2).trim().length() == 16 && BS(14).length() == 8 && Util.isNumericoAssoluto(BS(14))) {
             CF c = new CF(BS(10), BS(11), BS(12),
                             BS(14).substring(4, 8),
                             Integer.parseInt(BS(14).substring(2, 4)),

@@ -842,9 +842,9 @@ public class ModelloSCE13 extends ModelloLiquidazione implements Assistenza
 		 if(verificaAssistenza)
 			 CODWARNING=16;
 		 
-		 // Only for a 16-character envelope code. Field 15 is read as ddMMyyyy and parseInt throws
-		 // if it is not numeric or is shorter than 8.
-		 if(BS(2).trim().length()==16)
+		 // Only for a 16-character envelope code and a numeric 8-character field 15, read as
+		 // ddMMyyyy.
+		 if(BS(2).trim().length()==16 && BS(15).length()==8 && Util.isNumericoAssoluto(BS(15)))
 		 {
 	     	CF c=new CF(BS(10),BS(12),BS(13),
 	     	            BS(15).substring(4,8),

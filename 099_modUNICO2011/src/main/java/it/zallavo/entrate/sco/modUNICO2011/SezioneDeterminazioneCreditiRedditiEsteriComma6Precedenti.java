@@ -172,10 +172,10 @@ public class SezioneDeterminazioneCreditiRedditiEsteriComma6Precedenti extends S
 					// Controllo presenza CF
 					if (!codice_fiscale[numStatiEsteri].equals("B2"))
 					{
-						codice=(new StringBuilder(String.valueOf(codice_fiscale[numStatiEsteri]))).append(modello).toString();
-						if (L(codice)==0)
+						String codiceCF=(new StringBuilder(String.valueOf(codice_fiscale[numStatiEsteri]))).append(modello).toString();
+						if (L(codiceCF)==0)
 						{
-							DIA(Costanti.BLOCCANTE_NO_BP, "1016", codice,"");
+							DIA(Costanti.BLOCCANTE_NO_BP, "1016", codiceCF,"");
 						}							
 					}	
 					// se ASSISTENZA salto controllo presenza credito nella tabella crediti

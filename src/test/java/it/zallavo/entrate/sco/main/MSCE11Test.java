@@ -62,6 +62,14 @@ class MSCE11Test {
 	}
 
 	@Test
+	void declarantWithoutBirthDateIsReportedAndTheRecordChecked() throws Throwable {
+		String dgn = run("senzadata", b(10), CF, b(11), "ROSSI", b(12), "MARIO", b(13), "M", b(15), "ROMA", b(16), "RM",
+				b(17), "1");
+		assertTrue(dgn.contains("\n1" + CF + "041016XXB14"), dgn);
+		assertTrue(dgn.contains("\n9     1     "), dgn);
+	}
+
+	@Test
 	void noChoiceMarkedWithDeclarantDataIsRejected() throws Throwable {
 		String dgn = run("ko", b(8), "1", b(10), CF);
 		assertTrue(dgn.contains("\n1" + CF + "162208XXB08"), dgn);

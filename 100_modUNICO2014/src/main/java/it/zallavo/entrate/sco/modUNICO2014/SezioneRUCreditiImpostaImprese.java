@@ -750,7 +750,7 @@ public class SezioneRUCreditiImpostaImprese extends SezioneRU {
 
 		String[] codiciCreditoNonDisponibili = null;
 		if (isModelloUSC()) {
-			codiciCreditoNonDisponibili = getCodici(new String[] { "A1" }, new int[] { 6, 38, 78, 84, 86, 87, 90, 92, 93, 94, 95, 96, 97, 98 });
+			codiciCreditoNonDisponibili = getCodici(new String[] { "A1", "06" }, new int[] { 38, 78, 84, 86, 87, 90, 92, 93, 94, 95, 96, 97, 98 });
 		}
 		if (isModelloUPF() || isModelloUSP()) {
 			codiciCreditoNonDisponibili = new String[] { "38", "85", "91" };

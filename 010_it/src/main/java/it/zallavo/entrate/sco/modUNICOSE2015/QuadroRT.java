@@ -227,7 +227,7 @@ public class QuadroRT extends QuadroRTGenerale {
 		// part and never makes the result negative. RT024 col. 2 and col. 3 are scaled by 1.3
 		// before subtracting.
 		calcolato = round(sePositivo(D("RT00300100000001") - D("RT02400200000001") * 1.3 - sum("RT121005") +
-				sePositivo(D("RT12200300000001") - D("RT00400300000001") - D("RT02400300000001") * 1.3 - sum("RT121006"))));
+				sePositivo(round(sePositivo(D("RT12200200000001") - D("RT12200100000001"))) - D("RT00400300000001") - D("RT02400300000001") * 1.3 - sum("RT121006"))));
 		controllaUguaglianzaEIns(false, codiceCampo, "NP", calcolato, "6555", d.getInf().BLOCCANTE_NO_BP);
 
 		/* RT093 */

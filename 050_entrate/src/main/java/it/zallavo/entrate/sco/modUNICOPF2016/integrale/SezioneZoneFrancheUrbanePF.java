@@ -446,8 +446,9 @@ public class SezioneZoneFrancheUrbanePF extends Sezione {
 				String codiceCampo = quadro + nRiga + "007" + modulo;
 				// Each row's share of the total benefit is row column 5 / totals column 4 × totals
 				// column 5. For example, 2000 / 8000 × 4000 = 1000. The totals are always read
-				// from the first module.
-				long calcolato = Math.round(
+				// from the first module. A zero in totals column 4 leaves no total to share, so
+				// the row gets 0.
+				long calcolato = L(quadro+nRigaTotali+"004"+"00000001") == 0 ? 0 : Math.round(
 						D(quadro + nRiga +"005" + modulo) /
 						L(quadro+nRigaTotali+"004"+"00000001")*
 						D(quadro+nRigaTotali+"005"+"00000001")

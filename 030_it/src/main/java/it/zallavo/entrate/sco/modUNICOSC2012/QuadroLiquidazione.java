@@ -189,15 +189,15 @@ public abstract class QuadroLiquidazione extends Quadro {
         Sezione sezioneAcconti = new SezioneAccontiCedutiRicevuti(d, doc, "RK", doc.dich.maxModuliDaQuadro("RK"), 10, 11, ((InfUnico) d.getInf()).DATA_INIZIO, ((InfUnico) d.getInf()).DATA_FINE);
         sezioneAcconti.liquida();
 
-        // For RK rows 12 to 16 in every module, column 3 must be nonzero or a date not before the
-        // start of the tax period.
+        // For RK rows 12 to 16 in every module, column 3, when filled, must be a date not before
+        // the start of the tax period.
         for (int m = 1; m <= doc.dich.maxModuliDaQuadro("RK"); m++) {
             String modulo = Util.formNum(8, m);
             for (int r1 = 12; r1 <= 16; r1++) {
                 String riga = Util.formNum(3, r1);
                 if (doc.dich.esisteQuadroRigaModello("RK", riga, modulo)) {
                     String codice = "RK" + riga + "003" + modulo;
-                    if (L(codice) == 0 && !Util.isData1minoreUgualeData2(((InfUnico) d.getInf()).DATA_INIZIO, S(codice))) {
+                    if (L(codice) != 0 && !Util.isData1minoreUgualeData2(((InfUnico) d.getInf()).DATA_INIZIO, S(codice))) {
                         DIA(rcAppoConferma, "5475", codice, S(codice), "");
                     }
                 }

@@ -22,7 +22,7 @@ public class SezioneImpostaRiorganizzazioneFondiComuniInvestimento extends Sezio
 			for(int r=primaRiga;r<=primaRiga+1;r++)
 			{
 				String riga=Util.formNum(3,r);
-				if(!doc.dich.esisteQuadroRiga(quadro,riga)) continue;
+				if(!doc.dich.esisteQuadroRigaModello(quadro,riga,modello)) continue;
 				//Controlli preliminari mancanza campi obbligatori
 				//---------------------------------------------------------------------------------------------------------------------
 				String codice=quadro+riga+"001"+modello;

@@ -52,8 +52,6 @@ public class CaselleQuadriCompilati extends Sezione
 
 		TipoDichiarazioneIVA iva = new TipoDichiarazioneIVA(d, doc, "AN", new String[]{"VA", "VB", "VC", "VE", "VF", "VH",
 				"VJ", "VL", "VT"}, prog_invio, num_invio, "B11", "B13", "B20", is_integrativa, "B28", "B157");
-		// iva is added here and again further down, so it appears twice among the added sections.
-		aggiungi(iva);
 
 		TipoDichiarazione liquid_groups = new TipoDichiarazione(d, doc, "AN", new String[]{"RW"}, prog_invio, num_invio,
 				"B12", is_integrativa);

@@ -284,14 +284,12 @@ public class QuadroRG extends Quadro {
 		long redditoImpresa = L("RG02400100000001") + L("RG02500200000001") - L("RG02600100000001");
 
 		// With a minimum income in RG25, RG27 col. 1 holds the gap between RG26 and the business
-		// income. Col. 2 is then the larger of the minimum and the business income. This reads
-		// RG27 col. 2, which was reset to 0 at the start, so the gap is computed before col. 2 is
-		// set.
+		// income. Col. 2 is then the larger of the minimum and the business income.
 		if(redditoMinimo != 0) {
 			// Rigo RG27
 			// Esiste il reddito minimo (rigo RG25)
 			codice = "RG02700100000001";
-			calcolato = L("RG02600100000001") - L("RG02400100000001") - L("RG02500200000001") + L("RG02700200000001");
+			calcolato = L("RG02600100000001") - L("RG02400100000001") - L("RG02500200000001") + Math.max(redditoMinimo,redditoImpresa);
 			inserisciCampo(codice, calcolato);
 
 			if(L(codice) != calcolato) {

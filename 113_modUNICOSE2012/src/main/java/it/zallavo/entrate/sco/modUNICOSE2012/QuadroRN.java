@@ -741,12 +741,12 @@ public class QuadroRN extends Quadro {
       int numMaxMod = doc.dich.maxModuliDaQuadro("RS");
       for (int indmod = 1; indmod <= numMaxMod; indmod++) {
         String mioModello = Util.formNum(8, indmod);
-        // Only modules with RS061002 exactly equal to 1 contribute to the sum. RN033004 is not
-        // written here.
+        // Only modules with RS061002 exactly equal to 1 contribute to the sum.
         if (L("RS061002" + mioModello) == 1) {
           comodo += L("RS061004" + mioModello);
         }
       }
+      inserisciCampo(codice, comodo);
       if (L(codice) != comodo) {
         DIA( ( (InfUnico) d.getInf()).CONFERMA, "5274", codice, S(codice), comodo);
       }

@@ -474,15 +474,11 @@ public class QuadroRN extends Quadro {
 			DIA(Costanti.CONFERMA,"1027",codice, S(codice),L("RN025002"+mod1));
 		}
 		
-		// comodo is overwritten here and not read again before the next reset, so its value has no
-		// effect on the checks that follow.
 		comodo=16000+nRiga;
 		
-		// The comparison here uses calcolato, which still holds the RN016 or RN017/RN018 value
-		// computed earlier in this method; comodo was just reassigned and is not read for this
-		// check.
-		if (dichiarato > calcolato)
-			DIA(Costanti.CONFERMA,"1027",codice, S(codice),calcolato);
+		// The declared value may not exceed 16000 plus the number of RS080 rows.
+		if (dichiarato > comodo)
+			DIA(Costanti.CONFERMA,"1027",codice, S(codice),comodo);
 
 		codice="RN026002"+mod1;
 		if (L(codice)<L("RN026001"+mod1))

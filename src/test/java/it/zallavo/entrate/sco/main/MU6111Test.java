@@ -59,4 +59,22 @@ class MU6111Test {
 		assertTrue(dgn.contains("\n9     1     0"), dgn);
 		assertFalse(dir.resolve("ko.dcm").toFile().exists());
 	}
+
+	/** B20 (VAT base box) without a VAT return: 1503 is reported once, not once per registration of the VAT check. */
+	@Test
+	void vatBaseBoxWithoutVatReturnIsReportedOnce() throws Throwable {
+		Object[] b = Arrays.copyOf(FRONTESPIZIO, FRONTESPIZIO.length + 4);
+		Object[] caselle = { 20, "1", 108, "1" };
+		System.arraycopy(caselle, 0, b, FRONTESPIZIO.length, caselle.length);
+		String s = rec('A', 15, "U6111", 20, "01", 22, "RSSMRA80A01H501U", 521, "00000000") + recordB("U6111", b)
+				+ recordC("RA001001", "1000", "RA001002", "1", "RA001004", "365", "RA001005", "100", "RA001009", "1000",
+						"RA052009", "1000")
+				+ rec('Z', 87, "000000001000000001");
+		File in = dir.resolve("iva.txt").toFile();
+		Files.write(in.toPath(), s.getBytes(StandardCharsets.ISO_8859_1));
+		String base = dir.resolve("iva").toString();
+		MU6111.main(new String[] { in.getPath(), base, base });
+		String dgn = new String(Files.readAllBytes(dir.resolve("iva.dgn")), StandardCharsets.ISO_8859_1);
+		assertEquals(1, dgn.split("1503", -1).length - 1, dgn);
+	}
 }

@@ -75,11 +75,11 @@ public class QuadroRS  extends Quadro {
 		sez = new SezioneOperativita(d, doc, quadro, 11, obbligo_operativita, false, true);
 		sez.liquida();
 
-		// righe 21 e 22 dell'ultimo modulo: colonne 1 e 2 obbligatorie
+		// righe 21 e 22 di ogni modulo: colonne 1 e 2 obbligatorie
+		for (int indmod = 1; indmod <= getNumMaxMod(); indmod++) {
+		modulo = Util.formNum(8, indmod);
 		for (int rr = 21; rr <= 22; rr++) {
 			String riga = Util.formNum(3, rr);		
-			// Uses the last module left in modulo by the first loop; if there are no modules,
-			// modulo is "".
 			if (doc.dich.esisteQuadroRigaModello("RS" + riga + modulo)) {
 				if (!doc.esisteCampo("RS" + riga + "001"+ modulo))
 					DIA(((InfUnico) d.getInf()).BLOCCANTE_NO_BP, "5142", "RS" + riga +"001"+ modulo, "", "");
@@ -87,6 +87,7 @@ public class QuadroRS  extends Quadro {
 				if (!doc.esisteCampo("RS" + riga + "002"+ modulo))
 					DIA(((InfUnico) d.getInf()).BLOCCANTE_NO_BP, "5142", "RS" + riga +"002"+ modulo, "", "");
 			}
+		}
 		}
 		
 		

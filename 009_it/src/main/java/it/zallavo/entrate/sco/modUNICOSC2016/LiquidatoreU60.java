@@ -96,7 +96,6 @@ public class LiquidatoreU60 extends LiquidazioneGenerale {
 		
 		AnagraficaPNFContribuente contribuente = new AnagraficaPNFContribuente(d, doc, frontespizio.getQuadro(), tipo_fornitore, "B2", "B27");
 		frontespizio.aggiungi(contribuente);
-		frontespizio.aggiungi(contribuente);
 		frontespizio.aggiungi(new DatePeriodoImposta(d, doc, frontespizio.getQuadro(), "B62", "B63", ((InfUnico) d.getInf()).ANNO_MODELLO));
 		frontespizio.aggiungi(new CodiciStatistici(d, doc, frontespizio.getQuadro(), "B64", "B65", "B66", "", true));
 		

@@ -411,15 +411,16 @@ public class QuadroRN extends QuadroRiepilogativo {
 		
 		
 		// This too replaces the RF-based value when RH is present. With RH007 col.1 at zero, a
-		// positive RH008-RH007 col.2 is reduced by RD015 without a floor, so the result can be
-		// negative. The other branch is floored at 0.
+		// positive RH008-RH007 col.2 is reduced by RD015; both branches are floored at 0.
 		if(doc.esisteQuadro("RH")){
 			// DEF : RN[014002] = RH[009] - RD[015] (non negativo)
 			// se c'è RH00700100000001, altrimenti: RN014002 = RH00800100000001-RH00700200000001, ridotto di RD015 se positivo
 			if(L("RH00700100000001")==0){
 				long perdite_RH = L("RH00800100000001")-L("RH00700200000001");
-				// Example: RH008=5000, RH007 col.2=1000, RD015=6000 gives 4000-6000 = -2000.
+				// Example: RH008=5000, RH007 col.2=1000, RD015=6000 gives 4000-6000, floored to 0.
 				RN014002 = perdite_RH>0? perdite_RH-L("RD01500100000001") : 0;
+				if(RN014002<0)
+					RN014002 = 0;
 			}else{
 				RN014002 = L("RH00900100000001")-L("RD01500100000001");				
 				if(RN014002<0) 

@@ -434,13 +434,14 @@ public class QuadroRN extends QuadroRiepilogativo
 		if (doc.esisteQuadro("RH"))
 		{
 			// With RH7 equal to zero, losses are RH8 minus RH7 col. 2, net of (RD15 col. 2 - RD15
-			// col. 1); this branch is not floored at zero, e.g. losses 100 and RD15 difference 150
-			// give -50.
+			// col. 1), floored at zero, e.g. losses 100 and RD15 difference 150 give 0.
 			if ((L("RH00700100000001") == 0))
 			{
 				long perdite_RH = L("RH00800100000001") - L("RH00700200000001");
 				//RN014002 = (RH08 - RH07 col. 2) - (RD15 col. 2 - RD15 col. 1), se positivo
 				RN014002 = (perdite_RH > 0)?(perdite_RH - (L("RD01500200000001") - L("RD01500100000001"))):0;
+				if(RN014002 < 0)
+				  RN014002 = 0;
 			}
 			else
 			{

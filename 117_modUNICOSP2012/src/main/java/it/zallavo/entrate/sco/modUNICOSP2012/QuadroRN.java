@@ -353,11 +353,12 @@ public class QuadroRN extends QuadroRiepilogativo {
 			RN014002 = (isNonOperativo?0:L("RF05200100000001"));
 		if(doc.esisteQuadro("RH")){
 			// With RH007 = 0 the loss is RH008 minus RH007 col 2. When the loss is positive, RD015
-			// is subtracted with no clamp, so the result can go negative. Otherwise the value is
-			// 0.
+			// is subtracted, floored at 0. Otherwise the value is 0.
 			if(L("RH00700100000001")==0){
 				long perdite_RH=L("RH00800100000001")-L("RH00700200000001");
 				RN014002 = (perdite_RH>0)?(perdite_RH-L("RD01500100000001")):0;
+				if(RN014002<0)
+					RN014002=0;
 			}
 			else{
 				/*rn014002=rh009 Colonna 1 meno rd015 Colonna 1, non negativo*/

@@ -622,9 +622,7 @@ public class QuadroRN extends Quadro {
     if (((InfUnico) d.getInf()).ASSISTENZA)
       dgnAppo = "5290";
     if (L(codice) != comodo) {
-      // The mismatch is reported on field RN039001 with code 5288, while dgnAppo chosen just above
-      // is not passed to this call.
-      DIA(((InfUnico) d.getInf()).BLOCCANTE_NO_BP, "5288", "RN" + "039" + "001" + mod1, S("RN" + "039" + "001" + mod1), comodo);
+      DIA(((InfUnico) d.getInf()).BLOCCANTE_NO_BP, dgnAppo, codice, S(codice), comodo);
     }
 
     //RN66
@@ -849,7 +847,7 @@ public class QuadroRN extends Quadro {
     if (L("RQ005001" + mod1) != SommaSezioniRU) {
       DIA(((InfUnico) d.getInf()).CONFERMA, "5251", "RQ005001" + mod1, S("RQ005001" + mod1), SommaSezioniRU);
        }
-     RicercaCanoniConvenzionali RicercaCanoniConv=new RicercaCanoniConvenzionali(d, doc,"RB", numMaxMod,1,34,36,50,
+     RicercaCanoniConvenzionali RicercaCanoniConv=new RicercaCanoniConvenzionali(d, doc,"RB", numMaxModRB,1,34,36,50,
      	       ((InfUnico) d.getInf()).CONFERMA);
 
     RicercaCanoniConv.liquida();

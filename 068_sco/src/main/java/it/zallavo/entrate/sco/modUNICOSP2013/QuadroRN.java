@@ -323,12 +323,13 @@ public class QuadroRN extends QuadroRiepilogativo {
 		if (doc.esisteQuadro("RF"))		
 			RN014002 = isNonOperativo ? 0 : L("RF05200100000001");
 		if (doc.esisteQuadro("RH")) {		
-			// With no RH007001, losses are RH008001 − RH007002 less RD015001. The result is 0 when
-			// the losses are not positive but is not floored after the subtraction. For example,
-			// 300 − 100 − 250 gives −50.
+			// With no RH007001, losses are RH008001 − RH007002 less RD015001, floored at 0; the
+			// result is 0 when the losses are not positive.
 			if (L("RH00700100000001")==0) {
 				long perdite_RH = L("RH00800100000001") - L("RH00700200000001");
 				RN014002 = perdite_RH > 0 ? perdite_RH - L("RD01500100000001") : 0;
+				if (RN014002 < 0)
+					RN014002 = 0;
 			}
 			else {
 				RN014002 = L("RH00900100000001") - L("RD01500100000001");

@@ -401,9 +401,9 @@ public class QuadroRN extends QuadroRiepilogativo {
 			DIA(((InfUnico) d.getInf()).CONFERMA, "1027", codice, S(codice), calcolato);
 		
 		codice = "RN02100100000001";
-		// The RJ-only case deducts the larger of RJ015 and RS019. Otherwise the RF or RG income
-		// (or RS019 if larger) is deducted together with RD016, RH014 col 2 and RJ015. With RF,
-		// RJ015 is counted both inside max and again on its own.
+		// The RJ-only case deducts the larger of RJ015 and RS019. Otherwise the RF income plus
+		// RJ015, or the RG income (or RS019 if larger), is deducted together with RD016 and
+		// RH014 col 2.
 		if (doc.esisteQuadro("RJ") && !doc.esisteQuadro("RF")){
 			RN021001 = 	L("RS04500700000001")-Math.max(L("RJ01500100000001"), L("RS01900100000001"));				
 		}
@@ -417,8 +417,7 @@ public class QuadroRN extends QuadroRiepilogativo {
 			RN021001 = L("RS04500700000001")-
 					(L("RD01600100000001")+		
 					max+		
-					L("RH01400200000001")+			
-					L("RJ01500100000001"));								
+					L("RH01400200000001"));								
 		}
 		// A negative RN021 becomes 0.
 		RN021001=(RN021001<0?0:RN021001);

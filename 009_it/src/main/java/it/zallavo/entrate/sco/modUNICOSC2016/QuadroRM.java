@@ -124,7 +124,7 @@ public class QuadroRM extends QuadroRMGenerale {
 			
 			codiceCampo = "RM"+riga+"003"+mod;
 			// aliquota media in percentuale (RN009 / RN006)
-			double ALIQUOTA_MEDIA = D("RN00900100000001")/D("RN00601000000001")*100;
+			double ALIQUOTA_MEDIA = D("RN00601000000001")!=0 ? D("RN00900100000001")/D("RN00601000000001")*100 : 0;
 			// The accepted range for column 003 runs from the lower bound up to 10.5 points above
 			// it. Example: an average of 30 gives 30 to 40.5.
 			double ALIQUOTA1 = max(27,ALIQUOTA_MEDIA);

@@ -123,10 +123,10 @@ public class QuadroRM extends QuadroRMGenerale {
         }
         /* Controllo colonna terza - aliquota */
         codiceCampo = "RM" + riga + "003" + mod;
-        // The average rate is RN009 column 1 over RN006 column 5 × 100; if RN006 column 5 is zero,
-        // the double division gives infinity or NaN.
-        double ALIQUOTA_MEDIA =
-            D("RN00900100000001") / D("RN00600500000001") * 100;
+        // The average rate is RN009 column 1 over RN006 column 5 × 100, or 0 if RN006 column 5
+        // is zero.
+        double ALIQUOTA_MEDIA = D("RN00600500000001") != 0
+            ? D("RN00900100000001") / D("RN00600500000001") * 100 : 0;
         double ALIQUOTA_ROBIN = 0.00;
         // B10 equal to 1 adds 6.5 points to every expected rate.
         if (D("B10") == 1) {

@@ -72,9 +72,10 @@ public class QuadroRM extends QuadroRMGenerale {
 				}
 				// Aliquota
 				codiceCampo = ("RM" + riga + "003" + mod);
-				// Average rate as a percentage of RN009 over RN006; with a zero RN006 this is not
-				// a finite number, and max(24, ...) then decides the lower bound.
-				double ALIQUOTA_MEDIA = (D("RN00900100000001") / D("RN00601100000001")) * 100;
+				// Average rate as a percentage of RN009 over RN006; with a zero RN006 it is 0, and
+				// max(24, ...) then decides the lower bound.
+				double ALIQUOTA_MEDIA = D("RN00601100000001") != 0
+						? (D("RN00900100000001") / D("RN00601100000001")) * 100 : 0;
 				double ADD_IRES = 0; // maggiorazione di 3.5 se B20 è valorizzato
 				if (D("B20") > 0) {
 					ADD_IRES = 3.5;

@@ -70,7 +70,8 @@ protected void liquidaComponente() {
      codiceCampo = "RM" + riga + "003" + mod;
      
      // Average rate as a percentage: 2400 over 10000 gives 24.
-     final double ALIQUOTA_MEDIA = D("RN00900100000001") / D("RN00601100000001") * 100;
+     final double ALIQUOTA_MEDIA = D("RN00601100000001") != 0
+         ? D("RN00900100000001") / D("RN00601100000001") * 100 : 0;
      
      double ADD_IRES = 0.0;
      // When B20 is positive, 3.5 points are added to both range bounds.

@@ -19,7 +19,7 @@ public class RigaSpeseRisparmioEnergetico extends Riga {
 		
 		if (L(id + I) == 0) {
 			if ((L(id1 + I) > 0) || (L(id2 + I) > 0)) {
-				DIA(codErr, "1016", id, S(id));
+				DIA(codErr, "1016", id + I, S(id + I));
 			}
 		}
 	}
@@ -34,7 +34,7 @@ public class RigaSpeseRisparmioEnergetico extends Riga {
 		
 		if (L(id + I) > 0) {
 			if (annoDiRiferimento != (((InfUnico)d.getInf()).ANNO_MODELLO - 1)) {
-				DIA(codErr, "5638", id, S(id));
+				DIA(codErr, "5638", id + I, S(id + I));
 			}
 		} 
 	}

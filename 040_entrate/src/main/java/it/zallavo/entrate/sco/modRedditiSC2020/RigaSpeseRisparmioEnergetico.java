@@ -23,7 +23,7 @@ public class RigaSpeseRisparmioEnergetico extends Riga {
     protected void controllaZoneSismiche(String codiceCampo, String param1, String param2, int codErrore, String modulo) {
         if (!((L(codiceCampo + modulo) == 0) && ((L(param1 + modulo) > 0) || (L(param2 + modulo) > 0))))
             return;
-        DIA(codErrore, "1016", codiceCampo, S(codiceCampo));
+        DIA(codErrore, "1016", codiceCampo + modulo, S(codiceCampo + modulo));
     }
 
     /**
@@ -33,7 +33,7 @@ public class RigaSpeseRisparmioEnergetico extends Riga {
     protected void controllaPeriodo(String codiceCampo, String codiceAnnoDiRiferimento, int codErrore, String modulo) {
         long annoDiRiferimento = L(codiceAnnoDiRiferimento + modulo);
         if ((L(codiceCampo + modulo) > 0) && (annoDiRiferimento != ((InfRedditi) d.getInf()).ANNO_MODELLO - 1))
-            DIA(codErrore, "5638", codiceCampo, S(codiceCampo));
+            DIA(codErrore, "5638", codiceCampo + modulo, S(codiceCampo + modulo));
     }
 
     protected void liquidaComponente() {

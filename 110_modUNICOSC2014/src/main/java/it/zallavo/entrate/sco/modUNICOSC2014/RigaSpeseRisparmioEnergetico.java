@@ -22,7 +22,7 @@ public class RigaSpeseRisparmioEnergetico extends Riga {
 		//		zone sismiche è obbligatorio
 		if (L(codiceCampo + modulo) == 0 &&
 				(L(param1 + modulo) > 0 || (L(param2 + modulo) > 0))) {
-			DIA(codErrore, "1016", codiceCampo, S(codiceCampo));
+			DIA(codErrore, "1016", codiceCampo + modulo, S(codiceCampo + modulo));
 		}
 	}
 
@@ -30,7 +30,7 @@ public class RigaSpeseRisparmioEnergetico extends Riga {
 		long annoDiRiferimento = L(codiceAnnoDiRiferimento + modulo);
 		// Fills the field only for the year before ANNO_MODELLO; e.g. model 2014 requires 2013.
 		if (L(codiceCampo + modulo) > 0 && annoDiRiferimento != ((InfUnico) d.getInf()).ANNO_MODELLO - 1) {
-			DIA(codErrore, "5638", codiceCampo, S(codiceCampo));
+			DIA(codErrore, "5638", codiceCampo + modulo, S(codiceCampo + modulo));
 		}
 	}
 

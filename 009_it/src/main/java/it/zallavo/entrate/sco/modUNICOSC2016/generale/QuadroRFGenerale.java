@@ -112,8 +112,8 @@ public class QuadroRFGenerale extends LiquidazioneGenerale{
 			}
 		}
 		
-		// Here modulo holds the last module from the loop above, or an empty string if there are
-		// no modules. RF060 is therefore read from that module only.
+		// Rows 70 to 73 and RF060 are read on module 1.
+		modulo = "00000001";
 		sez = new SocietaSportiveDilettantistiche(d, doc, quadro, 70, L("RF060001" + modulo), modulo);
 		sez.liquida();
 		

@@ -118,8 +118,8 @@ public class QuadroRF extends it.zallavo.entrate.dic.liquidatori.v4.Quadro {
 			}
 		}
 
-		// Uses the module suffix left by the last loop pass, so this reads RF060 of the highest
-		// module, or an empty suffix when there are no modules.
+		// Rows 70 to 73 and RF060 are read on module 1.
+		modulo = "00000001";
 		sez = new SocietaSportiveDilettantistiche(d, doc, quadro, 70, L("RF060001"+modulo), modulo);
 		sez.liquida();
 

@@ -114,7 +114,10 @@ public class StampaDic
                 case 'K':
                 case 'L':
                     if (riga.substring(1, 17).trim().equals(getCodFisc()))
-                        riempiRecordC(riga, 89); // Riempimento dichiarazione
+                        if (getModello().startsWith("77") && (riga.charAt(0) == 'I' || riga.charAt(0) == 'J'))
+                            riempiRecordC770(riga, 89);
+                        else
+                            riempiRecordC(riga, 89); // Riempimento dichiarazione
                     break;
 
                 case 'E':

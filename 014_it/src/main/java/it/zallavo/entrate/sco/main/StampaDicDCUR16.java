@@ -160,8 +160,6 @@ public class StampaDicDCUR16 extends Dialog implements ActionListener, WindowLis
             System.out.println(combo);
             new MessageInfo(3);
             handleException(ivjExc);
-            // Any unexpected failure terminates the whole JVM after the message.
-            System.exit(0);
         }
     }
 

@@ -225,7 +225,6 @@ public class StampaDicD extends Dialog
 			LiquidazioneLogger.error(exc.getMessage()+" "+this.combo,exc);
 			new MessageInfo(3);
 			this.handleException(exc);
-            System.exit(0);
 		}
 	}
 

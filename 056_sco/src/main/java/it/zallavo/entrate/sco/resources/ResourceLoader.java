@@ -116,11 +116,12 @@ public abstract class ResourceLoader implements Serializable
 		boolean utf8=Util.isUTF8(bbuf);
 		
 		CheckedBufferedReader reader;
+		InputStream resStream = ResourceLoader.class.getResourceAsStream(fileName);
 		/* Gestione dei file .res Unicode/UTF8*/
 		if (utf8)
-			reader = new CheckedBufferedReaderUTF8(ResourceLoader.class.getResourceAsStream(fileName));
+			reader = new CheckedBufferedReaderUTF8(resStream);
 		else
-			reader = new CheckedBufferedReaderOld(ResourceLoader.class.getResourceAsStream(fileName));
+			reader = new CheckedBufferedReaderOld(resStream);
 		try
 		{
 			int ind;
@@ -154,6 +155,8 @@ public abstract class ResourceLoader implements Serializable
 				// Every format error is rethrown as a RuntimeException naming the file and the
 				// number of data lines already loaded.
 				throw new RuntimeException("Errore nella struttura del file " + fileName + ":\n" + e.getMessage() + " " + i);
+		} finally {
+			resStream.close();
 		}
 	}
 	
@@ -225,11 +228,12 @@ public abstract class ResourceLoader implements Serializable
 		boolean utf8=Util.isUTF8(bbuf);
 		
 		CheckedBufferedReader reader;
+		InputStream resStream = ResourceLoader.class.getResourceAsStream(fileName);
 		/* Gestione dei file .res Unicode/UTF8*/
 		if (utf8)
-			reader = new CheckedBufferedReaderUTF8(ResourceLoader.class.getResourceAsStream(fileName));
+			reader = new CheckedBufferedReaderUTF8(resStream);
 		else
-			reader = new CheckedBufferedReaderOld(ResourceLoader.class.getResourceAsStream(fileName));
+			reader = new CheckedBufferedReaderOld(resStream);
 		try
 		{
 			int ind;
@@ -268,6 +272,8 @@ public abstract class ResourceLoader implements Serializable
 			return v ;
 		} catch (RuntimeException e) {
 				throw new RuntimeException("Errore nella struttura del file " + fileName + ":\n" + e.getMessage() + " " + i);
+		} finally {
+			resStream.close();
 		}
 	}
 

@@ -145,11 +145,12 @@ public abstract class ResourceLoader implements Serializable {
         byte[] bbuf = fileStream.readAllBytes();
         fileStream.close();
         CheckedBufferedReader ckReader;
+        InputStream resStream = ResourceLoader.class.getResourceAsStream(path);
         if (Util.isUTF8(bbuf)) {
-            ckReader = new CheckedBufferedReaderUTF8(ResourceLoader.class.getResourceAsStream(path));
+            ckReader = new CheckedBufferedReaderUTF8(resStream);
 
         } else {
-            ckReader = new CheckedBufferedReaderOld(ResourceLoader.class.getResourceAsStream(path));
+            ckReader = new CheckedBufferedReaderOld(resStream);
         }
         try {
             long resCode = 0;
@@ -180,6 +181,8 @@ public abstract class ResourceLoader implements Serializable {
             // The message ends with i, the number of data lines loaded before the failure, so the
             // bad line is the next data line.
             throw new RuntimeException("Errore nella struttura del file " + path + ":\n" + e.getMessage() + " " + i);
+        } finally {
+            resStream.close();
         }
     }
 
@@ -246,11 +249,12 @@ public abstract class ResourceLoader implements Serializable {
         byte[] bbuf = fileStream.readAllBytes();
         fileStream.close();
         CheckedBufferedReader ckReader;
+        InputStream resStream = ResourceLoader.class.getResourceAsStream(path);
         if (Util.isUTF8(bbuf)) {
-            ckReader = new CheckedBufferedReaderUTF8(ResourceLoader.class.getResourceAsStream(path));
+            ckReader = new CheckedBufferedReaderUTF8(resStream);
 
         } else {
-            ckReader = new CheckedBufferedReaderOld(ResourceLoader.class.getResourceAsStream(path));
+            ckReader = new CheckedBufferedReaderOld(resStream);
         }
         try {
             long resCode = 0;
@@ -294,6 +298,8 @@ public abstract class ResourceLoader implements Serializable {
             // Unlike load, nothing is printed here; the cause survives only as text in the new
             // message.
             throw new RuntimeException("Errore nella struttura del file " + path + ":\n" + e.getMessage() + " " + i);
+        } finally {
+            resStream.close();
         }
         return v;
     }

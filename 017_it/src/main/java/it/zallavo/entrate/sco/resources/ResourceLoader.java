@@ -144,12 +144,13 @@ public abstract class ResourceLoader implements Serializable {
 		fileStream.close();
 		// The whole file is read once only to choose the decoder, then reopened from the start. A
 		// missing resource gives a null stream and a NullPointerException here.
+		InputStream resStream = ResourceLoader.class.getResourceAsStream(fileName);
 		if (Util.isUTF8(bbuf))
 		{
-			ckReader = new CheckedBufferedReaderUTF8(ResourceLoader.class.getResourceAsStream(fileName));
+			ckReader = new CheckedBufferedReaderUTF8(resStream);
 		}
 		else {
-			ckReader = new CheckedBufferedReaderOld(ResourceLoader.class.getResourceAsStream(fileName));
+			ckReader = new CheckedBufferedReaderOld(resStream);
 		}
 		//	lettura
 		try {	
@@ -179,6 +180,10 @@ public abstract class ResourceLoader implements Serializable {
 		{
 			System.out.println("******** ERRORE: "+fileName+ " ********"  +e);
 			throw new RuntimeException("Errore nella struttura del file " + fileName + ":\n" + e.getMessage()  + " " + i);
+		}
+		finally
+		{
+			resStream.close();
 		}
 	}
 
@@ -246,12 +251,13 @@ public abstract class ResourceLoader implements Serializable {
 		CheckedBufferedReader ckReader;
 		byte[] bbuf = fileStream.readAllBytes();
 		fileStream.close();
+		InputStream resStream = ResourceLoader.class.getResourceAsStream(fileName);
 		if (Util.isUTF8(bbuf))
 		{
-			ckReader = new CheckedBufferedReaderUTF8(ResourceLoader.class.getResourceAsStream(fileName));
+			ckReader = new CheckedBufferedReaderUTF8(resStream);
 		}
 		else {
-			ckReader = new CheckedBufferedReaderOld(ResourceLoader.class.getResourceAsStream(fileName));
+			ckReader = new CheckedBufferedReaderOld(resStream);
 		}
 		//	lettura
 		try {
@@ -292,6 +298,10 @@ public abstract class ResourceLoader implements Serializable {
 		catch(RuntimeException e)
 		{
 			throw new RuntimeException("Errore nella struttura del file " + fileName + ":\n" + e.getMessage()  + " " + i);
+		}
+		finally
+		{
+			resStream.close();
 		}
 		return v;
 	}

@@ -430,6 +430,11 @@ public class StampaDic
                 v.addElement("Codice Fiscale Dichiarazione");
             }
 
+            if(mod.equals("IVC"+ANNO))
+            {
+                v.addElement("Codice Fiscale Dichiarazione");
+            }
+
             if(mod.equals("770"+ANNO))
             {
                 v.addElement("Codice Fiscale Dichiarazione");

@@ -795,7 +795,9 @@ public class SezioneRUCreditiImpostaImprese extends SezioneRU {
 
     // The "of which" parts of row 5 may not exceed the credit due in the period; the five fields
     // are summed.
-    long sommaDiCui = L(spettanteDiCui) + L(spettanteDiCuiBis) + L("RU0050B2" + mod) + L("RU0050C2" + mod) + L("RU0050D2" + mod);
+    long sommaDiCui = L(spettanteDiCui) + L(spettanteDiCuiBis)
+        + L((isModelloUPF() || isModelloUSP()) ? "RU005B02" + mod : "RU0050B2" + mod)
+        + L((isModelloUPF() || isModelloUSP()) ? "RU005C02" + mod : "RU0050C2" + mod) + L("RU0050D2" + mod);
     controllaMaggioreUguale(spettantePeriodo, sommaDiCui, d.getInf().BLOCCANTE_NO_BP);
 
     String codiceCampoRU5B = "RU0050B2" + mod;

@@ -216,17 +216,16 @@ public class QuadroGC extends QuadroGCGenerale {
 
 			// col3
 			codiceCampo = new StringBuilder("GC016003").append(mod).toString();
-			// The branches are tested in order and the first match wins, so a year of 2020 in
-			// column 2 gets the list {0, 2, 3, 4}, and only years above 2020 reach the longer
-			// list. Any year outside the listed cases, including an absent one, requires column 3
-			// to be empty.
+			// The branches are tested in order and the first match wins; a year of 2020 or later
+			// in column 2 gets the longer list. Any year outside the listed cases, including an
+			// absent one, requires column 3 to be empty.
 			if (L(new StringBuilder("GC016002").append(mod).toString()) == 2017)
 				controllaCampoInclusoNelRange(false, codiceCampo, "N1", "7035", d.getInf().BLOCCANTE_NO_BP,
 						new int[] { 0, 2, 3 });
 			else if (L(new StringBuilder("GC016002").append(mod).toString()) == 2013)
 				controllaCampoInclusoNelRange(false, codiceCampo, "N1", "7036", d.getInf().BLOCCANTE_NO_BP,
 						new int[] { 0, 1 });
-			else if (L(new StringBuilder("GC016002").append(mod).toString()) >= 2018&& L(new StringBuilder("GC016002").append(mod).toString()) <= 2020)
+			else if (L(new StringBuilder("GC016002").append(mod).toString()) >= 2018&& L(new StringBuilder("GC016002").append(mod).toString()) < 2020)
 				controllaCampoInclusoNelRange(false, codiceCampo, "N1", "7037", d.getInf().BLOCCANTE_NO_BP,
 						new int[] { 0, 2, 3, 4 });
 			else if (L(new StringBuilder("GC016002").append(mod).toString()) >= 2020)

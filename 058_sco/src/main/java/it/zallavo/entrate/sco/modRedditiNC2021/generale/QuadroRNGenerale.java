@@ -196,12 +196,15 @@ public class QuadroRNGenerale extends LiquidazioneGenerale {
 	 */
 	public double getDETR_ZES() {
 		// The share of ZES income over the sum of RN013 columns 003 to 006; a zero sum gives a
-		// division by zero in double arithmetic, producing Infinity or NaN rather than an
-		// exception.
+		// division by zero in double arithmetic, producing Infinity (capped below) or NaN (taken
+		// as 0) rather than an exception.
 		double PERC_RTZ = sePositivo( D("RS49100100000001") + D("RS49100200000001") - D("PN01000500000001")) / 
 				( D("RN01300600000001") + D("RN01300300000001") + D("RN01300400000001") + D("RN01300500000001") );
 		
 		// Il Reddito Territorio ZES non può superare l'imponibile
+		if (Double.isNaN(PERC_RTZ)) {
+			PERC_RTZ = 0d;
+		}
 		if (PERC_RTZ > 1) {
 			PERC_RTZ = 1d;
 		}
@@ -236,6 +239,9 @@ public class QuadroRNGenerale extends LiquidazioneGenerale {
 		double PERC_CI = RCI / ( D("RN01300600000001") + D("RN01300300000001") + D("RN01300400000001") + D("RN01300500000001") );
 		
 		// Il Reddito da Capitale di Rischio non può superare l'imponibile
+		if (Double.isNaN(PERC_CI)) {
+			PERC_CI = 0d;
+		}
 		if (PERC_CI > 1) {
 			PERC_CI = 1d;
 		}

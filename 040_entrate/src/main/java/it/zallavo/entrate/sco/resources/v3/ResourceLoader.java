@@ -180,11 +180,12 @@ public abstract class ResourceLoader implements Serializable {
     byte[] bbuf = fileStream.readAllBytes();
     fileStream.close();
     
+    InputStream resStream = ResourceLoader.class.getResourceAsStream(fileName);
     if(Util.isUTF8(bbuf)) {
-    	ckReader = new CheckedBufferedReaderUTF8(ResourceLoader.class.getResourceAsStream(fileName));
+    	ckReader = new CheckedBufferedReaderUTF8(resStream);
     }
     else {
-    	ckReader = new CheckedBufferedReaderOld(ResourceLoader.class.getResourceAsStream(fileName));
+    	ckReader = new CheckedBufferedReaderOld(resStream);
     }
     
     try {
@@ -212,6 +213,9 @@ public abstract class ResourceLoader implements Serializable {
       // An IOException is not wrapped and passes through unchanged.
       throw new RuntimeException("Errore nella struttura del file "+fileName+
         ":\n"+e.getMessage()+" "+i);
+    }
+    finally {
+      resStream.close();
     }
   }
 
@@ -286,11 +290,12 @@ public abstract class ResourceLoader implements Serializable {
     
     long resCode = 0;
     
+    InputStream resStream = ResourceLoader.class.getResourceAsStream(fileName);
     if(Util.isUTF8(bbuf)) {
-    	ckReader = new CheckedBufferedReaderUTF8(ResourceLoader.class.getResourceAsStream(fileName));
+    	ckReader = new CheckedBufferedReaderUTF8(resStream);
     }
     else {
-    	ckReader = new CheckedBufferedReaderOld(ResourceLoader.class.getResourceAsStream(fileName));
+    	ckReader = new CheckedBufferedReaderOld(resStream);
     }
     
     try {
@@ -326,6 +331,9 @@ public abstract class ResourceLoader implements Serializable {
     catch (RuntimeException e) {
       throw new RuntimeException("Errore nella struttura del file "+fileName+
         ":\n"+e.getMessage()+" "+i);
+    }
+    finally {
+      resStream.close();
     }
     return(v);
   }

@@ -126,10 +126,11 @@ public abstract class ResourceLoader implements Serializable {
 		fileStream.close();
 		String line;
 		CheckedBufferedReader ckReader = null;
+		InputStream resStream = ResourceLoader.class.getResourceAsStream(fileName);
 		if(Util.isUTF8(bbuf)) 
-			ckReader = new CheckedBufferedReaderUTF8(ResourceLoader.class.getResourceAsStream(fileName));
+			ckReader = new CheckedBufferedReaderUTF8(resStream);
 		else
-			ckReader = new CheckedBufferedReaderOld(ResourceLoader.class.getResourceAsStream(fileName));
+			ckReader = new CheckedBufferedReaderOld(resStream);
 		
 		try {
 			long resCode = 0;
@@ -155,6 +156,8 @@ public abstract class ResourceLoader implements Serializable {
 			// Runtime errors are rethrown with the count of data lines already loaded.
 			throw new RuntimeException("Errore nella struttura del file " + fileName + ":\n" + e.getMessage()
 					+ " " + i);
+		} finally {
+			resStream.close();
 		}
 	}
 
@@ -234,10 +237,11 @@ public abstract class ResourceLoader implements Serializable {
 		CheckedBufferedReader ckReader;
     	long resCode = 0;
 
+		InputStream resStream = ResourceLoader.class.getResourceAsStream(fileName);
 		if(Util.isUTF8(bbuf)) 
-			ckReader = new CheckedBufferedReaderUTF8( ResourceLoader.class.getResourceAsStream(fileName ) );
+			ckReader = new CheckedBufferedReaderUTF8( resStream );
 		else  
-			ckReader = new CheckedBufferedReaderOld( ResourceLoader.class.getResourceAsStream(fileName ) );
+			ckReader = new CheckedBufferedReaderOld( resStream );
 
 		try {
 			String line;
@@ -276,6 +280,8 @@ public abstract class ResourceLoader implements Serializable {
 			throw new RuntimeException("Errore nella struttura del file " + fileName + ":\n" + e.getMessage()
 					+ " " + i);
 
+		} finally {
+			resStream.close();
 		}
 	}
 }

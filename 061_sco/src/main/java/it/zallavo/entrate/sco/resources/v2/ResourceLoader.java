@@ -142,10 +142,11 @@ abstract public class ResourceLoader implements Serializable {
 		
 		// The reader is chosen by the detected encoding; the file is read a second time from the
 		// start.
+		InputStream resStream = ResourceLoader.class.getResourceAsStream(nomeFile);
 		if (Util.isUTF8(bbuf))
-			ckReader = new CheckedBufferedReaderUTF8(ResourceLoader.class.getResourceAsStream(nomeFile));
+			ckReader = new CheckedBufferedReaderUTF8(resStream);
 		else
-			ckReader = new CheckedBufferedReaderOld(ResourceLoader.class.getResourceAsStream(nomeFile));
+			ckReader = new CheckedBufferedReaderOld(resStream);
 		try {
 			long resCode =0;
 			// legge il marchio di controllo dalla prima riga
@@ -169,6 +170,8 @@ abstract public class ResourceLoader implements Serializable {
 			System.out.println("******** ERRORE: "+nomeFile+" ********"+rex);
 			// Only RuntimeExceptions are wrapped; i is the number of data rows already loaded.
 			throw new RuntimeException("Errore nella struttura del file " + nomeFile + ":\n" + rex.getMessage() + " " + i);
+		} finally {
+			resStream.close();
 		}
 	}
 
@@ -219,10 +222,11 @@ abstract public class ResourceLoader implements Serializable {
 		long resCode =0;
 		CheckedBufferedReader ckReader;
 		
+		InputStream resStream = ResourceLoader.class.getResourceAsStream(nomeFile);
 		if (Util.isUTF8(bbuf))
-			ckReader = new CheckedBufferedReaderUTF8(ResourceLoader.class.getResourceAsStream(nomeFile));
+			ckReader = new CheckedBufferedReaderUTF8(resStream);
 		else
-			ckReader = new CheckedBufferedReaderOld(ResourceLoader.class.getResourceAsStream(nomeFile));
+			ckReader = new CheckedBufferedReaderOld(resStream);
 		// si scorre il file e poi si verifica il codice di controllo caratteri
 
 		try {
@@ -256,6 +260,8 @@ abstract public class ResourceLoader implements Serializable {
 			return dim;
 		} catch (RuntimeException rex) {
 			throw new RuntimeException("Errore nella struttura del file " + nomeFile + ":\n" + rex.getMessage() + " " + i);
+		} finally {
+			resStream.close();
 		}
 	}	
 }

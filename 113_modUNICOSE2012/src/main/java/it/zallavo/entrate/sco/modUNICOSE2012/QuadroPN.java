@@ -190,10 +190,9 @@ public class QuadroPN extends Quadro {
 		else
 			A += L("RH009001"+mod1);
 
-	    // Each RC, RD, RF and RG block is column 4 minus columns 1–3. In RD the subtracted columns
-	    // come from row 015 and row 014.
+	    // Each RC, RD, RF and RG block is column 4 minus columns 1–3.
 	    B=L("RC009004"+mod1)-L("RC009001"+mod1)-L("RC009002"+mod1)-L("RC009003"+mod1)+
-	    		L("RD015004"+mod1)-L("RD015001"+mod1)-L("RD014002"+mod1)-L("RD014003"+mod1)+
+	    		L("RD015004"+mod1)-L("RD015001"+mod1)-L("RD015002"+mod1)-L("RD015003"+mod1)+
 	    		L("RF050004"+mod1)-L("RF050001"+mod1)-L("RF050002"+mod1)-L("RF050003"+mod1)+
 	    		L("RG031004"+mod1)-L("RG031001"+mod1)-L("RG031002"+mod1)-L("RG031003"+mod1)+
 	    		L("RH010001"+mod1);

@@ -62,11 +62,11 @@ public class DatePeriodoImposta extends Date {
     
     // USP declarations skip the tax-period bounds.
     if (!USP) {
-      // The end date must not be later than 31 December of the model year.
+      // The end date must not be later than 30 December of the model year.
       if (!Util.isData1minoreUgualeData2(S(dataFine), "3012" + anno_modello)) {
         DIA(Costanti.BLOCCANTE_NO_BP, "1367", "XX" + dataFine, S(dataFine), "");
       }
-      // An end date on or before 31 December of the year before the model year is only a warning,
+      // An end date on or before 30 December of the year before the model year is only a warning,
       // same code as the blocking case.
       if (Util.isData1minoreUgualeData2(S(dataFine), "3012" + (anno_modello - 1))) { 
         DIA(Costanti.WARNING, "1367", "XX" + dataFine, S(dataFine), "");

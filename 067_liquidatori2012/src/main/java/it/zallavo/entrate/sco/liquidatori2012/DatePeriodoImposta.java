@@ -35,10 +35,10 @@ public class DatePeriodoImposta extends Date {
 
 		// USP skips the period-of-tax checks.
 		if (!USP) {
-		 // End date must not be after 31 December of anno_modello.
+		 // End date must not be after 30 December of anno_modello.
 		 if (!Util.isData1minoreUgualeData2(S(dataFine),"3012"+anno_modello))
 			  DIA(d.getInf().BLOCCANTE_NO_BP,"1367","XX"+dataFine,S(dataFine),"");
-		 // An end on or before 31 December of the previous year is reported at level 4 instead of
+		 // An end on or before 30 December of the previous year is reported at level 4 instead of
 		 // blocking.
 		 if (Util.isData1minoreUgualeData2(S(dataFine),"3012"+(anno_modello - 1)))
 			  DIA(4,"1367","XX"+dataFine,S(dataFine),"");

@@ -93,7 +93,7 @@ public class AnagraficaPF extends Sezione {
 			DIA(rc,"1016", restituisciCodiceCampo("XX"+codice),"");
 		}
 		
-		// Only reached when the checks run; it reads CF.charAt(0), so an empty code makes it fail.
+		// Only reached when the checks run; CF.charAt(0) reads the field code from the resources, never empty.
 		controllaCongruenzaCFDatiAnagrafici();
 	}
   }

@@ -104,7 +104,7 @@ public class SezioneFabbricatiENC extends SezioneFabbricati {
 		boolean tassazioneInBaseAllaRendita = false;
 		
 		// A rendita equal to the rent counts as taxation on the rendita. On that branch the
-		// usage-8 rendita total is used, even when flagTipoCalcolo is not 4.
+		// usage-8 rendita total is used; when flagTipoCalcolo is not 4 it equals the full rendita total.
 		if (TotaleRendita >= TotaleCanone) {
 			tassazioneInBaseAllaRendita = true;
 			maggioreRenditaCanone = TotaleRenditaUtilizzo8;

@@ -78,7 +78,7 @@ public class RedditoImprenditore extends Sezione{
         if ( L( reddito_imprenditore ) != comodo )
             DIA( Costanti.BLOCCANTE_NO_BP, "1018", reddito_imprenditore, S(reddito_imprenditore), comodo );
             
-        // The losses used may not exceed the previous-period losses shown in the same row.
+        // Column 001 (of which previous-period losses) may not exceed column 002 in the same row.
         if ( L(perdite_precedenti) > L(perdite) )
 			DIA( Costanti.BLOCCANTE_NO_BP, "4377", perdite_precedenti, S(perdite_precedenti) );
             

@@ -209,7 +209,7 @@ public class QuadroPN extends QuadroLiquidazione {
         } else if (Inf.TRUST == 3) {
             calcolato = L("RN02100100000001");
             inserisciCampo(codice, calcolato);
-            // Reads back the field just inserted, so the comparison is against the stored value.
+            // Outside system 0 the PN field is not written, so the declared value is compared.
             if (L(codice) != calcolato) {         // RN021
                 DIA(Costanti.CONFERMA, "5488", codice, S(codice), calcolato);
             }

@@ -131,8 +131,8 @@ public class QuadroRS extends Quadro {
     sez.liquida();
     
     
-    // man still holds the RS047 code of the last module from the loop above, and that value is
-    // what these two sections receive.
+    // man still holds the RS047 code of the last module from the loop above; these two sections
+    // do not read it.
     sez = new SezioneCrediti(d, doc, man);
     sez.liquida();
     sez = new SezioneDatiDiBilancio(d, doc, man);

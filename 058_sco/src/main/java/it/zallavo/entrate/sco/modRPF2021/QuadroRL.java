@@ -151,9 +151,8 @@ public class QuadroRL extends Quadro {
 							    altriDati[indriga-14][colArray] = I(codice);
 						}
 						
-						// Rows 10 and 12 never reach this point. Row 10 reaches the inner block
-						// only through the separate check below, because columns 1 and 2 do not
-						// exist there in that form.
+						// Row 12 never reaches this point. Row 10 adds its columns 1 and 2 here,
+						// and its columns 3 to 5 are checked separately below.
 						if (L(quadroRiga + col_spese + modello)>
 							L(quadroRiga + col_redditi + modello))
 						    DIA(d.getInf().BLOCCANTE_NO_BP, "1027", quadroRiga + col_spese + modello, S(quadroRiga + col_spese + modello), L(quadroRiga + col_redditi + modello));

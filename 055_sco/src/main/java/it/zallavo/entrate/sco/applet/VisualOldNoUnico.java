@@ -86,8 +86,8 @@ public class VisualOldNoUnico extends Visual {
 							int tipoErrore=0;
 							while (CF.equals(CFmem) && i!=-1) {
 							String campo=rigaString.substring(23,26);
-							// XXA/XXZ records carry no numeric type in cols 17 to 18; they get -1
-							// only for the listed cases and otherwise keep the previous type.
+							// XXA/XXZ records (record A and Z diagnostics) get -1 only for the
+							// listed cases and otherwise keep the previous type.
 							if (campo.equals("XXA") || campo.equals("XXZ")) {
 								if ("730".equals(modello.substring(0,3)) && errore==12 || errore==16) {
 									tipoErrore=-1;

@@ -129,8 +129,8 @@ public class SezioneImputazioneSoci extends Sezione {
 			}	
 			
 			
-			// This adjustment happens after dichSoci and calcSoci are set, so it changes only the
-			// comparison, not the values reported.
+			// The short keys read as zero, so this adjustment never applies; the 2013 and 2016
+			// copies compare the plain row sum.
 			if(L("RS184001")!=0 &&  L("TN002004")!=0 &&  L("TN004001")==0)
 				redditi+=L("TN002004");
 			

@@ -87,10 +87,11 @@ public abstract class ResourceLoaderLight implements Serializable {
 		byte[] bbuf = fileStream.readAllBytes();
 		fileStream.close();
 
+		final InputStream resStream = ResourceLoaderLight.class.getResourceAsStream(fileName);
 		if (Util.isUTF8(bbuf)) {
-			ckReader = new CheckedBufferedReaderUTF8(ResourceLoaderLight.class.getResourceAsStream(fileName));
+			ckReader = new CheckedBufferedReaderUTF8(resStream);
 		} else {
-			ckReader = new CheckedBufferedReaderOld(ResourceLoaderLight.class.getResourceAsStream(fileName));
+			ckReader = new CheckedBufferedReaderOld(resStream);
 		}
 
 		try {
@@ -131,6 +132,8 @@ public abstract class ResourceLoaderLight implements Serializable {
 			// The original exception is logged but not chained; the rethrown one carries only its
 			// message and the line count.
 			throw new RuntimeException("Errore nella struttura del file " + fileName + ":\n" + e.getMessage() + " " + i);
+		} finally {
+			resStream.close();
 		}
 	}
 

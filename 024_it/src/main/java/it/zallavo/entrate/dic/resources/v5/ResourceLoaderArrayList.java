@@ -43,10 +43,11 @@ public abstract class ResourceLoaderArrayList implements Serializable {
 		byte bbuf[] = is.readAllBytes();
 		is.close();
 
+		final InputStream resStream = ResourceLoaderArrayList.class.getResourceAsStream(fileName);
 		if (Util.isUTF8(bbuf)) {
-			ckReader = new CheckedBufferedReaderUTF8(ResourceLoaderArrayList.class.getResourceAsStream(fileName));
+			ckReader = new CheckedBufferedReaderUTF8(resStream);
 		} else {
-			ckReader = new CheckedBufferedReaderOld(ResourceLoaderArrayList.class.getResourceAsStream(fileName));
+			ckReader = new CheckedBufferedReaderOld(resStream);
 		}
 
 		try {
@@ -79,6 +80,8 @@ public abstract class ResourceLoaderArrayList implements Serializable {
 		} catch (final RuntimeException re) {
 			LiquidazioneLogger.error("******** ERRORE: " + fileName + " ********" + re, re);
 			throw new RuntimeException("Errore nella struttura del file " + fileName + ":\n" + re.getMessage() + " " + i);
+		} finally {
+			resStream.close();
 		}
 	}
 

@@ -43,10 +43,11 @@ public abstract class ResourceLoaderLight implements Serializable {
 		byte bbuf[] = is.readAllBytes();
 		is.close();
 
+		final InputStream resStream = ResourceLoaderLight.class.getResourceAsStream(fileName);
 		if (Util.isUTF8(bbuf)) {
-			ckReader = new CheckedBufferedReaderUTF8(ResourceLoaderLight.class.getResourceAsStream(fileName));
+			ckReader = new CheckedBufferedReaderUTF8(resStream);
 		} else {
-			ckReader = new CheckedBufferedReaderOld(ResourceLoaderLight.class.getResourceAsStream(fileName));
+			ckReader = new CheckedBufferedReaderOld(resStream);
 		}
 
 		try {
@@ -83,6 +84,8 @@ public abstract class ResourceLoaderLight implements Serializable {
 		} catch (final RuntimeException re) {
 			LiquidazioneLogger.error("******** ERRORE: " + fileName + " ********" + re, re);
 			throw new RuntimeException("Errore nella struttura del file " + fileName + ":\n" + re.getMessage() + " " + i);
+		} finally {
+			resStream.close();
 		}
 	}
 

@@ -76,11 +76,12 @@ public abstract class ResourceLoaderArrayList implements Serializable {
     byte[] bbuf = fileStream.readAllBytes();
     fileStream.close();
     
+    InputStream resStream = ResourceLoaderArrayList.class.getResourceAsStream(fileName);
     if(Util.isUTF8(bbuf)) {
-    	ckReader = new CheckedBufferedReaderUTF8(ResourceLoaderArrayList.class.getResourceAsStream(fileName));
+    	ckReader = new CheckedBufferedReaderUTF8(resStream);
     }
     else {
-    	ckReader = new CheckedBufferedReaderOld(ResourceLoaderArrayList.class.getResourceAsStream(fileName));
+    	ckReader = new CheckedBufferedReaderOld(resStream);
     }
     
     try {
@@ -112,6 +113,9 @@ public abstract class ResourceLoaderArrayList implements Serializable {
       LiquidazioneLogger.error("******** ERRORE: "+fileName+" ********"+e, e);
       throw new RuntimeException("Errore nella struttura del file "+fileName+
         ":\n"+e.getMessage()+" "+i);
+    }
+    finally {
+      resStream.close();
     }
   }
 

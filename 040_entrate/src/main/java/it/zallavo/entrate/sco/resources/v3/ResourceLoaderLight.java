@@ -73,11 +73,12 @@ public abstract class ResourceLoaderLight implements Serializable {
     byte[] bbuf = fileStream.readAllBytes();
     fileStream.close();
     
+    InputStream resStream = ResourceLoaderLight.class.getResourceAsStream(fileName);
     if(Util.isUTF8(bbuf)) {
-    	ckReader = new CheckedBufferedReaderUTF8(ResourceLoaderLight.class.getResourceAsStream(fileName));
+    	ckReader = new CheckedBufferedReaderUTF8(resStream);
     }
     else {
-    	ckReader = new CheckedBufferedReaderOld(ResourceLoaderLight.class.getResourceAsStream(fileName));
+    	ckReader = new CheckedBufferedReaderOld(resStream);
     }
     
     try {
@@ -114,6 +115,9 @@ public abstract class ResourceLoaderLight implements Serializable {
       LiquidazioneLogger.error("******** ERRORE: "+fileName+" ********"+e, e);
       throw new RuntimeException("Errore nella struttura del file "+fileName+
         ":\n"+e.getMessage()+" "+i);
+    }
+    finally {
+      resStream.close();
     }
   }
 

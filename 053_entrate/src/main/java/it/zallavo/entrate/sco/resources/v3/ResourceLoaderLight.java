@@ -76,10 +76,11 @@ public abstract class ResourceLoaderLight implements Serializable {
 		CheckedBufferedReader ckReader;
 		// The reader type decides how the bytes are decoded, so a UTF-8 file read by the other
 		// reader would yield different keys.
+		InputStream resStream = ResourceLoaderLight.class.getResourceAsStream(fileName);
 		if (Util.isUTF8(bbuf))
-			ckReader = new CheckedBufferedReaderUTF8(ResourceLoaderLight.class.getResourceAsStream(fileName));
+			ckReader = new CheckedBufferedReaderUTF8(resStream);
 		else
-			ckReader = new CheckedBufferedReaderOld(ResourceLoaderLight.class.getResourceAsStream(fileName));
+			ckReader = new CheckedBufferedReaderOld(resStream);
 
 		try {
 			// Inizializzazione
@@ -117,6 +118,8 @@ public abstract class ResourceLoaderLight implements Serializable {
 			// The count of data lines read so far is appended to help locate the failing line.
 			throw new RuntimeException("Errore nella struttura del file " + fileName + ":\n" + e.getMessage() + " "
 					+ i);
+		} finally {
+			resStream.close();
 		}
 		return;
 	}

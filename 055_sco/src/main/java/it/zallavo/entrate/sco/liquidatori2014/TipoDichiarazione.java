@@ -42,7 +42,9 @@ public class TipoDichiarazione extends Sezione{
 				codice = "MX"+Util.formNum(6, casella_tipo_dichiarazione.substring(1, casella_tipo_dichiarazione.length()))+"00000001";
 
 			// The field is forced to 1 when any listed quadro exists in module 1 and to 0
-			// otherwise, but values 2 and 3 are kept as declared.
+			// otherwise, but a 2 with a quadro present and a 3 without are kept as declared;
+			// inserisciCampo writes a record-B code only when currentSystem is 0, so in the
+			// control programs the checks below read the declared value.
 			quadro_presente=verificaEsistenzaQuadri();
 			if ((quadro_presente) &&(L(codice)!=2)){
 				inserisciCampo(codice,"1");
@@ -50,8 +52,8 @@ public class TipoDichiarazione extends Sezione{
 			if ((!quadro_presente) &&(L(codice)!=3)){
 				inserisciCampo(codice,"0");
 			}
-			// A kept value of 2 with no quadro present raises 1329, and a kept 3 with a quadro
-			// present raises 1313.
+			// A value of 1 or 2 with no quadro present raises 1329, and any other value with a
+			// quadro present raises 1313.
 			if((L(codice)==1 || L(codice)==2) && quadro_presente==false){
 				DIA(d.getInf().BLOCCANTE_NO_BP, "1329", 
 						restituisciCodiceCampo(new StringBuilder("XX").append(codice).toString()), S(codice));

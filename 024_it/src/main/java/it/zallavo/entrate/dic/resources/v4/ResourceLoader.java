@@ -128,10 +128,11 @@ public abstract class ResourceLoader implements Serializable
 	  
     fileStream.close();
     
+    InputStream resStream = ResourceLoader.class.getResourceAsStream( fileName );
   	if ( Util.isUTF8( bbuf ) )
-  	  ckReader = new CheckedBufferedReaderUTF8( ResourceLoader.class.getResourceAsStream( fileName ) );
+  	  ckReader = new CheckedBufferedReaderUTF8( resStream );
   	else
-  	  ckReader = new CheckedBufferedReaderOld( ResourceLoader.class.getResourceAsStream( fileName ) );
+  	  ckReader = new CheckedBufferedReaderOld( resStream );
 
     try
     {  
@@ -167,6 +168,10 @@ public abstract class ResourceLoader implements Serializable
     	LiquidazioneLogger.error( "******** ERRORE: " + fileName + " ********" + e, e);
     	// The rethrown message ends with the count of data lines loaded before the failure.
     	throw new RuntimeException( "Errore nella struttura del file " + fileName + ":\n" + e.getMessage() + " " + i );
+    }
+    finally
+    {
+      resStream.close();
     }
   }
 
@@ -252,10 +257,11 @@ public abstract class ResourceLoader implements Serializable
     long resCode = 0;
     CheckedBufferedReader ckReader;
     
+    InputStream resStream = ResourceLoader.class.getResourceAsStream( fileName );
   	if ( Util.isUTF8( bbuf ) )
-  	  ckReader = new CheckedBufferedReaderUTF8( ResourceLoader.class.getResourceAsStream( fileName ) );
+  	  ckReader = new CheckedBufferedReaderUTF8( resStream );
   	else
-  	  ckReader = new CheckedBufferedReaderOld( ResourceLoader.class.getResourceAsStream( fileName ) );
+  	  ckReader = new CheckedBufferedReaderOld( resStream );
   	
     try
     {
@@ -298,6 +304,10 @@ public abstract class ResourceLoader implements Serializable
     catch( RuntimeException e )
     {
     	throw new RuntimeException( "Errore nella struttura del file " + fileName + ":\n" + e.getMessage() + " " + i );
+    }
+    finally
+    {
+      resStream.close();
     }
     return v;
   }

@@ -381,10 +381,11 @@ public abstract class ResourceLoader implements Serializable {
 		is.close();
 
 		long resCode = 0;
+		final InputStream resStream = ResourceLoader.class.getResourceAsStream(fileName);
 		if (Util.isUTF8(bbuf)) {
-			ckReader = new CheckedBufferedReaderUTF8(ResourceLoader.class.getResourceAsStream(fileName));
+			ckReader = new CheckedBufferedReaderUTF8(resStream);
 		} else {
-			ckReader = new CheckedBufferedReaderOld(ResourceLoader.class.getResourceAsStream(fileName));
+			ckReader = new CheckedBufferedReaderOld(resStream);
 		}
 
 		try {
@@ -418,6 +419,8 @@ public abstract class ResourceLoader implements Serializable {
 
 		} catch (final RuntimeException re) {
 			throw new RuntimeException("Errore nella struttura del file " + fileName + ":\n" + re.getMessage() + " " + i);
+		} finally {
+			resStream.close();
 		}
 
 		return v;

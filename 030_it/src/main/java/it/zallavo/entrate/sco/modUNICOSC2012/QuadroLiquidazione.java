@@ -591,8 +591,8 @@ public abstract class QuadroLiquidazione extends Quadro {
             DIA(((InfUnico) d.getInf()).CONFERMA, "4190", codice, S(codice), limite);
         }
 
-        // The row number is characters 4 to 6 of the limited-loss code, e.g. "RS044..." gives 44.
-        Riga r = new MaggioreSommaColonne(d, doc, quadro, Integer.parseInt(perdite_limitate.substring(3, 6)), 3, ((InfUnico) d.getInf()).BLOCCANTE_NO_BP);
+        // The row number is characters 3 to 5 of the limited-loss code, e.g. "RN004001" gives 4.
+        Riga r = new MaggioreSommaColonne(d, doc, quadro, Integer.parseInt(perdite_limitate.substring(2, 5)), 3, ((InfUnico) d.getInf()).BLOCCANTE_NO_BP);
         r.liquida();
     }
 

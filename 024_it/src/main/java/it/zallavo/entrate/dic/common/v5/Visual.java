@@ -670,11 +670,10 @@ public String decodificaDiagnostico() throws NoSuchMethodException, InvocationTa
 						while (CF.equals(CFmem) && i != -1) {
 							String campo = (rigaString.substring(23, 26));
 	
-							// For XXA/XXZ records the && binds tighter than ||, so errore 16 forces -1
-							// for any model, while errore 12 does so only for 730 models. A tipoErrore
-							// of -1 drops those records.
+							// With filter 12 on a 730 model, or with filter 16 on any model, XXA and
+							// XXZ records get -1 and are dropped.
 							if ((campo.equals("XXA") || campo.equals("XXZ"))
-									&& (("730".equals(modello.substring(0, 3))) && errore == 12 || errore == 16)) {
+									&& (("730".equals(modello.substring(0, 3)) && errore == 12) || errore == 16)) {
 								tipoErrore = -1;
 							} else {
 								// Columns 17-18 hold the severity as two digits; a non-numeric

@@ -70,7 +70,6 @@ public class QuadroSS77S extends Quadri77S{
 				valori[TabellaRiassuntivi15.TROVATO_SS]=1;
 				riassuntivi.inserisciValori(CFSostituto, codice_campo,valori );
 
-				// The POSITIVI and NEGATIVI counts are passed as the last two arguments.
 				double[] limiti = restituisciLimitiTroncamento(D(codice_campo+modulo), 
 						valori[TabellaRiassuntivi15.IMPORTO], valori[TabellaRiassuntivi15.POSITIVI], valori[TabellaRiassuntivi15.NEGATIVI]);
 

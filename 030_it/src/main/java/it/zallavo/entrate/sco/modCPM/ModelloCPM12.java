@@ -326,15 +326,14 @@ public class ModelloCPM12  extends ModelloLiquidazione implements Assistenza{
 			}else{
 				if (BS(27).trim().length()==0){
 					rc=d.DIA(rc,16,codFiscDichiarante,"1016","XXB27","","");
+				}else if (BS(29).trim().length()<8){
+					rc=d.DIA(rc,16,codFiscDichiarante,"1016","XXB29","","");
 				}else{
 					// BS(29) is read as a date in ddmmyyyy form: characters 0-2 give the day, 2-4
 					// the month and 4-8 the year. For "15031970" this is day 15, month 3 and year
-					// "1970". A blank or shorter value records 1016 on XXB29; a non-numeric value
-					// throws before any diagnostic is recorded. This branch is reached only when
-					// BS(25) is 16 characters and BS(26) and BS(27) are not blank.
-					if (BS(29).trim().length()<8){
-						rc=d.DIA(rc,16,codFiscDichiarante,"1016","XXB29","","");
-					}else{
+					// "1970". A blank or shorter value records 1016 on XXB29 above; a non-numeric
+					// value throws before any diagnostic is recorded. This branch is reached only
+					// when BS(25) is 16 characters and BS(26) and BS(27) are not blank.
 					CF c=new CF(BS(25),BS(26),BS(27),BS(29).substring(4,8),Integer.parseInt(BS(29).substring(2,4)),Integer.parseInt(BS(29).substring(0,2)),BS(28),BS(30),BS(31));
 					// CF return codes 1 to 4 point to the tax code field XXB25. Codes 5, 6, 7, 8,
 					// 10 and 11 each point to the field that caused the mismatch. Code 9, and
@@ -361,7 +360,6 @@ public class ModelloCPM12  extends ModelloLiquidazione implements Assistenza{
 					// stored in field 64, but only when BS(31) is neither "EE" nor blank.
 					if (!BS(31).equals("EE")&&BS(31).trim().length()>0)
 						recordB.impostaValore(ComuniProvincia.getCodCatastale(BS(31),BS(30)),64);
-					}
 					}					
 				}
 			}

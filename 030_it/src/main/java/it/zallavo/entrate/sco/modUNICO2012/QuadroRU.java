@@ -176,9 +176,8 @@ public class QuadroRU extends Quadro {
 		for (int numMod = 1; numMod <= numMaxMod; numMod++) {
 			String mod = Util.formNum(8, numMod);
 			for (int ind_riga=prima_riga_eccedenze; ind_riga <= ultima_riga_eccedenze; ind_riga++) {
-				if (S("RU" + ind_riga + "001" + mod).trim().equals(codice1) ||
-						S("RU" + ind_riga + "001" + mod).trim().equals(codice2) ||
-						S("RU" + ind_riga + "001" + mod).trim().equals(codice3) ) {
+				String valore = S("RU" + ind_riga + "001" + mod).trim();
+				if (valore.equals(codice1) || valore.equals(codice2) || valore.equals(codice3)) {
 					return true;
 				}
 			}

@@ -78,7 +78,11 @@ public class RigaCreditoRedditiEsteri extends Riga {
 					// Lines 1 to 4 raise only sezIA; lines 5 and 6 raise both, so the two
 					// limits differ by the CR line 1–4 amounts.
 					if(indriga<=4) sezIA += D(quadroCrediti+riga + "004"+modulo);
-					else { totCredito += L(quadroCrediti+riga + "004"+modulo); sezIA += L(quadroCrediti+riga + "004"+modulo); }
+					else {
+						long credito = L(quadroCrediti+riga + "004"+modulo);
+						totCredito += credito;
+						sezIA += credito;
+					}
 				}
 			}
 		}

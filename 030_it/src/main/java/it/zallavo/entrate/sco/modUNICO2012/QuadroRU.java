@@ -78,8 +78,8 @@ public class QuadroRU extends Quadro {
 		int anno_riferimento = d.getInf().ANNO_RIFERIMENTO;
 		// anno di riferimento preso dal periodo d'imposta (campo B63)
 		if ((tipoMod.equals("U60") || tipoMod.equals("U61")) && L("B63") != 0) {
-			// Characters 4 to 7 of B63 are read as the year, so "31122011" gives 2011. If B63 is
-			// shorter than 8 characters or not numeric, this throws.
+			// Characters 4 to 7 of B63 are read as the year, so "31122011" gives 2011. An empty
+			// or non-numeric B63 keeps ANNO_RIFERIMENTO; a number shorter than 8 characters throws.
 			anno_riferimento = Integer.parseInt(S("B63").substring(4, 8));
 		}
 		Riga riga_credito_anno = new RigaCreditoAnno(d, doc, quadro, r, m,

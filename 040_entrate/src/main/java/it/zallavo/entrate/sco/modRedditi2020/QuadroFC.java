@@ -43,12 +43,7 @@ public class QuadroFC extends LiquidazioneGenerale
 
     @Override
     protected void liquidaComponente() {
-		// The base, tax and share total for the row 61-70 shares are reset for each module.
 		double calcolato = 0;
-
-        double percentuale 		= 0;
-        long ultimo_reddito 	= 0;
-        long ultima_imposta 	= 0;
 
         for (int mm=1; mm<=this.getNumMaxMod(); mm++) {
 			String nMod	= Util.formNum(8,mm);
@@ -292,9 +287,9 @@ public class QuadroFC extends LiquidazioneGenerale
 	        		DIA(d.getInf().BLOCCANTE_NO_BP,"1401",codice,S(codice),calcolato);
 			 }
 	        // SEZIONE VI - RIPORTO DELLE PERDITE E TRASFORMAZIONE DELLE ECCEDENZE IN CREDITO AI FINI IRES
-	        ultimo_reddito 	= 0;
-	        ultima_imposta 	= 0;
-	        percentuale 	= 0;
+	        long ultimo_reddito 	= 0;
+	        long ultima_imposta 	= 0;
+	        double percentuale 	= 0;
 	        if (L(reddito_imponibile)>0) {
 	        	ultimo_reddito 	= L(reddito_imponibile);
 	        	ultima_imposta 	= L(imposte);

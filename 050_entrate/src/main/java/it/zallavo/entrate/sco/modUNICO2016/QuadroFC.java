@@ -20,9 +20,6 @@ public class QuadroFC extends LiquidazioneGenerale {
 	protected void liquidaComponente() {
 
 		double calcolato = 0;
-		double percentuale = 0;
-		long ultimo_reddito = 0;
-		long ultima_imposta = 0;
 
 		// Ciclo sui moduli del quadro.
 		for (int mm = 1; mm <= getNumMaxMod(); mm++) {
@@ -415,11 +412,11 @@ public class QuadroFC extends LiquidazioneGenerale {
 
 			// Dati per imputazione Enti non comerciali
 			boolean compilato = false;
-			// These values are reset for each module, so a module with neither taxable income
-			// nor a loss computes its allocation rows on a zero base and tax.
-			ultimo_reddito = 0;
-			ultima_imposta = 0;
-			percentuale = 0;
+			// A module with neither taxable income nor a loss computes its allocation rows on a
+			// zero base and tax.
+			long ultimo_reddito = 0;
+			long ultima_imposta = 0;
+			double percentuale = 0;
 			if (L(reddito_imponibile) > 0) {
 				ultimo_reddito = Math.max(L(reddito_imponibile), L(reddito_minimo));
 				ultima_imposta = L(imposte);
@@ -442,8 +439,7 @@ public class QuadroFC extends LiquidazioneGenerale {
 				if (doc.dich.esisteQuadroRigaModello("FC" + nRiga + nMod)) {
 					compilato = true;
 
-					// The percentage total is summed over rows 61 to 70 and starts again at zero
-					// for each module.
+					// The percentage total is summed over rows 61 to 70.
 					percentuale += D("FC" + nRiga + "002" + nMod);
 					if (!doc.dich.esisteCampo("FC" + nRiga + "001" + nMod))
 						DIA(d.getInf().CONFERMA, "1016", "FC" + nRiga + "001" + nMod, "");

@@ -255,8 +255,7 @@ public class SezioneRUCreditiImpostaImprese extends SezioneRU {
 					L(getCodice(quadro, primaRiga + 9, 1, mod));
 		}
 		else if (isModelloUSP()) {
-			utilizzati = 
-					L(getCodice(quadro, primaRiga + 9, 1, mod));
+			utilizzati = L(getCodice(quadro, primaRiga + 9, 1, mod));
 		}
 		else if (isModelloUSC()) {
 			utilizzati = 

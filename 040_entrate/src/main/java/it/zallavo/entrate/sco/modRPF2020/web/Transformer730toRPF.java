@@ -83,10 +83,10 @@ public class Transformer730toRPF implements Costanti {
 	    dich = td_dich.getDic();
 	    // Must run before the row optimizations below, which compact the rows written here.
 	    aggiornaDich(contenuto730, coniuge);
-            if(infoModello.get("TIPOMODELLO").equals("RPF")) {
-            	//eliminazione del quadro PL dal 730
-        		contenuto730.dich.eliminaQuadro("PL");
-        	}
+	    if(infoModello.get("TIPOMODELLO").equals("RPF")) {
+	    	//eliminazione del quadro PL dal 730
+	    	contenuto730.dich.eliminaQuadro("PL");
+	    }
 
 	    
 	    // After conversion, the rows in the given range for the listed columns are compacted.

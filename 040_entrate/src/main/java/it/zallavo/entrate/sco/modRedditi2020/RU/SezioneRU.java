@@ -418,10 +418,8 @@ public abstract class SezioneRU extends Sezione {
 		for (int numMod = 1; numMod <= this.getNumMaxMod(); numMod++) {
 			mod = Util.formNum(8, numMod);
 			for (ind_riga = prima_riga_eccedenze; ind_riga <= ultima_riga_eccedenze; ind_riga++) {
-				// codice1, codice2 and codice3 are compared.
-				if ((S("RU" + ind_riga + "001" + mod).trim().equals(codice1))
-						|| (S("RU" + ind_riga + "001" + mod).trim().equals(codice2))
-						|| (S("RU" + ind_riga + "001" + mod).trim().equals(codice3))) {
+				String codiceRiga = S("RU" + ind_riga + "001" + mod).trim();
+				if (codiceRiga.equals(codice1) || codiceRiga.equals(codice2) || codiceRiga.equals(codice3)) {
 					return true;
 				}
 			}

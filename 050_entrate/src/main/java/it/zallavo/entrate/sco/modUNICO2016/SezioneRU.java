@@ -412,9 +412,8 @@ public abstract class SezioneRU extends Sezione {
 			for (int ind_riga = prima_riga_eccedenze; ind_riga <= ultima_riga_eccedenze; ind_riga++) {
 				// The row number is not padded here, so the key is correct only for three-digit
 				// rows.
-				if (S("RU" + ind_riga + "001" + mod).trim().equals(codice1)
-						|| S("RU" + ind_riga + "001" + mod).trim().equals(codice2)
-						|| S("RU" + ind_riga + "001" + mod).trim().equals(codice3)) {
+				String codiceRiga = S("RU" + ind_riga + "001" + mod).trim();
+				if (codiceRiga.equals(codice1) || codiceRiga.equals(codice2) || codiceRiga.equals(codice3)) {
 					return true;
 				}
 			}

@@ -207,9 +207,9 @@ controllaUguaglianza(codice, comodo, (((InfUnico)d.getInf()).BLOCCANTE_NO_BP));
 	for (indmod=1;indmod<=indmodRS;indmod++){
 		nMod=Util.formNum(8, indmod);
 
-		comodo= comodo+L("RS058011"+nMod+"")+L("RS058012"+nMod+"")+L("RS059011"+nMod+"")+L("RS059012"+nMod+"")+L("RS060011"+nMod+"")+L("RS060012"+nMod+"");
+		comodo += L("RS058011"+nMod+"")+L("RS058012"+nMod+"")+L("RS059011"+nMod+"")+L("RS059012"+nMod+"")+L("RS060011"+nMod+"")+L("RS060012"+nMod+"");
 
-                comodo1 = comodo1 + L("RS058008"+nMod+"")+L("RS058009"+nMod+"")+L("RS059008"+nMod+"")+L("RS059009"+nMod+"")+L("RS060008"+nMod+"")+L("RS060009"+nMod+"");
+                comodo1 += L("RS058008"+nMod+"")+L("RS058009"+nMod+"")+L("RS059008"+nMod+"")+L("RS059009"+nMod+"")+L("RS060008"+nMod+"")+L("RS060009"+nMod+"");
 
 	}
    

@@ -171,8 +171,7 @@ public class XMLReader {
 			Node node = nodeList.item(i);
 			
 			if (node.getTextContent().equals(oldValue)) {
-				Node firstChild = node.getFirstChild();
-				firstChild.setNodeValue(newValue);
+				node.getFirstChild().setNodeValue(newValue);
 			}
 		}
 	}

@@ -298,9 +298,9 @@ public class SezioneRUCreditiImpostaImprese extends SezioneRU
 
 		long utilizzati = 0l;
 		if (isModelloENC())
-			utilizzati = utilizzati + L(getCodice(quadro, primaRiga + 8, 1, mod)) + L(getCodice(quadro, primaRiga + 9, 1, mod));
+			utilizzati += L(getCodice(quadro, primaRiga + 8, 1, mod)) + L(getCodice(quadro, primaRiga + 9, 1, mod));
 		else if (isModelloUSP())
-			utilizzati = utilizzati + L(getCodice(quadro, primaRiga + 9, 1, mod));
+			utilizzati += L(getCodice(quadro, primaRiga + 9, 1, mod));
 		else if (isModelloUSC())
 			utilizzati = L(getCodice(quadro, primaRiga + 6, 1, mod)) + L(getCodice(quadro, primaRiga + 6, 2, mod)) + L(getCodice(quadro, primaRiga + 6, 3, mod))
 					+ L(getCodice(quadro, primaRiga + 6, 4, mod)) + L(getCodice(quadro, primaRiga + 6, 5, mod)) + L(getCodice(quadro, primaRiga + 6, 6, mod))

@@ -122,9 +122,7 @@ public class QuadroDA extends Quadri77S {
 			// The date of birth is split as DDMMYYYY: characters 0-2 are the day, 2-4 the month,
 			// 4-8 the year. A positive value with fewer than eight digits is left-padded with zeros.
 			if(!S(campo).trim().equals("EE") && !S(campo).trim().equals("0") && L(campo1)>0){
-				String dataNascita=S(campo1).trim();
-				while(dataNascita.length()<8)
-					dataNascita="0"+dataNascita;
+				String dataNascita=Util.formNum(8, S(campo1).trim());
 				/***Controllo sintassi e contenuto CF***/
 				CF c=new CF(S(quadro+riga+CodiceLavoroDipendenteDA.cfDipendente.value()+modulo), S(quadro+riga+CodiceLavoroDipendenteDA.cognomeDipendente.value()+modulo), S(quadro+riga+CodiceLavoroDipendenteDA.nomeDipendente.value()+modulo), dataNascita.substring(4, 8), Integer.parseInt(dataNascita.substring(2, 4)), Integer.parseInt(dataNascita.substring(0, 2)), S(quadro+riga+CodiceLavoroDipendenteDA.sessoDipendente.value()+modulo));
 				// Return codes 5, 6 and 7 mean surname, first name and birth date do not match the

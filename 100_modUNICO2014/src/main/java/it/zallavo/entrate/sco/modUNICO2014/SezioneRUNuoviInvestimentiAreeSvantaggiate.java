@@ -134,9 +134,8 @@ public class SezioneRUNuoviInvestimentiAreeSvantaggiate extends SezioneRUConCodi
 	private void controllaCreditoIres(int colonna) {
 		String acconto = getCodiceCreditoIresAcconto(colonna);
 		long calcolatoAcconto = L(getCodiceCreditoSpettanteAnnoInCorso(colonna)) + L(getCodiceCreditoResiduoPrecedentecDic(colonna)) + L(getCodiceCreditoRicevuto(colonna));
-		if (!solare) {calcolatoAcconto += L(getCodiceCreditoSpettanteAnnoPiuUno(colonna));}
-		// For USP forms year-plus-one is also counted for a calendar period, so it counts once in every case.
-		if (isModelloUSP() && solare) {calcolatoAcconto += L(getCodiceCreditoSpettanteAnnoPiuUno(colonna));}
+		// Year-plus-one counts for a non-calendar period and, for USP forms, for a calendar one too.
+		if (!solare || isModelloUSP()) {calcolatoAcconto += L(getCodiceCreditoSpettanteAnnoPiuUno(colonna));}
 		if (L(acconto) > calcolatoAcconto) {DIA(d.getInf().CONFERMA, "4841", acconto, S(acconto), calcolatoAcconto);}
 
 		String saldo = getCodiceCreditoIresSaldo(colonna);

@@ -390,13 +390,11 @@ public class QuadroRN extends QuadroRiepilogativo {
 		// For non-operative subjects, RN014001 takes the ZFU losses, plus, when RS134 col.2 is
 		// non-zero, the smaller magnitude of RG034 and RS020 when both are negative.
 		if (!isSoggettoOperativo) {
-			if (L("RS13400200000001") != 0) {
-				if (L("RG03400100000001") < 0 && L("RS02000100000001") < 0) {
-					RN014001 = totPerditeSemplZFU + Math.min(Math.abs(L("RG03400100000001")), Math.abs(L("RS02000100000001")));
-				} else {
-					RN014001 = totPerditeSemplZFU;
-				}
-			} else RN014001 = totPerditeSemplZFU;
+			if (L("RS13400200000001") != 0 && L("RG03400100000001") < 0 && L("RS02000100000001") < 0) {
+				RN014001 = totPerditeSemplZFU + Math.min(Math.abs(L("RG03400100000001")), Math.abs(L("RS02000100000001")));
+			} else {
+				RN014001 = totPerditeSemplZFU;
+			}
 		} else {			
 			// For operative subjects, RG028 and RH012 col.1 are added unconditionally. RG034 and
 			// RH012 col.3 are added, as absolute values, only when negative and when their RS134

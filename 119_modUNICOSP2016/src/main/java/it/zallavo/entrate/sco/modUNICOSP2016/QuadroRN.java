@@ -439,10 +439,8 @@ public class QuadroRN extends QuadroRiepilogativo{
 		// For a non-operative subject with RS134002 at zero, RN014001 holds only the
 		// simplified ZFU losses.
 		if(!isSoggettoOperativo) {
-			if(L("RS13400200000001")!=0){
-				if(L("RG03400100000001") < 0 && L("RS02000100000001") < 0) {
-					RN014001 = totPerditeSemplZFU + Math.min(Math.abs(L("RG03400100000001")) ,Math.abs(L("RS02000100000001")));
-				} else RN014001 = totPerditeSemplZFU;
+			if(L("RS13400200000001")!=0 && L("RG03400100000001") < 0 && L("RS02000100000001") < 0) {
+				RN014001 = totPerditeSemplZFU + Math.min(Math.abs(L("RG03400100000001")) ,Math.abs(L("RS02000100000001")));
 			} else RN014001 = totPerditeSemplZFU;
 		} else {
 			RN014001 = totPerditeSemplZFU + L("RG02800100000001");

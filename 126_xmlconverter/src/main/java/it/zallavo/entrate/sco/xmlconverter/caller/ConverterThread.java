@@ -69,17 +69,13 @@ public class ConverterThread extends Thread {
 						//validazione di debug
 						System.out.println((String)conv.getDichiarazioneMapFromNodeWithValidation(firstChild).get("UID"));
 
+					}catch(ScoValidationException ex)
+					{
+						System.out.println("non valida: "+ex.getIdentificativo());
 					}catch(Exception ex)
 					{
-						// Validation failures report the identifier; any other exception type
-						// is printed and the loop continues.
-						if(ex instanceof ScoValidationException)
-						{
-							System.out.println("non valida: "+((ScoValidationException)ex).getIdentificativo());
-						}else
-						{
-							ex.printStackTrace();
-						}
+						// Any other exception is printed and the loop continues.
+						ex.printStackTrace();
 					}
 					processed++;
 					// Every 1000 declarations the free memory is printed around a garbage

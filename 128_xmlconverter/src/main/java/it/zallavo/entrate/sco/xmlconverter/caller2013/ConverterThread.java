@@ -67,14 +67,11 @@ public class ConverterThread extends Thread {
 						System.out.println(
 								converter.getDichiarazioneMapFromNodeWithValidation(n)
 								.get("UID"));
+					}catch(ScoValidationException e){
+						System.out.println("non valida: "+e.getIdentificativo());
 					}catch(Exception e){
-						// Validation failures report the identifier; any other exception type
-						// is printed and the loop continues.
-						if(e instanceof ScoValidationException){
-							System.out.println("non valida: "+((ScoValidationException)e).getIdentificativo());
-						}else{
-							e.printStackTrace();
-						}
+						// Any other exception is printed and the loop continues.
+						e.printStackTrace();
 					}
 
 					processed++;

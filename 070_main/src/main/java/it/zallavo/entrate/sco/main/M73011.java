@@ -430,8 +430,8 @@ public class M73011 extends MainGen implements GestoreDichCongiunte {
                        {
                          rc =Diagnostici.DIA(rc,20, rigaString.substring(1, 17),"1006", "        ", "", "");                    	
                        }
-                       if (!fl_ord) 
-                         break; 
+                       if (!fl_ord)
+                         break;
                        //se il record M è il terzo o successivo
                        if( numRecM > 2 )
                        {

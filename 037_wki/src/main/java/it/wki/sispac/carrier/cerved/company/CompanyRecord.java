@@ -85,12 +85,10 @@ public class CompanyRecord {
             }
         }
         if (companyRecord.getAtecoDescription() != null) {
-            // The guard checks the Ateco description that it reads.
             this.anagraficaImpresa.setDescAttivita(companyRecord.getAtecoDescription().toUpperCase());
         }
         if (companyRecord.getAtecoCode() != null) {
-            // The guard checks the Ateco code; the Ateco code is right-padded with '0'
-            // to six characters.
+            // The Ateco code is right-padded with '0' to six characters.
             this.anagraficaImpresa.setCodAttivita(CarrierUtils.padRight(companyRecord.getAtecoCode(), 6, '0'));
         }
         if (companyRecord.getZipcode() != null) {

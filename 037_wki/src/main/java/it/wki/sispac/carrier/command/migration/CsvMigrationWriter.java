@@ -11,6 +11,7 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.Objects;
 import java.util.logging.Logger;
 
 /**
@@ -164,8 +165,7 @@ public class CsvMigrationWriter implements MigrationWriter {
 	
 	            	// Every value is converted to its String form; a null value is written as an
 	            	// empty field.
-	            	final Object rawValue = resultSet.getObject(colIndex);
-	            	String value = rawValue == null ? "" : rawValue.toString();
+	            	String value = Objects.toString(resultSet.getObject(colIndex), "");
 	            	
 	            	// A value holding a quote or the separator is wrapped in quotes with its inner
 	            	// quotes doubled, so a"b becomes "a""b".

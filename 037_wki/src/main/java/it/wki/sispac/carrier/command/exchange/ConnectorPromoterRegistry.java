@@ -163,9 +163,9 @@ public class ConnectorPromoterRegistry extends ExchangeDataConnectorAbstract {
 				registryList.getRegistry().add(legPerson);
 			}
 			
+			preparedStatement.close();
 			// The database's own time, not the local clock, is stored as HASHMAP_DATA_UPDATE,
 			// presumably for use as the next run's fromDate. getDate drops the time-of-day part.
-			preparedStatement.close();
 			preparedStatement = conn.prepareStatement(getSqlDateQuery());
 			ResultSet rsSysDate = preparedStatement.executeQuery();
 			java.sql.Date dateOfMills = null;

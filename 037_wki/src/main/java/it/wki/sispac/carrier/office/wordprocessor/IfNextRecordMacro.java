@@ -9,6 +9,7 @@ import org.odftoolkit.odfdom.pkg.OdfElement;
 import org.odftoolkit.simple.common.navigation.InvalidNavigationException;
 import org.odftoolkit.simple.common.navigation.TextNavigation;
 import org.odftoolkit.simple.common.navigation.TextSelection;
+import org.odftoolkit.simple.TextDocument;
 import org.odftoolkit.simple.text.Paragraph;
 import org.w3c.dom.Node;
 
@@ -34,7 +35,7 @@ public final class IfNextRecordMacro
 	private static IfNextRecordMacro instance = null;
 	
 	// Documento Template su cui sono state raccolte le selezioni
-	private Object document = null;
+	private TextDocument document = null;
 	
 	/**
 	 * Allocazione del singleton

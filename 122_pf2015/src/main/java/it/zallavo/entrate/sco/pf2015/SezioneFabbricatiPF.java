@@ -195,15 +195,8 @@ public class SezioneFabbricatiPF extends SezioneFabbricati {
 
     	/*Controlli su giorni abitazione principale*/
 
-    	Enumeration<Integer> listaAbitazioniPrincipali = TabellaFabbricatiPrincipali.keys();
-
-    	int giorni_ab_principale = 0;
     	int giorni_altro = 0;
-
-    	// The sum covers the main dwellings of every comune, not only the comune of the unit being
-    	// checked.
-    	while (listaAbitazioniPrincipali.hasMoreElements())
-    				giorni_ab_principale  += ((Integer)TabellaFabbricatiPrincipali.get(listaAbitazioniPrincipali.nextElement())).intValue();
+    	Hashtable giorniPerComune = new Hashtable(TabellaFabbricatiPrincipali);
 
     	//controllo abitazioni a disposizione
     	Enumeration<String> listaFabbricatiADisposizione = TabellaFabbricatiADisposizone.keys();
@@ -215,14 +208,16 @@ public class SezioneFabbricatiPF extends SezioneFabbricati {
     		if (TabellaFabbricatiPrincipali.containsKey(f_non_locati.codice_comune))
     		{
     			// Days of non-exempt units kept available in a comune that also has a main
-    			// dwelling are added on top of the main-dwelling total for all comuni. Once the
+    			// dwelling are added on top of the main-dwelling total for that comune. Once the
     			// running sum passes 365 it stops growing, and every later matching unit raises
     			// 1242 again. Example: 300 main days plus 100 available days gives 400, which is
     			// over 365.
-    			if (giorni_ab_principale <= 365)
-    				giorni_ab_principale += f_non_locati.giorni;
+    			int giorni_comune = ((Integer)giorniPerComune.get(f_non_locati.codice_comune)).intValue();
+    			if (giorni_comune <= 365)
+    				giorni_comune += f_non_locati.giorni;
+    			giorniPerComune.put(f_non_locati.codice_comune, giorni_comune);
 
-    			if (giorni_ab_principale > 365){
+    			if (giorni_comune > 365){
     				DIA(d.getInf().CONFERMA, "1242", quadro + f_non_locati.riga + s_EsenzioneIMU + f_non_locati.modulo, S(quadro + f_non_locati.riga + s_EsenzioneIMU + f_non_locati.modulo));
     			}
     		}

@@ -2,6 +2,7 @@ package it.zallavo.entrate.sco.xmlconverter.impl.suc2013.totelem;
 
 import it.zallavo.entrate.sco.xmlconverter.util.XMLReader;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -376,8 +377,8 @@ public class QuadroEGTelemBuilder extends QuadroSucTelemBuilder {
 				{
 					key = new StringBuilder(prefixCode).append("004").append(modulo1).toString();
 					// Image data is decoded from Base64 and the bytes are turned into a String
-					// with the platform default charset.
-					nodeValue = new String(DatatypeConverter.parseBase64Binary(nodeValue));
+					// one char per byte (ISO-8859-1), so every byte is kept.
+					nodeValue = new String(DatatypeConverter.parseBase64Binary(nodeValue), StandardCharsets.ISO_8859_1);
 				}
 
 				values.put(key, nodeValue);

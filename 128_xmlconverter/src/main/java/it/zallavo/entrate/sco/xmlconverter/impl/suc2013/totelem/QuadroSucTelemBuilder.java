@@ -162,13 +162,13 @@ public abstract class QuadroSucTelemBuilder implements  DatiContabiliFiller{
 	}
 
 	protected String getPropertyPath(String path) {
-		// strips the fixed-length prefix "/suc:Dichiarazione/suc:QuadroXX/" (and "suc:Modulo[n]/" when multi-module)
+		// strips the prefix "/suc:Dichiarazione/suc:QuadroXX/" (and "suc:Modulo[n]/" when multi-module)
 		int startIndex = 0;
-		// The prefix being stripped has a fixed length: "/suc:Dichiarazione/suc:QuadroXX/" is 32
-		// characters, and adding "suc:Modulo[n]/" makes 46. This holds only for two-letter quadro
-		// names and a single-digit module index.
+		// "/suc:Dichiarazione/suc:QuadroXX/" is 32 characters, which holds only for two-letter
+		// quadro names; "suc:Modulo[n]/" is skipped up to its closing bracket and slash.
 		if (isMultiModulo()&&path.contains(new StringBuilder(getQuadro().getNomeQuadro()).append("/").append(NODE_SUC_MODULO).append("[").toString())){
-			startIndex = 46;
+			String moduloPrefix = new StringBuilder(getQuadro().getNomeQuadro()).append("/").append(NODE_SUC_MODULO).append("[").toString();
+			startIndex = path.indexOf("]", path.indexOf(moduloPrefix)) + 2;
 		} else{
 			startIndex = 32;
 		}

@@ -111,7 +111,7 @@ public class ProspettoPR extends ProspettoSoggetto implements RigaProspetto {
 						DIA(d.getInf().CONFERMA, "1018", codice, S(codice), "");
 				}
 				else if (Math.abs(L(codice)-L(codicePL)) > 10)
-					DIA(d.getInf().CONFERMA, "1018", codice, S(codice), L("PL054" + colonna + Codice.creaModulo(1)));
+					DIA(d.getInf().CONFERMA, "1018", codice, S(codice), L(codicePL));
 			}
 		}
 	}

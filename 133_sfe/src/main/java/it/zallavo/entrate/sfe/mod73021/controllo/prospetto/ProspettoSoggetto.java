@@ -819,7 +819,7 @@ public abstract class ProspettoSoggetto extends ControlloQuadro implements Costa
 		int col = ((DatiProspettoSoggetto) datiContabili).getNumColonna();
 		// The other subject's column is read: tipo 0 reads column 2, tipo 1 reads column 1.
 		double redditoComplessivo = D(137, 1 - soggetto.getTipo() + 1);
-		long redditoDiRiferimento = L(137, col) - L(7, col);
+		long redditoDiRiferimento = L(137, col) - L(12, col);
 
 		if (redditoDiRiferimento < 0) {
 			redditoDiRiferimento = 0;

@@ -109,6 +109,7 @@ public class RigaCreditiEsteri extends Riga{
 			}
 			
 			// tabella_crediti is still null when the section exists but has no rows.
+			if (tabella_crediti == null){return;}
 			Enumeration<String> elenco_anni = tabella_crediti.keys();
 			while(elenco_anni.hasMoreElements()){
 				String anno_key = elenco_anni.nextElement();
@@ -148,6 +149,7 @@ public class RigaCreditiEsteri extends Riga{
 		
 			riga = Util.formNum(3, nRiga);
 			int modPL = 0;
+			boolean moduloAperto = false;
 			int n_occorrenza = 1;
 			int col_stato = 3;
 			int col_credito = 4;
@@ -158,6 +160,7 @@ public class RigaCreditiEsteri extends Riga{
 				OrderedHashtable<String,long []> stati = (OrderedHashtable<String,long []>)tabella_crediti.get(anno_key);
 				Enumeration<String> listaStati = stati.keys();
 				n_occorrenza = 1;
+				moduloAperto = false;
 				col_stato = 3;
 				col_credito = 4;
 				while(listaStati.hasMoreElements()){
@@ -169,9 +172,10 @@ public class RigaCreditiEsteri extends Riga{
 					
 					if (credito > 0)
 					{
-						// The first state in each pair opens a new PL module with the year and
+						// The first state written in each pair opens a new PL module with the year and
 						// total credit.
-						if (n_occorrenza==1){
+						if (!moduloAperto){
+							moduloAperto = true;
 							modPL++;
 							inserisciCampo(quadro + riga + "001" + Util.formNum(8, modPL), anno_key);
 							inserisciCampo(quadro + riga + "002" + Util.formNum(8, modPL), anni_valori[CREDITO_TOT]+anni_valori[CREDITO_PREC]);
@@ -185,6 +189,7 @@ public class RigaCreditiEsteri extends Riga{
 					// two the next module starts.
 					if(n_occorrenza>2){ 
 						n_occorrenza=1;
+						moduloAperto = false;
 						col_stato = 3;
 						col_credito = 4;
 					}else{

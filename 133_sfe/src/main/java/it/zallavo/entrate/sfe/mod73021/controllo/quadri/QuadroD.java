@@ -56,7 +56,7 @@ public class QuadroD extends ControlloQuadro implements Costanti730 {
 					int tipoReddito = I(codiceTipoReddito);
 					if (tipoReddito == 0) {
 						DIA(d.getInf().BLOCCANTE_NO_BP,"1016",codiceTipoReddito,"","");
-						rcQuadro=Util.aggRc(rcQuadro, d.getInf().CONFERMA);
+						rcQuadro=Util.aggRc(rcQuadro, d.getInf().BLOCCANTE_NO_BP);
 					}
 					long redditoTassazione=L(codiceReddito);
 					// Only rows 1 to 5 treat a zero income as a missing field; rows 6 and 7 check

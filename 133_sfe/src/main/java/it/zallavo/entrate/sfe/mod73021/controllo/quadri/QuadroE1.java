@@ -348,7 +348,7 @@ public class QuadroE1 extends ControlloQuadroE {
 				DIA(d.getInf().BLOCCANTE_NO_BP,"2947",quadro+rigoAltriOneri+"   "+indmod,"","");
 			// Slot 0 is never filled and a code equal to the array length never matches, so
 			// amounts under code 0 or above 29 are not summed.
-			for(int i=1;i<=importoOnere.length;i++)
+			for(int i=1;i<importoOnere.length;i++)
 				if(codice_onere==i) {
 					importoOnere[i]+=importo;
 			     	campoOnere[i]=creaCodiceQuadro(26,2,indmod);

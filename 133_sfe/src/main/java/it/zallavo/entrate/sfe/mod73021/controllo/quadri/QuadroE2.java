@@ -61,7 +61,7 @@ public class QuadroE2 extends ControlloQuadroE {
 				final int codiceRicarica = I(56, 1, indmod);
 				if (codiceRicarica == 2 || codiceRicarica == 3) {
 					final int anno = I(56, 2, indmod);
-					if (anno > 0)
+					if (anno > 0 && anno <= annoRiferimento)
 						importoRicaricaAnno[anno - 1] += L(56, 3, indmod);
 					// Code 3 is accepted only for the reference year itself; code 2 may name any
 					// earlier year.

@@ -72,55 +72,56 @@ public abstract class ListaVariazioni extends ListaComponenti {
 
 			// Se il codice è presente deve essere nel range di valori ammessi altrimenti errore 1012
 			// perché per quadri diversi cambiano i possibili valori
+			// Le righe in aumento hanno le coppie codice/importo fino alla colonna 18: la 019 è il totale
 
 			if(quadro.equals("IQ")){
-				if(doc.esisteCampo(quadro+"033"+"001"+modulo)){
-					if(!Arrays.asList(1, 2, 3, 4, 5, 6, 11, 99).contains(I(quadro+"033"+"001"+modulo))){
-						DIA(d.getInf().BLOCCANTE_NO_BP, "1012", quadro+"033"+"001"+modulo, S(quadro+"033"+"001"+modulo));
+				if(r < 19 && doc.esisteCampo(quadro+"033"+Util.formNum(3, r)+modulo)){
+					if(!Arrays.asList(1, 2, 3, 4, 5, 6, 11, 99).contains(I(quadro+"033"+Util.formNum(3, r)+modulo))){
+						DIA(d.getInf().BLOCCANTE_NO_BP, "1012", quadro+"033"+Util.formNum(3, r)+modulo, S(quadro+"033"+Util.formNum(3, r)+modulo));
 					}
 				}
-				if(doc.esisteCampo(quadro+"037"+"001"+modulo)){
-					if(!Arrays.asList(1, 2, 3, 4, 5, 6, 7, 8, 9, 11, 12, 99).contains(I(quadro+"037"+"001"+modulo))){
-						DIA(d.getInf().BLOCCANTE_NO_BP, "1012", quadro+"037"+"001"+modulo, S(quadro+"037"+"001"+modulo));
+				if(doc.esisteCampo(quadro+"037"+Util.formNum(3, r)+modulo)){
+					if(!Arrays.asList(1, 2, 3, 4, 5, 6, 7, 8, 9, 11, 12, 99).contains(I(quadro+"037"+Util.formNum(3, r)+modulo))){
+						DIA(d.getInf().BLOCCANTE_NO_BP, "1012", quadro+"037"+Util.formNum(3, r)+modulo, S(quadro+"037"+Util.formNum(3, r)+modulo));
 					}
 				}
 			}
 
 			if(quadro.equals("IP")){
-				if(doc.esisteCampo(quadro+"037"+"001"+modulo)){
-					if(!Arrays.asList(1, 2, 3, 4, 5, 6, 11, 99).contains(I(quadro+"037"+"001"+modulo))){
-						DIA(d.getInf().BLOCCANTE_NO_BP, "1012", quadro+"037"+"001"+modulo, S(quadro+"037"+"001"+modulo));
+				if(r < 19 && doc.esisteCampo(quadro+"037"+Util.formNum(3, r)+modulo)){
+					if(!Arrays.asList(1, 2, 3, 4, 5, 6, 11, 99).contains(I(quadro+"037"+Util.formNum(3, r)+modulo))){
+						DIA(d.getInf().BLOCCANTE_NO_BP, "1012", quadro+"037"+Util.formNum(3, r)+modulo, S(quadro+"037"+Util.formNum(3, r)+modulo));
 					}
 				}
-				if(doc.esisteCampo(quadro+"043"+"001"+modulo)){
-					if(!Arrays.asList(1, 2, 3, 4, 5, 6, 7, 8, 9, 11, 12, 99).contains(I(quadro+"043"+"001"+modulo))){
-						DIA(d.getInf().BLOCCANTE_NO_BP, "1012", quadro+"043"+"001"+modulo, S(quadro+"043"+"001"+modulo));
+				if(doc.esisteCampo(quadro+"043"+Util.formNum(3, r)+modulo)){
+					if(!Arrays.asList(1, 2, 3, 4, 5, 6, 7, 8, 9, 11, 12, 99).contains(I(quadro+"043"+Util.formNum(3, r)+modulo))){
+						DIA(d.getInf().BLOCCANTE_NO_BP, "1012", quadro+"043"+Util.formNum(3, r)+modulo, S(quadro+"043"+Util.formNum(3, r)+modulo));
 					}
 				}
 			}
 
 			if(quadro.equals("IC")){
-				if(doc.esisteCampo(quadro+"051"+"001"+modulo)){
-					if(!Arrays.asList(1, 2, 3, 4, 5, 6, 11, 12, 13, 99).contains(I(quadro+"051"+"001"+modulo))){
-						DIA(d.getInf().BLOCCANTE_NO_BP, "1012", quadro+"051"+"001"+modulo, S(quadro+"051"+"001"+modulo));
+				if(r < 19 && doc.esisteCampo(quadro+"051"+Util.formNum(3, r)+modulo)){
+					if(!Arrays.asList(1, 2, 3, 4, 5, 6, 11, 12, 13, 99).contains(I(quadro+"051"+Util.formNum(3, r)+modulo))){
+						DIA(d.getInf().BLOCCANTE_NO_BP, "1012", quadro+"051"+Util.formNum(3, r)+modulo, S(quadro+"051"+Util.formNum(3, r)+modulo));
 					}
 				}
-				if(doc.esisteCampo(quadro+"057"+"001"+modulo)){
-					if(!Arrays.asList(1, 2, 3, 4, 5, 6, 7, 8, 9, 11, 12, 14, 99).contains(I(quadro+"057"+"001"+modulo))){
-						DIA(d.getInf().BLOCCANTE_NO_BP, "1012", quadro+"057"+"001"+modulo, S(quadro+"057"+"001"+modulo));
+				if(doc.esisteCampo(quadro+"057"+Util.formNum(3, r)+modulo)){
+					if(!Arrays.asList(1, 2, 3, 4, 5, 6, 7, 8, 9, 11, 12, 14, 99).contains(I(quadro+"057"+Util.formNum(3, r)+modulo))){
+						DIA(d.getInf().BLOCCANTE_NO_BP, "1012", quadro+"057"+Util.formNum(3, r)+modulo, S(quadro+"057"+Util.formNum(3, r)+modulo));
 					}
 				}
 			}
 
 			if(quadro.equals("IE")){
-				if(doc.esisteCampo(quadro+"026"+"001"+modulo)){
-					if(!Arrays.asList(1, 2, 3, 4, 5, 6, 11, 99).contains(I(quadro+"026"+"001"+modulo))){
-						DIA(d.getInf().BLOCCANTE_NO_BP, "1012", quadro+"026"+"001"+modulo, S(quadro+"026"+"001"+modulo));
+				if(r < 19 && doc.esisteCampo(quadro+"026"+Util.formNum(3, r)+modulo)){
+					if(!Arrays.asList(1, 2, 3, 4, 5, 6, 11, 99).contains(I(quadro+"026"+Util.formNum(3, r)+modulo))){
+						DIA(d.getInf().BLOCCANTE_NO_BP, "1012", quadro+"026"+Util.formNum(3, r)+modulo, S(quadro+"026"+Util.formNum(3, r)+modulo));
 					}
 				}
-				if(doc.esisteCampo(quadro+"030"+"001"+modulo)){
-					if(!Arrays.asList(1, 2, 3, 4, 5, 6, 7, 8, 9, 11, 12, 99).contains(I(quadro+"030"+"001"+modulo))){
-						DIA(d.getInf().BLOCCANTE_NO_BP, "1012", quadro+"030"+"001"+modulo, S(quadro+"030"+"001"+modulo));
+				if(doc.esisteCampo(quadro+"030"+Util.formNum(3, r)+modulo)){
+					if(!Arrays.asList(1, 2, 3, 4, 5, 6, 7, 8, 9, 11, 12, 99).contains(I(quadro+"030"+Util.formNum(3, r)+modulo))){
+						DIA(d.getInf().BLOCCANTE_NO_BP, "1012", quadro+"030"+Util.formNum(3, r)+modulo, S(quadro+"030"+Util.formNum(3, r)+modulo));
 					}
 				}
 			}

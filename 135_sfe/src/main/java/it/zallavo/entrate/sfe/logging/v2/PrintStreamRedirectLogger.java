@@ -90,6 +90,19 @@ public class PrintStreamRedirectLogger extends PrintStream {
 	}
 
 	/**
+	 * Stampa l'oggetto e va a capo se non esiste il 'Logger'.
+	 * 
+	 * @param object
+	 *            oggetto
+	 */
+	private void printlnLogger(Object object) {
+		printLogger(object);
+		if(!existsLogger && object != null) {
+			super.println();
+		}
+	}
+
+	/**
 	 * Ottiene il 'Logger'
 	 * 
 	 * @return oggetto 'Logger'
@@ -117,7 +130,7 @@ public class PrintStreamRedirectLogger extends PrintStream {
 	@Override
 	public void print(final boolean value) {
 		// print and println both go through printLogger, so the logger receives each value as one
-		// message and no newline is added.
+		// message; without a logger, println then adds the line separator.
 		printLogger(value);
 	}
 
@@ -219,7 +232,7 @@ public class PrintStreamRedirectLogger extends PrintStream {
 	 */
 	@Override
 	public void println(final boolean value) {
-		printLogger(value);
+		printlnLogger(value);
 	}
 
 	/**
@@ -230,7 +243,7 @@ public class PrintStreamRedirectLogger extends PrintStream {
 	 */
 	@Override
 	public void println(final char value) {
-		printLogger(value);
+		printlnLogger(value);
 	}
 
 	/**
@@ -241,7 +254,7 @@ public class PrintStreamRedirectLogger extends PrintStream {
 	 */
 	@Override
 	public void println(final int value) {
-		printLogger(value);
+		printlnLogger(value);
 	}
 
 	/**
@@ -252,7 +265,7 @@ public class PrintStreamRedirectLogger extends PrintStream {
 	 */
 	@Override
 	public void println(long value) {
-		printLogger(value);
+		printlnLogger(value);
 	}
 
 	/**
@@ -263,7 +276,7 @@ public class PrintStreamRedirectLogger extends PrintStream {
 	 */
 	@Override
 	public void println(float value) {
-		printLogger(value);
+		printlnLogger(value);
 	}
 
 	/**
@@ -274,7 +287,7 @@ public class PrintStreamRedirectLogger extends PrintStream {
 	 */
 	@Override
 	public void println(double value) {
-		printLogger(value);
+		printlnLogger(value);
 	}
 
 	/**
@@ -285,7 +298,7 @@ public class PrintStreamRedirectLogger extends PrintStream {
 	 */
 	@Override
 	public void println(char value[]) {
-		printLogger(value == null ? null : String.valueOf(value));
+		printlnLogger(value == null ? null : String.valueOf(value));
 	}
 
 	/**
@@ -296,7 +309,7 @@ public class PrintStreamRedirectLogger extends PrintStream {
 	 */
 	@Override
 	public void println(String value) {
-		printLogger(value);
+		printlnLogger(value);
 	}
 
 	/**
@@ -307,7 +320,7 @@ public class PrintStreamRedirectLogger extends PrintStream {
 	 */
 	@Override
 	public void println(Object obj) {
-		printLogger(obj);
+		printlnLogger(obj);
 	}
 
 }

@@ -541,7 +541,7 @@ public class ControlloDocumento implements Costanti730, IndexCasella, IndexSogge
 			ConverterMarshallerOptions marshallerOptions = new ConverterMarshallerOptions();
 			// The output is built without an XML header.
 			marshallerOptions.setPrintHeader(false);
-			byte[] xml = converter.fromMapDocumentoToBytes(documentoMap, marshallerOptions);
+			byte[] xml = converter.fromMapDocumentoToBytes(orderMap, marshallerOptions);
 			// Empty AltreSpese elements are removed from the generated P73 text.
 			String out = new String(xml, "UTF-8").replace("<p73:AltreSpese/>", "");
 			return out.getBytes("UTF-8");

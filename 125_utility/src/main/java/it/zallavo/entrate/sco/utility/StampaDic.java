@@ -137,6 +137,12 @@ public class StampaDic
                                 {
                                     riempiRecordCFORDF(rigastring);
                                 }
+                                // I and J records of 770 models are only scanned for the payee here, as E to H;
+                                // their fields are loaded, filtered, in the second pass.
+                                else if(getModello().startsWith("77") && (rigastring.charAt(0) == 'I' || rigastring.charAt(0) == 'J'))
+                                {
+                                    riempiRecordC770(rigastring,89);
+                                }
                                 else
                                 {
                                     // The value 89 is the offset where the variable fields start,

@@ -146,8 +146,7 @@ public class ProspettoPR extends ProspettoSoggetto implements RigaProspetto {
                 // Without reference-year tax, a difference of up to 10 from PL is accepted.
                 if (Math.abs(L(codice)-L(codicePL))>10 )
                 {
-                    // The value shown in this message is taken from PL line 54, not line 53.
-                    DIA(d.getInf().CONFERMA, "1018", codice, S(codice), L("PL054"+colonna+Codice.creaModulo(1)));
+                    DIA(d.getInf().CONFERMA, "1018", codice, S(codice), L(codicePL));
                 }
             }
 

@@ -786,7 +786,7 @@ public abstract class ProspettoSoggetto extends ControlloQuadro implements Costa
 		int col = ((DatiProspettoSoggetto) datiContabili).getNumColonna();
 
 		double redditoComplessivo = D(137, 1 - soggetto.getTipo() + 1);
-		long redditoDiRiferimento = L(137, col) - L(7, col);
+		long redditoDiRiferimento = L(137, col) - L(12, col);
 		if (redditoDiRiferimento < 0) {
 			redditoDiRiferimento = 0;
 		}

@@ -111,6 +111,7 @@ public class RigaCreditiEsteri extends Riga {
                     tabella_anni.put(S(quadroCrediti + riga + "001" + "00000001"), new long[] {L(quadroCrediti + riga + "005" + "00000001"), L(quadroCrediti + riga + "006" + "00000001"), 0});
                 }
             }
+            if (tabella_crediti == null) return;
             // ripartisco il credito di ogni anno tra gli stati entro il tetto
             Enumeration<String> elenco_anni=tabella_crediti.keys();
             while (elenco_anni.hasMoreElements())
@@ -157,6 +158,7 @@ public class RigaCreditiEsteri extends Riga {
             // scrivo il rigo del quadro, due stati per modulo
             riga = Util.formNum(3, nRiga);
             int modPL=0;
+            boolean moduloAperto=false;
             int n_occorrenza=1;
             int col_stato=3;
             int col_credito=4;
@@ -168,6 +170,7 @@ public class RigaCreditiEsteri extends Riga {
                 OrderedHashtable<String,long[]> stati = (OrderedHashtable<String,long[]>) tabella_crediti.get(anno_key);
                 Enumeration<String> listaStati=stati.keys();
                 n_occorrenza=1;
+                moduloAperto=false;
                 col_stato=3;
                 col_credito=4;
                 while (listaStati.hasMoreElements())
@@ -179,11 +182,12 @@ public class RigaCreditiEsteri extends Riga {
                     long credito=valori[0]+valori[1];
                     if (credito>0)
                     {
-                        if (n_occorrenza==1)
+                        if (!moduloAperto)
                         {
                             // Each module holds two states, in columns 3/4 and 5/6; a new module
-                            // starts with the first state of each pair, and column 2 gets the
-                            // year's total credit plus its previous credit.
+                            // starts with the first state written in each pair, and column 2 gets
+                            // the year's total credit plus its previous credit.
+                            moduloAperto=true;
                             modPL++;
                             inserisciCampo(quadro + riga + "001" + Util.formNum(8, modPL), anno_key);
                             inserisciCampo(quadro + riga + "002" + Util.formNum(8, modPL),  anni_valori[CREDITO_TOT] + anni_valori[CREDITO_PREC]);
@@ -196,6 +200,7 @@ public class RigaCreditiEsteri extends Riga {
                     if (++n_occorrenza>2)
                     {
                         n_occorrenza=1;
+                        moduloAperto=false;
                         col_stato=3;
                         col_credito=4;
                     }

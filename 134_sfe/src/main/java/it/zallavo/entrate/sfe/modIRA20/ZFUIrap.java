@@ -225,10 +225,9 @@ public class ZFUIrap extends ZFUCodiceRegione {
 						codUgualeAli = rimuoviCifreNonSignificative(codUgualeAli);
 					}
 					
-					// The whole "code=rate" string is passed here; it is changed only when that
-					// string is numeric.
+					// Leading zeros of a numeric rate code are dropped before the code is matched.
 					if(codUgualeAli.startsWith("0")) {
-						codUgualeAli = rimuoviCifreNonSignificativeCodAli(codUgualeAli);
+						codUgualeAli = rimuoviCifreNonSignificativeCodAli(S(codiceAliquota)) + codUgualeAli.substring(codUgualeAli.indexOf("="));
 					}
 					
 					if (!aliRegione.contains(codUgualeAli)) {
@@ -267,7 +266,7 @@ public class ZFUIrap extends ZFUCodiceRegione {
 	
 	
 	private String rimuoviCifreNonSignificativeCodAli(String codiceAliquota) {
-		if(Utility.isNumeric(S(codiceAliquota))) {
+		if(Utility.isNumeric(codiceAliquota)) {
 			Integer codAliquotaNumIntero = Integer.parseInt(codiceAliquota);
 			codiceAliquota = codAliquotaNumIntero.toString();
 		}

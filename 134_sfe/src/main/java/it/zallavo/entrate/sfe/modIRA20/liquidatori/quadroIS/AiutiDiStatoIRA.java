@@ -1145,11 +1145,11 @@ public class AiutiDiStatoIRA extends Sezione {
 					  	// A numeric code is normalised by dropping leading zeros before the prefix
 					  	// match. For example, "007" becomes "7". Non-numeric codes are used
 					  	// exactly as typed.
-					  	String codiceAliquotaVal = S(codiceAiuto);
+					  	String codiceAliquotaVal = codiceAiuto;
 					  	
-					  	if(Utility.isNumeric(S(codiceAiuto))) {
+					  	if(Utility.isNumeric(codiceAiuto)) {
 					  		
-					  		Integer codAliquotaNumIntero = Integer.parseInt(S(codiceAiuto));
+					  		Integer codAliquotaNumIntero = Integer.parseInt(codiceAiuto);
 					  		
 					  		codiceAliquotaVal = codAliquotaNumIntero.toString();
 					  		

@@ -230,6 +230,7 @@ public class RipartizioneRegionale extends SezioneConDeduzioni {
 
             }
         }
+        controllaValoreProd(valoreProdPositiviTot, valoreProdNegativiTot);
     }
 
     /**

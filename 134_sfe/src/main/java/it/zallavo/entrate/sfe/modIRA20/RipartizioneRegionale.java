@@ -67,10 +67,9 @@ public class RipartizioneRegionale extends SezioneConDeduzioni {
                             codUgualeAli = rimuoviCifreNonSignificative(codUgualeAli);
                         }
                     }
-                    // This is tested on the whole key, so a leading zero is only handled when the
-                    // rate code itself starts with zero.
+                    // A rate code with leading zeros is matched without them.
                     if (codUgualeAli.startsWith("0")) {
-                        codUgualeAli = rimuoviCifreNonSignificativeCodAli(codUgualeAli);
+                        codUgualeAli = rimuoviCifreNonSignificativeCodAli(S(codiceAliquota)) + codUgualeAli.substring(codUgualeAli.indexOf("="));
                     }
                     if (controllaRegioneSeHaAiuti(codiceRegione)
                           && controllaAliquotaSeEAiuto(codiceRegione, codUgualeAli)) {
@@ -158,7 +157,7 @@ public class RipartizioneRegionale extends SezioneConDeduzioni {
                         }
                     }
                     if (codUgualeAli.startsWith("0")) {
-                        codUgualeAli = rimuoviCifreNonSignificativeCodAli(codUgualeAli);
+                        codUgualeAli = rimuoviCifreNonSignificativeCodAli(S(codiceAliquota)) + codUgualeAli.substring(codUgualeAli.indexOf("="));
                     }
                     // A code=rate pair that does not appear in the region's list is blocking.
                     if (!aliRegione.contains(codUgualeAli)) {
@@ -397,9 +396,8 @@ public class RipartizioneRegionale extends SezioneConDeduzioni {
     }
 
     private String rimuoviCifreNonSignificativeCodAli(String codiceAliquota) {
-        // S is applied to the key string, but the parse works on the whole text. Integer.parseInt
-        // throws if that text contains "=" or a comma.
-        if (Utility.isNumeric(S(codiceAliquota))) {
+        // Only a numeric rate code loses its leading zeros, so "007" becomes "7".
+        if (Utility.isNumeric(codiceAliquota)) {
             Integer codAliquotaNumIntero = Integer.parseInt(codiceAliquota);
             codiceAliquota = codAliquotaNumIntero.toString();
         }

@@ -279,8 +279,8 @@ public class RipartizioneRegionale extends SezioneConDeduzioni {
 				// totali del valore di produzione positivo e negativo
 				String valoreProd = quadro+riga+"002"+modulo;
 				// Each row's production value is added to the positive total or the negative total
-				// by sign, and zero goes to neither. The totals are kept locally and never passed
-				// out of this method.
+				// by sign, and zero goes to neither. The totals are compared with the quadri at the
+				// end.
 				if (D(valoreProd) > 0 ) {
 					valoreProdPositiviTot +=  D(valoreProd);
 				}
@@ -289,7 +289,7 @@ public class RipartizioneRegionale extends SezioneConDeduzioni {
 				}
 			}
 		}
-
+		controllaValoreProd(valoreProdPositiviTot, valoreProdNegativiTot);
 	}
 
 

@@ -855,9 +855,8 @@ public class QuadroIS extends QuadroNonCompilabileConImmobiliSeqEsenti {
 				String deduzione = S(codiceDeduzione).trim();
 				String codRegione = S(codiceRegione);
 
-				// Integer.parseInt throws NumberFormatException when the regione field is empty or
-				// not numeric, and this runs for every row and modulo, even where no regione was
-				// entered.
+				// An absent regione field reads as "0", so this runs for every row and modulo without
+				// throwing; Integer.parseInt throws only on a non-numeric value.
 				if (Integer.parseInt(codRegione) < 10) {
 					if (!codRegione.startsWith("0")) {
 						codRegione = "0".concat(codRegione);

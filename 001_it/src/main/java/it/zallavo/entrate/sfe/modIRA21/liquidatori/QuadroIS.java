@@ -1138,9 +1138,8 @@ public class QuadroIS extends QuadroNonCompilabileConImmobiliSeqEsenti {
 				String codRegione = S(codiceRegione);
 				
 				// Regions below 10 are zero-padded to two digits to match the map keys, so "5"
-				// becomes "05". Integer.parseInt throws on an empty or non-numeric value, and this
-				// happens even when the region field is absent, because S() is read before any
-				// existence check.
+				// becomes "05". An absent region field reads as "0", so this runs for every row
+				// without throwing; Integer.parseInt throws only on a non-numeric value.
 				if(Integer.parseInt(codRegione) < 10 && (!codRegione.startsWith("0"))) {
 					codRegione = "0".concat(codRegione);
 				}

@@ -129,9 +129,7 @@ public class QuadroDA extends Quadri77S {
 	    			// Birth date is taken as DDMMYYYY: chars 4..8 the year, 2..4 the month, 0..2
 	    			// the day, e.g. "15031980" gives 1980, 3, 15; a shorter value is left-padded
 	    			// with zeros.
-	    			String dataNascita = S(campo1).trim();
-	    			while (dataNascita.length() < 8)
-	    				dataNascita = "0" + dataNascita;
+	    			String dataNascita = Util.formNum(8, S(campo1).trim());
 	    			CF c = new CF(S(quadro+riga+CodiceLavoroDipendenteDA.cfDipendente.value() + modulo), S(quadro+riga+CodiceLavoroDipendenteDA.cognomeDipendente.value() + modulo),
 	    				S(quadro+riga+CodiceLavoroDipendenteDA.nomeDipendente.value() + modulo), dataNascita.substring(4,8),
 	    				Integer.parseInt(dataNascita.substring(2,4)),Integer.parseInt(dataNascita.substring(0,2)),

@@ -419,13 +419,11 @@ public class QuadroRN extends QuadroRiepilogativo {
 				long perdite_RH = L("RH00800100000001")-L("RH00700200000001");
 				// Example: RH008=5000, RH007 col.2=1000, RD015=6000 gives 4000-6000, floored to 0.
 				RN014002 = perdite_RH>0? perdite_RH-L("RD01500100000001") : 0;
-				if(RN014002<0)
-					RN014002 = 0;
 			}else{
 				RN014002 = L("RH00900100000001")-L("RD01500100000001");				
-				if(RN014002<0) 
-					RN014002 = 0;
 			}
+			if(RN014002<0)
+				RN014002 = 0;
 		}
 		inserisciCampo("RN01400200000001",RN014002);
 		if(L("RN01400200000001") != RN014002)

@@ -68,16 +68,12 @@ public class SezioneMonitoraggioValoriFiscaliIngresso extends Sezione {
 
 	    		// Each column 4 value is expected to name a module that has TR11 filled; values
 	    		// with no such module raise 3877.
-	    		if(mapColonna4_codCampo_RigheDa12a20.size() > 0){
+	    		for(Integer col4 : mapColonna4_codCampo_RigheDa12a20.keySet()){
 	    			
-	    				for(Integer col4 : mapColonna4_codCampo_RigheDa12a20.keySet()){
-	    					
-	    					if(!vettRighe11.contains(col4)){	
-	    						DIA (usaWarning,d.getInf().BLOCCANTE_NO_BP, "3877", mapColonna4_codCampo_RigheDa12a20.get(col4), String.valueOf(col4), "");
-	    					}
-	    				} //for controllo colonne 12  vs col  11 
-
-	    		}
+	    			if(!vettRighe11.contains(col4)){	
+	    				DIA (usaWarning,d.getInf().BLOCCANTE_NO_BP, "3877", mapColonna4_codCampo_RigheDa12a20.get(col4), String.valueOf(col4), "");
+	    			}
+	    		} //for controllo colonne 12  vs col  11 
 	    		
 	    		if(vettRighe11!=null && vettRighe11.size()>0){
 	    			// 3886 fires when more modules have TR11 filled than there are distinct column

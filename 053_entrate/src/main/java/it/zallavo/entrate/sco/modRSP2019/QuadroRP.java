@@ -14,12 +14,6 @@ public class QuadroRP extends Quadro {
 	 */
 	protected void liquidaComponente() {
 		long RP31col2=0,RP31col3=0,RP31col5=0,RP31col6=0;
-		// The row 31 totals are set to zero on module 1 before the loop, so they exist even when
-		// no row is filled.
-		inserisciCampo("RP03100200000001",0.0);
-		inserisciCampo("RP03100300000001",0.0);
-		inserisciCampo("RP03100500000001",0.0);
-		inserisciCampo("RP03100600000001",0.0);
 		for(int indmod=1;indmod<=getNumMaxMod();indmod++) {
 		String modulo=Util.formNum(8,indmod);
                  
@@ -54,6 +48,8 @@ public class QuadroRP extends Quadro {
                 
                 }
                 
+		// The row 31 totals are written on module 1 after the loop, so they exist, at zero, even
+		// when no row is filled.
 		inserisciCampo("RP03100200000001",RP31col2);
 		inserisciCampo("RP03100300000001",RP31col3);
 		inserisciCampo("RP03100500000001",RP31col5);

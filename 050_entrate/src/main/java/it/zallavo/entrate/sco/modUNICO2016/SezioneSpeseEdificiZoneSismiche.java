@@ -70,8 +70,6 @@ public class SezioneSpeseEdificiZoneSismiche extends LiquidazioneGenerale {
 		for (int indmod = 1; indmod <= getNumMaxMod(); indmod++) {
 			String modulo = Util.formNum(8, indmod);
 			
-			// This call sets the field mod to the modulo argument before reading it, so it checks
-			// the current module.
 			controllaEdificiInZoneSismiche(modulo);
 			
 			/*
@@ -209,53 +207,52 @@ public class SezioneSpeseEdificiZoneSismiche extends LiquidazioneGenerale {
 	
 
 	private void controllaEdificiInZoneSismiche(String modulo) {
-		mod = modulo;
 		for (rigaI = 150; rigaI<=151; rigaI++) {
 			riga = getRiga(rigaI);
 			// From here on, codiceCampo keeps the 004 code through the 5920 check, so that check
 			// applies to column 004, limited by 003.
-			codiceCampo = "RS" + riga + "001" + mod;
+			codiceCampo = "RS" + riga + "001" + modulo;
 			//[Msg.1016][CONFERMA] Riga:(codice).RS.. - Controllo E!=DA fallito
-			if (isPresenteDatoNelRigo("RS" + riga, mod)) {
+			if (isPresenteDatoNelRigo("RS" + riga, modulo)) {
 				double calcolato = 0.0;
 				controllaCampoDiversoDa(false, codiceCampo, "DA", calcolato, "1016", d.getInf().BLOCCANTE_NO_BP);
 			}
 			
 			//[Msg.1016][CONFERMA] Riga:(codice).RS.. - Controllo E!=NP fallito [Importo indicato: vuoto]
-			codiceCampo = "RS" + riga + "004" + mod;
-			if (isPresenteDatoNelRigo("RS" + riga, mod)) {
+			codiceCampo = "RS" + riga + "004" + modulo;
+			if (isPresenteDatoNelRigo("RS" + riga, modulo)) {
 				double calcolato = 0.0;
 				controllaCampoDiversoDa(false, codiceCampo, "NP", calcolato, "1016", d.getInf().BLOCCANTE_NO_BP);
 			}
 			
 			//[Msg.5920][CONFERMA]
-			if (checkPresente(D("RS" + riga + "003" + mod))) {
-				double calcolato= round(D("RS" + riga + "003" + mod));
+			if (checkPresente(D("RS" + riga + "003" + modulo))) {
+				double calcolato= round(D("RS" + riga + "003" + modulo));
 				controllaMinoreUguale(false, codiceCampo, "NP", calcolato, "5920", d.getInf().BLOCCANTE_NO_BP);
 			}
 			
 			//[Msg.5990] (Sezione) :(riga).RS.001.(modulo) - Uno della righe successive pari #rset:3#
-			codiceCampo = "RS" + riga + "005" + mod;
+			codiceCampo = "RS" + riga + "005" + modulo;
 			// For start year 2013, column 005 may be 3 or 4 when the date in B63 is after
 			// 31/12/2015; otherwise it must equal 3. 2014 allows 2-3 or exactly 2, 2015 allows 1-2
 			// or exactly 1, and 2016 is always 1. Any other year is not checked.
-			if (L("RS" + riga + "001" + mod) == 2013 && data1MaggioreDiData2(S("B63"),"31/12/2015")) {
+			if (L("RS" + riga + "001" + modulo) == 2013 && data1MaggioreDiData2(S("B63"),"31/12/2015")) {
 				controllaCampoInclusoNelRange(false, codiceCampo, "NP", "5990", d.getInf().BLOCCANTE_NO_BP, new int[] {3,4} );
-			} else if (L("RS" + riga + "001" + mod) == 2013){
+			} else if (L("RS" + riga + "001" + modulo) == 2013){
 				double calcolato = 3.0;
 				controllaUguaglianzaEIns(false, codiceCampo, "NP", calcolato, "5991", d.getInf().BLOCCANTE_NO_BP);
 			}
-			else if (L("RS" + riga + "001" + mod) == 2014 && data1MaggioreDiData2(S("B63"),"31/12/2015")) {
+			else if (L("RS" + riga + "001" + modulo) == 2014 && data1MaggioreDiData2(S("B63"),"31/12/2015")) {
 				controllaCampoInclusoNelRange(false, codiceCampo, "NP", "5921", d.getInf().BLOCCANTE_NO_BP, new int[] {2,3} );
 			}
-			else if (L("RS" + riga + "001" + mod) == 2014){
+			else if (L("RS" + riga + "001" + modulo) == 2014){
 				double calcolato = 2.0;
 				controllaUguaglianzaEIns(false, codiceCampo, "NP", calcolato, "5922", d.getInf().BLOCCANTE_NO_BP);
 			}
-			else if (L("RS" + riga + "001" + mod) == 2015 && data1MaggioreDiData2(S("B63"),"31/12/2015")) {
+			else if (L("RS" + riga + "001" + modulo) == 2015 && data1MaggioreDiData2(S("B63"),"31/12/2015")) {
 				controllaCampoInclusoNelRange(false, codiceCampo, "NP", "5923", d.getInf().BLOCCANTE_NO_BP, new int[] {1,2} );
 			}
-			else if (L("RS" + riga + "001" + mod) == 2015 || L("RS" + riga + "001" + mod) == 2016){
+			else if (L("RS" + riga + "001" + modulo) == 2015 || L("RS" + riga + "001" + modulo) == 2016){
 				double calcolato = 1.0;
 				controllaUguaglianzaEIns(false, codiceCampo, "NP", calcolato, "5924", d.getInf().BLOCCANTE_NO_BP);
 			}

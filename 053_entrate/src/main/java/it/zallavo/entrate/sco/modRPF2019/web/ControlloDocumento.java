@@ -408,8 +408,9 @@ public class ControlloDocumento implements Costanti {
 			// of stream, where read returns -1, and a short trailing record. Reaching this branch
 			// is the only way to return a filled document.
 			if (i != 1900) {
-				// Without a 'Z' record the expected totals stay at zero, so the file passes only
-				// if it also had no 'B' records and no counted data records.
+				// The 'B' and data record counts must match those of the 'Z' record. Without a 'Z'
+				// record the expected totals stay at zero, so the file passes only if it also had no
+				// 'B' records and no counted data records.
 				if (ctrRecB != ctrRecBZ) {
 					return null;
 				}

@@ -313,13 +313,12 @@ public class SezioneSoggetti extends Sezione {
 		// A zero birth date is replaced by eight zeros so the substrings below never fail on it.
 		// The date is read as ddmmyyyy, e.g. 15031980 gives year "1980", month 3, day 15.
 		String data = "00000000";
-		if (L(dataNascita)!=0) data = dataNascita;
-		String valoreData = L(dataNascita)!=0 ? S(dataNascita) : "00000000";
+		if (L(dataNascita)!=0) data = S(dataNascita);
 
 		CF c = new CF(S(cf), S(cognome),
-				S(nome), valoreData.substring(4,8),
-				Integer.parseInt(valoreData.substring(2,4)),
-				Integer.parseInt(valoreData.substring(0,2)),
+				S(nome), data.substring(4,8),
+				Integer.parseInt(data.substring(2,4)),
+				Integer.parseInt(data.substring(0,2)),
 				S(sesso), S(comuneNascita), S(provinciaNascita));
 	
 		// Each return code of CF points the warning at the field it concerns. Codes 10 and 11, on

@@ -211,14 +211,9 @@ public class SezioneRUNuoviInvestimentiAreeSvantaggiate extends SezioneRUConCodi
 					   L(getCodiceCreditoResiduoPrecedentecDic(colonna)) +
 					   L(getCodiceCreditoRicevuto(colonna));
 		
-		if (!solare){
+		// For USP the one-year-ahead row is also added for a calendar period.
+		if (!solare || isModelloUSP()){
 		    calcolatoAcconto+=L(getCodiceCreditoSpettanteAnnoPiuUno(colonna));
-		}
-		
-		// For USP the one-year-ahead row is also added for a calendar period, so it counts
-		// once in every case.
-		if (isModelloUSP() && solare){
-			calcolatoAcconto+=L(getCodiceCreditoSpettanteAnnoPiuUno(colonna));
 		}
 		
 		if (L(acconto)>calcolatoAcconto){

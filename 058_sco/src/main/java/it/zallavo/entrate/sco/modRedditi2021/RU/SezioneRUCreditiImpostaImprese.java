@@ -793,25 +793,23 @@ public class SezioneRUCreditiImpostaImprese extends SezioneRU {
     codiciAmmessi = new String[] { "80", "C4", "L1" };
     controllaCreditoSpettanteAmmesso(codiciAmmessi, codice, spettanteDiCuiBis);
 
-    // The "of which" parts of row 5 may not exceed the credit due in the period; the five fields
-    // are summed.
-    long sommaDiCui = L(spettanteDiCui) + L(spettanteDiCuiBis)
-        + L((isModelloUPF() || isModelloUSP()) ? "RU005B02" + mod : "RU0050B2" + mod)
-        + L((isModelloUPF() || isModelloUSP()) ? "RU005C02" + mod : "RU0050C2" + mod) + L("RU0050D2" + mod);
-    controllaMaggioreUguale(spettantePeriodo, sommaDiCui, d.getInf().BLOCCANTE_NO_BP);
-
     String codiceCampoRU5B = "RU0050B2" + mod;
     // UPF and USP use a different field layout for subrows B and C.
     if (isModelloUPF() || isModelloUSP()) {
       codiceCampoRU5B = "RU005B02" + mod;
     }
-    codiciAmmessi = new String[] { "80", "C4", "E3", "E5" };
-    controllaCreditoSpettanteAmmesso(codiciAmmessi, codice, codiceCampoRU5B);
-
     String codiceCampoRU5C = "RU0050C2" + mod;
     if (isModelloUPF() || isModelloUSP()) {
       codiceCampoRU5C = "RU005C02" + mod;
     }
+
+    // The "of which" parts of row 5 may not exceed the credit due in the period; the five fields
+    // are summed.
+    long sommaDiCui = L(spettanteDiCui) + L(spettanteDiCuiBis) + L(codiceCampoRU5B) + L(codiceCampoRU5C) + L("RU0050D2" + mod);
+    controllaMaggioreUguale(spettantePeriodo, sommaDiCui, d.getInf().BLOCCANTE_NO_BP);
+
+    codiciAmmessi = new String[] { "80", "C4", "E3", "E5" };
+    controllaCreditoSpettanteAmmesso(codiciAmmessi, codice, codiceCampoRU5B);
 
     codiciAmmessi = new String[] { "80", "C4", "E3", "E5" };
     controllaCreditoSpettanteAmmesso(codiciAmmessi, codice, codiceCampoRU5C);

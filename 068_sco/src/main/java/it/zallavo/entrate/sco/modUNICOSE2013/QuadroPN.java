@@ -457,7 +457,7 @@ controllaUguaglianza(codice, comodo, (((InfUnico)d.getInf()).BLOCCANTE_NO_BP));
 				
 				// Each following column's cap subtracts the columns already used; a negative
 				// residual means the cap is 0.
-				comodo = L("RF049001"+mod1+"")-(Math.max(L("RS057001"+mod1+""),L("RF044001"+mod1+"")))-L("RF050001"+mod1+"");
+				comodo = L("RF049001"+mod1+"")-Math.max(L("RS057001"+mod1+""),L("RF044001"+mod1+""))-L("RF050001"+mod1+"");
 				if(L("RF049001"+mod1+"")-L("RF050001"+mod1+"")<0) comodo=0;
 				if(L("RF050002"+mod1+"")>comodo) {
 					DIA(((InfUnico)d.getInf()).BLOCCANTE_NO_BP, "1027", "RF050002"+mod1+"", S("RF050002"+mod1+""),comodo);

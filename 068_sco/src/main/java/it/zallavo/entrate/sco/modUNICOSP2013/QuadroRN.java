@@ -323,19 +323,17 @@ public class QuadroRN extends QuadroRiepilogativo {
 		if (doc.esisteQuadro("RF"))		
 			RN014002 = isNonOperativo ? 0 : L("RF05200100000001");
 		if (doc.esisteQuadro("RH")) {		
-			// With no RH007001, losses are RH008001 − RH007002 less RD015001, floored at 0; the
-			// result is 0 when the losses are not positive.
+			// With no RH007001, losses are RH008001 − RH007002 less RD015001, and 0 when the
+			// losses are not positive; otherwise RH009001 less RD015001. Both are floored at 0.
 			if (L("RH00700100000001")==0) {
 				long perdite_RH = L("RH00800100000001") - L("RH00700200000001");
 				RN014002 = perdite_RH > 0 ? perdite_RH - L("RD01500100000001") : 0;
-				if (RN014002 < 0)
-					RN014002 = 0;
 			}
 			else {
 				RN014002 = L("RH00900100000001") - L("RD01500100000001");
-				if (RN014002 < 0)
-					RN014002 = 0;
 			}
+			if (RN014002 < 0)
+				RN014002 = 0;
 		}
 		inserisciCampo("RN01400200000001",RN014002);
 		if( L("RN01400200000001") != RN014002) 

@@ -283,8 +283,8 @@ public class QuadroRG extends Quadro {
 
 		long redditoImpresa = L("RG02400100000001") + L("RG02500200000001") - L("RG02600100000001");
 
-		// With a minimum income in RG25, RG27 col. 1 holds the gap between RG26 and the business
-		// income. Col. 2 is then the larger of the minimum and the business income.
+		// With a minimum income in RG25, RG27 col. 1 holds the amount by which the minimum exceeds
+		// the business income, 0 when it does not. Col. 2 is then the larger of the two.
 		if(redditoMinimo != 0) {
 			// Rigo RG27
 			// Esiste il reddito minimo (rigo RG25)

@@ -228,12 +228,9 @@ public class QuadroRQ extends Quadro {
 			// every other module is skipped.
 			if(L("TR005001"+modulo)==2)calcolato3+=L("TR005003"+modulo);
 		}
-		// When the residual is zero or negative, column 014 is zero; a positive residual caps the
-		// TR credit total.
-		if(calocolato1>0)
-			calcolato=getValoreSePositivo(Math.min(calcolato3,calocolato1));
-		else
-			calcolato=0;
+		// Column 014 is the TR credit total capped by the residual, so it is zero when the residual
+		// is zero.
+		calcolato=getValoreSePositivo(Math.min(calcolato3,calocolato1));
 		inserisciCampo(codice, calcolato);
 		controllaUguaglianza(codice, calcolato, ((InfUnico)d.getInf()).BLOCCANTE_NO_BP);
 

@@ -166,8 +166,8 @@ public abstract class QuadroSucTelemBuilder implements  DatiContabiliFiller{
 		int startIndex = 0;
 		// "/suc:Dichiarazione/suc:QuadroXX/" is 32 characters, which holds only for two-letter
 		// quadro names; "suc:Modulo[n]/" is skipped up to its closing bracket and slash.
-		if (isMultiModulo()&&path.contains(new StringBuilder(getQuadro().getNomeQuadro()).append("/").append(NODE_SUC_MODULO).append("[").toString())){
-			String moduloPrefix = new StringBuilder(getQuadro().getNomeQuadro()).append("/").append(NODE_SUC_MODULO).append("[").toString();
+		String moduloPrefix = new StringBuilder(getQuadro().getNomeQuadro()).append("/").append(NODE_SUC_MODULO).append("[").toString();
+		if (isMultiModulo()&&path.contains(moduloPrefix)){
 			startIndex = path.indexOf("]", path.indexOf(moduloPrefix)) + 2;
 		} else{
 			startIndex = 32;

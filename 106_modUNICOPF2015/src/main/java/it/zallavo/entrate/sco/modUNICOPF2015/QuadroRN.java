@@ -1115,8 +1115,7 @@ public class QuadroRN extends QuadroRiepilogativo {
     {
       codice = qn.detrazioneFigli;
       detrFigliAcarico = fac.calcolaDetrazioneFigli();
-      rcAppo = d.getInf().CONFERMA;
-      rcAppo_familiari = rcAppo;
+      rcAppo_familiari = d.getInf().CONFERMA;
       if (!(doc.dich.esisteQuadroRiga("FA002") || doc.dich.esisteQuadroRiga("FA003")
           || doc.dich.esisteQuadroRiga("FA004") || doc.dich.esisteQuadroRiga("FA005")
           || doc.dich.esisteQuadroRiga("FA006"))) {

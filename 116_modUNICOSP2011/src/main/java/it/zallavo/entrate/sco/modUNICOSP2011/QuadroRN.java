@@ -440,16 +440,14 @@ public class QuadroRN extends QuadroRiepilogativo
 				long perdite_RH = L("RH00800100000001") - L("RH00700200000001");
 				//RN014002 = (RH08 - RH07 col. 2) - (RD15 col. 2 - RD15 col. 1), se positivo
 				RN014002 = (perdite_RH > 0)?(perdite_RH - (L("RD01500200000001") - L("RD01500100000001"))):0;
-				if(RN014002 < 0)
-				  RN014002 = 0;
 			}
 			else
 			{
 				//RN014002 = RH09 - (RD15 col. 2 - RD15 col. 1), minimo zero
 				RN014002 = L("RH00900100000001") - (L("RD01500200000001") - L("RD01500100000001"));
-				if(RN014002 < 0)
-				  RN014002 = 0;   
 			}
+			if(RN014002 < 0)
+			  RN014002 = 0;   
 		}
 
 		inserisciCampo("RN01400200000001", RN014002);

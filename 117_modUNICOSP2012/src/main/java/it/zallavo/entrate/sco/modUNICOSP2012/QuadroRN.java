@@ -357,15 +357,13 @@ public class QuadroRN extends QuadroRiepilogativo {
 			if(L("RH00700100000001")==0){
 				long perdite_RH=L("RH00800100000001")-L("RH00700200000001");
 				RN014002 = (perdite_RH>0)?(perdite_RH-L("RD01500100000001")):0;
-				if(RN014002<0)
-					RN014002=0;
 			}
 			else{
 				/*rn014002=rh009 Colonna 1 meno rd015 Colonna 1, non negativo*/
 				RN014002=L("RH00900100000001")-L("RD01500100000001");
-				if(RN014002<0)
-					RN014002=0;
 			}
+			if(RN014002<0)
+				RN014002=0;
 		}
 		inserisciCampo("RN01400200000001", RN014002);
 		if(L("RN01400200000001")!=RN014002)

@@ -426,18 +426,15 @@ public class QuadroRN extends QuadroRiepilogativo {
 					final long perdite_RH = L("RH00800100000001") - L("RH00700200000001"); 
 					// Precedence trap: the conditional binds looser than '+', so this reads
 					// (RN014002 + perdite_RH) > 0 ? RN014002 + perdite_RH - RD01500100000001 : 0.
-					// The RD subtraction applies only when the sum is positive, and the result is
-					// floored at zero, like the else branch. Example: 100 + 20 - 150 gives 0.
+					// The RD subtraction applies only when the sum is positive, and the result of
+					// either branch is floored at zero below. Example: 100 + 20 - 150 gives 0.
 					RN014002 = RN014002  + perdite_RH > 0 ? RN014002  + perdite_RH - L("RD01500100000001") : 0;
-					if (RN014002 < 0)  {
-						RN014002 = 0;
-					}
 
 				} else {
 					RN014002 =  RN014002  + L("RH00900100000001") - L("RD01500100000001");
-					if (RN014002 < 0)  {
-						RN014002 = 0;
-					}
+				}
+				if (RN014002 < 0)  {
+					RN014002 = 0;
 				}
 			}	
 		}

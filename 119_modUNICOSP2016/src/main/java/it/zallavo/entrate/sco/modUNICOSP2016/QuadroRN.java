@@ -474,13 +474,12 @@ public class QuadroRN extends QuadroRiepilogativo{
 				if (L("RH00700100000001")==0){
 					long perdite_RH=L("RH00800100000001")-L("RH00700200000001");
 					// The RH loss adjustment is taken only when the running total plus perdite_RH
-					// is positive; otherwise the field is set to 0. The result is floored at 0.
+					// is positive; otherwise the field is set to 0. Either result is floored at 0 below.
 					RN014002=(RN014002+perdite_RH>0?RN014002+perdite_RH-L("RD01500100000001"):0);
-					if(RN014002<0) RN014002=0;
 				} else{ 
 					RN014002 = RN014002 + L("RH00900100000001")-L("RD01500100000001");
-					if(RN014002<0) RN014002=0;
 				}		
+				if(RN014002<0) RN014002=0;
 			}
             		
 		}

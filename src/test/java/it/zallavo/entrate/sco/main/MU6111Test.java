@@ -27,11 +27,15 @@ class MU6111Test {
 	@TempDir
 	static Path dir;
 
-	/** Runs MU6111 with the box of the quadro given (RA = B108, RF = B113) marked. */
-	private String run(String nome, int casellaQuadro, String recordC) throws Throwable {
-		Object[] b = Arrays.copyOf(FRONTESPIZIO, FRONTESPIZIO.length + 2);
+	/**
+	 * Runs MU6111 with the box of the quadro given (RA = B108, RF = B113) marked, and the other front-page boxes
+	 * given (number, value, ...).
+	 */
+	private String run(String nome, int casellaQuadro, String recordC, Object... altreCaselle) throws Throwable {
+		Object[] b = Arrays.copyOf(FRONTESPIZIO, FRONTESPIZIO.length + 2 + altreCaselle.length);
 		b[FRONTESPIZIO.length] = casellaQuadro;
 		b[FRONTESPIZIO.length + 1] = "1";
+		System.arraycopy(altreCaselle, 0, b, FRONTESPIZIO.length + 2, altreCaselle.length);
 		String s = rec('A', 15, "U6111", 20, "01", 22, "RSSMRA80A01H501U", 521, "00000000") + recordB("U6111", b)
 				+ recordC + rec('Z', 87, "000000001000000001");
 		File in = dir.resolve(nome + ".txt").toFile();
@@ -63,18 +67,8 @@ class MU6111Test {
 	/** B20 (VAT base box) without a VAT return: 1503 is reported once, not once per registration of the VAT check. */
 	@Test
 	void vatBaseBoxWithoutVatReturnIsReportedOnce() throws Throwable {
-		Object[] b = Arrays.copyOf(FRONTESPIZIO, FRONTESPIZIO.length + 4);
-		Object[] caselle = { 20, "1", 108, "1" };
-		System.arraycopy(caselle, 0, b, FRONTESPIZIO.length, caselle.length);
-		String s = rec('A', 15, "U6111", 20, "01", 22, "RSSMRA80A01H501U", 521, "00000000") + recordB("U6111", b)
-				+ recordC("RA001001", "1000", "RA001002", "1", "RA001004", "365", "RA001005", "100", "RA001009", "1000",
-						"RA052009", "1000")
-				+ rec('Z', 87, "000000001000000001");
-		File in = dir.resolve("iva.txt").toFile();
-		Files.write(in.toPath(), s.getBytes(StandardCharsets.ISO_8859_1));
-		String base = dir.resolve("iva").toString();
-		MU6111.main(new String[] { in.getPath(), base, base });
-		String dgn = new String(Files.readAllBytes(dir.resolve("iva.dgn")), StandardCharsets.ISO_8859_1);
+		String dgn = run("iva", 108, recordC("RA001001", "1000", "RA001002", "1", "RA001004", "365", "RA001005", "100",
+				"RA001009", "1000", "RA052009", "1000"), 20, "1");
 		assertEquals(1, dgn.split("1503", -1).length - 1, dgn);
 	}
 }

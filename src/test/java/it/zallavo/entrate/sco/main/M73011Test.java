@@ -45,14 +45,19 @@ class M73011Test {
 		return rec('B', posVal.toArray());
 	}
 
+	/** Record B of the declarant assisted by the withholding agent, with the declarant box given. */
+	private static String recordBDichiarante(String casellaDichiarante) throws Exception {
+		return recordB(9, casellaDichiarante, 18, "ROSSI", 19, "MARIO", 20, "M", 21, "01011980", 22, "ROMA", 28, "ROMA", 29, "RM",
+				30, "H501", 59, "01234567890", 62, "SOSTITUTO SPA", 63, "ROMA", 64, "RM", 66, "VIA ROMA 1", 131, "1", 161,
+				"15052011", 162, "1", 163, "01234567890");
+	}
+
 	private String run(String nome, String casellaDichiarante) throws Throwable {
 		return run(nome, casellaDichiarante, "", "000000000");
 	}
 
 	private String run(String nome, String casellaDichiarante, String recordM, String numeroRecordM) throws Throwable {
-		return run(nome, rec('A', 15, "73011", 20, "01", 22, CF, 521, "00000000"), recordB(9, casellaDichiarante, 18, "ROSSI",
-				19, "MARIO", 20, "M", 21, "01011980", 22, "ROMA", 28, "ROMA", 29, "RM", 30, "H501", 59, "01234567890", 62,
-				"SOSTITUTO SPA", 63, "ROMA", 64, "RM", 66, "VIA ROMA 1", 131, "1", 161, "15052011", 162, "1", 163, "01234567890"),
+		return run(nome, rec('A', 15, "73011", 20, "01", 22, CF, 521, "00000000"), recordBDichiarante(casellaDichiarante),
 				recordM, numeroRecordM);
 	}
 
@@ -106,9 +111,7 @@ class M73011Test {
 	/** The 730-4 records of a declaration out of order stay with it: the next declaration is checked and written alone. */
 	@Test
 	void recordsMOfADeclarationOutOfOrderDoNotGoToTheNextOne() throws Throwable {
-		String b = recordB(9, "1", 18, "ROSSI", 19, "MARIO", 20, "M", 21, "01011980", 22, "ROMA", 28, "ROMA", 29, "RM", 30, "H501",
-				59, "01234567890", 62, "SOSTITUTO SPA", 63, "ROMA", 64, "RM", 66, "VIA ROMA 1", 131, "1", 161, "15052011", 162, "1",
-				163, "01234567890");
+		String b = recordBDichiarante("1");
 		String s = rec('A', 15, "73011", 20, "01", 22, CF, 521, "00000000") + b + rec('M', 1, CF, 17, "00000002")
 				+ rec('M', 1, CF, 17, "00000001") + b
 				+ rec('Z', 15, "000000002", 24, "000000000", 33, "000000000", 42, "000000002");

@@ -53,8 +53,8 @@ class VisualSpesometroTest {
 		return rec('B', posVal);
 	}
 
-	@Test
-	void prospettoDiUnaComunicazioneScartata() throws Throwable {
+	/** Checks with MNSP00 a communication with an operation but no amount; returns the base of the files written. */
+	private String controllaComunicazioneScartata() throws Throwable {
 		String supply = rec('A', 15, "NSP00", 20, "01", 22, CF, 521, "00000000")
 				+ recordB(8, "1", 27, "00743110157", 28, "383210", 29, "ROSSI", 30, "MARIO", 31, "M", 32, "01011980",
 						33, "ROMA", 34, "RM", 39, "2013")
@@ -64,6 +64,12 @@ class VisualSpesometroTest {
 		Files.write(in, supply.getBytes(StandardCharsets.ISO_8859_1));
 		String base = dir.resolve("NSP").toString();
 		MNSP00.main(new String[] { in.toString(), base });
+		return base;
+	}
+
+	@Test
+	void prospettoDiUnaComunicazioneScartata() throws Throwable {
+		String base = controllaComunicazioneScartata();
 
 		VisualSpesometro.main(new String[] { base + ".dgn" });
 
@@ -75,15 +81,7 @@ class VisualSpesometroTest {
 
 	@Test
 	void unRecordDiTipoDiversoDa019VieneSaltato() throws Throwable {
-		String supply = rec('A', 15, "NSP00", 20, "01", 22, CF, 521, "00000000")
-				+ recordB(8, "1", 27, "00743110157", 28, "383210", 29, "ROSSI", 30, "MARIO", 31, "M", 32, "01011980",
-						33, "ROMA", 34, "RM", 39, "2013")
-				+ rec('C', 1, CF, 17, "00000001", 89, String.format("FA001002%-16sFA001004%16s", CF, "1"))
-				+ rec('Z', 15, "000000001", 24, "000000001");
-		Path in = dir.resolve("in.txt");
-		Files.write(in, supply.getBytes(StandardCharsets.ISO_8859_1));
-		String base = dir.resolve("NSP").toString();
-		MNSP00.main(new String[] { in.toString(), base });
+		String base = controllaComunicazioneScartata();
 		// after the header, a record whose first character is a blank
 		byte[] dgn = Files.readAllBytes(Path.of(base + ".dgn"));
 		byte[] extra = Arrays.copyOfRange(dgn, 0, 106);

@@ -1,4 +1,4 @@
-/* liquidatori2014.VerificaLimiteImmobili (055_sco) on the 2012 Sezione and trace that Modello73013 runs on; the 2014
+/* liquidatori2014.VerificaLimiteImmobili on the 2012 Sezione and trace that Modello73013 runs on; the 2014
    class stands on the dic v4 framework. */
 package it.zallavo.entrate.sco.liquidatori2012;
 

@@ -1,4 +1,4 @@
-/* MCUR16 (014_it) on the dic v5 framework that the CUR 2020 model and launchers use: BaseTelem, TelemInputStream,
+/* MCUR16 on the dic v5 framework that the CUR 2020 model and launchers use: BaseTelem, TelemInputStream,
    MainGen, RecordParser and Dichiarazione are the v5 classes here and the v4 ones there, so it cannot extend MCUR16. */
 package it.zallavo.entrate.sco.main;
 

@@ -1,4 +1,4 @@
-/* modIRA2012.RipartizioneAttIstituzionale (011_it) on the 2013 QuadroIR: it takes the 2013 quadro's own nested
+/* modIRA2012.RipartizioneAttIstituzionale on the 2013 QuadroIR: it takes the 2013 quadro's own nested
    AgevolazioniRegionali (the 2013 rate table), a type the 2012 class does not accept. */
 package it.zallavo.entrate.sco.modIRA2013;
 

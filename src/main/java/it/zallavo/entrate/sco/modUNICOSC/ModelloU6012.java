@@ -1,4 +1,4 @@
-/* ModelloU6013 (013_it) on ModelloUnico12 with the 2012 model year and reference dates; ModelloU6013 extends
+/* ModelloU6013 on ModelloUnico12 with the 2012 model year and reference dates; ModelloU6013 extends
    ModelloUnico13, whose presentation year is 2013. */
 package it.zallavo.entrate.sco.modUNICOSC;
 

@@ -18,7 +18,7 @@ import stubs.webdesk.WebdeskServer;
 
 /**
  * exchangeData of the households of a customer's employees for the payroll (data type
- * "familiaripaghe") between print jobs, read and written with the FAMILIARIPAGHE configuration (037_wki
+ * "familiaripaghe") between print jobs, read and written with the FAMILIARIPAGHE configuration (main
  * resources), and the WebDesk stand-in (stubs/webdesk), through ExchangeDataCommand, the
  * connector its factory loads by name and PJEngineFamiliaripaghe.
  */

@@ -18,7 +18,7 @@ import stubs.webdesk.WebdeskServer;
 
 /**
  * exchangeData (export) of the companies' Genya Invoicing information from a print job, read with
- * the GENYAINVOICE configuration (037_wki resources), to the WebDesk stand-in (stubs/webdesk),
+ * the GENYAINVOICE configuration (main resources), to the WebDesk stand-in (stubs/webdesk),
  * through ExchangeDataCommand and the connector its factory loads by name (data type "genyainvoice").
  */
 class ExchangeDataGenyainvoiceTest {

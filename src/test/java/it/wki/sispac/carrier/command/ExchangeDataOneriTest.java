@@ -19,7 +19,7 @@ import stubs.webdesk.WebdeskServer;
 /**
  * exchangeData (import) of a customer's deductible expenses from the WebDesk stand-in
  * (stubs/webdesk) into a print job, through ExchangeDataCommand, the connector its factory loads by
- * name (data type "oneri") and PJEngineOneri, with the ONERI configuration (037_wki resources).
+ * name (data type "oneri") and PJEngineOneri, with the ONERI configuration (main resources).
  */
 class ExchangeDataOneriTest {
 

@@ -19,7 +19,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * The 730/2011 on a made supply in the 73011 layouts shipped in 072_mod730: record A, the front
+ * The 730/2011 on a made supply in the 73011 layouts shipped with the program: record A, the front
  * page in record B (declarant, fiscal domicile in Rome, withholding agent that gave the
  * assistance), record Z.
  */

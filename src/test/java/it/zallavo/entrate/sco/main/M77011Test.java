@@ -18,7 +18,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The 770 ordinario 2011 through its zallavo.IDTE.main start, on a made supply in the 77011 layouts
- * shipped in 017_it: record A, the front page in record B, one record E with quadro SX, record Z.
+ * shipped with the program: record A, the front page in record B, one record E with quadro SX, record Z.
  */
 class M77011Test {
 

@@ -19,8 +19,8 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * M77S11 (770 semplificato 2011, its own driver) on a made supply in the 77S11 layouts shipped in
- * 017_it: record A, the front page in record B, one record D with quadro SX, record Z.
+ * M77S11 (770 semplificato 2011, its own driver) on a made supply in the 77S11 layouts shipped with
+ * the program: record A, the front page in record B, one record D with quadro SX, record Z.
  */
 class M77S11Test {
 

@@ -19,7 +19,7 @@ import it.zallavo.entrate.sco.applet.VisualOldNoUnico;
 
 /**
  * M77S14 (770 semplificato 2014 on Modello77S14, the 2015 770 base with the 2014 year) on a made
- * supply in the 77S14 layouts shipped in 022_it: record A, the front page in record B (quadro SX
+ * supply in the 77S14 layouts shipped with the program: record A, the front page in record B (quadro SX
  * filled in, signature), one record D with quadro SX, record Z.
  */
 class M77S14Test {

@@ -19,8 +19,8 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * MCNM11 (consolidato nazionale e mondiale 2011) on a made supply in the CNM11 layouts shipped in
- * 085_modCNM2011: record A, the front page in record B, one record C with quadro NF, record Z.
+ * MCNM11 (consolidato nazionale e mondiale 2011) on a made supply in the CNM11 layouts shipped with
+ * the program: record A, the front page in record B, one record C with quadro NF, record Z.
  */
 class MCNM11Test {
 

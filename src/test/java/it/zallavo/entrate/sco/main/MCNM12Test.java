@@ -19,8 +19,8 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * MCNM12 (consolidato nazionale e mondiale 2012) on a made supply in the CNM12 layouts shipped in
- * 086_modCNM2012: record A, the front page in record B, one record C with quadro NF, record Z; and
+ * MCNM12 (consolidato nazionale e mondiale 2012) on a made supply in the CNM12 layouts shipped with
+ * the program: record A, the front page in record B, one record C with quadro NF, record Z; and
  * zallavo.IDTE.main.MCNM13, the 2012 model under the 2013 name, on the same supply coded CNM13.
  */
 class MCNM12Test {

@@ -12,7 +12,7 @@ import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** MCPM12 on a made supply: record A (code CPM12), one record B, Z (CPM12 layouts shipped in 030_it). */
+/** MCPM12 on a made supply: record A (code CPM12), one record B, Z (CPM12 layouts shipped with the program). */
 class MCPM12Test {
 
 	private static final String CF = "01234567897";

@@ -13,7 +13,7 @@ import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** MIRI12 on a made supply: record A, one B, one C with the quadro RI fields, Z (IRI12 layout shipped in 002_it). */
+/** MIRI12 on a made supply: record A, one B, one C with the quadro RI fields, Z (IRI12 layout shipped with the program). */
 class MIRI12Test {
 
 	private static final String CF = "RSSMRA80A01H501U";

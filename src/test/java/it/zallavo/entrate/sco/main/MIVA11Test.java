@@ -19,7 +19,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * MIVA11 (dichiarazione IVA 2011) on a made IVA11 supply in the layouts shipped in 017_it: record A,
+ * MIVA11 (dichiarazione IVA 2011) on a made IVA11 supply in the layouts shipped with the program: record A,
  * the front page in record B, one record D (quadri V1, VX and, in the last test, VA), record Z.
  */
 class MIVA11Test {

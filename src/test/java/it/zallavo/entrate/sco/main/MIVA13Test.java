@@ -20,7 +20,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * MIVA13 (dichiarazione IVA 2013) and its twin zallavo.IDTE.main.MIVA13 on a made IVA13 supply in the layouts
- * shipped in 013_it: record A, the front page in record B, one record D (quadri V1 and VX), record Z.
+ * shipped with the program: record A, the front page in record B, one record D (quadri V1 and VX), record Z.
  */
 class MIVA13Test {
 

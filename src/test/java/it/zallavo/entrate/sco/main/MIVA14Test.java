@@ -14,7 +14,7 @@ import it.zallavo.entrate.sco.applet.VisualOldNoUnico;
 
 /**
  * Runs the IVA/2014 control program on a supply of one declaration (record B and one D record of
- * quadro VX), with the IVA14 tables of 024_it, and reads the diagnostics it writes.
+ * quadro VX), with the IVA14 tables of the program, and reads the diagnostics it writes.
  */
 class MIVA14Test {
 

@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * MSCE11 (scelte 8 e 5 per mille 2011) on a made supply in the SCE11 layouts shipped in 097_modSCE:
+ * MSCE11 (scelte 8 e 5 per mille 2011) on a made supply in the SCE11 layouts shipped with the program:
  * record A, one record B, record Z.
  */
 class MSCE11Test {

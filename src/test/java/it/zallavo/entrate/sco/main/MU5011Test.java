@@ -19,7 +19,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * MU5011 (UNICO SP 2011) on a made U5011 supply in the layouts shipped in 116_modUNICOSP2011: record A,
+ * MU5011 (UNICO SP 2011) on a made U5011 supply in the layouts shipped with the program: record A,
  * the front page in record B, one record C with quadro RA (one land row and its total) and quadro RN, record Z.
  */
 class MU5011Test {

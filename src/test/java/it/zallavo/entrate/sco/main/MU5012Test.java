@@ -19,7 +19,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * MU5012 (UNICO SP 2012) on a made U5012 supply in the layouts shipped in 117_modUNICOSP2012: the 2011 front
+ * MU5012 (UNICO SP 2012) on a made U5012 supply in the layouts shipped with the program: the 2011 front
  * page with the 2012 period and the RAI fee box B69, quadro RA (one land row and its total) and quadro RN, or quadro RS
  * with a RAI fee row.
  */

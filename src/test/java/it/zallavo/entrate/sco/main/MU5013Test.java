@@ -19,8 +19,8 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * MU5013 (UNICO SP 2013, liquidated by the SP 2012 rules) on a made U5013 supply in the layouts shipped in
- * 013_it: the 2011 front page with the 2013 period and the RAI fee box B69, quadro RA (one land row and its total) and quadro RN.
+ * MU5013 (UNICO SP 2013, liquidated by the SP 2012 rules) on a made U5013 supply in the layouts shipped with
+ * the program: the 2011 front page with the 2013 period and the RAI fee box B69, quadro RA (one land row and its total) and quadro RN.
  */
 class MU5013Test {
 

@@ -18,7 +18,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * MU6011 (UNICO SC 2011) on a made U6011 supply in the layouts shipped in 108_modUNICOSC2011: record A, the
+ * MU6011 (UNICO SC 2011) on a made U6011 supply in the layouts shipped with the program: record A, the
  * front page in record B (quadri box B9, quadro RS box B125), one record C with quadro RS, record Z.
  */
 class MU6011Test {

@@ -19,7 +19,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * MU6012 (UNICO SC 2012) on a made U6012 supply in the layouts shipped in 109_modUNICOSC2012: the front page
+ * MU6012 (UNICO SC 2012) on a made U6012 supply in the layouts shipped with the program: the front page
  * with the 2012 period and the RAI fee box B69, quadro RS box B125, one record C with quadro RS.
  */
 class MU6012Test {

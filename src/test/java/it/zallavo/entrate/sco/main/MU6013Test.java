@@ -19,8 +19,8 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * MU6013 (UNICO SC 2013, liquidated by the SC 2012 rules) on a made U6013 supply in the layouts shipped in
- * 013_it: the front page with the 2013 period and the RAI fee box B69, quadro RS box B125, one record C with quadro RS.
+ * MU6013 (UNICO SC 2013, liquidated by the SC 2012 rules) on a made U6013 supply in the layouts shipped with
+ * the program: the front page with the 2013 period and the RAI fee box B69, quadro RS box B125, one record C with quadro RS.
  */
 class MU6013Test {
 

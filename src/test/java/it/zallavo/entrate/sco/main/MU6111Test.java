@@ -18,7 +18,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * MU6111 (UNICO ENC 2011) on a made U6111 supply in the layouts shipped in 112_modUNICOSE2011: record A, the
+ * MU6111 (UNICO ENC 2011) on a made U6111 supply in the layouts shipped with the program: record A, the
  * front page in record B, one record C (quadro RA or RF), record Z.
  */
 class MU6111Test {

@@ -19,7 +19,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * MU6112 (UNICO ENC 2012) on a made U6112 supply in the layouts shipped in 113_modUNICOSE2012: the front page with the
+ * MU6112 (UNICO ENC 2012) on a made U6112 supply in the layouts shipped with the program: the front page with the
  * 2011 period and the RAI fee box B69, one record C (quadro RA or RF).
  */
 class MU6112Test {

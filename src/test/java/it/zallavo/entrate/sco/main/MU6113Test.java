@@ -19,7 +19,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * MU6113 (UNICO ENC 2013) on a made U6113 supply in the layouts shipped in 013_it: the front page with the
+ * MU6113 (UNICO ENC 2013) on a made U6113 supply in the layouts shipped with the program: the front page with the
  * 2012 period and the RAI fee box B69, one record C (quadro RA or RF).
  */
 class MU6113Test {

@@ -20,7 +20,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * MUNI11 (UNICO PF 2011) on a made UNI11 supply in the layouts shipped in 103_modUNICOPF2011: record A, the
+ * MUNI11 (UNICO PF 2011) on a made UNI11 supply in the layouts shipped with the program: record A, the
  * front page of a resident person in record B (personal data, marital status, tax domicile in Roma, no choice for
  * the 8 and 5 per mille, signature), record Z.
  */

@@ -19,7 +19,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * MUNI12 (UNICO PF 2012) on a made UNI12 supply in the layouts shipped in 030_it: the front page of a resident
+ * MUNI12 (UNICO PF 2012) on a made UNI12 supply in the layouts shipped with the program: the front page of a resident
  * person (personal data, tax domicile in Roma, no 8 and 5 per mille choice, signature), then the same with quadro RA
  * (box B108: one land row and the total of row 11), then with quadri RN and RV as well (boxes B120, B128).
  */

@@ -13,7 +13,7 @@ import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** MUNI13 (UNICO PF 2013, liquidated by the PF 2012 rules) on the supplies of MUNI12Test in the UNI13 layouts (013_it). */
+/** MUNI13 (UNICO PF 2013, liquidated by the PF 2012 rules) on the supplies of MUNI12Test in the UNI13 layouts. */
 class MUNI13Test {
 
 	/** One folder for the class: the dcm hash step keeps the folder of its first run. */

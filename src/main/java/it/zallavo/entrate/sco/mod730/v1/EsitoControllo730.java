@@ -1,4 +1,4 @@
-/* mod730.EsitoControllo730 (071_mod730) on the 2013 EsitoControllo that M73013 and the v1 DiagnosticoService730 use;
+/* mod730.EsitoControllo730 on the 2013 EsitoControllo that M73013 and the v1 DiagnosticoService730 use;
    the 071 class extends the 2012 one and serves M73012. */
 package it.zallavo.entrate.sco.mod730.v1;
 

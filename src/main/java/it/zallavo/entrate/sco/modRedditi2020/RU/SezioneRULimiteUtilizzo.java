@@ -1,4 +1,4 @@
-/* modUNICO2016.SezioneRULimiteUtilizzo (050_entrate) on the 2020 quadro RU base (modRedditi2020.RU.SezioneRU, which the
+/* modUNICO2016.SezioneRULimiteUtilizzo on the 2020 quadro RU base (modRedditi2020.RU.SezioneRU, which the
    2020 QuadroRU holds); part II totals through that base's liquidaTotaliDaUtilInCompensazione_SEZ_VI_C. */
 package it.zallavo.entrate.sco.modRedditi2020.RU;
 

@@ -1,4 +1,4 @@
-/* modUNICOSC2016.generale.QuadroLiquidazioneG (009_it) on the Redditi SC 2020 types: InfRedditi and the modRedditiSC2020
+/* modUNICOSC2016.generale.QuadroLiquidazioneG on the Redditi SC 2020 types: InfRedditi and the modRedditiSC2020
    quadri (RF without the confirmation argument) instead of InfUnico and the UNICO SC 2016 ones. */
 package it.zallavo.entrate.sco.modRedditiSC2020.generale;
 

@@ -1,4 +1,4 @@
-/* v2.Main (018_it) on the dic v5 framework and the v3 services, trace and XML diagnostics that the IRAP 2019-2021
+/* v2.Main on the dic v5 framework and the v3 services, trace and XML diagnostics that the IRAP 2019-2021
    programs use: its model, trace and services are the v5/v3 types here and the v4/v2 ones there. */
 package it.zallavo.entrate.sfe.main.v3;
 

@@ -1,4 +1,4 @@
-/* modIRA20.liquidatori.QuadroIK (134_sfe) on the 2021 quadro base: its callers (QuadroIR, QuadroIX, ModelloIRA21) hold it
+/* modIRA20.liquidatori.QuadroIK on the 2021 quadro base: its callers (QuadroIR, QuadroIX, ModelloIRA21) hold it
    as a modIRA21.QuadroIRA, which the 2020 class is not. */
 package it.zallavo.entrate.sfe.modIRA21.liquidatori;
 

@@ -19,58 +19,58 @@ public class pdflib {
 		return NON_DISPONIBILE;
 	}
 
-	public int begin_document(String a, String b) throws PDFlibException {
+	public int begin_document(String filename, String optlist) throws PDFlibException {
 		throw new PDFlibException(NON_DISPONIBILE);
 	}
 
-	public int begin_item(String a, String b) throws PDFlibException {
+	public int begin_item(String tagname, String optlist) throws PDFlibException {
 		throw new PDFlibException(NON_DISPONIBILE);
 	}
 
-	public void begin_page_ext(double w, double h, String o) throws PDFlibException {
+	public void begin_page_ext(double width, double height, String optlist) throws PDFlibException {
 		throw new PDFlibException(NON_DISPONIBILE);
 	}
 
-	public void close_pdi_page(int p) throws PDFlibException {
+	public void close_pdi_page(int page) throws PDFlibException {
 		throw new PDFlibException(NON_DISPONIBILE);
 	}
 
-	public int create_bookmark(String a, String b) throws PDFlibException {
+	public int create_bookmark(String text, String optlist) throws PDFlibException {
 		throw new PDFlibException(NON_DISPONIBILE);
 	}
 
-	public int create_textflow(String a, String b) throws PDFlibException {
+	public int create_textflow(String text, String optlist) throws PDFlibException {
 		throw new PDFlibException(NON_DISPONIBILE);
 	}
 
 	public void delete() {
 	}
 
-	public void delete_textflow(int t) throws PDFlibException {
+	public void delete_textflow(int textflow) throws PDFlibException {
 		throw new PDFlibException(NON_DISPONIBILE);
 	}
 
-	public void end_document(String o) throws PDFlibException {
+	public void end_document(String optlist) throws PDFlibException {
 		throw new PDFlibException(NON_DISPONIBILE);
 	}
 
-	public void end_item(int i) throws PDFlibException {
+	public void end_item(int id) throws PDFlibException {
 		throw new PDFlibException(NON_DISPONIBILE);
 	}
 
-	public void end_page_ext(String o) throws PDFlibException {
+	public void end_page_ext(String optlist) throws PDFlibException {
 		throw new PDFlibException(NON_DISPONIBILE);
 	}
 
-	public void fit_pdi_page(int p, double x, double y, String o) throws PDFlibException {
+	public void fit_pdi_page(int page, double x, double y, String optlist) throws PDFlibException {
 		throw new PDFlibException(NON_DISPONIBILE);
 	}
 
-	public String fit_textflow(int t, double a, double b, double c, double d, String o) throws PDFlibException {
+	public String fit_textflow(int textflow, double llx, double lly, double urx, double ury, String optlist) throws PDFlibException {
 		throw new PDFlibException(NON_DISPONIBILE);
 	}
 
-	public void fit_textline(String t, double x, double y, String o) throws PDFlibException {
+	public void fit_textline(String text, double x, double y, String optlist) throws PDFlibException {
 		throw new PDFlibException(NON_DISPONIBILE);
 	}
 
@@ -78,35 +78,35 @@ public class pdflib {
 		throw new PDFlibException(NON_DISPONIBILE);
 	}
 
-	public double get_option(String a, String b) throws PDFlibException {
+	public double get_option(String keyword, String optlist) throws PDFlibException {
 		throw new PDFlibException(NON_DISPONIBILE);
 	}
 
-	public int load_font(String a, String b, String c) throws PDFlibException {
+	public int load_font(String fontname, String encoding, String optlist) throws PDFlibException {
 		throw new PDFlibException(NON_DISPONIBILE);
 	}
 
-	public int open_pdi_document(String a, String b) throws PDFlibException {
+	public int open_pdi_document(String filename, String optlist) throws PDFlibException {
 		throw new PDFlibException(NON_DISPONIBILE);
 	}
 
-	public int open_pdi_page(int d, int p, String o) throws PDFlibException {
+	public int open_pdi_page(int doc, int pagenumber, String optlist) throws PDFlibException {
 		throw new PDFlibException(NON_DISPONIBILE);
 	}
 
-	public void set_info(String a, String b) throws PDFlibException {
+	public void set_info(String key, String value) throws PDFlibException {
 		throw new PDFlibException(NON_DISPONIBILE);
 	}
 
-	public void set_option(String o) throws PDFlibException {
+	public void set_option(String optlist) throws PDFlibException {
 		throw new PDFlibException(NON_DISPONIBILE);
 	}
 
-	public void setfont(int f, double s) throws PDFlibException {
+	public void setfont(int font, double fontsize) throws PDFlibException {
 		throw new PDFlibException(NON_DISPONIBILE);
 	}
 
-	public void show_xy(String t, double x, double y) throws PDFlibException {
+	public void show_xy(String text, double x, double y) throws PDFlibException {
 		throw new PDFlibException(NON_DISPONIBILE);
 	}
 }

@@ -141,46 +141,46 @@ public final class SsoServer {
 	}
 
 	/** The XML-RPC methods of the two login services. */
-	private Object call(String method, List<String> a) throws Exception {
+	private Object call(String method, List<String> args) throws Exception {
 		Map<String, Object> r = new HashMap<>();
 		switch (method) {
 		case "login": {
-			String[] acc = account(a.get(0), a.get(1));
+			String[] acc = account(args.get(0), args.get(1));
 			if (acc == null) {
 				r.put("ERRORE", "Credenziali non valide");
 			} else {
-				r.put("SSCKEY", newKey(a.get(0)));
+				r.put("SSCKEY", newKey(args.get(0)));
 				r.put("OPERE", acc[1]);
 			}
 			return r;
 		}
 		case "login_from_software": {
-			String[] acc = account(a.get(0), a.get(1));
-			if (acc == null || !Arrays.asList(acc[1].split(" ")).contains(a.get(3))) {
+			String[] acc = account(args.get(0), args.get(1));
+			if (acc == null || !Arrays.asList(acc[1].split(" ")).contains(args.get(3))) {
 				r.put("ERRORE", Integer.valueOf(acc == null ? 1 : 3));
 				return r;
 			}
-			String ssckey = a.get(2).isEmpty() || owner(a.get(2)) == null ? newKey(a.get(0)) : a.get(2);
+			String ssckey = args.get(2).isEmpty() || owner(args.get(2)) == null ? newKey(args.get(0)) : args.get(2);
 			r.put("ERRORE", Integer.valueOf(0));
 			r.put("SSCKEY", ssckey);
-			r.put("CKEY", newKey(a.get(0)));
-			r.put("WKITICKET", newKey(a.get(0)));
-			r.put("URL", "http://rpc-b.example/assistente?opera=" + a.get(3) + "&ssckey=" + ssckey);
+			r.put("CKEY", newKey(args.get(0)));
+			r.put("WKITICKET", newKey(args.get(0)));
+			r.put("URL", "http://rpc-b.example/assistente?opera=" + args.get(3) + "&ssckey=" + ssckey);
 			return r;
 		}
 		case "keepalive_ssc":
-			return Integer.valueOf(owner(a.get(0)) != null ? 0 : 1003);
+			return Integer.valueOf(owner(args.get(0)) != null ? 0 : 1003);
 		case "get_opere_info": {
-			String[] info = opere.get(a.get(0));
+			String[] info = opere.get(args.get(0));
 			if (info != null)
-				r.put(a.get(0), new Object[] { info[0], info[1] });
+				r.put(args.get(0), new Object[] { info[0], info[1] });
 			return r;
 		}
 		case "get_opera_md5": {
-			if (owner(a.get(0)) == null)
+			if (owner(args.get(0)) == null)
 				throw new IllegalArgumentException("Sessione non valida");
 			StringBuilder md5 = new StringBuilder();
-			for (byte b : MessageDigest.getInstance("MD5").digest((a.get(0) + a.get(1)).getBytes(StandardCharsets.UTF_8)))
+			for (byte b : MessageDigest.getInstance("MD5").digest((args.get(0) + args.get(1)).getBytes(StandardCharsets.UTF_8)))
 				md5.append(String.format("%02x", b));
 			r.put("MD5", md5.toString());
 			return r;

@@ -101,12 +101,12 @@ public final class PartnerZoneServer {
 		}
 	}
 
-	private String invoke(String op, Map<String, Element> p) {
+	private String invoke(String op, Map<String, Element> params) {
 		String open = "<ns1:" + op + "Response soapenv:encodingStyle=\"http://schemas.xmlsoap.org/soap/encoding/\" xmlns:ns1=\"urn:DefaultNamespace\">";
 		String close = "</ns1:" + op + "Response>";
 		if (op.equals("addTicket")) {
 			Map<String, Object> t = new LinkedHashMap<>();
-			for (Element e = firstChild(p.get("ticket")); e != null; e = next(e))
+			for (Element e = firstChild(params.get("ticket")); e != null; e = next(e))
 				t.put(e.getLocalName(), e.getLocalName().equals("base64File")
 						? Base64.getMimeDecoder().decode(e.getTextContent()) : e.getTextContent());
 			checkPassword((String) t.get("psw"));
@@ -117,8 +117,8 @@ public final class PartnerZoneServer {
 			}
 			return open + close;
 		} else if (op.equals("getContacts")) {
-			checkPassword(text(p.get("psw")));
-			String sap = text(p.get("codiceSAP")), service = text(p.get("codiceServizio"));
+			checkPassword(text(params.get("psw")));
+			String sap = text(params.get("codiceSAP")), service = text(params.get("codiceServizio"));
 			StringBuilder items = new StringBuilder();
 			int n = 0;
 			List<String> seen = new ArrayList<>();
@@ -136,8 +136,8 @@ public final class PartnerZoneServer {
 			return open + "<getContactsReturn xsi:type=\"soapenc:Array\" soapenc:arrayType=\"ns1:Contatto[" + n + "]\">" + items
 					+ "</getContactsReturn>" + close;
 		} else if (op.equals("GETURL")) {
-			String sap = text(p.get("codiceSAP")), service = text(p.get("servizio"));
-			if (sap == null || !String.valueOf(validationCode(sap)).equals(text(p.get("codice"))))
+			String sap = text(params.get("codiceSAP")), service = text(params.get("servizio"));
+			if (sap == null || !String.valueOf(validationCode(sap)).equals(text(params.get("codice"))))
 				throw new IllegalArgumentException("Codice di validazione errato");
 			return open + str("GETURLReturn", "http://" + HOST + "/wki/pz.nsf/ticket?OpenForm&sap=" + sap + "&servizio=" + service) + close;
 		}

@@ -67,8 +67,8 @@ public class HrgtServer implements GetZHRGTEXPORTIT01WSRFCOut {
 	}
 
 	/** Keeps an employee from its fields, in the order the start's usage names them; missing ones stay empty. */
-	public void addEmployee(String... f) {
-		String[] v = java.util.Arrays.copyOf(f, 14);
+	public void addEmployee(String... fields) {
+		String[] v = java.util.Arrays.copyOf(fields, 14);
 		ZHRSGTEXPORTIT01 e = new ZHRSGTEXPORTIT01();
 		e.setALNAMLAST(v[0]);
 		e.setALNAMFIRST(v[1]);

@@ -78,10 +78,10 @@ class DocumentManagementBranchesTest {
 			String out = CarrierRun.of(dir, String.format(op, "segreta")).start();
 			assertTrue(out.contains("<code>200</code>"), out);
 			int id = Integer.parseInt(receipts().replaceAll("(?s).*<remote-id>(\\d+)</remote-id>.*", "$1"));
-			ArkServiceV4Soap port0 = ArkonClient.getInstance().getArkonService("localhost:" + port);
+			ArkServiceV4Soap client = ArkonClient.getInstance().getArkonService("localhost:" + port);
 			DocumentInfoWS query = new DocumentInfoWS();
 			query.setIdAnagraficaDocumento(id);
-			DocumentInfoWS stored = port0.readDocumento(port0.getAuthenticationTicket("studio1", "segreta", "it-IT").getIdTicket(), query, true);
+			DocumentInfoWS stored = client.readDocumento(client.getAuthenticationTicket("studio1", "segreta", "it-IT").getIdTicket(), query, true);
 			assertEquals("D9", stored.getCliente().getCodice());
 			assertEquals("Bianchi", stored.getCliente().getCognome());
 			assertEquals("CEDOL", stored.getClasseDocumento().getSottoModello());

@@ -114,7 +114,7 @@ public class CanoniLeasing extends Liquidatore {
 
 		if (totaleCanoneNonInferiore35Anni > capienzaCanoneNonInferiore35Anni)
 			DIA(d.getInf().CONFERMA, "1862", codice, String.valueOf(totaleCanoneNonInferiore35Anni),
-					(long) capienzaCanoneNonInferiore35Anni);
+					capienzaCanoneNonInferiore35Anni);
 
 		codice = quadro + rigaLeasing + Util.formNum(3, COL_RISCATTO) + "00000001";
 
@@ -128,6 +128,6 @@ public class CanoniLeasing extends Liquidatore {
 
 		if (totaleRiscattoNonInferiore35Anni > capienzaRiscattoNonInferiore35Anni)
 			DIA(d.getInf().CONFERMA, "1863", codice, String.valueOf(totaleRiscattoNonInferiore35Anni),
-					(long) capienzaRiscattoNonInferiore35Anni);
+					capienzaRiscattoNonInferiore35Anni);
 	}
 }

@@ -174,7 +174,7 @@ public abstract class QuadroRH extends LiquidazioneGenerale {
 		calcolato = sePositivo((L("RH008001"+nMod)+L("RH008002"+nMod))-(L("RH007002"+nMod)-L("RH007001"+nMod)));
 		if (sommaEccedenze != calcolato)
 			DIA (((InfRedditi)d.getInf()).CONFERMA, "3876", "RH00900100000001", 
-					String.valueOf(sommaEccedenze) , (long) calcolato);
+					String.valueOf(sommaEccedenze) , calcolato);
 
 		//controllo le perdite impresa trasparente
 		checkPerditeImpresaCO();

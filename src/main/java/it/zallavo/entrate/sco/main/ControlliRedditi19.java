@@ -116,7 +116,7 @@ import java.io.FileReader;
 		if (self == null)
 			self = new ControlliRedditi19();
 
-		return (ControlliRedditi19) self;
+		return self;
 	}
   /**
    * Metodo main() di applicazione che istanzia la Classe ControlliRedditi19 ed esegue il metodo setVisible(true);

@@ -1832,7 +1832,7 @@ public class QuadroRS extends QuadroRSGenerale {
 
 
 			if ( is29FebbraioInclusoNelPI() )
-				A = ((double)NUMEROGIORNI-1) / 365;			
+				A = (NUMEROGIORNI-1) / 365;			
 
 			if (  D("RS113005"+mod) > 0 ) {
 

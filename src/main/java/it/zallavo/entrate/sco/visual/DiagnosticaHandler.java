@@ -61,13 +61,13 @@ public class DiagnosticaHandler extends DefaultHandler{
 		CampoDataElement oTmpDataElement = new CampoAN(_tag,"");
 		// A parser may split text into several calls, so the chunks are joined onto the value
 		// already on the top of the stack.
-		String prima =((DataElement)_oStack.peek()).getValore();		
+		String prima =_oStack.peek().getValore();		
 		prima = (prima == null ? "" : prima);
 		oTmpDataElement.setValore(prima + valore);
 		// The open element is swapped for a leaf with the text, so an element holding text ends up
 		// as a plain field.
 		_oStack.pop();
-		((Stack<DataElement>)_oStack).push(oTmpDataElement);
+		_oStack.push(oTmpDataElement);
 	}
 	/**
 	 * Notification of the end of an element
@@ -75,7 +75,7 @@ public class DiagnosticaHandler extends DefaultHandler{
 	public void endElement(String namespaceURI, String localName, String qualifiedName) throws SAXException{
 		
 		// Closing an element attaches it to its parent; on an empty stack it was the root.
-		DataElement oTmpDataElement = (DataElement)_oStack.pop();
+		DataElement oTmpDataElement = _oStack.pop();
 		try{
 			((CompositeDataElement)_oStack.peek()).add(oTmpDataElement);
 		}catch(EmptyStackException oEmptyStackException){
@@ -102,6 +102,6 @@ public class DiagnosticaHandler extends DefaultHandler{
 		}else{
 			oTmpDataElement = new MapDataElement(_tag);
 		}
-		((Stack<DataElement>)_oStack).push(oTmpDataElement);
+		_oStack.push(oTmpDataElement);
 	}
 }

@@ -42,14 +42,14 @@ public class RigaCedolareSecca extends Riga {
     codice = quadro + Util.formNum(3,nRiga) + "001" + "00000001";
     // Column 001 is 21% of column 014 of the previous row, e.g. 1000 gives 210; a difference of 1
     // is tolerated.
-    calcolato = Math.round(D(quadro + Util.formNum(3,nRiga-1) + "014" + "00000001") * (double)0.21 );
+    calcolato = Math.round(D(quadro + Util.formNum(3,nRiga-1) + "014" + "00000001") * 0.21 );
     tolleranza=1;
     inserisciCampo(codice, calcolato);
     controllaMoltiplicazione(codice, calcolato, d.getInf().BLOCCANTE_NO_BP, tolleranza);
 
     codice = quadro + Util.formNum(3,nRiga) + "002" + "00000001";
     // Column 002 is 10% of column 015 of the previous row, checked with no explicit tolerance.
-    calcolato = Math.round(D(quadro + Util.formNum(3,nRiga-1) + "015" + "00000001") * (double)0.10 );
+    calcolato = Math.round(D(quadro + Util.formNum(3,nRiga-1) + "015" + "00000001") * 0.10 );
     inserisciCampo(codice, calcolato);
     controllaMoltiplicazione(codice, calcolato, d.getInf().BLOCCANTE_NO_BP);
 

@@ -643,7 +643,7 @@ public class QuadroRS extends QuadroRSGenerale {
 				 checkAssente( D("RS081002"+mod) )   &&
 				 isPresenteDatoNelRigo("RS081", mod) ) {
 
-				calcolato = round( sePositivo( min(D( "RS081004"+mod )* (double) 0.55, SOGLIA) ) ) ;
+				calcolato = round( sePositivo( min(D( "RS081004"+mod )* 0.55, SOGLIA) ) ) ;
 				controllaUguaglianzaEIns(false, codiceCampo, "NP", calcolato, "7384", d.getInf().BLOCCANTE_NO_BP, true);		
 
 			} else if ( L("RS081001"+mod) >= 2018 && 
@@ -656,24 +656,24 @@ public class QuadroRS extends QuadroRSGenerale {
 
 			else if ( L("RS081001"+mod) >= 2018 && D("RS081002"+mod) == 4 ) {
 
-				calcolato = round( sePositivo( min(D( "RS081004"+mod )* (double) 0.65, SOGLIA) ) ) ;
+				calcolato = round( sePositivo( min(D( "RS081004"+mod )* 0.65, SOGLIA) ) ) ;
 				controllaUguaglianzaEIns(false, codiceCampo, "NP", calcolato, "7384", d.getInf().BLOCCANTE_NO_BP, true);	
 
 			} else if ( L("RS081001"+mod) >= 2014 && L("RS081001"+mod) < 2018 && checkAssente( D("RS081002"+mod) ) ) {
 
-				calcolato = round( sePositivo( min(D( "RS081004"+mod )* (double) 0.65, SOGLIA) ) );
+				calcolato = round( sePositivo( min(D( "RS081004"+mod )* 0.65, SOGLIA) ) );
 				controllaUguaglianzaEIns(false, codiceCampo, "NP", calcolato, "7384", d.getInf().BLOCCANTE_NO_BP, true);	
 
 			} else if ( D("RS081002"+mod) == 1 ) {  
-				calcolato = round( sePositivo( min(D( "RS081004"+mod )* (double) 0.65, SOGLIA) ) );
+				calcolato = round( sePositivo( min(D( "RS081004"+mod )* 0.65, SOGLIA) ) );
 				controllaUguaglianzaEIns(false, codiceCampo, "NP", calcolato, "7384", d.getInf().BLOCCANTE_NO_BP, true);
 
 			} else if ( D("RS081002"+mod) == 2 ) {  
-				calcolato = round( sePositivo( D( "RS081004"+mod ) * (double) 0.7 ) );
+				calcolato = round( sePositivo( D( "RS081004"+mod ) * 0.7 ) );
 				controllaMinoreUguale(false, codiceCampo, "NP", calcolato, "7384", d.getInf().BLOCCANTE_NO_BP);	
 
 			} else if ( D("RS081002"+mod) == 3 ) {  
-				calcolato = round( sePositivo( D("RS081004"+mod) * (double) 0.75 ) );
+				calcolato = round( sePositivo( D("RS081004"+mod) * 0.75 ) );
 				controllaMinoreUguale(false, codiceCampo, "NP", calcolato, "7384", d.getInf().BLOCCANTE_NO_BP);	
 
 			}
@@ -702,27 +702,27 @@ public class QuadroRS extends QuadroRSGenerale {
 				 checkAssente( D("RS082002"+mod) ) &&
 				 isPresenteDatoNelRigo("RS082", mod)) {
 
-				calcolato = round( sePositivo( min(D( "RS082004"+mod )* (double) 0.55, SOGLIA) ) );
+				calcolato = round( sePositivo( min(D( "RS082004"+mod )* 0.55, SOGLIA) ) );
 				controllaUguaglianzaEIns(false, codiceCampo, "NP", calcolato, "7386", d.getInf().BLOCCANTE_NO_BP, true);		
 
 			} else if ( L("RS082001"+mod) < 2014 && D("RS082002"+mod) == 1 ) {
 
-				calcolato = round( sePositivo( min(D( "RS082004"+mod )* (double) 0.65, SOGLIA) ) );
+				calcolato = round( sePositivo( min(D( "RS082004"+mod )* 0.65, SOGLIA) ) );
 				controllaUguaglianzaEIns(false, codiceCampo, "NP", calcolato, "7386", d.getInf().BLOCCANTE_NO_BP, true);	
 
 			} if ( L("RS082001"+mod) >= 2014 && checkAssente( D("RS082002"+mod) ) ) {
 
-				calcolato = round( sePositivo( min(D( "RS082004"+mod )* (double) 0.65, SOGLIA) ));
+				calcolato = round( sePositivo( min(D( "RS082004"+mod )* 0.65, SOGLIA) ));
 				controllaUguaglianzaEIns(false, codiceCampo, "NP", calcolato, "7386", d.getInf().BLOCCANTE_NO_BP, true);	
 
 			} else if ( D("RS082002"+mod) == 2 ) {  
 
-				calcolato = round( sePositivo( D( "RS082004"+mod) * (double) 0.7 ) );
+				calcolato = round( sePositivo( D( "RS082004"+mod) * 0.7 ) );
 				controllaMinoreUguale(false, codiceCampo, "NP", calcolato, "7386", d.getInf().BLOCCANTE_NO_BP);	
 
 			} else if ( D("RS082002"+mod) == 3 ) {  
 
-				calcolato = round( sePositivo( D("RS082004"+mod)* (double) 0.75) );
+				calcolato = round( sePositivo( D("RS082004"+mod)* 0.75) );
 				controllaMinoreUguale(false, codiceCampo, "NP", calcolato, "7386", d.getInf().BLOCCANTE_NO_BP);	
 
 			}
@@ -804,22 +804,22 @@ public class QuadroRS extends QuadroRSGenerale {
 				 checkAssente( D("RS083002"+mod) ) &&
 				 isPresenteDatoNelRigo("RS083", mod)) {
 
-				calcolato = round( sePositivo( min( D("RS083004"+mod)* (double) 0.55, SOGLIA) ) );
+				calcolato = round( sePositivo( min( D("RS083004"+mod)* 0.55, SOGLIA) ) );
 				controllaUguaglianzaEIns(false, codiceCampo, "NP", calcolato, "7389", d.getInf().BLOCCANTE_NO_BP, true);		
 
 			} else if ( L("RS083001"+mod) < 2014 && D("RS083002"+mod) == 1  ) {
 
-				calcolato = round( sePositivo( min( D("RS083004"+mod)* (double) 0.65, SOGLIA) ) );
+				calcolato = round( sePositivo( min( D("RS083004"+mod)* 0.65, SOGLIA) ) );
 				controllaUguaglianzaEIns(false, codiceCampo, "NP", calcolato, "7389", d.getInf().BLOCCANTE_NO_BP, true);	
 
 			} else if ( L("RS083001"+mod) >= 2014 && L("RS083001"+mod) < 2018 && checkAssente( D("RS083002"+mod) ) ) {
 
-				calcolato = round( sePositivo( min( D("RS083004"+mod) * (double) 0.65, SOGLIA) ) );
+				calcolato = round( sePositivo( min( D("RS083004"+mod) * 0.65, SOGLIA) ) );
 				controllaUguaglianzaEIns(false, codiceCampo, "NP", calcolato, "7389", d.getInf().BLOCCANTE_NO_BP, true);	
 
 			} else if ( L("RS083001"+mod) >= 2018 && D("RS083002"+mod) == 4 ) {
 
-				calcolato = round( sePositivo( min (D("RS083004"+mod) * (double) 0.65, SOGLIA) ));
+				calcolato = round( sePositivo( min (D("RS083004"+mod) * 0.65, SOGLIA) ));
 				controllaUguaglianzaEIns(false, codiceCampo, "NP", calcolato, "7389", d.getInf().BLOCCANTE_NO_BP, true);	
 
 			} else if ( L("RS083001"+mod) >= 2018 && checkAssente( D("RS083002"+mod) ) ) {
@@ -829,12 +829,12 @@ public class QuadroRS extends QuadroRSGenerale {
 
 			} else if ( D("RS083002"+mod) == 2 ) {  
 
-				calcolato = round( sePositivo( D("RS083004"+mod) * (double) 0.7 ) );
+				calcolato = round( sePositivo( D("RS083004"+mod) * 0.7 ) );
 				controllaMinoreUguale(false, codiceCampo, "NP", calcolato, "7389", d.getInf().BLOCCANTE_NO_BP);	
 
 			} else if ( D("RS083002"+mod) == 3 ) {  
 
-				calcolato = round( sePositivo( D("RS083004"+mod)* (double) 0.75) );
+				calcolato = round( sePositivo( D("RS083004"+mod)* 0.75) );
 				controllaMinoreUguale(false, codiceCampo, "NP", calcolato, "7389", d.getInf().BLOCCANTE_NO_BP);	
 
 			}
@@ -1073,12 +1073,12 @@ public class QuadroRS extends QuadroRSGenerale {
 				 checkAssente( D("RS084002"+mod) )   &&
 				 isPresenteDatoNelRigo("RS084", mod)) {
 
-				calcolato = round( sePositivo( min( D("RS084004"+mod) * (double) 0.55, SOGLIA) ) );
+				calcolato = round( sePositivo( min( D("RS084004"+mod) * 0.55, SOGLIA) ) );
 				controllaUguaglianzaEIns(false, codiceCampo, "NP", calcolato, "7392", d.getInf().BLOCCANTE_NO_BP, true);		
 
 			} else if ( L("RS084001"+mod) < 2014 && D("RS084002"+mod) == 1 ) { 
 
-				calcolato = round( sePositivo( min( D("RS084004"+mod) * (double) 0.65, SOGLIA) ) );
+				calcolato = round( sePositivo( min( D("RS084004"+mod) * 0.65, SOGLIA) ) );
 				controllaUguaglianzaEIns(false, codiceCampo, "NP", calcolato, "7392", d.getInf().BLOCCANTE_NO_BP, true);	
 
 			} else if ( L("RS084001"+mod) >= 2014 && checkAssente( D("RS084002"+mod) ) ) {
@@ -1088,12 +1088,12 @@ public class QuadroRS extends QuadroRSGenerale {
 
 			} else if ( D("RS084002"+mod) == 2 ) {  
 
-				calcolato = round( sePositivo( D( "RS084004"+mod )* (double) 0.7 ) );
+				calcolato = round( sePositivo( D( "RS084004"+mod )* 0.7 ) );
 				controllaMinoreUguale(false, codiceCampo, "NP", calcolato, "7392", d.getInf().BLOCCANTE_NO_BP);	
 
 			} else if ( D("RS084002"+mod) == 3 ) {  
 
-				calcolato = round( sePositivo( D("RS084004"+mod) * (double) 0.75 ) );
+				calcolato = round( sePositivo( D("RS084004"+mod) * 0.75 ) );
 				controllaMinoreUguale(false, codiceCampo, "NP", calcolato, "7392", d.getInf().BLOCCANTE_NO_BP);	
 
 			}
@@ -1318,17 +1318,17 @@ public class QuadroRS extends QuadroRSGenerale {
 			else if ( isPresenteDatoNelRigo("RS085", mod) && 
 					  checkAssente( D("RS085002"+mod) ) ) {
 
-				calcolato = round( sePositivo( min(D( "RS085004"+mod )* (double)0.65, SOGLIA)));
+				calcolato = round( sePositivo( min(D( "RS085004"+mod )* 0.65, SOGLIA)));
 				controllaUguaglianzaEIns(false, codiceCampo, "NP", calcolato, "7396", d.getInf().BLOCCANTE_NO_BP, true);	
 
 			} else if ( D("RS085002"+mod) == 2 ) {  
 
-				calcolato = round( sePositivo( D( "RS085004"+mod) * (double) 0.7 ) );
+				calcolato = round( sePositivo( D( "RS085004"+mod) * 0.7 ) );
 				controllaMinoreUguale(false, codiceCampo, "NP", calcolato, "7396", d.getInf().BLOCCANTE_NO_BP);	
 
 			} else if ( D("RS085002"+mod) == 3 ) {  
 
-				calcolato = round( sePositivo( D("RS085004"+mod) * (double) 0.75) );
+				calcolato = round( sePositivo( D("RS085004"+mod) * 0.75) );
 				controllaMinoreUguale(false, codiceCampo, "NP", calcolato, "7396", d.getInf().BLOCCANTE_NO_BP);	
 
 			} 
@@ -1487,23 +1487,23 @@ public class QuadroRS extends QuadroRSGenerale {
 
 			if ( L("RS086001"+mod) >= 2018 && checkAssente( D("RS086002"+mod) )) {
 
-				calcolato = round( sePositivo( min(D( "RS086004"+mod )* (double) 0.5, SOGLIA) ));
+				calcolato = round( sePositivo( min(D( "RS086004"+mod )* 0.5, SOGLIA) ));
 				controllaUguaglianzaEIns(false, codiceCampo, "NP", calcolato, "7399", d.getInf().BLOCCANTE_NO_BP, true);	
 
 			} else if ( isPresenteDatoNelRigo("RS086", mod) && 
 						checkAssente( D("RS086002"+mod) ) ) {
 
-				calcolato = round( sePositivo( min(D( "RS086004"+mod )* (double)0.65, SOGLIA)));
+				calcolato = round( sePositivo( min(D( "RS086004"+mod )* 0.65, SOGLIA)));
 				controllaUguaglianzaEIns(false, codiceCampo, "NP", calcolato, "7399", d.getInf().BLOCCANTE_NO_BP, true);	
 
 			} else if ( D("RS086002"+mod) == 2 ) {  
 
-				calcolato = round( sePositivo( D( "RS086004"+mod) * (double) 0.7 ) );
+				calcolato = round( sePositivo( D( "RS086004"+mod) * 0.7 ) );
 				controllaMinoreUguale(false, codiceCampo, "NP", calcolato, "7399", d.getInf().BLOCCANTE_NO_BP);	
 
 			} else if ( D("RS086002"+mod) == 3 ) {  
 
-				calcolato = round( sePositivo( D("RS086004"+mod) * (double) 0.75) );
+				calcolato = round( sePositivo( D("RS086004"+mod) * 0.75) );
 				controllaMinoreUguale(false, codiceCampo, "NP", calcolato, "7399", d.getInf().BLOCCANTE_NO_BP);	
 
 			} 
@@ -1664,12 +1664,12 @@ public class QuadroRS extends QuadroRSGenerale {
 
 			} else if ( D("RS087002"+mod) == 2 ) {  
 
-				calcolato = round( sePositivo(D( "RS087004"+mod) * (double) 0.7 ) );
+				calcolato = round( sePositivo(D( "RS087004"+mod) * 0.7 ) );
 				controllaMinoreUguale(false, codiceCampo, "NP", calcolato, "7403", d.getInf().BLOCCANTE_NO_BP);	
 
 			} else if ( D("RS087002"+mod) == 3 ) {  
 
-				calcolato = round( sePositivo(D( "RS087004"+mod) * (double) 0.75 ) );
+				calcolato = round( sePositivo(D( "RS087004"+mod) * 0.75 ) );
 				controllaMinoreUguale(false, codiceCampo, "NP", calcolato, "7404", d.getInf().BLOCCANTE_NO_BP);	
 
 			} 
@@ -1851,7 +1851,7 @@ public class QuadroRS extends QuadroRSGenerale {
 
 			codiceCampo = "RS113007"+mod;
 
-			calcolato = round( sePositivo(D( "RS113006"+mod ) * (double) 0.013 ));
+			calcolato = round( sePositivo(D( "RS113006"+mod ) * 0.013 ));
 
 			controllaUguaglianzaEIns(false, codiceCampo, "NP", calcolato, "7411", d.getInf().BLOCCANTE_NO_BP, true);
 
@@ -2371,7 +2371,7 @@ public class QuadroRS extends QuadroRSGenerale {
 		codiceCampo = "RS25100400000001";
 
 		if ( isEnteNonResPost() ) {
-			calcolato = round( sePositivo( D("RN00601100000001") * (double)0.15) );
+			calcolato = round( sePositivo( D("RN00601100000001") * 0.15) );
 			controllaMinoreUguale(usaWarning, codiceCampo, "NP", calcolato, "7444",  d.getInf().BLOCCANTE_NO_BP);
 
 		} else {

@@ -114,15 +114,15 @@ public class SezioneSpeseRiqualificazioneEnergetica extends Sezione
 			// Years before the filing year use 55% when column 2 is zero and 65% otherwise; other
 			// years leave zero. Example: 200000 at 55% is 110000, capped at 100000 when the limit
 			// is 100000.
-			calcolato=(long)L("RS"+riga+"003"+nMod)*(double)0.55;
+			calcolato=L("RS"+riga+"003"+nMod)*0.55;
 		}
 		else if (L("RS"+riga+"001"+nMod)<d.getInf().getAnnoPresentazione() && L("RS"+riga+"002"+nMod)!=0)
 		{
-			calcolato= L("RS"+riga+"003"+nMod)*(double)0.65;
+			calcolato= L("RS"+riga+"003"+nMod)*0.65;
 		}
 		else if (L("RS"+riga+"001"+nMod)==d.getInf().getAnnoPresentazione())
 		{
-			calcolato=L("RS"+riga+"003"+nMod)*(double)0.65;
+			calcolato=L("RS"+riga+"003"+nMod)*0.65;
 
 		}
 		calcolato=Math.round(Math.min(calcolato,soglia));

@@ -105,7 +105,7 @@ public class BaseTelem {
         {
                 riempiControlli(tipoModello,annodim);
 		// E' questa la vera chiave :)
-		ControlliBlob rd=(ControlliBlob)controlliMap.get(tipoModello+annodim);
+		ControlliBlob rd=controlliMap.get(tipoModello+annodim);
 
                 return rd.controlli[getControlliIndex(tipoModello)];
         }
@@ -153,7 +153,7 @@ public class BaseTelem {
 	public String getCodUff(String desc) {
                 for (Enumeration <?> e = descCodUff.keys(); e.hasMoreElements();) {
                         String k = (String) e.nextElement();
-			String v = (String) descCodUff.getDescrizione(k);
+			String v = descCodUff.getDescrizione(k);
 			
 			if (v.equals(desc))
 				return k;
@@ -165,7 +165,7 @@ public class BaseTelem {
         {
                 riempiDescrizioni(tipoModello);
 		// The key is the model name only, matching the key used by riempiDescrizioni.
-		ControlliBlob rd=(ControlliBlob)controlliMap.get(tipoModello);
+		ControlliBlob rd=controlliMap.get(tipoModello);
                 return rd.descrizioni.getDescrizione(errore);
         }
 
@@ -174,7 +174,7 @@ public class BaseTelem {
         public String getDescrizione(String tipoModello,String errore,boolean isModUnico) throws IOException
         {
                 riempiDescrizioni(tipoModello,isModUnico);
-		ControlliBlob rd=(ControlliBlob)controlliMap.get(tipoModello);
+		ControlliBlob rd=controlliMap.get(tipoModello);
 		return rd.descrizioni.getDescrizione(errore);
         }
         /**
@@ -191,28 +191,28 @@ public class BaseTelem {
         public Controlli getRecordAcontrolli(String tipoModello,String annodim) throws FileNotFoundException,IOException
         {
                 riempiControlli(CTRL_AZ,tipoModello,annodim);
-		ControlliBlob rd=(ControlliBlob)controlliMap.get(tipoModello+annodim);
+		ControlliBlob rd=controlliMap.get(tipoModello+annodim);
 
                 return rd.recordAcontrolli;
         }
         public Controlli getRecordBcontrolli(String tipoModello,String annodim) throws FileNotFoundException,IOException
         {
                 riempiControlli(CTRL_B,tipoModello,annodim);
-		ControlliBlob rd=(ControlliBlob)controlliMap.get(tipoModello+annodim);
+		ControlliBlob rd=controlliMap.get(tipoModello+annodim);
 
                 return rd.recordBcontrolli;
         }
         public UtilizzaRisorsaArrayList getRecordBdim(String tipoModello,String annodim) throws FileNotFoundException,IOException
         {
                 riempiControlli(CTRL_B,tipoModello,annodim);
-		ControlliBlob rd=(ControlliBlob)controlliMap.get(tipoModello+annodim);
+		ControlliBlob rd=controlliMap.get(tipoModello+annodim);
 
                 return rd.recordBdim;
         }
         public Controlli getRecordZcontrolli(String tipoModello,String annodim) throws FileNotFoundException,IOException
         {
                 riempiControlli(CTRL_AZ,tipoModello,annodim);
-		ControlliBlob rd=(ControlliBlob)controlliMap.get(tipoModello+annodim);
+		ControlliBlob rd=controlliMap.get(tipoModello+annodim);
 
                 return rd.recordZcontrolli;
         }
@@ -226,7 +226,7 @@ public class BaseTelem {
       {
 		int pos=getControlliIndex(telematico);
 
-                ControlliBlob rd=(ControlliBlob)controlliMap.get(telematico+annodim);
+                ControlliBlob rd=controlliMap.get(telematico+annodim);
 		if(rd==null) rd=new ControlliBlob();
 
                 // The base resource name is model+year+"_controlli"; record tables add "_reca",
@@ -287,7 +287,7 @@ public class BaseTelem {
       @Deprecated
       public synchronized void riempiDescrizioni(String telematico,boolean altri)throws IOException
       {
-                ControlliBlob rd=(ControlliBlob)controlliMap.get(telematico);
+                ControlliBlob rd=controlliMap.get(telematico);
                 if(rd==null) rd=new ControlliBlob();
                 if(rd.descrizioni==null) {
 			String dir_resource="";
@@ -321,7 +321,7 @@ public class BaseTelem {
       }
       public synchronized void riempiDescrizioni(String telematico)throws IOException
       {
-                ControlliBlob rd=(ControlliBlob)controlliMap.get(telematico);
+                ControlliBlob rd=controlliMap.get(telematico);
                 if(rd==null) rd=new ControlliBlob();
                 if(rd.descrizioni==null) {
 			String dir_resource="";
@@ -356,10 +356,10 @@ public class BaseTelem {
         */
        public void setControlli(String telematico,String annodim,Controlli c) throws FileNotFoundException,IOException
        {
-                ControlliBlob rd=(ControlliBlob)controlliMap.get(telematico+annodim);
+                ControlliBlob rd=controlliMap.get(telematico+annodim);
 		if(rd==null) {
 			riempiControlli(telematico,annodim);
-			rd=(ControlliBlob)controlliMap.get(telematico+annodim);
+			rd=controlliMap.get(telematico+annodim);
 		}
 
 		int pos=getControlliIndex(telematico);

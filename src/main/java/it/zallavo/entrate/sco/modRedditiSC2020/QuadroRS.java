@@ -458,7 +458,7 @@ public class QuadroRS extends QuadroRSGenerale {
 				if (   L("RS"+riga+"001"+mod)== 2011  &&
 					   data1MaggioreDiData2(S("B63"), "31/12/2019") ) {
 
-					controllaCampoInclusoNelRange(false, codiceCampo, "N2", "7365", d.getInf().BLOCCANTE_NO_BP, (int[]) new int [] {9,10}); 	
+					controllaCampoInclusoNelRange(false, codiceCampo, "N2", "7365", d.getInf().BLOCCANTE_NO_BP, new int [] {9,10}); 	
 
 				} else {
 
@@ -475,7 +475,7 @@ public class QuadroRS extends QuadroRSGenerale {
 				if (   L("RS"+riga+"001"+mod)== 2012  &&
 					   data1MaggioreDiData2(S("B63"), "31/12/2019") ) { 
 
-					controllaCampoInclusoNelRange(false, codiceCampo, "N2", "7367", d.getInf().BLOCCANTE_NO_BP, (int[]) new int [] {8,9}); 	
+					controllaCampoInclusoNelRange(false, codiceCampo, "N2", "7367", d.getInf().BLOCCANTE_NO_BP, new int [] {8,9}); 	
 
 				} else {
 
@@ -492,7 +492,7 @@ public class QuadroRS extends QuadroRSGenerale {
 				if (   L("RS"+riga+"001"+mod)== 2013  &&
 					   data1MaggioreDiData2(S("B63"), "31/12/2019") ) { 
 
-					controllaCampoInclusoNelRange(false, codiceCampo, "N2", "7369", d.getInf().BLOCCANTE_NO_BP, (int[]) new int [] {7,8}); 	
+					controllaCampoInclusoNelRange(false, codiceCampo, "N2", "7369", d.getInf().BLOCCANTE_NO_BP, new int [] {7,8}); 	
 
 				} else {				
 
@@ -509,7 +509,7 @@ public class QuadroRS extends QuadroRSGenerale {
 				if (   L("RS"+riga+"001"+mod)== 2014  &&
 					   data1MaggioreDiData2(S("B63"), "31/12/2019") ) { 		
 
-					controllaCampoInclusoNelRange(false, codiceCampo, "N2", "7371", d.getInf().BLOCCANTE_NO_BP, (int[]) new int [] {6,7}); 	
+					controllaCampoInclusoNelRange(false, codiceCampo, "N2", "7371", d.getInf().BLOCCANTE_NO_BP, new int [] {6,7}); 	
 
 				} else {				
 
@@ -526,7 +526,7 @@ public class QuadroRS extends QuadroRSGenerale {
 				if (   L("RS"+riga+"001"+mod)== 2015  &&
 					   data1MaggioreDiData2(S("B63"), "31/12/2019") ) { 		
 
-					controllaCampoInclusoNelRange(false, codiceCampo, "N2", "7373", d.getInf().BLOCCANTE_NO_BP, (int[]) new int [] {5,6}); 	
+					controllaCampoInclusoNelRange(false, codiceCampo, "N2", "7373", d.getInf().BLOCCANTE_NO_BP, new int [] {5,6}); 	
 
 				} else {				
 
@@ -543,7 +543,7 @@ public class QuadroRS extends QuadroRSGenerale {
 				if (   L("RS"+riga+"001"+mod)== 2016  &&
 					   data1MaggioreDiData2(S("B63"), "31/12/2019") ) { 		
 
-					controllaCampoInclusoNelRange(false, codiceCampo, "N2", "7375", d.getInf().BLOCCANTE_NO_BP, (int[]) new int [] {4,5}); 	
+					controllaCampoInclusoNelRange(false, codiceCampo, "N2", "7375", d.getInf().BLOCCANTE_NO_BP, new int [] {4,5}); 	
 
 				} else {				
 
@@ -560,7 +560,7 @@ public class QuadroRS extends QuadroRSGenerale {
 				if (   L("RS"+riga+"001"+mod)== 2017  &&
 					   data1MaggioreDiData2(S("B63"), "31/12/2019") ) { 		
 
-					controllaCampoInclusoNelRange(false, codiceCampo, "N2", "7377", d.getInf().BLOCCANTE_NO_BP, (int[]) new int [] {3,4}); 	
+					controllaCampoInclusoNelRange(false, codiceCampo, "N2", "7377", d.getInf().BLOCCANTE_NO_BP, new int [] {3,4}); 	
 
 				} else {				
 
@@ -577,7 +577,7 @@ public class QuadroRS extends QuadroRSGenerale {
 				if (   L("RS"+riga+"001"+mod)== 2018  &&
 					   data1MaggioreDiData2(S("B63"), "31/12/2019") ) { 		
 
-					controllaCampoInclusoNelRange(false, codiceCampo, "N2", "7379", d.getInf().BLOCCANTE_NO_BP, (int[]) new int [] {2,3}); 	
+					controllaCampoInclusoNelRange(false, codiceCampo, "N2", "7379", d.getInf().BLOCCANTE_NO_BP, new int [] {2,3}); 	
 
 				} else {				
 
@@ -594,7 +594,7 @@ public class QuadroRS extends QuadroRSGenerale {
 				if (   L("RS"+riga+"001"+mod)== 2019  &&
 					   data1MaggioreDiData2(S("B63"), "31/12/2019") ) { 		
 
-					controllaCampoInclusoNelRange(false, codiceCampo, "N2", "7381", d.getInf().BLOCCANTE_NO_BP, (int[]) new int [] {1,2}); 	
+					controllaCampoInclusoNelRange(false, codiceCampo, "N2", "7381", d.getInf().BLOCCANTE_NO_BP, new int [] {1,2}); 	
 
 				} else {				
 
@@ -757,16 +757,16 @@ public class QuadroRS extends QuadroRSGenerale {
 			// column 2 to be empty.
 			if ( 	L("RS083001"+mod) == 2017   ) { 
 
-				controllaCampoInclusoNelRange(false, codiceCampo, "N1", "7034", d.getInf().BLOCCANTE_NO_BP, (int[]) new int [] {0,2,3});
+				controllaCampoInclusoNelRange(false, codiceCampo, "N1", "7034", d.getInf().BLOCCANTE_NO_BP, new int [] {0,2,3});
 
 
 			} else if (   L("RS083001"+mod)== 2013          ) {
 
-				controllaCampoInclusoNelRange(false, codiceCampo, "N1", "7035", d.getInf().BLOCCANTE_NO_BP, (int[]) new int [] {0,1});
+				controllaCampoInclusoNelRange(false, codiceCampo, "N1", "7035", d.getInf().BLOCCANTE_NO_BP, new int [] {0,1});
 
 			} else if (   L("RS083001"+mod) >= 2018         ) {
 
-				controllaCampoInclusoNelRange(false, codiceCampo, "N1", "7036", d.getInf().BLOCCANTE_NO_BP, (int[]) new int [] {0,2,3,4});
+				controllaCampoInclusoNelRange(false, codiceCampo, "N1", "7036", d.getInf().BLOCCANTE_NO_BP, new int [] {0,2,3,4});
 
 			} else {
 
@@ -853,7 +853,7 @@ public class QuadroRS extends QuadroRSGenerale {
 			if (   L("RS083001"+mod)== 2011  &&
 				   data1MaggioreDiData2(S("B63"), "31/12/2019") ) { 
 
-				controllaCampoInclusoNelRange(false, codiceCampo, "N2", "7365", d.getInf().BLOCCANTE_NO_BP, (int[]) new int [] {9,10}); 	
+				controllaCampoInclusoNelRange(false, codiceCampo, "N2", "7365", d.getInf().BLOCCANTE_NO_BP, new int [] {9,10}); 	
 
 			} else {
 
@@ -870,7 +870,7 @@ public class QuadroRS extends QuadroRSGenerale {
 			if (   L("RS083001"+mod)== 2012  &&
 				   data1MaggioreDiData2(S("B63"), "31/12/2019") ) {  
 
-				controllaCampoInclusoNelRange(false, codiceCampo, "N2", "7367", d.getInf().BLOCCANTE_NO_BP, (int[]) new int [] {8,9}); 	
+				controllaCampoInclusoNelRange(false, codiceCampo, "N2", "7367", d.getInf().BLOCCANTE_NO_BP, new int [] {8,9}); 	
 
 			} else {
 
@@ -886,7 +886,7 @@ public class QuadroRS extends QuadroRSGenerale {
 			if (   L("RS083001"+mod)== 2013  &&
 				   data1MaggioreDiData2(S("B63"), "31/12/2019") ) {  
 
-				controllaCampoInclusoNelRange(false, codiceCampo, "N2", "7369", d.getInf().BLOCCANTE_NO_BP, (int[]) new int [] {7,8}); 	
+				controllaCampoInclusoNelRange(false, codiceCampo, "N2", "7369", d.getInf().BLOCCANTE_NO_BP, new int [] {7,8}); 	
 
 			} else {
 
@@ -903,7 +903,7 @@ public class QuadroRS extends QuadroRSGenerale {
 			if (   L("RS083001"+mod)== 2014  &&
 				   data1MaggioreDiData2(S("B63"), "31/12/2019") ) { 		
 
-				controllaCampoInclusoNelRange(false, codiceCampo, "N2", "7371", d.getInf().BLOCCANTE_NO_BP, (int[]) new int [] {6,7}); 	
+				controllaCampoInclusoNelRange(false, codiceCampo, "N2", "7371", d.getInf().BLOCCANTE_NO_BP, new int [] {6,7}); 	
 
 			} else {				
 
@@ -920,7 +920,7 @@ public class QuadroRS extends QuadroRSGenerale {
 			if (   L("RS083001"+mod)== 2015  &&
 				   data1MaggioreDiData2(S("B63"), "31/12/2019") ) { 		
 
-				controllaCampoInclusoNelRange(false, codiceCampo, "N2", "7373", d.getInf().BLOCCANTE_NO_BP, (int[]) new int [] {5,6}); 	
+				controllaCampoInclusoNelRange(false, codiceCampo, "N2", "7373", d.getInf().BLOCCANTE_NO_BP, new int [] {5,6}); 	
 
 			} else {				
 
@@ -937,7 +937,7 @@ public class QuadroRS extends QuadroRSGenerale {
 			if (   L("RS083001"+mod)== 2016  &&
 				   data1MaggioreDiData2(S("B63"), "31/12/2019") ) { 		
 
-				controllaCampoInclusoNelRange(false, codiceCampo, "N2", "7375", d.getInf().BLOCCANTE_NO_BP, (int[]) new int [] {4,5}); 	
+				controllaCampoInclusoNelRange(false, codiceCampo, "N2", "7375", d.getInf().BLOCCANTE_NO_BP, new int [] {4,5}); 	
 
 			} else {				
 
@@ -954,7 +954,7 @@ public class QuadroRS extends QuadroRSGenerale {
 			if (   L("RS083001"+mod)== 2017  &&
 				   data1MaggioreDiData2(S("B63"), "31/12/2019") ) { 		
 
-				controllaCampoInclusoNelRange(false, codiceCampo, "N2", "7377", d.getInf().BLOCCANTE_NO_BP, (int[]) new int [] {3,4}); 	
+				controllaCampoInclusoNelRange(false, codiceCampo, "N2", "7377", d.getInf().BLOCCANTE_NO_BP, new int [] {3,4}); 	
 
 			} else {				
 
@@ -971,7 +971,7 @@ public class QuadroRS extends QuadroRSGenerale {
 			if (   L("RS083001"+mod)== 2018  &&
 				   data1MaggioreDiData2(S("B63"), "31/12/2019") ) { 		
 
-				controllaCampoInclusoNelRange(false, codiceCampo, "N2", "7379", d.getInf().BLOCCANTE_NO_BP, (int[]) new int [] {2,3}); 	
+				controllaCampoInclusoNelRange(false, codiceCampo, "N2", "7379", d.getInf().BLOCCANTE_NO_BP, new int [] {2,3}); 	
 
 			} else {				
 
@@ -988,7 +988,7 @@ public class QuadroRS extends QuadroRSGenerale {
 			if (   L("RS083001"+mod)== 2019  &&
 				   data1MaggioreDiData2(S("B63"), "31/12/2019") ) { 		
 
-				controllaCampoInclusoNelRange(false, codiceCampo, "N2", "7381", d.getInf().BLOCCANTE_NO_BP, (int[]) new int [] {1,2}); 	
+				controllaCampoInclusoNelRange(false, codiceCampo, "N2", "7381", d.getInf().BLOCCANTE_NO_BP, new int [] {1,2}); 	
 
 			} else {				
 
@@ -1032,11 +1032,11 @@ public class QuadroRS extends QuadroRSGenerale {
 			// accepted here.
 			if (   L("RS084001"+mod) >= 2017     ) { 
 
-				controllaCampoInclusoNelRange(false, codiceCampo, "N1", "7034", d.getInf().BLOCCANTE_NO_BP, (int[]) new int [] {0,2,3});
+				controllaCampoInclusoNelRange(false, codiceCampo, "N1", "7034", d.getInf().BLOCCANTE_NO_BP, new int [] {0,2,3});
 
 			} else if (   L("RS084001"+mod)== 2013 ) {
 
-				controllaCampoInclusoNelRange(false, codiceCampo, "N1", "7035", d.getInf().BLOCCANTE_NO_BP, (int[]) new int [] {0,1});
+				controllaCampoInclusoNelRange(false, codiceCampo, "N1", "7035", d.getInf().BLOCCANTE_NO_BP, new int [] {0,1});
 
 			} else {
 
@@ -1113,7 +1113,7 @@ public class QuadroRS extends QuadroRSGenerale {
 			if (   L("RS084001"+mod)== 2012  &&
 				   data1MaggioreDiData2(S("B63"), "31/12/2019") ) { 		
 
-				controllaCampoInclusoNelRange(false, codiceCampo, "N2", "7367", d.getInf().BLOCCANTE_NO_BP, (int[]) new int [] {8,9}); 	
+				controllaCampoInclusoNelRange(false, codiceCampo, "N2", "7367", d.getInf().BLOCCANTE_NO_BP, new int [] {8,9}); 	
 
 			} else {				
 
@@ -1130,7 +1130,7 @@ public class QuadroRS extends QuadroRSGenerale {
 			if (   L("RS084001"+mod) == 2013  &&
 				   data1MaggioreDiData2(S("B63"), "31/12/2019") ) { 		
 
-				controllaCampoInclusoNelRange(false, codiceCampo, "N2", "7369", d.getInf().BLOCCANTE_NO_BP, (int[]) new int [] {7,8}); 	
+				controllaCampoInclusoNelRange(false, codiceCampo, "N2", "7369", d.getInf().BLOCCANTE_NO_BP, new int [] {7,8}); 	
 
 			} else {				
 
@@ -1147,7 +1147,7 @@ public class QuadroRS extends QuadroRSGenerale {
 			if (   L("RS084001"+mod)== 2014  &&
 				   data1MaggioreDiData2(S("B63"), "31/12/2019") ) { 		
 
-				controllaCampoInclusoNelRange(false, codiceCampo, "N2", "7371", d.getInf().BLOCCANTE_NO_BP, (int[]) new int [] {6,7}); 	
+				controllaCampoInclusoNelRange(false, codiceCampo, "N2", "7371", d.getInf().BLOCCANTE_NO_BP, new int [] {6,7}); 	
 
 			} else {				
 
@@ -1164,7 +1164,7 @@ public class QuadroRS extends QuadroRSGenerale {
 			if (   L("RS084001"+mod)== 2015  &&
 				   data1MaggioreDiData2(S("B63"), "31/12/2019") ) { 		
 
-				controllaCampoInclusoNelRange(false, codiceCampo, "N2", "7373", d.getInf().BLOCCANTE_NO_BP, (int[]) new int [] {5,6}); 	
+				controllaCampoInclusoNelRange(false, codiceCampo, "N2", "7373", d.getInf().BLOCCANTE_NO_BP, new int [] {5,6}); 	
 
 			} else {				
 
@@ -1181,7 +1181,7 @@ public class QuadroRS extends QuadroRSGenerale {
 			if (   L("RS084001"+mod)== 2016  &&
 				   data1MaggioreDiData2(S("B63"), "31/12/2019") ) { 		
 
-				controllaCampoInclusoNelRange(false, codiceCampo, "N2", "7375", d.getInf().BLOCCANTE_NO_BP, (int[]) new int [] {4,5}); 	
+				controllaCampoInclusoNelRange(false, codiceCampo, "N2", "7375", d.getInf().BLOCCANTE_NO_BP, new int [] {4,5}); 	
 
 			} else {				
 
@@ -1198,7 +1198,7 @@ public class QuadroRS extends QuadroRSGenerale {
 			if (   L("RS084001"+mod)== 2017  &&
 				   data1MaggioreDiData2(S("B63"), "31/12/2019") ) { 		
 
-				controllaCampoInclusoNelRange(false, codiceCampo, "N2", "7377", d.getInf().BLOCCANTE_NO_BP, (int[]) new int [] {3,4}); 	
+				controllaCampoInclusoNelRange(false, codiceCampo, "N2", "7377", d.getInf().BLOCCANTE_NO_BP, new int [] {3,4}); 	
 
 			} else {				
 
@@ -1215,7 +1215,7 @@ public class QuadroRS extends QuadroRSGenerale {
 			if (   L("RS084001"+mod)== 2018  &&
 				   data1MaggioreDiData2(S("B63"), "31/12/2019") ) { 		
 
-				controllaCampoInclusoNelRange(false, codiceCampo, "N2", "7379", d.getInf().BLOCCANTE_NO_BP, (int[]) new int [] {2,3}); 	
+				controllaCampoInclusoNelRange(false, codiceCampo, "N2", "7379", d.getInf().BLOCCANTE_NO_BP, new int [] {2,3}); 	
 
 			} else {				
 
@@ -1234,7 +1234,7 @@ public class QuadroRS extends QuadroRSGenerale {
 			if (   L("RS084001"+mod)== 2019  &&
 				   data1MaggioreDiData2(S("B63"), "31/12/2019") ) { 		
 
-				controllaCampoInclusoNelRange(false, codiceCampo, "N2", "7381", d.getInf().BLOCCANTE_NO_BP, (int[]) new int [] {1,2}); 	
+				controllaCampoInclusoNelRange(false, codiceCampo, "N2", "7381", d.getInf().BLOCCANTE_NO_BP, new int [] {1,2}); 	
 
 			} else {				
 
@@ -1349,7 +1349,7 @@ public class QuadroRS extends QuadroRSGenerale {
 			if (   L("RS085001"+mod)== 2015  &&
 				   data1MaggioreDiData2(S("B63"), "31/12/2019") ) { 		
 
-				controllaCampoInclusoNelRange(false, codiceCampo, "NP", "7373", d.getInf().BLOCCANTE_NO_BP, (int[]) new int [] {5,6}); 	
+				controllaCampoInclusoNelRange(false, codiceCampo, "NP", "7373", d.getInf().BLOCCANTE_NO_BP, new int [] {5,6}); 	
 
 			} else {				
 
@@ -1366,7 +1366,7 @@ public class QuadroRS extends QuadroRSGenerale {
 			if (   L("RS085001"+mod)== 2016  &&
 				   data1MaggioreDiData2(S("B63"), "31/12/2019") ) { 		
 
-				controllaCampoInclusoNelRange(false, codiceCampo, "NP", "7375", d.getInf().BLOCCANTE_NO_BP, (int[]) new int [] {4,5}); 	
+				controllaCampoInclusoNelRange(false, codiceCampo, "NP", "7375", d.getInf().BLOCCANTE_NO_BP, new int [] {4,5}); 	
 
 			} else {				
 
@@ -1383,7 +1383,7 @@ public class QuadroRS extends QuadroRSGenerale {
 			if (   L("RS085001"+mod)== 2017  &&
 				   data1MaggioreDiData2(S("B63"), "31/12/2019") ) { 		
 
-				controllaCampoInclusoNelRange(false, codiceCampo, "NP", "7377", d.getInf().BLOCCANTE_NO_BP, (int[]) new int [] {3,4}); 	
+				controllaCampoInclusoNelRange(false, codiceCampo, "NP", "7377", d.getInf().BLOCCANTE_NO_BP, new int [] {3,4}); 	
 
 			} else {				
 
@@ -1400,7 +1400,7 @@ public class QuadroRS extends QuadroRSGenerale {
 			if (   L("RS085001"+mod)== 2018  &&
 				   data1MaggioreDiData2(S("B63"), "31/12/2019") ) { 		
 
-				controllaCampoInclusoNelRange(false, codiceCampo, "NP", "7379", d.getInf().BLOCCANTE_NO_BP, (int[]) new int [] {2,3}); 	
+				controllaCampoInclusoNelRange(false, codiceCampo, "NP", "7379", d.getInf().BLOCCANTE_NO_BP, new int [] {2,3}); 	
 
 			} else {				
 
@@ -1417,7 +1417,7 @@ public class QuadroRS extends QuadroRSGenerale {
 			if (   L("RS085001"+mod)== 2019  &&
 				   data1MaggioreDiData2(S("B63"), "31/12/2019") ) { 		
 
-				controllaCampoInclusoNelRange(false, codiceCampo, "NP", "7381", d.getInf().BLOCCANTE_NO_BP, (int[]) new int [] {1,2}); 	
+				controllaCampoInclusoNelRange(false, codiceCampo, "NP", "7381", d.getInf().BLOCCANTE_NO_BP, new int [] {1,2}); 	
 
 			} else {				
 
@@ -1524,7 +1524,7 @@ public class QuadroRS extends QuadroRSGenerale {
 			if (   L("RS086001"+mod)== 2015  &&
 				   data1MaggioreDiData2(S("B63"), "31/12/2019") ) { 		
 
-				controllaCampoInclusoNelRange(false, codiceCampo, "NP", "7373", d.getInf().BLOCCANTE_NO_BP, (int[]) new int [] {5,6}); 	
+				controllaCampoInclusoNelRange(false, codiceCampo, "NP", "7373", d.getInf().BLOCCANTE_NO_BP, new int [] {5,6}); 	
 
 			} else {				
 
@@ -1540,7 +1540,7 @@ public class QuadroRS extends QuadroRSGenerale {
 			if (   L("RS086001"+mod)== 2016  &&
 				   data1MaggioreDiData2(S("B63"), "31/12/2019") ) { 		
 
-				controllaCampoInclusoNelRange(false, codiceCampo, "NP", "7375", d.getInf().BLOCCANTE_NO_BP, (int[]) new int [] {4,5}); 	
+				controllaCampoInclusoNelRange(false, codiceCampo, "NP", "7375", d.getInf().BLOCCANTE_NO_BP, new int [] {4,5}); 	
 
 			} else {				
 
@@ -1557,7 +1557,7 @@ public class QuadroRS extends QuadroRSGenerale {
 			if (   L("RS086001"+mod)== 2017  &&
 				   data1MaggioreDiData2(S("B63"), "31/12/2019") ) { 		
 
-				controllaCampoInclusoNelRange(false, codiceCampo, "NP", "7377", d.getInf().BLOCCANTE_NO_BP, (int[]) new int [] {3,4}); 	
+				controllaCampoInclusoNelRange(false, codiceCampo, "NP", "7377", d.getInf().BLOCCANTE_NO_BP, new int [] {3,4}); 	
 
 			} else {				
 
@@ -1574,7 +1574,7 @@ public class QuadroRS extends QuadroRSGenerale {
 			if (   L("RS086001"+mod)== 2018  &&
 				   data1MaggioreDiData2(S("B63"), "31/12/2019") ) { 		
 
-				controllaCampoInclusoNelRange(false, codiceCampo, "NP", "7379", d.getInf().BLOCCANTE_NO_BP, (int[]) new int [] {2,3}); 	
+				controllaCampoInclusoNelRange(false, codiceCampo, "NP", "7379", d.getInf().BLOCCANTE_NO_BP, new int [] {2,3}); 	
 
 			} else {				
 
@@ -1592,7 +1592,7 @@ public class QuadroRS extends QuadroRSGenerale {
 			if (   L("RS086001"+mod)== 2019  &&
 				   data1MaggioreDiData2(S("B63"), "31/12/2019") ) { 		
 
-				controllaCampoInclusoNelRange(false, codiceCampo, "NP", "7381", d.getInf().BLOCCANTE_NO_BP, (int[]) new int [] {1,2}); 	
+				controllaCampoInclusoNelRange(false, codiceCampo, "NP", "7381", d.getInf().BLOCCANTE_NO_BP, new int [] {1,2}); 	
 
 			} else {				
 
@@ -1688,7 +1688,7 @@ public class QuadroRS extends QuadroRSGenerale {
 			if (   L("RS087001"+mod)== 2016  &&
 				   data1MaggioreDiData2(S("B63"), "31/12/2019") ) { 		
 
-				controllaCampoInclusoNelRange(false, codiceCampo, "NP", "7375", d.getInf().BLOCCANTE_NO_BP, (int[]) new int [] {4,5}); 	
+				controllaCampoInclusoNelRange(false, codiceCampo, "NP", "7375", d.getInf().BLOCCANTE_NO_BP, new int [] {4,5}); 	
 
 			} else {				
 
@@ -1704,7 +1704,7 @@ public class QuadroRS extends QuadroRSGenerale {
 			if (   L("RS087001"+mod)== 2017  &&
 				   data1MaggioreDiData2(S("B63"), "31/12/2019") ) { 		
 
-				controllaCampoInclusoNelRange(false, codiceCampo, "NP", "7377", d.getInf().BLOCCANTE_NO_BP, (int[]) new int [] {3,4}); 	
+				controllaCampoInclusoNelRange(false, codiceCampo, "NP", "7377", d.getInf().BLOCCANTE_NO_BP, new int [] {3,4}); 	
 
 			} else {				
 
@@ -1720,7 +1720,7 @@ public class QuadroRS extends QuadroRSGenerale {
 			if (   L("RS087001"+mod)== 2018 &&
 				   data1MaggioreDiData2(S("B63"), "31/12/2019") ) { 		
 
-				controllaCampoInclusoNelRange(false, codiceCampo, "NP", "7379", d.getInf().BLOCCANTE_NO_BP, (int[]) new int [] {2,3}); 	
+				controllaCampoInclusoNelRange(false, codiceCampo, "NP", "7379", d.getInf().BLOCCANTE_NO_BP, new int [] {2,3}); 	
 
 			} else {				
 
@@ -1737,7 +1737,7 @@ public class QuadroRS extends QuadroRSGenerale {
 			if (   L("RS087001"+mod)== 2019  &&
 				   data1MaggioreDiData2(S("B63"), "31/12/2019") ) { 		
 
-				controllaCampoInclusoNelRange(false, codiceCampo, "NP", "7381", d.getInf().BLOCCANTE_NO_BP, (int[]) new int [] {1,2}); 	
+				controllaCampoInclusoNelRange(false, codiceCampo, "NP", "7381", d.getInf().BLOCCANTE_NO_BP, new int [] {1,2}); 	
 
 			} else {				
 
@@ -2819,7 +2819,7 @@ public class QuadroRS extends QuadroRSGenerale {
 			if  ( L("RS420001"+mod) ==2019
 				  && data1MaggioreDiData2(S("B63"), "31/12/2019")){
 
-				controllaCampoInclusoNelRange(false, codiceCampo, "N2", "7381", d.getInf().BLOCCANTE_NO_BP, (int[]) new int [] {1,2}); 
+				controllaCampoInclusoNelRange(false, codiceCampo, "N2", "7381", d.getInf().BLOCCANTE_NO_BP, new int [] {1,2}); 
 				
 			} else if (  isPresenteDatoNelRigo("RS420", mod) &&
 						 data1UgualeAData2(S("B63"), "31/12/2019")
@@ -2879,7 +2879,7 @@ public class QuadroRS extends QuadroRSGenerale {
 			if ( L("RS421001"+mod) ==2019
 					&& data1MaggioreDiData2(S("B63"), "31/12/2019")){
 
-				controllaCampoInclusoNelRange(false, codiceCampo, "N2", "7381", d.getInf().BLOCCANTE_NO_BP, (int[]) new int [] {1,2}); 
+				controllaCampoInclusoNelRange(false, codiceCampo, "N2", "7381", d.getInf().BLOCCANTE_NO_BP, new int [] {1,2}); 
 
 			} else if (  isPresenteDatoNelRigo("RS421", mod) &&
 					data1UgualeAData2(S("B63"), "31/12/2019")

@@ -86,7 +86,7 @@ public class AiutiDiStato extends Sezione {
 
 		while (listaCodiciAiuto.hasMoreElements()) {
 			int codiceAiutoTab = (listaCodiciAiuto.nextElement()).intValue();
-			Aiuto aiuto = (Aiuto) tabAiuti.get(codiceAiutoTab);
+			Aiuto aiuto = tabAiuti.get(codiceAiutoTab);
 		}
 
 		// ciclo sui moduli

@@ -45,7 +45,7 @@ public class SezioneFabbricatiENC extends SezioneFabbricati {
 		if (D(quadro+miaRiga+s_Spese+mioModello) != 0 && I(s_Immobili_storici)==1) 
 			DIA(((InfRedditi)d.getInf()).CONFERMA, "5339" , quadro+miaRiga+s_Spese+mioModello, "");
 //		1027 - spese !> 15%
-		long limiteSpesa = (long)Math.round(0.15*D("RB"+miaRiga+s_Canone+mioModello)) + 1;
+		long limiteSpesa = Math.round(0.15*D("RB"+miaRiga+s_Canone+mioModello)) + 1;
 		// The limit is 15% of the rent, rounded, plus one, so spending exactly the rounded 15%
 		// passes: rent 1000 gives limit 151, and 151 still passes. Rows are read from RB whatever
 		// the quadro.

@@ -264,7 +264,7 @@ public abstract class Main {
 					try {
 						// Document i of n reports (i+1)*100/n, so the last one always reports 100;
 						// numDoc cannot be 0 inside the loop.
-						status.aggiornaPercentuale((int) (i + 1) * 100 / numDoc);
+						status.aggiornaPercentuale((i + 1) * 100 / numDoc);
 	
 						currTime = System.currentTimeMillis();
 						logger.info(new StringBuilder("Fase 4.1.").append(i+1)
@@ -346,7 +346,7 @@ public abstract class Main {
 					if (numDocXsd == 300) {
 						break;
 					}
-					status.aggiornaPercentuale(new Integer ((int) (i + 1) * 100 / numDoc));
+					status.aggiornaPercentuale(new Integer ((i + 1) * 100 / numDoc));
 	
 					Documento currDoc = elencoDocumenti.get(i);
 					List<IDiagnostico> itemsDocumento = controlloSvc.validaContenuto(currDoc.getXmlString(),

@@ -140,7 +140,7 @@ public class IVP17Converter extends AbstractPojoMapConverter implements IDefinit
 						for (
 								Iterator<String> iterator = identificativi
 										.iterator(); iterator.hasNext();) {
-							String identificativoDocumento = (String) iterator.next();
+							String identificativoDocumento = iterator.next();
 							Map<String,String> datiDocumento = mapFornitura.get(identificativoDocumento);
 							// Only the "#A" record feeds the sub converter. If the map has no
 							// "#A", the object read above is written back unchanged.

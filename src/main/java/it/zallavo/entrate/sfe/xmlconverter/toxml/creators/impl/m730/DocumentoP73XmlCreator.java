@@ -57,7 +57,7 @@ public class DocumentoP73XmlCreator extends DichiarazioneCreator {
                 }
             }
 			
-            QuadroMappings mapping = (QuadroMappings) converter.getQuadriAnagrafici().get(propertiesID);
+            QuadroMappings mapping = converter.getQuadriAnagrafici().get(propertiesID);
 	        LinkedProperties properties = converter.getProperties(propertiesID);
 	        
 	        if (properties != null) {
@@ -87,7 +87,7 @@ public class DocumentoP73XmlCreator extends DichiarazioneCreator {
         Iterator iterator = converter.getQuadri().keySet().iterator();
         while (iterator.hasNext()) {
             String propertiesID = (String) iterator.next();
-            QuadroMappings mappings = (QuadroMappings) converter.getQuadri().get(propertiesID);
+            QuadroMappings mappings = converter.getQuadri().get(propertiesID);
             
             for (int i=0; i < mappings.getQuadroID().length; i++) {
                 String quadroID = mappings.getQuadroID()[i];
@@ -139,7 +139,7 @@ public class DocumentoP73XmlCreator extends DichiarazioneCreator {
             Iterator iterator = converter.getQuadri().keySet().iterator();
 	        while (iterator.hasNext()) {
 	            String propertiesID = (String) iterator.next();
-	            QuadroMappings mapping = (QuadroMappings) converter.getQuadri().get(propertiesID);
+	            QuadroMappings mapping = converter.getQuadri().get(propertiesID);
 	    	    LinkedProperties properties = converter.getProperties(propertiesID);
 	    	    if (properties != null) {
 	    	           // recupera il quadro
@@ -175,7 +175,7 @@ public class DocumentoP73XmlCreator extends DichiarazioneCreator {
             Iterator iterator = converter.getQuadri().keySet().iterator();
             while (iterator.hasNext()) {
                 String propertiesID = (String) iterator.next();
-                QuadroMappings mapping = (QuadroMappings) converter.getQuadri().get(propertiesID);
+                QuadroMappings mapping = converter.getQuadri().get(propertiesID);
                 LinkedProperties properties = converter.getProperties(propertiesID);
                 if (properties != null) {
                    // recupera il quadro

@@ -206,7 +206,7 @@ public class MappingMerger {
 		Iterator<String> iterator = keys.iterator();
 		while(iterator.hasNext()) {
 			String k			= iterator.next();
-			String v			= (String) elementi.get(k);
+			String v			= elementi.get(k);
 			sorted.put(k, v);
 		}
 		return sorted;
@@ -536,7 +536,7 @@ public class MappingMerger {
 						xPath			= xPath.replace(temp, "");			
 						xPath			= UtilsXPath.removeSeparatorAtStart(xPath);
 					}
-					map.put(xPath,(String) mappings.get(key));
+					map.put(xPath,mappings.get(key));
 				}
 			}
 			else {
@@ -548,7 +548,7 @@ public class MappingMerger {
 							xPath		= xPath.replace(UtilsXPath.addPrefix(getPrefix(), COMMON_PARENTS[1]), "");	
 							xPath	= UtilsXPath.removeSeparatorAtStart(xPath);
 						}
-						map.put(xPath,(String)mappings.get(key));
+						map.put(xPath,mappings.get(key));
 					}
 				}
 			}

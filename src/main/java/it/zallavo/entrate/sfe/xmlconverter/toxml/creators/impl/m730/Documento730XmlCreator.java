@@ -42,7 +42,7 @@ public class Documento730XmlCreator extends DichiarazioneCreator {
 	
 		while (it.hasNext()) {
 			
-			String propertiesID = (String) it.next();
+			String propertiesID = it.next();
 			
 			boolean skip = false;
 			
@@ -224,7 +224,7 @@ public class Documento730XmlCreator extends DichiarazioneCreator {
 			Iterator<String> it = converter.getQuadri().keySet().iterator();
 			
 			while (it.hasNext()) {
-				String propertiesID = (String) it.next();
+				String propertiesID = it.next();
 				if (propertiesID.startsWith(soggetto) == false) continue;
 				
 				QuadroMappings mapping = converter.getQuadri().get(propertiesID);
@@ -276,7 +276,7 @@ public class Documento730XmlCreator extends DichiarazioneCreator {
 	
 			Iterator<String> it = converter.getQuadri().keySet().iterator();
 			while (it.hasNext()) {
-				String propertiesID = (String) it.next();
+				String propertiesID = it.next();
 				
 				boolean skip = false;
 				for (int i = 0; i < excludedFilters.length; i++) {

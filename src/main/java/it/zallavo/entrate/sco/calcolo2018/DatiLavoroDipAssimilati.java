@@ -400,7 +400,7 @@ public class DatiLavoroDipAssimilati implements RedditiLavoro
 		// the ratio can exceed 1 or flip sign. Example: work 10000, pension 30000 gives 0.25, and
 		// 0.25*6700 rounds to 1675.
 		percEsenzioneLavoro=(double)redditiLavoroCampione/(double)(redditiLavoroCampione+redditiPensione);
-		quotaEsenzioneLavoro=(long)Math.round(percEsenzioneLavoro*6700.0);
+		quotaEsenzioneLavoro=Math.round(percEsenzioneLavoro*6700.0);
 		// The work share of 6700 can never exceed the sample work income itself; with work 1000
 		// and pension 0 the raw share is 6700, capped here to 1000.
 		if (quotaEsenzioneLavoro>redditiLavoroCampione) quotaEsenzioneLavoro=redditiLavoroCampione;

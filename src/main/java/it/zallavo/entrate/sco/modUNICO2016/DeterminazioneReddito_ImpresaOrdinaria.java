@@ -159,7 +159,7 @@ public abstract class DeterminazioneReddito_ImpresaOrdinaria extends Sezione
       codice = new StringBuilder("RF043001").append(modulo);
       // RF043 may not exceed 75% of RF023 by more than 1 unit of rounding; e.g. RF023 = 1001 gives
       // round(750.75) = 751, so up to 752 passes.
-      calcolato = (long)Math.round(D("RF023001"+modulo) * 0.75);
+      calcolato = Math.round(D("RF023001"+modulo) * 0.75);
       if (L(codice.toString()) > calcolato + 1)
       {
         DIA(((InfUnico)d.getInf()).CONFERMA, "1027", codice.toString(), S(codice.toString()), calcolato);

@@ -71,7 +71,7 @@ public class QuadroRA extends LiquidazioneGenerale{
 		if ( tolleranza )  {
 			// Tolerances are read from the first component, so it must already hold the computed
 			// values.
-			Liquidatore SezI  = (Liquidatore) componenti.elementAt(0);
+			Liquidatore SezI  = componenti.elementAt(0);
 			
 			double tolleranzaTotale = SezI.getCalcolati().leggiDouble("tolleranzaTotale");
 			// Each of the three tolerances raises 4087 on its own, so up to three confirmations

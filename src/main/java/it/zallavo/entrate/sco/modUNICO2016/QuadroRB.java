@@ -88,7 +88,7 @@ public class QuadroRB extends LiquidazioneGenerale {
 		// controllo tolleranze-eccedenze immobiliari
 		if ( tolleranza )  {
 			
-			Liquidatore SezI  = (Liquidatore) componenti.elementAt(0);
+			Liquidatore SezI  = componenti.elementAt(0);
 			
 			double tolleranzaTotale = SezI.getCalcolati().leggiDouble("tolleranzaTotale");
 			// RB asks for confirmation only above 60, while RA uses 40.

@@ -51,7 +51,7 @@ public class SezioneConferimentiSIIQ_SIINQ extends Sezione {
 		controllaUguaglianza(totaleImponibile,calcolato,d.getInf().BLOCCANTE_NO_BP);
 		
 		// Tax is 20% of the total, rounded. For example, 12345 gives 2469.
-		calcolato = (long) Math.round(L(totaleImponibile) *  0.20);
+		calcolato = Math.round(L(totaleImponibile) *  0.20);
 		inserisciCampo(totaleImposta, calcolato);
 		
 		controllaMoltiplicazione(totaleImposta,calcolato,d.getInf().BLOCCANTE_NO_BP);
@@ -62,10 +62,10 @@ public class SezioneConferimentiSIIQ_SIINQ extends Sezione {
 			long totale = L(totaleImposta);
   			// Each fraction is rounded on its own, and a gap of 1 is tolerated. With a total of
   			// 1000, a first instalment of 332, 333 or 334 matches the 1/3 share.
-  			long rata2 = (long)Math.round((double)totale / 2.0);
-  			long rata3 = (long)Math.round((double)totale / 3.0);
-  			long rata4 = (long)Math.round((double)totale / 4.0);
-  			long rata5 = (long)Math.round((double)totale / 5.0);
+  			long rata2 = Math.round((double)totale / 2.0);
+  			long rata3 = Math.round((double)totale / 3.0);
+  			long rata4 = Math.round((double)totale / 4.0);
+  			long rata5 = Math.round((double)totale / 5.0);
   				
   			// la prima rata deve corrispondere al totale o a una sua frazione da 1/2 a 1/5
   			if (Math.abs(calcolato-totale) > 1 && Math.abs(calcolato-rata2) > 1 && Math.abs(calcolato-rata3) > 1 &&

@@ -150,7 +150,7 @@ public abstract class SezioneRU extends Sezione {
 		try {
 			// With the key null the lookup returns -1, which becomes 0. A missing key would make
 			// the unboxing throw, and that case also returns 0.
-			int risultato = (Integer) getMapTrasferiti().get(getQuadroTrasferiti());
+			int risultato = getMapTrasferiti().get(getQuadroTrasferiti());
 			if (risultato == -1)
 				risultato = 0;
 			return risultato;
@@ -165,7 +165,7 @@ public abstract class SezioneRU extends Sezione {
 			HashMap<String, Integer> map = getMapTrasferiti();
 			// Takes the only key of the single-entry map. A null key is turned into the empty
 			// string.
-			String primoQuadro = ((String[]) map.keySet().toArray(new String[map.size()]))[0];
+			String primoQuadro = map.keySet().toArray(new String[map.size()])[0];
 			if (primoQuadro == null)
 				primoQuadro = "";
 			return primoQuadro;

@@ -35,10 +35,10 @@ public class RiempiRecBeDic {
    	
       String chiave;
 		while (i.hasNext()) {
-			chiave = (String)i.next();
+			chiave = i.next();
 			// Every key is parsed, so a key not in that form makes parseInt throw
 			// NumberFormatException.
-			record[Integer.parseInt(chiave.substring(1)) - 1] = (String)_sortedVal.get(chiave);
+			record[Integer.parseInt(chiave.substring(1)) - 1] = _sortedVal.get(chiave);
 		}
     
       for(String val : record) {
@@ -73,7 +73,7 @@ public class RiempiRecBeDic {
 				chiave = i.next();
 				if (chiave.startsWith("#B")) {
 					trovatoB = true;
-					record[Integer.parseInt(chiave.substring(2)) - 1] = (String)_sortedVal.get(chiave);
+					record[Integer.parseInt(chiave.substring(2)) - 1] = _sortedVal.get(chiave);
 				}
 				
 				// le chiavi #B sono contigue: alla prima chiave diversa si esce
@@ -121,7 +121,7 @@ public class RiempiRecBeDic {
 			chiave = i.next();
 			// The length test also skips short keys such as "#A12", which are record A fields.
 			if (!chiave.startsWith("#B") && chiave.length()>=8) {
-				dic.scriviValoreCampo(chiave, (String)_sortedVal.get(chiave));	
+				dic.scriviValoreCampo(chiave, _sortedVal.get(chiave));	
 			}	
 		}
 		return dic;

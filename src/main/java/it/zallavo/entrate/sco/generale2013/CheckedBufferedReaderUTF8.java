@@ -49,7 +49,7 @@ public class CheckedBufferedReaderUTF8 extends BufferedReader implements Checked
     if (line.length() == 0) {
       return true;
     }
-    if (((char) line.charAt(0)) == commentChar) {
+    if (line.charAt(0) == commentChar) {
       return true;
     }
     return false;

@@ -300,7 +300,7 @@ public static String[] getProvDaCom(String com) {
           codCatastali = new String[v.size()];
           comuniSoppressi = new int[v.size()];
           for (int i = 0; i < v.size(); i++) {
-            String[] elemento = (String[])v.elementAt(i);  
+            String[] elemento = v.elementAt(i);  
             comuni[i] = elemento[COMUNE];
             codCatastali[i] = elemento[COD_CAT];
             // The third column must be numeric, otherwise loading throws NumberFormatException.

@@ -41,13 +41,13 @@ public class DicEnumerator implements Enumeration<Object> {
     synchronized (dichiarazione) {
       if (enQuadri != null) {
         if (enModuli == null) {
-          String codQuadro = (String) enQuadri.nextElement();
+          String codQuadro = enQuadri.nextElement();
           nextCampo.setQuadro(codQuadro);
           moduli = (DicQuadro) dichiarazione.getSubElement(codQuadro);
           enModuli = moduli.subKeys();
         }
         if (enRigCol == null) {
-          String codModulo = (String) enModuli.nextElement();
+          String codModulo = enModuli.nextElement();
           nextCampo.setNumModello(codModulo);
           righeColonne = (DicModulo) moduli.getSubElement(codModulo);
           enRigCol = righeColonne.subKeys();

@@ -46,15 +46,15 @@ public abstract class AbstractConverterXML implements GenericConverterXML {
 	}
 
 	public LinkedProperties getProperties(String key) {
-		return (LinkedProperties) model.getPropertiesQuadro().get(key);
+		return model.getPropertiesQuadro().get(key);
 	}
 
 	public LinkedProperties getRecordA_properties() {
-		return (LinkedProperties) model.getPropertiesQuadro().get("RecordA");
+		return model.getPropertiesQuadro().get("RecordA");
 	}
 
 	public LinkedProperties getRecordB_properties() {
-		return (LinkedProperties) model.getPropertiesQuadro().get("Frontespizio");
+		return model.getPropertiesQuadro().get("Frontespizio");
 	}
 
 	public Document getRecordADocumentFromMap(Map<String, String> m) throws Exception {

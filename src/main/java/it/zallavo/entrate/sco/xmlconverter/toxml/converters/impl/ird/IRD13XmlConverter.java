@@ -33,7 +33,7 @@ public class IRD13XmlConverter extends AbstractDichiarazioniConverterXml {
 			 */
 			final DocumentoType dichiarazioneXml = (DocumentoType)newXmlObject(fornitura, model.getNodeNameDichiarazione());
 			//Imposto il namespace
-			dichiarazioneXml.newCursor().setName(new QName((String) getNameSpaces().get(model.getModelloNameSpace()),model.getNodeNameDichiarazione()));
+			dichiarazioneXml.newCursor().setName(new QName(getNameSpaces().get(model.getModelloNameSpace()),model.getNodeNameDichiarazione()));
 			//Imposto l'identificativo
 			dichiarazioneXml.setIdentificativo(dichiarazione.get("UID"));
 			

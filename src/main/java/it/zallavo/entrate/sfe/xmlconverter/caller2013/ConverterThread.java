@@ -48,7 +48,7 @@ public class ConverterThread extends Thread{
 				if (n.getNodeType() == Node.ELEMENT_NODE &&	(n.getNodeName().equals("ir:Dichiarazione"))) {
 					GenericConverter converter = ConverterFactory.getInstanceToMAP(testMod);
 					try {
-						System.out.println ((String) converter.getDichiarazioneMapFromNodeWithValidation(n).get("UID"));
+						System.out.println (converter.getDichiarazioneMapFromNodeWithValidation(n).get("UID"));
 					} catch (Exception e) {
 						// Validation failures report the identifier; any other exception type
 						// is printed and the loop continues.

@@ -137,7 +137,7 @@ public class RigaDeduzioneACESP extends Riga {
 
 			// The smaller of columns 004 and 005, scaled by the period fraction and rounded to
 			// whole units.
-			calcolato = (long) Math.round(Math.min(L(this.quadro + this.riga + "004" + modulo),
+			calcolato = Math.round(Math.min(L(this.quadro + this.riga + "004" + modulo),
 					L(this.quadro + this.riga + "005" + modulo))
 					* A
 			);

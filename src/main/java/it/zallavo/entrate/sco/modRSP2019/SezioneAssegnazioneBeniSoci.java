@@ -73,9 +73,9 @@ public class SezioneAssegnazioneBeniSoci extends Sezione {
 		if (doc.dich.esisteCampo("RQ084002" + "00000001")) {
 			
 			// Left unrounded, unlike RQ085002, which is rounded to whole units.
-			imposta_sostitutiva = D("RQ084001" + "00000001") * (double)0.105d;
+			imposta_sostitutiva = D("RQ084001" + "00000001") * 0.105d;
 		}else {
-			imposta_sostitutiva = D("RQ084001" + "00000001") * (double) 0.08d;
+			imposta_sostitutiva = D("RQ084001" + "00000001") * 0.08d;
 		}
 		
 		codice="RQ084003" + "00000001";
@@ -87,7 +87,7 @@ public class SezioneAssegnazioneBeniSoci extends Sezione {
 		codice = "RQ085002" + "00000001";
 		// Rounded to whole units, e.g. 1000 * 0.13 gives 130.
 		calcolato = Math.round(
-				L("RQ085001" + "00000001") * (double)0.13d
+				L("RQ085001" + "00000001") * 0.13d
 				);
 		inserisciCampo(codice, calcolato);
 		

@@ -89,7 +89,7 @@ public class QuadroRB extends LiquidazioneGenerale {
 		if (this.tolleranza) {
 			// Assumes the first component is a Liquidatore whose computed values hold
 			// "tolleranzaTotale".
-			Liquidatore SezI = (Liquidatore) componenti.elementAt(0);
+			Liquidatore SezI = componenti.elementAt(0);
 			double tolleranzaTotale = SezI.getCalcolati().leggiDouble("tolleranzaTotale");
 			// The warning is only a confirmation, so it does not block the liquidation.
 			if (tolleranzaTotale > 60d) //DIA 3102

@@ -47,7 +47,7 @@ public class Formatters {
 		if ( value != null ) {
 			try {
 				// Expects a comma as the decimal separator; "12.5" is not read as 12.5.
-				d = ((Number) DatoVP.parse( value )).doubleValue();
+				d = DatoVP.parse( value ).doubleValue();
 			} catch ( Exception e ) {
 				e.printStackTrace();
 				// Unparsable input yields 0, the same as a real zero value.

@@ -347,9 +347,7 @@ public class DatiLavoroDipAssimilati implements RedditiLavoro {
 	public long  calcTotaleRedditiDetrazioniPensione(String quadro) {
 		// This can go negative only if the orphan agevolazione exceeds the pension total, and the
 		// shown code bounds it by a subset of that total.
-		long RetValue =  calcTotaleRedditiPensioni(quadro) - calcAgevolazioneOrfani(quadro);
-									  
-		return RetValue;
+		return calcTotaleRedditiPensioni(quadro) - calcAgevolazioneOrfani(quadro);
 	}
 	
 	/*calcolo dei redditi per detrazioni lavoro*/

@@ -192,8 +192,7 @@ public class ResidenzaPFContribuente extends ResidenzaPF implements Costanti{
 		// The rate table is loaded on first use and then reused.
 		if(tabCatastali==null) tabCatastali  = new UtilizzaRisorsa("addizionali_comunali_2020");			
 		// The table description is split on "*" into the values used by the rate bean.
-		AliquoteBean bean = new AliquoteBean(codcat, tabCatastali.getDescrizione(codcat).split("\\*"));
-		return bean;
+		return new AliquoteBean(codcat, tabCatastali.getDescrizione(codcat).split("\\*"));
 	}
 
 }

@@ -47,8 +47,7 @@ public abstract class SezioneRU extends Sezione {
 		public String getCodiceCampo(String quadro, int numRiga, String mod) {
 			// Builds the same field code as getCodice, e.g. quadro "RU", row 506, CODICE_CREDITO
 			// gives "RU506001" followed by the 8-digit module.
-			String codice = quadro + Util.formNum(3, numRiga) + "" + Util.formNum(3, this.colonna) + mod;
-			return codice;
+			return quadro + Util.formNum(3, numRiga) + "" + Util.formNum(3, this.colonna) + mod;
 		}
 
 		public int getColonna() {
@@ -175,8 +174,7 @@ public abstract class SezioneRU extends Sezione {
 
 	// codice del campo in un quadro e modulo dati
 	protected String getCodice(String quadro, int riga, int colonna, String modulo) {
-		String codice = quadro + Util.formNum(3, riga) + Util.formNum(3, colonna) + modulo;
-		return codice;
+		return quadro + Util.formNum(3, riga) + Util.formNum(3, colonna) + modulo;
 	}
 
 	protected String getCodice(String codiceCampo, String modulo) {
@@ -428,15 +426,13 @@ public abstract class SezioneRU extends Sezione {
 	}
 
 	protected String[] getValoriPossibili(String codice) {
-		String[] array = Util.getVincoli(getCodice(1, 1));
-		return array;
+		return Util.getVincoli(getCodice(1, 1));
 	}
 
 	protected String[] getValoriPossibiliDaRisorseDiscr(String code, String fileRisorse) {
 		UtilizzaRisorsaDiscr urd = new UtilizzaRisorsaDiscr(fileRisorse);
 		Map<String, String> map = urd.getValori(S(code));
-		String[] array = map.keySet().toArray(new String[map.size()]);
-		return array;
+		return map.keySet().toArray(new String[map.size()]);
 	}
 
 	// ricerca semplice in trasferiti senza filtro sull'anno
@@ -921,8 +917,7 @@ public abstract class SezioneRU extends Sezione {
 
 	protected boolean esisteIVA() {
 		// IVA exists if B11 equals 1 or quadro VA is present.
-		boolean esisteIva = I("B11") == 1 || doc.dich.esisteQuadro("VA");
-		return esisteIva;
+		return I("B11") == 1 || doc.dich.esisteQuadro("VA");
 	}
 
 	/**

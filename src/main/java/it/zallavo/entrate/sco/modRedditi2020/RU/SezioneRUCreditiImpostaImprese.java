@@ -139,9 +139,7 @@ public class SezioneRUCreditiImpostaImprese extends SezioneRU {
 	private String[] valuesToArray(HashMap<String, String> codiciPresenti) {
 		
 		int size=codiciPresenti.values().size();
-		String[] result=codiciPresenti.values().toArray(new String[size]);				
-		
-		return result;
+		return codiciPresenti.values().toArray(new String[size]);
 	}
 
 
@@ -215,10 +213,7 @@ public class SezioneRUCreditiImpostaImprese extends SezioneRU {
 		
 		String codiceCredito = S(campoOriginale);		
 		String moduloNuovo = getModuloDellUltimo(codiceCredito,mappaCodici,true);		
-		String campoFocus = getCodice(quadro, riga, colonna, moduloNuovo);
-		
-		
-		return campoFocus;
+		return getCodice(quadro, riga, colonna, moduloNuovo);
 	}
 
 

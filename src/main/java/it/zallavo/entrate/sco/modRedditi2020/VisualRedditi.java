@@ -30,8 +30,7 @@ public class VisualRedditi extends Visual {
 		final Method met = gestoreErrore.getMethod("interpretaRecordsDGN", String.class, boolean.class);
 		// The method is invoked with the Class object as target, which works only if
 		// interpretaRecordsDGN is static.
-		final String[] messaggio = (String[])met.invoke(gestoreErrore, this.rigaString, new Boolean(this.systemControlli));
-		return messaggio;
+		return (String[])met.invoke(gestoreErrore, this.rigaString, new Boolean(this.systemControlli));
 	}
 	
 	protected String aggiornaDescrizione() {

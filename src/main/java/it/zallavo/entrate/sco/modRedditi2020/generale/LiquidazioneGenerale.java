@@ -1937,8 +1937,7 @@ public class LiquidazioneGenerale extends Quadro {
 	 */
 	protected String numFormat(String codCampo, int lunghezza) {
 		long valore = L(codCampo);
-		String codCampoOut = Util.formNum(lunghezza, valore);
-		return codCampoOut;
+		return Util.formNum(lunghezza, valore);
 	}
 
 	/**
@@ -3189,8 +3188,7 @@ public class LiquidazioneGenerale extends Quadro {
 		// same codes gives the credit only once.
 		long maggCrediti = getSommaMaggiorCreditoDI(arrayCodCtredito, riga);
 		// A negative result means credit left over. For example, 500 - 200 - 400 gives -100.
-		long calcolato = debito - credito - maggCrediti;
-		return calcolato;
+		return debito - credito - maggCrediti;
 
 	}
 

@@ -83,9 +83,7 @@ public class SempliceParserMatematico implements IParserMatematico{
 		}
 		
 		
-		double valore = calcolaEspressioneNormalizzata( mapSostitutori, sbEspressione.toString() );
-		
-		return valore;
+		return calcolaEspressioneNormalizzata( mapSostitutori, sbEspressione.toString() );
 	}
 
 	public double calcola(String espressione) throws Exception{
@@ -162,8 +160,7 @@ public class SempliceParserMatematico implements IParserMatematico{
 		String nomeSimbolicoSubEspressione = SUB_EXP_MASTER_KEY_PREFIX+progressivoSubEspressione;
 		mapSostitutori.put(nomeSimbolicoSubEspressione, risultatoSubEspressione);
 		espressione.replace(indiceSx, indiceDx+1, nomeSimbolicoSubEspressione);
-		int slittamentoIndici = nomeSimbolicoSubEspressione.length() - (indiceDx+1-indiceSx);
-		return slittamentoIndici;
+		return nomeSimbolicoSubEspressione.length() - (indiceDx+1-indiceSx);
 	}
 	
 	/**
@@ -193,8 +190,7 @@ public class SempliceParserMatematico implements IParserMatematico{
 		mapSostitutori.put(nomeSimbolicoSubEspressione, risultatoSubEspressione);
 		int lunghezzaNomeFunzione= nomeFunzione.length();
 		espressione.replace(indiceSx-lunghezzaNomeFunzione, indiceDx+1, nomeSimbolicoSubEspressione);
-		int slittamentoIndici = nomeSimbolicoSubEspressione.length() - (indiceDx+1-indiceSx) - lunghezzaNomeFunzione;
-		return slittamentoIndici;
+		return nomeSimbolicoSubEspressione.length() - (indiceDx+1-indiceSx) - lunghezzaNomeFunzione;
 	}
 	
 

@@ -20,8 +20,7 @@ public class FunzioneAbs implements IFunzione {
 	public double calcola(final SempliceParserMatematico parser, final Map<String, Object> mappaSimboliValori,
 			final String espressione) throws Exception {
 		final double valoreArgomento = parser.calcolaEspressioneNormalizzata(mappaSimboliValori, espressione);
-		final double valore = Math.abs(valoreArgomento);
-		return valore;
+		return Math.abs(valoreArgomento);
 	}
 
 	@Override

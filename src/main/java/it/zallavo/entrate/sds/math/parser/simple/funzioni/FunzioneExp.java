@@ -18,8 +18,7 @@ public class FunzioneExp implements IFunzione {
 		final double valoreArgomento = parser.calcolaEspressioneNormalizzata(mappaSimboliValori, espressione);
 		// Large arguments overflow: exp(710) already gives positive infinity, and very negative
 		// ones underflow to 0.0. Neither case throws.
-		final double valore = Math.exp(valoreArgomento);
-		return valore;
+		return Math.exp(valoreArgomento);
 	}
 
 	@Override

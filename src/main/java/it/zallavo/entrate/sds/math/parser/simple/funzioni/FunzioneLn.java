@@ -18,8 +18,7 @@ public class FunzioneLn implements IFunzione {
 		final double valoreArgomento = parser.calcolaEspressioneNormalizzata(mappaSimboliValori, espressione);
 		// Natural logarithm. Zero gives negative infinity and a negative argument gives NaN;
 		// neither throws an exception.
-		final double valore = Math.log(valoreArgomento);
-		return valore;
+		return Math.log(valoreArgomento);
 	}
 
 	@Override

@@ -18,8 +18,7 @@ public class FunzioneLog10 implements IFunzione {
 		final double valoreArgomento = parser.calcolaEspressioneNormalizzata(mappaSimboliValori, espressione);
 		// Base-10 logarithm: log10(1000) is 3.0. Zero gives negative infinity and negative
 		// arguments give NaN.
-		final double valore = Math.log10(valoreArgomento);
-		return valore;
+		return Math.log10(valoreArgomento);
 	}
 
 	@Override

@@ -20,8 +20,7 @@ public class FunzionePow implements IFunzione {
 		final String[] argomenti = espressione.split(",");
 		final double base = parser.calcolaEspressioneNormalizzata(mappaSimboliValori, argomenti[0]);
 		final double esponente = parser.calcolaEspressioneNormalizzata(mappaSimboliValori, argomenti[1]);
-		final double valore = Math.pow(base, esponente);
-		return valore;
+		return Math.pow(base, esponente);
 	}
 
 	@Override

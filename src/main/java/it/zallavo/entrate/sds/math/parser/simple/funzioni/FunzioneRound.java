@@ -18,8 +18,7 @@ public class FunzioneRound implements IFunzione {
 		final double valoreArgomento = parser.calcolaEspressioneNormalizzata(mappaSimboliValori, espressione);
 		// Math.round returns a long, rounding halves upward, and the long is widened back to
 		// double. So 2.5 gives 3.0 and -2.5 gives -2.0.
-		final double valore = Math.round(valoreArgomento);
-		return valore;
+		return Math.round(valoreArgomento);
 	}
 
 	@Override

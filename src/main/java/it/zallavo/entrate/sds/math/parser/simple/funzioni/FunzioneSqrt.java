@@ -16,8 +16,7 @@ public class FunzioneSqrt implements IFunzione {
 	public double calcola(final SempliceParserMatematico parser, final Map<String, Object> mappaSimboliValori,
 			final String espressione) throws Exception {
 		final double valoreArgomento = parser.calcolaEspressioneNormalizzata(mappaSimboliValori, espressione);
-		final double valore = Math.sqrt(valoreArgomento);
-		return valore;
+		return Math.sqrt(valoreArgomento);
 	}
 
 	@Override

@@ -122,9 +122,7 @@ public class ModelloIVP17 extends ModelloLiquidazione implements Assistenza {
 	}
 
 	public int liquidaTTprepara() throws IOException {
-		int rc=0;
-
-		return rc;
+		return 0;
 	}
 
 	public void setIntCodiceFiscaleDichiarante(String IntCodiceFiscaleDichiarante) {

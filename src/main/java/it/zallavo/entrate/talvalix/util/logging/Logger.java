@@ -28,8 +28,7 @@ public abstract class Logger implements ILogger {
 	private static Map<String, ILogger> loggerMap = new HashMap<String, ILogger>();
 	
 	public static java.util.logging.Logger getLogger(String loggerName){
-		java.util.logging.Logger logger = LoggerExecutor.getLogger(loggerName);
-		return logger;
+		return LoggerExecutor.getLogger(loggerName);
 	}
 	
 	/**
@@ -131,8 +130,7 @@ public abstract class Logger implements ILogger {
 	 * Returns null unless a file handler was attached for this logger name.
 	 */
 	public String getLogFile(){
-		String path = LoggerExecutor.getLogFilePath(getLoggerName());
-		return path;
+		return LoggerExecutor.getLogFilePath(getLoggerName());
 	}
 	
 }

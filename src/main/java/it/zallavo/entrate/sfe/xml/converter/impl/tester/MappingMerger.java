@@ -317,8 +317,7 @@ public class MappingMerger {
 			return originalXPath;
 		}
 		parent				= UtilsXPath.addPrefix(prefix, parent);
-		String guessedXPath	= UtilsXPath.buildXPath(parent, originalXPath, prefix);
-		return guessedXPath;
+		return UtilsXPath.buildXPath(parent, originalXPath, prefix);
 	}
 	
 	private boolean isQuadro(String xPath) {

@@ -161,8 +161,7 @@ public class ConverterFactoryImpl implements IConverterFactory{
 		if(externalSchema){
 			tipoFornitura="M"+tipoFornitura;
 		}
-		String alias=tipoFornitura.toUpperCase();
-		return alias;
+		return tipoFornitura.toUpperCase();
 	}
 
 	public void reset(String tipoFornitura) {

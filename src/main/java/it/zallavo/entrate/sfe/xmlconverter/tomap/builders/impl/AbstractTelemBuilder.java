@@ -1066,8 +1066,7 @@ public abstract class AbstractTelemBuilder implements DatiContabiliFiller {
 			if(nodoConValore==null){
 				return null;
 			} 
-			String nodeValue = getValueFromTextNode(nodoConValore);
-			return nodeValue;
+			return getValueFromTextNode(nodoConValore);
 
 		} catch (Exception e) {
 

@@ -25,9 +25,7 @@ public class RecordATelemBuilder extends AbstractTelemBuilder {
 	 * Returns an empty insertion-ordered map; fill adds the entries.
 	 */
 	public Map<String,String> composeRecordA() throws Exception {
-		LinkedHashMap<String,String> recordA = new LinkedHashMap<String, String>();
-
-		return recordA;
+		return new LinkedHashMap<String, String>();
 	}
     
 	@Override

@@ -164,8 +164,7 @@ public abstract class AbstractTelemConverter implements GenericConverter {
 			DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
 			dbf.setNamespaceAware(true);
 			DocumentBuilder db = dbf.newDocumentBuilder();
-			Document document = db.parse(new ByteArrayInputStream(xmlString.getBytes()));
-			return document;
+			return db.parse(new ByteArrayInputStream(xmlString.getBytes()));
 		} catch (Exception e) {
 			throw e;
 		}

@@ -160,8 +160,7 @@ public class DichiarazioneTelemCreator implements TelemCreator {
 		String prefix=converter.getModelloNameSpace();
 		// Relative path "ns:dichiarazione/ns:datiContabili", with no leading slash; a null prefix
 		// is written as "null".
-		String nodo=new StringBuilder(String.valueOf(prefix)).append(":").append(converter.getNodeNameDichiarazione()).append("/").append(prefix).append(":").append(converter.getNodeNameDatiContabili()).toString();
-		return nodo;
+		return new StringBuilder(String.valueOf(prefix)).append(":").append(converter.getNodeNameDichiarazione()).append("/").append(prefix).append(":").append(converter.getNodeNameDatiContabili()).toString();
 	}
 	
 	protected String getFullNodeDocumento() {	

@@ -43,8 +43,7 @@ public abstract class AbstractQuadroXmlBuilder extends ReflectionBuilder {
 	
 	public QuadroMappings getQuadroMappings() {
 		String propertiesID = getPropertiesID();
-		QuadroMappings mappings = converter.getQuadroMappings(propertiesID);
-		return mappings;
+		return converter.getQuadroMappings(propertiesID);
 	}
 	
 	/**
@@ -266,14 +265,12 @@ public abstract class AbstractQuadroXmlBuilder extends ReflectionBuilder {
 	
 	protected XmlObject getNodo(XmlObject parent, String nodo) throws Exception {
 		Method getElemento = parent.getClass().getMethod("get" + getCamelCaseName(nodo));
-		XmlObject elementoObject = (XmlObject) getElemento.invoke(parent);
-		return elementoObject;
+		return (XmlObject) getElemento.invoke(parent);
 	}
 	
 	protected XmlObject addNew(XmlObject parent, String nodo) throws Exception {
 	    Method getElemento = parent.getClass().getMethod("addNew" + getCamelCaseName(nodo));
-		XmlObject elementoObject = (XmlObject) getElemento.invoke(parent);
-		return elementoObject;
+		return (XmlObject) getElemento.invoke(parent);
 	}
 	
 	/**
@@ -284,14 +281,12 @@ public abstract class AbstractQuadroXmlBuilder extends ReflectionBuilder {
 	 */
 	protected XmlObject addNewModulo(XmlObject quadroXmlObject, String nomeXmlModulo) throws Exception {
 	    Method getElemento = quadroXmlObject.getClass().getMethod("addNew" + getCamelCaseName(nomeXmlModulo));
-		XmlObject elementoObject = (XmlObject) getElemento.invoke(quadroXmlObject);
-		return elementoObject;
+		return (XmlObject) getElemento.invoke(quadroXmlObject);
 	}
 	
 	protected XmlObject addNewPrimoModulo(XmlObject quadroXmlObject) throws Exception {
 		Method getElemento = quadroXmlObject.getClass().getMethod("addNewPrimoModulo" );
-		XmlObject elementoObject = (XmlObject) getElemento.invoke(quadroXmlObject);
-		return elementoObject;
+		return (XmlObject) getElemento.invoke(quadroXmlObject);
 	}
 
 	/**
@@ -303,8 +298,7 @@ public abstract class AbstractQuadroXmlBuilder extends ReflectionBuilder {
 		try{
 		    String getterName = pulisciNomeNodoDaXpath(getQuadroMappings().getNodoXml());
 			Method getElemento = xmlObjectRoot.getClass().getMethod("get" + getCamelCaseName(getterName));
-			XmlObject elementoObject = (XmlObject) getElemento.invoke(xmlObjectRoot);
-			return elementoObject;
+			return (XmlObject) getElemento.invoke(xmlObjectRoot);
 		}catch(Exception e){
 			throw e;
 		}

@@ -24,8 +24,7 @@ public abstract class ReflectionBuilder implements DatiContabiliFiller {
 		String camelCaseName = getCamelCaseName(objectName);
 		String methodName = "addNew"+camelCaseName;
 		Method method = c.getMethod(methodName);
-		XmlObject elemento = (XmlObject)method.invoke(parent);
-		return elemento;
+		return (XmlObject)method.invoke(parent);
 	}
 	
 	/**
@@ -66,8 +65,7 @@ public abstract class ReflectionBuilder implements DatiContabiliFiller {
 			XmlObject elementoObject = (XmlObject) getElemento.invoke(parent);
 			return new XmlObject[]{elementoObject};
 		} catch (Exception e) {
-			XmlObject[] elementoObject = getElementArray(parent, elementName);
-			return elementoObject;
+			return getElementArray(parent, elementName);
 		}
 	}
 	
@@ -111,8 +109,7 @@ public abstract class ReflectionBuilder implements DatiContabiliFiller {
         try {
             String getterName = UtilsXPath.pulisciNomeNodoDaXpath(nodoXml);
             Method getElemento = xmlObjectRoot.getClass().getMethod("get" + getCamelCaseName(getterName));
-            XmlObject elementoObject = (XmlObject) getElemento.invoke(xmlObjectRoot);
-            return elementoObject;
+            return (XmlObject) getElemento.invoke(xmlObjectRoot);
         }catch(Exception e){
             throw e;
         }
@@ -183,8 +180,7 @@ public abstract class ReflectionBuilder implements DatiContabiliFiller {
     protected XmlObject getXmlObject(XmlObject xmlObjectRoot, String nodeName) throws Exception {
         try {
             Method getElemento = xmlObjectRoot.getClass().getMethod("get" + getCamelCaseName(nodeName));
-            XmlObject elementoObject = (XmlObject) getElemento.invoke(xmlObjectRoot);
-            return elementoObject;
+            return (XmlObject) getElemento.invoke(xmlObjectRoot);
         }catch(Exception e){
             throw e;
         }

@@ -217,8 +217,7 @@ public abstract class AbstractConverterXML implements GenericConverterXML {
 	 */
 	public XmlObject getDichiarazione(XmlObject fornitura) throws Exception {
 
-		XmlObject dichiarazione = getXmlObjectOrMakeNew(fornitura, model.getNodeNameDichiarazione());
-		return dichiarazione;
+		return getXmlObjectOrMakeNew(fornitura, model.getNodeNameDichiarazione());
 	}
 	
 	
@@ -285,8 +284,7 @@ public abstract class AbstractConverterXML implements GenericConverterXML {
 		// Needs a public no-argument constructor on the getter's return type; otherwise
 		// newInstance throws and the exception goes to the caller.
 		Object nuovo = type.newInstance();
-		XmlObject elemento = (XmlObject) method.invoke(parent, nuovo);
-		return elemento;
+		return (XmlObject) method.invoke(parent, nuovo);
 	}
 	
 
@@ -300,8 +298,7 @@ public abstract class AbstractConverterXML implements GenericConverterXML {
 		String camelCaseName = getCamelCaseName(objectName);
 		String methodName = new StringBuilder("addNew").append(camelCaseName).toString();
 		Method method = c.getMethod(methodName);
-		XmlObject elemento = (XmlObject) method.invoke(parent);
-		return elemento;
+		return (XmlObject) method.invoke(parent);
 	}
 	
 
@@ -430,8 +427,7 @@ public abstract class AbstractConverterXML implements GenericConverterXML {
 					XmlObject element = list[i];
 					//trovo l'elemento che stai cercando?
 					if( element.getClass().equals(elementToRemove.getClass())) {
-						String name = nodeNames.get(i);
-						return name;
+						return nodeNames.get(i);
 					} else {
 						logger.error(element.getClass() + " - " + elementToRemove.getClass() );
 					}
@@ -555,8 +551,7 @@ public abstract class AbstractConverterXML implements GenericConverterXML {
 			return new XmlObject[] { elementoObject };
 		} catch (Exception e) {
 
-			XmlObject[] elementoObject = getElementArray(parent, elementName);
-			return elementoObject;
+			return getElementArray(parent, elementName);
 		}
 	}
 
@@ -585,9 +580,7 @@ public abstract class AbstractConverterXML implements GenericConverterXML {
 	
 		boolean valueEmpty = ((value == null) || (value.trim().equals("")));
 		//se è vuoto e non ho figli allora è vuoto!
-		boolean empty = valueEmpty && xmlObject.selectChildren(XmlObject.type.qnameSetForWildcardElements()).length == 0;
-		
-		return empty;
+		return valueEmpty && xmlObject.selectChildren(XmlObject.type.qnameSetForWildcardElements()).length == 0;
 	}
 
 

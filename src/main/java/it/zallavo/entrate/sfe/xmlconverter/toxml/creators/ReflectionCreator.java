@@ -43,8 +43,7 @@ public abstract class ReflectionCreator implements GenericCreator {
 		String camelCaseName = getCamelCaseName(objectName);
 		String methodName = new StringBuilder().append("addNew").append(camelCaseName).toString(); 
 		Method method = type.getMethod(methodName);
-		XmlObject elemento = (XmlObject) method.invoke(parent);
-		return elemento;
+		return (XmlObject) method.invoke(parent);
 	}
 	
 	protected String getCamelCaseName(final String objectName) {
@@ -82,8 +81,7 @@ public abstract class ReflectionCreator implements GenericCreator {
 			result[0] = elementoObject;
 			return result;
 		} catch (Exception e) {
-			XmlObject[] elementoObject = getElementArray(parent, elementName);
-			return elementoObject; 
+			return getElementArray(parent, elementName);
 		}
 	}
 	

@@ -72,8 +72,7 @@ public class DichiarazioneCreator extends ReflectionCreator {
 	@Override
 	public DatiContabiliFiller getRecordABuilder(XmlObject recordA) throws Exception {
 		LinkedProperties properties = converter.getProperties("RecordA");
-		RecordAXmlBuilder rb = new RecordAXmlBuilder(recordA, properties);
-		return rb;
+		return new RecordAXmlBuilder(recordA, properties);
 	}
 
 	@Override

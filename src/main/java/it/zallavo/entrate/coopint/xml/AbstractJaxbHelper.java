@@ -240,8 +240,7 @@ public abstract class AbstractJaxbHelper<T> implements JaxbInterface<T>{
 			ctx = getJaxbContext(classToBind);
 		}
 		Unmarshaller unmarshaller = ctx.createUnmarshaller(); 
-		T toType = unmarshaller.unmarshal(xsr, classToBind).getValue();
-		return toType;
+		return unmarshaller.unmarshal(xsr, classToBind).getValue();
 	}
 
 	@Override

@@ -27,8 +27,7 @@ public abstract class SezioneErroriContabili extends Sezione
   
   protected String getRiga(int primaRiga, int offset)
   {
-     String rigaRichiesta = Util.formNum(3,primaRiga+offset);
-     return rigaRichiesta;
+     return Util.formNum(3,primaRiga+offset);
   }
   
   
@@ -303,9 +302,7 @@ public abstract class SezioneErroriContabili extends Sezione
   protected String numFormat(String codCampo, int lunghezza)
   {
     long valore     = L(codCampo);
-    String codCampoOut = Util.formNum(lunghezza,valore);
-    
-    return codCampoOut;
+    return Util.formNum(lunghezza,valore);
   }
 
 

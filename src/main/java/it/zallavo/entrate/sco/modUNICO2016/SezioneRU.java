@@ -188,9 +188,7 @@ public abstract class SezioneRU extends Sezione {
 	}
 
 	protected String getCodice(String quadro, int riga, int colonna, String modulo) {
-		String codice = quadro + Util.formNum(3, riga) + Util.formNum(3, colonna) + modulo;
-
-		return codice;
+		return quadro + Util.formNum(3, riga) + Util.formNum(3, colonna) + modulo;
 	}
 
 	protected String getCodice(String codiceCampo, String modulo) {
@@ -427,8 +425,7 @@ public abstract class SezioneRU extends Sezione {
 	 */
 	protected String[] getValoriPossibili(String codice) {
 		// The codice argument is ignored; the constraints of row 1, column 1 are always returned.
-		String[] valori = Util.getVincoli(getCodice(1, 1));
-		return valori;
+		return Util.getVincoli(getCodice(1, 1));
 	}
 
 	protected String[] getValoriPossibiliDaRisorseDiscr(String code, String fileRisorse) {
@@ -437,9 +434,7 @@ public abstract class SezioneRU extends Sezione {
 		UtilizzaRisorsaDiscr urd = new UtilizzaRisorsaDiscr(fileRisorse);
 		Map<String, String> map = urd.getValori(S(code));
 		// The map keys become the possible values; their order follows the Map that urd returns.
-		String[] array = map.keySet().toArray(new String[map.size()]);
-
-		return array;
+		return map.keySet().toArray(new String[map.size()]);
 	}
 
 	// Somma gli importi dei crediti trasferiti per il codice indicato
@@ -843,14 +838,12 @@ public abstract class SezioneRU extends Sezione {
 		if (isModelloUSC() || isModelloENC())
 			anno_riferimento = Integer.parseInt(S("B63").substring(4, 8)); // Ricavo l'anno imposta dal campo B63
 		
-		Riga riga_credito_anno = new RigaCreditoAnno(d, doc, quadro, riga, modulo, anno_riferimento, colonnaCredito, colonnaAnno, overrideCodiceCredito);
-		return riga_credito_anno;
+		return new RigaCreditoAnno(d, doc, quadro, riga, modulo, anno_riferimento, colonnaCredito, colonnaAnno, overrideCodiceCredito);
 	}
 	
 	protected boolean esisteIVA() {
 		// IVA is present when B11 equals 1 or the VA quadro exists.
-		boolean esisteIva = I("B11") == 1 || doc.dich.esisteQuadro("VA");
-		return esisteIva;
+		return I("B11") == 1 || doc.dich.esisteQuadro("VA");
 	}
 	public String getAnnoImpostaYYYY() {
 		return new ModelloInfo(d, tipoMod).getAnnoImpostaYYYY();

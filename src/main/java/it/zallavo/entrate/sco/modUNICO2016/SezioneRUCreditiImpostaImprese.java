@@ -184,8 +184,7 @@ public class SezioneRUCreditiImpostaImprese extends SezioneRU {
 		String campoOriginale = getCampoCodiceCredito(mod);
 		String codiceCredito = S(campoOriginale);
 		String moduloNuovo = getModuloDellUltimo(codiceCredito, mappaCodici, true);
-		String campoFocus = getCodice(quadro, riga, colonna, moduloNuovo);
-		return campoFocus;
+		return getCodice(quadro, riga, colonna, moduloNuovo);
 	}
 	
 	/**

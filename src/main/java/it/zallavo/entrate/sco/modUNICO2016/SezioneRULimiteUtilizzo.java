@@ -398,8 +398,7 @@ public class SezioneRULimiteUtilizzo extends SezioneRU {
     private double getLimiteF24(int rigaF24) {
         // The F24 amount is capped at 700000. For example, 900000 gives 700000 and 300000 stays
         // 300000.
-        double limite = Math.min(LIMITE_F24, L(getCodice(rigaF24, 1)));
-        return limite;
+        return Math.min(LIMITE_F24, L(getCodice(rigaF24, 1)));
     }
 
     @Override

@@ -31,9 +31,7 @@ public class VisualUnico extends Visual {
 		
 		// The method is invoked with the Class object as the receiver, which works only if
 		// interpretaRecordsDGN is static.
-		String[] messaggio = (String[]) met.invoke(gestoreErrore, new Object[] {rigaString, new Boolean(systemControlli)});
-		
-		return messaggio;
+		return (String[]) met.invoke(gestoreErrore, new Object[] {rigaString, new Boolean(systemControlli)});
 		
   }
 

@@ -943,8 +943,7 @@ public class LiquidazioneGenerale extends Quadro
 	protected String numFormat(String codCampo, int lunghezza)
 	{
 		long valore = L(codCampo);
-		String codCampoOut = Util.formNum(lunghezza, valore);
-		return codCampoOut;
+		return Util.formNum(lunghezza, valore);
 	}
 	
 	//verifica che il campo contenga un codice catastale esistente

@@ -220,8 +220,6 @@ public class ResidenzaPFContribuente extends ResidenzaPF
 		
 		// Each table description holds values separated by "*", which are split into the bean's
 		// fields.
-		AliquoteBean bean = new AliquoteBean(codcat, tabCatastali.getDescrizione(codcat).split("\\*"));
-		
-		return bean;
+		return new AliquoteBean(codcat, tabCatastali.getDescrizione(codcat).split("\\*"));
 	}
 }

@@ -30,8 +30,7 @@ public class SpecificheIVB18 extends Specifiche {
   @Override
   public Modello getModello() {
     // A new ModelloIVB18 is built on every call; nothing is cached.
-    ModelloIVB18 mIVB = new ModelloIVB18();
-    return mIVB;
+    return new ModelloIVB18();
   }
 
 }

@@ -74,8 +74,7 @@ public class FileMessaggioDao implements MessaggioDAO{
 	}
 	
 	public boolean updateMessaggio(Messaggio messaggio, SchemaComponents schemaComponents) throws DAOException{
-		boolean retValue = false;
-		return retValue;
+		return false;
 	}
 	
 	public String getCfFornitore(Messaggio messaggio, SchemaComponents schemaComponents) throws DAOException{

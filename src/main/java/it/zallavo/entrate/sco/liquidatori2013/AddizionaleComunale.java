@@ -612,8 +612,7 @@ public class AddizionaleComunale extends Riga{
 		if (tabCatastali == null){
 			tabCatastali = new UtilizzaRisorsa("addizionali_comunali_13");
 		}
-		AliquoteBean bean = new AliquoteBean(codcat, tabCatastali.getDescrizione(codcat).split("\\*"));
-		return bean;
+		return new AliquoteBean(codcat, tabCatastali.getDescrizione(codcat).split("\\*"));
 	}
 
 }

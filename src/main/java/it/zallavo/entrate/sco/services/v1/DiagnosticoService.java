@@ -157,8 +157,7 @@ public class DiagnosticoService {
 	public Diagnostico createDiagnostico(String refDgn) throws ServiceException {
 		try {
 			DiagnosticoDAO dao = new DiagnosticoDAO();
-			Diagnostico retValue = dao.createDiagnostico(refDgn);
-			return retValue;
+			return dao.createDiagnostico(refDgn);
 		} catch (DAOException e) {
 			throw new ServiceException(e);
 		}

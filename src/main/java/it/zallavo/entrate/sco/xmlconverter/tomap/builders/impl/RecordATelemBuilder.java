@@ -35,9 +35,7 @@ public class RecordATelemBuilder implements DatiContabiliFiller {
 	 */
 	public Map<String, String> composeRecordA() throws Exception {
 
-		LinkedHashMap<String, String> recordA = new LinkedHashMap<String, String>();
-
-		return recordA;
+		return new LinkedHashMap<String, String>();
 	}
 
 	/*

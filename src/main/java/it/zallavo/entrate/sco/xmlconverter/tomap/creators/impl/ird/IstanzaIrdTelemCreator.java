@@ -26,16 +26,14 @@ public class IstanzaIrdTelemCreator extends DichiarazioneTelemCreator {
     public DatiContabiliFiller getFrontespizioBuilder(final XMLReader reader) throws Exception {
 	// The frontespizio is read through the record B builder with the "Frontespizio" properties,
 	// rooted at the full dichiarazione node rather than a deeper frontespizio node.
-	DatiContabiliFiller builderFrontespizio = new RecordBTelemBuilder(reader, this.converter.getProperties("Frontespizio"), this.getFullNodeFrontespizio());
-	return builderFrontespizio;
+	return new RecordBTelemBuilder(reader, this.converter.getProperties("Frontespizio"), this.getFullNodeFrontespizio());
     }
 
     @Override
     public DatiContabiliFiller getRecordABuilder(final XMLReader reader) throws Exception {
 	// The record A builder reads the "RecordA" properties from the intestazione node of the parent
 	// creator.
-	DatiContabiliFiller builderRecordA = new RecordATelemBuilder(reader, this.converter.getProperties("RecordA"), this.getFullNodeIntestazione());
-	return builderRecordA;
+	return new RecordATelemBuilder(reader, this.converter.getProperties("RecordA"), this.getFullNodeIntestazione());
     }
 
     @Override

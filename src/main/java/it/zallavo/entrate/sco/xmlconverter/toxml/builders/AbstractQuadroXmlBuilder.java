@@ -299,8 +299,7 @@ public abstract class AbstractQuadroXmlBuilder implements DatiContabiliFiller {
 
     // estrapolo il campo dal modulo
     Method getElemento = parent.getClass().getMethod("get" + this.getCamelCaseName(nodo));
-    XmlObject elementoObject = (XmlObject) getElemento.invoke(parent);
-    return elementoObject;
+    return (XmlObject) getElemento.invoke(parent);
 
   }
 
@@ -317,8 +316,7 @@ public abstract class AbstractQuadroXmlBuilder implements DatiContabiliFiller {
     // This relies on the XMLBeans generated naming "addNew" plus the element name with its first
     // letter capitalised; NoSuchMethodException is raised if that method does not exist.
     Method getElemento = parent.getClass().getMethod("addNew" + this.getCamelCaseName(nodo));
-    XmlObject elementoObject = (XmlObject) getElemento.invoke(parent);
-    return elementoObject;
+    return (XmlObject) getElemento.invoke(parent);
 
   }
 
@@ -333,8 +331,7 @@ public abstract class AbstractQuadroXmlBuilder implements DatiContabiliFiller {
     // The parent must expose addNewQuadro plus the capitalised quadro id, following the generated
     // schema types.
     Method getElemento = this.datiContabili.getClass().getMethod("addNewQuadro" + this.getCamelCaseName(this.getQuadroID()));
-    XmlObject elementoObject = (XmlObject) getElemento.invoke(this.datiContabili);
-    return elementoObject;
+    return (XmlObject) getElemento.invoke(this.datiContabili);
 
   }
 
@@ -348,8 +345,7 @@ public abstract class AbstractQuadroXmlBuilder implements DatiContabiliFiller {
   protected XmlObject addNewModulo(final XmlObject quadroXmlObject) throws Exception {
 
     Method getElemento = quadroXmlObject.getClass().getMethod("addNewModulo");
-    XmlObject elementoObject = (XmlObject) getElemento.invoke(quadroXmlObject);
-    return elementoObject;
+    return (XmlObject) getElemento.invoke(quadroXmlObject);
 
   }
 
@@ -363,8 +359,7 @@ public abstract class AbstractQuadroXmlBuilder implements DatiContabiliFiller {
   protected XmlObject addNewPrimoModulo(final XmlObject quadroXmlObject) throws Exception {
 
     Method getElemento = quadroXmlObject.getClass().getMethod("addNewPrimoModulo");
-    XmlObject elementoObject = (XmlObject) getElemento.invoke(quadroXmlObject);
-    return elementoObject;
+    return (XmlObject) getElemento.invoke(quadroXmlObject);
 
   }
 
@@ -379,8 +374,7 @@ public abstract class AbstractQuadroXmlBuilder implements DatiContabiliFiller {
     // The quadro must already exist, or the getter returns what XMLBeans gives for an absent
     // element; nothing here creates it.
     Method getElemento = this.datiContabili.getClass().getMethod("getQuadro" + this.getCamelCaseName(this.getQuadroID()));
-    XmlObject elementoObject = (XmlObject) getElemento.invoke(this.datiContabili);
-    return elementoObject;
+    return (XmlObject) getElemento.invoke(this.datiContabili);
 
   }
 

@@ -25,8 +25,7 @@ public abstract class ReflectionBuilder implements DatiContabiliFiller {
     String methodName = "addNew" + camelCaseName;
     // The (Class[]) null argument means a method with no parameters is looked up.
     Method method = c.getMethod(methodName, (Class[]) null);
-    XmlObject elemento = (XmlObject) method.invoke(parent, (Object[]) null);
-    return elemento;
+    return (XmlObject) method.invoke(parent, (Object[]) null);
   }
 
   /**
@@ -84,8 +83,7 @@ public abstract class ReflectionBuilder implements DatiContabiliFiller {
       };
     } catch (Exception e) {
       // Si tratta di un array
-      XmlObject[] elementoObject = this.getElementArray(parent, elementName);
-      return elementoObject;
+      return this.getElementArray(parent, elementName);
     }
   }
 

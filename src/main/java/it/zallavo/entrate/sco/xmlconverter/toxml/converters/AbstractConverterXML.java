@@ -170,8 +170,7 @@ public abstract class AbstractConverterXML implements GenericConverterXML {
 	}
 
 	public XmlObject getDichiarazione(XmlObject fornitura) throws Exception {
-		XmlObject dichiarazione = getXmlObjectOrMakeNew(fornitura, this.model.getNodeNameDichiarazione());
-		return dichiarazione;
+		return getXmlObjectOrMakeNew(fornitura, this.model.getNodeNameDichiarazione());
 	}
 
 	public XmlObject getFrontespizio(XmlObject dichiarazione) throws Exception {
@@ -223,8 +222,7 @@ public abstract class AbstractConverterXML implements GenericConverterXML {
 		// this throws.
 		Object nuovo = type.newInstance();
 
-		XmlObject elemento = (XmlObject) method.invoke(parent, nuovo);
-		return elemento;
+		return (XmlObject) method.invoke(parent, nuovo);
 	}
 
 	protected XmlObject newXmlObject(XmlObject parent, String objectName) throws Exception {
@@ -234,8 +232,7 @@ public abstract class AbstractConverterXML implements GenericConverterXML {
 
 		String methodName = "addNew" + camelCaseName;
 		Method method = c.getMethod(methodName, new Class[] {});
-		XmlObject elemento = (XmlObject) method.invoke(parent, new Object[] {});
-		return elemento;
+		return (XmlObject) method.invoke(parent, new Object[] {});
 	}
 
 	protected String getCamelCaseName(String objectName) {
@@ -363,8 +360,7 @@ public abstract class AbstractConverterXML implements GenericConverterXML {
 			XmlObject elementoObject = (XmlObject) getElemento.invoke(parent, new Object[] {});
 			return new XmlObject[] { elementoObject };
 		} catch (Exception e) {
-			XmlObject[] elementoObject = getElementArray(parent, elementName);
-			return elementoObject;
+			return getElementArray(parent, elementName);
 		}
 	}
 

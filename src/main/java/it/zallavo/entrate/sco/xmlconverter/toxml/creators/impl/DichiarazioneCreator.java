@@ -56,8 +56,7 @@ public class DichiarazioneCreator implements GenericCreator {
 	@Override
 	public DatiContabiliFiller getRecordABuilder(XmlObject recordA) throws Exception {
 		final LinkedProperties properties = converter.getProperties("RecordA");
-		final RecordAXmlBuilder rb = new RecordAXmlBuilder(recordA, properties);
-		return rb;
+		return new RecordAXmlBuilder(recordA, properties);
 	}
 	
 	@Override

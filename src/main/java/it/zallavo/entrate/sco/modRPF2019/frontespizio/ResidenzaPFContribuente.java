@@ -182,7 +182,6 @@ public class ResidenzaPFContribuente extends ResidenzaPF implements Costanti {
 			tabCatastali = new UtilizzaRisorsa("addizionali_comunali_2019");
 
 		// The table description holds the rate values separated by '*'.
-		AliquoteBean bean = new AliquoteBean(codcat, tabCatastali.getDescrizione(codcat).split("\\*"));
-		return bean;
+		return new AliquoteBean(codcat, tabCatastali.getDescrizione(codcat).split("\\*"));
 	}
 }

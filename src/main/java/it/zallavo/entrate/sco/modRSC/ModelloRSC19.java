@@ -158,7 +158,6 @@ public class ModelloRSC19 extends ModelloRedditi19 implements Assistenza
 		return "1.1.1";}
     public Liquidatore createModelloUnico(Trace d,ContenutoDocumento doc,String quadro, int tipo_fornitore,String cf_fornitore, int prog_invio,int num_invio)
     {
-      LiquidatoreRSC l = new LiquidatoreRSC(d,doc,quadro,tipo_fornitore, cf_fornitore,prog_invio, num_invio);
-      return l;
+      return new LiquidatoreRSC(d,doc,quadro,tipo_fornitore, cf_fornitore,prog_invio, num_invio);
 	}
 }

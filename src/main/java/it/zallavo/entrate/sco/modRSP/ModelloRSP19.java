@@ -40,8 +40,7 @@ public class ModelloRSP19 extends ModelloRedditi19 implements Assistenza
 
     protected Liquidatore createModelloUnico(Trace d,ContenutoDocumento doc,String quadro, int tipo_fornitore,String cf_fornitore, int prog_invio,int num_invio)
     {
-      LiquidatoreRSP l = new LiquidatoreRSP(d,doc,quadro,tipo_fornitore, cf_fornitore,prog_invio, num_invio);
-      return l;
+      return new LiquidatoreRSP(d,doc,quadro,tipo_fornitore, cf_fornitore,prog_invio, num_invio);
 	}
     
 

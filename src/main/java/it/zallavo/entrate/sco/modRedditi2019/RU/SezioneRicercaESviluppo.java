@@ -22,8 +22,7 @@ public class SezioneRicercaESviluppo extends SezioneRU {
 	protected String getCodiceCredito(String quadro, int riga, int colonna, String modulo) {
 		// The field key is the quadro, then a 3-digit row, then a 3-digit column, then the module
 		// id, e.g. "RU" + "005" + "003" + "00000001".
-		String codice = quadro + Util.formNum(3, riga) + Util.formNum(3, colonna) + modulo;
-		return codice;
+		return quadro + Util.formNum(3, riga) + Util.formNum(3, colonna) + modulo;
 	}
 
 	@Override

@@ -167,8 +167,7 @@ public abstract class ReflectionBuilder implements DatiContabiliFiller {
            
            // if key (xpath) contains similar parent of quadro don't restart the parsing keep the originalparentnode
            if(!hasParentInXPath) {
-                XmlObject relativeXmlObject = getXmlObject(originalNode, parentNode);
-                fixedNode = relativeXmlObject;
+                fixedNode = getXmlObject(originalNode, parentNode);
            }
        } catch(Exception e) {
            logger.debug("Non trovato "+parentNode+" come parentfix");

@@ -75,9 +75,7 @@ public class SezioneOneriDetraibiliFamiliari extends Sezione {
     			
     			if (doc.dich.esisteQuadroRigaModello(quadro, riga, modello)) {
 					quadroRiga=quadro+riga;
-					long codice_altri_oneri=L(quadroRiga+"001"+modello);
-
-					lTmp=codice_altri_oneri;
+					lTmp=L(quadroRiga+"001"+modello);
 					if (lTmp==12) {
 						codice12=quadroRiga+"001"+modello;
 						nRighiCodice12++;

@@ -656,12 +656,12 @@ public class SezioneRULimiteUtilizzo extends SezioneRU {
         // The same cell as getCodice(primaRiga + 1, 5), read on the first module only. A filled
         // limit with a difference of 250000 or less is blocking, and so is an empty limit with a
         // difference above it.
-        if (doc.esisteCampo(codice) && L(quadro + Util.formNum(3, primaRiga + 1) + "005" + "00000001") <= 250000) {
+        if (doc.esisteCampo(codice) && L(quadro + Util.formNum(3, primaRiga + 1) + "005" + "00000001") <= COSTANTE_LIMITE_UTILIZZO) {
             /* 4845 */
             DIA(d.getInf().BLOCCANTE_NO_BP, "4845", codice, S(codice));
         }
         
-        if (!doc.esisteCampo(codice) &&(L(quadro + Util.formNum(3, primaRiga + 1) + "005" + "00000001") > 250000)) {
+        if (!doc.esisteCampo(codice) &&(L(quadro + Util.formNum(3, primaRiga + 1) + "005" + "00000001") > COSTANTE_LIMITE_UTILIZZO)) {
             /* 4846 */
             DIA(d.getInf().BLOCCANTE_NO_BP, "4846", codice, S(codice));
         }

@@ -91,8 +91,8 @@ public class DatiLavoroStraordinario {
 		}
 
 		//verifica massimali
-		if(benefit_1_tass_ord > 3000) {
-			benefit_1_tass_ord = 3000;
+		if(benefit_1_tass_ord > AGEVOLAZIONE_1) {
+			benefit_1_tass_ord = AGEVOLAZIONE_1;
 		}
 		if(documento.esisteCampo(quadro+riga+assenza_requisiti+MOD1)) {//opzione assenza requisiti
 			importoATassazioneOrdinaria = sommeTassazioneSostitutiva + benefit_1 + benefit_2;

@@ -45,7 +45,7 @@ public final class AcceptFileCommand extends WebDeskDownloadAbstract implements 
 		}
 		catch (IWSDownloadDoc6AggiornaStatoWebSuiteWSFaultFaultFaultMessage fault) {
 			fault.printStackTrace();
-			throw new CommandFailure(500L, (String)fault.getFaultInfo().getCodeError().getValue() + " - " + (String)fault.getFaultInfo().getMessage().getValue());
+			throw new CommandFailure(500L, fault.getFaultInfo().getCodeError().getValue() + " - " + fault.getFaultInfo().getMessage().getValue());
 		}
 		catch (CarrierException e) {
 			e.printStackTrace();

@@ -311,8 +311,8 @@ public class ArkManagerCommand5 extends DocumentManagementCommand2 {
 
 				CommandException ce;
 				if (rispostaWS.getClass() == DocumentResultLulWS.class) {
-					ce = new CommandException(new Integer(((DocumentResultLulWS) rispostaWS).getCodiceErrore()).toString(),
-							((DocumentResultLulWS) rispostaWS).getDescrizioneErrore().replaceAll("\n", " "));
+					ce = new CommandException(new Integer(rispostaWS.getCodiceErrore()).toString(),
+							rispostaWS.getDescrizioneErrore().replaceAll("\n", " "));
 				} else {
 					ce = new CommandException(new Integer(((TicketLulWS) (Object) rispostaWS).getCodiceErrore()).toString(),
 							((TicketLulWS) (Object) rispostaWS).getDescrizioneErrore().replaceAll("\n", " "));

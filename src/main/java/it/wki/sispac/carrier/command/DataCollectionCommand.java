@@ -118,7 +118,7 @@ public final class DataCollectionCommand extends AbstractCarrierCommand2 impleme
 			File toDelete = new File(task.getDataFile());
 			toDelete.delete();
 		}
-		self = (DataCollectionCommand) this;
+		self = this;
 		CarrierResponses.writeResult(self.getSession(), 200L, null);
 	}
 }

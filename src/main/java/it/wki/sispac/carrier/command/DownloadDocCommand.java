@@ -120,7 +120,7 @@ public class DownloadDocCommand extends WebDeskDownloadAbstract implements Carri
 					boolean ev = false;
 					DocumentoExt4 listed;
 					for(Iterator<DocumentoExt4> iterator = arrdoc.getDocumentoExt4().iterator(); iterator.hasNext();)
-						if((listed = (DocumentoExt4) iterator.next()) != null && listed.getGuidDocumento().equalsIgnoreCase(guid)) { ev = true; break; }
+						if((listed = iterator.next()) != null && listed.getGuidDocumento().equalsIgnoreCase(guid)) { ev = true; break; }
 					if(!ev) {
 						try {
 							DocumentoExt4 docinfo = getService().getDocInfo(credential, guid);
@@ -154,7 +154,7 @@ public class DownloadDocCommand extends WebDeskDownloadAbstract implements Carri
 			if(arrdoc.getDocumentoExt4() != null) {
 				logger.warning("Inizio ciclo di scaricamento file.");
 				for(Iterator<DocumentoExt4> iterator = arrdoc.getDocumentoExt4().iterator(); iterator.hasNext();) {
-					DocumentoExt4 doc = (DocumentoExt4) iterator.next();
+					DocumentoExt4 doc = iterator.next();
 					pjout.write("7100", "");
 					String guid = doc.getGuidDocumento();
 					try {
@@ -165,7 +165,7 @@ public class DownloadDocCommand extends WebDeskDownloadAbstract implements Carri
 						// A code longer than 5 characters splits into the first 4 characters
 						// (0010) and, from length 11 up, everything from index 5 on (0011); e.g.
 						// "ABCD-123456" gives "ABCD" and "123456". Character 4 is skipped.
-						if(doc.getCodiceDocumento() != null && doc.getCodiceDocumento().getValue() != null && (ds = (String) doc.getCodiceDocumento().getValue()) != null && ds.length() > 5) {
+						if(doc.getCodiceDocumento() != null && doc.getCodiceDocumento().getValue() != null && (ds = doc.getCodiceDocumento().getValue()) != null && ds.length() > 5) {
 							String chv = ds.substring(0, 4);
 							String chd = "";
 							if(ds.length() >= 11) chd = ds.substring(5, ds.length());
@@ -173,10 +173,10 @@ public class DownloadDocCommand extends WebDeskDownloadAbstract implements Carri
 							pjout.write("0011", chd);
 						}
 						if(doc != null && doc.getCommento() != null && doc.getCommento().getValue() != null)
-							pjout.write("0005", ((String) doc.getCommento().getValue()).replaceAll("\n", ""));
+							pjout.write("0005", doc.getCommento().getValue().replaceAll("\n", ""));
 						if(doc.getDataA() != null) {
 							XMLGregorianCalendar xgc;
-							pjout.write("0009", CarrierUtils.formatXmlDate(xgc = (XMLGregorianCalendar) doc.getDataA().getValue(), null));
+							pjout.write("0009", CarrierUtils.formatXmlDate(xgc = doc.getDataA().getValue(), null));
 						}
 						if(doc.getDataInserimento() != null) {
 							XMLGregorianCalendar xgc;
@@ -184,7 +184,7 @@ public class DownloadDocCommand extends WebDeskDownloadAbstract implements Carri
 						}
 						if(doc.getDataDa() != null) {
 							XMLGregorianCalendar xgc;
-							pjout.write("0008", CarrierUtils.formatXmlDate(xgc = (XMLGregorianCalendar) doc.getDataDa().getValue(), null));
+							pjout.write("0008", CarrierUtils.formatXmlDate(xgc = doc.getDataDa().getValue(), null));
 						}
 						if(doc.getState() != null) {
 							String stateName = "Sconosciuto!";
@@ -193,18 +193,18 @@ public class DownloadDocCommand extends WebDeskDownloadAbstract implements Carri
 							}
 							pjout.write("0012", stateName);
 						}
-						if(doc.getApplicativoSorgente() != null) pjout.write("0014", ((String) doc.getApplicativoSorgente().getValue()).replaceAll("_", " ").toLowerCase());
+						if(doc.getApplicativoSorgente() != null) pjout.write("0014", doc.getApplicativoSorgente().getValue().replaceAll("_", " ").toLowerCase());
 						if(doc.getTipoIntestatario() != null) pjout.write("0017", doc.getTipoIntestatario().name().replaceAll("_", " ").toLowerCase());
 						if(doc.getNDocumentiCaricati() != null) pjout.write("0016", doc.getNDocumentiCaricati().toString());
 						if(doc.getNDocumentiAcquisibili() != null) pjout.write("0015", doc.getNDocumentiAcquisibili().toString());
 						if(doc.getRifBancario() != null && doc.getRifBancario().getValue() != null) {
-							Banca bk = (Banca) doc.getRifBancario().getValue();
-							if(bk.getDescrizioneBanca() != null && bk.getDescrizioneBanca().getValue() != null) pjout.write("0018", (String) bk.getDescrizioneBanca().getValue());
-							if(bk.getIBAN() != null && bk.getIBAN().getValue() != null) pjout.write("0019", (String) bk.getIBAN().getValue());
+							Banca bk = doc.getRifBancario().getValue();
+							if(bk.getDescrizioneBanca() != null && bk.getDescrizioneBanca().getValue() != null) pjout.write("0018", bk.getDescrizioneBanca().getValue());
+							if(bk.getIBAN() != null && bk.getIBAN().getValue() != null) pjout.write("0019", bk.getIBAN().getValue());
 						}
 						
 						String srp;
-						pjout.write("0003", doc.getFileName() != null ? (String) doc.getFileName().getValue() : "noname");
+						pjout.write("0003", doc.getFileName() != null ? doc.getFileName().getValue() : "noname");
 						final String filename = "rwf.";
 						pjout.write("0006", doc.getSize().toString());
 						if(download.isOnlyList() == null || !download.isOnlyList()) {
@@ -238,7 +238,7 @@ public class DownloadDocCommand extends WebDeskDownloadAbstract implements Carri
 									getService().aggiornaStato(credential, fornitura1);
 								}
 								catch (IWSDownloadDoc6AggiornaStatoWebSuiteWSFaultFaultFaultMessage fault) {
-									throw new Exception((String)fault.getFaultInfo().getCodeError().getValue() + " - " + (String)fault.getFaultInfo().getMessage().getValue());
+									throw new Exception(fault.getFaultInfo().getCodeError().getValue() + " - " + fault.getFaultInfo().getMessage().getValue());
 								}
 								catch (Exception e) {
 									throw new Exception(e.getMessage());
@@ -283,7 +283,7 @@ public class DownloadDocCommand extends WebDeskDownloadAbstract implements Carri
 			throw new CommandFailure(500L, e.getMessage());
 		}
 		catch (IWSDownloadDoc6GetListaDocWebSuiteWSFaultFaultFaultMessage fault) {
-			throw new CommandFailure(500L, (String)fault.getFaultInfo().getCodeError().getValue() + " - " + (String)fault.getFaultInfo().getMessage().getValue());
+			throw new CommandFailure(500L, fault.getFaultInfo().getCodeError().getValue() + " - " + fault.getFaultInfo().getMessage().getValue());
 		}
 		
 		result.setError(error);

@@ -59,7 +59,7 @@ public class EncodingConversionCommand extends AbstractCarrierCommand2 {
 														// originale
 
 		logger38.info("Generazione del file di esito.");
-		self = (EncodingConversionCommand) this;
+		self = this;
 		CarrierOutput output = CarrierResponses.createOutput(self.getSession(), 200L,
 				CarrierUtils.describeCode(200L));
 		CarrierResponses.writeOutput(self.getSession(), output);

@@ -160,7 +160,7 @@ final class ReportFiller
 
       while (pages.hasNext())
       {
-        jasperPrint.addPage((JRPrintPage) pages.next());
+        jasperPrint.addPage(pages.next());
       }
     }
   }

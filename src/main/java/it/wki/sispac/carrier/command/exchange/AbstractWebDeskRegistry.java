@@ -229,7 +229,7 @@ public class AbstractWebDeskRegistry extends ExchangeDataConnectorAbstract{
 		if ( this.result != null ) {
 			// These results exist only after exportToRemote has run. Before that, both lists
 			// return null.
-			return ((ArrayOfManagedCustomer) this.result.getInserted().getValue()).getManagedCustomer();
+			return this.result.getInserted().getValue().getManagedCustomer();
 		}
 		return null;
 	}
@@ -237,7 +237,7 @@ public class AbstractWebDeskRegistry extends ExchangeDataConnectorAbstract{
 	@Override
 	protected Object getElementListRefused() throws CommandFailure {
 		if ( this.result != null ) {
-			return ((ArrayOfUnmanagedCustomer) this.result.getNotIncluded().getValue()).getUnmanagedCustomer();
+			return this.result.getNotIncluded().getValue().getUnmanagedCustomer();
 		}
 		return null;
 	}
@@ -254,16 +254,16 @@ public class AbstractWebDeskRegistry extends ExchangeDataConnectorAbstract{
 			// A ManagedCustomer built in exportToRemote may have no codice fiscale; the body is
 			// then left unset.
 			if (customer.getCodiceFiscale() != null) {
-				message.setBody((String) customer.getCodiceFiscale().getValue());
+				message.setBody(customer.getCodiceFiscale().getValue());
 			}
 			message.setStatus(Status.sent);
 		} else {
 			UnmanagedCustomer customer = (UnmanagedCustomer) remoteObject;
 			if (customer.getCustomerDescription() != null) {
-				message.setBody((String) customer.getCustomerDescription().getValue());
+				message.setBody(customer.getCustomerDescription().getValue());
 			}
 			// The reference is the List.toString() of the reasons, for example "[E1 - msg]".
-			message.setReference(((ArrayOfstring) customer.getReasons().getValue()).getString().toString());
+			message.setReference(customer.getReasons().getValue().getString().toString());
 			message.setStatus(Status.error);
 		}
 
@@ -310,29 +310,29 @@ public class AbstractWebDeskRegistry extends ExchangeDataConnectorAbstract{
 							this.service.updateCustomer(credential, customer);
 							ManagedCustomer managedCust = objFactWebdesk.createManagedCustomer();
 							if ( customer.getCodiceFiscale() != null ) {
-								managedCust.setCodiceFiscale(objFactWebdesk.createCustomerCodiceFiscale(((String)customer.getCodiceFiscale().getValue())));
+								managedCust.setCodiceFiscale(objFactWebdesk.createCustomerCodiceFiscale(customer.getCodiceFiscale().getValue()));
 							}
 							if ( customer.getMnemonicCode() != null ) {
-								managedCust.setMnemonicCode(objFactWebdesk.createCustomerMnemonicCode(((String)customer.getMnemonicCode().getValue())));
+								managedCust.setMnemonicCode(objFactWebdesk.createCustomerMnemonicCode(customer.getMnemonicCode().getValue()));
 							}
 							managedCust.setCustomerType(customer.getCustomerType());
 							if ( customer.getPartitaIva() != null ) {
-								managedCust.setPartitaIva(objFactWebdesk.createCustomerPartitaIva(((String)customer.getPartitaIva().getValue())));
+								managedCust.setPartitaIva(objFactWebdesk.createCustomerPartitaIva(customer.getPartitaIva().getValue()));
 							}
 							managedCust.setInternalCode(customer.getInternalCode());
-							((ArrayOfManagedCustomer) this.result.getInserted().getValue()).getManagedCustomer().add(managedCust);
+							this.result.getInserted().getValue().getManagedCustomer().add(managedCust);
 						} catch (IWSService04UpdateCustomerWebSuiteWSFaultFaultFaultMessage e) {
 							// The refused entry is described by its mnemonic code, and its single
 							// reason is "codeError - message" from the fault.
 							UnmanagedCustomer msgError = objFactWebdesk.createUnmanagedCustomer();
 							if ( customer.getMnemonicCode() != null ) {
-								msgError.setCustomerDescription(objFactWebdesk.createUnmanagedCustomerCustomerDescription((String)customer.getMnemonicCode().getValue()));
+								msgError.setCustomerDescription(objFactWebdesk.createUnmanagedCustomerCustomerDescription(customer.getMnemonicCode().getValue()));
 							}
 							msgError.setReasons(objFactWebdesk.createArrayOfstring(objFactWebdesk.createArrayOfstring()));
 							
-							((ArrayOfstring) msgError.getReasons().getValue()).getString().add((String)e.getFaultInfo().getCodeError().getValue() + " - "+(String)e.getFaultInfo().getMessage().getValue());
+							msgError.getReasons().getValue().getString().add(e.getFaultInfo().getCodeError().getValue() + " - "+e.getFaultInfo().getMessage().getValue());
 							
-							((ArrayOfUnmanagedCustomer)this.result.getNotIncluded().getValue()).getUnmanagedCustomer().add(msgError);
+							this.result.getNotIncluded().getValue().getUnmanagedCustomer().add(msgError);
 						}
 					}
 					// Update mode returns here, and insertCustomers is never called in the same

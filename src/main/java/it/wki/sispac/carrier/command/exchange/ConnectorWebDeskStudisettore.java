@@ -258,15 +258,15 @@ public class ConnectorWebDeskStudisettore extends ExchangeDataConnectorAbstract
 						// a nil or empty result is recorded as an error, and the loop goes on.
 						if(risultatoImportDaWebDesk.getImportStudiSettore() != null && !risultatoImportDaWebDesk.getImportStudiSettore().isNil())
 						{								
-							ArrayOfImportStudiSettore arrayWSImport = (ArrayOfImportStudiSettore) risultatoImportDaWebDesk.getImportStudiSettore().getValue();
+							ArrayOfImportStudiSettore arrayWSImport = risultatoImportDaWebDesk.getImportStudiSettore().getValue();
 							
 							if(arrayWSImport.getImportStudiSettore() != null && !arrayWSImport.getImportStudiSettore().isEmpty())
 							{	
 								for(ImportStudiSettore2 wsImportStudiSettore : arrayWSImport.getImportStudiSettore())
 								{
 									CampiStudiDiSettoreType campiStudiDiSettore = objFactStudiDiSettore.createCampiStudiDiSettoreType();
-									campiStudiDiSettore.setDatoUtente((String)wsImportStudiSettore.getDatoUtente().getValue());
-									campiStudiDiSettore.setCodiceCampo((String)wsImportStudiSettore.getCodiceCampo().getValue());
+									campiStudiDiSettore.setDatoUtente(wsImportStudiSettore.getDatoUtente().getValue());
+									campiStudiDiSettore.setCodiceCampo(wsImportStudiSettore.getCodiceCampo().getValue());
 									
 									//Settaggio dei riferimenti al soggetto
 									soggettoTypeWd.getCampiStudiDiSettore().add(campiStudiDiSettore);											
@@ -459,7 +459,7 @@ public class ConnectorWebDeskStudisettore extends ExchangeDataConnectorAbstract
 	private String getFaultDetails (WebSuiteWSFault fault)
 	{
 		// Builds "code - message"; it assumes both parts of the fault are present.
-		return (String)fault.getCodeError().getValue() + " - " + (String)fault.getMessage().getValue();
+		return fault.getCodeError().getValue() + " - " + fault.getMessage().getValue();
 	}
 	
 	

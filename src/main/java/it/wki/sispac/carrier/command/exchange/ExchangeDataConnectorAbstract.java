@@ -68,9 +68,9 @@ public abstract class ExchangeDataConnectorAbstract implements ExchangeDataConne
 			//Interrogo la classe Collection Info per recuperare le informazioni utili alla creazione del file di output.
 			receipt.writeType(CarrierMessage.Type.dms);
 			
-			String hashMapSuggestionTitle = (String)CollectionInfos.getInstance().getCollectionInfo().get("HASHMAP_SUGGESTION_TITLE");		//Titolo del suggerimento
-			String hashMapSuggestionMessage = (String)CollectionInfos.getInstance().getCollectionInfo().get("HASHMAP_SUGGESTION_MESSAGE");	//messaggio del suggerimento
-			String hashMapSuggestionTimeOut = (String)CollectionInfos.getInstance().getCollectionInfo().get("HASHMAP_SUGGESTION_TIMEOUT");	//timeout del suggerimento
+			String hashMapSuggestionTitle = CollectionInfos.getInstance().getCollectionInfo().get("HASHMAP_SUGGESTION_TITLE");		//Titolo del suggerimento
+			String hashMapSuggestionMessage = CollectionInfos.getInstance().getCollectionInfo().get("HASHMAP_SUGGESTION_MESSAGE");	//messaggio del suggerimento
+			String hashMapSuggestionTimeOut = CollectionInfos.getInstance().getCollectionInfo().get("HASHMAP_SUGGESTION_TIMEOUT");	//timeout del suggerimento
 			
 			// Default suggestion timeout is 3000, which is 3 seconds; a value that is not a number
 			// throws NumberFormatException.

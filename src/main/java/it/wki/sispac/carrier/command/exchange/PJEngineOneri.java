@@ -49,13 +49,13 @@ public class PJEngineOneri extends ExchangeDataPJAbstract
         OneriConverter converter = new OneriConverter((Onere)objIn);
         // Inietta i valori decodificati dopo l'analisi dei record..
         converter.setCodiceMnemonico(
-        		((String)CollectionInfos.getInstance().getCollectionInfo().get("HASHMAP_ONERI_CODICE_MNEMONICO")));
+        		CollectionInfos.getInstance().getCollectionInfo().get("HASHMAP_ONERI_CODICE_MNEMONICO"));
         
         converter.setTipoSoggetto(
-        		((String)CollectionInfos.getInstance().getCollectionInfo().get("HASHMAP_ONERI_TIPO_SOGGETTO")));
+        		CollectionInfos.getInstance().getCollectionInfo().get("HASHMAP_ONERI_TIPO_SOGGETTO"));
         
         converter.setCodiceInterno(
-        		((String)CollectionInfos.getInstance().getCollectionInfo().get("HASHMAP_ONERI_CODICE_INTERNO")));
+        		CollectionInfos.getInstance().getCollectionInfo().get("HASHMAP_ONERI_CODICE_INTERNO"));
         
         // build, not convert, produces the OnereType.
         return converter.build();

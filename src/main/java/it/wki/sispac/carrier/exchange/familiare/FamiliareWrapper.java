@@ -39,16 +39,16 @@ public final class FamiliareWrapper {
   private void fromFamiliare(final Familiare iFamiliare) {
     ObjectFactory factory = new ObjectFactory();
     FamiliareType f = factory.createFamiliareType();
-    f.setCodiceFiscale((String) iFamiliare.getCodiceFiscale().getValue());
-    f.setCognome((String) iFamiliare.getCognome().getValue());
-    f.setNome((String) iFamiliare.getNome().getValue());
+    f.setCodiceFiscale(iFamiliare.getCodiceFiscale().getValue());
+    f.setCognome(iFamiliare.getCognome().getValue());
+    f.setNome(iFamiliare.getNome().getValue());
     f.setRelazioneParentela(iFamiliare.getRelazioneParentela());
     f.setResidenteEstero(iFamiliare.isResidenteEstero());
-    ArrayOfFamiliareEvento eventi = (ArrayOfFamiliareEvento) iFamiliare.getEventi().getValue();
+    ArrayOfFamiliareEvento eventi = iFamiliare.getEventi().getValue();
     for (FamiliareEvento ev : eventi.getFamiliareEvento()) {
       EventiType et = factory.createEventiType();
       f.getEventi().add(et);
-      et.setData((String) ev.getDataEvento().getValue());
+      et.setData(ev.getDataEvento().getValue());
       et.setDetrazioneConiuge(ev.isDetrazioneConiuge());
       et.setDisabile(ev.isDisabile());
       et.setEliminatoDalNucleoFamiliare(ev.isEliminatoDalNucleoFamiliare());

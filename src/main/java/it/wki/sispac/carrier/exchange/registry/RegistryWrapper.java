@@ -46,7 +46,7 @@ public class RegistryWrapper {
 			CustomerProfiling customerProfiling = (CustomerProfiling) obj;
 			// A profiling object carries its customer wrapped, and the mapping is the same as for
 			// a plain Customer.
-			fillFromCustomer((Customer)customerProfiling.getCustomer().getValue());
+			fillFromCustomer(customerProfiling.getCustomer().getValue());
 		
 		} else if (obj.getClass().equals(Soggetto.class)) {
 			Soggetto soggetto = (Soggetto) obj;
@@ -163,7 +163,7 @@ public class RegistryWrapper {
 
 		if (addresses != null) {
 			for (Iterator<it.wki.sispac.carrier.external.webdesk.wsservice04.Address> iterator = addresses.iterator(); iterator.hasNext();) {
-				it.wki.sispac.carrier.external.webdesk.wsservice04.Address address = (it.wki.sispac.carrier.external.webdesk.wsservice04.Address) iterator.next();
+				it.wki.sispac.carrier.external.webdesk.wsservice04.Address address = iterator.next();
 
 				RegistryAddressAdapter addressWrapper = new RegistryAddressAdapter(address);
 				// Each registry slot holds one address, so when the list has two addresses of the

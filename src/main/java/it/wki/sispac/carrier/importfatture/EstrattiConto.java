@@ -256,7 +256,7 @@ public class EstrattiConto {
 							// Card del job di stampa
 							PrintJobMapper jobCard = oPrintJobDictionary.get(oRegola.getTagXml());
 							/*Prendo il campo della card sul quale si deve effettuare lo stampaggio */
-							PJField campo = (PJField) jobCard.getFieldList().get(0);
+							PJField campo = jobCard.getFieldList().get(0);
 
 							if (campo!=null){
 								oRegola.setCampoJobDiStampaBpoint(campo.code);
@@ -296,7 +296,7 @@ public class EstrattiConto {
 					// Card del job di stampa
 					PrintJobMapper jobCard = oPrintJobDictionary.get(oRegola.getTagXml());
 					// Prendo il campo della card
-					PJField campo = (PJField) jobCard.getFieldList().get(0);
+					PJField campo = jobCard.getFieldList().get(0);
 
 					String sCampoJobDiStampaBpoint="";
 					if (campo!=null){

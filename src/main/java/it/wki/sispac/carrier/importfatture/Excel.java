@@ -589,7 +589,7 @@ private static List<RegolaImportazione> EsaminaFoglioRegole(String sfileinput, S
 		        if ( (ri.getTagXml() != null) && (ri.getColonna() >= -1) )
 		        {
 		        	PrintJobMapper pjm = oPJD.get(ri.getTagXml());
-		        	PJField pjf = (PJField) pjm.getFieldList().get(0);
+		        	PJField pjf = pjm.getFieldList().get(0);
 		            if (pjf != null) ri.setCampoJobDiStampaBpoint(pjf.code);
 		        }
 	        
@@ -733,7 +733,7 @@ private static List<RegolaImportazione> EsaminaFoglioRegole(String sfileinput, S
 		                if ( (ri.getTagXml() != null) && (ri.getColonna() >= -1) )
 		                {
 		                	PrintJobMapper pjm = oPJD.get(ri.getTagXml());
-		                	PJField pjf = (PJField) pjm.getFieldList().get(0);
+		                	PJField pjf = pjm.getFieldList().get(0);
 		                	if (pjf != null) ri.setCampoJobDiStampaBpoint(pjf.code);
 		                }
 		                
@@ -890,7 +890,7 @@ private static List<RegolaImportazione> EsaminaFoglioRegole(String sfileinput, S
 					PrintJobMapper pjm = oPJD.get(ri.getTagXml());
 					// Assumes the mapper exists for the tag and has at least one field. A missing
 					// tag throws, which becomes CommandFailure 600.
-					PJField pjf = (PJField) pjm.getFieldList().get(0);
+					PJField pjf = pjm.getFieldList().get(0);
 	            	
 					String sCodeCampo = "";
 	                // An empty code is still added so the list stays aligned with the rules.
@@ -1121,7 +1121,7 @@ private static List<RegolaImportazione> EsaminaFoglioRegole(String sfileinput, S
                         // dalla terza colonna e dalla seconda riga i valori sono numerici
                         String aa = strar[j].replace(".", "");
                         aa = aa.replace(",", ".");
-                        row.createCell(j).setCellValue( (double) Double.parseDouble(aa) );
+                        row.createCell(j).setCellValue( Double.parseDouble(aa) );
                     }
                     else
                     {
@@ -1280,7 +1280,7 @@ private static List<RegolaImportazione> EsaminaFoglioRegole(String sfileinput, S
             List<Integer>licolonne = new ArrayList<Integer>();
             for (int i = 0; i < ori.size(); i++)
             {
-                RegolaImportazione ri = (RegolaImportazione)ori.get(i);
+                RegolaImportazione ri = ori.get(i);
                 // licolonne and jobdistampa are filtered the same way, so position ra in one
                 // matches position ra in the other.
                 if ((ri.getTagXml() != null) && (ri.getColonna() != -2) && (ri.getColonna() != -3))
@@ -1328,12 +1328,12 @@ private static List<RegolaImportazione> EsaminaFoglioRegole(String sfileinput, S
             	// Campi senza colonna associata: scritti vuoti
                 for (int ra = 0; ra < licolonne.size(); ra++)
                 {
-                 	int icolonnaelaborata = ((Integer)licolonne.get(ra)).intValue();
+                 	int icolonnaelaborata = licolonne.get(ra).intValue();
                     // A rule with column -1 writes its field code with a single space as the value
                     // on every row.
                     if (icolonnaelaborata == -1)
                    	{
-                    	fw.write((String)jobdistampa.get(ra) + "\t" + " " + "\n");
+                    	fw.write(jobdistampa.get(ra) + "\t" + " " + "\n");
                     	fw.flush();
                    	}
         		}
@@ -1503,7 +1503,7 @@ private static List<RegolaImportazione> EsaminaFoglioRegole(String sfileinput, S
             List<Integer> licolonne = new ArrayList<Integer>();
             for (int i = 0; i < ori.size(); i++)
             {
-            	RegolaImportazione ri = (RegolaImportazione)ori.get(i);
+            	RegolaImportazione ri = ori.get(i);
                 if ( (ri.getTagXml() != null) && (ri.getColonna() != -2) && (ri.getColonna() != -3))
                 {
                     licolonne.add(ri.getColonna());
@@ -1554,10 +1554,10 @@ private static List<RegolaImportazione> EsaminaFoglioRegole(String sfileinput, S
 		            // Campi senza colonna associata: scritti vuoti
 		            for (int ra = 0; ra < licolonne.size(); ra++)
 		            {
-		            	int icolonnalogica = ((Integer)licolonne.get(ra)).intValue();
+		            	int icolonnalogica = licolonne.get(ra).intValue();
 		            	if (icolonnalogica == -1)
 		            	{
-		            		fw.write((String)jobdistampa.get(ra) + "\t" + " " + "\n");
+		            		fw.write(jobdistampa.get(ra) + "\t" + " " + "\n");
 		            		fw.flush();
 		            	}
 	        		}
@@ -1824,7 +1824,7 @@ private static List<RegolaImportazione> EsaminaFoglioRegole(String sfileinput, S
             List<Integer>licolonne = new ArrayList<Integer>();
         	for (int i = 0; i < ori.size(); i++)
             {
-            	RegolaImportazione ri = (RegolaImportazione)ori.get(i);
+            	RegolaImportazione ri = ori.get(i);
                 if (ri.getColonna() == -2)
                 {
                 	String[] siq = ri.getTagXml().split("[|]");
@@ -1842,7 +1842,7 @@ private static List<RegolaImportazione> EsaminaFoglioRegole(String sfileinput, S
             	// RegolaCampi. With duplicate tags only the first rule is used.
             	for (int i = 0; i < campi.size(); i++)
                 {
-                	RegolaCampi ri = (RegolaCampi)campi.get(i);
+                	RegolaCampi ri = campi.get(i);
                     regolacampi.add(ri.getTag());
                 }
             }
@@ -1856,10 +1856,10 @@ private static List<RegolaImportazione> EsaminaFoglioRegole(String sfileinput, S
                 ciclicoregolacampi = new ArrayList<String>();
                 for (int i = 0; i < campi.size(); i++)
                 {
-                	RegolaCampi ri = (RegolaCampi)campi.get(i);
+                	RegolaCampi ri = campi.get(i);
                 	for (int j = 0; j < ori.size(); j++)
         			{
-                    	RegolaImportazione rg = (RegolaImportazione)ori.get(j);
+                    	RegolaImportazione rg = ori.get(j);
                     	// Every rule must have a tag here, or equals throws.
                     	if (rg.getTagXml().equals(ri.getTag()))
                     	{
@@ -1946,7 +1946,7 @@ private static List<RegolaImportazione> EsaminaFoglioRegole(String sfileinput, S
 		 								_logger.info("ImportaFattureSuPiuRighi scrivo i campi obbligatori NON configurati");
 		 								for (int atm = 0; atm < ori.size(); atm++)
 			 							{
-		 									RegolaImportazione rilogica = (RegolaImportazione)ori.get(atm);
+		 									RegolaImportazione rilogica = ori.get(atm);
 		 									if (rilogica.getColonna() == -1)
 				 							{
 				 								fw.write(rilogica.getCampoJobDiStampaBpoint() + "\t" + " " + "\n");
@@ -1957,14 +1957,14 @@ private static List<RegolaImportazione> EsaminaFoglioRegole(String sfileinput, S
 		 								// dati anagrafici su foglio separato: precedono le regole con colonna
 		 								for (j = 0; j < ori.size(); j++)
             		            		{
-		 									int iColonna = ((RegolaImportazione)ori.get(j)).getColonna();
+		 									int iColonna = ori.get(j).getColonna();
             		            			if (iColonna == -3)
             		            			{
             		            				_logger.info("ImportaFattureSingolaRiga caso dati anagrafici su foglio separato");
-						            			String sTag = ((RegolaImportazione)ori.get(j)).getTagXml();
+						            			String sTag = ori.get(j).getTagXml();
 					            			 	int irigaindicecolonna = Integer.parseInt(sTag.split("[|]")[1]);
 					            			 	Cell cella = row.getCell(irigaindicecolonna);
-					        	             	String sIntestazionePiva = ((RegolaImportazione)ori.get(j)).getIntestazioneColonna().trim();
+					        	             	String sIntestazionePiva = ori.get(j).getIntestazioneColonna().trim();
 					        	             	String sIntestazioneCodiceFiscale = null;
 				        	             		String sValorePiva = null;
 				        	             		String sValoreCodiceFiscale = null;
@@ -1973,11 +1973,11 @@ private static List<RegolaImportazione> EsaminaFoglioRegole(String sfileinput, S
 				        	             	 		sValorePiva = LeggiValoreCella(cella, formulaEvaluator, false);
 				        	             	 		if (sValorePiva != null) sValorePiva = sValorePiva.trim().toLowerCase();
 				        	             	 	}
-			        	             	 		if (((RegolaImportazione)ori.get(j + 1)).getColonna() == -3)
+			        	             	 		if (ori.get(j + 1).getColonna() == -3)
 			        	             	 		{
-			        	             	 			irigaindicecolonna = Integer.parseInt(((RegolaImportazione)ori.get(j + 1)).getTagXml().split("[|]")[1]);
+			        	             	 			irigaindicecolonna = Integer.parseInt(ori.get(j + 1).getTagXml().split("[|]")[1]);
 			        	             	 			Cell cellaCodiceFiscale = row.getCell(irigaindicecolonna);
-			        	             	 			sIntestazioneCodiceFiscale = ((RegolaImportazione)ori.get(j + 1)).getIntestazioneColonna().trim();
+			        	             	 			sIntestazioneCodiceFiscale = ori.get(j + 1).getIntestazioneColonna().trim();
 			        	             	 			if (cellaCodiceFiscale != null)
 			        	             	 			{
 			        	             	 				sValoreCodiceFiscale = LeggiValoreCella(cellaCodiceFiscale, formulaEvaluator, false).trim().toLowerCase();
@@ -2027,7 +2027,7 @@ private static List<RegolaImportazione> EsaminaFoglioRegole(String sfileinput, S
 		 							{
 		 								for (int k = 0; k < ori.size(); k++)
 		 								{
-		 									RegolaImportazione ri = (RegolaImportazione)ori.get(k);
+		 									RegolaImportazione ri = ori.get(k);
 		 									int iColonna = ri.getColonna();
 		 									// i dati di testata si leggono solo dalla prima o dall'ultima riga della fattura
 		 									if (iColonna >= 0 && (TipoCampo.CampoDatiTestata(ri.getTagXml()) && p.getPrimoUltimoRigo().toLowerCase().equals("primo rigo") && w == primariga
@@ -2041,7 +2041,7 @@ private static List<RegolaImportazione> EsaminaFoglioRegole(String sfileinput, S
 		 											String sTagXml = ri.getTagXml();
 		 											if (regolacampi.contains(sTagXml))
 		 											{
-		 												RegolaCampi rc = (RegolaCampi)campi.get(regolacampi.indexOf(sTagXml));
+		 												RegolaCampi rc = campi.get(regolacampi.indexOf(sTagXml));
 		 												_logger.info("ImportaFattureSuPiuRighi applico la regola " + rc.getNomeCampo());
 		 												sValore = ApplicaRegola(row, rc, sValore, formulaEvaluator);
 		 												// A cyclic field failing its own rule suppresses its
@@ -2568,7 +2568,7 @@ private static boolean ScriviInizioCiclo(int i, List<RegolaImportazione> ori, Ro
     
 		for (int j = i; j < ori.size(); j++)
 		{
-			RegolaImportazione ri = (RegolaImportazione)ori.get(j);
+			RegolaImportazione ri = ori.get(j);
 			
 			// The group ends at the first non-cyclic rule or at the next rule carrying its own
 			// cycle start tag.
@@ -2580,7 +2580,7 @@ private static boolean ScriviInizioCiclo(int i, List<RegolaImportazione> ori, Ro
 			if (cella != null)
 			{
 				String sValore = getCellValue(row, icolonnaelaborata);
-				String sTagInterno = ((RegolaImportazione)ori.get(j)).getCampoJobDiStampaBpoint();
+				String sTagInterno = ori.get(j).getCampoJobDiStampaBpoint();
 				if ( ( (TipoCampo.IsCampoCiclicoAliquota(sTagInterno)) || (TipoCampo.IsCampoCiclicoNatura(sTagInterno)) || 
 						(TipoCampo.IsCampoCiclicoCodiceIva(sTagInterno)) || (TipoCampo.IsCampoCiclicoImponibile(sTagInterno)) 
 						|| (TipoCampo.IsCampoCiclicoImposta(sTagInterno)) )
@@ -2595,7 +2595,7 @@ private static boolean ScriviInizioCiclo(int i, List<RegolaImportazione> ori, Ro
 		if (bstampo)
 		{
 			PrintJobMapper pjm = oPJD.get(taginiziociclo);
-			PJField pjf = (PJField) pjm.getFieldList().get(0);
+			PJField pjf = pjm.getFieldList().get(0);
 		            
 			// The cycle start line is the field code alone, with no tab or value.
 			String rigaJobStampa = pjf.code + "\n";

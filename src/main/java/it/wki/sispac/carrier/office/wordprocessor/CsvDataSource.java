@@ -118,7 +118,7 @@ public final class CsvDataSource implements DataSource2 {
 				
 				rowValues = new HashMap<String, String>();
 				for(int i=0; i < lineFields.size(); i++)
-					rowValues.put(fields.get(i),(String) lineFields.get(i));
+					rowValues.put(fields.get(i),lineFields.get(i));
 					
 				// Preload next line into nextLine 
 				while((nextLine = lineReader.readLine()) != null && nextLine.equals(""));
@@ -160,7 +160,7 @@ public final class CsvDataSource implements DataSource2 {
 			// value later reaches getFieldValue, and the merger replaces it with "".
 			StringTokenizer st = new StringTokenizer(line, separator, true);
 	            while (st.hasMoreTokens()) {
-	                token = (String)st.nextToken();
+	                token = st.nextToken();
 	                if (separator.equals(token)) {
 	                    token = null;
 	                } else {

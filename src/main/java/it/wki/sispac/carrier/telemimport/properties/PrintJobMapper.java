@@ -86,7 +86,7 @@ public class PrintJobMapper
 	 */
 	public Vector<PJField> getFieldList() 
 	{
-		return (Vector<PJField>) fieldList;
+		return fieldList;
 	}
 
 
@@ -140,10 +140,10 @@ public class PrintJobMapper
 		// empty or null list fails here.
 		if (this.fieldIndex == NOT_INITIALIZED)
 		{
-			return (PJField)this.getFieldList().get(0);	
+			return this.getFieldList().get(0);	
 		}
 		
-		return (PJField)this.getFieldList().get(this.fieldIndex);
+		return this.getFieldList().get(this.fieldIndex);
 	}
 
 	
@@ -180,7 +180,7 @@ public class PrintJobMapper
 			this.switchNewPage = true;
 		}
 		
-		return (PJField)this.getFieldList().get(this.fieldIndex);
+		return this.getFieldList().get(this.fieldIndex);
 
 	}
 

@@ -111,7 +111,7 @@ public abstract class XmlEngineAbstract implements XmlEngine {
 					// Controlla se il campo non e' vuoto oppure 
 					// se il campo ha come metodo di conversione uno definito non ignorare i campi vuoti
 					// se il campo e' una lista memorizza comunque 
-					if(((XmlObject) _props.getXmlDictionary().get(mapper.getField().xmlId)).isList()
+					if(_props.getXmlDictionary().get(mapper.getField().xmlId).isList()
 					||	!CarrierUtils.isBlank(job.getValue()) 
 					||	(SpecialFieldConvertFactory.isIgnoreEmpty(mapper.getField().convertClass) && job.getValue() != null)) {
 						// Altrimenti rappresentazione standard

@@ -66,7 +66,7 @@ public class FatturaPA {
 				// nFB, nDL and nDCP are 1-based positions used in messages, e.g. "F2/DL3" for the
 				// third line of the second body.
 				for (Iterator<FatturaElettronicaBodyType> iterator = stuffBody.iterator(); iterator.hasNext();) {
-					fatturaElettronicaBody = (FatturaElettronicaBodyType) iterator.next();
+					fatturaElettronicaBody = iterator.next();
 					//Controlli sul blocco FatturaElettronicaBody
 					nFB++;
 					datiGeneraliDocumento = fatturaElettronicaBody.getDatiGenerali().getDatiGeneraliDocumento();

@@ -65,7 +65,7 @@ public class FatturaPA11 {
 				// nFB, nDL and nDCP are 1-based positions in messages, e.g. "F1/DCP2" for the
 				// second DatiCassaPrevidenziale of the first body.
 				for (Iterator<FatturaElettronicaBodyType> iterator = stuffBody.iterator(); iterator.hasNext();) {
-					fatturaElettronicaBody = (FatturaElettronicaBodyType) iterator.next();
+					fatturaElettronicaBody = iterator.next();
 					//Controlli sul blocco FatturaElettronicaBody
 					nFB++;
 					datiGeneraliDocumento = fatturaElettronicaBody.getDatiGenerali().getDatiGeneraliDocumento();

@@ -117,8 +117,7 @@ public class CadastralRequest extends CervedRequestAbstract {
             // classes.
             final JAXBContext jbx = JAXBContext.newInstance(jaxbPackage);
             final Unmarshaller um = jbx.createUnmarshaller();
-            final S2XResponse response = (S2XResponse) um.unmarshal(is);
-            return response;
+            return (S2XResponse) um.unmarshal(is);
         } catch (JAXBException e) {
             throw new CommandFailure(500L, e.getMessage());
         }

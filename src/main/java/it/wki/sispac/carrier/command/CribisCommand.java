@@ -488,8 +488,7 @@ public class CribisCommand extends AbstractCarrierCommand2 implements CarrierCom
             DOMSource sdata = new DOMSource(document);
             StreamResult tdata = new StreamResult(sw);
             trans.transform(sdata, tdata);
-            String returned = sw.toString();
-            return returned;
+            return sw.toString();
         }
     }
 

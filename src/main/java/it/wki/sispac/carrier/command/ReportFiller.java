@@ -206,9 +206,7 @@ final class ReportFiller
       if (!dataFile.exists())
         throw new CommandFailure(500L, "Il file " + file + " non esiste o non e' accessibile!");
 
-      final JRXmlDataSource xmlDataSource = new JRXmlDataSource(dataFile);
-
-      return xmlDataSource;
+      return new JRXmlDataSource(dataFile);
     }
 
     return null;

@@ -49,8 +49,7 @@ public class ConnectorSchottRegistry extends ExchangeDataConnectorAbstract {
   @Override
   public Object importData() throws CommandFailure {
 
-    Object result = super.importData();
-    return result;
+    return super.importData();
   }
   
   @Override

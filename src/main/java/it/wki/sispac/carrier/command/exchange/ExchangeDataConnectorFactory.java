@@ -62,9 +62,7 @@ public class ExchangeDataConnectorFactory extends ExchangeDataDynClass
 	    		if(field.get(exchangeDataConnector) != null)		//Prelevo l'elemento disponibile
 	    		{	
 	    			String firstName = field.getName().substring(0,1).toUpperCase();		//Recupero il nome dell'attributo
-	    			String className = firstName + field.getName().substring(1, field.getName().length());
-	    			
-	    			return className;
+	    			return firstName + field.getName().substring(1, field.getName().length());
 	    		}
 	    	}
 	    	catch (IllegalArgumentException | IllegalAccessException e)

@@ -51,8 +51,7 @@ public class PJEngineGenyainvoice extends ExchangeDataPJAbstract
 	public Object createCollection() {
         ObjectFactory factory = new ObjectFactory();
         // A new empty CompanyList is created on each call.
-        CompanyList objFactoryCollection = factory.createCompanyList();
-        return objFactoryCollection;
+        return factory.createCompanyList();
 	}
 	
 	@Override

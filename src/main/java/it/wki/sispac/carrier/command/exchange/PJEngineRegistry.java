@@ -53,8 +53,7 @@ public class PJEngineRegistry extends ExchangeDataPJAbstract
 	public Object createCollection() {
         ObjectFactory factory = new ObjectFactory();
         // A new empty RegistryList is created on each call.
-        RegistryList objFactoryCollection = factory.createRegistryList();
-        return objFactoryCollection;
+        return factory.createRegistryList();
 	}
 	
 	@Override

@@ -643,9 +643,7 @@ public class CarrierUtils {
 		Integer minute = Integer.parseInt(timestamp.substring(10, 12));
 		Integer second = Integer.parseInt(timestamp.substring(12));
 
-		GregorianCalendar calParsed = new GregorianCalendar(year, month, day, hour, minute, second);
-
-		return calParsed;
+		return new GregorianCalendar(year, month, day, hour, minute, second);
 	}
 
 	public static String md5OfFile(String filename) throws DigestException {
@@ -783,8 +781,7 @@ public class CarrierUtils {
 			Integer paddingLength = length-string.length(); 
 			// Pads on the right with paddingChar up to length. Strings already at or beyond length
 			// are returned unchanged.
-			String paddedString = string + String.format("%1$-"+paddingLength.toString()+"s", paddingChar).replace(' ',paddingChar);
-			return paddedString;
+			return string + String.format("%1$-"+paddingLength.toString()+"s", paddingChar).replace(' ',paddingChar);
 		}
 		else
 			return string;

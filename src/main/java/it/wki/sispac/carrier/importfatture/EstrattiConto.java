@@ -46,8 +46,7 @@ public class EstrattiConto {
 			InputStream inp = new FileInputStream(sPercorsoFile);
 
 			// Creo il Workbook
-			Workbook workbook = WorkbookFactory.create(inp);
-			return workbook;
+			return WorkbookFactory.create(inp);
 
 		} catch (Exception e){e.printStackTrace();};
 		return null;

@@ -63,8 +63,7 @@ public class Excel
 		try
         {
 			InputStream is = new FileInputStream(sfile);
-            Workbook wb = WorkbookFactory.create(is);
-            return wb;
+            return WorkbookFactory.create(is);
         }
         catch (Exception e)
         {
@@ -2915,8 +2914,7 @@ private static double sGetDecimalStringAnyLocaleAsDouble(String value)
 		value = value.replaceAll(",", ".");
 		try
 		{
-			Double output = Double.valueOf(value);
-			return output;
+			return Double.valueOf(value);
 		} catch (NumberFormatException ex) {
 			return 0.0;
 	    }

@@ -27,7 +27,6 @@ public class RestServiceClient extends AbstractServiceFactory {
 
     	// If the base URL is malformed, getBaseUrl returns null and this line throws
     	// NullPointerException instead of CommandFailure.
-    	WkRestService restService = new WkRestService(endPoint.getBaseUrl().toString());
-        return restService;
+    	return new WkRestService(endPoint.getBaseUrl().toString());
     }
 }

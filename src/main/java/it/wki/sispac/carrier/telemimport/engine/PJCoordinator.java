@@ -199,8 +199,7 @@ public class PJCoordinator {
 		String className = configuration.getRootElement();
 		// Takes everything before the last dot, so "a.b.Root" gives "a.b"; a name without a dot
 		// makes lastIndexOf return -1 and substring throws.
-		String packageName = className.substring(0, className.lastIndexOf("."));
-        return packageName;
+		return className.substring(0, className.lastIndexOf("."));
 	} // getProxyPackage
 
 	/**

@@ -8,8 +8,7 @@ public class InstantiationFactory {
 	 * Every entry is parsed as FM, so a different type prefix fails in the FMFactory constructor.
 	 */
 	public static ObjectFactoryInterface getFactory(String key, String object) throws CommandFailure {
-		ObjectFactoryInterface factory = new FMFactory(key, object);
-		return factory;
+		return new FMFactory(key, object);
 	}
 
 }

@@ -178,9 +178,7 @@ public class FileUtils2 {
         
         // Bytes are gathered first and decoded at the end, so multibyte characters split across
         // reads decode correctly.
-        String result = baos.toString(charset);
-        
-        return result;
+        return baos.toString(charset);
     }
 
     /**

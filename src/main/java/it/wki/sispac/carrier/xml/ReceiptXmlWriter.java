@@ -33,8 +33,7 @@ public final class ReceiptXmlWriter {
 			JAXBContext jaxbContext = JAXBContext.newInstance("it.wki.sispac.carrier.xml.carriermsgreceipt");
 			// Create an instance of Unmarshaller
 			Unmarshaller unmarshaller = jaxbContext.createUnmarshaller();
-			CarrierMsgReceipt carrierMsgReceipt = (CarrierMsgReceipt) unmarshaller.unmarshal(fis);
-			return carrierMsgReceipt;
+			return (CarrierMsgReceipt) unmarshaller.unmarshal(fis);
 		}
 		catch(JAXBException ex) {
 			throw new CarrierException(ex);

@@ -180,8 +180,7 @@ public class FatturaPA11 {
 	public XMLGregorianCalendar getXMLGregorianCalendarNow() throws DatatypeConfigurationException {     
         GregorianCalendar gregorianCalendar = new GregorianCalendar();
         DatatypeFactory datatypeFactory = DatatypeFactory.newInstance();
-        XMLGregorianCalendar xmlGregorianCalendar = datatypeFactory.newXMLGregorianCalendar(gregorianCalendar);
-        return xmlGregorianCalendar;
+        return datatypeFactory.newXMLGregorianCalendar(gregorianCalendar);
     }
 
 	public boolean isError() {

@@ -117,8 +117,7 @@ public class Excel
 				// fails here and ends up as CommandFailure 600.
 				for (int rx = 0; rx < maxColIx; rx++) {
 					Cell e = rowheader.getCell(rx);
-					String sTmp = e.getStringCellValue();
-					sIntestazioneColonna[rx] = sTmp;
+					sIntestazioneColonna[rx] = e.getStringCellValue();
 				}
 				
 				// inizio a leggere i parametri della riga 1
@@ -280,8 +279,7 @@ public class Excel
 				String sIntestazioneColonna[] = new String[maxColIx]; 
 				for (int rx = 0; rx < maxColIx; rx++) {
 					Cell e = rowheader.getCell(rx);
-					String sTmp = e.getStringCellValue();
-					sIntestazioneColonna[rx] = sTmp;
+					sIntestazioneColonna[rx] = e.getStringCellValue();
 				}
             	
                 // inizio a leggere i parametri della riga 1
@@ -393,8 +391,7 @@ private static List<RegolaImportazione> EsaminaFoglioRegole(String sfileinput, S
 			for (int rx = 0; rx < maxColIx; rx++) 
 			{
 				Cell e = row.getCell(rx);
-				String sTmp = e.getStringCellValue();
-				sIntestazioneColonna[rx] = sTmp;
+				sIntestazioneColonna[rx] = e.getStringCellValue();
 			}
             
             // rowend is an inclusive index, hence the + 1.
@@ -649,8 +646,7 @@ private static List<RegolaImportazione> EsaminaFoglioRegole(String sfileinput, S
 				String sIntestazioneColonna[] = new String[maxColIx]; 
 				for (int rx =0; rx < maxColIx; rx++) {
 					Cell e = row.getCell(rx);
-					String sTmp = e.getStringCellValue();
-					sIntestazioneColonna[rx] = sTmp;
+					sIntestazioneColonna[rx] = e.getStringCellValue();
 				}
                 
                 for (int rowindex = rowiniziale; rowindex < rowend + 1; rowindex++)
@@ -780,8 +776,7 @@ private static List<RegolaImportazione> EsaminaFoglioRegole(String sfileinput, S
 				String sIntestazioneColonna[] = new String[maxColIx]; 
 				for (int rx = 0; rx < maxColIx; rx++) {
 					Cell e = row.getCell(rx);
-					String sTmp = e.getStringCellValue();
-					sIntestazioneColonna[rx] = sTmp;
+					sIntestazioneColonna[rx] = e.getStringCellValue();
 				}
             	
                 for (int rowindex = rowiniziale; rowindex < rowend + 1; rowindex++)
@@ -1235,9 +1230,7 @@ private static List<RegolaImportazione> EsaminaFoglioRegole(String sfileinput, S
 				                 }
                              }
                          } // Fine j
-                         String Line = "\n";
-                         
-		                 fw.write(Line);
+		                 fw.write("\n");
 		                 fw.flush();
                      }
                  }

@@ -125,9 +125,9 @@ public class ArkonInfoCommand extends AbstractCarrierCommand2 {
 
 		}
 
-		CarrierOutput out = CarrierResponses.b(getSession(), 200L,
+		CarrierOutput out = CarrierResponses.createOutput(getSession(), 200L,
 				CarrierUtils.describeCode(200L));
-		CarrierResponses.a(getSession(), out);
+		CarrierResponses.writeOutput(getSession(), out);
 
 	}
 }

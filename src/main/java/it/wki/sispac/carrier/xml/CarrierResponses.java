@@ -136,14 +136,6 @@ public final class CarrierResponses {
 		writeOutput(session, output);
 	}
 
-	public static CarrierOutput b(CarrierSession session, long code, String detail) {
-		return createOutput(session, code, detail);
-	}
-
-	public static void a(CarrierSession session, CarrierOutput output) throws CarrierException {
-		writeOutput(session, output);
-	}
-
 	public static void writeProgress(CarrierSession session, CarrierOutput output) throws CarrierException {
 		writeOutput(session, output);
 	}

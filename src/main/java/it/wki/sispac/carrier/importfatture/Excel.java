@@ -2602,45 +2602,45 @@ private static boolean ScriviInizioCiclo(int i, List<RegolaImportazione> ori, Ro
 }
 
 /**
- * Returns qq when the rule holds, null otherwise. Any operator other than "and" or "or" checks
+ * Returns sValoreCampo when the rule holds, null otherwise. Any operator other than "and" or "or" checks
  * only the first condition.
  */
-private static String ApplicaRegola(Row row, RegolaCampi regola, String qq, FormulaEvaluator formulaEvaluator)
+private static String ApplicaRegola(Row row, RegolaCampi regola, String sValoreCampo, FormulaEvaluator formulaEvaluator)
 {
 	String sRitorno = "";
 	
 	if (regola.getOperatoreLogico() == null)
 	{
-		if (PrimaCondizione(row, regola, qq, formulaEvaluator) == true)
+		if (PrimaCondizione(row, regola, sValoreCampo, formulaEvaluator) == true)
 		{
-			sRitorno = qq;
+			sRitorno = sValoreCampo;
 		} else sRitorno = null;
 	} else if (regola.getOperatoreLogico().equalsIgnoreCase("and"))
 	{
-		if ( (PrimaCondizione(row, regola, qq, formulaEvaluator) == true) && (SecondaCondizione(row, regola, qq, formulaEvaluator) == true) )
+		if ( (PrimaCondizione(row, regola, sValoreCampo, formulaEvaluator) == true) && (SecondaCondizione(row, regola, sValoreCampo, formulaEvaluator) == true) )
 		{
-			sRitorno = qq;
+			sRitorno = sValoreCampo;
 	    } else sRitorno = null;
 	} else if (regola.getOperatoreLogico().equalsIgnoreCase("or"))
 	{
-		if ( (PrimaCondizione(row, regola, qq, formulaEvaluator) == true) || (SecondaCondizione(row, regola, qq, formulaEvaluator) == true) )
+		if ( (PrimaCondizione(row, regola, sValoreCampo, formulaEvaluator) == true) || (SecondaCondizione(row, regola, sValoreCampo, formulaEvaluator) == true) )
 		{
-			sRitorno = qq;
+			sRitorno = sValoreCampo;
 	    } else sRitorno = null;
 	} else {
-		if (PrimaCondizione(row, regola, qq, formulaEvaluator) == true)
+		if (PrimaCondizione(row, regola, sValoreCampo, formulaEvaluator) == true)
 		{
-			sRitorno = qq;
+			sRitorno = sValoreCampo;
 		} else sRitorno = null;
 	}
 	return sRitorno;
 }
 
-private static boolean PrimaCondizione(Row row, RegolaCampi regola, String qq, FormulaEvaluator formulaEvaluator)
+private static boolean PrimaCondizione(Row row, RegolaCampi regola, String sValoreCampo, FormulaEvaluator formulaEvaluator)
 {
 	boolean bApplicataRegola = true;
 	
-	// The condition tests the rule's own column, not the field's value qq.
+	// The condition tests the rule's own column, not the field's value sValoreCampo.
 	Cell cella = row.getCell(regola.getIndiceColonnaRegola());
 	String sValore = LeggiValoreCella(cella, formulaEvaluator, false);
 	
@@ -2687,7 +2687,7 @@ private static boolean PrimaCondizione(Row row, RegolaCampi regola, String qq, F
 	return bApplicataRegola;
 }
 
-private static boolean SecondaCondizione(Row row, RegolaCampi regola, String qq, FormulaEvaluator formulaEvaluator)
+private static boolean SecondaCondizione(Row row, RegolaCampi regola, String sValoreCampo, FormulaEvaluator formulaEvaluator)
 {
 	boolean bApplicataRegola = true;
 	

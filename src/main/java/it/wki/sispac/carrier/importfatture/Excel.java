@@ -1390,8 +1390,8 @@ private static List<RegolaImportazione> EsaminaFoglioRegole(String sfileinput, S
 		    					// values are only uppercased.
 		    					if (sValore.matches("[0-9]+"))
 		    					{
-		    						int i10Cifre = 11;
-		    						if (sValore.length() < i10Cifre)
+		    						int i11Cifre = 11;
+		    						if (sValore.length() < i11Cifre)
 		    						{
 		    							sValore = "00000000000".substring(sValore.length()) + sValore;
 		    	        				rigaJobStampa = jobdistampa.get(rxdastampare) + "\t" + sValore.toUpperCase() + "\n";
@@ -1408,8 +1408,8 @@ private static List<RegolaImportazione> EsaminaFoglioRegole(String sfileinput, S
 		        					sValore = null;
 		    	        			rigaJobStampa = null;
 		        				} else {
-		        					int i10Cifre = 11;
-		        					if (sValore.length() < i10Cifre)
+		        					int i11Cifre = 11;
+		        					if (sValore.length() < i11Cifre)
 		        					{
 		        						// Pads any shorter value, digits or not. Values of 11
 		        						// characters or more pass unchanged apart from
@@ -1664,8 +1664,8 @@ private static List<RegolaImportazione> EsaminaFoglioRegole(String sfileinput, S
 			    		            	// Partita IVA
 			    		            	if (sValore.trim().equals("")) rigaJobStampa = null;
 			    		            	else {
-			    		            		int i10Cifre = 11;
-			    		            		if (sValore.length() < i10Cifre)
+			    		            		int i11Cifre = 11;
+			    		            		if (sValore.length() < i11Cifre)
 			    		            		{
 			    		            			// solo le partite iva numeriche vengono completate con zeri
 			    		            			try
@@ -1683,8 +1683,8 @@ private static List<RegolaImportazione> EsaminaFoglioRegole(String sfileinput, S
 				    				} else if (TipoCampo.IsCampoCodiceFiscale(sTipo)) {
 				    					if (sValore.matches("[0-9]+"))
 				    					{
-				    						int i10Cifre = 11;
-				    						if (sValore.length() < i10Cifre)
+				    						int i11Cifre = 11;
+				    						if (sValore.length() < i11Cifre)
 				    						{
 				    							sValore = "00000000000".substring(sValore.length()) + sValore;
 				    	        				rigaJobStampa = sTipo + "\t" + sValore + "\n";

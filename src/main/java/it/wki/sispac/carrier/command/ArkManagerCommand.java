@@ -48,7 +48,7 @@ import javax.xml.ws.WebServiceException;
 public class ArkManagerCommand extends ResumableDocumentManagementCommand {
 
 	private PrintJobLite printJob2 = null;
-	private static final Logger logger28 = Logger.getLogger(ArkManagerCommand.class.getName());
+	private static final Logger logger = Logger.getLogger(ArkManagerCommand.class.getName());
 	private ArkManagerType arkManagerConfig = null;
 	private static ArkServiceV4Soap arkService = null;
 	private String ticketId = null;
@@ -100,7 +100,7 @@ public class ArkManagerCommand extends ResumableDocumentManagementCommand {
 		}
 		ArkServiceClient.getInstance().applyTimeout(arkService, arkManagerConfig.getTimeout());
 
-		logger28.fine("Chiamo l'autenticazione di ARKmanager");
+		logger.fine("Chiamo l'autenticazione di ARKmanager");
 		TicketWS ticket;
 		// A non-zero error code fails initialization with HTTP 401 and the ticket's description;
 		// ticketId is set only on success.
@@ -120,7 +120,7 @@ public class ArkManagerCommand extends ResumableDocumentManagementCommand {
          printJob2.write( "7001", "ark01" );		    
       }
       catch( FileNotFoundException e ) {
-         logger28.info( e.getMessage() );
+         logger.info( e.getMessage() );
          e.printStackTrace();   
          printJob2 = null;
       }
@@ -158,11 +158,11 @@ public class ArkManagerCommand extends ResumableDocumentManagementCommand {
 				throw new CommandFailure( 10000, "Il documento supera la dimensione massima consentita: 39 MB." );
 			}
 
-			logger28.fine( "Effettuo l'upload del file." );
+			logger.fine( "Effettuo l'upload del file." );
 			RispostaWS appendChunkResult;
 			while ((segmentLength = inputStream.read(segment)) != -1) {
 				if (segmentLength > 0) {
-					logger28.finest("Invio segmento di " + segmentLength + " byte.");
+					logger.finest("Invio segmento di " + segmentLength + " byte.");
 					// A full buffer is sent as is; a short last read is copied to its exact length
 					// so no stale bytes from the previous segment reach the server.
 					if (segmentLength == segment.length){
@@ -385,7 +385,7 @@ public class ArkManagerCommand extends ResumableDocumentManagementCommand {
 			if (documento.getAnagrafica().getMatricola() != null || documento.getLulQualificaDipendente() != null
 			        ) {
 
-					logger28.fine("Effettuo la chiamata a registraCedolino.");
+					logger.fine("Effettuo la chiamata a registraCedolino.");
 					// With no matricola the cedolino branch was entered only because of the
 					// qualifica, which is then cleared on the documento.
 					if (documento.getAnagrafica().getMatricola() == null){ // se c'è matricola la qualifica va sempre
@@ -509,7 +509,7 @@ public class ArkManagerCommand extends ResumableDocumentManagementCommand {
 					}
 			} else if (documento.getAllegatoId() != null) {
 				// importazione di allegati
-				logger28.fine("Effettuo la chiamata a readDocumento.");
+				logger.fine("Effettuo la chiamata a readDocumento.");
 				DocumentInfoWS documentoInfo =  factory.createDocumentInfoWS();
 				ClasseDocumento classeDocumento;
 				Anagrafica cliente;
@@ -551,7 +551,7 @@ public class ArkManagerCommand extends ResumableDocumentManagementCommand {
 					}
 			   	    idAnagraficaDocumentoPadre = new Integer(documentoPadre.getIdAnagraficaDocumento()).toString();
 				}
-				logger28.fine("Effettuo la chiamata a registraAllegato.");
+				logger.fine("Effettuo la chiamata a registraAllegato.");
 				// The attachment is registered with documentInfo, not documentoInfo: documentoInfo
 				// only serves as the search key for readDocumento, and the allegato fields
 				// overwrite the main document's values here.
@@ -605,7 +605,7 @@ public class ArkManagerCommand extends ResumableDocumentManagementCommand {
 					printJob2.write( "0002", idStr );
 				}
 			} else {
-				logger28.fine("Effettuo la chiamata a registraDocumento.");
+				logger.fine("Effettuo la chiamata a registraDocumento.");
 				if (documento.getGUIDRootBP() != null && !documento.getGUIDRootBP().isEmpty() && printJob2 != null) 
 				{
 					printJob2.write( "7100", "" );
@@ -686,7 +686,7 @@ public class ArkManagerCommand extends ResumableDocumentManagementCommand {
 	}
 
 	private void logResult(Object result) {
-		logger28.warning("Codice restituito: " + describeResult(result));
+		logger.warning("Codice restituito: " + describeResult(result));
 	}
 
 	/**

@@ -26,7 +26,7 @@ import javax.xml.datatype.XMLGregorianCalendar;
 
 public final class ArkManagerUploadCommand extends DocumentManagementCommand2 {
 
-	private final static Logger logger30 = Logger.getLogger(ArkManagerCarrier.class.getName());
+	private final static Logger logger = Logger.getLogger(ArkManagerCarrier.class.getName());
 
 	private ArkManagerType arkManager = null;
 	private StormServiceSoap stormService = null;
@@ -52,7 +52,7 @@ public final class ArkManagerUploadCommand extends DocumentManagementCommand2 {
 
 		// effettua il login all'applicazione stormfront.
 		TicketWS rispIdTicket;
-		logger30.fine("Chiamo l'autenticazione di ARKmanager");
+		logger.fine("Chiamo l'autenticazione di ARKmanager");
 		rispIdTicket = stormService.getAuthenticationTicket(arkManager.getLogin(), arkManager.getPassword(), "it-IT");
 		// Any non-zero error code is treated as a failed login. The ticket is kept only on
 		// success, and processDocument relies on it for registration.
@@ -85,9 +85,9 @@ public final class ArkManagerUploadCommand extends DocumentManagementCommand2 {
 			long lung = file.length();
 			RispostaWS risposta;
 			int count;
-			logger30.fine("Effettuo l'upload del file.");
+			logger.fine("Effettuo l'upload del file.");
 			while ((count = dataInputStream.read(buffer)) != -1) {
-				logger30.finest("Invio segmento di " + count + " byte.");
+				logger.finest("Invio segmento di " + count + " byte.");
 				// A read shorter than the buffer is copied into an array of exactly count bytes,
 				// so bytes left over from an earlier read are never sent. A short read can also
 				// happen before the end of the file; the offset rcvd keeps each chunk in its
@@ -207,7 +207,7 @@ public final class ArkManagerUploadCommand extends DocumentManagementCommand2 {
 			doc.setTempServerFileName(nameFileRemoto);
 
 			// Effettuo la chiamata per eseguire la registrazione del documento
-			logger30.fine("Effettuo la chiamata a registraDocumento.");
+			logger.fine("Effettuo la chiamata a registraDocumento.");
 			// Registration runs only after every chunk has been accepted, because
 			// tempServerFileName points to the file just assembled on the service.
 			DocumentResultWS risultato = stormService.registraDocumento(sessionTicket, doc, isPublish(), isHistoricize());
@@ -247,7 +247,7 @@ public final class ArkManagerUploadCommand extends DocumentManagementCommand2 {
 
 
 	private void logError(RispostaWS risp) {
-		logger30.warning("Codice restituito: " + describeError(risp));
+		logger.warning("Codice restituito: " + describeError(risp));
 	}
 
 	/**

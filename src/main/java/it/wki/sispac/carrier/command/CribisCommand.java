@@ -56,7 +56,7 @@ import org.w3c.dom.Element;
 
 public class CribisCommand extends AbstractCarrierCommand2 implements CarrierCommand {
 
-    private static final Logger logger4 = Logger.getLogger(CribisCommand.class.getName());
+    private static final Logger logger = Logger.getLogger(CribisCommand.class.getName());
 
     /**
      * Client del servizio web di Cribis
@@ -109,7 +109,7 @@ public class CribisCommand extends AbstractCarrierCommand2 implements CarrierCom
         // Runs every search in order, writes matching records to the destination, then sends one
         // aggregated result; any search whose code is not 200 turns the whole reply into code
         // 90000.
-        logger4.fine("Avviato comando Arricchimanto Anagrafico");
+        logger.fine("Avviato comando Arricchimanto Anagrafico");
         results = new ArrayList<RegistryQuerySingleResultType>();
         RegistryQueryType singleInput = super.getInput2().getOperation()
                 .getRegistryQuery();
@@ -163,7 +163,7 @@ public class CribisCommand extends AbstractCarrierCommand2 implements CarrierCom
                 this.writeLog("AADAI", "OK", this.sapCode, "OK", "v3.0");
             }
         }
-        logger4.fine("Arricchimento anagrafico operazione completata.");
+        logger.fine("Arricchimento anagrafico operazione completata.");
         // Segnaliamo che il comando č terminato con successo
         CarrierOutput completed = CarrierResponses.createOutput(getSession(), 200L, CarrierUtils.describeCode(200L));
         CarrierResponses.sendOutput(getSession(), completed);
@@ -240,7 +240,7 @@ public class CribisCommand extends AbstractCarrierCommand2 implements CarrierCom
                 }
             }
             results.add(createResult(searchId, 200, "OK"));
-            logger4.info("Inseriti nel file di output i risultati della ricerca");
+            logger.info("Inseriti nel file di output i risultati della ricerca");
         } else {
             // se c'č stato un errore di comuncazione ricrva un record per
             // lanciare l'errore
@@ -359,7 +359,7 @@ public class CribisCommand extends AbstractCarrierCommand2 implements CarrierCom
     private void writeLog(String idTipoOperazione, String esitoOperazione, String codiceSap, String tipoCampagna, String appVersion) {
         if (CarrierUtils.isBlank(applicationId) || CarrierUtils.isBlank(licenseId)) {
             // non ho dati sufficienti per scrivere il log, lo comunico e non faccio niente
-            logger4.info("idApplication o idLicense non valorizzati; l'operazione non sara' tracciata.");
+            logger.info("idApplication o idLicense non valorizzati; l'operazione non sara' tracciata.");
             return;
         } else {
             Date dataOperazione = new Date();
@@ -376,17 +376,17 @@ public class CribisCommand extends AbstractCarrierCommand2 implements CarrierCom
             // outcome of the command.
             try {
                 if (log.write()) {
-                    logger4.info("Scritto il log dell' operazione - (" + applicationId + ", "
+                    logger.info("Scritto il log dell' operazione - (" + applicationId + ", "
                             + licenseId + ", " + dataOperazione + ", " + idTipoOperazione + ", "
                             + esitoOperazione + ", " + codiceSap + ", " + tipoCampagna + ", "
                             + appVersion + ")");
                 }
             } catch (CommandFailure e) {
-                logger4.info("Attenzione: si e' verificato un errore in fase di scrittura del log: " + e.getMessage());
+                logger.info("Attenzione: si e' verificato un errore in fase di scrittura del log: " + e.getMessage());
             } catch (WebServiceException e) {
-                logger4.info("Attenzione: si e' verificato un errore in fase di scrittura del log: " + e.getMessage());
+                logger.info("Attenzione: si e' verificato un errore in fase di scrittura del log: " + e.getMessage());
             } catch (Exception e) {
-                logger4.info("Attenzione: si e' verificato un errore in fase di scrittura del log: " + e.getMessage());
+                logger.info("Attenzione: si e' verificato un errore in fase di scrittura del log: " + e.getMessage());
             }
         }
     }

@@ -42,7 +42,7 @@ public abstract class DocumentManagementCommand2 extends
 	private boolean archive = false;
 	private boolean publish = false;
 	private boolean historicize = false;
-	private static final Logger logger13 = Logger
+	private static final Logger logger = Logger
 			.getLogger(DocumentManagementCommand2.class.getName());
 
 	private PrintJobLite printJob = null;
@@ -137,9 +137,9 @@ public abstract class DocumentManagementCommand2 extends
 			// The lock is taken before the path list is checked, so a missing path list fails with
 			// the file already locked.
 			lockFile.lock();
-			logger13.fine("Completato il lock del file locale.");
+			logger.fine("Completato il lock del file locale.");
 		} catch (FileLockException e) {
-			logger13.severe((new StringBuilder())
+			logger.severe((new StringBuilder())
 					.append("Non e' stato possibile procedere al lock del file: ")
 					.append(lockFile).toString());
 			throw new CommandFailure(10080L);

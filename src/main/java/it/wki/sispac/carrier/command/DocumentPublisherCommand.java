@@ -15,7 +15,7 @@ import java.util.logging.Logger;
 
 public class DocumentPublisherCommand extends DocumentManagementCommand2
 {
-	private static final Logger logger14 = Logger.getLogger(DocumentPublisherCommand.class.getName());
+	private static final Logger logger = Logger.getLogger(DocumentPublisherCommand.class.getName());
 	
 	public DocumentPublisherCommand(CarrierSession sess, CarrierInput input)
 	{
@@ -50,7 +50,7 @@ public class DocumentPublisherCommand extends DocumentManagementCommand2
 		if (document.getSottomodello().getIdModello() == null ||
 				document.getSottomodello().getModello().getGruppo() == -1)
 		{
-			logger14.fine("Informazioni relative a Gruppo/Modello assenti, presente solo sottomodello: " +
+			logger.fine("Informazioni relative a Gruppo/Modello assenti, presente solo sottomodello: " +
 					document.getSottomodello().getId());
 			try
 			{

@@ -14,7 +14,7 @@ import java.nio.charset.Charset;
 import java.util.logging.Logger;
 
 public class EncodingConversionCommand extends AbstractCarrierCommand2 {
-	private static final Logger logger38 = Logger
+	private static final Logger logger = Logger
 			.getLogger(EncodingConversionCommand.class.getName());
 
 	public EncodingConversionCommand(CarrierSession session, CarrierInput input) {
@@ -37,7 +37,7 @@ public class EncodingConversionCommand extends AbstractCarrierCommand2 {
 		EncodingConversionCommand self = this;
 		EncodingConvCommandType task = self.getInput2().getOperation()
 				.getEncodingConvCommand();
-		logger38.fine("Avvio conversione del'encoding del file");
+		logger.fine("Avvio conversione del'encoding del file");
 		byte[] originFile = FileUtils2.readFile(task.getFile());
 
 		// An unknown or unsupported encoding name fails here, before the file is overwritten.
@@ -58,7 +58,7 @@ public class EncodingConversionCommand extends AbstractCarrierCommand2 {
 														// nello stesso file
 														// originale
 
-		logger38.info("Generazione del file di esito.");
+		logger.info("Generazione del file di esito.");
 		self = this;
 		CarrierOutput output = CarrierResponses.createOutput(self.getSession(), 200L,
 				CarrierUtils.describeCode(200L));

@@ -37,7 +37,7 @@ public class FtpDownloadCommand extends AbstractCarrierCommand2 implements Carri
      * Downloads the remote FTP file into the local file's temporary copy, resuming an interrupted
      * transfer when possible, then verifies and commits it.
      */
-    private static final Logger logger3 = Logger.getLogger(FtpDownloadCommand.class.getName());
+    private static final Logger logger = Logger.getLogger(FtpDownloadCommand.class.getName());
 
     @Override
     public final String getCommandName() {
@@ -61,9 +61,9 @@ public class FtpDownloadCommand extends AbstractCarrierCommand2 implements Carri
             // The lock is taken before any network work; failing to obtain it ends the command
             // with code 10080.
             carrierFile.lock();
-            logger3.fine("Completato il lock del file locale.");
+            logger.fine("Completato il lock del file locale.");
         } catch (FileLockException e) {
-            logger3.severe("Non e' stato possibile procedere al lock del file.");
+            logger.severe("Non e' stato possibile procedere al lock del file.");
             throw new CommandFailure(10080L);
         }
         // Handle the FtpClient settings (fileName, path, username)
@@ -85,7 +85,7 @@ public class FtpDownloadCommand extends AbstractCarrierCommand2 implements Carri
             // A connection that opens but returns a non-positive greeting is reported like an
             // unknown host, with code 11001.
             if (FTPReply.isPositiveCompletion(server.getReplyCode())) {
-                logger3.info("Connesso all'host " + ftpType.getHost());
+                logger.info("Connesso all'host " + ftpType.getHost());
             } else {
                 throw new CommandFailure(11001L, CarrierUtils.describeCode(11001L) + " - " + ftpType.getHost());
             }
@@ -114,8 +114,8 @@ public class FtpDownloadCommand extends AbstractCarrierCommand2 implements Carri
             // "a.txt"; without a slash substring throws.
             String remotePath = remoteFileFullPath.substring(0, remoteFileFullPath.lastIndexOf("/"));
             String remoteFile = remoteFileFullPath.substring(remoteFileFullPath.lastIndexOf("/") + 1);
-            logger3.info("Remote path: " + remotePath);
-            logger3.info("Remote file: " + remoteFile);
+            logger.info("Remote path: " + remotePath);
+            logger.info("Remote file: " + remoteFile);
 
             if (server.changeWorkingDirectory(remotePath)) {
 
@@ -184,7 +184,7 @@ public class FtpDownloadCommand extends AbstractCarrierCommand2 implements Carri
                     // rinomino il file se non ci sono state eccezioni
                     try {
                         if (!carrierFile.commit()) {
-                            logger3.warning("Non e' stato possibile rinominare il .part.");
+                            logger.warning("Non e' stato possibile rinominare il .part.");
                             throw new CommandFailure(10120L);
                         }
                     } catch (FileLockException e) {
@@ -212,7 +212,7 @@ public class FtpDownloadCommand extends AbstractCarrierCommand2 implements Carri
                 try {
                     server.disconnect();
                 } catch (IOException ioe) {
-                    logger3.warning(ioe.getMessage());
+                    logger.warning(ioe.getMessage());
                 }
             }
             if (is != null) {

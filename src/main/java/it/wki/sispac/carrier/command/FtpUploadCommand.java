@@ -25,7 +25,7 @@ import org.apache.commons.net.ftp.FTPReply;
 
 public class FtpUploadCommand extends AbstractCarrierCommand2 implements
         CarrierCommand {
-    private static final Logger logger5 = Logger.getLogger(FtpUploadCommand.class.getName());
+    private static final Logger logger = Logger.getLogger(FtpUploadCommand.class.getName());
 
     public FtpUploadCommand(CarrierSession session, CarrierInput input) {
         super(session, input);
@@ -69,7 +69,7 @@ public class FtpUploadCommand extends AbstractCarrierCommand2 implements
                 throw new CommandFailure(11001L,
                         CarrierUtils.describeCode(11001L) + " - " + hostname);
             }
-            logger5.info("Connesso all'host " + hostname);
+            logger.info("Connesso all'host " + hostname);
             FtpClientFactory.getInstance();
             FtpClientFactory.login(myFTP, ftp);
             // faccio il login con l'utente
@@ -95,8 +95,8 @@ public class FtpUploadCommand extends AbstractCarrierCommand2 implements
             String path = ftp.getPath();
             // Only the last path component of the local file is used as the remote name.
             String dest = new File(singleInput.getLocalFile()).getName();
-            logger5.info("Remote path: " + path);
-            logger5.info("Remote file: " + dest);
+            logger.info("Remote path: " + path);
+            logger.info("Remote file: " + dest);
             if (!myFTP.changeWorkingDirectory(path)) {
                 // non sono riuscito a entrare nella directory di destinazine
                 throw new CommandFailure(404L);
@@ -147,7 +147,7 @@ public class FtpUploadCommand extends AbstractCarrierCommand2 implements
                     myFTP.disconnect();
                 } catch (IOException f) {
                     // non faccio niente
-                    logger5.warning(f.getMessage());
+                    logger.warning(f.getMessage());
                 }
             }
             if (reader != null) {

@@ -46,7 +46,7 @@ import org.apache.commons.httpclient.util.EncodingUtil;
  */
 public class HttpDownloadCommand extends AbstractCarrierCommand2 implements PostProcessContext, CarrierCommand
 {
-  private static final Logger logger6
+  private static final Logger logger
       = Logger.getLogger(HttpDownloadCommand.class.getName());
 
   /**
@@ -118,11 +118,11 @@ public class HttpDownloadCommand extends AbstractCarrierCommand2 implements Post
       
       lockedFile.lock();
 
-      logger6.info("Completato il lock del file locale.");
+      logger.info("Completato il lock del file locale.");
     }
     catch (FileLockException e1)
     {
-      logger6.info("Non e' stato possibile procedere al lock del file: " + lockedFile);
+      logger.info("Non e' stato possibile procedere al lock del file: " + lockedFile);
 
       // restituisce un errore se non e' stato possibile eseguire il lock
       throw new CommandFailure(10080L);
@@ -145,7 +145,7 @@ public class HttpDownloadCommand extends AbstractCarrierCommand2 implements Post
       if (
           "POST".equals(getInput2().getOperation().getDownload().getMode().getHttp().getMethod()))
       {
-        logger6.info("Richiesto il download via post http.");
+        logger.info("Richiesto il download via post http.");
 
         method = new PostMethod(remoteUrl);
         
@@ -153,7 +153,7 @@ public class HttpDownloadCommand extends AbstractCarrierCommand2 implements Post
       }
       else
       {
-        logger6.info("Richiesto il download via get http.");
+        logger.info("Richiesto il download via get http.");
 
         final StringBuffer buffer = new StringBuffer(remoteUrl);
         
@@ -179,7 +179,7 @@ public class HttpDownloadCommand extends AbstractCarrierCommand2 implements Post
           && getInput2().getOperation().getDownload().getRemoteFile().isCheckLastModified() != null
           && getInput2().getOperation().getDownload().getRemoteFile().isCheckLastModified().booleanValue())
       {
-        logger6.info("Richiesto controllo sulla data last-modified.");
+        logger.info("Richiesto controllo sulla data last-modified.");
 
         final HeadMethod headMethod = new HeadMethod(remoteUrl);
         

@@ -23,7 +23,7 @@ public class Import770Command extends AbstractCarrierCommand2 implements Carrier
   /**
    * Logger del comando.
    */
-  private static final Logger logger10 = Logger.getLogger(Import770Command.class.getName());
+  private static final Logger logger = Logger.getLogger(Import770Command.class.getName());
 
   /**
    * Factory degli oggetti di output.

@@ -23,7 +23,7 @@ public class ImportFattureCommand extends AbstractCarrierCommand2 implements Car
   /**
    * Logger del comando.
    */
-  private static final Logger logger10 = Logger.getLogger(ImportFattureCommand.class.getName());
+  private static final Logger logger = Logger.getLogger(ImportFattureCommand.class.getName());
 
   /**
    * Factory degli oggetti di output.

@@ -31,7 +31,7 @@ import net.sf.jasperreports.export.SimpleWriterExporterOutput;
  */
 public class JasperReportCommand extends AbstractCarrierCommand2 implements CarrierCommand
 {
-  private static final Logger logger7
+  private static final Logger logger
       = Logger.getLogger(JasperReportCommand.class.getName());
 
   /**
@@ -159,7 +159,7 @@ public class JasperReportCommand extends AbstractCarrierCommand2 implements Carr
         exporter.exportReport();
       }
       
-      logger7.info("Report generato correttamente.");
+      logger.info("Report generato correttamente.");
 
       final CarrierOutput carrierOutput = CarrierResponses.buildOutput(
           getSession(), 200L, CarrierUtils.describeCode(200L));

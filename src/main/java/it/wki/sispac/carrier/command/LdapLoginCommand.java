@@ -30,7 +30,7 @@ import java.util.logging.Logger;
  */
 public class LdapLoginCommand extends AbstractCarrierCommand2 implements CarrierCommand{
 	
-	private final static Logger logger8 = Logger.getLogger(LdapLoginCommand.class.getName());
+	private final static Logger logger = Logger.getLogger(LdapLoginCommand.class.getName());
 	private String ldapUser;
 	private String ldapPassword;
 	private int ldapVersion = 3;
@@ -78,26 +78,26 @@ public class LdapLoginCommand extends AbstractCarrierCommand2 implements Carrier
 		}
 		
 		if(ldapConfig.getSecure() != null){
-			logger8.info("Attivata modalità LDAPS ");
+			logger.info("Attivata modalità LDAPS ");
 			useSsl = true;
 		} else {
 			try {
 				/* Locating external conf file */
 				URI uri;
 	            String location = LdapLoginCommand.class.getProtectionDomain().getCodeSource().getLocation().toURI().toString();
-				logger8.info("Recupero percorso radice carrier : " + (uri=new URI(location)).toString() );
+				logger.info("Recupero percorso radice carrier : " + (uri=new URI(location)).toString() );
 				
 				File file;
 				if( (file = new File(uri)).isFile() ){
-					logger8.info("Rilevata presenza percorso di tipo files");
+					logger.info("Rilevata presenza percorso di tipo files");
 					file=new File(file.getParent() + "/../server.certificates"); 
 				} else {
-					logger8.info("Rilevata presenza percorso di tipo cartella");
+					logger.info("Rilevata presenza percorso di tipo cartella");
 					file=new File(file.toString() + "/../server.certificates");
 				}
-				logger8.info("Path file esterno di mappatura : " + file.toString());
+				logger.info("Path file esterno di mappatura : " + file.toString());
 				if(file.exists()){
-					logger8.info("Attivata modalità LDAPS ");
+					logger.info("Attivata modalità LDAPS ");
 					useSsl = true;
 					ldapConfig.setSecure(new LdapSecureType());
 					ldapConfig.getSecure().setCertificates(new LdapSecureType.Certificates());
@@ -105,7 +105,7 @@ public class LdapLoginCommand extends AbstractCarrierCommand2 implements Carrier
 				}			
 			} 
 			catch (URISyntaxException e) {
-				logger8.info("Impossibile trovare o accedere al file server.certificates!\n"+e.getMessage());
+				logger.info("Impossibile trovare o accedere al file server.certificates!\n"+e.getMessage());
 			}	catch (Exception e){
 				// Dummy Pass
 			}

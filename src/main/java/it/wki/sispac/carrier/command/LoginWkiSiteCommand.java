@@ -52,7 +52,7 @@ public class LoginWkiSiteCommand extends AbstractCarrierCommand2 implements Carr
 	private static final String[] ipsoaCodes = new String[]{"CU","MI"};
 	private static final String[] osraCodes = new String[]{"IX0A","IX0I","IX0J","IX0K","IX0O","IX0P","IX27"};
 
-	private final static Logger logger9 = Logger.getLogger(LoginWkiSiteCommand.class.getName());
+	private final static Logger logger = Logger.getLogger(LoginWkiSiteCommand.class.getName());
 	
 	private String login;
 	private String password;
@@ -134,37 +134,37 @@ public class LoginWkiSiteCommand extends AbstractCarrierCommand2 implements Carr
 	private HashMap<String, String> loginMyFisco()
 	throws CommandFailure
 	{
-		logger9.info("Richiamato login MY FISCO");
+		logger.info("Richiamato login MY FISCO");
 		
 		HashMap<String, String> map = new HashMap<String, String>();
 		String ssckey = null;
 		if (!CarrierUtils.isBlank(ssckeyFi)) {
-			logger9.info("ssckey non e' nullo, verifico se il token e' valido.");
+			logger.info("ssckey non e' nullo, verifico se il token e' valido.");
 			int returnCode = keepaliveSsckeyFi();
 			if (returnCode == 0) {
-				logger9.info("ssckeyToken valido");
+				logger.info("ssckeyToken valido");
 				ssckey = ssckeyFi;
 			} else {
-				logger9.info("ssckeyToken non valido");
+				logger.info("ssckeyToken non valido");
 				switch (returnCode) {
 				case 1003:
 					break;
 				case 3: // Utente non abilitato.
 				case 4:
-					logger9.warning("Utente non abilitato, codice errore " + returnCode);
+					logger.warning("Utente non abilitato, codice errore " + returnCode);
 					throw new CommandFailure(30000L);
 				default: // Errore in fase di validazione
-					logger9.warning("Errore in fase di validazione, codice errore " + returnCode);
+					logger.warning("Errore in fase di validazione, codice errore " + returnCode);
 					throw new CommandFailure(90000L);
 				}
 			}
 		}
 					
 		if (ssckey == null) {
-			logger9.info("Esegui il login");
+			logger.info("Esegui il login");
 			HashMap<String, Object> loginResult = loginWithCredentials(loginFisco, passwordFisco);
 			if (loginResult.containsKey("ERRORE")) {
-				logger9.warning("Errore in fase di validazione: " + loginResult.get("ERRORE"));
+				logger.warning("Errore in fase di validazione: " + loginResult.get("ERRORE"));
 				throw new CommandFailure(401L);
 			}
 			ssckey = loginResult.get("SSCKEY").toString();
@@ -177,14 +177,14 @@ public class LoginWkiSiteCommand extends AbstractCarrierCommand2 implements Carr
 					if (opereVector.contains(fiscoRequiredCodes[i]))
 						codicePresente = true;
 					if (codicePresente==false) {
-						logger9.warning("Utente non abilitato");
+						logger.warning("Utente non abilitato");
 						throw new CommandFailure(30000L);
 					}
 				}
 			} else { // Procedura standard
 				if (!opereVector.contains(opera))
 					{
-					logger9.warning("Utente non abilitato");
+					logger.warning("Utente non abilitato");
 					throw new CommandFailure(30000L);
 					}
 			}
@@ -193,7 +193,7 @@ public class LoginWkiSiteCommand extends AbstractCarrierCommand2 implements Carr
 		
 		
 		if (opera.equals("90")) {
-			logger9.info("Generazione URL, e' necessario anche il calcolo dell'MD5");
+			logger.info("Generazione URL, e' necessario anche il calcolo dell'MD5");
 			String md5 = getOpereMd5(ssckey, opera);
 			Object[] infos = getOpereInfo(opera);
 			String baseurl = infos[1].toString();
@@ -203,7 +203,7 @@ public class LoginWkiSiteCommand extends AbstractCarrierCommand2 implements Carr
 			map.put("SSCKEY_FI", ssckey);
 			map.put("URL", url);
 		} else if (opera.equals("H0")) { // My Fisco
-			logger9.info("Generazione URL, baseUrl e' fissa");
+			logger.info("Generazione URL, baseUrl e' fissa");
 			String baseurl = "http://portal-a.example/cgi-bin/SmartLogin?URL=http://portal-a.example";
 			String descrizione = "My Fisco";
 			String url = baseurl+"&SSCKEY="+ssckey;
@@ -211,7 +211,7 @@ public class LoginWkiSiteCommand extends AbstractCarrierCommand2 implements Carr
 			map.put("SSCKEY_FI", ssckey);
 			map.put("URL", url);
 		} else { // Procedura standard
-			logger9.info("Generazione URL");
+			logger.info("Generazione URL");
 			Object[] infos = getOpereInfo(opera);
 			String urlPath = infos[1].toString();
 			String url = "http://"+urlPath+"&SSCKEY="+ssckey;
@@ -232,10 +232,10 @@ public class LoginWkiSiteCommand extends AbstractCarrierCommand2 implements Carr
 	throws CommandFailure
 	{
 		HashMap<String, String> map = new HashMap<String, String>();
-		logger9.info("Richiamato login Assistente OSRA");
+		logger.info("Richiamato login Assistente OSRA");
 		HashMap<String, Object> loginResult = loginWithCredentials(login, password);
 		if (loginResult.containsKey("ERRORE") && ((Integer)loginResult.get("ERRORE")).intValue() !=0) {
-			logger9.warning("Errore in fase di validazione: "+loginResult.get("ERRORE"));
+			logger.warning("Errore in fase di validazione: "+loginResult.get("ERRORE"));
 			throw new CommandFailure(401L);
 		}
 		String ssckey = loginResult.get("SSCKEY").toString();
@@ -280,7 +280,7 @@ public class LoginWkiSiteCommand extends AbstractCarrierCommand2 implements Carr
 	private HashMap<String, String> loginMyIpsoa()
 	throws CommandFailure
 	{
-		logger9.info("Esegui il login - MY SITO");
+		logger.info("Esegui il login - MY SITO");
 		
 		HashMap<String, String> map = new HashMap<String, String>();
 		String wKITicket = null;
@@ -290,7 +290,7 @@ public class LoginWkiSiteCommand extends AbstractCarrierCommand2 implements Carr
 		try {
 			ipClient = InetAddress.getLocalHost().getHostAddress();
 		} catch (UnknownHostException e) {
-			logger9.warning("Si e' verificata un'eccezione: "+e.getMessage()+"; viene utilizzato l'indirizzo localhost come parametro del metodo loginByUsernamePasswordV2.");
+			logger.warning("Si e' verificata un'eccezione: "+e.getMessage()+"; viene utilizzato l'indirizzo localhost come parametro del metodo loginByUsernamePasswordV2.");
 		}
 		
 		LoginResult dlogin = ps.loginByUsernamePasswordV2(login, password, 1005, ipClient);
@@ -305,7 +305,7 @@ public class LoginWkiSiteCommand extends AbstractCarrierCommand2 implements Carr
 
 		    if (catastale.getName().equals("WKITICKET")) {
 		    	wKITicket = catastale.getValue();
-		    	logger9.info("wkiticket trovato");
+		    	logger.info("wkiticket trovato");
 			    break;
 		    }
 
@@ -324,7 +324,7 @@ public class LoginWkiSiteCommand extends AbstractCarrierCommand2 implements Carr
 			descrizione = "My Sito";
 		}
 		url = baseurl+"wkiticket"+"="+wKITicket;
-		logger9.info("url ricavato: "+baseurl);
+		logger.info("url ricavato: "+baseurl);
 		map.put("WKITICKET", wKITicket);
 		map.put("DESCRIZIONE", descrizione);
 		map.put("URL", url);
@@ -345,7 +345,7 @@ public class LoginWkiSiteCommand extends AbstractCarrierCommand2 implements Carr
 	private HashMap<String, Object> loginWithCredentials(String login, String password)
 	throws CommandFailure
 	{
-		logger9.info("Richiamato login utente/password MY FISCO/ASSISTENTE");
+		logger.info("Richiamato login utente/password MY FISCO/ASSISTENTE");
 		HashMap<String, Object> resultMap = null;
 		
 		if(login==null || password==null)
@@ -374,10 +374,10 @@ public class LoginWkiSiteCommand extends AbstractCarrierCommand2 implements Carr
 	{
 		if (e instanceof XmlRpcHttpTransportException) {
 			XmlRpcHttpTransportException xmlrpcEx = (XmlRpcHttpTransportException)e;
-			logger9.warning("Transport error: "+xmlrpcEx.getStatusCode()+" - "+xmlrpcEx.getStatusMessage());
+			logger.warning("Transport error: "+xmlrpcEx.getStatusCode()+" - "+xmlrpcEx.getStatusMessage());
 			throw new CommandFailure(500L, "Transport error: "+xmlrpcEx.getStatusCode()+" - "+xmlrpcEx.getStatusMessage());
 		} else {
-			logger9.warning("XmlRpcException: "+e.getMessage());
+			logger.warning("XmlRpcException: "+e.getMessage());
 			throw new CommandFailure(30010L);
 		}
 	}
@@ -409,7 +409,7 @@ public class LoginWkiSiteCommand extends AbstractCarrierCommand2 implements Carr
 				xmlRpcClient.setConfig(config);
 				xmlRpcClient.setTypeFactory(new CarrierTypeFactory(this, xmlRpcClient));
 			} catch (MalformedURLException e) {
-				logger9.warning("getXmlRpcClient() - MalformedURLException: "+e.getMessage());
+				logger.warning("getXmlRpcClient() - MalformedURLException: "+e.getMessage());
 				throw new CommandFailure(30010L);
 			}
 		}
@@ -422,7 +422,7 @@ public class LoginWkiSiteCommand extends AbstractCarrierCommand2 implements Carr
 	 * */
 	private static Vector<String> splitOpere(String opere)
 	{
-		logger9.info("Richiamato metodo getCodiciOpere");
+		logger.info("Richiamato metodo getCodiciOpere");
 		StringTokenizer st = new StringTokenizer(opere," ");
 		Vector<String> opereVector = new Vector<String>();
 		while (st.hasMoreElements()){
@@ -436,7 +436,7 @@ public class LoginWkiSiteCommand extends AbstractCarrierCommand2 implements Carr
 	private String getOpereMd5(String ssckey, String opera)
 	throws CommandFailure
 	{
-		logger9.info("Richiamato metodo getMd5");
+		logger.info("Richiamato metodo getMd5");
 		Object[] args = new Object[] {ssckey, opera};
 		HashMap<String, Object> resultMap = null;
 		try {
@@ -453,7 +453,7 @@ public class LoginWkiSiteCommand extends AbstractCarrierCommand2 implements Carr
 	private Object[] getOpereInfo(String opera)
 	throws CommandFailure
 	{
-		logger9.info("Richiamato metodo getOpereInfo");
+		logger.info("Richiamato metodo getOpereInfo");
 		Object[] args = new Object[] {opera};
 		HashMap<String, Object> resultMap = null;
 		try {
@@ -476,14 +476,14 @@ public class LoginWkiSiteCommand extends AbstractCarrierCommand2 implements Carr
 	private int keepaliveSsc(String ssckey)
 	throws CommandFailure
 	{
-		logger9.info("Richiamato metodo keepaliveSsc");
+		logger.info("Richiamato metodo keepaliveSsc");
 		int returnCode = -1;
 		String ipClient = null;
 		try {
 			InetAddress addr = InetAddress.getLocalHost();
 			ipClient = addr.getHostAddress(); 
 		} catch (UnknownHostException e) {
-			logger9.info("Si e' verificata una UnknownHostException, il parametro ipClient non viene utilizzato");
+			logger.info("Si e' verificata una UnknownHostException, il parametro ipClient non viene utilizzato");
 		}
 		Object[] args=null;
 		if (ipClient != null)
@@ -505,7 +505,7 @@ public class LoginWkiSiteCommand extends AbstractCarrierCommand2 implements Carr
 	 * */
 	private static OperaFamily famigliaOpere(String opere)
 	{
-		logger9.info("Richiamato metodo famigliaOpere");
+		logger.info("Richiamato metodo famigliaOpere");
 		OperaFamily famiglia = OperaFamily.NONE;
 		for (int i=0; i<ipsoaCodes.length; i++) {
 			if (ipsoaCodes[i].equalsIgnoreCase(opere)) {
@@ -587,7 +587,7 @@ public class LoginWkiSiteCommand extends AbstractCarrierCommand2 implements Carr
 			throw new CommandFailure(500L, method.getStatusText());
 		}
 		
-		logger9.fine("Connessione al servizio catastale avvenuta correttamente.");
+		logger.fine("Connessione al servizio catastale avvenuta correttamente.");
 		
 		String response;
 		try {
@@ -599,7 +599,7 @@ public class LoginWkiSiteCommand extends AbstractCarrierCommand2 implements Carr
 			String jResponse = response.substring(leftBracket, rightBracket + 1);
 			Gson gson = new Gson();
 			gson.fromJson(jResponse, Status.class);
-			logger9.info("Non e' stata federata la sessione!");
+			logger.info("Non e' stata federata la sessione!");
 			
 		} catch (IOException e) {
 			throw new CommandFailure(500L, method.getStatusText());

@@ -26,7 +26,7 @@ import java.util.logging.Logger;
 public class MigrationCommand extends AbstractCarrierCommand2
 {
     private ObjectFactory objectFactory = null;
-    private static final Logger logger10 = Logger.getLogger(MigrationCommand.class.getName());
+    private static final Logger logger = Logger.getLogger(MigrationCommand.class.getName());
 
     public MigrationCommand(CarrierSession sess, CarrierInput input)
     {
@@ -48,7 +48,7 @@ public class MigrationCommand extends AbstractCarrierCommand2
 		MigrationSource source;
 		MigrationWriter writer;
 		
-        logger10.fine("Istanza delle classi Connettori ed Engine");
+        logger.fine("Istanza delle classi Connettori ed Engine");
         try
         {
 			// Only the first source present is used, checked in the order XDBC, CSV, Excel; if
@@ -114,7 +114,7 @@ public class MigrationCommand extends AbstractCarrierCommand2
         exchRes.setProcessed(recordProcessed);
         exchRes.setTotal(totalRecord);
         
-        logger10.info("Generazione del file di esito.");
+        logger.info("Generazione del file di esito.");
 
         CarrierOutput result = CarrierResponses.createResponse(this.getSession(), 
                 200L, CarrierUtils.describeCode(200L));

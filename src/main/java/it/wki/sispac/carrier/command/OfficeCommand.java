@@ -30,7 +30,7 @@ import org.odftoolkit.odfdom.doc.OdfTextDocument;
 public class OfficeCommand extends AbstractCarrierCommand2 implements CarrierCommand
 {
 
-    private static final Logger logger11 = Logger.getLogger(OfficeCommand.class.getName());
+    private static final Logger logger = Logger.getLogger(OfficeCommand.class.getName());
     private ObjectFactory objectFactory = null;
     
     public OfficeCommand(CarrierSession sess, CarrierInput input)
@@ -63,7 +63,7 @@ public class OfficeCommand extends AbstractCarrierCommand2 implements CarrierCom
 			// processor section skips it entirely.
 			if (officeType.getWordProcessor().getPdfFile() != null && !officeType.getWordProcessor().getPdfFile().isEmpty())
 			{	
-				logger11.fine("Avviata conversione in PDF del file ODT.");
+				logger.fine("Avviata conversione in PDF del file ODT.");
 				// The input ODT is the job result file, so officeJob.execute() must run first to
 				// produce it.
 				FileInputStream bais = new FileInputStream(new File(officeType.getResultFile()));

@@ -30,7 +30,7 @@ import java.util.logging.Logger;
  */
 public class PartnerZoneCommand extends AbstractCarrierCommand2 implements CarrierCommand
 {
-	private static final Logger logger12 = Logger.getLogger(PartnerZoneCommand.class.getName());
+	private static final Logger logger = Logger.getLogger(PartnerZoneCommand.class.getName());
     // Carichiamo un allegato al massimo di 5MB
     private final Integer maxAttachmentMb = 5;
     private CreateTicket ticketService = null;
@@ -50,7 +50,7 @@ public class PartnerZoneCommand extends AbstractCarrierCommand2 implements Carri
 	@Override
 	public final void execute2() throws CarrierException, IOException, CommandFailure
 	{
-	    logger12.fine("Avviato comando PartnerZone.");
+	    logger.fine("Avviato comando PartnerZone.");
 	    
 	    final PartnerZoneType partnerzoneType = 
 	            getInput2().getOperation().getPartnerzone();
@@ -68,12 +68,12 @@ public class PartnerZoneCommand extends AbstractCarrierCommand2 implements Carri
 	     */
 	    if (partnerzoneType.getAddTicket() != null)
 	    {
-	        logger12.fine("Richiesta funzione di creazione nuovo ticket in PZ.");
+	        logger.fine("Richiesta funzione di creazione nuovo ticket in PZ.");
 	        this.commandAddTicket(partnerzoneType);
 	    }
 	    else if (partnerzoneType.getGetInfos() != null)
 	    {
-	        logger12.fine("Richiesta funzione di recupero contatti da PZ.");
+	        logger.fine("Richiesta funzione di recupero contatti da PZ.");
 	        this.writeContactsAndUrl(partnerzoneType);
 	    }
 	    else
@@ -82,7 +82,7 @@ public class PartnerZoneCommand extends AbstractCarrierCommand2 implements Carri
 	                "Non e' stata definita la funzione!");
 	    }
 	    
-	    logger12.fine("PartnerZone operazione completata.");
+	    logger.fine("PartnerZone operazione completata.");
 	    CarrierOutput response = CarrierResponses.createResponse(this.getSession(),
 	            200L, CarrierUtils.describeCode(200L));
 	    CarrierResponses.writeResponse(this.getSession(), response);

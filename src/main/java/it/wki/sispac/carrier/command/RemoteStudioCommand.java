@@ -33,7 +33,7 @@ import javax.xml.datatype.DatatypeFactory;
 import org.apache.commons.lang.StringUtils;
 
 public class RemoteStudioCommand extends DocumentManagementCommand2 {
-	private static final Logger logger15 = Logger.getLogger(RemoteStudioCommand.class.getName());
+	private static final Logger logger = Logger.getLogger(RemoteStudioCommand.class.getName());
 
 	private RSWS1 remoteStudioService = null;
 	private Rsaccess rsAccess = null;
@@ -91,7 +91,7 @@ public class RemoteStudioCommand extends DocumentManagementCommand2 {
 			GetFileUploadIdIn getFileUploadIdIn = new GetFileUploadIdIn();
 			getFileUploadIdIn.setTicketId(uploadFileTicketIdString);
 			GetFileTempNameOut getFileUploadIdOutput = remoteStudioService.getFileUploadId(getFileUploadIdIn);
-			logger15.fine("Richiesto fileUploadId: " + getFileUploadIdOutput.getFileUploadId());
+			logger.fine("Richiesto fileUploadId: " + getFileUploadIdOutput.getFileUploadId());
 			// Upload file
 			String uploadFileTicketIdString2 = getPjResultFile2();
 			UploadFileIn uploadFileIn = new UploadFileIn();
@@ -101,7 +101,7 @@ public class RemoteStudioCommand extends DocumentManagementCommand2 {
 			uploadFileIn.setFileUploadId(getFileUploadIdOutput.getFileUploadId());
 			uploadFileIn.setMD5Hash(CarrierUtils.md5Of(uploadFileIn.getFile()));
 			UploadFileOut uploadFileOutput = remoteStudioService.uploadFile(uploadFileIn);
-			logger15.fine("Completato l'ulpload del file: " + uploadFileOutput.getCode());
+			logger.fine("Completato l'ulpload del file: " + uploadFileOutput.getCode());
 			// Post document
 			String uploadDocumentTicketIdString = getPjResultFile2();
 			PostDocumentIn postDocumentIn = new PostDocumentIn();
@@ -131,7 +131,7 @@ public class RemoteStudioCommand extends DocumentManagementCommand2 {
 			}
 			postDocumentIn.setDocument(doc);
 			PostDocumentOut postDocumentOutput = remoteStudioService.postDocument(postDocumentIn);
-			logger15.fine("Completata l'operazione postDocument: " + postDocumentOutput.getDocumentId());
+			logger.fine("Completata l'operazione postDocument: " + postDocumentOutput.getDocumentId());
 			message.setReference(postDocumentOutput.getDocumentId());
 			message.setStatus(CarrierMessage.Status.sent);
 			return message;
@@ -177,7 +177,7 @@ public class RemoteStudioCommand extends DocumentManagementCommand2 {
 		GetTicketIdIn getTicketIdIn = new GetTicketIdIn();
 		getTicketIdIn.setRsaccess(rsAccess);
 		GetTicketIdOut getTicketIdOut = remoteStudioService.getTicketId(getTicketIdIn);
-		logger15.fine("Richiesto uuid: " + getTicketIdOut.getUUID());
+		logger.fine("Richiesto uuid: " + getTicketIdOut.getUUID());
 		return getTicketIdOut.getUUID();
 	}
 }

@@ -34,7 +34,7 @@ import javax.xml.ws.BindingProvider;
 
 public class SstsCommand extends AbstractCarrierCommand2
 {
-	private static final Logger logger16 = Logger.getLogger(SstsCommand.class.getName());
+	private static final Logger logger = Logger.getLogger(SstsCommand.class.getName());
 
 	public SstsCommand(CarrierSession session, CarrierInput input) {
 		super(session, input);

@@ -53,7 +53,7 @@ public class TranslateToPrintJobCommand extends AbstractCarrierCommand2 implemen
 	private boolean validation = true;
 	private PrintJobLiteFired pjResultWriter = null;
 	
-	private static final Logger logger24 = Logger.getLogger(TranslateToPrintJobCommand.class.getName());
+	private static final Logger logger = Logger.getLogger(TranslateToPrintJobCommand.class.getName());
 	
 				
 	/**
@@ -94,7 +94,7 @@ public class TranslateToPrintJobCommand extends AbstractCarrierCommand2 implemen
 		this.validation = xmlToPrintjob.isValidation();
 		if (xmlToPrintjob.getFormat()!=null && xmlToPrintjob.getFormat().equals(XMLtoPJErrorFormatType.LOG))
 			this.logFormat=true;
-		logger24.info("Inizializzati i parametri file input, file output e identifier");
+		logger.info("Inizializzati i parametri file input, file output e identifier");
 		instance = this;
 		
 		// Batch mode runs only when the single input or output path is missing and at least one
@@ -135,7 +135,7 @@ public class TranslateToPrintJobCommand extends AbstractCarrierCommand2 implemen
 
 							//Se l'operazioje di validazione è in corso
 							if (validation) { 
-								logger24.info("Verifica la correttezza del file xml");
+								logger.info("Verifica la correttezza del file xml");
 								String outputpath = null;
 								// The extension test is on inputPath but the cut is on outputPath:
 								// "in.xml" with "out.txt" gives "out", while "in.dat" with
@@ -163,7 +163,7 @@ public class TranslateToPrintJobCommand extends AbstractCarrierCommand2 implemen
 									result = true;								
 							}	
 							//Richiama la trasformazione del file
-							logger24.info("Richiama la conversione");
+							logger.info("Richiama la conversione");
 							pjCoordinator.convert(inputPath, outputPath);
 							// "0002 OK" reports the conversion; the validation outcome is written
 							// separately as "0005".
@@ -201,7 +201,7 @@ public class TranslateToPrintJobCommand extends AbstractCarrierCommand2 implemen
 			ProgressStatus progressStatus = new ProgressStatus();
 			PJCoordinator pjCoordinator = new PJCoordinator(new StandardEngine(getSession(), progressStatus), identifier);
 			try {
-				logger24.info("Verifica la correttezza del file xml");
+				logger.info("Verifica la correttezza del file xml");
 				String outputpath = null;
 				if (inputPath.endsWith(".xml")) {
 					outputpath = outputPath.substring(0, outputPath.length()-4);
@@ -223,7 +223,7 @@ public class TranslateToPrintJobCommand extends AbstractCarrierCommand2 implemen
 				else
 					valid = true;								
 				//Richiama la trasformazione del file
-				logger24.info("Richiama la conversione");
+				logger.info("Richiama la conversione");
 				pjCoordinator.convert(inputPath, outputPath);
 				sendResult();
 			}

@@ -28,7 +28,7 @@ public class TranslateToXmlCommand extends AbstractCarrierCommand2 implements Ca
 	private boolean noValidate = false;
 	private boolean logFormat= false;
 	private boolean valid = true;
-	private static final Logger logger25 = Logger.getLogger(TranslateToXmlCommand.class.getName());
+	private static final Logger logger = Logger.getLogger(TranslateToXmlCommand.class.getName());
 
 	public TranslateToXmlCommand(CarrierSession session, CarrierInput input) {
 		super(session, input);
@@ -50,11 +50,11 @@ public class TranslateToXmlCommand extends AbstractCarrierCommand2 implements Ca
 		if (xmlToPjType.isNoValidate()!=null)
 			this.noValidate=xmlToPjType.isNoValidate();
 	
-		logger25.info("Inizializzati i parametri file input e file output");
+		logger.info("Inizializzati i parametri file input e file output");
 		
 		ProgressStatus progressStatus = new ProgressStatus();
 		Coordinator coordinator = new Coordinator(new StandardEngine(getSession(), progressStatus));
-		logger25.info("Richiama la conversione");
+		logger.info("Richiama la conversione");
 		try {
 			// Conversion runs before validation, because here the generated output is validated,
 			// not the input.
@@ -76,7 +76,7 @@ public class TranslateToXmlCommand extends AbstractCarrierCommand2 implements Ca
 			} 
 			if (!noValidate) {
 				//Se l'operazioje di validazione è in corso
-				logger25.info("Eseguo la validazione");
+				logger.info("Eseguo la validazione");
 				String errorPath;
 				if (logFormat){
 					errorPath = outputpath.concat(".log");										
@@ -96,7 +96,7 @@ public class TranslateToXmlCommand extends AbstractCarrierCommand2 implements Ca
 				else
 					valid = true;								
 			}else{
-				logger25.info("Non valido il file");
+				logger.info("Non valido il file");
 			}
 			long code;
 			if (valid){

@@ -23,7 +23,7 @@ import java.util.logging.Logger;
 public class UilServiceCommand extends AbstractCarrierCommand2 {
 
 	/** Log applicativo. */
-	private static final Logger logger26 = Logger.getLogger(UilServiceCommand.class.getName());
+	private static final Logger logger = Logger.getLogger(UilServiceCommand.class.getName());
 	
 	/**
 	 * Istanzia un nuovo comando, per il recupero delle informazioni dal servizio UIL.
@@ -48,7 +48,7 @@ public class UilServiceCommand extends AbstractCarrierCommand2 {
 	public final void execute2() throws CarrierException, IOException, CommandFailure {
 		UilServiceType uilType = getInput2().getOperation().getUilService();
 		PSSoap ps = UilFactory.getInstance().getPsSoap();
-		logger26.fine("Avviata connessione con servizio UIL.");
+		logger.fine("Avviata connessione con servizio UIL.");
 		String codiceFiscaleAzienda = uilType.getImportRegistry().getTaxCode();
 		// The same tax code is passed twice: as is, and to derive the UIL code required by the
 		// service.
@@ -66,7 +66,7 @@ public class UilServiceCommand extends AbstractCarrierCommand2 {
 			coordinator.convertFromObject(r, uilType.getPjFile());
 		}
 		else {
-			logger26.fine("Nessun record restituito.");
+			logger.fine("Nessun record restituito.");
 		}
 		// Success is returned even when no subject is found; in that case no file is written.
 		CarrierOutput carrierOutput = CarrierResponses.createOutput(getSession(), 200L, null);

@@ -27,7 +27,7 @@ import java.util.logging.Logger;
 public class WkWsUtilityCommand extends AbstractCarrierCommand2 {
 
 	/** Log applicativo. */
-	private static final Logger logger27 = Logger.getLogger(WkWsUtilityCommand.class.getName());
+	private static final Logger logger = Logger.getLogger(WkWsUtilityCommand.class.getName());
 
 	/** Client soap servizio WKWsUtility. */
 	private WKUtilitySoap soapClient = null;
@@ -88,7 +88,7 @@ public class WkWsUtilityCommand extends AbstractCarrierCommand2 {
 			soapClient = WKUtilityFactory.getInstance().getWkUtilitySoap(environment);
 		}
 		WKUtilityFactory.getInstance().applyTimeout(soapClient, wkWsUtilityConfig.getTimeout());
-		logger27.info("Avvio comando di conversione file WKUtility");
+		logger.info("Avvio comando di conversione file WKUtility");
 		String fromFile = wkWsUtilityConfig.getXlsToPdf().getInputFileXls();
 		//Verifico se esiste il file da convertire.
 		File file = new File(fromFile);
@@ -96,7 +96,7 @@ public class WkWsUtilityCommand extends AbstractCarrierCommand2 {
 			//Se il file non esiste si interrompe il comando con un fallimento.
 			throw new CommandFailure(500L,"Impossibile trovare il file da convertire!");
 		}
-		logger27.info("Eseguita inizializzazione");
+		logger.info("Eseguita inizializzazione");
 		// Takes the text after the last dot: "a/report.xls" gives "xls"; with no dot the extension
 		// is empty.
 		int index = fromFile.lastIndexOf('.');
@@ -109,7 +109,7 @@ public class WkWsUtilityCommand extends AbstractCarrierCommand2 {
 		// A null or empty token means authentication failed, and the command aborts without
 		// uploading.
 		if(uuid != null && !uuid.isEmpty()){
-			logger27.info("Eseguita autenticazione");
+			logger.info("Eseguita autenticazione");
 			int read;
 			//Array di byte che viene riempito in base al numero di byte letti dallo stream.
 			byte[] buffer = new byte[bufferSize];
@@ -130,12 +130,12 @@ public class WkWsUtilityCommand extends AbstractCarrierCommand2 {
 					}
 				}
 			}
-			logger27.info("Inviato file da elaborare");
+			logger.info("Inviato file da elaborare");
 			
 			//Richiede la conversione del file.
 			soapClient.convert2Pdf(uuid);
 
-			logger27.info("Eseguita conversione in PDF");
+			logger.info("Eseguita conversione in PDF");
 
 			//Invio il comando di download con i dati specifici per il file convertito.
 			CarrierInput downloadCarrierInput = new CarrierInput();

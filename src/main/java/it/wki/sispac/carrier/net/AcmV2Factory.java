@@ -18,7 +18,7 @@ public class AcmV2Factory extends AbstractServiceFactory {
 	/**
 	 * Package-visible so other classes in this package can log under this class's name.
 	 */
-	static final Logger log2 = Logger.getLogger(AcmV2Factory.class.getName());
+	static final Logger log = Logger.getLogger(AcmV2Factory.class.getName());
 
 	private static AcmV2Factory instance = null;
 	

@@ -40,7 +40,7 @@ public enum SdiCoopEnvironment {
 		try {
 			url = new URL(baseUrl);
 		} catch (MalformedURLException e) {
-			SdiCoopFactory.log3.warning(e.getMessage());
+			SdiCoopFactory.log.warning(e.getMessage());
 		}
 		return url;
 	}

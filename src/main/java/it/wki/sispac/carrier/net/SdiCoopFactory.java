@@ -44,7 +44,7 @@ import javax.xml.ws.BindingProvider;
  */
 public class SdiCoopFactory extends AbstractServiceFactory {
 	
-	static final Logger log3 = Logger.getLogger(SdiCoopFactory.class.getName());
+	static final Logger log = Logger.getLogger(SdiCoopFactory.class.getName());
 
 	/**
 	 * Created only by createInstance. getInstance fails until that has happened.

@@ -45,7 +45,7 @@ public enum WKUtilityEnvironment {
 		try {
 			url = new URL(this.wsdlUrl);
 		} catch (MalformedURLException e) {
-			WKUtilityFactory.log4.warning(e.getMessage());
+			WKUtilityFactory.log.warning(e.getMessage());
 		}
 		return url;
 	}
@@ -59,7 +59,7 @@ public enum WKUtilityEnvironment {
 		try {
 			url = new URL(this.downloadUrl);
 		} catch (MalformedURLException e) {
-			WKUtilityFactory.log4.warning(e.getMessage());
+			WKUtilityFactory.log.warning(e.getMessage());
 		}
 		return url;
 	}

@@ -23,7 +23,7 @@ public class WKUtilityFactory extends AbstractServiceFactory {
 	private static WKUtilityFactory instance = null;
 
 	/** Logger per la classe WKUtilityFactory. */
-	static final Logger log4 = Logger.getLogger(WKUtilityFactory.class.getName());
+	static final Logger log = Logger.getLogger(WKUtilityFactory.class.getName());
 
 	private WKUtilityFactory() {
 		// Hidden constructor

@@ -42,19 +42,19 @@ public final class AeViesCommand extends AbstractCarrierCommand2 implements Carr
 		CheckVatPortType cp = vvf.getCheckVatPort2();
 		// The timeout from the request is applied to the port before the call.
 		vvf.setTimeout(cp, av.getTimeout());
-		Holder<String> av1 = new Holder<String>(av.getRegionalCode());
-		Holder<String> av2 = new Holder<String>(av.getTaxCode());
-		// Country code and number go in; the validity flag, name and address come back in av4, av5
-		// and av6. av3 is passed empty and its result is not read.
-		Holder av3 = new Holder();
-		Holder<Boolean> av4 = new Holder<Boolean>();
-		Holder<String> av5 = new Holder<String>();
-		Holder<String> av6 = new Holder<String>();
-		cp.checkVat(av1, av2, av3, av4, av5, av6);
+		Holder<String> countryCode = new Holder<String>(av.getRegionalCode());
+		Holder<String> vatNumber = new Holder<String>(av.getTaxCode());
+		// Country code and number go in; the validity flag, name and address come back in valid,
+		// name and address. requestDate is passed empty and its result is not read.
+		Holder requestDate = new Holder();
+		Holder<Boolean> valid = new Holder<Boolean>();
+		Holder<String> name = new Holder<String>();
+		Holder<String> address = new Holder<String>();
+		cp.checkVat(countryCode, vatNumber, requestDate, valid, name, address);
 		// Newlines in name and address become spaces so each fits on one line.
-		avr.setName(av5.value.replace('\n', ' '));
-		avr.setAddress(av6.value.replace('\n', ' '));
-		avr.setValid(av4.value);
+		avr.setName(name.value.replace('\n', ' '));
+		avr.setAddress(address.value.replace('\n', ' '));
+		avr.setValid(valid.value);
 		CarrierOutput carrierOutput = CarrierResponses.createOutput(getSession(), 200L, CarrierUtils.describeCode(200L));
 		carrierOutput.setAeViesResult(avr);
 		CarrierResponses.writeOutput(getSession(), carrierOutput);

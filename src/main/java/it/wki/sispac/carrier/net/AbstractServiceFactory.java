@@ -63,16 +63,16 @@ public abstract class AbstractServiceFactory {
 	
 	/**
 	 * Imposta a livello globale utilizzando la JVM il timeout di lettura e accesso.
-	 * @param timeout2 il timeout da impostare, o null per quello di default
+	 * @param requestedTimeout il timeout da impostare, o null per quello di default
 	 */
-	protected static void setGlobalTimeout(Integer timeout2) {
-		final int sTimeout = 10000;
+	protected static void setGlobalTimeout(Integer requestedTimeout) {
+		final int defaultTimeout = 10000;
 		Integer timeout;
 		// A null timeout falls back to 10000 ms.
-		if (timeout2 == null) {
-			timeout = new Integer(sTimeout);
+		if (requestedTimeout == null) {
+			timeout = new Integer(defaultTimeout);
 		} else {
-			timeout = new Integer(timeout2);
+			timeout = new Integer(requestedTimeout);
 		}
 		System.setProperty("sun.net.client.defaultConnectTimeout", timeout.toString());
 		System.setProperty("sun.net.client.defaultReadTimeout", timeout.toString());

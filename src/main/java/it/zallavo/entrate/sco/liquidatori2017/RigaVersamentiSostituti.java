@@ -250,7 +250,7 @@ public class RigaVersamentiSostituti extends Riga {
 				double somma2e3 = Util.arrotondaDecimali(D(quadro + Riga + colRit_impSost + Modulo) + D(quadro + Riga + colCrediti_recup + Modulo), 2);
 				double somma4e5e6 = Util.arrotondaDecimali(D(quadro + Riga + colImp_scomp + Modulo) + D(quadro + Riga + colVers_ecc + Modulo) + D(quadro + Riga + colCrediti_scomp + Modulo), 2);
 				if (somma2e3 < somma4e5e6 - 0.1)
-					DIA(d.getInf().BLOCCANTE_NO_BP, dgn, quadro + Riga + colRit_impSost + Modulo, Util.format(somma2e3), (double) somma4e5e6);
+					DIA(d.getInf().BLOCCANTE_NO_BP, dgn, quadro + Riga + colRit_impSost + Modulo, Util.format(somma2e3), somma4e5e6);
 			} // if
 		} // if
 		else if (quadro.equals("RZ")) {
@@ -261,7 +261,7 @@ public class RigaVersamentiSostituti extends Riga {
 				DIA(d.getInf().CONFERMA, "1016",
 						quadro + "001" + "001" + Modulo, "");
 			double calcolato = Util.arrotondaDecimali(D(quadro + Riga + colImp_scomp + Modulo) + D(quadro + Riga + colCrediti_scomp + Modulo), 2);
-			controllaMaggioreUguale(quadro + Riga + colRit_impSost + Modulo, (double) calcolato, d.getInf().BLOCCANTE_NO_BP);
+			controllaMaggioreUguale(quadro + Riga + colRit_impSost + Modulo, calcolato, d.getInf().BLOCCANTE_NO_BP);
 		}
 
 		// Con nota K deve essere presente il campo 001 del rigo 001

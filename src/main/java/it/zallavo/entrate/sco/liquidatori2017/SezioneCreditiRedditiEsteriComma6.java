@@ -225,7 +225,7 @@ public class SezioneCreditiRedditiEsteriComma6 extends Sezione {
         }
 
         // The value is rounded to a whole unit, since all fields are stored as long.
-        return Math.round((double) eccedenza); 
+        return Math.round(eccedenza); 
         
     }
 
@@ -528,7 +528,7 @@ public class SezioneCreditiRedditiEsteriComma6 extends Sezione {
         } else {
             eccedenza = D(quadro + riga + imposta_estera + modello);
         }
-	        return Math.round((double) eccedenza);
+	        return Math.round(eccedenza);
 	}
     
     

@@ -2063,7 +2063,7 @@ public class Util {
 
 		for (Iterator<String> it1 = documentoMap.keySet().iterator(); it1.hasNext();) {
 
-			String campo = (String) it1.next();
+			String campo = it1.next();
 			String value = documentoMap.get(campo);
 
 			String convertedValue = new String("");

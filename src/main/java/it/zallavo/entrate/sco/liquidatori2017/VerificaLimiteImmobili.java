@@ -126,7 +126,7 @@ public class VerificaLimiteImmobili extends Sezione {
 		Enumeration<Integer> listaAnni=tabAnni.keys();
 		while (listaAnni.hasMoreElements())
 		{
-			int anno=((Integer)listaAnni.nextElement()).intValue();
+			int anno=listaAnni.nextElement().intValue();
 
 			HashMap<Integer,Immobile> listaImmobili=tabAnni.get(anno);
 			Iterator<Immobile> iteratorImmobile=listaImmobili.values().iterator();

@@ -298,7 +298,7 @@ public class ConverterFileUtils {
 			// original has it, and gets "" otherwise. Keys found only in the original are left
 			// out. For example, original {a=1, b=2} and generated {a, c} give {a=1, c=}.
 			while (it1.hasNext()) {
-				Object key = (Object) it1.next();
+				Object key = it1.next();
 				if (!set.contains(key))
 					propGene.put(key, "");
 				else

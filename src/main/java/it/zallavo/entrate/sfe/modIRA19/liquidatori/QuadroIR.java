@@ -131,7 +131,7 @@ public class QuadroIR extends QuadroNonCompilabileConImmobiliSeqEsenti  {
 			
 			while (itReg.hasNext()) {
 				String agevolazione = itReg.next();
-				String valore = (String) map.get(agevolazione);
+				String valore = map.get(agevolazione);
 				hashRegione.put(agevolazione, valore);
 				
 			}

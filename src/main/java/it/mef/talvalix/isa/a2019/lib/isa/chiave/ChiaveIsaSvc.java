@@ -54,8 +54,7 @@ public class ChiaveIsaSvc {
 	public static Chiave creaChiave(String modelloDichiarazione, String anno, String codiceModello, Map<String, Object> dati) { 
 		String cfDichiarante = (String)dati.get(CodiceCampo.CHICFDIC.name());
 		String codiceAttivita = (String)dati.get(CodiceCampo.Y0100101.name());
-		Chiave chiave = creaChiave(cfDichiarante, codiceAttivita, modelloDichiarazione, anno, codiceModello);
-		return chiave;
+		return creaChiave(cfDichiarante, codiceAttivita, modelloDichiarazione, anno, codiceModello);
 	}
 
 	/**

@@ -29,22 +29,19 @@ public class JsonUtil {
         GsonBuilder gsonBuilder = new GsonBuilder();
         gsonBuilder.setDateFormat("dd/MM/yyyy HH:mm:ss");
         Gson gson = gsonBuilder.create();
-        Map map = gson.fromJson(json, Map.class);
-        return map;
+        return gson.fromJson(json, Map.class);
     }
 
     public static List jsonToList(String json) {
         GsonBuilder gsonBuilder = new GsonBuilder();
         gsonBuilder.setDateFormat("dd/MM/yyyy HH:mm:ss");
         Gson gson = gsonBuilder.create();
-        List list = gson.fromJson(json, List.class);
-        return list;
+        return gson.fromJson(json, List.class);
     }
 
     public static Map<String, Object> jsonToMapDati(ModelloIsa modelloIsa, String json) throws Exception {
         Map<?, ?> tmp = jsonToMap(json);
-        Map<String, Object> out = mapToMapDati(modelloIsa, tmp);
-        return out;
+        return mapToMapDati(modelloIsa, tmp);
     }
 
     public static String objToJson(Object obj) {

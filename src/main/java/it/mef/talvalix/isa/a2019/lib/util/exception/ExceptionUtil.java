@@ -16,8 +16,7 @@ public class ExceptionUtil {
 		// result is multi-line text rather than just the message.
 		StringWriter stackEccezione = new StringWriter();
 		e.printStackTrace(new PrintWriter(stackEccezione));
-		String msg = stackEccezione.toString();
-		return msg;
+		return stackEccezione.toString();
 	}
 
 }

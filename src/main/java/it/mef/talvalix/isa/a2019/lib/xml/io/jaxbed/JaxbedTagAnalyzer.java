@@ -54,8 +54,7 @@ public abstract class JaxbedTagAnalyzer {
 			xif.setProperty(XMLInputFactory.SUPPORT_DTD, false);
 			XMLStreamReader reader = xif.createXMLStreamReader(is);
 			try {
-				JAXBElement<?> jaxbElement = (JAXBElement<?>) unmarsh.unmarshal(reader);
-				return jaxbElement;
+				return (JAXBElement<?>) unmarsh.unmarshal(reader);
 			} finally {
 				reader.close();
 			}

@@ -281,8 +281,7 @@ public class JaxbedXmlAnalysisService {
 		if (scheme==null) {
 			// A path without a scheme is loaded from the classpath, and it returns null if the
 			// resource does not exist.
-			InputStream is = getClass().getResourceAsStream(uri.getPath());
-			return is;
+			return getClass().getResourceAsStream(uri.getPath());
 		}
 		else if (scheme.equals("file")) {
 			File fileIncluded = new File(uri);

@@ -49,7 +49,7 @@ public class IsaXmlIO {
     private StringBuilder getPathRisorse(String anno ) {
         // A new builder on every call, because callers append to the returned value; a shared one
         // would pile up segments.
-        StringBuilder pathRisorse = new StringBuilder()
+        return new StringBuilder()
             .append(JAR_PATH_SEPARATOR)
             .append("it/mef/talvalix/isa")
             .append(JAR_PATH_SEPARATOR)
@@ -60,7 +60,6 @@ public class IsaXmlIO {
             .append(JAR_PATH_SEPARATOR)
             .append("xml")
             .append(JAR_PATH_SEPARATOR);
-        return pathRisorse;
     }
 
     /**
@@ -137,8 +136,7 @@ public class IsaXmlIO {
         }
         JAXBElement<?> xmlJAXBElement = xmlAnalysisService.analizza(xmlPath, ModelloType.class, analyzersPackages);
         // The cast holds because ModelloType.class is the declared type requested from analizza.
-        ModelloType modelloTag = (ModelloType) xmlJAXBElement.getValue();
-        return modelloTag;
+        return (ModelloType) xmlJAXBElement.getValue();
     }
 
     /**

@@ -30,34 +30,29 @@ public class DichiarativoPQR implements Dichiarativo {
 	public String getCFDichiarante() {
 		// All key values come from the tuple key and not from the records. CHICFDIC is the
 		// declarant's tax code.
-		String cfDich = mChiave.getValore(CodiceCampo.CHICFDIC.name());
-		return cfDich;
+		return mChiave.getValore(CodiceCampo.CHICFDIC.name());
 	}
 
 	@Override
 	public String getCodiceAttivita() {
-		String codiceAttivita = mChiave.getValore(CodiceCampo.Y0100101.name());
-		return codiceAttivita;
+		return mChiave.getValore(CodiceCampo.Y0100101.name());
 	}
 
 	@Override
 	public String getAnnoModello() {
-		String annoModello = mChiave.getValore(CodiceCampo.CHIANNOM.name());
-		return annoModello;
+		return mChiave.getValore(CodiceCampo.CHIANNOM.name());
 	}
 
 	@Override
 	public String getModelloDichiarazione() {
-		String modelloDichiarazione = mChiave.getValore(CodiceCampo.CHIMODIC.name());
-		return modelloDichiarazione;
+		return mChiave.getValore(CodiceCampo.CHIMODIC.name());
 	}
 
 	@Override
 	public String getModello() {
 		// This is the model code (CHICOMOD), not the declaration model returned by
 		// getModelloDichiarazione (CHIMODIC).
-		String codiceModello = mChiave.getValore(CodiceCampo.CHICOMOD.name());
-		return codiceModello;
+		return mChiave.getValore(CodiceCampo.CHICOMOD.name());
 	}
 
 }

@@ -36,8 +36,7 @@ public class SchedarioPQR extends SchedarioRecord implements Validabile {
 	@Override
 	protected String readLine(BufferedReader reader) throws IOException {
 		// Reads from the inherited mReader, not from the reader that was passed in.
-		String line = mReader.readLine();
-		return line;
+		return mReader.readLine();
 	}
 
 	@Override
@@ -47,8 +46,7 @@ public class SchedarioPQR extends SchedarioRecord implements Validabile {
 
 	@Override
 	protected List<ComponentePosizionaleRecord> getListaComponentiChiave() {
-		List<ComponentePosizionaleRecord> listaComponentiChiave = mChiaveIsaSvc.getListaComponentePosizionaleRecord();
-		return listaComponentiChiave;	}
+		return mChiaveIsaSvc.getListaComponentePosizionaleRecord();	}
 
 	@Override
 	protected void verificaTupla(Tupla tupla) throws Exception {

@@ -28,24 +28,21 @@ public class ModelliIsaServiceImpl extends UserAbstractResService implements Mod
 			throws UnsupportedDaoException {
 		ModelliIsaDao dao = (ModelliIsaDao) DaoFactory.getDao(ModelliIsaDao.class, DaoImplementationsEnum.JPA,
 				getDaoManager());
-		ModelliIsaBean modelliIsaBean = dao.findById(codiceIsa, codiceAttivita, tipoReddito);
-		return modelliIsaBean;
+		return dao.findById(codiceIsa, codiceAttivita, tipoReddito);
 	}
 
 	@Override
 	public List<ModelliIsaBean> findAllCodiciAttivita(String tipoReddito) throws UnsupportedDaoException {
 		ModelliIsaDao dao = (ModelliIsaDao) DaoFactory.getDao(ModelliIsaDao.class, DaoImplementationsEnum.JPA,
 				getDaoManager());
-		List<ModelliIsaBean> listaModelliIsaBean = dao.findAllCodiciAttivita(tipoReddito);
-		return listaModelliIsaBean;
+		return dao.findAllCodiciAttivita(tipoReddito);
 	}
 
 	@Override
 	public List<ModelliIsaBean> findAllCodiciAttivitaFull() throws UnsupportedDaoException {
 		ModelliIsaDao dao = (ModelliIsaDao) DaoFactory.getDao(ModelliIsaDao.class, DaoImplementationsEnum.JPA,
 				getDaoManager());
-		List<ModelliIsaBean> listaModelliIsaBean = dao.findAllCodiciAttivitaFull();
-		return listaModelliIsaBean;
+		return dao.findAllCodiciAttivitaFull();
 	}
 
 	@Override
@@ -53,8 +50,7 @@ public class ModelliIsaServiceImpl extends UserAbstractResService implements Mod
 			throws UnsupportedDaoException {
 		ModelliIsaDao dao = (ModelliIsaDao) DaoFactory.getDao(ModelliIsaDao.class, DaoImplementationsEnum.JPA,
 				getDaoManager());
-		List<ModelliIsaBean> listaModelliIsaBean = dao.findByCodiciAttivitaModDich(modDich, codiceAttivita);
-		return listaModelliIsaBean;
+		return dao.findByCodiciAttivitaModDich(modDich, codiceAttivita);
 	}
 
 	@Override

@@ -202,8 +202,7 @@ public class PosizioniServiceImpl extends UserAbstractPosService implements Posi
 	@Override
 	public List<PosizioniBean> findAllPosizioni() throws UnsupportedDaoException {
 		PosizioniDao dao = DaoFactory.getDao(PosizioniDao.class, DaoImplementationsEnum.JPA, getDaoManager());
-		List<PosizioniBean> listaPosizioni = dao.findAll();
-		return listaPosizioni;
+		return dao.findAll();
 	}
 
 	@Override

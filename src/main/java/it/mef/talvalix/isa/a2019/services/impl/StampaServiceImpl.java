@@ -175,8 +175,7 @@ public class StampaServiceImpl extends UserAbstractPosService implements StampaS
 		    // PDF.
 		    scatola.getMyDocument().close();
 		    
-		    byte[] pdfOut = ((ByteArrayOutputStream)os).toByteArray();
-		    return pdfOut;
+		    return ((ByteArrayOutputStream)os).toByteArray();
 		} catch (StampaStudioCompletoException s) {
 			logger.log(Level.SEVERE, "Errore nella generazione del PDF", s);
 			throw new ServiceException("Errore nella generazione del PDF", s);
@@ -215,8 +214,7 @@ public class StampaServiceImpl extends UserAbstractPosService implements StampaS
 		    
 		    scatola.getMyDocument().close();
 		    
-		    byte[] pdfOut = ((ByteArrayOutputStream)os).toByteArray();
-		    return pdfOut;
+		    return ((ByteArrayOutputStream)os).toByteArray();
 		} catch (StampaStudioCompletoException s) {
 			logger.log(Level.SEVERE, "Errore nella generazione del PDF", s);
 			throw new ServiceException("Errore nella generazione del PDF", s);

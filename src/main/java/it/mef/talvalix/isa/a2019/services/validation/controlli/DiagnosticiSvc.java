@@ -50,8 +50,7 @@ public class DiagnosticiSvc {
 		listaControlli.addAll(listaControlliSpecifici);
 		
 		//esegui controlli 
-		List<ValidationResult> diagnostici = 	eseguiControlliImpl(chiave, dati, listaControlli);		
-		return diagnostici;
+		return eseguiControlliImpl(chiave, dati, listaControlli);
 	}
 	
 	/**
@@ -74,8 +73,7 @@ public class DiagnosticiSvc {
 		listaControlli.addAll(listaControlliSpecifici);
 		
 		//esegui controlli 
-		List<ValidationResult> diagnostici = 	eseguiControlliImpl(chiave, dati, listaControlli);		
-		return diagnostici;
+		return eseguiControlliImpl(chiave, dati, listaControlli);
 	}
 	
 	/**

@@ -66,14 +66,13 @@ public class VerificaRedditoOPerdita
 			{
 				// Both amounts are reported truncated toward zero by intValue, so 1000.9 shows as
 				// 1000.
-				ValidationResult validationResul = new ValidationResult(chiave,
+				return new ValidationResult(chiave,
 																		TipoRecord.TIPO_RECORD_Q,
 																		CodiceErroreValidazione.REDDITO_PERDITA_PROF,
 																		new String[]
 																		{ valoreCampoRedditoOPerdita.intValue() + "" },
 																		new String[]
 																		{ redditoOPerdita.intValue() + "" });
-				return validationResul;
 			}
 			break;
 		default:

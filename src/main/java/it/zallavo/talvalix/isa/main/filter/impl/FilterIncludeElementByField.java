@@ -45,8 +45,7 @@ public class FilterIncludeElementByField implements FilterElement {
         Class clazz = fo.getClass();
         // getDeclaredMethod finds only no-argument methods declared on fo's own class, not
         // inherited ones.
-        Method m = clazz.getDeclaredMethod(nomeMetodo);
-        return m;
+        return clazz.getDeclaredMethod(nomeMetodo);
     }
 
     /**

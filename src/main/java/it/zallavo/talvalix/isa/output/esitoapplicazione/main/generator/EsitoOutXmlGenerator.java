@@ -63,8 +63,7 @@ public class EsitoOutXmlGenerator {
 			jaxbMarshaller.marshal(o, os);
 			// Decoding with UTF-8 matches the encoding set on the marshaller; the two must change
 			// together.
-			String xmlContent = new String(os.toByteArray(),"UTF-8");
-			return xmlContent;
+			return new String(os.toByteArray(),"UTF-8");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -87,11 +87,9 @@ public class VerificaCostoDelVendutoV2019 {
 		final BigDecimal max0Prima = BigDecimal.ZERO.max(primaParte);
 		final BigDecimal secondaParte = QF_EI_ART93_EURO.subtract(QF_BENI_DISTRUTTI_EI_EURO);
 		final BigDecimal max0Seconda = BigDecimal.ZERO.max(secondaParte);
-		final BigDecimal costoVendutoProdSer = 
-			max0Prima.add(max0Seconda)
+		return max0Prima.add(max0Seconda)
 				.subtract(QF_RF_ART93_EURO)
 				.subtract(QF_RF_PRIME_EURO);
-		return costoVendutoProdSer;
 	}
 
 	/**

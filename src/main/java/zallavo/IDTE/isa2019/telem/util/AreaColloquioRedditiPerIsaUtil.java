@@ -280,8 +280,7 @@ public class AreaColloquioRedditiPerIsaUtil {
 	 */
 	private boolean calcoloCompetenzaCassa_esistenze_unico(Map<String, Object> dati) {		
 		BigDecimal F0103502 = (BigDecimal) dati.get(CodiceCampo.F0103502.name());
-		boolean compilata=(F0103502.compareTo(BigDecimal.ONE)==0);
-		return compilata;
+		return (F0103502.compareTo(BigDecimal.ONE)==0);
 	}
 	
 }

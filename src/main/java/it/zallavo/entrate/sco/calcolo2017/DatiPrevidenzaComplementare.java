@@ -153,8 +153,7 @@ public class DatiPrevidenzaComplementare implements RedditiLavoro {
 
         // The result is the smallest of the fixed limit, the percentage limit, the income-based
         // limit and the non-excluded public contributions.
-        long deduzioneMassimaDipPubblici = Math.min(minimo1, minimo2);
-        return deduzioneMassimaDipPubblici;
+        return Math.min(minimo1, minimo2);
     }
 	/**
 	 * Ridetermino il valore delle deduzioni spettanti, in funzione alla tipologia del contribuente.
@@ -200,10 +199,9 @@ public class DatiPrevidenzaComplementare implements RedditiLavoro {
 			deduzioneMassimaPubblici = 0;
 		}
 
-		final long deduzione = documento.L(deducibilita_ordinaria_non_esclusi) + documento.L(lavoratori_prima_occupazione_non_esclusi) + documento
+		return documento.L(deducibilita_ordinaria_non_esclusi) + documento.L(lavoratori_prima_occupazione_non_esclusi) + documento
 				.L(fondi_squilibrio_finanziario_non_esclusi) + documento.L(familiari_non_esclusi) + Math.min(documento.L(pubblici_non_esclusi),
 						deduzioneMassimaPubblici);
-		return deduzione;
 	}
 
 }

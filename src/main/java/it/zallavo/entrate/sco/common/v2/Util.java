@@ -444,8 +444,7 @@ public class Util {
 
 		// The count is inclusive of both ends, so the same date given twice returns 1.
 		long giornatePeriodo = dataTalvalix2.getGiulianoAnno() - dataTalvalix1.getGiulianoAnno() + 1;
-		int numGiorni = (new java.lang.Long(giornatePeriodo)).intValue();
-		return numGiorni;
+		return (new java.lang.Long(giornatePeriodo)).intValue();
 	}
 
 	/**
@@ -755,8 +754,7 @@ public class Util {
 		DateFormat dfMese = new SimpleDateFormat("MM");
 		DateFormat dfAnno = new SimpleDateFormat("yyyy");
 
-		String data = new StringBuilder(String.valueOf(dfGiorno.format(dateNow))).append(dfMese.format(dateNow)).append(dfAnno.format(dateNow)).toString();
-		return data;
+		return new StringBuilder(String.valueOf(dfGiorno.format(dateNow))).append(dfMese.format(dateNow)).append(dfAnno.format(dateNow)).toString();
 	}
 
 	/**
@@ -769,9 +767,8 @@ public class Util {
 		DateFormat dfMese = new SimpleDateFormat("MM");
 		DateFormat dfAnno = new SimpleDateFormat("yyyy");
 
-		long data = Long.parseLong(new StringBuilder(String.valueOf(dfAnno.format(dateNow))).append(dfMese.format(dateNow))
+		return Long.parseLong(new StringBuilder(String.valueOf(dfAnno.format(dateNow))).append(dfMese.format(dateNow))
 				.append(dfGiorno.format(dateNow)).toString());
-		return data;
 	}
 
 	/**
@@ -1319,18 +1316,15 @@ public class Util {
 	}
 
 	public static int restituisciTipo(int pos, String modello, String anno) throws FileNotFoundException, IOException {
-		int out = BaseTelem.getInstance().getRecordBcontrolli(modello, anno).getFormatoAt(pos - 1);
-		return out;
+		return BaseTelem.getInstance().getRecordBcontrolli(modello, anno).getFormatoAt(pos - 1);
 	}
 
 	public static int restituisciTipo(String codiceCampo, String modello, String anno) throws FileNotFoundException, IOException {
-		int out = BaseTelem.getInstance().getControlli(modello, anno).getFormato(codiceCampo);
-		return out;
+		return BaseTelem.getInstance().getControlli(modello, anno).getFormato(codiceCampo);
 	}
 
 	public static int restituisciTipoRecB(int dataIndex, String modello, String anno) throws FileNotFoundException, IOException {
-		int out = BaseTelem.getInstance().getRecordBcontrolli(modello, anno).getFormatoAt(dataIndex - 1);
-		return out;
+		return BaseTelem.getInstance().getRecordBcontrolli(modello, anno).getFormatoAt(dataIndex - 1);
 	}
 
 	@Deprecated
@@ -1701,8 +1695,7 @@ public class Util {
 
 		DateFormat dfAnno = new SimpleDateFormat("yyyy");
 
-		String data = dfAnno.format(dateNow);
-		return data;
+		return dfAnno.format(dateNow);
 	}
 
 	public static boolean isCFprovvisorio(String cf) {

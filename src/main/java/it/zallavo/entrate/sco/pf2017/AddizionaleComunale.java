@@ -808,8 +808,7 @@ public class AddizionaleComunale extends Riga{
 		// is split on "*" into the bean's fields.
 		if (tabCatastali == null)
 			tabCatastali = new UtilizzaRisorsa("addizionali_comunali_17");
-		AliquoteBean bean = new AliquoteBean(codcat,
+		return new AliquoteBean(codcat,
 				tabCatastali.getDescrizione(codcat).split("\\*"));
-		return bean;
 	}
 }

@@ -189,8 +189,7 @@ public class ModelloDTF17 extends ModelloLiquidazione implements Assistenza{
 	
 	
 	public int liquidaTTprepara() throws IOException {
-	    int rc = 0;
-	    return rc;
+	    return 0;
 	}
 	
 	

@@ -55,14 +55,12 @@ public abstract class AbstractPojoMapConverter implements IConverterDefinitions 
 	}
 
 	protected Object getRootElementImpl() throws InstantiationException, IllegalAccessException {
-		Object impl = getRootElementClass().newInstance();
-		return impl;
+		return getRootElementClass().newInstance();
 	}
 
 	protected Object getDocumentoElementImpl() throws InstantiationException, IllegalAccessException, ConverterMapToXmlException {
 		IDefinitionsPojoWithDocumento conv = castAsDocumentoImpl();
-		Object impl = conv.getDocumentoElementClass().newInstance();
-		return impl;
+		return conv.getDocumentoElementClass().newInstance();
 	}
 
 	@Override
@@ -418,8 +416,7 @@ public abstract class AbstractPojoMapConverter implements IConverterDefinitions 
 		if (!(this instanceof IDefinitionsPojoWithDocumento)) {
 			throw new ConverterMapToXmlException("Impossible convertire in questa modalit\ufffd 'Documento' per il codice fornitura " + codiceFornitura);
 		}
-		IDefinitionsPojoWithDocumento conv = (IDefinitionsPojoWithDocumento) this;
-		return conv;
+		return (IDefinitionsPojoWithDocumento) this;
 	}
 
 	@Override

@@ -176,8 +176,7 @@ public class CampoParser {
 		try {
 
 			// The suffix is parsed as a plain integer, e.g. "RE00100200000003" gives 3.
-			int modulo = Integer.parseInt(codiceCampo.substring(8));
-			return modulo;
+			return Integer.parseInt(codiceCampo.substring(8));
 		}
 		catch (Exception e) {
 			e.printStackTrace();

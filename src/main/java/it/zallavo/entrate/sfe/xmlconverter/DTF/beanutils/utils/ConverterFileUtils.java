@@ -141,8 +141,7 @@ public class ConverterFileUtils {
 	public byte[] readFile(String fileName) {
 		try {
 			Path path = Paths.get(fileName);
-			byte[] data = Files.readAllBytes(path);
-			return data;
+			return Files.readAllBytes(path);
 		} catch (Exception ex) {
 			// Any failure, including a missing file, returns null without logging. Callers must
 			// check for null.
@@ -259,12 +258,10 @@ public class ConverterFileUtils {
 				Unmarshaller jaxbUnmarshaller = jaxbCtx.createUnmarshaller();
 				@SuppressWarnings("rawtypes")
 				JAXBElement<?> customer = jaxbUnmarshaller.unmarshal(new StreamSource(is), clazz);
-				Object unmarshalledObj = customer.getValue();
-				return unmarshalledObj;
+				return customer.getValue();
 			}
 			Unmarshaller unmarshaller = jaxbCtx.createUnmarshaller();
-			Object unmarshalledObj = unmarshaller.unmarshal(is);
-			return unmarshalledObj;
+			return unmarshaller.unmarshal(is);
 		} finally {
 			try {
 				is.close();
@@ -447,8 +444,7 @@ public class ConverterFileUtils {
 			}
 
 			marshaller.marshal(rootElement, stream);
-			byte[] bytes = stream.toByteArray();
-			return bytes;
+			return stream.toByteArray();
 		} finally {
 			// The elapsed time is logged on failure as well as on success.
 			long end = System.currentTimeMillis();
@@ -481,8 +477,7 @@ public class ConverterFileUtils {
 		// For example, URN "urn:x" with name "Fornitura" marshals as the tag Fornitura in the
 		// namespace urn:x.
 		QName qname = new QName(qNameUrn, fornituraName);
-		JAXBElement<?> jaxbElement = getJAXBElement(element, qname);
-		return jaxbElement;
+		return getJAXBElement(element, qname);
 	}
 	
 	@SuppressWarnings({ "rawtypes", "unchecked" })

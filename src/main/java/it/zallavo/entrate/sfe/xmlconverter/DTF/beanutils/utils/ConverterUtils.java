@@ -172,8 +172,7 @@ public String getLastIndexedParent(String path){
 			return path;
 		}
 		// replace removes every occurrence of the prefix, not only the leading one.
-		String node = path.replace(indexed + ".", "");
-		return node;
+		return path.replace(indexed + ".", "");
 	}
 	
 	
@@ -210,8 +209,7 @@ public String getLastIndexedParent(String path){
 			// A non-numeric index throws NumberFormatException. This also happens if ']' comes
 			// before the last '['.
 			String s = path.substring(path.lastIndexOf("[") + 1, path.lastIndexOf("]"));
-			int i = Integer.parseInt(s);
-			return i;
+			return Integer.parseInt(s);
 		}
 		return -1;
 	}
@@ -287,16 +285,14 @@ public String getLastIndexedParent(String path){
 
 	public int getModuloIndiceZeroBased(String path) {
 		if ( isIndexed(path) ) {
-			int i = getIndiceZeroBased(path, "modulo");
-			return i;
+			return getIndiceZeroBased(path, "modulo");
 		}
 		return -1;
 	}
 	
 	public int getModuloAnnotazioniIndiceZeroBased(String path) {
 		if ( isIndexed(path) ) {
-			int i = getIndiceZeroBased(path, "moduloAnnotazioni");
-			return i;
+			return getIndiceZeroBased(path, "moduloAnnotazioni");
 		}
 		return -1;
 	}
@@ -312,8 +308,7 @@ public String getLastIndexedParent(String path){
 			String fistBlock = path.substring(indexStart);
 			int indexEnd = fistBlock.indexOf("]");
 			String s = fistBlock.substring(0, indexEnd);
-			int i = Integer.parseInt(s);
-			return i;
+			return Integer.parseInt(s);
 		}
 		return -1;
 	}
@@ -427,20 +422,17 @@ public String getLastIndexedParent(String path){
 	
 	public boolean isPathModuloNBasedDTF(String beanutilsPath) {
 		String zeroPath = getPathZeroIndexed(beanutilsPath);
-		boolean pathModuloNBased = zeroPath.contains(DTF_MODULO_DTE) || zeroPath.contains(DTF_MODULO_DTR);
-		return pathModuloNBased;
+		return zeroPath.contains(DTF_MODULO_DTE) || zeroPath.contains(DTF_MODULO_DTR);
 	}
 	
 	
 	public boolean isPathModuloAnnotazioniNBased(String beanutilsPath) {
 		String zeroPath = getPathZeroIndexed(beanutilsPath);
-		boolean pathModuloAnnotazioniNBased = zeroPath.contains(MODULO_ANNOTAZIONI_N);
-		return pathModuloAnnotazioniNBased;
+		return zeroPath.contains(MODULO_ANNOTAZIONI_N);
 	}
 	
 	public boolean isPathPrimoModuloBased(String beanutilsPath) {
-		boolean pathModuloNBased = beanutilsPath.contains(PRIMO_MODULO);
-		return pathModuloNBased;
+		return beanutilsPath.contains(PRIMO_MODULO);
 	}
 	
 	
@@ -470,8 +462,7 @@ public String getLastIndexedParent(String path){
 	
 	
 	public String getPathPrimoModulo(String beanutilsPath) {
-		String beanutilsPathPrimoModulo = beanutilsPath.replace(MODULO_N, PRIMO_MODULO);
-		return beanutilsPathPrimoModulo;
+		return beanutilsPath.replace(MODULO_N, PRIMO_MODULO);
 	}
 	
 	
@@ -503,8 +494,7 @@ public String getLastIndexedParent(String path){
 			return beanutilsPath;
 		}
 		
-		String beanutilsPathModulo = switchModuloDTF(beanutilsPath, numModulo, hasPrimoModuloElement);
-		return beanutilsPathModulo;
+		return switchModuloDTF(beanutilsPath, numModulo, hasPrimoModuloElement);
 	
 		
 		
@@ -542,8 +532,7 @@ public String getLastIndexedParent(String path){
 				}
 				// If the path contains neither marker, both patterns stay null and replace throws
 				// NullPointerException. The caller's NBased check prevents this.
-				String newBeanutilsPath = beanutilsPath.replace(oldPattern, newPattern);
-				return newBeanutilsPath;
+				return beanutilsPath.replace(oldPattern, newPattern);
 			}
 		}
 		
@@ -591,8 +580,7 @@ public String getLastIndexedParent(String path){
 		if ( isIndexed(root) ) {
 			String rootReplaced = root.substring(0, root.indexOf("[")) + "[" + indiceDocumento + "]";
 			// replace changes every occurrence of the root text, not only the first one.
-			String newPath = beanutilsPath.replace(root, rootReplaced);
-			return newPath;
+			return beanutilsPath.replace(root, rootReplaced);
 		}
 		return beanutilsPath;
 	}

@@ -758,8 +758,7 @@ public class ReflectionUtils {
 				node = beanUtilsPath.substring((beanUtilsPath.indexOf(".") + 1));
 				impl = descriptor.getPropertyType();
 
-				Class<?> childType = getPropertyType(impl, node);
-				return childType;
+				return getPropertyType(impl, node);
 
 			} else if (beanUtilsPath.startsWith(nameCompare + "[")) {
 				// indicizzato!
@@ -775,8 +774,7 @@ public class ReflectionUtils {
 				if (isList(impl)) {
 					genericsType = getListGenericsType(clazz, parent);
 
-					Class<?> childType = getPropertyType(genericsType, node);
-					return childType;
+					return getPropertyType(genericsType, node);
 				}
 			}
 		}

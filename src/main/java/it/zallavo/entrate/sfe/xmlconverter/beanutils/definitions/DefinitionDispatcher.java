@@ -615,8 +615,7 @@ public class DefinitionDispatcher {
 		// single enumerated field codes.
 		String codiceCampoNoModulo = campoObject.buildCampo(true);
 		if(cacheCodiciCampo!=null) {
-			String definizioniCodiceCampo = cacheCodiciCampo.get(codiceCampoNoModulo);
-			return definizioniCodiceCampo;
+			return cacheCodiciCampo.get(codiceCampoNoModulo);
 		} 
 		return null;
 	}

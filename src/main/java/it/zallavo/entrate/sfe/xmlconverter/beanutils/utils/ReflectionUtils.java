@@ -707,8 +707,7 @@ public class ReflectionUtils {
 			} else if (beanUtilsPath.startsWith(nameCompare + ".")) {
 				String node = beanUtilsPath.substring(beanUtilsPath.indexOf(".")+1);
 				Class<?> impl = d.getPropertyType();
-				Class<?> childType = getPropertyType(impl, node);
-				return childType;
+				return getPropertyType(impl, node);
 			} else if (beanUtilsPath.startsWith(nameCompare + "[")) {
 				String parent = beanUtilsPath.substring(0, beanUtilsPath.indexOf("["));
 				String node = beanUtilsPath.substring(beanUtilsPath.indexOf(".")+1);

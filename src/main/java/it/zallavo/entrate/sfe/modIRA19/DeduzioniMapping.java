@@ -54,8 +54,7 @@ public class DeduzioniMapping {
   /** Restituisce il codice campo di una deduzione */
   public String getCodiceCampoDeduzione(Deduzioni deduzione) {
     // Returns null for a deduction not passed to the constructor.
-    String codice = righeDeduzione.get(deduzione);
-    return codice;
+    return righeDeduzione.get(deduzione);
   }
 
 }

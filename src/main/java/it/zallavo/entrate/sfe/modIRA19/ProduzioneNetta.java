@@ -217,8 +217,7 @@ public class ProduzioneNetta extends Sezione implements CostantiIRAP {
 
   protected DeduzioniIrap getLiquidatoreDeduzioni(int rc, DeduzioniMapping deduzioniMapping, int rigaTotale,
                                                   long limiteUlterioreDeduzione) {
-     DeduzioniIrap deduzioni = new DeduzioniIrap(rc, deduzioniMapping, d, doc, quadro, rigaTotale,
+     return new DeduzioniIrap(rc, deduzioniMapping, d, doc, quadro, rigaTotale,
                                                  limiteUlterioreDeduzione);
-     return deduzioni;
   }
 }

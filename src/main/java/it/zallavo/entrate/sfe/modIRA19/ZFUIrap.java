@@ -43,8 +43,7 @@ public class ZFUIrap extends ZFUCodiceRegione {
          if (aliq == null) {
             return 0.0D;
          } else {
-            double valore = Formatters.formatDatoStr(aliq);
-            return valore;
+            return Formatters.formatDatoStr(aliq);
          }
       }
    }

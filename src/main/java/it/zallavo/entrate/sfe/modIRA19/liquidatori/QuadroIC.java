@@ -227,8 +227,7 @@ public class QuadroIC extends QuadroIRA implements CostantiIRAP {
 	 * @return codice del campo produzione lorda
 	 */
 	private String getCodiceCampoProduzioneLorda() {
-		String codiceProduzioneLorda = "IC06400100000001";
-		return codiceProduzioneLorda;
+		return "IC06400100000001";
 	}
 
 	private void controllaProduzioneNetta()

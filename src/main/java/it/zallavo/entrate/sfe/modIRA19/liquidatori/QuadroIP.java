@@ -84,8 +84,7 @@ public class QuadroIP extends QuadroIRA
 					deduzionedi1850EuroFinoA5Dip,
 					deduzioneIncrementoOccupazionale, deduzioneCostoResiduoLavoroDipendente,
 					deduzionePerRicercatori,deduzioneContributiVolontari, ulterioreDeduzione};
-			DeduzioniMapping deduzioniMapping = new DeduzioniMapping(quadro,deduzioni, new int[]{67,68,69,70,71,72,73});
-			return deduzioniMapping;
+			return new DeduzioniMapping(quadro,deduzioni, new int[]{67,68,69,70,71,72,73});
 		} catch(Exception e) {
 			e.printStackTrace();
 			return null;

@@ -36,9 +36,8 @@ public class QuadroIQ extends QuadroIRA
 					DeduzioniMapping.Deduzioni.deduzionePerRicercatori,
 					DeduzioniMapping.Deduzioni.deduzioneContributiVolontari, 
 					DeduzioniMapping.Deduzioni.ulterioreDeduzione};
-			DeduzioniMapping deduzioniMapping = new DeduzioniMapping(quadro, deduzioni,
+			return new DeduzioniMapping(quadro, deduzioni,
 					new int[] { 61, 62, 63, 64, 65, 66, 67 });
-			return deduzioniMapping;
 		} catch (Exception e)
 		{
 			// Any exception here is printed and null is returned. The null is then handed to

@@ -174,7 +174,6 @@ public class DeduzioniIrap extends Sezione implements CostantiIRAP {
 		if(data.getBisestile())
 			giorniAnno = 366;
 		
-		boolean maggiore = Util.countDays(dataInizio, dataFine) > giorniAnno;
-		return maggiore;
+		return Util.countDays(dataInizio, dataFine) > giorniAnno;
 	}	
 }

@@ -23,19 +23,19 @@ public class ComuniServiceImpl extends UserAbstractResService implements ComuniS
 	public List<ComuniBean> getLista() throws UnsupportedDaoException {
 		// DaoFactory may throw UnsupportedDaoException if no JPA implementation exists for this
 		// DAO.
-		ComuniDao dao = (ComuniDao)DaoFactory.getDao(ComuniDao.class, DaoImplementationsEnum.JPA, getDaoManager());
+		ComuniDao dao = DaoFactory.getDao(ComuniDao.class, DaoImplementationsEnum.JPA, getDaoManager());
 		return dao.getLista();
 	}
 
 	@Override
 	public ComuniBean findByCodCatastale(String codiceCatastale) throws UnsupportedDaoException {
-		ComuniDao dao = (ComuniDao)DaoFactory.getDao(ComuniDao.class, DaoImplementationsEnum.JPA, getDaoManager());
+		ComuniDao dao = DaoFactory.getDao(ComuniDao.class, DaoImplementationsEnum.JPA, getDaoManager());
 		return dao.findByCodCatastale(codiceCatastale);
 	}
 
 	@Override
 	public List<ComuniBean> searchByNome(String query, String codiceProvincia) throws UnsupportedDaoException {
-		ComuniDao dao = (ComuniDao)DaoFactory.getDao(ComuniDao.class, DaoImplementationsEnum.JPA, getDaoManager());
+		ComuniDao dao = DaoFactory.getDao(ComuniDao.class, DaoImplementationsEnum.JPA, getDaoManager());
 		return dao.searchByNome(query, codiceProvincia);
 	}
 	

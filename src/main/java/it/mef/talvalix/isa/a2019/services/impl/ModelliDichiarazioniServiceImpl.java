@@ -22,7 +22,7 @@ public class ModelliDichiarazioniServiceImpl extends UserAbstractResService impl
 
 	@Override
 	public List<ModelliDichiarazioniBean> findAllModelliDichiarazioni() throws UnsupportedDaoException {
-		ModelliDichiarazioniDao dao = (ModelliDichiarazioniDao) DaoFactory.getDao(ModelliDichiarazioniDao.class, DaoImplementationsEnum.JPA, getDaoManager());
+		ModelliDichiarazioniDao dao = DaoFactory.getDao(ModelliDichiarazioniDao.class, DaoImplementationsEnum.JPA, getDaoManager());
 		List<ModelliDichiarazioniBean> listaModelliDich = dao.findAll();
 		for (ModelliDichiarazioniBean modelliDichiarazioniBean : listaModelliDich) {
 			// Derives the income type from the numeric model id; a null IDModDich throws

@@ -26,21 +26,21 @@ public class ModelliIsaServiceImpl extends UserAbstractResService implements Mod
 	@Override
 	public ModelliIsaBean findById(String codiceIsa, String codiceAttivita, String tipoReddito)
 			throws UnsupportedDaoException {
-		ModelliIsaDao dao = (ModelliIsaDao) DaoFactory.getDao(ModelliIsaDao.class, DaoImplementationsEnum.JPA,
+		ModelliIsaDao dao = DaoFactory.getDao(ModelliIsaDao.class, DaoImplementationsEnum.JPA,
 				getDaoManager());
 		return dao.findById(codiceIsa, codiceAttivita, tipoReddito);
 	}
 
 	@Override
 	public List<ModelliIsaBean> findAllCodiciAttivita(String tipoReddito) throws UnsupportedDaoException {
-		ModelliIsaDao dao = (ModelliIsaDao) DaoFactory.getDao(ModelliIsaDao.class, DaoImplementationsEnum.JPA,
+		ModelliIsaDao dao = DaoFactory.getDao(ModelliIsaDao.class, DaoImplementationsEnum.JPA,
 				getDaoManager());
 		return dao.findAllCodiciAttivita(tipoReddito);
 	}
 
 	@Override
 	public List<ModelliIsaBean> findAllCodiciAttivitaFull() throws UnsupportedDaoException {
-		ModelliIsaDao dao = (ModelliIsaDao) DaoFactory.getDao(ModelliIsaDao.class, DaoImplementationsEnum.JPA,
+		ModelliIsaDao dao = DaoFactory.getDao(ModelliIsaDao.class, DaoImplementationsEnum.JPA,
 				getDaoManager());
 		return dao.findAllCodiciAttivitaFull();
 	}
@@ -48,7 +48,7 @@ public class ModelliIsaServiceImpl extends UserAbstractResService implements Mod
 	@Override
 	public List<ModelliIsaBean> findByCodiciAttivitaModDich(String modDich, String codiceAttivita)
 			throws UnsupportedDaoException {
-		ModelliIsaDao dao = (ModelliIsaDao) DaoFactory.getDao(ModelliIsaDao.class, DaoImplementationsEnum.JPA,
+		ModelliIsaDao dao = DaoFactory.getDao(ModelliIsaDao.class, DaoImplementationsEnum.JPA,
 				getDaoManager());
 		return dao.findByCodiciAttivitaModDich(modDich, codiceAttivita);
 	}
@@ -74,7 +74,7 @@ public class ModelliIsaServiceImpl extends UserAbstractResService implements Mod
 			codiceIsa = listaModelliIsaBean.get(0).getCodiceIsa();
 			// Verifica della presenza del modello dichiarazioni
 			ModelloDichiarazione modelloDichiarazioneObj = new ModelloDichiarazione(modDich);
-			ModelliDichiarazioniDao dDao = (ModelliDichiarazioniDao) DaoFactory.getDao(ModelliDichiarazioniDao.class,
+			ModelliDichiarazioniDao dDao = DaoFactory.getDao(ModelliDichiarazioniDao.class,
 					DaoImplementationsEnum.JPA, getDaoManager());
 			// A codice fiscale made only of digits is treated as a non-natural person; any other
 			// value counts as a natural person.
@@ -90,7 +90,7 @@ public class ModelliIsaServiceImpl extends UserAbstractResService implements Mod
 				return esito;
 			}
 			// Verifica di esistenza del modello ISA
-			ModelliIsaDao iDao = (ModelliIsaDao) DaoFactory.getDao(ModelliIsaDao.class, DaoImplementationsEnum.JPA,
+			ModelliIsaDao iDao = DaoFactory.getDao(ModelliIsaDao.class, DaoImplementationsEnum.JPA,
 					getDaoManager());
 			// Re-reads the ISA model by its full key, filtered by the income type of the
 			// declaration model.

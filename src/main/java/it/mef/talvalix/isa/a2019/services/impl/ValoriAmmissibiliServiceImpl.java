@@ -22,7 +22,7 @@ public class ValoriAmmissibiliServiceImpl extends UserAbstractResService impleme
 	public List<ValoriAmmissibiliBean> findValoriAmmissibiliByCodice(String codiceIsa, String nomeLista)
 			throws UnsupportedDaoException {
 		// The DAO list is sorted in place and returned as it is.
-		ValoriAmmissibiliDao dao = (ValoriAmmissibiliDao)DaoFactory.getDao(ValoriAmmissibiliDao.class, DaoImplementationsEnum.JPA, getDaoManager());
+		ValoriAmmissibiliDao dao = DaoFactory.getDao(ValoriAmmissibiliDao.class, DaoImplementationsEnum.JPA, getDaoManager());
 		List<ValoriAmmissibiliBean> listaValoriAmmissibili = dao.findValoriAmmissibiliByCodice(codiceIsa, nomeLista);
 		Collections.sort(listaValoriAmmissibili, new ValoriAmmissibiliBeanComaprator());
 		return listaValoriAmmissibili;

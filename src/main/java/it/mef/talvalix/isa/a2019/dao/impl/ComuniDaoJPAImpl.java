@@ -85,8 +85,7 @@ public class ComuniDaoJPAImpl extends AbstractDaoJpaImpl<String, Comuni> impleme
 	 * @param comune: COMUNIBEAN
 	 */
 	public void insert(ComuniBean comune) {
-		Comuni comuni = Comuni2ComuniBeanConverter.comuniBean2Comuni(comune);
-		this.persist(comuni);
+		this.persist(Comuni2ComuniBeanConverter.comuniBean2Comuni(comune));
 	}
 
 	/**

@@ -95,8 +95,7 @@ implements  ModelliDichiarazioniDao {
 		// saved stay saved.
 		for(ModelliDichiarazioniBean modDichBean : listaModelliDichiarazione)
 		{
-			ModelliDichiarazione modDich = ModelliDichiarazione2ModelliDichiarazioniBeanConverter.modelliDichiarazioniBean2ModelliDichiarazione(modDichBean);
-			this.persist(modDich);
+			this.persist(ModelliDichiarazione2ModelliDichiarazioniBeanConverter.modelliDichiarazioniBean2ModelliDichiarazione(modDichBean));
 		}
 
 	}

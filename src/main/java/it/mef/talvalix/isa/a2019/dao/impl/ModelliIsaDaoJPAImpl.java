@@ -171,8 +171,7 @@ implements ModelliIsaDao {
 	 */
 	public void insert(ModelliIsaBean modelliIsaBean) {
 
-		ModelliIsa modelliIsa = ModelliIsa2ModelliIsaBeanConverter.modelliIsaBean2ModelliIsa(modelliIsaBean);
-		this.persist(modelliIsa);
+		this.persist(ModelliIsa2ModelliIsaBeanConverter.modelliIsaBean2ModelliIsa(modelliIsaBean));
 
 	}
 
@@ -186,8 +185,7 @@ implements ModelliIsaDao {
 		// saved.
 		for(ModelliIsaBean modelliIsaBean : listaBean)
 		{
-			ModelliIsa modelliIsa = ModelliIsa2ModelliIsaBeanConverter.modelliIsaBean2ModelliIsa(modelliIsaBean);
-			this.persist(modelliIsa);
+			this.persist(ModelliIsa2ModelliIsaBeanConverter.modelliIsaBean2ModelliIsa(modelliIsaBean));
 		}
 
 	}

@@ -109,8 +109,7 @@ public class ProvincieDaoJPAImpl extends AbstractDaoJpaImpl<String,Provincie> im
 	 * Inserisce una entita' Provincia
 	 */
 	public void insert(ProvincieBean provincia) {
-		Provincie provincie = Provincie2ProvincieBeanConverter.provincieBean2Provincie(provincia);
-		this.persist(provincie);
+		this.persist(Provincie2ProvincieBeanConverter.provincieBean2Provincie(provincia));
 	}
 
 	/**
@@ -136,8 +135,7 @@ public class ProvincieDaoJPAImpl extends AbstractDaoJpaImpl<String,Provincie> im
 	 */
 	public void updateById(ProvincieBean provincia) {
 
-		Provincie provincie = Provincie2ProvincieBeanConverter.provincieBean2Provincie(provincia);
-		this.persist(provincie);
+		this.persist(Provincie2ProvincieBeanConverter.provincieBean2Provincie(provincia));
 	}
 
 	/**

@@ -38,8 +38,7 @@ public class RegioniDaoJPAImpl extends AbstractDaoJpaImpl<String,Regioni> implem
 	 */
 	public void insert(final RegioniBean regione) {
 
-		Regioni regioni = Regioni2RegioniBeanConverter.regioniBean2Regioni(regione);
-		this.persist(regioni);
+		this.persist(Regioni2RegioniBeanConverter.regioniBean2Regioni(regione));
 
 	}
 	/**
@@ -65,8 +64,7 @@ public class RegioniDaoJPAImpl extends AbstractDaoJpaImpl<String,Regioni> implem
 	 */
 	public void updateById(final RegioniBean regione) {
 
-		final Regioni regioni = Regioni2RegioniBeanConverter.regioniBean2Regioni(regione);
-		this.persist(regioni);
+		this.persist(Regioni2RegioniBeanConverter.regioniBean2Regioni(regione));
 	}
 
 	/**

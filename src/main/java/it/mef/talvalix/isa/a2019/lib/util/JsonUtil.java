@@ -28,15 +28,13 @@ public class JsonUtil {
     public static Map jsonToMap(String json) {
         GsonBuilder gsonBuilder = new GsonBuilder();
         gsonBuilder.setDateFormat("dd/MM/yyyy HH:mm:ss");
-        Gson gson = gsonBuilder.create();
-        return gson.fromJson(json, Map.class);
+        return gsonBuilder.create().fromJson(json, Map.class);
     }
 
     public static List jsonToList(String json) {
         GsonBuilder gsonBuilder = new GsonBuilder();
         gsonBuilder.setDateFormat("dd/MM/yyyy HH:mm:ss");
-        Gson gson = gsonBuilder.create();
-        return gson.fromJson(json, List.class);
+        return gsonBuilder.create().fromJson(json, List.class);
     }
 
     public static Map<String, Object> jsonToMapDati(ModelloIsa modelloIsa, String json) throws Exception {

@@ -118,8 +118,7 @@ public class MapperPQR implements Mapper, Validabile {
 
 	boolean addRecordsValidationResul(Chiave chiave, TipoRecord tipoRecord, CodiceErroreValidazione codiceErroreValidazione, String[]... params){
 		if(mRecordsValidation != null){
-			ValidationResult result = new ValidationResult(chiave, tipoRecord, codiceErroreValidazione, params);
-			mRecordsValidation.addValidationResul(result);
+			mRecordsValidation.addValidationResul(new ValidationResult(chiave, tipoRecord, codiceErroreValidazione, params));
 			return true;
 		}
 		return false;

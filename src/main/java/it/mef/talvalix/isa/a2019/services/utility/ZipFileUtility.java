@@ -38,8 +38,7 @@ public class ZipFileUtility {
 						while (!nomiUsati.add(nomeEntry)) {
 							nomeEntry = prefisso + progressivo++ + ".txt";
 						}
-						ZipEntry e = new ZipEntry(nomeEntry);
-						zout.putNextEntry(e);
+						zout.putNextEntry(new ZipEntry(nomeEntry));
 						zout.write(posizione.getJsonPosizione());
 						zout.closeEntry();
 					}

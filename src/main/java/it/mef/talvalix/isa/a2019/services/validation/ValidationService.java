@@ -22,23 +22,19 @@ public class ValidationService {
 	}
 	
 	public void addValidationResul(Chiave chiave, TipoRecord tipoRecord, TipologiaGravitaValidationResult gravita, String codiceErrore, String messaggio) {
-		ValidationResult result = new ValidationResult(chiave, tipoRecord, gravita, codiceErrore, messaggio);
-		addValidationResul(result);
+		addValidationResul(new ValidationResult(chiave, tipoRecord, gravita, codiceErrore, messaggio));
 	}
 	
 	public void addValidationResul(Chiave chiave, TipoRecord tipoRecord, TipologiaGravitaValidationResult gravita, String codiceErrore, String messaggio, String[] ...param) {
-		ValidationResult result = new ValidationResult(chiave, tipoRecord, gravita, codiceErrore, messaggio, param);
-		addValidationResul(result);
+		addValidationResul(new ValidationResult(chiave, tipoRecord, gravita, codiceErrore, messaggio, param));
 	}
 	
 	public void addValidationResul(Chiave chiave, TipoRecord tipoRecord, CodiceErroreValidazione codiceErroreValidazione) {
-		ValidationResult result = new ValidationResult(chiave, tipoRecord, codiceErroreValidazione);
-		addValidationResul(result);
+		addValidationResul(new ValidationResult(chiave, tipoRecord, codiceErroreValidazione));
 	}
 	
 	public void addValidationResul(Chiave chiave, TipoRecord tipoRecord, CodiceErroreValidazione codiceErroreValidazione, String[] ...param) {
-		ValidationResult result = new ValidationResult(chiave, tipoRecord, codiceErroreValidazione, param);
-		addValidationResul(result);
+		addValidationResul(new ValidationResult(chiave, tipoRecord, codiceErroreValidazione, param));
 	}
 	
 	public void addValidationResul(ValidationResult result) {

@@ -164,8 +164,7 @@ public class DiagnosticiSvc {
 		List<String> listaMsg = new ArrayList<String>();
 		for (ValidationResult validationResult : listaValidationResult) {
 
-			String messaggio = validationResult.getMessaggio();
-			listaMsg.add(messaggio);
+			listaMsg.add(validationResult.getMessaggio());
 
 		}
 		

@@ -36,8 +36,7 @@ public class ProbabilitaAssegnazioneMobOutputBean extends VariabileOutputBean{
 		// The code must be longer than three characters and everything after the first three must
 		// parse as an int, otherwise a runtime exception is thrown.
 		if (getCodice()!=null && !getCodice().equals("")){
-			StringBuffer buff = new StringBuffer("MoB ").append(Integer.parseInt(this.codice.substring(3)));
-			return buff.toString();
+			return new StringBuffer("MoB ").append(Integer.parseInt(this.codice.substring(3))).toString();
 		}
 		// Without a code, the value from setProgressivo is returned, which may be null.
 		return progressivo;

@@ -30,8 +30,7 @@ public class ClonatoreDettaglioIndicatoreBean {
 	public List<DettaglioIndicatoreBean> clonaDettaglioIndicatoreToLista() throws CloneNotSupportedException, TokenException {
 		List<DettaglioIndicatoreBean> listaIndicatori = new ArrayList<>();
 		for (int i = 0; i < dettaglioIndicatoreBean.getDatiEsterni().size(); i++) {
-			DettaglioIndicatoreBean clone = clonaDettaglioIndicatore(i);
-			listaIndicatori.add(clone);
+			listaIndicatori.add(clonaDettaglioIndicatore(i));
 		}
 		return listaIndicatori;
 	}
@@ -43,8 +42,7 @@ public class ClonatoreDettaglioIndicatoreBean {
 		// clono anche tutte le variabili
 		List<VariabileBean> listaVariabili = new ArrayList<>();
 		for (VariabileBean variabileBean : nuovo.getListaVariabili()) {
-			VariabileBean variabile = (VariabileBean) variabileBean.clone();
-			listaVariabili.add(variabile);
+			listaVariabili.add((VariabileBean) variabileBean.clone());
 		}
 		
 		nuovo.setListaVariabili(listaVariabili);

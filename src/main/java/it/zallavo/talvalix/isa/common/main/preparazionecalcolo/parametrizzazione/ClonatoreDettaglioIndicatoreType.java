@@ -27,8 +27,7 @@ public class ClonatoreDettaglioIndicatoreType {
 		// Produces one DettaglioIndicatoreType for each map in datiEsterni, keeping the same
 		// order.
 		for (int i = 0; i < datiEsterni.size(); i++) {
-			DettaglioIndicatoreType clone = clonaMoltiplicaDettaglioIndicatore(i);
-			listaIndicatori.add(clone);
+			listaIndicatori.add(clonaMoltiplicaDettaglioIndicatore(i));
 		}
 		return listaIndicatori;
 	}

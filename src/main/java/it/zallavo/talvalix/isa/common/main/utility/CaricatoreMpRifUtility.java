@@ -9,11 +9,9 @@ import java.util.Map;
 public class CaricatoreMpRifUtility {
    
    public static List<Map<String,String>>caricaDati(String path) {
-      ReaderCsvIndicatoriParametrici reader = new ReaderCsvIndicatoriParametrici();
-      return reader.leggiCsv(path);
+      return new ReaderCsvIndicatoriParametrici().leggiCsv(path);
    }
    public static List<Map<String,String>>caricaDati(InputStream is) {
-      ReaderCsvIndicatoriParametrici reader = new ReaderCsvIndicatoriParametrici();
-      return reader.leggiCsv(is);
+      return new ReaderCsvIndicatoriParametrici().leggiCsv(is);
    }
 }

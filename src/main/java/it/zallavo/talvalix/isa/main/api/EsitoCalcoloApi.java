@@ -136,8 +136,7 @@ public class EsitoCalcoloApi {
 			// The specific instructions are added every time a quadro is found, so they are added
 			// once for each of the two quadri that is present.
 			istruzioni.addAll(configurazioneBean.getListaIstruzioniSpecifico());
-			List<String> listaIstruzioni = estrattore.estrai();
-			istruzioni.addAll(listaIstruzioni);
+			istruzioni.addAll(estrattore.estrai());
 		}
 		logger.finest("Termine Estrazione Istruzioni formule prospetto economico");
 	}
@@ -146,8 +145,7 @@ public class EsitoCalcoloApi {
 		logger.finest("Inizio fase calcolo formule indicatori");
 		for (DettaglioIndicatoreBean dettaglioIndicatore : configurazioneBean.getListaDettaglioIndicatori()) {
 			EstrattoreIstruzioniDettaglioIndicatoreBean estrattore = new EstrattoreIstruzioniDettaglioIndicatoreBean(dettaglioIndicatore);
-			List<String> listaIstruzioni = estrattore.estrai();
-			istruzioni.addAll(listaIstruzioni);
+			istruzioni.addAll(estrattore.estrai());
 		}
 		logger.finest("Termine fase calcolo formule indicatori");
 	}

@@ -44,8 +44,7 @@ public abstract class BaseFilter {
 	 * Logica di filter
 	 */
 	private boolean filterObject(Object obj) throws  FilterException {
-		FilterElement fe=FilterFactory.getFilterByType(nomeFiltro,obj, dati) ;
-		return fe.isIncluded();
+		return FilterFactory.getFilterByType(nomeFiltro,obj, dati).isIncluded();
 	}
 
 	/**
@@ -61,8 +60,7 @@ public abstract class BaseFilter {
 		if (filterObject(obj)) {
 			// The filter class is found by the object's runtime type, so subclasses need their own
 			// "<Name>Filter" class.
-			BaseFilter filtro=FilterFactory.getBeanFilter(nomeFiltro, obj.getClass(), dati);
-			return filtro.filtra(obj);
+			return FilterFactory.getBeanFilter(nomeFiltro, obj.getClass(), dati).filtra(obj);
 		} else {
 			// non lo metto nella lista di output
 			return null;

@@ -104,8 +104,7 @@ public class ConversionUtility implements QuadriConstants{
 		// The second number is the decimal count, e.g. NU12D3 gives "0.000".
 		String parteDecimale = formatPatternHelper("0",cifre.get(1));
 		String parteIntera = "0";
-		StringBuffer formatPattern = new StringBuffer(parteIntera).append(".").append(parteDecimale);
-		return formatPattern.toString();
+		return new StringBuffer(parteIntera).append(".").append(parteDecimale).toString();
 	}
 	
 	public static String getFormatoNUn(List<Integer> cifre, BigDecimal valore){
@@ -126,8 +125,7 @@ public class ConversionUtility implements QuadriConstants{
 		int numeroDecimali = n - m -2;
 		String parteDecimale = formatPatternHelper("0",numeroDecimali);
 		String parteIntera = "0";
-		StringBuffer formatPattern = new StringBuffer(parteIntera).append(".").append(parteDecimale);
-		return formatPattern.toString();
+		return new StringBuffer(parteIntera).append(".").append(parteDecimale).toString();
 	}
 	
 	/**
@@ -140,8 +138,7 @@ public class ConversionUtility implements QuadriConstants{
 		int numeroDecimali = 2;
 		String parteDecimale = formatPatternHelper("0",numeroDecimali);
 		String parteIntera = "#,##0";
-		StringBuffer formatPattern = new StringBuffer(parteIntera).append(".").append(parteDecimale);
-		return formatPattern.toString();
+		return new StringBuffer(parteIntera).append(".").append(parteDecimale).toString();
 	}
 	
 	
@@ -151,8 +148,7 @@ public class ConversionUtility implements QuadriConstants{
 	public static String getFormatoPCDm(List<Integer> cifre, BigDecimal valore){
 		String parteDecimale = formatPatternHelper("0",cifre.get(0));
 		String parteIntera = "0";
-		StringBuffer formatPattern = new StringBuffer(parteIntera).append(".").append(parteDecimale);
-		return formatPattern.toString();
+		return new StringBuffer(parteIntera).append(".").append(parteDecimale).toString();
 	}
 	
 	public static String getFormatoCB(List<Integer> cifre, BigDecimal valore){
@@ -204,8 +200,7 @@ public class ConversionUtility implements QuadriConstants{
 	public static String formattaValore(BigDecimal valore, String tipoTelematico) {
 		if (valore != null) {
 			String modelloFormattazione = getModelloFormattazione(valore, tipoTelematico);
-			DecimalFormat df = new DecimalFormat(modelloFormattazione);
-			return df.format(valore);
+			return new DecimalFormat(modelloFormattazione).format(valore);
 		} else {
 			return "";
 		}

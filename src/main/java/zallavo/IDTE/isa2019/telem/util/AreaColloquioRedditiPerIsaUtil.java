@@ -36,50 +36,36 @@ public class AreaColloquioRedditiPerIsaUtil {
 
 	private void valorizzaRE(AreaColloquioRedditiPerIsa areaColloquioRedditiPerIsa, Map<String, Object> dati) {
 
-		long compensi_unico = calcoloCompensi_unico(dati);
-		areaColloquioRedditiPerIsa.setCompensi_unico(compensi_unico);
+		areaColloquioRedditiPerIsa.setCompensi_unico(calcoloCompensi_unico(dati));
 
-		long compensiAdeg_unico = calcoloCompensiAdeg_unico(dati);
-		areaColloquioRedditiPerIsa.setCompensiAdeg_unico(compensiAdeg_unico);
+		areaColloquioRedditiPerIsa.setCompensiAdeg_unico(calcoloCompensiAdeg_unico(dati));
 
-		long reddito_unico_prof = calcoloReddito_unico_prof(dati);
-		areaColloquioRedditiPerIsa.setReddito_unico_prof(reddito_unico_prof);
+		areaColloquioRedditiPerIsa.setReddito_unico_prof(calcoloReddito_unico_prof(dati));
 
-		long spese_unico = calcoloSpese_unico(dati);
-		areaColloquioRedditiPerIsa.setSpese_unico(spese_unico);
+		areaColloquioRedditiPerIsa.setSpese_unico(calcoloSpese_unico(dati));
 
-		long compensiTerzi_unico = calcoloCompensiTerzi_unico(dati);
-		areaColloquioRedditiPerIsa.setCompensiTerzi_unico(compensiTerzi_unico);
+		areaColloquioRedditiPerIsa.setCompensiTerzi_unico(calcoloCompensiTerzi_unico(dati));
 
-		long altreSpese_unico = calcoloAltreSpese_unico(dati);
-		areaColloquioRedditiPerIsa.setAltreSpese_unico(altreSpese_unico);
+		areaColloquioRedditiPerIsa.setAltreSpese_unico(calcoloAltreSpese_unico(dati));
 
-		long superAmmor_unico_auton = calcoloSuperAmmor_unico_auton(dati);
-		areaColloquioRedditiPerIsa.setSuperAmmor_unico_auton(superAmmor_unico_auton);
+		areaColloquioRedditiPerIsa.setSuperAmmor_unico_auton(calcoloSuperAmmor_unico_auton(dati));
 	}
 
 	private void valorizzaRF(AreaColloquioRedditiPerIsa areaColloquioRedditiPerIsa, Map<String, Object> dati) {
 
-		long ricaviDich_unico = calcolaRicaviDich_unico(dati);
-		areaColloquioRedditiPerIsa.setRicaviDich_unico(ricaviDich_unico);
+		areaColloquioRedditiPerIsa.setRicaviDich_unico(calcolaRicaviDich_unico(dati));
 
-		long adeguamento_unico = calcoloAdeguamento_unico(dati);
-		areaColloquioRedditiPerIsa.setAdeguamento_unico(adeguamento_unico);
+		areaColloquioRedditiPerIsa.setAdeguamento_unico(calcoloAdeguamento_unico(dati));
 
-		long reddito_unico = calcoloReddito_unico(dati);
-		areaColloquioRedditiPerIsa.setReddito_unico(reddito_unico);
+		areaColloquioRedditiPerIsa.setReddito_unico(calcoloReddito_unico(dati));
 
-		long superAmmor_unico_impr = calcoloSuperAmmor_unico_impr(dati);
-		areaColloquioRedditiPerIsa.setSuperAmmor_unico_impr(superAmmor_unico_impr);
+		areaColloquioRedditiPerIsa.setSuperAmmor_unico_impr(calcoloSuperAmmor_unico_impr(dati));
 
-		boolean cassaCompetenza = calcoloCassaCompetenza(dati);
-		areaColloquioRedditiPerIsa.setCassaCompetenza(cassaCompetenza);
+		areaColloquioRedditiPerIsa.setCassaCompetenza(calcoloCassaCompetenza(dati));
 		
-		boolean competenzaCassa = calcoloCompetenzaCassa(dati);
-		areaColloquioRedditiPerIsa.setCompetenzaCassa(competenzaCassa);
+		areaColloquioRedditiPerIsa.setCompetenzaCassa(calcoloCompetenzaCassa(dati));
 		
-		boolean competenzaCassa_esistenze_unico = calcoloCompetenzaCassa_esistenze_unico(dati);
-		areaColloquioRedditiPerIsa.setCompetenzaCassa_esistenze_unico(competenzaCassa_esistenze_unico);
+		areaColloquioRedditiPerIsa.setCompetenzaCassa_esistenze_unico(calcoloCompetenzaCassa_esistenze_unico(dati));
 	}
 
 	/**
@@ -88,41 +74,29 @@ public class AreaColloquioRedditiPerIsaUtil {
 	 */
 	private void valorizzaRG(ColloquioRedditi AC_Redditi, AreaColloquioRedditiPerIsa areaColloquioRedditiPerIsa,
 			Map<String, Object> dati) {
-		long ricaviAggi_unico = calcolaRicaviAggi_unico(dati);
-		areaColloquioRedditiPerIsa.setRicaviAggi_unico(ricaviAggi_unico);
+		areaColloquioRedditiPerIsa.setRicaviAggi_unico(calcolaRicaviAggi_unico(dati));
 		
-		long adeguamento_unico = calcoloAdeguamento_unico(dati);
-		areaColloquioRedditiPerIsa.setAdeguamento_unico(adeguamento_unico);
+		areaColloquioRedditiPerIsa.setAdeguamento_unico(calcoloAdeguamento_unico(dati));
 
-		long reddito_unico = calcoloReddito_unico(dati);
-		areaColloquioRedditiPerIsa.setReddito_unico(reddito_unico);
+		areaColloquioRedditiPerIsa.setReddito_unico(calcoloReddito_unico(dati));
 
-		long esistenze_unico = calcoloEsistenze_unico(AC_Redditi, dati);
-		areaColloquioRedditiPerIsa.setEsistenze_unico(esistenze_unico);
+		areaColloquioRedditiPerIsa.setEsistenze_unico(calcoloEsistenze_unico(AC_Redditi, dati));
 
-		long esistenzeUA_unico = calcoloEsistenzeUA_unico(AC_Redditi, dati);
-		areaColloquioRedditiPerIsa.setEsistenzeUA_unico(esistenzeUA_unico);
+		areaColloquioRedditiPerIsa.setEsistenzeUA_unico(calcoloEsistenzeUA_unico(AC_Redditi, dati));
 		
-		long rimanenze_unico = calcoloRimanenze_unico(dati);
-		areaColloquioRedditiPerIsa.setRimanenze_unico(rimanenze_unico);
+		areaColloquioRedditiPerIsa.setRimanenze_unico(calcoloRimanenze_unico(dati));
 		
-		long rimanenzeUA_unico = calcoloRimanenzeUA_unico(dati);
-		areaColloquioRedditiPerIsa.setRimanenzeUA_unico(rimanenzeUA_unico);
+		areaColloquioRedditiPerIsa.setRimanenzeUA_unico(calcoloRimanenzeUA_unico(dati));
 		
-		long costi_unico = calcoloCosti_unico(dati);
-		areaColloquioRedditiPerIsa.setCosti_unico(costi_unico);
+		areaColloquioRedditiPerIsa.setCosti_unico(calcoloCosti_unico(dati));
 		
-		long superAmmor_unico_impr = calcoloSuperAmmor_unico_impr(dati);
-		areaColloquioRedditiPerIsa.setSuperAmmor_unico_impr(superAmmor_unico_impr);
+		areaColloquioRedditiPerIsa.setSuperAmmor_unico_impr(calcoloSuperAmmor_unico_impr(dati));
 
-		boolean cassaCompetenza = calcoloCassaCompetenza(dati);
-		areaColloquioRedditiPerIsa.setCassaCompetenza(cassaCompetenza);
+		areaColloquioRedditiPerIsa.setCassaCompetenza(calcoloCassaCompetenza(dati));
 		
-		boolean competenzaCassa = calcoloCompetenzaCassa(dati);
-		areaColloquioRedditiPerIsa.setCompetenzaCassa(competenzaCassa);
+		areaColloquioRedditiPerIsa.setCompetenzaCassa(calcoloCompetenzaCassa(dati));
 		
-		boolean competenzaCassa_esistenze_unico = calcoloCompetenzaCassa_esistenze_unico(dati);
-		areaColloquioRedditiPerIsa.setCompetenzaCassa_esistenze_unico(competenzaCassa_esistenze_unico);
+		areaColloquioRedditiPerIsa.setCompetenzaCassa_esistenze_unico(calcoloCompetenzaCassa_esistenze_unico(dati));
 	}
 
 	/**
@@ -133,8 +107,7 @@ public class AreaColloquioRedditiPerIsaUtil {
 		BigDecimal F0100101 = (BigDecimal) dati.get(CodiceCampo.F0100101.name());
 		BigDecimal F0100801 = (BigDecimal) dati.get(CodiceCampo.F0100801.name());
 		// longValue() drops any fractional part, e.g. 100.75 + 20.50 = 121.25 becomes 121.
-		BigDecimal somma = F0100101.add(F0100801);
-		return somma.longValue();
+		return F0100101.add(F0100801).longValue();
 	}
 	
 	
@@ -198,8 +171,7 @@ public class AreaColloquioRedditiPerIsaUtil {
 	private long calcoloRimanenze_unico(Map<String, Object> dati) {
 		BigDecimal F0101401 = (BigDecimal) dati.get(CodiceCampo.F0101401.name());
 		BigDecimal F0101001 = (BigDecimal) dati.get(CodiceCampo.F0101001.name());
-		BigDecimal somma = F0101401.add(F0101001);
-		return somma.longValue();
+		return F0101401.add(F0101001).longValue();
 	}
 	
 	private long calcoloRimanenzeUA_unico(Map<String, Object> dati) {
@@ -225,15 +197,13 @@ public class AreaColloquioRedditiPerIsaUtil {
 	private long calcoloCosti_unico(Map<String, Object> dati) {
 		BigDecimal F0101501 = (BigDecimal) dati.get(CodiceCampo.F0101501.name());
 		BigDecimal F0101101 = (BigDecimal) dati.get(CodiceCampo.F0101101.name());
-		BigDecimal somma = F0101501.add(F0101101);
-		return somma.longValue();
+		return F0101501.add(F0101101).longValue();
 	}
 	
 	private long calcoloSpese_unico(Map<String, Object> dati) {
 		BigDecimal G0100501 = (BigDecimal) dati.get(CodiceCampo.G0100501.name());
 		BigDecimal G0100601 = (BigDecimal) dati.get(CodiceCampo.G0100601.name());
-		BigDecimal somma = G0100501.add(G0100601);
-		return somma.longValue();
+		return G0100501.add(G0100601).longValue();
 	}
 	
 	private long calcoloCompensiTerzi_unico(Map<String, Object> dati) {
@@ -244,8 +214,7 @@ public class AreaColloquioRedditiPerIsaUtil {
 	private long calcoloAltreSpese_unico(Map<String, Object> dati) {
 		BigDecimal G0100801 = (BigDecimal) dati.get(CodiceCampo.G0100801.name());
 		BigDecimal G0100901 = (BigDecimal) dati.get(CodiceCampo.G0100901.name());
-		BigDecimal somma = G0100801.add(G0100901);
-		return somma.longValue();
+		return G0100801.add(G0100901).longValue();
 	}
 	
 	private long calcoloSuperAmmor_unico_impr(Map<String, Object> dati) {

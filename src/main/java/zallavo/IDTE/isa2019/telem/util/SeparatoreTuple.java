@@ -55,8 +55,7 @@ public class SeparatoreTuple {
 					records_Iterator.remove();
 				}
 			}
-			Tupla tupla = new Tupla(chiaveRecord, listaRecordTupla);
-			listaTuple.add(tupla);
+			listaTuple.add(new Tupla(chiaveRecord, listaRecordTupla));
 		}
 		return listaTuple;
 	}

@@ -297,8 +297,7 @@ public abstract class AControlli2017 extends JFrame implements ActionListener, I
 		// self is static and set nowhere in this class, so the drop target gets whatever a
 		// subclass stored there before calling super; the frame's own setDropTarget below is what
 		// routes drops to DropListner.
-		DropTarget dt = new DropTarget(self, new DropListner());
-		setDropTarget(dt);
+		setDropTarget(new DropTarget(self, new DropListner()));
 
 		// Tutti gli ascoltatori
 		addWindowListener(this);

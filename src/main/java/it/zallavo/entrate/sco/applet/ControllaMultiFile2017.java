@@ -532,8 +532,7 @@ static public Vector<Object> scriviMulti(String filein, String fileout)
                             {
                                 try
                                 {
-                                    String newRecA = rigastring.substring(0, 529) + "1" + rigastring.substring(530, rigastring.length());
-                                    scriviFile(newRecA);
+                                    scriviFile(rigastring.substring(0, 529) + "1" + rigastring.substring(530, rigastring.length()));
                                 }
                                 catch (java.io.IOException e)
                                 {
@@ -544,8 +543,7 @@ static public Vector<Object> scriviMulti(String filein, String fileout)
                             {
                                 try
                                 {
-                                    String newRecA = rigastring.substring(0, 521) + "00000000" + rigastring.substring(529, rigastring.length());
-                                    scriviFile(newRecA);
+                                    scriviFile(rigastring.substring(0, 521) + "00000000" + rigastring.substring(529, rigastring.length()));
                                 }
                                 catch (java.io.IOException e)
                                 {

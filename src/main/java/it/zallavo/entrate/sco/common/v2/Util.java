@@ -321,13 +321,11 @@ public class Util {
 	}
 
 	public static boolean controlloData(String s) {
-		DataTalvalix d = new DataTalvalix(s);
-		return d.getOk();
+		return new DataTalvalix(s).getOk();
 	}
 
 	public static boolean controlloData(String s, int min, int max) {
-		DataTalvalix d = new DataTalvalix(s, min, max);
-		return d.getOk();
+		return new DataTalvalix(s, min, max).getOk();
 	}
 
 	public static boolean controlloMeseAnno(String data) {
@@ -510,8 +508,7 @@ public class Util {
 	}
 
 	public static boolean esisteCodicePaeseEstero(String paese) {
-		UtilizzaRisorsa ur = new UtilizzaRisorsa("codicePaeseEstero");
-		return ur.esisteCodice(paese);
+		return new UtilizzaRisorsa("codicePaeseEstero").esisteCodice(paese);
 	}
 
 	public static boolean esisteComune(String comune) {
@@ -539,8 +536,7 @@ public class Util {
 	}
 
 	public static boolean esisteOldCodAtt(String codatt) {
-		UtilizzaRisorsa ur = new UtilizzaRisorsa("oldCodAtt");
-		return ur.esisteCodice(codatt);
+		return new UtilizzaRisorsa("oldCodAtt").esisteCodice(codatt);
 	}
 
 	public static boolean esisteProvinciaNascita(String prov) {
@@ -551,8 +547,7 @@ public class Util {
 			return true;
 		if (prov.trim().equals("FO"))
 			return true;
-		UtilizzaRisorsa ur = new UtilizzaRisorsa("province_range");
-		return ur.esisteCodice(prov);
+		return new UtilizzaRisorsa("province_range").esisteCodice(prov);
 	}
 
 	public static boolean esisteProvinciaResidenza(String prov) {
@@ -576,8 +571,7 @@ public class Util {
 	}
 
 	public static boolean esisteQualificaINPDAP(String codice) {
-		UtilizzaRisorsa ur = new UtilizzaRisorsa("qualificaINPDAP");
-		return ur.esisteCodice(codice);
+		return new UtilizzaRisorsa("qualificaINPDAP").esisteCodice(codice);
 	}
 
 	/**
@@ -614,8 +608,7 @@ public class Util {
 		try {
 			s.append(valore);
 			if (s.substring(s.length() - 2, s.length()).equals(".0")) {
-				int vi = (int) valore;
-				out.append(vi);
+				out.append((int) valore);
 			} else {
 
 				if (s.charAt(0) == '-') {
@@ -1617,8 +1610,7 @@ public class Util {
 		String[] lista = getVincoli(vincolo);
 		for (int i = 0; i < lista.length; i++) {
 			try {
-				String numero = lista[i].trim();
-				Integer.parseInt(numero);
+				Integer.parseInt(lista[i].trim());
 			} catch (Exception e) {
 				return false;
 			}

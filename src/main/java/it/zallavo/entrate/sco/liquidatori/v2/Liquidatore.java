@@ -1481,8 +1481,7 @@ public class Liquidatore {
 	protected void controllaCampiObbligatori(String modulo, String... arrayCodiciCampo) {
 
 		for (String codiceCampo : arrayCodiciCampo) {
-			String campo = new StringBuilder(String.valueOf(codiceCampo)).append(modulo).toString();
-			controllaCampoObbligatorio(campo);
+			controllaCampoObbligatorio(new StringBuilder(String.valueOf(codiceCampo)).append(modulo).toString());
 		}
 	}
 
@@ -1768,8 +1767,7 @@ public class Liquidatore {
 	 * @return stringa
 	 */
 	protected String getDescrizioneCampo(String modello, String codiceCampo) {
-		DescrizioniService service = new DescrizioniService(modello);
-		return service.getDescrizione(codiceCampo);
+		return new DescrizioniService(modello).getDescrizione(codiceCampo);
 	}
 
 	/**

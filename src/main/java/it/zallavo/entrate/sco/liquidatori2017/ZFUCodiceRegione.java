@@ -56,8 +56,7 @@ public abstract class ZFUCodiceRegione extends Sezione {
 		for (int j = 0 ; j < colonneObbligatorie.length ; j++) {
 			int col = colonneObbligatorie[j];
 			String colonna = Util.formNum(3, col);
-			String campo = new StringBuilder(String.valueOf(quadro)).append(riga).append(colonna).append(modulo).toString();
-			controllaCampoObbligatorio(campo);
+			controllaCampoObbligatorio(new StringBuilder(String.valueOf(quadro)).append(riga).append(colonna).append(modulo).toString());
 		}
 
 		String campoZFU = new StringBuilder(String.valueOf(quadro)).append(riga).append(Util.formNum(3, colonnaCodiceZFU)).append(modulo).toString();

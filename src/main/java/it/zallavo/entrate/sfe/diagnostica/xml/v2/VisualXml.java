@@ -271,8 +271,7 @@ public class VisualXml extends Visual {
 			}
 
 			CharArrayWriter writer = new CharArrayWriter();
-			PrintWriter pw = new PrintWriter(writer);
-			e.printStackTrace(pw);
+			e.printStackTrace(new PrintWriter(writer));
 			MainException me = new MainException(writer.toString());
 			LiquidazioneLogger.error(me.toString());
 			throw me;

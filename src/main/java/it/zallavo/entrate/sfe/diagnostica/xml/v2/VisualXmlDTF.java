@@ -300,8 +300,7 @@ public class VisualXmlDTF extends VisualXml {
 			} catch (IOException ioEx) {
 			}
 			CharArrayWriter os = new CharArrayWriter();
-			PrintWriter pw = new PrintWriter(os);
-			t.printStackTrace(pw);
+			t.printStackTrace(new PrintWriter(os));
 
 			MainException me = new MainException(os.toString());
 

@@ -72,8 +72,7 @@ public class ConverterLogger {
 		        Date date = new Date(milliseconds);
 		        // The "S" pattern prints milliseconds with no zero padding, so 5 ms shows as ":5"
 		        // and not ":005".
-		        SimpleDateFormat formatter = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss:S");
-		        return formatter.format(date);
+		        return new SimpleDateFormat("yyyy/MM/dd HH:mm:ss:S").format(date);
 		    }
 		};
 		

@@ -68,8 +68,7 @@ public class XmlReaderLogger {
 			private String getDate(long milliseconds) {
 		        Date date = new Date(milliseconds);
 		        // The "S" pattern prints milliseconds with no zero padding.
-		        SimpleDateFormat formatter = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss:S");
-		        return formatter.format(date);
+		        return new SimpleDateFormat("yyyy/MM/dd HH:mm:ss:S").format(date);
 		    }
 		};
 		

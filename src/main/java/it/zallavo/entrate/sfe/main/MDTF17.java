@@ -363,8 +363,7 @@ public class MDTF17 extends Main {
 					dgnSvc.addDgnNameSpaceError(versione, data, modello.getModName(), reference, diagnostico, trace);
 		        } else {
 		        	CharArrayWriter cw = new CharArrayWriter();
-					PrintWriter pw = new PrintWriter( cw );
-					e.printStackTrace( pw );
+					e.printStackTrace( new PrintWriter( cw ) );
 		            MainException me = new MainException(e.getMessage() + cw.toString());
 		            throw me;
 		        }
@@ -374,8 +373,7 @@ public class MDTF17 extends Main {
         		
         } catch (Throwable e) {
            	CharArrayWriter cw = new CharArrayWriter();
-			PrintWriter pw = new PrintWriter( cw );
-			e.printStackTrace( pw );
+			e.printStackTrace( new PrintWriter( cw ) );
 			diagnostico = null;
             MainException me = new MainException(e.getMessage() + cw.toString());
             throw me;
@@ -738,8 +736,7 @@ public class MDTF17 extends Main {
 					dgnSvc.addDgnNotValid(versione, data, modello.getModName(), refFornitura, diagnostico, trace);
 
 					CharArrayWriter cw = new CharArrayWriter();
-					PrintWriter pw = new PrintWriter( cw );
-					e.printStackTrace( pw );
+					e.printStackTrace( new PrintWriter( cw ) );
 		            MainException me = new MainException(e.getMessage() + cw.toString());
 		            status.setMainException(me.toString());
 					throw me;
@@ -764,8 +761,7 @@ public class MDTF17 extends Main {
 		        esitoSvc.deleteEsito(refEsito);
 	
 					CharArrayWriter cw = new CharArrayWriter();
-					PrintWriter pw = new PrintWriter( cw );
-					e.printStackTrace( pw );
+					e.printStackTrace( new PrintWriter( cw ) );
 		            MainException me = new MainException(e.getMessage() + cw.toString());
 		            status.setMainException(me.toString());
 					throw me;

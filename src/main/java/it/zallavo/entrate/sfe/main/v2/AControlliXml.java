@@ -179,8 +179,7 @@ public abstract class AControlliXml extends FrameAControlliXml {
 	protected int visualizza(String path, String flagDiagnostico){
 		try {
 			//	Fornisce il parametro per il lanciatore di XML
-			String[] args = paramInput(path, flagDiagnostico );
-			VisualXml.main(args);
+			VisualXml.main(paramInput(path, flagDiagnostico ));
 		} catch (MainException e) {
 			dialogMes.setTitle("Errore!");
 			tArea.setText("Il file selezionato non può essere Visualizzato.\n");

@@ -366,8 +366,7 @@ public abstract class FrameAControlliXml extends JFrame implements ActionListene
 		bOKDiagn.setLabel("OK");
 		dialogDiagn.add(bOKDiagn, bOKDiagn.getName());
 		
-		DropTarget dt = new DropTarget(self, new DropListner());
-		this.setDropTarget(dt);
+		this.setDropTarget(new DropTarget(self, new DropListner()));
 		
 		this.addWindowListener(this);
 		bControlla.addMouseListener(this);

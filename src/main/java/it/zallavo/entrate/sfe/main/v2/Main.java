@@ -284,8 +284,7 @@ public abstract class Main {
 					try {
 						// Integer division happens before Math.round, so the value is truncated.
 						// For example, with i=2, a total of 80 and 7 documents, 3*80/7 = 34.
-						int percentualeDoc = Math.round((i + 1) * percentualeTotale / numDoc);
-						status.aggiornaPercentuale(percentualeDoc);
+						status.aggiornaPercentuale(Math.round((i + 1) * percentualeTotale / numDoc));
 						status.setStato(new StringBuilder("Verifica identificativo ").append(identificativo).toString());
 						currTime = System.currentTimeMillis();
 						
@@ -393,8 +392,7 @@ public abstract class Main {
 					dgnSvc.addDgnNameSpaceError(versione, data, modello.getModName(), refMessaggio, diagnostico, trace);
 				} else {
 					CharArrayWriter cw = new CharArrayWriter();
-					PrintWriter pw = new PrintWriter(cw);
-					e.printStackTrace(pw);
+					e.printStackTrace(new PrintWriter(cw));
 					// The message plus the full stack trace goes into the status, so a caller
 					// polling getMainException sees the cause.
 					MainException me = new MainException(new StringBuilder(String.valueOf(e.getMessage())).append(cw.toString()).toString());
@@ -429,8 +427,7 @@ public abstract class Main {
 					LiquidazioneLogger.info(status.getStato());
 					esitoSvc.deleteEsito(refEsito);
 					CharArrayWriter cw = new CharArrayWriter();
-					PrintWriter pw = new PrintWriter(cw);
-					e.printStackTrace(pw);
+					e.printStackTrace(new PrintWriter(cw));
 					MainException me = new MainException(new StringBuilder(String.valueOf(e.getMessage())).append(cw.toString()).toString());
 					status.setMainException(me.toString());
 					throw me;

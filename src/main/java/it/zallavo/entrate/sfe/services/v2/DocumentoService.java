@@ -80,8 +80,7 @@ public class DocumentoService {
 
 		try {
 			final String identificativo="00001";
-			IConverterDefinitions converter = getConverter(codiceFornitura);
-			return converter.fromXmlDocumentoToMapDocumento(xml,identificativo);
+			return getConverter(codiceFornitura).fromXmlDocumentoToMapDocumento(xml,identificativo);
 		} catch (Exception e) {
 			throw new DocException(e, DocErrorCode.MAP_ERR);
 		}
@@ -92,8 +91,7 @@ public class DocumentoService {
 
 		try {
 			final String identificativo="00001";
-			IConverterDefinitions converter = getConverter(codiceFornitura);
-			return converter.fromXmlToMapDocumento(xml,identificativo);
+			return getConverter(codiceFornitura).fromXmlToMapDocumento(xml,identificativo);
 		} catch (Exception e) {
 			throw new DocException(e, DocErrorCode.MAP_ERR);
 		}

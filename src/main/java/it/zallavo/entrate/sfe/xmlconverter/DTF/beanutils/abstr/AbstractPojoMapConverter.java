@@ -59,8 +59,7 @@ public abstract class AbstractPojoMapConverter implements IConverterDefinitions 
 	}
 
 	protected Object getDocumentoElementImpl() throws InstantiationException, IllegalAccessException, ConverterMapToXmlException {
-		IDefinitionsPojoWithDocumento conv = castAsDocumentoImpl();
-		return conv.getDocumentoElementClass().newInstance();
+		return castAsDocumentoImpl().getDocumentoElementClass().newInstance();
 	}
 
 	@Override

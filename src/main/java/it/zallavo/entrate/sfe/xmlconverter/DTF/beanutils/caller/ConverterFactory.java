@@ -95,8 +95,7 @@ public class ConverterFactory {
 		try{
 			// An empty code makes substring throw StringIndexOutOfBoundsException, which this
 			// catch does not handle.
-			String num = codiceFornitura.substring(0, 1);
-			Integer.parseInt(num);
+			Integer.parseInt(codiceFornitura.substring(0, 1));
 			String PREFIX = "M";
 			return PREFIX+codiceFornitura;
 		}

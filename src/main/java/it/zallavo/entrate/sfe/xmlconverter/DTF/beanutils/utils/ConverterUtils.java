@@ -427,8 +427,7 @@ public String getLastIndexedParent(String path){
 	
 	
 	public boolean isPathModuloAnnotazioniNBased(String beanutilsPath) {
-		String zeroPath = getPathZeroIndexed(beanutilsPath);
-		return zeroPath.contains(MODULO_ANNOTAZIONI_N);
+		return getPathZeroIndexed(beanutilsPath).contains(MODULO_ANNOTAZIONI_N);
 	}
 	
 	public boolean isPathPrimoModuloBased(String beanutilsPath) {

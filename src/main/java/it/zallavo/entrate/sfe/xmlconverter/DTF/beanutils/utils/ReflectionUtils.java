@@ -278,8 +278,7 @@ public class ReflectionUtils {
 				// Aggiungo il mio oggetto alla lista
 
 				try {
-					Object obje = objClass.newInstance();
-					list.add(obje);
+					list.add(objClass.newInstance());
 				} catch (Exception e) {
 					e.printStackTrace();
 					return;

@@ -138,8 +138,7 @@ public class DefinitionDispatcher {
 			// The static codes are loaded first, then one code per converter class found in the
 			// impl package.
 			for (int i=0; i<CODICI_FORNITURA_STATICI.length; i++){
-				String codiceFornitura = CODICI_FORNITURA_STATICI[i];
-				codiciFornituraList.add(codiceFornitura);
+				codiciFornituraList.add(CODICI_FORNITURA_STATICI[i]);
 			}
 
 			// Inizializzo i Converter trovati

@@ -284,8 +284,7 @@ public class ReflectionUtils {
 				// Each element is created with the element class's no-argument constructor. If
 				// that fails, the stack trace is printed and the method returns, leaving the list
 				// partly filled.
-				Object obje = objClass.newInstance();
-				list.add(obje);
+				list.add(objClass.newInstance());
 			} catch (Exception e) {
 				e.printStackTrace();
 				return;

@@ -249,8 +249,7 @@ public class FornituraReader {
                 if(currNode.getAttributes().item(0) != null){
                 	identificativo = currNode.getAttributes().item(0).getNodeValue();
                 }
-                Documento currDoc = new Documento(identificativo, content);
-                elencoDocumenti.add(currDoc);
+                elencoDocumenti.add(new Documento(identificativo, content));
             }
         }
         

@@ -186,8 +186,7 @@ public class MessaggioReader implements MessagePathExpr{
                 // Takes the attrIdentificativo attribute as the identifier, or null when absent.
                 Node attrId = currNode.getAttributes().getNamedItem(attrIdentificativo);
                 String identificativo = attrId != null ? attrId.getNodeValue() : null;
-                Documento currDoc = new Documento(identificativo, content);
-                elencoDocumenti.add(currDoc);
+                elencoDocumenti.add(new Documento(identificativo, content));
             }
         }
         

@@ -35,8 +35,7 @@ public class ScoHandler extends DefaultHandler {
 
 	// The new node registers itself as a child of currentNode, so sibling order follows document
 	// order.
-	ScoNode elementNode = new ScoNode(localName, qName, currentNode);
-	currentNode = elementNode; 
+	currentNode = new ScoNode(localName, qName, currentNode); 
 
     }
 

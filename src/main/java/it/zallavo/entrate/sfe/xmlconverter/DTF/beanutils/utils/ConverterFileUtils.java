@@ -260,8 +260,7 @@ public class ConverterFileUtils {
 				JAXBElement<?> customer = jaxbUnmarshaller.unmarshal(new StreamSource(is), clazz);
 				return customer.getValue();
 			}
-			Unmarshaller unmarshaller = jaxbCtx.createUnmarshaller();
-			return unmarshaller.unmarshal(is);
+			return jaxbCtx.createUnmarshaller().unmarshal(is);
 		} finally {
 			try {
 				is.close();

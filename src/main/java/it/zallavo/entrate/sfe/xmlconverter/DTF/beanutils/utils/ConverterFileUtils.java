@@ -257,8 +257,8 @@ public class ConverterFileUtils {
 			if (nonRootElement) {
 				Unmarshaller jaxbUnmarshaller = jaxbCtx.createUnmarshaller();
 				@SuppressWarnings("rawtypes")
-				JAXBElement<?> customer = jaxbUnmarshaller.unmarshal(new StreamSource(is), clazz);
-				return customer.getValue();
+				JAXBElement<?> jaxbElement = jaxbUnmarshaller.unmarshal(new StreamSource(is), clazz);
+				return jaxbElement.getValue();
 			}
 			return jaxbCtx.createUnmarshaller().unmarshal(is);
 		} finally {

@@ -142,18 +142,16 @@ public class EsitoControllo {
     {
         // Every call counts one processed document, even when rc matches no state below, so
         // DOC_ELABORATI can exceed the sum of the other counters.
-        esito[0] = esito[0] + 1;
+        esito[DOC_ELABORATI] = esito[DOC_ELABORATI] + 1;
 
-        // The literal indices follow the DOC_* constants: 1 corretti, 5 segnalati, 4 confermati, 6
-        // no assist, 3 no risp, 2 scartati. Only exact state values match; anything from 16 up,
-        // including 24 for a rejected supply, counts as discarded, while other values such as 2 or
-        // 10 are counted only as processed.
-        if (rc == STATO_DOC_CORRETTO) esito[1] = esito[1] + 1;
-        else if (rc == STATO_DOC_SEGNALATO) esito[5] = esito[5] + 1;
-        else if (rc == STATO_DOC_CONFERMATO) esito[4] = esito[4] + 1;
-        else if (rc == STATO_DOC_NO_ASSIST) esito[6] = esito[6] + 1;
-        else if (rc == STATO_DOC_NON_RISP) esito[3] = esito[3] + 1;
-        else if (rc >= STATO_DOC_SCARTATO) esito[2] = esito[2] + 1;
+        // Only exact state values match; anything from 16 up, including 24 for a rejected supply,
+        // counts as discarded, while other values such as 2 or 10 are counted only as processed.
+        if (rc == STATO_DOC_CORRETTO) esito[DOC_CORRETTI] = esito[DOC_CORRETTI] + 1;
+        else if (rc == STATO_DOC_SEGNALATO) esito[DOC_SEGNALATI] = esito[DOC_SEGNALATI] + 1;
+        else if (rc == STATO_DOC_CONFERMATO) esito[DOC_CONFERMATI] = esito[DOC_CONFERMATI] + 1;
+        else if (rc == STATO_DOC_NO_ASSIST) esito[DOC_NO_ASSIST] = esito[DOC_NO_ASSIST] + 1;
+        else if (rc == STATO_DOC_NON_RISP) esito[DOC_NO_RISP] = esito[DOC_NO_RISP] + 1;
+        else if (rc >= STATO_DOC_SCARTATO) esito[DOC_SCARTATI] = esito[DOC_SCARTATI] + 1;
     }
 
     /**

@@ -707,7 +707,7 @@ public class DefinitionDispatcher {
 		// Properties are initialised while walking, so empty objects still yield their sub-paths.
 		final boolean initObjects = true;
 		//Lista dei percorsi generati
-		List<String> returnMap = new ArrayList<String>();
+		List<String> generatedKeys = new ArrayList<String>();
 		// Costruisco la mappa
 		@SuppressWarnings("unchecked")
 		Map<Object, Object> map = BeanUtils.describe(impl);
@@ -731,14 +731,14 @@ public class DefinitionDispatcher {
 				stubImpl = reflectionUtils.getProperty(impl, name.toString()+"[0]", initObjects);				
 			}
 
-			returnMap.add(generatedKey);
+			generatedKeys.add(generatedKey);
 
 			if(stubImpl!=null && reflectionUtils.isComplexObject(stubImpl)) {  
 				//Recupero per ogni oggetto di tipo complesso (recupero i nomi degli attributi al suo interno
-		        returnMap.addAll(generateBeanUtilsPathFromInstance(generatedKey, stubImpl, firstNode));
+		        generatedKeys.addAll(generateBeanUtilsPathFromInstance(generatedKey, stubImpl, firstNode));
 			}
 		}
-		return returnMap;
+		return generatedKeys;
 	}
 
 	/**

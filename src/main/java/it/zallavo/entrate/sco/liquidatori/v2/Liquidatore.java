@@ -580,7 +580,7 @@ public class Liquidatore {
 
 		if (D(codice_campo) != calcolato) {
 			DIA(rcErrore, "1018", restituisciCodiceCampo(codice_campo), S(codice_campo), Util.formNum(campo_lenght,
-					(long) Math.round(calcolato)));
+					Math.round(calcolato)));
 		}
 	}
 

@@ -58,7 +58,7 @@ public class SezioneDeterminazioneCreditiRedditiEsteriComma6 extends Sezione {
 								// The credit is the smaller of the two surpluses, and only when
 								// the national surplus is not negative; e.g. national 500, foreign
 								// 300 gives credit 300, residuals 200 and 0.
-								valori[TabellaCreditiEsteriComma6.CRE] = (long) Math.min(l_eccedenza_nazionale, l_eccedenza_estera);
+								valori[TabellaCreditiEsteriComma6.CRE] = Math.min(l_eccedenza_nazionale, l_eccedenza_estera);
 							} else {
 								valori[TabellaCreditiEsteriComma6.CRE] = 0;
 							}

@@ -17,10 +17,10 @@ public interface ModelliIsaDao {
     		String nomeTabellaRC);
 
     /**
-     * The didv argument filters the activity codes; findAllCodiciAttivitaFull returns them without
+     * The tipoReddito argument filters the activity codes; findAllCodiciAttivitaFull returns them without
      * that filter.
      */
-    public List<ModelliIsaBean> findAllCodiciAttivita( String didv );
+    public List<ModelliIsaBean> findAllCodiciAttivita( String tipoReddito );
     
     public List<ModelliIsaBean> findAllCodiciAttivitaFull();
 

@@ -10,11 +10,11 @@ import java.util.List;
 public interface ModelliIsaDao {	
 
     /**
-     * Lookup by the composite key of activity code, column name and table name; all three identify
+     * Lookup by the composite key of ISA code, activity code and income type; all three identify
      * one row.
      */
-    public ModelliIsaBean findById(String codiceAttivita, String nomeColonnaAS, 
-    		String nomeTabellaRC);
+    public ModelliIsaBean findById(String codiceIsa, String codiceAttivita, 
+    		String tipoReddito);
 
     /**
      * The tipoReddito argument filters the activity codes; findAllCodiciAttivitaFull returns them without
@@ -24,7 +24,7 @@ public interface ModelliIsaDao {
     
     public List<ModelliIsaBean> findAllCodiciAttivitaFull();
 
-    public List<ModelliIsaBean> findByCodiciAttivitaModDich( String codAtt, String codDich);
+    public List<ModelliIsaBean> findByCodiciAttivitaModDich( String modDich, String codiceAttivita);
     
     public void insert(ModelliIsaBean modelliisa);
     

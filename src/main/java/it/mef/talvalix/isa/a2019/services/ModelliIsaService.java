@@ -12,12 +12,12 @@ import java.util.List;
  */
 public interface ModelliIsaService {
 	/**
-	 * A model is identified by the three values together: model, territorial class and complexity
-	 * class.
+	 * A model is identified by the three values together: ISA code, activity code and income
+	 * type.
 	 */
-	public ModelliIsaBean findById(String modello, String classeTerritoriale, String classeComplessita) throws UnsupportedDaoException;
+	public ModelliIsaBean findById(String codiceIsa, String codiceAttivita, String tipoReddito) throws UnsupportedDaoException;
 
-	public List<ModelliIsaBean> findAllCodiciAttivita(String modello) throws UnsupportedDaoException;
+	public List<ModelliIsaBean> findAllCodiciAttivita(String tipoReddito) throws UnsupportedDaoException;
 	
 	public List<ModelliIsaBean> findAllCodiciAttivitaFull() throws UnsupportedDaoException;
 

@@ -10,11 +10,11 @@ import java.util.List;
 public interface ValoriAmmissibiliDao {
 
 	/**
-	 * Key is activity code plus section/row code plus box code.
+	 * Key is ISA code plus list name plus code.
 	 */
-	public ValoriAmmissibiliBean findById(String codiceAttivita,
-			String codSezRigo,
-			String codCasella);
+	public ValoriAmmissibiliBean findById(String codiceIsa,
+			String nomeLista,
+			String codice);
 
 	public void insert(ValoriAmmissibiliBean va);
 	
@@ -22,5 +22,5 @@ public interface ValoriAmmissibiliDao {
 	
 	public void truncateValoriAmmissibili();
 	
-	public List<ValoriAmmissibiliBean> findValoriAmmissibiliByCodice( String ca, String gc );
+	public List<ValoriAmmissibiliBean> findValoriAmmissibiliByCodice( String codiceIsa, String nomeLista );
 }

@@ -10,9 +10,9 @@ import java.util.List;
 public interface RegioniDao {
 
     /**
-     * List is filtered by the region code passed in.
+     * The list is ordered by the attribute named in orderBy; null leaves it unordered.
      */
-    public List<RegioniBean> getLista( String codiceRegione );
+    public List<RegioniBean> getLista( String orderBy );
 
     public RegioniBean findByCodice(String codice);
     

@@ -7,7 +7,7 @@ import java.util.List;
 
 public interface ValoriAmmissibiliService {
 	/**
-	 * Admissible values are scoped by model as well as by code.
+	 * Admissible values are scoped by ISA code as well as by list name.
 	 */
-	public List<ValoriAmmissibiliBean> findValoriAmmissibiliByCodice(String modello, String codice) throws UnsupportedDaoException;
+	public List<ValoriAmmissibiliBean> findValoriAmmissibiliByCodice(String codiceIsa, String nomeLista) throws UnsupportedDaoException;
 }

@@ -12,5 +12,5 @@ import java.util.List;
 public interface ComuniService {
 	public List<ComuniBean> getLista() throws UnsupportedDaoException ;
 	public ComuniBean findByCodCatastale(String codCatastale) throws UnsupportedDaoException ;
-	public List<ComuniBean> searchByNome(String codProvincia, String nomeComune) throws UnsupportedDaoException ;
+	public List<ComuniBean> searchByNome(String query, String codiceProvincia) throws UnsupportedDaoException ;
 }

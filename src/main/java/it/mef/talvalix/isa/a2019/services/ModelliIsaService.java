@@ -23,5 +23,5 @@ public interface ModelliIsaService {
 
 	public List<ModelliIsaBean> findByCodiciAttivitaModDich(String codiceModelloDichiarativo, String codiceAttivita) throws UnsupportedDaoException;
 
-	public EsitoCheckCongruenzaBean checkCongruenza(String modelloIsa, String codiceModelloDichiarativo, String codiceAttivita) throws UnsupportedDaoException;
+	public EsitoCheckCongruenzaBean checkCongruenza(String codiceModelloDichiarativo, String codiceAttivita, String codiceFiscale) throws UnsupportedDaoException;
 }

@@ -20,7 +20,7 @@ public interface ModelliDichiarazioniDao {
     /**
      * Presence check on the given bean; callers can use it before insert to avoid duplicates.
      */
-    public boolean isModelloPresente( ModelliDichiarazioniBean mid );
+    public boolean isModelloPresente( ModelliDichiarazioniBean modelloDichiarazione );
     
     // Operazioni di inserimento su DB
     

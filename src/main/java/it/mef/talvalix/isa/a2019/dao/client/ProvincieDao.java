@@ -10,11 +10,12 @@ import java.util.List;
 public interface ProvincieDao {		
 
 	/**
-	 * Two lookups: one by the full province code, one by the two-letter plate.
+	 * Two lookups by province code: findByCodiceFull loads the whole entity, findByCodice only
+	 * code, sigla and name.
 	 */
 	public ProvincieBean findByCodiceFull( String codiceProvincia );
 	
-	public ProvincieBean findByCodice(String targa);
+	public ProvincieBean findByCodice(String codiceProvincia);
 	
 	public List<ProvincieBean> findAll();
 	

@@ -16,9 +16,9 @@ public interface FornituraDAO {
     Fornitura getFornitura(String filePath, SchemaComponents schemaComponents) throws DAOException;
 
     /**
-     * Variant taking noLoadTag, passed through to the implementation when the submission is read.
+     * Variant taking codFornitura, the supply code that picks the bundle the submission is read with.
      */
-    Fornitura getFornitura(String filePath, SchemaComponents schemaComponents, String noLoadTag) throws DAOException;
+    Fornitura getFornitura(String filePath, SchemaComponents schemaComponents, String codFornitura) throws DAOException;
 
     boolean createFornitura(Fornitura fornitura, SchemaComponents schemaComponents) throws DAOException;
 
@@ -42,7 +42,7 @@ public interface FornituraDAO {
      * Variant taking a list of strings that the implementation uses to pick which documents to
      * return.
      */
-    List<Documento> getElencoDocumenti(Fornitura fornitura, SchemaComponents schemaComponents, ArrayList<String> al) throws DAOException;
+    List<Documento> getElencoDocumenti(Fornitura fornitura, SchemaComponents schemaComponents, ArrayList<String> filtri) throws DAOException;
 
     /**
      * Removes one document, identified by its identifier within the submission.

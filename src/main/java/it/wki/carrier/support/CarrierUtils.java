@@ -190,7 +190,7 @@ public class CarrierUtils implements Initializable {
     }
 
     // Cast the ArrayList back to the array
-    return (String[])list.toArray(new String[0]);
+    return list.toArray(new String[0]);
 
   }
 

@@ -3,7 +3,6 @@ package it.wki.sispac.carrier.command;
 import it.wki.sispac.carrier.gestionestampe.support.CarrierUtils;
 import it.wki.sispac.carrier.external.arkon.v4r2.ArkServiceV4Soap;
 import it.wki.sispac.carrier.external.arkon.v4r2.ArrayOfWKIMisureDelServizio;
-import it.wki.sispac.carrier.external.arkon.v4r2.WKIMisureDelServizio;
 import it.wki.sispac.carrier.net.ArkServiceClient;
 import it.wki.sispac.carrier.net.ArkonClient;
 import it.wki.sispac.carrier.session.CarrierSession;
@@ -82,10 +81,10 @@ public class ArkOnStatisticCommand extends AbstractCarrierCommand2 {
     anOutput.setArkonStatistic(new ArkOnStatisticResultType());
     // Entry 1 supplies the space figures and the preserved-document count, entry 0 the
     // archived-document count. Megabytes are rounded to whole numbers, e.g. 10.5 becomes 11.
-    anOutput.getArkonStatistic().setSpazioAcquistato(new Integer((int)Math.round(((WKIMisureDelServizio)misure.getWKIMisureDelServizio().get(1)).getMbContabilizzati())).toString());
-    anOutput.getArkonStatistic().setSpazioResiduo(new Integer((int)Math.round(((WKIMisureDelServizio)misure.getWKIMisureDelServizio().get(1)).getMbResidui())).toString());
-    anOutput.getArkonStatistic().setTotaleDocumentiArchiviati(new Integer(Math.round(((WKIMisureDelServizio)misure.getWKIMisureDelServizio().get(0)).getNumeroDocumentiUsati())).toString());
-    anOutput.getArkonStatistic().setTotaleDocumentiConservati(new Integer(Math.round(((WKIMisureDelServizio)misure.getWKIMisureDelServizio().get(1)).getNumeroDocumentiUsati())).toString());
+    anOutput.getArkonStatistic().setSpazioAcquistato(new Integer((int)Math.round(misure.getWKIMisureDelServizio().get(1).getMbContabilizzati())).toString());
+    anOutput.getArkonStatistic().setSpazioResiduo(new Integer((int)Math.round(misure.getWKIMisureDelServizio().get(1).getMbResidui())).toString());
+    anOutput.getArkonStatistic().setTotaleDocumentiArchiviati(new Integer(Math.round(misure.getWKIMisureDelServizio().get(0).getNumeroDocumentiUsati())).toString());
+    anOutput.getArkonStatistic().setTotaleDocumentiConservati(new Integer(Math.round(misure.getWKIMisureDelServizio().get(1).getNumeroDocumentiUsati())).toString());
     CarrierResponses.writeOutput(getSession(), anOutput);
     return;
   }

@@ -36,7 +36,6 @@ import java.util.Iterator;
 import java.util.logging.Logger;
 
 import javax.net.ssl.HttpsURLConnection;
-import javax.xml.datatype.XMLGregorianCalendar;
 
 /**
  * Lists documents through the web service, writes one PrintJobLite record per document to the
@@ -153,11 +152,11 @@ public class WebdeskDownloadListCommand
               pj.write("0002", guid);
               // Fault code MSG0022 still counts as an error but the GUID is not carried into the
               // rejected list, so it will not be retried next run.
-              if ((e.getFaultInfo() == null) || (e.getFaultInfo().getCodeError() == null) || (!((String)e.getFaultInfo().getCodeError().getValue()).equalsIgnoreCase("MSG0022"))) {
+              if ((e.getFaultInfo() == null) || (e.getFaultInfo().getCodeError() == null) || (!e.getFaultInfo().getCodeError().getValue().equalsIgnoreCase("MSG0022"))) {
                 results.getRejectedFiles().getGuid().add(guid);
               }
               
-              pj.write("0101", e.getFaultInfo() != null ? ((String)e.getFaultInfo().getMessage().getValue()).replaceAll("\n", " ") : e.getMessage().replaceAll("\n", " "));
+              pj.write("0101", e.getFaultInfo() != null ? e.getFaultInfo().getMessage().getValue().replaceAll("\n", " ") : e.getMessage().replaceAll("\n", " "));
               pj.write("0001", "ERR");
               errCount++;
             }
@@ -180,7 +179,7 @@ public class WebdeskDownloadListCommand
         logger.warning("Inizio ciclo di scaricamento file.");
         while (iterator.hasNext())
         {
-          DocumentoExt4 ad = (DocumentoExt4)iterator.next();
+          DocumentoExt4 ad = iterator.next();
           pj.write("7100", "");
           String guid = ad.getGuidDocumento();
           try
@@ -191,7 +190,7 @@ public class WebdeskDownloadListCommand
             pj.write("0004", ((ad.getTipoDocumento() == null) || (ad.getTipoDocumento().intValue() < 0) || (ad.getTipoDocumento().intValue() >= 10)) ? "nuovo" : documentTypes[ad.getTipoDocumento().intValue()]);
             if ((ad.getCodiceDocumento() != null) && (ad.getCodiceDocumento().getValue() != null))
             {
-              String code = (String)ad.getCodiceDocumento().getValue();
+              String code = ad.getCodiceDocumento().getValue();
               // For a code like "ABCD-123456" field 0010 gets "ABCD"; field 0011 gets the text
               // after the fifth character only when the code has at least 11 characters, otherwise
               // it is empty.
@@ -207,16 +206,16 @@ public class WebdeskDownloadListCommand
               }
             }
             if ((ad != null) && (ad.getCommento() != null) && (ad.getCommento().getValue() != null)) {
-              pj.write("0005", ((String)ad.getCommento().getValue()).replaceAll("\n", ""));
+              pj.write("0005", ad.getCommento().getValue().replaceAll("\n", ""));
             }
             if (ad.getDataA() != null) {
-              pj.write("0009", CarrierUtils.formatXmlDate((XMLGregorianCalendar)ad.getDataA().getValue(), null));
+              pj.write("0009", CarrierUtils.formatXmlDate(ad.getDataA().getValue(), null));
             }
             if (ad.getDataInserimento() != null) {
               pj.write("0013", CarrierUtils.formatXmlDate(ad.getDataInserimento(), null));
             }
             if (ad.getDataDa() != null) {
-              pj.write("0008", CarrierUtils.formatXmlDate((XMLGregorianCalendar)ad.getDataDa().getValue(), null));
+              pj.write("0008", CarrierUtils.formatXmlDate(ad.getDataDa().getValue(), null));
             }
             if (ad.getState() != null)
             {
@@ -234,7 +233,7 @@ public class WebdeskDownloadListCommand
             }
             if (ad.getApplicativoSorgente() != null)
             {
-              String sa = ((String)ad.getApplicativoSorgente().getValue()).replaceAll("_", " ").toLowerCase();
+              String sa = ad.getApplicativoSorgente().getValue().replaceAll("_", " ").toLowerCase();
               pj.write("0014", sa);
             }
             if (ad.getTipoIntestatario() != null)
@@ -254,15 +253,15 @@ public class WebdeskDownloadListCommand
             }
             if ((ad.getRifBancario() != null) && (ad.getRifBancario().getValue() != null))
             {
-              Banca b = (Banca)ad.getRifBancario().getValue();
+              Banca b = ad.getRifBancario().getValue();
               if ((b.getDescrizioneBanca() != null) && (b.getDescrizioneBanca().getValue() != null)) {
-                pj.write("0018", (String)b.getDescrizioneBanca().getValue());
+                pj.write("0018", b.getDescrizioneBanca().getValue());
               }
               if ((b.getIBAN() != null) && (b.getIBAN().getValue() != null)) {
-                pj.write("0019", (String)b.getIBAN().getValue());
+                pj.write("0019", b.getIBAN().getValue());
               }
             }
-            pj.write("0003", ad.getFileName() != null ? (String)ad.getFileName().getValue() : "noname");
+            pj.write("0003", ad.getFileName() != null ? ad.getFileName().getValue() : "noname");
             String fName = "rwf.";
             // A null size throws here and the document is recorded as ERR through the catch below.
             pj.write("0006", ad.getSize().toString());
@@ -299,7 +298,7 @@ public class WebdeskDownloadListCommand
                 }
                 catch (IWSDownloadDoc6AggiornaStatoWebSuiteWSFaultFaultFaultMessage e)
                 {
-                  throw new Exception((String)e.getFaultInfo().getCodeError().getValue() + " - " + (String)e.getFaultInfo().getMessage().getValue());
+                  throw new Exception(e.getFaultInfo().getCodeError().getValue() + " - " + e.getFaultInfo().getMessage().getValue());
                 }
                 catch (Exception se)
                 {
@@ -349,7 +348,7 @@ public class WebdeskDownloadListCommand
     }
     catch (IWSDownloadDoc6GetListaDocWebSuiteWSFaultFaultFaultMessage e)
     {
-      throw new CommandFailure(Long.valueOf(500L), (String)e.getFaultInfo().getCodeError().getValue() + " - " + (String)e.getFaultInfo().getMessage().getValue());
+      throw new CommandFailure(Long.valueOf(500L), e.getFaultInfo().getCodeError().getValue() + " - " + e.getFaultInfo().getMessage().getValue());
     }
     // Error and processed counts are sent even when some documents failed; only failures of the
     // overall flow turn into CommandFailure.

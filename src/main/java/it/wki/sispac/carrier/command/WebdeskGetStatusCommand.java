@@ -3,7 +3,6 @@ package it.wki.sispac.carrier.command;
 import it.wki.sispac.carrier.gestionestampe.support.CarrierUtils;
 import it.wki.sispac.carrier.external.webdesk.wsservice04.ArrayOfCustomersFilter2;
 import it.wki.sispac.carrier.external.webdesk.wsservice04.ArrayOfModuloAttivo;
-import it.wki.sispac.carrier.external.webdesk.wsservice04.ArrayOfReportContatoreCliente03;
 import it.wki.sispac.carrier.external.webdesk.wsservice04.ArrayOfReportVariazioniCliente;
 import it.wki.sispac.carrier.external.webdesk.wsservice04.ArrayOfint;
 import it.wki.sispac.carrier.external.webdesk.wsservice04.ArrayOfstring;
@@ -118,7 +117,7 @@ public final class WebdeskGetStatusCommand extends AbstractCarrierCommand2 imple
 					
 					// This assumes that when the client list is present, the change date element
 					// is present too, because it is read without a null check.
-					wdresult.setWdLastUpdate((String) wdvar.getVariazioneOutputData().getValue());
+					wdresult.setWdLastUpdate(wdvar.getVariazioneOutputData().getValue());
 					
 					ArrayOfReportVariazioniCliente arr = wdvar.getReportVariazioniCliente().getValue();
 					for (ReportVariazioniCliente cv: arr.getReportVariazioniCliente()) {
@@ -127,7 +126,7 @@ public final class WebdeskGetStatusCommand extends AbstractCarrierCommand2 imple
 						// trasforma in op sys
 						// mketto con l'head originario (es 1, 2)
 						//
-						String code = CarrierUtils.trimTrailing((String) cv.getCodiceMnemonico().getValue());
+						String code = CarrierUtils.trimTrailing(cv.getCodiceMnemonico().getValue());
 						if (code == null)
 							continue;
 						
@@ -147,7 +146,7 @@ public final class WebdeskGetStatusCommand extends AbstractCarrierCommand2 imple
 		
 						news.setIdCustomer(codeStudio);
 						if (cv.getCodiceFiscale() != null)
-							news.setIdLegalCode((String) cv.getCodiceFiscale().getValue());
+							news.setIdLegalCode(cv.getCodiceFiscale().getValue());
 		
 						// Each active module's fulfilment code is followed by ";", for example
 						// "12;45;". An absent or empty module list leaves the empty string.
@@ -228,10 +227,10 @@ public final class WebdeskGetStatusCommand extends AbstractCarrierCommand2 imple
 					
 			if (	rcRes.getClienti() != null &&
 					rcRes.getClienti().getValue() != null &&
-					((ArrayOfReportContatoreCliente03)rcRes.getClienti().getValue()) != null &&
-					((ArrayOfReportContatoreCliente03)rcRes.getClienti().getValue()).getReportContatoreCliente03() != null) {
+					rcRes.getClienti().getValue() != null &&
+					rcRes.getClienti().getValue().getReportContatoreCliente03() != null) {
 				
-				Iterator<ReportContatoreCliente03> it = ((ArrayOfReportContatoreCliente03)rcRes.getClienti().getValue())
+				Iterator<ReportContatoreCliente03> it = rcRes.getClienti().getValue()
 					.getReportContatoreCliente03().iterator();
 					
 				Boolean	hasAlert = false;
@@ -253,7 +252,7 @@ public final class WebdeskGetStatusCommand extends AbstractCarrierCommand2 imple
 						news.setCodiceNewsContent("ALERT");
 					}
 					else {
-						String code = CarrierUtils.trimTrailing((String) rc.getCodiceMnemonico().getValue());
+						String code = CarrierUtils.trimTrailing(rc.getCodiceMnemonico().getValue());
 						if (code == null)
 							continue;
 						
@@ -271,14 +270,14 @@ public final class WebdeskGetStatusCommand extends AbstractCarrierCommand2 imple
 						if (rc.getQta() == 0)
 							continue;
 						
-						news.setNewsDescription((String) rc.getAdempimento().getValue());			
+						news.setNewsDescription(rc.getAdempimento().getValue());			
 						
 						news.setNumber(rc.getQta());
 						news.setCodiceNewsContent(rc.getCodiceAdempimento().toString());
 						news.setIdCustomer(codeStudio);
 						
 						if (rc.getCodiceFiscaleCliente() != null)
-							news.setIdLegalCode((String) rc.getCodiceFiscaleCliente().getValue());
+							news.setIdLegalCode(rc.getCodiceFiscaleCliente().getValue());
 						if (rc.getAnno() != null &&	rc.getAnno().getValue() != null)
 							news.setYear((rc.getAnno().getValue()).toString());
 						if (rc.getCodici() != null) {
@@ -286,7 +285,7 @@ public final class WebdeskGetStatusCommand extends AbstractCarrierCommand2 imple
 							// code list gives null rather than "". Otherwise the codes are joined
 							// with ";" after each one.
 							String ssCodes = null;
-							ArrayOfstring arraySs =	(ArrayOfstring) rc.getCodici().getValue();
+							ArrayOfstring arraySs =	rc.getCodici().getValue();
 							if	(arraySs.getString() != null) {
 								for (String snf : arraySs.getString()) {
 									String processed = snf;
@@ -312,12 +311,12 @@ public final class WebdeskGetStatusCommand extends AbstractCarrierCommand2 imple
 			// call maps to 401 and is treated as bad credentials.
 			throw new CommandFailure(500, e.getFaultInfo() == null || e.getFaultInfo().getMessage() == null ? 
 					"Errore generico nella comunicazione con webdesk!" :
-					(String) e.getFaultInfo().getMessage().getValue());
+					e.getFaultInfo().getMessage().getValue());
 		}
 		catch (IWSService04GetVariazioneAbilitazioniWebSuiteWSFaultFaultFaultMessage e1) {
 			throw new CommandFailure(401, e1.getFaultInfo() == null || e1.getFaultInfo().getMessage() == null ? 
 					"Credenziali di webdesk errate!" :					 
-					(String) e1.getFaultInfo().getMessage().getValue());
+					e1.getFaultInfo().getMessage().getValue());
 		}
 	
 		// The total is counted after both phases, so it includes the changes entries as well as

@@ -138,7 +138,7 @@ public final class WebdeskInvoiceOneCommand extends AbstractCarrierCommand2 impl
 			
 			// The fault message combines the error code and the message, as "code - message".
 			throw new CommandFailure(500, 
-					(String) fault.getCodeError().getValue() + " - " + (String) fault.getMessage().getValue());
+					fault.getCodeError().getValue() + " - " + fault.getMessage().getValue());
 		}
 		
 		// il lavoro va qui
@@ -161,9 +161,9 @@ public final class WebdeskInvoiceOneCommand extends AbstractCarrierCommand2 impl
 
 						AggiornaStatoFatturaResult af = iter.next();
 
-						pj.write("0001", (String) af.getInvoiceId().getValue());
-						pj.write("0003", (String) af.getResultCode().getValue());
-						pj.write("0002", (String) af.getMesagge().getValue());
+						pj.write("0001", af.getInvoiceId().getValue());
+						pj.write("0003", af.getResultCode().getValue());
+						pj.write("0002", af.getMesagge().getValue());
 					}
 				}
 				

@@ -580,7 +580,7 @@ public class WkisdirestCommand extends AbstractCarrierCommand2 {
 					 */
 					iter = bills.entrySet().iterator();
 					while (iter.hasNext()) {
-						Map.Entry<String, BillMetadata> pair = (Map.Entry<String, BillMetadata>) iter.next();
+						Map.Entry<String, BillMetadata> pair = iter.next();
 						BillMetadata metaData = pair.getValue();
 						pjOutputMeta.write("7100", "");
 						pjOutputMeta.write("0001", metaData.getPartitaIva());
@@ -614,7 +614,7 @@ public class WkisdirestCommand extends AbstractCarrierCommand2 {
 				 */
 				Iterator<Entry<String, BillMetadata>> des = bills.entrySet().iterator();
 				while (des.hasNext()) {
-					Map.Entry<String, BillMetadata> pair = (Map.Entry<String, BillMetadata>) des.next();
+					Map.Entry<String, BillMetadata> pair = des.next();
 					BillMetadata delMeta = pair.getValue();
 					try {
 						(new File(delMeta.getPathFileLocale())).delete();
@@ -727,7 +727,7 @@ public class WkisdirestCommand extends AbstractCarrierCommand2 {
 				}
 				Iterator<Entry<String, BillMetadata>> iter = bills.entrySet().iterator();
 				while (iter.hasNext()) {
-					Map.Entry<String, BillMetadata> pair = (Map.Entry<String, BillMetadata>) iter.next();
+					Map.Entry<String, BillMetadata> pair = iter.next();
 					BillMetadata metaData = pair.getValue();
 					pjOutputMeta.write("7100", "");
 					pjOutputMeta.write("0001", metaData.getPartitaIva());
@@ -758,7 +758,7 @@ public class WkisdirestCommand extends AbstractCarrierCommand2 {
 			 */
 			Iterator<Entry<String, BillMetadata>> iter2 = bills.entrySet().iterator();
 			while (iter2.hasNext()) {
-				Map.Entry<String, BillMetadata> pair = (Map.Entry<String, BillMetadata>) iter2.next();
+				Map.Entry<String, BillMetadata> pair = iter2.next();
 				BillMetadata delMeta = pair.getValue();
 				try {
 					(new File(delMeta.getPathFileLocale())).delete();

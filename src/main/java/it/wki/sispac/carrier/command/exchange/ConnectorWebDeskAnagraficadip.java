@@ -467,11 +467,11 @@ public class ConnectorWebDeskAnagraficadip extends ExchangeDataConnectorAbstract
 						// carries a single employee.
 						if (
 								result.getNotIncluded() != null && result.getNotIncluded().getValue() != null
-								&& ((ArrayOfDipendenteScartato)result.getNotIncluded().getValue()).getDipendenteScartato() != null && !((ArrayOfDipendenteScartato)result.getNotIncluded().getValue()).getDipendenteScartato().isEmpty() 
+								&& result.getNotIncluded().getValue().getDipendenteScartato() != null && !result.getNotIncluded().getValue().getDipendenteScartato().isEmpty() 
 							)
 						{
-							((ArrayOfDipendenteScartato)infoEmployeerWebdesk.getNotIncluded().getValue()).getDipendenteScartato().add(
-									((ArrayOfDipendenteScartato)result.getNotIncluded().getValue()).getDipendenteScartato().get(0)
+							infoEmployeerWebdesk.getNotIncluded().getValue().getDipendenteScartato().add(
+									result.getNotIncluded().getValue().getDipendenteScartato().get(0)
 									);
 						}
 				        
@@ -481,14 +481,14 @@ public class ConnectorWebDeskAnagraficadip extends ExchangeDataConnectorAbstract
 						
 						RejectedEmployeeResult er = new RejectedEmployeeResult(employee,MessageResultType.SINCRONIZE_TYPE);
 						er.setErrorMessage(getFaultDetails(e1.getFaultInfo()));
-						((ArrayOfDipendenteScartato)infoEmployeerWebdesk.getNotIncluded().getValue()).getDipendenteScartato().add(er.toDipendenteScartato());
+						infoEmployeerWebdesk.getNotIncluded().getValue().getDipendenteScartato().add(er.toDipendenteScartato());
 					}
 					catch (Exception e2)
 					{
 						erroreEsportazione=true;
 						
 						
-						((ArrayOfDipendenteScartato)infoEmployeerWebdesk.getNotIncluded().getValue()).getDipendenteScartato().add(
+						infoEmployeerWebdesk.getNotIncluded().getValue().getDipendenteScartato().add(
 								new RejectedEmployeeResult(employee,MessageResultType.SINCRONIZE_TYPE).toDipendenteScartato());
 					}
 					
@@ -534,13 +534,13 @@ public class ConnectorWebDeskAnagraficadip extends ExchangeDataConnectorAbstract
 				JAXBElement<ArrayOfDipendenteScartato> scartati;
 				if (
 						result != null && (scartati = result.getScartati()) != null && scartati.getValue() != null
-						&& ((ArrayOfDipendenteScartato)scartati.getValue()).getDipendenteScartato() != null && !((ArrayOfDipendenteScartato)scartati.getValue()).getDipendenteScartato().isEmpty() 
+						&& scartati.getValue().getDipendenteScartato() != null && !scartati.getValue().getDipendenteScartato().isEmpty() 
 					)
 				{
 					// Each result carries at most one employee, so only its first rejection is
 					// taken.
 					listaScartati.getDipendenteScartato().add(
-							((ArrayOfDipendenteScartato)scartati.getValue()).getDipendenteScartato().get(0)
+							scartati.getValue().getDipendenteScartato().get(0)
 							);
 				}
 			}
@@ -559,11 +559,11 @@ public class ConnectorWebDeskAnagraficadip extends ExchangeDataConnectorAbstract
 				if (
 						dip.getCodiceFiscale() != null
 						)
-					infoSpostamento.setCF((String) dip.getCodiceFiscale().getValue());
+					infoSpostamento.setCF(dip.getCodiceFiscale().getValue());
 				if (
 						dip.getMatricola() != null
 						)
-					infoSpostamento.setMatricola((String)dip.getMatricola().getValue());
+					infoSpostamento.setMatricola(dip.getMatricola().getValue());
 				listaDipendenti.getInfoAnagraficaDipendente().add(infoSpostamento);
 			}
 		}
@@ -591,9 +591,9 @@ public class ConnectorWebDeskAnagraficadip extends ExchangeDataConnectorAbstract
 			
 			pringJob.write(PJ_HEADER_PAGE_CODE, PJ_HEADER_PAGE_NAME);
 			
-			if (infoEmployeerWebdesk != null && infoEmployeerWebdesk.getNotIncluded() != null && infoEmployeerWebdesk.getNotIncluded().getValue()  != null  && ((ArrayOfDipendenteScartato)infoEmployeerWebdesk.getNotIncluded().getValue()).getDipendenteScartato() != null  )
+			if (infoEmployeerWebdesk != null && infoEmployeerWebdesk.getNotIncluded() != null && infoEmployeerWebdesk.getNotIncluded().getValue()  != null  && infoEmployeerWebdesk.getNotIncluded().getValue().getDipendenteScartato() != null  )
 			{
-				java.util.Iterator<DipendenteScartato> itErrori = ((ArrayOfDipendenteScartato)infoEmployeerWebdesk.getNotIncluded().getValue()).getDipendenteScartato().iterator();
+				java.util.Iterator<DipendenteScartato> itErrori = infoEmployeerWebdesk.getNotIncluded().getValue().getDipendenteScartato().iterator();
 				while (itErrori.hasNext())
 				{
 					DipendenteScartato recordErrore = itErrori.next();
@@ -606,23 +606,23 @@ public class ConnectorWebDeskAnagraficadip extends ExchangeDataConnectorAbstract
 							recordErrore.getCF() != null
 							)
 					{
-						msg.setRecipient( (String)recordErrore.getCF().getValue());
-						pringJob.write(PJ_EMPLOYEE_TAXCODE, (String)recordErrore.getCF().getValue());
+						msg.setRecipient( recordErrore.getCF().getValue());
+						pringJob.write(PJ_EMPLOYEE_TAXCODE, recordErrore.getCF().getValue());
 					}
 					if (
 							recordErrore.getMatricola() != null
 							)
 					{
-						pringJob.write(PJ_EMPLOYEE_IDCODE, (String)recordErrore.getMatricola().getValue());
-						msg.setSubject((String)recordErrore.getMatricola().getValue());
+						pringJob.write(PJ_EMPLOYEE_IDCODE, recordErrore.getMatricola().getValue());
+						msg.setSubject(recordErrore.getMatricola().getValue());
 						// The key is the employee code followed by the tax code when that is
 						// present and not nil. For example, "A12" and "RSSMRA" give "A12RSSMRA". A
 						// rejection without an employee code adds no key, so it cannot hide an
 						// entry below.
-						String query = (String)recordErrore.getMatricola().getValue();
+						String query = recordErrore.getMatricola().getValue();
 						if (recordErrore.getCF() != null && recordErrore.getCF().isNil() == false)
 						{
-							query += (String)recordErrore.getCF().getValue();
+							query += recordErrore.getCF().getValue();
 						}
 						listaSpostati.add(query);
 					}
@@ -630,13 +630,13 @@ public class ConnectorWebDeskAnagraficadip extends ExchangeDataConnectorAbstract
 					{
 						// Carriage returns and line feeds are removed from text written to the
 						// print job. The message keeps the original text.
-						pringJob.write(PJ_EMPLOYEE_DESCRIPTION, ((String)recordErrore.getDescrizione().getValue()).replaceAll("\n", "").replaceAll("\r", ""));
-						msg.setBody((String)recordErrore.getDescrizione().getValue());
+						pringJob.write(PJ_EMPLOYEE_DESCRIPTION, recordErrore.getDescrizione().getValue().replaceAll("\n", "").replaceAll("\r", ""));
+						msg.setBody(recordErrore.getDescrizione().getValue());
 					}
 					if (recordErrore.getMotivo() != null)
 					{
-						pringJob.write(PJ_EMPLOYEE_ERROR, ((String)recordErrore.getMotivo().getValue()).replaceAll("\n", "").replaceAll("\r", ""));
-						msg.setReference((String)recordErrore.getMotivo().getValue());
+						pringJob.write(PJ_EMPLOYEE_ERROR, recordErrore.getMotivo().getValue().replaceAll("\n", "").replaceAll("\r", ""));
+						msg.setReference(recordErrore.getMotivo().getValue());
 					}
 					msg.setStatus(Status.error);
 					elencoElementiErrati.add(msg);

@@ -5,7 +5,6 @@ import it.wki.sispac.carrier.command.CarrierMessage;
 import it.wki.sispac.carrier.command.CommandFailure;
 import it.wki.sispac.carrier.exchange.familiare.FamiliareWrapper;
 import it.wki.sispac.carrier.external.webdesk.fiscale.ArrayOfFamiliare;
-import it.wki.sispac.carrier.external.webdesk.wsservice04.ArrayOfstring;
 import it.wki.sispac.carrier.external.webdesk.wsservice04.Credential;
 import it.wki.sispac.carrier.external.webdesk.wsservice04.CustomerType;
 import it.wki.sispac.carrier.external.webdesk.fiscale.Familiare;
@@ -168,13 +167,13 @@ public class ConnectorWebDeskFamiliari extends ExchangeDataConnectorAbstract {
 		if (object.getClass() == FamiliareInserito.class) {
 			FamiliareInserito f = (FamiliareInserito) object;
 			cm.setReference(f.getCodice());
-			cm.setRecipient((String) f.getCodiceFiscale().getValue());
+			cm.setRecipient(f.getCodiceFiscale().getValue());
 			cm.setStatus(CarrierMessage.Status.sent);
 			
 		} else {
 			FamiliareEscluso f = (FamiliareEscluso) object;
-			cm.setRecipient((String) f.getCodiceFiscale().getValue());
-			cm.setReference( ((ArrayOfstring) f.getMotivi().getValue()).getString().toString());
+			cm.setRecipient(f.getCodiceFiscale().getValue());
+			cm.setReference( f.getMotivi().getValue().getString().toString());
 			cm.setStatus(CarrierMessage.Status.error);
 		}
 		return cm;
@@ -254,13 +253,13 @@ public class ConnectorWebDeskFamiliari extends ExchangeDataConnectorAbstract {
 	 * Builds the text "code - message" from the service fault.
 	 */
 	private String getFaultDetails(WebSuiteWSFault ex) {
-		String er = (String) ex.getCodeError().getValue();
-		return er + " - " + (String) ex.getMessage().getValue();
+		String er = ex.getCodeError().getValue();
+		return er + " - " + ex.getMessage().getValue();
 	}
 	
 	@Override
 	public void confirm() throws CommandFailure {
-		String codinterno = (String) CollectionInfos.getInstance().getCollectionInfo().get("HASHMAP_FAMILIARI_CODICE_INTERNO");
+		String codinterno = CollectionInfos.getInstance().getCollectionInfo().get("HASHMAP_FAMILIARI_CODICE_INTERNO");
 		
 		try {
 			this.service.confermaAcquisizione(this.credential, codinterno, null, ConnectorWebDeskFamiliari.MODULO);

@@ -130,7 +130,7 @@ public class ConnectorWebDeskGenyainvoice extends ExchangeDataConnectorAbstract 
 			msg.setType(Type.dms);
 			msg.setSentDate(new Date());
 			
-			GenyaInvoiceData importData = (GenyaInvoiceData) rf.next();
+			GenyaInvoiceData importData = rf.next();
 			msg.setRecipient(importData.code);
 			
 			// Creo filtro di ricerca
@@ -146,14 +146,14 @@ public class ConnectorWebDeskGenyainvoice extends ExchangeDataConnectorAbstract 
 				CustomerServiceGenyaInvoicingOutput rc = service.extendCustomer4GenyaInvoicing(this.credential, filtro, importData.extraInfo);
 				msg.setStatus(Status.sent);
 				if( rc.getInternalCode() != null ) 
-					msg.setReference( (String) rc.getInternalCode().getValue() );
+					msg.setReference( rc.getInternalCode().getValue() );
 				
 			} catch (IWSCustomerServiceGenyaInvoiceExtendCustomer4GenyaInvoicingWebSuiteWSFaultFaultFaultMessage e) {
 				// A service fault still leaves the status as sent, and only the detail carries the
 				// fault message.
 				msg.setStatus(Status.sent);	
 				if( e.getFaultInfo() != null && e.getFaultInfo().getMessage() != null ) 
-					msg.setReference((String) e.getFaultInfo().getMessage().getValue());
+					msg.setReference(e.getFaultInfo().getMessage().getValue());
 				else 
 					msg.setReference(e.getMessage());
 			} catch (Exception e) {

@@ -10,11 +10,7 @@ import it.wki.sispac.carrier.command.CommandFailure;
 import it.wki.sispac.carrier.exchange.webdesk.GiornalieraImportConverter;
 import it.wki.sispac.carrier.exchange.webdesk.GiornalieraExportConverter;
 import it.wki.sispac.carrier.exchange.webdesk.MensileDipendentiIterator;
-import it.wki.sispac.carrier.external.webdesk.giornaliera.ArrayOfDipendenteGWImportato;
-import it.wki.sispac.carrier.external.webdesk.giornaliera.ArrayOfDipendenteGWScartato;
-import it.wki.sispac.carrier.external.webdesk.giornaliera.ArrayOfDipendenteScartato;
 import it.wki.sispac.carrier.external.webdesk.giornaliera.ArrayOfDipendenteToExport;
-import it.wki.sispac.carrier.external.webdesk.wsservice04.ArrayOfstring;
 import it.wki.sispac.carrier.external.webdesk.giornaliera.AziendaPerGiornaliera;
 import it.wki.sispac.carrier.external.webdesk.wsservice04.Credential;
 import it.wki.sispac.carrier.external.webdesk.wsservice04.CustomerType;
@@ -459,8 +455,8 @@ public class ConnectorWebDeskGiornaliera extends ExchangeDataConnectorAbstract{
 								SetupDipendentiResult setDipResult = this.service.setupDipendente(this.credential, azGiornaliera, newDips);
 								
 								// controllo se ci sono dipendenti importati
-								if(setDipResult.getListaImportati()!=null && setDipResult.getListaImportati().getValue()!=null && ((ArrayOfDipendenteGWImportato) setDipResult.getListaImportati().getValue()).getDipendenteGWImportato()!=null){
-									Iterator<DipendenteGWImportato> iteratorGWImport = ((ArrayOfDipendenteGWImportato) setDipResult.getListaImportati().getValue()).getDipendenteGWImportato().iterator();
+								if(setDipResult.getListaImportati()!=null && setDipResult.getListaImportati().getValue()!=null && setDipResult.getListaImportati().getValue().getDipendenteGWImportato()!=null){
+									Iterator<DipendenteGWImportato> iteratorGWImport = setDipResult.getListaImportati().getValue().getDipendenteGWImportato().iterator();
 									while(iteratorGWImport.hasNext()){
 										DipendenteGWImportato dipGWImport = iteratorGWImport.next(); 
 										if (this.pjResultErrorFile != null) {
@@ -472,8 +468,8 @@ public class ConnectorWebDeskGiornaliera extends ExchangeDataConnectorAbstract{
 									}
 								}
 								// controllo se ci sono stati dipendenti scartati
-								if(setDipResult.getScartati()!=null && setDipResult.getScartati().getValue()!=null && ((ArrayOfDipendenteGWScartato) setDipResult.getScartati().getValue()).getDipendenteGWScartato()!=null){
-									Iterator<DipendenteGWScartato> iteratorGWScartato = ((ArrayOfDipendenteGWScartato) setDipResult.getScartati().getValue()).getDipendenteGWScartato().iterator();
+								if(setDipResult.getScartati()!=null && setDipResult.getScartati().getValue()!=null && setDipResult.getScartati().getValue().getDipendenteGWScartato()!=null){
+									Iterator<DipendenteGWScartato> iteratorGWScartato = setDipResult.getScartati().getValue().getDipendenteGWScartato().iterator();
 									while(iteratorGWScartato.hasNext()){
 										DipendenteGWScartato dipGWScartato = iteratorGWScartato.next(); 
 										this.elencoElementiErrati.add(this.traslateToMessage(azienda.getCodiceMnemonico(), dipGWScartato));
@@ -527,8 +523,8 @@ public class ConnectorWebDeskGiornaliera extends ExchangeDataConnectorAbstract{
 							// add the same refusals to the results page.
 							this.traslateGiornalieraDipendentiResult(azienda.getCodiceMnemonico(), importazione);
 							if(importazione!=null){
-								if(this.pjResultErrorFile!=null && importazione.getScartati()!=null && importazione.getScartati().getValue()!=null && ((ArrayOfDipendenteScartato) importazione.getScartati().getValue()).getDipendenteScartato()!=null){
-									Iterator<DipendenteScartato> iteratorScartati = ((ArrayOfDipendenteScartato) importazione.getScartati().getValue()).getDipendenteScartato().iterator();
+								if(this.pjResultErrorFile!=null && importazione.getScartati()!=null && importazione.getScartati().getValue()!=null && importazione.getScartati().getValue().getDipendenteScartato()!=null){
+									Iterator<DipendenteScartato> iteratorScartati = importazione.getScartati().getValue().getDipendenteScartato().iterator();
 									while(iteratorScartati.hasNext()){
 										DipendenteScartato dipScartato = iteratorScartati.next();
 										this.pjResultErrorFile.write(PJ_ERROR_NEW_GIORNALIERA, "");
@@ -672,8 +668,8 @@ public class ConnectorWebDeskGiornaliera extends ExchangeDataConnectorAbstract{
 		CarrierMessage retMess = new CarrierMessage();
 		String retStr = "";
 		
-		if(dip.getMotivi()!=null && dip.getMotivi().getValue()!=null && ((ArrayOfstring) dip.getMotivi().getValue()).getString()!=null){
-			Iterator<String> iteratorString = ((ArrayOfstring) dip.getMotivi().getValue()).getString().iterator();
+		if(dip.getMotivi()!=null && dip.getMotivi().getValue()!=null && dip.getMotivi().getValue().getString()!=null){
+			Iterator<String> iteratorString = dip.getMotivi().getValue().getString().iterator();
 			while(iteratorString.hasNext()){
 				String str = iteratorString.next();
 				// Reasons are joined with no separator, e.g. "A" and "B" give "AB".
@@ -693,9 +689,9 @@ public class ConnectorWebDeskGiornaliera extends ExchangeDataConnectorAbstract{
 		retMess.setStatus(CarrierMessage.Status.error);
 		retMess.setSubject(codiceMnemonico);
 		// Any reason at all counts as a refusal; an empty or missing list is a success.
-		if(setAzRes.getMotivi()!=null && setAzRes.getMotivi().getValue()!=null && ((ArrayOfstring) setAzRes.getMotivi().getValue()).getString().size()>0){
+		if(setAzRes.getMotivi()!=null && setAzRes.getMotivi().getValue()!=null && setAzRes.getMotivi().getValue().getString().size()>0){
 			StringBuilder sb = new StringBuilder();
-			Iterator<String> iteratorString = ((ArrayOfstring) setAzRes.getMotivi().getValue()).getString().iterator();
+			Iterator<String> iteratorString = setAzRes.getMotivi().getValue().getString().iterator();
 			while(iteratorString.hasNext()){
 				String str = iteratorString.next();
 				sb.append(str);
@@ -712,8 +708,8 @@ public class ConnectorWebDeskGiornaliera extends ExchangeDataConnectorAbstract{
 	}
 	
 	private void traslateGiornalieraDipendentiResult(String codiceMnemonico, RisultatoImportazione risultato){
-		if(risultato.getScartati()!=null && risultato.getScartati().getValue()!=null && ((ArrayOfDipendenteScartato) risultato.getScartati().getValue()).getDipendenteScartato()!=null){
-			Iterator<DipendenteScartato> iteratorScartati = ((ArrayOfDipendenteScartato) risultato.getScartati().getValue()).getDipendenteScartato().iterator();
+		if(risultato.getScartati()!=null && risultato.getScartati().getValue()!=null && risultato.getScartati().getValue().getDipendenteScartato()!=null){
+			Iterator<DipendenteScartato> iteratorScartati = risultato.getScartati().getValue().getDipendenteScartato().iterator();
 			while(iteratorScartati.hasNext()){
 				DipendenteScartato dipScartato = iteratorScartati.next();
 				CarrierMessage message = new CarrierMessage();

@@ -131,7 +131,7 @@ public class ConnectorWebDeskOneri extends ExchangeDataConnectorAbstract {
 			
 			// A ClassCastException or NullPointerException here is caught below and rethrown as a
 			// CommandFailure with code 500.
-			return ((ArrayOfOnere)result.getOneri().getValue()).getOnere();
+			return result.getOneri().getValue().getOnere();
 			
 		}catch (IWSDichiarazioniFiscaliServiceEsportaOneriPerCodiceWebSuiteWSFaultFaultFaultMessage wsFault) {
 			_logger.severe(getFaultDetails(wsFault.getFaultInfo()));
@@ -211,8 +211,8 @@ public class ConnectorWebDeskOneri extends ExchangeDataConnectorAbstract {
   
   private String getFaultDetails(WebSuiteWSFault fault) {
 		// Both fault fields are assumed non-null, and they are joined as "code - message".
-		return (String) fault.getCodeError().getValue() + " - "
-				+ (String) fault.getMessage().getValue();		
+		return fault.getCodeError().getValue() + " - "
+				+ fault.getMessage().getValue();		
   }  
 
   @Override
@@ -223,7 +223,7 @@ public class ConnectorWebDeskOneri extends ExchangeDataConnectorAbstract {
 		 // The internal code and the year must refer to the same import, and MODULO identifies
 		 // which acquisition is being confirmed.
 		 service.confermaAcquisizione(credential, 
-				 		  (String)CollectionInfos.getInstance()
+				 		  CollectionInfos.getInstance()
                           .getCollectionInfo()
                           .get("HASHMAP_ONERI_CODICE_INTERNO"), 
                           getConnectorInfo().getWebDesk().getOneri().getYear(), 

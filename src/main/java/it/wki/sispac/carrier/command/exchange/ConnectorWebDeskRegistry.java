@@ -8,10 +8,7 @@ import it.wki.sispac.carrier.command.CarrierMessage.Type;
 import it.wki.sispac.carrier.command.CommandFailure;
 import it.wki.sispac.carrier.exchange.registry.RegistryWrapper;
 import it.wki.sispac.carrier.external.webdesk.wscustomersservice02.ArrayOfCustomerModules;
-import it.wki.sispac.carrier.external.webdesk.wsservice04.ArrayOfManagedCustomer;
-import it.wki.sispac.carrier.external.webdesk.wsservice04.ArrayOfUnmanagedCustomer;
 import it.wki.sispac.carrier.external.webdesk.wscustomersservice02.ArrayOfguid;
-import it.wki.sispac.carrier.external.webdesk.wsservice04.ArrayOfstring;
 import it.wki.sispac.carrier.external.webdesk.wsservice04.Credential;
 import it.wki.sispac.carrier.external.webdesk.wscustomersservice02.CustomerModules;
 import it.wki.sispac.carrier.external.webdesk.wscustomersservice02.IWSCustomersService02;
@@ -145,7 +142,7 @@ public class ConnectorWebDeskRegistry extends AbstractWebDeskRegistry {
 			// result stays null until exportToRemote completes an insert, so callers get null
 			// before that point.
 			if (result != null) {
-				return ((ArrayOfManagedCustomer) result.getInserted().getValue())
+				return result.getInserted().getValue()
 						.getManagedCustomer();
 			} else
 				return null;
@@ -158,7 +155,7 @@ public class ConnectorWebDeskRegistry extends AbstractWebDeskRegistry {
 			return super.getElementListRefused();
 		} else {
 			if (result != null) {
-				return ((ArrayOfUnmanagedCustomer) result.getNotIncluded().getValue())
+				return result.getNotIncluded().getValue()
 						.getUnmanagedCustomer();
 			} else
 				return null;
@@ -178,13 +175,13 @@ public class ConnectorWebDeskRegistry extends AbstractWebDeskRegistry {
 			if(obj.getClass() == ManagedCustomer.class) {
 				ManagedCustomer customerManaged = (ManagedCustomer)obj;
 				message.setReference(customerManaged.getInternalCode());
-				message.setBody((String)customerManaged.getCodiceFiscale().getValue());
+				message.setBody(customerManaged.getCodiceFiscale().getValue());
 				message.setStatus(Status.sent);
 			}else {
 				UnmanagedCustomer customerUnmanaged = (UnmanagedCustomer)obj;
-				message.setBody((String)customerUnmanaged.getCustomerDescription().getValue());
+				message.setBody(customerUnmanaged.getCustomerDescription().getValue());
 				// The code is the toString of the reasons list, for example "[reason1, reason2]".
-				message.setReference(((ArrayOfstring)customerUnmanaged.getReasons().getValue()).getString().toString());
+				message.setReference(customerUnmanaged.getReasons().getValue().getString().toString());
 				message.setStatus(Status.error);
 			}
 			return message;
@@ -239,7 +236,7 @@ public class ConnectorWebDeskRegistry extends AbstractWebDeskRegistry {
 					// Unlike the Oneri connector, this fault is rethrown with code 90000 and is
 					// not logged.
 					throw new CommandFailure(90000L,
-							(String) wsFault.getFaultInfo().getCodeError().getValue()+" - "+(String) wsFault.getFaultInfo().getMessage().getValue());
+							wsFault.getFaultInfo().getCodeError().getValue()+" - "+wsFault.getFaultInfo().getMessage().getValue());
 				}
 			}
 		}

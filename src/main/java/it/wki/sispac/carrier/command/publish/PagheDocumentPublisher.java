@@ -242,7 +242,7 @@ public class PagheDocumentPublisher implements DocumentPublisher {
 			fcf.setTipoSoggetto(ct);
 			// Selection by tax data is preferred whenever a non-empty tax code was found.
 			// Otherwise the document is matched by mnemonic code.
-			if (cf != null && !cf.isNil() && !((String) cf.getValue()).isEmpty())
+			if (cf != null && !cf.isNil() && !cf.getValue().isEmpty())
 				ipp.setSelezionaPerDatiFiscali(fcfelem);
 			else
 				ipp.setSelezionaPerCodice(fccelem);
@@ -311,7 +311,7 @@ public class PagheDocumentPublisher implements DocumentPublisher {
 	 * Formats a service fault as "code - message" for the log and the exception text.
 	 */
 	private static String describeFault(WebSuiteWSFault f) {
-		return (String) f.getCodeError().getValue() + " - " + (String) f.getMessage().getValue();
+		return f.getCodeError().getValue() + " - " + f.getMessage().getValue();
 	}
 
 }

@@ -87,7 +87,7 @@ public final class ExcelSheetGenerator {
        	    		
        	        if (colonne.length > 0) {
        	        	if (colonne[0].trim().equalsIgnoreCase("<FOGLIO>") ) {
-			   	        xssfSheet = (SXSSFSheet) xssfWb.createSheet("Foglio" + Integer.toString(numFoglio));
+			   	        xssfSheet = xssfWb.createSheet("Foglio" + Integer.toString(numFoglio));
 			   	        xssfSheet.setRandomAccessWindowSize(500);// keep 500 rows in memory, exceeding rows will be flushed to disk
 			   	        // The second token of a <FOGLIO> line becomes the sheet name, replacing
 			   	        // the default "FoglioN".

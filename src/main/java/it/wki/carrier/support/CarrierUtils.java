@@ -435,8 +435,7 @@ public class CarrierUtils implements Initializable {
     int seconds = Integer.parseInt(trim.substring(12));
     // The calendar is lenient by default, so out-of-range parts such as month 13 roll over instead
     // of failing.
-    GregorianCalendar gc = new GregorianCalendar(year, month, day, hours, minutes, seconds);
-    return gc;
+    return new GregorianCalendar(year, month, day, hours, minutes, seconds);
   }
 
   public static String fileMd5(String inputFile)
@@ -661,8 +660,7 @@ public class CarrierUtils implements Initializable {
       input = new FileInputStream(fileName);
       JAXBContext context = JAXBContext.newInstance("it.wki.sispac.carrier.xml.carriercontrol");
       Unmarshaller unmarshaller = context.createUnmarshaller();
-      CarrierControl carrierControl = (CarrierControl)unmarshaller.unmarshal(input);
-      return carrierControl;
+      return (CarrierControl)unmarshaller.unmarshal(input);
     }
     catch (JAXBException ex) {
       throw new CarrierException(ex);

@@ -34,8 +34,7 @@ public class TestJdbc extends CarrierBase {
                 case Types.SMALLINT:
                   // getInt returns 0 for SQL NULL, so a null SMALLINT cannot be told apart from 0
                   // here.
-                  int int_i = resultSet.getInt(i);
-                  row[i - 1] = int_i;
+                  row[i - 1] = resultSet.getInt(i);
                   break;
                 default:
                   break;

@@ -468,8 +468,7 @@ public class WkisdirestCommand extends AbstractCarrierCommand2 {
 	
 	private static String formatDate(Date date) {
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMdd");
-		String dataFormattata = formatter.format(date);
-		return dataFormattata;
+		return formatter.format(date);
 	} 
 	
 	

@@ -406,8 +406,7 @@ public class ConnectorWebDeskAnagraficadip extends ExchangeDataConnectorAbstract
 	@Override
 	public Object convertObject(Object o)
 	{
-		EmployeeInfoConverter converter = new  EmployeeInfoConverter((RegistryEmployeeType)o);
-		return converter.convert();
+		return new  EmployeeInfoConverter((RegistryEmployeeType)o).convert();
 	}
 	@Override
 	public Object createCollection()

@@ -181,8 +181,7 @@ public class ConnectorWebDeskFamiliari extends ExchangeDataConnectorAbstract {
 
 	@Override
 	public Object convertObject(Object object) {
-		FamiliareWrapper lav = new FamiliareWrapper(object);
-		return lav.toFamiliare();
+		return new FamiliareWrapper(object).toFamiliare();
 	}
 	
 	@Override

@@ -575,8 +575,7 @@ public class ConnectorWebDeskFamiliaripaghe extends ExchangeDataConnectorAbstrac
 	private String createGUID(String guid) {
 		if (guid != null) {
 			if (guid.indexOf('-') == -1) {
-				UUID uuid = UUID.nameUUIDFromBytes(guid.getBytes());
-				return uuid.toString();
+				return UUID.nameUUIDFromBytes(guid.getBytes()).toString();
 			}
 		}
 		return guid;

@@ -111,8 +111,7 @@ public class ConnectorWebDeskGenyainvoice extends ExchangeDataConnectorAbstract 
 
 	@Override
 	public Object convertObject(Object customerData) {
-		CompanyExtraInfoConverter cgc = new CompanyExtraInfoConverter((CompanyExtraInfoType) customerData);
-		return cgc.convert();
+		return new CompanyExtraInfoConverter((CompanyExtraInfoType) customerData).convert();
 	}
 
 	@Override

@@ -28,7 +28,6 @@ public class WkRestServiceClient  extends BaseServiceFactory{
     /* REST service */
 
     public static WkRestService getRestService(WkRestEnvironment pEnvironment) throws CommandFailure {
-    	WkRestService service = new WkRestService(pEnvironment.getUrl().toString());
-        return service;
+    	return new WkRestService(pEnvironment.getUrl().toString());
     }    
 }

@@ -107,20 +107,20 @@ public final class WebdeskMigrationCommand extends AbstractCarrierCommand2 imple
 				cs.getCustomer().add(registryWrapper.buildCustomer());
 				// On POST this call is the migration itself. Everything after it that fails is
 				// reported as a failure that came after a migration already accepted by Webdesk.
-				InsertCustomersResult x = wsService.inserisciCustomersMigrazione(credential, cs, webdeskMigration.getMigrationCode(), registryWrapper.toAttivitaArray());
+				InsertCustomersResult migrationResult = wsService.inserisciCustomersMigrazione(credential, cs, webdeskMigration.getMigrationCode(), registryWrapper.toAttivitaArray());
 				// Ogni volta che viene eseguita una insert controllo che venga ritornato il riferimento alla anagrafica appena creata.
-				if (x == null || x.getInserted() == null || x.getInserted().getValue() == null ||
-						x.getInserted().getValue().getManagedCustomer() == null || x.getInserted().getValue().getManagedCustomer().size() <= 0 ||
-						x.getInserted().getValue().getManagedCustomer().get(0) == null ||
-						x.getInserted().getValue().getManagedCustomer().get(0).getMnemonicCode() == null ||
-						!cs.getCustomer().get(0).getMnemonicCode().getValue().equals(x.getInserted().getValue().getManagedCustomer().get(0).getMnemonicCode().getValue())) {
+				if (migrationResult == null || migrationResult.getInserted() == null || migrationResult.getInserted().getValue() == null ||
+						migrationResult.getInserted().getValue().getManagedCustomer() == null || migrationResult.getInserted().getValue().getManagedCustomer().size() <= 0 ||
+						migrationResult.getInserted().getValue().getManagedCustomer().get(0) == null ||
+						migrationResult.getInserted().getValue().getManagedCustomer().get(0).getMnemonicCode() == null ||
+						!cs.getCustomer().get(0).getMnemonicCode().getValue().equals(migrationResult.getInserted().getValue().getManagedCustomer().get(0).getMnemonicCode().getValue())) {
 					// Collects the reasons from every unmanaged customer, one per line, skipping
 					// null entries at each level, so the error text stays readable even on a
 					// partial response.
 					String reasons = "";
-					if (x != null && x.getNotIncluded() != null &&
-							x.getNotIncluded().getValue() != null && x.getNotIncluded().getValue().getUnmanagedCustomer() != null)
-						for (UnmanagedCustomer unmanagedCustomer : x.getNotIncluded().getValue().getUnmanagedCustomer()) {
+					if (migrationResult != null && migrationResult.getNotIncluded() != null &&
+							migrationResult.getNotIncluded().getValue() != null && migrationResult.getNotIncluded().getValue().getUnmanagedCustomer() != null)
+						for (UnmanagedCustomer unmanagedCustomer : migrationResult.getNotIncluded().getValue().getUnmanagedCustomer()) {
 							if (unmanagedCustomer != null && unmanagedCustomer.getReasons() != null)
 								if (unmanagedCustomer.getReasons().getValue() != null &&
 										unmanagedCustomer.getReasons().getValue().getString() != null)

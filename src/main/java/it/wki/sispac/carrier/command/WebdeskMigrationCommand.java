@@ -151,16 +151,16 @@ public final class WebdeskMigrationCommand extends AbstractCarrierCommand2 imple
 							customersCredential.setPassword(objectFactory02.createCredentialPassword(credential.getPassword().getValue()));
 					}
 					try {
-						InsertCustomersResult xx;
-						xx = wsCustomersService.insertCustomers(customersCredential, cms);
+						InsertCustomersResult insertResult;
+						insertResult = wsCustomersService.insertCustomers(customersCredential, cms);
 						// Unlike the first insert, this only requires a managed customer list to
 						// exist. Its content and the mnemonic code are not compared.
-						if (xx == null || xx.getInserted() == null || xx.getInserted().getValue() == null ||
-								xx.getInserted().getValue().getManagedCustomer() == null) {
+						if (insertResult == null || insertResult.getInserted() == null || insertResult.getInserted().getValue() == null ||
+								insertResult.getInserted().getValue().getManagedCustomer() == null) {
 							String reasons = "";
-							if (xx != null && xx.getNotIncluded() != null &&
-									xx.getNotIncluded().getValue() != null && xx.getNotIncluded().getValue().getUnmanagedCustomer() != null)
-								for (UnmanagedCustomer unmanagedCustomer : xx.getNotIncluded().getValue().getUnmanagedCustomer()) {
+							if (insertResult != null && insertResult.getNotIncluded() != null &&
+									insertResult.getNotIncluded().getValue() != null && insertResult.getNotIncluded().getValue().getUnmanagedCustomer() != null)
+								for (UnmanagedCustomer unmanagedCustomer : insertResult.getNotIncluded().getValue().getUnmanagedCustomer()) {
 									if (unmanagedCustomer != null && unmanagedCustomer.getReasons() != null)
 										if (unmanagedCustomer.getReasons().getValue() != null &&
 												unmanagedCustomer.getReasons().getValue().getString() != null)

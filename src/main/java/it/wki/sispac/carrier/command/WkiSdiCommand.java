@@ -165,27 +165,27 @@ public class WkiSdiCommand extends AbstractCarrierCommand2 {
 							if ((esitoFattura.getRetCode() != null) && (esitoFattura.getRetCode().equals(ScaricaEsitiFatturaCodes.OK))) {
 								Integer numFiles = 0;
 								if ((esitoFattura.getEsiti() != null) && (esitoFattura.getEsiti().getEsitoFattura() != null)) {
-									for (EsitoFattura sstl : esitoFattura.getEsiti().getEsitoFattura()) {
+									for (EsitoFattura receipt : esitoFattura.getEsiti().getEsitoFattura()) {
 										// Receipts with empty content are skipped and not counted
 										// in the 0006 total.
-										if (sstl.getFileSdIType().getFile().length > 0) {
+										if (receipt.getFileSdIType().getFile().length > 0) {
 											++numFiles;
 											String s = receiptsPath.getString().get(i);
 											if (!s.endsWith(java.io.File.separator)) {
 												s += java.io.File.separator;
 											}
-											String fileBill = s + sstl.getFileSdIType().getNomeFile();
+											String fileBill = s + receipt.getFileSdIType().getNomeFile();
 											printJob.write("7101", "");
 											printJob.write("0007", fileBill);
-											printJob.write("0008", sstl.getTipoMessaggio());
+											printJob.write("0008", receipt.getTipoMessaggio());
 											// Date records are written on a best-effort basis; a
 											// missing or bad date simply drops that record.
 											try {
-												printJob.write("0009", WkiSdiCommand.formatDate(sstl.getRicevutaIl()));
+												printJob.write("0009", WkiSdiCommand.formatDate(receipt.getRicevutaIl()));
 											} catch (Exception x) {
 											}
 											try {
-												printJob.write("0010", WkiSdiCommand.formatDate(sstl.getConsegnataIl()));
+												printJob.write("0010", WkiSdiCommand.formatDate(receipt.getConsegnataIl()));
 											} catch (Exception x) {
 											}
 											try {
@@ -195,13 +195,13 @@ public class WkiSdiCommand extends AbstractCarrierCommand2 {
 												// stops the whole command.
 												if (!WkiSdiCommand.isInsideFolder(s, fileBill))
 													throw new IOException("Percorso non valido: " + fileBill);
-												FileUtils2.writeFile(fileBill, sstl.getFileSdIType().getFile());
+												FileUtils2.writeFile(fileBill, receipt.getFileSdIType().getFile());
 											} catch (Exception x) {
 												throw new CommandFailure(500, "Impossibile creare il file " + fileBill + "!");
 											}
 											// For NE receipts the file just written is parsed back
 											// so the customer's outcome can be recorded as 0011.
-											if (sstl.getTipoMessaggio().equalsIgnoreCase("NE")) {
+											if (receipt.getTipoMessaggio().equalsIgnoreCase("NE")) {
 												JAXBElement<NotificaEsitoType> notifica;
 												if (((notifica = (JAXBElement<NotificaEsitoType>) XmlUtils.unmarshal2(fileBill, "it.wki.external.xml.fattele.message")) != null) && (notifica.getValue() != null) && (notifica.getValue().getEsitoCommittente() != null) && (notifica.getValue().getEsitoCommittente().getEsito() != null))
 													printJob.write("0011", notifica.getValue().getEsitoCommittente().getEsito().value());

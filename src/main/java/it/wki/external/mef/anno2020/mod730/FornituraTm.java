@@ -14,13 +14,11 @@ public class FornituraTm
     protected final static QName NAME = new QName("www.telrelio.gov.it:specificheTecniche:telent:v1", "Fornitura");
 
     public FornituraTm(Object value) {
-        // Raw Class cast is needed because Object.class does not match JAXBElement's generic
-        // parameter directly.
-        super(NAME, ((Class) Object.class), null, value);
+        super(NAME, Object.class, null, value);
     }
 
     public FornituraTm() {
-        super(NAME, ((Class) Object.class), null, null);
+        super(NAME, Object.class, null, null);
     }
 
 }

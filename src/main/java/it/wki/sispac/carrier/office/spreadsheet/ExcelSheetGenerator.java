@@ -226,20 +226,20 @@ public final class ExcelSheetGenerator {
 			    	      					|| formati[numCol].equalsIgnoreCase("|0.00|") || formati[numCol].equalsIgnoreCase("|0.0000|") 
 			    	      						|| formati[numCol].equalsIgnoreCase("|0|") || formati[numCol].equalsIgnoreCase("0|") || isRedFormat(formati[numCol])
 			   	            				|| formati[numCol].equalsIgnoreCase("2") || formati[numCol].equalsIgnoreCase("4")) {
-		   	            		double min1 = 0;
+		   	            		double numericValue = 0;
 			   	            	// Numbers use the Italian locale, so "1.234,56" parses to 1234.56.
 			   	            	NumberFormat formatter = NumberFormat.getInstance(Locale.ITALY);
 			   	            	Number number = formatter.parse(colonne[numCol + 1].trim());
-			   	        	    min1 = number.doubleValue();
+			   	        	    numericValue = number.doubleValue();
 			   	        	    // Formats containing [red] always display as #,##0.00, and
 			   	        	    // negative values also get an 11-point red font.
 			   	        	    if ( isRedFormat(formati[numCol]) ) {
 			   	        	    	// One shared style is kept for positive values and one for
 			   	        	    	// negative values.
-			   	        	    	CellStyle styleTemp = getSharedStyle(xssfWb, min1 >= 0 ? "rosso+" : "rosso-");
+			   	        	    	CellStyle styleTemp = getSharedStyle(xssfWb, numericValue >= 0 ? "rosso+" : "rosso-");
 			   	        	    	DataFormat df = xssfWb.createDataFormat();
-			   	        	    	if (min1 >= 0) {
-			   		   	        	    cell.setCellValue(min1);
+			   	        	    	if (numericValue >= 0) {
+			   		   	        	    cell.setCellValue(numericValue);
 			   	        	        	styleTemp.setDataFormat(df.getFormat("#,##0.00"));
 			   	        	    	} else {
 			   		      	        	Font font = xssfWb.createFont();
@@ -247,22 +247,22 @@ public final class ExcelSheetGenerator {
 			   		      	        	font.setFontHeightInPoints((short)11);
 			   		      	        	styleTemp.setFont(font);
 			
-			   		   	        	    cell.setCellValue(min1);
+			   		   	        	    cell.setCellValue(numericValue);
 			   	        	        	styleTemp.setDataFormat(df.getFormat("#,##0.00"));
 			   	        	    	}
 			   	        	    	cell.setCellStyle(styleTemp);
 			   	        	    } else {
-				   	        	    cell.setCellValue(min1);
+				   	        	    cell.setCellValue(numericValue);
 			   	        	    	
 				            	    applyNumberFormat(xssfWb, cell, formati[numCol]);
 			   	        	    }
 			   	            } else if ( formati[numCol].equalsIgnoreCase("|0.00%|") || formati[numCol].equalsIgnoreCase("8") ) {
-		   	            		double min1 = 0;
+		   	            		double numericValue = 0;
 			   	            	NumberFormat formatter = NumberFormat.getInstance(Locale.ITALY);
 			   	            	Number number = formatter.parse(colonne[numCol + 1].trim());
-			   	        	    min1 = number.doubleValue();
+			   	        	    numericValue = number.doubleValue();
 			   	        	    
-			   	        	    cell.setCellValue(min1);
+			   	        	    cell.setCellValue(numericValue);
 			   	        	    
 			            	    applyPercentFormat(xssfWb, cell, formati[numCol]);
 			   	            } else {

@@ -288,12 +288,11 @@ public final class WebdeskGetStatusCommand extends AbstractCarrierCommand2 imple
 							ArrayOfstring arraySs =	rc.getCodici().getValue();
 							if	(arraySs.getString() != null) {
 								for (String snf : arraySs.getString()) {
-									String processed = snf;
-									if (processed == null)
+									if (snf == null)
 										continue;
 									if (ssCodes == null)
 										ssCodes = "";
-									ssCodes += processed + ";";
+									ssCodes += snf + ";";
 								}
 							}
 							news.setSsCodes(ssCodes);

@@ -287,12 +287,12 @@ public final class WebdeskGetStatusCommand extends AbstractCarrierCommand2 imple
 							String ssCodes = null;
 							ArrayOfstring arraySs =	rc.getCodici().getValue();
 							if	(arraySs.getString() != null) {
-								for (String snf : arraySs.getString()) {
-									if (snf == null)
+								for (String ssCode : arraySs.getString()) {
+									if (ssCode == null)
 										continue;
 									if (ssCodes == null)
 										ssCodes = "";
-									ssCodes += snf + ";";
+									ssCodes += ssCode + ";";
 								}
 							}
 							news.setSsCodes(ssCodes);

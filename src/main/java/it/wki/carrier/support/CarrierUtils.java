@@ -552,7 +552,6 @@ public class CarrierUtils implements Initializable {
     }
     DecimalFormat decimalFormat = new DecimalFormat(pattern);
     String formattedValue = decimalFormat.format(bigDecimal);
-    String rawValue = formattedValue;
     Integer fieldLength = length;
     // The decimal separator is removed, giving an implied-decimal fixed field: 12.5 with length 6
     // and 2 digits formats as "12.50", then "1250", then "001250".

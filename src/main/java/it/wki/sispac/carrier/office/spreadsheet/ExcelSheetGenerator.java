@@ -512,13 +512,11 @@ public final class ExcelSheetGenerator {
 		    try
 		    {
 
-		        String fileName = csvFilePath;
-
 		        // contatore della riga 
 		        int i =0;
 
 
-		        BufferedReader reader = new BufferedReader(new FileReader(fileName));
+		        BufferedReader reader = new BufferedReader(new FileReader(csvFilePath));
 
 		        String line;
 

@@ -71,8 +71,6 @@ public final class ExcelSheetGenerator {
 		int numFormatiInTitolo = 0;
 		
 		try {
-			String xlsxTemplate = templatePath + "/template.xlsx";
-			
 			xssfWb = new SXSSFWorkbook();
         	br = new BufferedReader(new FileReader(csvPathName));
         	line = br.readLine();

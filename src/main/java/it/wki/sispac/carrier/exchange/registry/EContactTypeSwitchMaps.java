@@ -25,66 +25,66 @@ final class EContactTypeSwitchMaps {
         }
         try {
             EContactTypeSwitchMaps.service04ContactTypeOrdinals[EContactType.TELE_FAX.ordinal()] = 2;
-        } catch (NoSuchFieldError e2) {
+        } catch (NoSuchFieldError e) {
         }
         try {
             EContactTypeSwitchMaps.service04ContactTypeOrdinals[EContactType.MOBILE.ordinal()] = 3;
-        } catch (NoSuchFieldError e3) {
+        } catch (NoSuchFieldError e) {
         }
         try {
             EContactTypeSwitchMaps.service04ContactTypeOrdinals[EContactType.E_MAIL.ordinal()] = 4;
-        } catch (NoSuchFieldError e4) {
+        } catch (NoSuchFieldError e) {
         }
         try {
             EContactTypeSwitchMaps.service04ContactTypeOrdinals[EContactType.ICQ.ordinal()] = 5;
-        } catch (NoSuchFieldError e5) {
+        } catch (NoSuchFieldError e) {
         }
         try {
             EContactTypeSwitchMaps.service04ContactTypeOrdinals[EContactType.SKYPE.ordinal()] = 6;
-        } catch (NoSuchFieldError e6) {
+        } catch (NoSuchFieldError e) {
         }
         try {
             EContactTypeSwitchMaps.service04ContactTypeOrdinals[EContactType.OTHER.ordinal()] = 7;
-        } catch (NoSuchFieldError e7) {
+        } catch (NoSuchFieldError e) {
         }
         try {
             EContactTypeSwitchMaps.service04ContactTypeOrdinals[EContactType.NONE.ordinal()] = 8;
-        } catch (NoSuchFieldError e8) {
+        } catch (NoSuchFieldError e) {
         }
         // This map uses the enum from the wscustomersservice package. It assigns the same codes as
         // the map above, so a given code names the same contact type in both maps.
         EContactTypeSwitchMaps.customersContactTypeOrdinals = new int[EContactType.values().length];
         try {
             EContactTypeSwitchMaps.customersContactTypeOrdinals[EContactType.PHONE.ordinal()] = 1;
-        } catch (NoSuchFieldError e9) {
+        } catch (NoSuchFieldError e) {
         }
         try {
             EContactTypeSwitchMaps.customersContactTypeOrdinals[EContactType.TELE_FAX.ordinal()] = 2;
-        } catch (NoSuchFieldError e10) {
+        } catch (NoSuchFieldError e) {
         }
         try {
             EContactTypeSwitchMaps.customersContactTypeOrdinals[EContactType.MOBILE.ordinal()] = 3;
-        } catch (NoSuchFieldError e11) {
+        } catch (NoSuchFieldError e) {
         }
         try {
             EContactTypeSwitchMaps.customersContactTypeOrdinals[EContactType.E_MAIL.ordinal()] = 4;
-        } catch (NoSuchFieldError e12) {
+        } catch (NoSuchFieldError e) {
         }
         try {
             EContactTypeSwitchMaps.customersContactTypeOrdinals[EContactType.ICQ.ordinal()] = 5;
-        } catch (NoSuchFieldError e13) {
+        } catch (NoSuchFieldError e) {
         }
         try {
             EContactTypeSwitchMaps.customersContactTypeOrdinals[EContactType.SKYPE.ordinal()] = 6;
-        } catch (NoSuchFieldError e14) {
+        } catch (NoSuchFieldError e) {
         }
         try {
             EContactTypeSwitchMaps.customersContactTypeOrdinals[EContactType.OTHER.ordinal()] = 7;
-        } catch (NoSuchFieldError e15) {
+        } catch (NoSuchFieldError e) {
         }
         try {
             EContactTypeSwitchMaps.customersContactTypeOrdinals[EContactType.NONE.ordinal()] = 8;
-        } catch (NoSuchFieldError e16) {
+        } catch (NoSuchFieldError e) {
         }
     }
 }

@@ -679,9 +679,9 @@ public class WkisdirestCommand extends AbstractCarrierCommand2 {
 			if (this.restParams.getRange().getFromIndex() != null) {
 				req.setIdFatturaRxDa(this.restParams.getRange().getFromIndex());
 			}
-			List<Company> comp1 = new ArrayList<Company>();
-			comp1.addAll(this.restParams.getCompanies().getCompany());
-			List<Company> comp2 = new ArrayList<Company>();
+			List<Company> pendingCompanies = new ArrayList<Company>();
+			pendingCompanies.addAll(this.restParams.getCompanies().getCompany());
+			List<Company> otherTargetCompanies = new ArrayList<Company>();
 			SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss");
 			String up = "0000000000";
 			
@@ -692,27 +692,27 @@ public class WkisdirestCommand extends AbstractCarrierCommand2 {
 				/*
 				 * Ciclo aziende.
 				 */
-				while (comp1.size() > 0) {
-					comp2.clear();
-					String target = comp1.get(0).getTargetCode();
+				while (pendingCompanies.size() > 0) {
+					otherTargetCompanies.clear();
+					String target = pendingCompanies.get(0).getTargetCode();
 					req.getPartiteIva().clear();
 					CompanyInfo cin = new CompanyInfo();
 					cin.setIndex(this.restParams.getIndex());
 					cin.setLicense(this.restParams.getLicense());
-					cin.setpIva(comp1.get(0).getPiva());
+					cin.setpIva(pendingCompanies.get(0).getPiva());
 					cin.setProduct("BP");
 					cin.setTargetCode(target);
 					/*
 					 *	Compilo lista delle partite iva da ricercare per quel target.
 					 */
-					req.getPartiteIva().add(comp1.get(0).getPiva());
-					for (int i = 1; i < comp1.size(); i++) {
+					req.getPartiteIva().add(pendingCompanies.get(0).getPiva());
+					for (int i = 1; i < pendingCompanies.size(); i++) {
 						// Target codes are compared ignoring case; a null target on the first
 						// company makes this call throw.
-						if (target.equalsIgnoreCase(comp1.get(i).getTargetCode())) {
-							req.getPartiteIva().add(comp1.get(i).getPiva());
+						if (target.equalsIgnoreCase(pendingCompanies.get(i).getTargetCode())) {
+							req.getPartiteIva().add(pendingCompanies.get(i).getPiva());
 						} else {
-							comp2.add(comp1.get(i));
+							otherTargetCompanies.add(pendingCompanies.get(i));
 						}
 					}
 					BillScannerRange scanner = new BillScannerRange(this.restService, cin, req);
@@ -721,8 +721,8 @@ public class WkisdirestCommand extends AbstractCarrierCommand2 {
 					/*
 					 *	Ripulisco lista da vagliare e preparo quella rimanente.
 					 */
-					comp1.clear();
-					comp1.addAll(comp2);
+					pendingCompanies.clear();
+					pendingCompanies.addAll(otherTargetCompanies);
 				}
 				Iterator<Entry<String, BillMetadata>> iter = bills.entrySet().iterator();
 				while (iter.hasNext()) {

@@ -561,7 +561,7 @@ public class WkisdirestCommand extends AbstractCarrierCommand2 {
 					 */
 					logger.fine("GET - Scrittura risultati nel file PJ.");
 					pjOutputMeta.write("7001", "hubres01");
-					String up = "0000000000";
+					String zeroPadding = "0000000000";
 					if (!bills.isEmpty()) {
 						// When at least one bill was fetched the index written is one past the
 						// highest seen; with no bills the highest index is written unchanged.
@@ -569,7 +569,7 @@ public class WkisdirestCommand extends AbstractCarrierCommand2 {
 					}
 					// Left-pads the index with zeros to ten characters, e.g. 42 becomes
 					// "0000000042"; an index of more than ten digits makes substring throw.
-					pjOutputMeta.write("0100", up.substring( lastIndex.toString().length() ) + lastIndex.toString());
+					pjOutputMeta.write("0100", zeroPadding.substring( lastIndex.toString().length() ) + lastIndex.toString());
 					/*
 					 *	Preparazione formatter per le date.
 					 */
@@ -596,7 +596,7 @@ public class WkisdirestCommand extends AbstractCarrierCommand2 {
 						if (metaData.getIdFatturaRx() != null) {
 							// Same ten-character zero padding as the index above, e.g. 123 becomes
 							// "0000000123".
-							pjOutputMeta.write("0011", up.substring( metaData.getIdFatturaRx().toString().length() ) + metaData.getIdFatturaRx().toString());
+							pjOutputMeta.write("0011", zeroPadding.substring( metaData.getIdFatturaRx().toString().length() ) + metaData.getIdFatturaRx().toString());
 						}
 						pjOutputMeta.write("0012", formatter.format(metaData.getDataFattura()));
 						if ( metaData.getTotaleFattura() != null  ) {
@@ -683,7 +683,7 @@ public class WkisdirestCommand extends AbstractCarrierCommand2 {
 			pendingCompanies.addAll(this.restParams.getCompanies().getCompany());
 			List<Company> otherTargetCompanies = new ArrayList<Company>();
 			SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss");
-			String up = "0000000000";
+			String zeroPadding = "0000000000";
 			
 			/*
 			 *	Preparazione classe output.
@@ -740,7 +740,7 @@ public class WkisdirestCommand extends AbstractCarrierCommand2 {
 					pjOutputMeta.write("0009", ((metaData != null && metaData.getB2B()) ? "S" : "N"));
 					pjOutputMeta.write("0010", formatter.format(metaData.getRicevutaIl()));
 					if (metaData.getIdFatturaRx() != null) {
-						pjOutputMeta.write("0011", up.substring( metaData.getIdFatturaRx().toString().length() ) + metaData.getIdFatturaRx().toString());
+						pjOutputMeta.write("0011", zeroPadding.substring( metaData.getIdFatturaRx().toString().length() ) + metaData.getIdFatturaRx().toString());
 					}
 					pjOutputMeta.write("0012", formatter.format(metaData.getDataFattura()));
 					if ( metaData.getTotaleFattura() != null  ) {

@@ -44,8 +44,8 @@ public final class WebdeskCompanyActivityCommand extends AbstractCarrierCommand2
 		// The timeout is set on the shared factory and then applied again to this service
 		// instance, so both paths see the value from this request.
 		factory.setTimeout(params.getTimeout());
-		WebdeskEnvironment setEnv = WebdeskEnvironment.fromString(params.getEnvironment().value());
-		it.wki.sispac.carrier.external.webdesk.wsservice04.IWSService04 serv = factory.getWsService04(setEnv);
+		WebdeskEnvironment environment = WebdeskEnvironment.fromString(params.getEnvironment().value());
+		it.wki.sispac.carrier.external.webdesk.wsservice04.IWSService04 serv = factory.getWsService04(environment);
 		factory.applyTimeout(serv, params.getTimeout());
 		it.wki.sispac.carrier.external.webdesk.wsservice04.ObjectFactory objFact = new it.wki.sispac.carrier.external.webdesk.wsservice04.ObjectFactory();
 		Credential cred = objFact.createCredential();

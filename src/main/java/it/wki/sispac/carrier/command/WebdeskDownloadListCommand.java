@@ -233,23 +233,19 @@ public class WebdeskDownloadListCommand
             }
             if (ad.getApplicativoSorgente() != null)
             {
-              String sa = ad.getApplicativoSorgente().getValue().replaceAll("_", " ").toLowerCase();
-              pj.write("0014", sa);
+              pj.write("0014", ad.getApplicativoSorgente().getValue().replaceAll("_", " ").toLowerCase());
             }
             if (ad.getTipoIntestatario() != null)
             {
-              String sa = ad.getTipoIntestatario().name().replaceAll("_", " ").toLowerCase();
-              pj.write("0017", sa);
+              pj.write("0017", ad.getTipoIntestatario().name().replaceAll("_", " ").toLowerCase());
             }
             if (ad.getNDocumentiCaricati() != null)
             {
-              String sa = ad.getNDocumentiCaricati().toString();
-              pj.write("0016", sa);
+              pj.write("0016", ad.getNDocumentiCaricati().toString());
             }
             if (ad.getNDocumentiAcquisibili() != null)
             {
-              String sa = ad.getNDocumentiAcquisibili().toString();
-              pj.write("0015", sa);
+              pj.write("0015", ad.getNDocumentiAcquisibili().toString());
             }
             if ((ad.getRifBancario() != null) && (ad.getRifBancario().getValue() != null))
             {

@@ -19,8 +19,7 @@ final class PagheService04HandlerResolver implements HandlerResolver {
 	}	
 	public final List<Handler> getHandlerChain(PortInfo portInfo) {
 		List<Handler> hchain = new ArrayList<Handler>();		    
-		SoapHandler item = new SoapHandler();
-		hchain.add(item);		
+		hchain.add(new SoapHandler());		
 		return hchain;                
 	}
 }

@@ -19,7 +19,7 @@ public class JdbcConnector extends Thread {
 	private static int counter = 0;
 
 	private static volatile Connection connection = null;
-	private static volatile boolean finished = true;
+	private static volatile boolean pending = true;
 
 	private static volatile SQLException sqlError = null;
 	private static volatile ClassNotFoundException classError = null;
@@ -41,14 +41,13 @@ public class JdbcConnector extends Thread {
 		} catch (ClassNotFoundException e) {
 			ce = e;
 		}
-		// Despite its name, false here means the thread has ended; connect treats a still-true
-		// value as a timeout.
+		// false here means the thread has ended; connect treats a still-true value as a timeout.
 		synchronized (JdbcConnector.class) {
 			if (generation == counter) {
 				connection = c;
 				sqlError = se;
 				classError = ce;
-				finished = false;
+				pending = false;
 			}
 		}
 	}
@@ -69,7 +68,7 @@ public class JdbcConnector extends Thread {
 		// lo stato e' statico: va azzerato prima di ogni tentativo
 		synchronized (JdbcConnector.class) {
 			counter++;
-			finished = true;
+			pending = true;
 			sqlError = null;
 			classError = null;
 		}
@@ -79,7 +78,7 @@ public class JdbcConnector extends Thread {
 			// Waits at most waitInMillis; on timeout the thread keeps running but its result is
 			// discarded once a newer attempt starts. A null waitInMillis fails on unboxing.
 			jdbcPing.join(new Long(waitInMillis));
-			if (finished) {
+			if (pending) {
 				throw new InterruptedException();
 			}
 		} catch (InterruptedException e) {

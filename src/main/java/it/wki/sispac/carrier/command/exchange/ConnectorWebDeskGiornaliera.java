@@ -320,11 +320,11 @@ public class ConnectorWebDeskGiornaliera extends ExchangeDataConnectorAbstract{
 				targetAzienda.setTipoSoggetto(pCon.getType().toString());
 				
 				ret = new ArrayList<AziendaType>();
-				GiornalieraExportConverter phw = new GiornalieraExportConverter(targetAzienda, ggw);
-				ret.add(phw.getAzienda());
+				GiornalieraExportConverter exportConverter = new GiornalieraExportConverter(targetAzienda, ggw);
+				ret.add(exportConverter.getAzienda());
 				
 				// Kept for confirm(), which sends this list back to acknowledge receipt.
-				convalidaDipendenti = phw.getDipendentiToExport();
+				convalidaDipendenti = exportConverter.getDipendentiToExport();
 			}
 
 

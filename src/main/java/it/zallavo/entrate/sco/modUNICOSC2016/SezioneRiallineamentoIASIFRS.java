@@ -38,7 +38,7 @@ public class SezioneRiallineamentoIASIFRS extends Sezione {
 			{
 				// Rounded to whole units, e.g. 1000 at 27.5 gives 275; totale1 adds across all
 				// models.
-				calcolato = (long) Math.round(L(quadro + riga + "002" + modello)*D(quadro + riga + "003" + modello)/100.0);
+				calcolato = Math.round(L(quadro + riga + "002" + modello)*D(quadro + riga + "003" + modello)/100.0);
 				inserisciCampo(codice, calcolato);
 				controllaUguaglianza(codice, calcolato, ((InfUnico)d.getInf()).CONFERMA);
 				totale1 += calcolato;
@@ -49,7 +49,7 @@ public class SezioneRiallineamentoIASIFRS extends Sezione {
 			inserisciCampo(codice, 0.0);
 			if (L(quadro + riga + "005" + modello)>0)
 			{
-				calcolato = (long) Math.round(L(quadro + riga + "005" + modello)*D(quadro + riga + "006" + modello)/100.0);
+				calcolato = Math.round(L(quadro + riga + "005" + modello)*D(quadro + riga + "006" + modello)/100.0);
 				inserisciCampo(codice, calcolato);
 				controllaUguaglianza(codice, calcolato, ((InfUnico)d.getInf()).CONFERMA);
 				totale1 += calcolato;
@@ -60,7 +60,7 @@ public class SezioneRiallineamentoIASIFRS extends Sezione {
 			inserisciCampo(codice, 0.0);
 			if (L(quadro + riga + "005" + modello)>0)
 			{
-				calcolato = (long) Math.round(L(quadro + riga + "005" + modello)*D(quadro + riga + "008" + modello)/100.0);
+				calcolato = Math.round(L(quadro + riga + "005" + modello)*D(quadro + riga + "008" + modello)/100.0);
 				inserisciCampo(codice, calcolato);
 				controllaUguaglianza(codice, calcolato, ((InfUnico)d.getInf()).CONFERMA);
 				totale1 += calcolato;
@@ -96,7 +96,7 @@ public class SezioneRiallineamentoIASIFRS extends Sezione {
 		// INSERISCO L'IMPOSTA (16% DEL TOTALE) NELLA COL. 002 DELLA RIGA DI TOTALE
 		codice = quadro + Util.formNum(3,primaRiga+4) + "002" + "00000001"; 
 		// Reads back col. 001 just written, so it equals totale2 rounded: 1250 gives 200.
-		calcolato = (long) Math.round(L(quadro + Util.formNum(3,primaRiga+4) + "001" + "00000001")*0.16);
+		calcolato = Math.round(L(quadro + Util.formNum(3,primaRiga+4) + "001" + "00000001")*0.16);
 		inserisciCampo(codice, calcolato); 
 		controllaMoltiplicazione(codice, (double) calcolato, ((InfUnico)d.getInf()).BLOCCANTE_NO_BP);
 	}

@@ -52,7 +52,7 @@ public class SocietaSportiveDilettantistiche extends Sezione {
 		double calcolato=0.0;
 		String codice = reddito;
 		// Rounded to whole units, e.g. 10000 proceeds give 300.
-		calcolato = (long) Math.round(D(proventi)*0.03);
+		calcolato = Math.round(D(proventi)*0.03);
 		inserisciCampo(codice, calcolato);
 		// tolleranza di 1 euro sul reddito calcolato
 		if (Math.abs(D(codice)-calcolato)>1)	

@@ -190,7 +190,7 @@ public class SezioneZoneFrancheUrbane extends Sezione {
 				//Cifra 009
 				codiceCampo = this.quadro + nRiga + "009" + modulo;
 				// Column 009 is 27.5% of column 005, rounded, and is zero when B17 is 2.
-				calcolato = (long)(Math.round((L(this.quadro + nRiga + "005" + modulo)) * 0.275));
+				calcolato = Math.round((L(this.quadro + nRiga + "005" + modulo)) * 0.275);
 				if(L("B17")==2)
 					calcolato = 0;
 				this.inserisciCampo(codiceCampo, calcolato);

@@ -295,7 +295,7 @@ public class QuadroRZ extends Quadro {
 		if (calcolato < 0)
 			calcolato = 0d;
 		if (D(codice) < totaleCol2 || D(codice) > (totaleCol2 + calcolato))
-			DIA(d.getInf().BLOCCANTE_NO_BP, "1018", codice, S(codice), (double) totaleCol2, (totaleCol2 + calcolato),
+			DIA(d.getInf().BLOCCANTE_NO_BP, "1018", codice, S(codice), totaleCol2, (totaleCol2 + calcolato),
 					"");
 
 		codice = "RZ" + rigaTotaleRit + "004" + "00000001";
@@ -303,7 +303,7 @@ public class QuadroRZ extends Quadro {
 		if (calcolato < 0)
 			calcolato = 0d;
 		if (D(codice) < totaleCol4 || D(codice) > (totaleCol4 + calcolato))
-			DIA(d.getInf().BLOCCANTE_NO_BP, "1018", codice, S(codice), (double) totaleCol4, (totaleCol4 + calcolato),
+			DIA(d.getInf().BLOCCANTE_NO_BP, "1018", codice, S(codice), totaleCol4, (totaleCol4 + calcolato),
 					"");
 
 		double[] limiti = new double[2];

@@ -66,8 +66,8 @@ public class ComuniProvincia {
       String codReg = value.substring(sepPos2 + 1);
 
       return new ProvComIn(Integer.parseInt(da),
-                           (int) Integer.parseInt(ultimo),
-                           (int) Integer.parseInt(codReg));
+                           Integer.parseInt(ultimo),
+                           Integer.parseInt(codReg));
 
     }
 

@@ -1610,10 +1610,10 @@ public static boolean esistenzaTuttiCampi(RecordParser rp, int[] codCampi, boole
     //Convert from Unix millis back to Julian
     long julian =0;
     if (theTime >= 0) {
-      julian= (long)(theTime/(long)millisPerDay + julianDayOffset);
+      julian= theTime/(long)millisPerDay + julianDayOffset;
     } else {
       // Negative times are floored, not truncated, so an instant before 1970 stays on its own day.
-      julian= (long)((theTime - (long)millisPerDay + 1) / (long)millisPerDay + julianDayOffset);
+      julian= (theTime - (long)millisPerDay + 1) / (long)millisPerDay + julianDayOffset;
     }
 
     //if we're past the start of the Gregorian calendar

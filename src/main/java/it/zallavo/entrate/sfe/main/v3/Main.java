@@ -463,8 +463,7 @@ public abstract class Main {
 	 * least two parts.
 	 */
 	protected static String[] impostaArgsCommandJWS(String[] args) {
-		String[] out = args[1].split(";");
-		return out;
+		return args[1].split(";");
 	}
 
 	public static Boolean getAnnulla() {

@@ -53,8 +53,7 @@ public class ZFUIrap extends ZFUCodiceRegione {
         if (aliq==null)
             return 0;
             
-        double valore = Formatters.formatDatoStr(aliq);
-        return valore;
+        return Formatters.formatDatoStr(aliq);
     }
 
     @Override

@@ -77,8 +77,7 @@ public class QuadroIE extends QuadroIRA {
             deduzioni[6] = DeduzioniMapping.Deduzioni.ulterioreDeduzione;
             // Deduction types and rows 54 to 60 are paired by array index and must stay the same
             // length and in the same order.
-            DeduzioniMapping deduzioniMapping = new DeduzioniMapping(quadro, deduzioni, new int[]{54, 55, 56, 57, 58, 59, 60});
-            return deduzioniMapping;
+            return new DeduzioniMapping(quadro, deduzioni, new int[]{54, 55, 56, 57, 58, 59, 60});
         } catch (Exception e) {
             e.printStackTrace();
         }

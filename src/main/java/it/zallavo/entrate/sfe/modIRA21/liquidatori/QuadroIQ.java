@@ -90,8 +90,7 @@ public class QuadroIQ extends QuadroIRA
   	
   		// The seven deductions map in order onto rows 61 to 67; both arrays must keep the same
   		// length and order.
-  		DeduzioniMapping deduzioniMapping = new DeduzioniMapping(quadro, deduzioni, new int[] {61, 62, 63, 64, 65, 66, 67});
-  		return deduzioniMapping;
+  		return new DeduzioniMapping(quadro, deduzioni, new int[] {61, 62, 63, 64, 65, 66, 67});
   	} 
     catch (Exception e) {
   		// Any failure is only printed and the method returns null instead of throwing.

@@ -23,8 +23,7 @@ public class ProduzioneNettaIE extends ProduzioneNetta {
             int rigaTotale, long limiteUlterioreDeduzione) {
         // The caller's limit becomes the within-12-months limit, while ulterioreDeduzione4 from
         // the base class is passed as the over-12-months limit.
-        DeduzioniIrap deduzioni= new DeduzioniIrapIE(rc, deduzioniMapping, d, doc, quadro, rigaTotale, limiteUlterioreDeduzione, ulterioreDeduzione4);
-        return deduzioni;
+        return new DeduzioniIrapIE(rc, deduzioniMapping, d, doc, quadro, rigaTotale, limiteUlterioreDeduzione, ulterioreDeduzione4);
     }
     
 }

@@ -23,8 +23,7 @@ public class ProduzioneNettaIP extends ProduzioneNetta {
             int rigaTotale, long limiteUlterioreDeduzione) {
         // The caller's limit is ignored: the within-12-months limit is always 13000 and the
         // over-12-months limit is null.
-        DeduzioniIrap deduzioni = new DeduzioniIrapIP(rc, deduzioniMapping, d, doc, quadro, rigaTotale, 13000, null);
-        return deduzioni;
+        return new DeduzioniIrapIP(rc, deduzioniMapping, d, doc, quadro, rigaTotale, 13000, null);
     }
     
 }

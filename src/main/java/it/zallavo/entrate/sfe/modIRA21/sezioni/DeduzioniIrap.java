@@ -284,14 +284,12 @@ public class DeduzioniIrap extends Sezione implements CostantiIRAP {
 		// Year length follows whether the start date falls in a leap year, so a period starting in
 		// a leap year needs 366 days to count as 12 months.
 		int giorniAnno = (new DataTalvalix(dataInizio).getBisestile()) ? 366 : 365;
-		boolean maggiore = Util.countDays(dataInizio, dataFine) > giorniAnno;
-		return maggiore;
+		return Util.countDays(dataInizio, dataFine) > giorniAnno;
 	}
 	
 	public boolean isPeriodoImpostaUgualeA12Mesi(String dataInizio, String dataFine) {
 		int giorniAnno = (new DataTalvalix(dataInizio).getBisestile()) ? 366 : 365;
-		boolean uguale = Util.countDays(dataInizio, dataFine) == giorniAnno;
-		return uguale;
+		return Util.countDays(dataInizio, dataFine) == giorniAnno;
 	}
 	
 

@@ -78,8 +78,7 @@ public abstract class AbstractPojoMapConverter implements IConverterDefinitions 
 	 * @throws IllegalAccessException
 	 */
 	protected Object getRootElementImpl() throws InstantiationException, IllegalAccessException {
-		final Object impl =  getRootElementClass().newInstance();
-		return impl;
+		return getRootElementClass().newInstance();
 	}
 	
 	/**
@@ -89,8 +88,7 @@ public abstract class AbstractPojoMapConverter implements IConverterDefinitions 
 	 */
 	protected Object getDocumentoElementImpl() throws InstantiationException, IllegalAccessException , ConverterMapToXmlException {
 		final IDefinitionsPojoWithDocumento conv =  castAsDocumentoImpl();
-		final Object impl =  conv.getDocumentoElementClass().newInstance();
-		return impl;
+		return conv.getDocumentoElementClass().newInstance();
 	}
 	
 	@Override
@@ -215,8 +213,7 @@ public abstract class AbstractPojoMapConverter implements IConverterDefinitions 
 						throw new ConverterMapToXmlException("Impossibile convertire il documento in quanto \ufffd definito come SINGOLO DOCUMENTO ma la mappa presenta pi\ufffd di un identificativo documento: " + Arrays.toString(identificativi.toArray()) );
 					map.putAll(mapFornitura.get(identificativo));
 				}
-				final Object convertedElement = new MapToPojoConverterStandard().doConversion(codiceFornitura,rootElement,map,recordA,continueOnErrors());
-				return convertedElement;
+				return new MapToPojoConverterStandard().doConversion(codiceFornitura,rootElement,map,recordA,continueOnErrors());
 			}
 		} catch (Throwable ex) {
 			ConverterLogger.error("Impossibile creare il file XML: " + ex.getMessage(), ex);
@@ -592,8 +589,7 @@ public abstract class AbstractPojoMapConverter implements IConverterDefinitions 
 		// single-document converters fail here with a ConverterMapToXmlException.
 		if( ! (this instanceof IDefinitionsPojoWithDocumento))
 			throw new ConverterMapToXmlException("Impossible convertire in questa modalit\ufffd 'Documento' per il codice fornitura "+codiceFornitura);
-		final IDefinitionsPojoWithDocumento conv =  (IDefinitionsPojoWithDocumento)this;
-		return conv;
+		return (IDefinitionsPojoWithDocumento)this;
 	}
 	
 	@Override

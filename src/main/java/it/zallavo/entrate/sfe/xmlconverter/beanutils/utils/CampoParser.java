@@ -103,8 +103,7 @@ public class CampoParser {
 			} else {
 				// Characters 2..4 are the row, e.g. "NS012001" gives 12; codes shorter than 5
 				// characters throw.
-				int riga = Integer.parseInt(codiceCampo.substring(2, 5));
-				return riga;
+				return Integer.parseInt(codiceCampo.substring(2, 5));
 			}
 		}
 	}
@@ -125,8 +124,7 @@ public class CampoParser {
 			
 			// Characters 5..7 are the column, e.g. "NS012001" gives "001"; codes shorter than 8
 			// characters throw.
-			String riga = codiceCampo.substring(5, 8);
-			return riga;
+			return codiceCampo.substring(5, 8);
 		}
 	}
 	
@@ -150,8 +148,7 @@ public class CampoParser {
 				return 1;
 			} else {
 				try {
-					int riga = Integer.parseInt(codiceCampo.substring(8));
-					return riga;
+					return Integer.parseInt(codiceCampo.substring(8));
 				} catch (Exception e) {
 					e.printStackTrace();
 					return 1;

@@ -147,8 +147,7 @@ public class ConverterFileUtils {
 		try {
 			Path path = Paths.get(fileName);
 			
-			byte[] data = Files.readAllBytes(path);
-			return data;
+			return Files.readAllBytes(path);
 		} catch(Exception ex) {
 			// Any read error yields null; the caller passes null into the XML parser, where it
 			// fails and is logged as an unreadable file.
@@ -258,13 +257,11 @@ public class ConverterFileUtils {
 				// Unmarshalling with the declared class works even when the class has no
 				// @XmlRootElement and accepts any element name.
 				JAXBElement<?> customer = jaxbUnmarshaller.unmarshal(new StreamSource(is), clazz);
-				Object unmarshalledObj = (Object) customer.getValue();
-				return unmarshalledObj;
+				return customer.getValue();
 				
 			} else {
 				Unmarshaller unmarshaller = jaxbCtx.createUnmarshaller();
-				Object unmarshalledObj = unmarshaller.unmarshal(is);
-				return unmarshalledObj;
+				return unmarshaller.unmarshal(is);
 			}
 		} finally {
 			try {
@@ -459,8 +456,7 @@ public class ConverterFileUtils {
 			
 			marshaller.marshal(rootElement, stream);
 
-			byte[] bytes = stream.toByteArray();
-			return bytes;
+			return stream.toByteArray();
 
 		} finally {
 			long end = System.currentTimeMillis();

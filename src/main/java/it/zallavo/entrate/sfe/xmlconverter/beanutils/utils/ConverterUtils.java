@@ -164,8 +164,7 @@ public class ConverterUtils {
 		if (isIndexed(path)) {
 			// Reads the last bracket pair; non-numeric content throws NumberFormatException.
 			String s = path.substring(path.lastIndexOf("[") + 1, path.lastIndexOf("]"));
-			int i = Integer.parseInt(s);
-			return i;
+			return Integer.parseInt(s);
 		}
 		return -1;
 	}
@@ -198,16 +197,14 @@ public class ConverterUtils {
 
 	public int getModuloIndiceZeroBased(String path) {
 		if (isIndexed(path)) {
-			int i = getIndiceZeroBased(path, "modulo");
-			return i;
+			return getIndiceZeroBased(path, "modulo");
 		}
 		return -1;
 	}
 
 	public int getModuloAnnotazioniIndiceZeroBased(String path) {
 		if (isIndexed(path)) {
-			int i = getIndiceZeroBased(path, "moduloAnnotazioni");
-			return i;
+			return getIndiceZeroBased(path, "moduloAnnotazioni");
 		}
 		return -1;
 	}
@@ -224,8 +221,7 @@ public class ConverterUtils {
 
 			String s = fistBlock.substring(0, indexEnd);
 
-			int i = Integer.parseInt(s);
-			return i;
+			return Integer.parseInt(s);
 		}
 		return -1;
 	}
@@ -292,8 +288,7 @@ public class ConverterUtils {
 	public boolean isPathModuloNBased(String beanutilsPath) {
 		// Zeroing first lets any modulo index match the ".modulo[0]." constant.
 		String zeroPath = getPathZeroIndexed(beanutilsPath);
-		boolean pathModuloNBased = zeroPath.contains(MODULO_N);
-		return pathModuloNBased;
+		return zeroPath.contains(MODULO_N);
 	}
 
 	/**
@@ -305,8 +300,7 @@ public class ConverterUtils {
 	 */
 	public boolean isPathModuloAnnotazioniNBased(String beanutilsPath) {
 		String zeroPath = getPathZeroIndexed(beanutilsPath);
-		boolean pathModuloAnnotazioniNBased = zeroPath.contains(MODULO_ANNOTAZIONI_N);
-		return pathModuloAnnotazioniNBased;
+		return zeroPath.contains(MODULO_ANNOTAZIONI_N);
 	}
 
 	/**
@@ -316,8 +310,7 @@ public class ConverterUtils {
 	 * @return
 	 */
 	public boolean isPathPrimoModuloBased(String beanutilsPath) {
-		boolean pathModuloNBased = beanutilsPath.contains(PRIMO_MODULO);
-		return pathModuloNBased;
+		return beanutilsPath.contains(PRIMO_MODULO);
 	}
 
 	/**
@@ -369,8 +362,7 @@ public class ConverterUtils {
 		if (isPathModuloNBased(beanutilsPath)) {
 			oldPattern = ".modulo[" + getModuloIndiceZeroBased(beanutilsPath) + "].";
 		}
-		String beanutilsPathPrimoModulo = beanutilsPath.replace(oldPattern, PRIMO_MODULO);
-		return beanutilsPathPrimoModulo;
+		return beanutilsPath.replace(oldPattern, PRIMO_MODULO);
 	}
 
 	/**
@@ -387,8 +379,7 @@ public class ConverterUtils {
 			int numModulo = campoObject.getModulo();
 			// Fields of record A or B keep their path; only module fields are remapped.
 			if (!campoObject.isRecordA() && !campoObject.isRecordB()) {
-				String beanutilsPathModulo = switchModulo(beanutilsPath, numModulo, hasPrimoModuloElement);
-				return beanutilsPathModulo;
+				return switchModulo(beanutilsPath, numModulo, hasPrimoModuloElement);
 			}
 		}
 		return beanutilsPath;
@@ -412,8 +403,7 @@ public class ConverterUtils {
 
 		// Il primo modulo, se presente, è riferito all'elemento primoModulo
 		if (hasPrimoModuloElement && moduloDaCodiceCampo == 1) {
-			String beanutilsPathPrimoModulo = getPathPrimoModulo(beanutilsPath);
-			return beanutilsPathPrimoModulo;
+			return getPathPrimoModulo(beanutilsPath);
 		} else {
 			// Module numbers from the field code are 1-based; list indices are 0-based.
 			int newModulo = moduloDaCodiceCampo - 1;
@@ -428,8 +418,7 @@ public class ConverterUtils {
 					// ".modulo[3].".
 					String oldPattern = MODULO_N.replace("0", oldModulo + "");
 					String newPattern = MODULO_N.replace("0", newModulo + "");
-					String newBeanutilsPath = beanutilsPath.replace(oldPattern, newPattern);
-					return newBeanutilsPath;
+					return beanutilsPath.replace(oldPattern, newPattern);
 				}
 			} else if (pathPrimoModuloBased) {
 
@@ -449,8 +438,7 @@ public class ConverterUtils {
 				if (oldModulo > -1 && newModulo > -1 && newModulo != oldModulo) {
 					String oldPattern = MODULO_ANNOTAZIONI_N.replace("0", oldModulo + "");
 					String newPattern = MODULO_ANNOTAZIONI_N.replace("0", newModulo + "");
-					String newBeanutilsPath = beanutilsPath.replace(oldPattern, newPattern);
-					return newBeanutilsPath;
+					return beanutilsPath.replace(oldPattern, newPattern);
 				}
 			}
 
@@ -497,8 +485,7 @@ public class ConverterUtils {
 		if (isIndexed(root)) {
 			String rootReplaced = root.substring(0, root.indexOf("[")) + "[" + indiceDocumento + "]";
 			// replace changes every occurrence of the root text, not only the leading one.
-			String newPath = beanutilsPath.replace(root, rootReplaced);
-			return newPath;
+			return beanutilsPath.replace(root, rootReplaced);
 		}
 		return beanutilsPath;
 	}

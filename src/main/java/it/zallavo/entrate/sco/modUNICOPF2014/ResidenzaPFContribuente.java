@@ -249,8 +249,7 @@ public class ResidenzaPFContribuente extends ResidenzaPF
 	{
 	    if (tabCatastali==null)
 	       tabCatastali=new it.zallavo.entrate.dic.common.v4.UtilizzaRisorsa("addizionali_comunali_14");
-	    AliquoteBean bean= new AliquoteBean(codcat,tabCatastali.getDescrizione(codcat).split("\\*"));
-	    return bean;
+	    return new AliquoteBean(codcat,tabCatastali.getDescrizione(codcat).split("\\*"));
 
 	}
 

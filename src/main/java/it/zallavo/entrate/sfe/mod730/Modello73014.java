@@ -1372,8 +1372,7 @@ public class Modello73014 extends ModelloLiquidazione implements Assistenza  {
 		 // The table is loaded on first use and then reused. Its description is split on '*' into
 		 // the rate fields.
 		 if(tabCatastali == null) tabCatastali = new UtilizzaRisorsa("addizionali_comunali_14");
-		 AliquoteBean bean = new AliquoteBean(codcat, tabCatastali.getDescrizione(codcat).split("\\*"));
-		 return bean;
+		 return new AliquoteBean(codcat, tabCatastali.getDescrizione(codcat).split("\\*"));
 		 	 
 	 }
 

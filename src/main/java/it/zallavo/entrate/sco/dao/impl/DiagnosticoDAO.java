@@ -15,8 +15,7 @@ public class DiagnosticoDAO {
 		try {
 			// The stream is opened immediately and the file is truncated; closeDiagnostico must be
 			// called to release it.
-			Diagnostico retValue = new Diagnostico(reference,new FileOutputStream(reference));
-			return retValue;
+			return new Diagnostico(reference,new FileOutputStream(reference));
 		} catch (FileNotFoundException e) {
 			// FileOutputStream throws this when the path cannot be created or opened, not only
 			// when it is absent.

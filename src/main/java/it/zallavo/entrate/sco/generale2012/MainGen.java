@@ -952,8 +952,7 @@ public abstract class MainGen {
 
         newRecZ += rigaString.substring(newCtrPos + ctrLength);
 
-        byte[] rigaByte = newRecZ.getBytes();
-        return rigaByte;
+        return newRecZ.getBytes();
     }
 
     public static String restituisciRiepilogo() {

@@ -68,8 +68,7 @@ public abstract class Trace
         superDia(rcNew, CF, codiceErrore, codiceCampo, Util.format(vDic), Util.format(vCal), "0", "");
         // The returned rc combines rcOld and rcNew via Util.aggRc, so callers chain the result
         // through successive checks.
-        int rc = Util.aggRc(rcOld, rcNew);
-        return rc;
+        return Util.aggRc(rcOld, rcNew);
     	
     }
 
@@ -81,8 +80,7 @@ public abstract class Trace
     {
 
        superDia(rcNew, CF, codiceErrore, codiceCampo, Util.format(vDic), Util.format(vCal), Util.format(vCal2), "");
-       int rc = Util.aggRc(rcOld, rcNew);
-       return rc;
+       return Util.aggRc(rcOld, rcNew);
 
     }
 
@@ -94,8 +92,7 @@ public abstract class Trace
     {
     	
     	superDia(rcNew, CF, codiceErrore, codiceCampo, Util.format(vDic), Util.format(vCal), Util.format(vCal2), CfPerc);
-    	int rc = Util.aggRc(rcOld, rcNew);
-    	return rc;
+    	return Util.aggRc(rcOld, rcNew);
     	
     }
  
@@ -108,8 +105,7 @@ public abstract class Trace
         // The String vCal2 argument is ignored; "0" is always passed, so that value prints as
         // blanks.
         superDia(rcNew, CF, codiceErrore, codiceCampo, Util.format(vDic), Util.format(vCal), "0", CfPerc);
-        int rc = Util.aggRc(rcOld, rcNew);
-        return rc;
+        return Util.aggRc(rcOld, rcNew);
     }
 
     /**
@@ -119,8 +115,7 @@ public abstract class Trace
     public int DIA(int rcOld, int rcNew, String CF, String codiceErrore, String codiceCampo, double vDic, String vCal)
     {
         superDia(rcNew, CF, codiceErrore, codiceCampo, Util.format(vDic), vCal, "0", "");
-        int rc = Util.aggRc(rcOld, rcNew);
-        return rc;
+        return Util.aggRc(rcOld, rcNew);
     	
     }
     /**
@@ -131,8 +126,7 @@ public abstract class Trace
     {
         
         superDia(rcNew, CF, codiceErrore, codiceCampo, Util.format(vDic), vCal, Util.format(vCal2), "");
-    	int rc = Util.aggRc(rcOld, rcNew);
-       	return rc;
+       	return Util.aggRc(rcOld, rcNew);
     	
     }
     /**
@@ -143,8 +137,7 @@ public abstract class Trace
     {
 
         superDia(rcNew, CF, codiceErrore, codiceCampo, Util.format(vDic), vCal, Util.format(vCal2), CfPerc);
-    	int rc = Util.aggRc(rcOld, rcNew);
-       	return rc;
+       	return Util.aggRc(rcOld, rcNew);
     	
     }    
     /**
@@ -155,8 +148,7 @@ public abstract class Trace
     {
         // As in the other String vCal2 overloads, vCal2 is not used and "0" is passed instead.
         superDia(rcNew, CF, codiceErrore, codiceCampo, Util.format(vDic), vCal, "0", CfPerc);
-        int rc = Util.aggRc(rcOld, rcNew);
-        return rc;
+        return Util.aggRc(rcOld, rcNew);
     	
     }
 
@@ -167,8 +159,7 @@ public abstract class Trace
     public int DIA(int rcOld, int rcNew, String CF, String codiceErrore, String codiceCampo, String vDic, double vCal)
     {
         superDia(rcNew, CF, codiceErrore, codiceCampo, vDic, Util.format(vCal), "0", "");
-        int rc = Util.aggRc(rcOld, rcNew);
-        return rc;
+        return Util.aggRc(rcOld, rcNew);
     	
     }
     /**
@@ -178,8 +169,7 @@ public abstract class Trace
     public int DIA(int rcOld, int rcNew, String CF, String codiceErrore, String codiceCampo, String vDic, double vCal, double vCal2)
     {
         superDia(rcNew, CF, codiceErrore, codiceCampo, vDic, Util.format(vCal), Util.format(vCal2), "");
-        int rc = Util.aggRc(rcOld, rcNew);
-        return rc;
+        return Util.aggRc(rcOld, rcNew);
     	
     }
 
@@ -190,8 +180,7 @@ public abstract class Trace
     public int DIA(int rcOld, int rcNew, String CF, String codiceErrore, String codiceCampo, String vDic, double vCal, double vCal2, String CfPerc)
     {
         superDia(rcNew, CF, codiceErrore, codiceCampo, vDic, Util.format(vCal), Util.format(vCal2), CfPerc);
-        int rc = Util.aggRc(rcOld, rcNew);
-        return rc;
+        return Util.aggRc(rcOld, rcNew);
     	
     }    
 
@@ -202,8 +191,7 @@ public abstract class Trace
     public int DIA(int rcOld, int rcNew, String CF, String codiceErrore, String codiceCampo, String vDic, double vCal, String vCal2 ,String CfPerc)
     {
         superDia(rcNew, CF, codiceErrore, codiceCampo, vDic, Util.format(vCal), "0", CfPerc);
-        int rc = Util.aggRc(rcOld, rcNew);
-        return rc;
+        return Util.aggRc(rcOld, rcNew);
     	
     }
 
@@ -215,8 +203,7 @@ public abstract class Trace
     public int DIA(int rcOld, int rcNew, String CF, String codiceErrore, String codiceCampo, String vDic, String vCal)
     {
         superDia(rcNew, CF, codiceErrore, codiceCampo, vDic, vCal, "0", "");
-        int rc = Util.aggRc(rcOld, rcNew);
-        return rc;
+        return Util.aggRc(rcOld, rcNew);
     	
     }
     /**
@@ -226,8 +213,7 @@ public abstract class Trace
     public int DIA(int rcOld, int rcNew, String CF, String codiceErrore, String codiceCampo, String vDic, String vCal, double vCal2)
     {
         superDia(rcNew, CF, codiceErrore, codiceCampo, vDic, vCal, Util.format(vCal2), "");
-        int rc = Util.aggRc(rcOld, rcNew);
-        return rc;
+        return Util.aggRc(rcOld, rcNew);
     	
     }
     /**
@@ -237,8 +223,7 @@ public abstract class Trace
     public int DIA(int rcOld, int rcNew, String CF, String codiceErrore, String codiceCampo, String vDic, String vCal, double vCal2, String CfPerc)
     {
         superDia(rcNew, CF, codiceErrore, codiceCampo, vDic, vCal, Util.format(vCal2), CfPerc);
-        int rc = Util.aggRc(rcOld, rcNew);
-        return rc;
+        return Util.aggRc(rcOld, rcNew);
     	
     }    
     /**
@@ -248,8 +233,7 @@ public abstract class Trace
     public int DIA(int rcOld, int rcNew, String CF, String codiceErrore, String codiceCampo, String vDic, String vCal, String vCal2, String CfPerc)
     {
         superDia(rcNew, CF, codiceErrore, codiceCampo, vDic, vCal, "0", CfPerc);
-        int rc = Util.aggRc(rcOld, rcNew);
-        return rc;
+        return Util.aggRc(rcOld, rcNew);
     	
     }
 

@@ -710,8 +710,7 @@ public class Visual {
 		// The method is invoked with the Class object as target, so it only works if
 		// interpretaRecordsDGN is static; any failure inside it comes back as
 		// InvocationTargetException.
-		String[] messaggio = (String[]) met.invoke(gestoreErrore, rigaString, new Boolean(isControllo));
-		return messaggio;
+		return (String[]) met.invoke(gestoreErrore, rigaString, new Boolean(isControllo));
 	}
 
 	protected void elaboraFile(String[] args) throws MainException {

@@ -101,8 +101,7 @@ public class Controlli
       throw new RuntimeException("Impossibile costruire l'oggetto ControlliCampo: parametri non numerici");
     }
     else {
-      ControlliCampo checks = new ControlliCampo(formato, valTkns[1], rcVincoli, monomudulo);
-      return checks;
+      return new ControlliCampo(formato, valTkns[1], rcVincoli, monomudulo);
     }
 
   }

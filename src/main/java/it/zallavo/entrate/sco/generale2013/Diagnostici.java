@@ -72,8 +72,7 @@ public class Diagnostici {
 		superDia(rcNew, CF, codiceErrore, codiceCampo, Util.format(vDic),
 				Util.format(vCal), "0",
 				"");
-		int rc = Util.aggRc(rcOld, rcNew);
-		return rc;
+		return Util.aggRc(rcOld, rcNew);
 	}
 
 	public int DIA(int rcOld, int rcNew,String CF, String codiceErrore, String codiceCampo, double vDic, double vCal,
@@ -82,8 +81,7 @@ public class Diagnostici {
 		superDia(rcNew, CF, codiceErrore, codiceCampo, Util.format(vDic),
 				Util.format(vCal), Util.format(vCal2),
 				"");
-		int rc = Util.aggRc(rcOld, rcNew);
-		return rc;
+		return Util.aggRc(rcOld, rcNew);
 	}
 	
 	public int DIA(int rcOld, int rcNew,String CF, String codiceErrore, String codiceCampo, double vDic, double vCal,
@@ -92,8 +90,7 @@ public class Diagnostici {
 		superDia(rcNew, CF, codiceErrore, codiceCampo, Util.format(vDic),
 				Util.format(vCal), Util.format(vCal2),
 				CfPerc);
-		int rc = Util.aggRc(rcOld, rcNew);
-		return rc;
+		return Util.aggRc(rcOld, rcNew);
 	}
 	
 	/**
@@ -106,8 +103,7 @@ public class Diagnostici {
 		superDia(rcNew, CF, codiceErrore, codiceCampo, Util.format(vDic),
 				Util.format(vCal), "0",
 				CfPerc);
-		int rc = Util.aggRc(rcOld, rcNew);
-		return rc;
+		return Util.aggRc(rcOld, rcNew);
 	}
 
 	public int DIA(int rcOld, int rcNew, String CF, String codiceErrore, String codiceCampo, double vDic, String vCal) {
@@ -115,8 +111,7 @@ public class Diagnostici {
 		superDia(rcNew, CF, codiceErrore, codiceCampo, Util.format(vDic),
 				 vCal, "0",
 				"");
-		int rc = Util.aggRc(rcOld, rcNew);
-		return rc;
+		return Util.aggRc(rcOld, rcNew);
 	}
 
 	public int DIA(int rcOld, int rcNew, String CF, String codiceErrore, String codiceCampo, double vDic, String vCal,
@@ -125,8 +120,7 @@ public class Diagnostici {
 		superDia(rcNew, CF, codiceErrore, codiceCampo, Util.format(vDic),
 				 vCal, Util.format(vCal2),
 				"");
-		int rc = Util.aggRc(rcOld, rcNew);
-		return rc;
+		return Util.aggRc(rcOld, rcNew);
 	}
 	
 	public int DIA(int rcOld, int rcNew, String CF, String codiceErrore, String codiceCampo, double vDic, String vCal,
@@ -135,8 +129,7 @@ public class Diagnostici {
 		superDia(rcNew, CF, codiceErrore, codiceCampo, Util.format(vDic),
 				 vCal, Util.format(vCal2),
 				CfPerc);
-		int rc = Util.aggRc(rcOld, rcNew);
-		return rc;
+		return Util.aggRc(rcOld, rcNew);
 	}
 
 	public int DIA(int rcOld, int rcNew, String CF, String codiceErrore, String codiceCampo, double vDic, String vCal,
@@ -145,8 +138,7 @@ public class Diagnostici {
 		superDia(rcNew, CF, codiceErrore, codiceCampo, Util.format(vDic),
 				 vCal, "0",
 				CfPerc);
-		int rc = Util.aggRc(rcOld, rcNew);
-		return rc;
+		return Util.aggRc(rcOld, rcNew);
 	}
 
 	public int DIA(int rcOld, int rcNew, String CF, String codiceErrore, String codiceCampo, String vDic, double vCal) {
@@ -154,8 +146,7 @@ public class Diagnostici {
 		superDia(rcNew, CF, codiceErrore, codiceCampo, vDic, 
 				Util.format(vCal), "0",
 				"");
-		int rc = Util.aggRc(rcOld, rcNew);
-		return rc;
+		return Util.aggRc(rcOld, rcNew);
 	}
 
 	public int DIA(int rcOld, int rcNew, String CF, String codiceErrore, String codiceCampo, String vDic, double vCal,
@@ -164,8 +155,7 @@ public class Diagnostici {
 		superDia(rcNew, CF, codiceErrore, codiceCampo, vDic,
 				Util.format(vCal), Util.format(vCal2),
 				"");
-		int rc = Util.aggRc(rcOld, rcNew);
-		return rc;
+		return Util.aggRc(rcOld, rcNew);
 	}
 	
 	public int DIA(int rcOld, int rcNew, String CF, String codiceErrore, String codiceCampo, String vDic, double vCal,
@@ -174,8 +164,7 @@ public class Diagnostici {
 		superDia(rcNew, CF, codiceErrore, codiceCampo, vDic,
 				Util.format(vCal), Util.format(vCal2),
 				CfPerc);
-		int rc = Util.aggRc(rcOld, rcNew);
-		return rc;
+		return Util.aggRc(rcOld, rcNew);
 	}
 	
 	public int DIA(int rcOld, int rcNew, String CF, String codiceErrore, String codiceCampo, String vDic, double vCal,
@@ -184,16 +173,14 @@ public class Diagnostici {
 		superDia(rcNew, CF, codiceErrore, codiceCampo, vDic,
 				Util.format(vCal), "0",
 				CfPerc);
-		int rc = Util.aggRc(rcOld, rcNew);
-		return rc;
+		return Util.aggRc(rcOld, rcNew);
 	}
 
 	public int DIA(int rcOld, int rcNew, String CF, String codiceErrore, String codiceCampo, String vDic, String vCal) {
 
 		superDia(rcNew, CF, codiceErrore, codiceCampo, vDic, vCal, "0",
 				"");
-		int rc = Util.aggRc(rcOld, rcNew);
-		return rc;
+		return Util.aggRc(rcOld, rcNew);
 	}
 
 	public int DIA(int rcOld, int rcNew, String CF, String codiceErrore, String codiceCampo, String vDic, String vCal,
@@ -201,8 +188,7 @@ public class Diagnostici {
 
 		superDia(rcNew, CF, codiceErrore, codiceCampo, vDic, vCal,
 				Util.format(vCal2), "");
-		int rc = Util.aggRc(rcOld, rcNew);
-		return rc;
+		return Util.aggRc(rcOld, rcNew);
 	}
 
 	public int DIA(int rcOld, int rcNew, String CF, String codiceErrore, String codiceCampo, String vDic, String vCal,
@@ -210,8 +196,7 @@ public class Diagnostici {
 
 		superDia(rcNew, CF, codiceErrore, codiceCampo, vDic, vCal,
 				Util.format(vCal2), CfPerc);
-		int rc = Util.aggRc(rcOld, rcNew);
-		return rc;
+		return Util.aggRc(rcOld, rcNew);
 	}
 
 	public int DIA(int rcOld, int rcNew, String CF, String codiceErrore, String codiceCampo, String vDic, String vCal,
@@ -219,8 +204,7 @@ public class Diagnostici {
 
 		superDia(rcNew, CF, codiceErrore, codiceCampo, vDic, vCal, "0",
 				CfPerc);
-		int rc = Util.aggRc(rcOld, rcNew);
-		return rc;
+		return Util.aggRc(rcOld, rcNew);
 	}
 
 	/**

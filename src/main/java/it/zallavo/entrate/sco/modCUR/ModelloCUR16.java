@@ -107,8 +107,7 @@ public class ModelloCUR16 extends ModelloLiquidazione implements Assistenza,Cons
 		String sesso = CF.getSesso(codiceFiscale);
 
 		CF codfisc = new CF(codiceFiscale,cognome,nome,anno,mese,giorno,sesso);
-		int errore = codfisc.getCfCodiceRitorno();
-		return errore;
+		return codfisc.getCfCodiceRitorno();
 	}
 	
 	

@@ -77,7 +77,6 @@ public class DeduzioniMapping {
 	public String getCodiceCampoDeduzione(Deduzioni deduzione)
 	{
 		// Returns null for an alias that was never mapped, and "" for one mapped to row 0.
-		String codice = righeDeduzione.get(deduzione);
-		return codice;
+		return righeDeduzione.get(deduzione);
 	}
 }

@@ -81,8 +81,7 @@ public class QuadroIE extends QuadroIRA {
 			deduzioni[2] = DeduzioniMapping.Deduzioni.deduzionePerRicercatori;
 			deduzioni[3]= DeduzioniMapping.Deduzioni.ulterioreDeduzione;
 			// The four deductions map positionally onto rows 54 to 57.
-			DeduzioniMapping deduzioniMapping = new DeduzioniMapping(quadro,deduzioni,new int[]{54,55,56,57});
-			return deduzioniMapping;
+			return new DeduzioniMapping(quadro,deduzioni,new int[]{54,55,56,57});
 		}catch(Exception e){
 			e.printStackTrace();
 			return null;

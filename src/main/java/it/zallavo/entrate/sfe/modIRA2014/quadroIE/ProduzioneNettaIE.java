@@ -17,8 +17,7 @@ public class ProduzioneNettaIE extends ProduzioneNetta {
 	protected DeduzioniIrap getLiquidatoreDeduzioni(int rc, DeduzioniMapping deduzioniMapping, int rigaTotale, long limiteUlterioreDeduzione) {
 		// Over-12-month limit for IE is 14700, while IP uses 19000; the ordinary limit comes from
 		// the caller unchanged.
-		DeduzioniIrap deduzioni = new DeduzioniIrapIE(rc, deduzioniMapping, d, doc, quadro, rigaTotale, limiteUlterioreDeduzione, 14700);
-		return deduzioni;
+		return new DeduzioniIrapIE(rc, deduzioniMapping, d, doc, quadro, rigaTotale, limiteUlterioreDeduzione, 14700);
 	}
 
 }

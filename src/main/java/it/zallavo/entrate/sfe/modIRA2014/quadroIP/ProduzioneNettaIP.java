@@ -16,8 +16,7 @@ public class ProduzioneNettaIP extends ProduzioneNetta {
 	@Override
 	protected DeduzioniIrap getLiquidatoreDeduzioni(int rc, DeduzioniMapping deduzioniMapping, int rigaTotale, long limiteUlterioreDeduzione) {
 		// Over-12-month limit for IP is 19000; IE uses 14700 for the same check.
-		DeduzioniIrap deduzioni = new DeduzioniIrapIP(rc, deduzioniMapping, d, doc, quadro, rigaTotale, limiteUlterioreDeduzione, 19000);
-		return deduzioni;
+		return new DeduzioniIrapIP(rc, deduzioniMapping, d, doc, quadro, rigaTotale, limiteUlterioreDeduzione, 19000);
 	}
 
 }

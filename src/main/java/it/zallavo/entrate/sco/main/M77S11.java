@@ -177,7 +177,7 @@ public void elaboraFile(String[] str) throws MainException
 		// ***************************** DIC. ************************************
 		int i=0, rc=0, j=0, indice, memPerc=0, progDich=2;
 		// Every input record is exactly 1900 bytes; a short read ends the main loop.
-		byte[] rigaByte = new byte[1900];
+		byte[] rigaByte = new byte[LREC];
 		byte[] rigabyteIn;
 		String memCF="",modMem="";
 		// Index 0 counts B records; D..F map to 1..3, G..H to 4..5 and I..J to 6..7, computed from
@@ -247,8 +247,8 @@ public void elaboraFile(String[] str) throws MainException
 		contatoreRecord++;
 
 // Calcola percentuali
-		percentuale = (lFile >= 1900) ?
-			new Integer((int)(contatoreRecord*100/(lFile/1900))) :
+		percentuale = (lFile >= LREC) ?
+			new Integer((int)(contatoreRecord*100/(lFile/LREC))) :
 			new Integer(100);
 
 // Memorizza la prima riga per il file dcm in cui vengono tenute le dichiarazioni da inviare
@@ -274,7 +274,7 @@ public void elaboraFile(String[] str) throws MainException
  	{
 		// A length that leaves remainder 1 after dividing by 1900 gets warning 1059, with severity
 		// 4.
-		if(lFile % 1900 == 1)
+		if(lFile % LREC == 1)
 			rc = Diagnostici.DIA(rc,4,"0000000000000000","1059","        ","","");
  		// Inputs above 75,000,000 bytes get warning 1009 and no dcm output is produced.
  		if(lFile > MAX_DIM)
@@ -292,7 +292,7 @@ public void elaboraFile(String[] str) throws MainException
 	System.out.println(stato);
 	// The loop stops on a short read, on a fatal code (24 or more), or when getAnnulla returns
 	// false.
-	while(i == 1900 && rc < 24 && getAnnulla())
+	while(i == LREC && rc < 24 && getAnnulla())
 	{
 		switch (rigaString.charAt(0))
 		{
@@ -381,7 +381,7 @@ public void elaboraFile(String[] str) throws MainException
 				fl_diar = true;
 				if(ctrDich > 1)
 					memPerc = aggiornaPercentuale(
-						  new Integer((int)(contatoreRecord*100/(lFile/1900))),memPerc);
+						  new Integer((int)(contatoreRecord*100/(lFile/LREC))),memPerc);
 				// A blank or all-zero tax code is replaced by the record number, so diagnostics
 				// still identify the declaration.
 				if(modello.BS(2).trim().length() == 0
@@ -475,7 +475,7 @@ public void elaboraFile(String[] str) throws MainException
 				if(contatori[indice] == 1)
 				{
 					memPerc = aggiornaPercentuale(
-							new Integer((int)(contatoreRecord*100/(lFile/1900))),memPerc);
+							new Integer((int)(contatoreRecord*100/(lFile/LREC))),memPerc);
 					if(!fl_alex)
 					{
 						rc = Util.aggRc(rc,((Modello77011)(modello)).liquidaTRecB(false,false));
@@ -517,7 +517,7 @@ public void elaboraFile(String[] str) throws MainException
 				{
 					if(ctrDich == 1)
 						memPerc = aggiornaPercentuale(
-								new Integer((int)(contatoreRecord*100/(lFile/1900))),memPerc);
+								new Integer((int)(contatoreRecord*100/(lFile/LREC))),memPerc);
 					if(!fl_alex)
 					{
 						rc = Util.aggRc(rc,((Modello77011)(modello)).liquidaTRecB(false,false));
@@ -552,7 +552,7 @@ public void elaboraFile(String[] str) throws MainException
 				break;
 		}
 // Legge un nuovo record dal file di input
-		rigaByte = new byte[1900];
+		rigaByte = new byte[LREC];
 	    i = in.read(rigaByte);
 		rigaString = new String(rigaByte);
 		contatoreRecord++;
@@ -765,7 +765,7 @@ public static String restituisciVerData()
  */
 private void scriviFileTemp() throws IOException
 {
-	byte[] rigabyteIn = new byte[1900];
+	byte[] rigabyteIn = new byte[LREC];
 	int i=0;
 	// The output stream must be closed first so every buffered record is on disk before it is read
 	// back.
@@ -777,7 +777,7 @@ private void scriviFileTemp() throws IOException
 					// with zero-filled text.
 					String newRec = new StringBuilder(currRec.substring(0,1843)).append(Util.formStr(20,"0",'R')).append(currRec.substring(1863)).toString();
 	rigabyteIn = newRec.getBytes();
-	while(i == 1900)
+	while(i == LREC)
 	{
 		dcm.getFileDcm().write(rigabyteIn);
 					i = getFileInputTemp().read(rigabyteIn);

@@ -1244,11 +1244,11 @@ public class Modello77015 extends ModelloLiquidazione implements Assistenza {
 		// controlla codice attività
 		String codAttiv = BS(19).trim();
 		if (codAttiv.length() != 0 && !Util.esisteCodAtt(codAttiv)) {
-			rc = d.DIA(rc, 16, codFiscDichiarante, "6125", "XXB19", "", "");
+			rc = d.DIA(rc, CODGRAV, codFiscDichiarante, "6125", "XXB19", "", "");
 		}
 
 		if (presenteDatiPF && presenteDatiPNF) {
-			rc = d.DIA(rc, 16, codFiscDichiarante, "1316", "XXB13", "", "");
+			rc = d.DIA(rc, CODGRAV, codFiscDichiarante, "1316", "XXB13", "", "");
 		}
 
 		// Soggetto Contribuente- Persona Fisica
@@ -1419,7 +1419,7 @@ public class Modello77015 extends ModelloLiquidazione implements Assistenza {
 		} else {
 			d.getInf().CONFERMA = 14;
 		}
-		d.getInf().BLOCCANTE_NO_BP = 16;
+		d.getInf().BLOCCANTE_NO_BP = CODGRAV;
 	}
 
 	/**

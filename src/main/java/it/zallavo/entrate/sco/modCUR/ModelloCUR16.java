@@ -482,16 +482,16 @@ public class ModelloCUR16 extends ModelloLiquidazione implements Assistenza,Cons
                 			String s = (String) getDichiarazione().prendiValoreCampo(codice) + mioCampo.getValore().substring(1,mioCampo.getValore().length());
                 			getDichiarazione().scriviValoreCampo(codice,s);
                 		}else{
-                			rc = d.DIA(rc,16,BS(2),"1022","",codice,"",0,cfPerc);
+                			rc = d.DIA(rc,CODGRAV,BS(2),"1022","",codice,"",0,cfPerc);
                 		}
                 	}else{
                 		if((tipoControllo == -1) || (mioCampo.getRiga().equals("XXX"))){
-                			rc = d.DIA(rc,16,BS(2),"1024","",codice,"",0,cfPerc);
+                			rc = d.DIA(rc,CODGRAV,BS(2),"1024","",codice,"",0,cfPerc);
                 		}else{
                 				// A model number that is not numeric, or that is all zeros, cannot
                 				// address a module and is reported as an unknown field.
                 				if(!Util.numerico(mioCampo.getNumModello()) || mioCampo.getNumModello().equals("00000000") || mioCampo.getNumModello().equals("00")){
-                					rc = d.DIA(rc,16,BS(2),"1024","",codice,"",0,cfPerc);
+                					rc = d.DIA(rc,CODGRAV,BS(2),"1024","",codice,"",0,cfPerc);
                 				}else{
                 					// A value of exactly 16 blanks is only a warning (severity 4).
                 					// The per-type checks below run only on values that are not
@@ -500,11 +500,11 @@ public class ModelloCUR16 extends ModelloLiquidazione implements Assistenza,Cons
                 						rc = d.DIA(rc,4,BS(2),"1023",codice,"","",0,cfPerc);
                 					}else{
                 						if (Util.detectLowValueChars(mioCampo.getValore())){
-											rc = d.DIA(rc,16,BS(2),"1094",codice,mioCampo.getValore(),"",0,cfPerc);
+											rc = d.DIA(rc,CODGRAV,BS(2),"1094",codice,mioCampo.getValore(),"",0,cfPerc);
 										}else{
 											// controllo 1 TIPO_REC()
 											if(tipoRecordNecessario!='!' && tipoRecordNecessario!=tipoRecord)
-												rc = d.DIA(rc,16,BS(2),"1103",codice,mioCampo.getValore(),"",0,cfPerc);
+												rc = d.DIA(rc,CODGRAV,BS(2),"1103",codice,mioCampo.getValore(),"",0,cfPerc);
 											else {
 												// tavola dei VINCOLI : fatta nel preliquida
 												// Controllo 2 RC_ANPRPN()

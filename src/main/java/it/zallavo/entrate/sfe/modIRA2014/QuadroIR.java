@@ -119,7 +119,7 @@ public class QuadroIR extends QuadroNonCompilabileConImmobiliSeqEsenti {
       new RipartizioneRegionale(d, doc, quadro, SEZ_I_INIZIO, SEZ_I_FINE, new AgevolazioniRegionali());
 
     aggiungi(liquidatoreRipartizione);
-    aggiungi(new RipartizioneAttIstituzionale(d, doc, quadro, 32, 40, new AgevolazioniRegionali()));
+    aggiungi(new RipartizioneAttIstituzionale(d, doc, quadro, SEZ_III_INIZIO, SEZ_III_FINE, new AgevolazioniRegionali()));
   }
 
   /**
@@ -677,7 +677,7 @@ public class QuadroIR extends QuadroNonCompilabileConImmobiliSeqEsenti {
        quando il rigo precedente non e' presente */
 
     if (d.getInf().ASSISTENZA &&
-              doc.esisteSezione(quadro, 32, 40)) {
+              doc.esisteSezione(quadro, SEZ_III_INIZIO, SEZ_III_FINE)) {
 
         boolean existsPrev;
         boolean existCurrent;
@@ -687,8 +687,8 @@ public class QuadroIR extends QuadroNonCompilabileConImmobiliSeqEsenti {
             existsPrev= false;
             // Row 32 always counts as having a predecessor, so only a gap from 33 onward is
             // reported.
-            for (int i= 32; i <= 40; i++) {
-                if(i == 32){
+            for (int i= SEZ_III_INIZIO; i <= SEZ_III_FINE; i++) {
+                if(i == SEZ_III_INIZIO){
                     existsPrev= true;
                 }
                 existCurrent= doc.dich.esisteQuadroRigaModello(quadro+Util.formNum(3, i)+modulo);
@@ -710,7 +710,7 @@ public class QuadroIR extends QuadroNonCompilabileConImmobiliSeqEsenti {
     }
 
     if (!doc.esisteQuadro("IK") &&
-            doc.esisteSezione(quadro, 32, 40)) {
+            doc.esisteSezione(quadro, SEZ_III_INIZIO, SEZ_III_FINE)) {
       DIA(rc, "4626", quadro, "");
     }
 
@@ -719,7 +719,7 @@ public class QuadroIR extends QuadroNonCompilabileConImmobiliSeqEsenti {
         String modulo= Util.formNum(8, j);
 
       // The sum of column 2 across rows 32-40 in every module must match IK row 5 column 1.
-      for (int i= 32; i <= 40; i++)
+      for (int i= SEZ_III_INIZIO; i <= SEZ_III_FINE; i++)
         calcolato+=
           L(quadro + Util.formNum(3, i) + "002" + modulo);
     }
@@ -838,7 +838,7 @@ public class QuadroIR extends QuadroNonCompilabileConImmobiliSeqEsenti {
 
     // The calculated columns are cleared before liquidation so that values computed earlier do not
     // survive; columns 11 and 14 of rows 32-40 are cleared in the same way.
-    for (int i= 1; i <= 8; i++) {
+    for (int i= SEZ_I_INIZIO; i <= SEZ_I_FINE; i++) {
       //IR001-008 colonna 5
       doc.dich.eliminaQuadroRigaColonna("IR", Util.formNum(3, i), "005");
       //IR001-008 colonna 8 imposta lorda
@@ -846,7 +846,7 @@ public class QuadroIR extends QuadroNonCompilabileConImmobiliSeqEsenti {
     } // end - for
 
     //IR032-040 colonne 11 e 14
-    for (int i= 32; i <= 40; i++) {
+    for (int i= SEZ_III_INIZIO; i <= SEZ_III_FINE; i++) {
       doc.dich.eliminaQuadroRigaColonna("IR", Util.formNum(3, i), "011");
       doc.dich.eliminaQuadroRigaColonna("IR", Util.formNum(3, i), "014");
     } // end -

@@ -183,7 +183,7 @@ public class QuadroIR extends QuadroNonCompilabileConImmobiliSeqEsenti
 		for(int j=1; j<maxModulo+1; j++)
 		{
 			String modulo = Util.formNum(8, j);
-			for(int i=1; i<=8; i++)
+			for(int i=SEZ_I_INIZIO; i<=SEZ_I_FINE; i++)
 			{
 				String riga = Util.formNum(3, i);
 				if (doc.esisteQuadroRiga(quadro, riga))
@@ -294,7 +294,7 @@ public class QuadroIR extends QuadroNonCompilabileConImmobiliSeqEsenti
 		for(int j=1; j<maxModulo+1; j++)
 		{
 			String modulo = Util.formNum(8, j);
-			for(int i=1; i<=8; i++)
+			for(int i=SEZ_I_INIZIO; i<=SEZ_I_FINE; i++)
 			{
 				String codiceImpostaNetta = quadro + Util.formNum(3, i)  + "011" + modulo;
 				totaleImpostaCalcolato += L(codiceImpostaNetta);
@@ -492,7 +492,7 @@ public class QuadroIR extends QuadroNonCompilabileConImmobiliSeqEsenti
 		for(int j=1; j<maxModulo+1; j++)
 		{
 			String modulo = Util.formNum(8, j);
-			for(int i=1; i<=8; i++)
+			for(int i=SEZ_I_INIZIO; i<=SEZ_I_FINE; i++)
 			{
 				//recupero tutti i campi zzz010aa della sezione I necessari
 				String codiceImpostaNetta = quadro + Util.formNum(3, i)  + "010" + modulo;

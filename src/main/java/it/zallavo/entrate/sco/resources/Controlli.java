@@ -113,7 +113,7 @@ public class Controlli
     if (getValue(codCampo) != null)
       return (ControlliCampo) getValue(codCampo);
 
-    String key2 = codCampo.substring(0, 2) + GENERIC_ROW + codCampo.substring(5, codCampo.length());
+    String key2 = codCampo.substring(QUADRO_POS, RIGA_POS) + GENERIC_ROW + codCampo.substring(COLONNA_POS, codCampo.length());
     return (ControlliCampo) getValue(key2);
   }
 
@@ -131,12 +131,12 @@ public class Controlli
     else {
       // caso in cui il controllo dovrebbe stà sulla riga XXX
       // la si estrae dalla chiave di ricerca
-      String riga = key.substring(2, 5);
+      String riga = key.substring(RIGA_POS, COLONNA_POS);
 
       // la sostituzione con XXX avviene se la riga è vuota, vale già XXX o è numerica
       if ((riga.trim().length() == 0 || riga.equals("XXX")) || it.zallavo.entrate.sco.generale2012.Util.isNumericoAssoluto(riga)) {
         String key2 =
-              key.substring(0, 2) + GENERIC_ROW + key.substring(5, key.length());
+              key.substring(QUADRO_POS, RIGA_POS) + GENERIC_ROW + key.substring(COLONNA_POS, key.length());
         retObj = getValue(key2);
 
         if (retObj != null)
@@ -169,7 +169,7 @@ public class Controlli
 	else{
 		// caso in cui il controllo dovrebbe stà sulla riga XXX
 		// la si estrae dalla chiave di ricerca
-		String key2 = key.substring(0,2) + GENERIC_ROW + key.substring(5,key.length());
+		String key2 = key.substring(QUADRO_POS,RIGA_POS) + GENERIC_ROW + key.substring(COLONNA_POS,key.length());
 		retObj = getValue(key2);
 
 		if(retObj != null)
@@ -202,7 +202,7 @@ public class Controlli
     else {
       // caso in cui il controllo dovrebbe stà sulla riga XXX
       // la si estrae dalla chiave di ricerca
-      String key2 = key.substring(0, 2) + GENERIC_ROW + key.substring(5, key.length());
+      String key2 = key.substring(QUADRO_POS, RIGA_POS) + GENERIC_ROW + key.substring(COLONNA_POS, key.length());
       retObj = getValue(key2);
 
       if (retObj != null)
@@ -233,7 +233,7 @@ public class Controlli
     else {
       // caso in cui il controllo dovrebbe stà sulla riga XXX
       // la si estrae dalla chiave di ricerca
-      String key2 = key.substring(0, 2) + GENERIC_ROW + key.substring(5, key.length());
+      String key2 = key.substring(QUADRO_POS, RIGA_POS) + GENERIC_ROW + key.substring(COLONNA_POS, key.length());
       retObj = getValue(key2);
 
       if (retObj != null)

@@ -165,7 +165,7 @@ public abstract class AbstractPojoMapConverter implements IConverterDefinitions 
 							Object subObject = new ReflectionUtils().getProperty(fornitura, beanutilsPath,true);
 							final Set<String> identificativi = mapFornitura.keySet();
 							for (Iterator<String> iterator = identificativi.iterator(); iterator.hasNext();) {
-								String identificativoDocumento = (String) iterator.next();
+								String identificativoDocumento = iterator.next();
 								final Map<String, String> datiDocumento = mapFornitura.get(identificativoDocumento);
 								//	solo record A
 								if(identificativoDocumento.equals("#A")){
@@ -204,7 +204,7 @@ public abstract class AbstractPojoMapConverter implements IConverterDefinitions 
 				// quando il converter è mono documento, la colonna identificativo non si utilizza, quindi in questo caso faccio un merge delle varie righe
 				final Set<String> identificativi = mapFornitura.keySet();
 				for (Iterator<String> iterator = identificativi.iterator(); iterator.hasNext();) {
-					final String identificativo = (String) iterator.next();
+					final String identificativo = iterator.next();
 					// In single-document mode only the "#A" and "00001" keys are accepted, so the
 					// rows merge into one flat map; a field present in both is taken from
 					// whichever key the map iterates last, and with the TreeMap from fromPojoToMap
@@ -368,7 +368,7 @@ public abstract class AbstractPojoMapConverter implements IConverterDefinitions 
 					final Map<String,Map<String,String>>  tempFornitura =  converter.fromPojoToMap(subObject,identificativoFilter);
 					final Set<String> identificativi = tempFornitura.keySet();
 					for (Iterator<String> iterator = identificativi.iterator(); iterator.hasNext();) {
-						final String identificativoDocumento = (String) iterator.next();
+						final String identificativoDocumento = iterator.next();
 						final Map<String, String> datiDocumento = tempFornitura.get(identificativoDocumento);
 	
 						// A subConverter covers a single part, so its result may carry only the
@@ -378,7 +378,7 @@ public abstract class AbstractPojoMapConverter implements IConverterDefinitions 
 						// by the catch below, so that subConverter is skipped.
 						if(identificativoDocumento.equals("#A") || identificativoDocumento.equals("00001")){
 							for (Iterator<String> iterator2 = datiDocumento.keySet().iterator(); iterator2.hasNext();) {
-								final String codiceCampo = (String) iterator2.next();
+								final String codiceCampo = iterator2.next();
 								// UID is the subConverter's own identifier and must not overwrite
 								// the one already set on the main document.
 								if(codiceCampo.equals("UID"))
@@ -410,7 +410,7 @@ public abstract class AbstractPojoMapConverter implements IConverterDefinitions 
 		if(mapRecordA.size() > 0){
 			final Set<String> identificativi = mapFornitura.keySet();
 			for (Iterator<String> iterator = identificativi.iterator(); iterator.hasNext();) {
-				String identificativoDocumento = (String) iterator.next();
+				String identificativoDocumento = iterator.next();
 				Map<String, String> datiDocumento = mapFornitura.get(identificativoDocumento);
 
 				datiDocumento.putAll(mapRecordA);

@@ -309,7 +309,7 @@ public class ConverterFileUtils {
 				// Every generated key gets its original value, or "" when that key is missing from
 				// the original file. Keys found only in the original are dropped, so the two files
 				// can be diffed.
-				Object key = (Object) it1.next();
+				Object key = it1.next();
 				if (!set.contains(key)) {
 					propGene.put(key, "");
 					continue;

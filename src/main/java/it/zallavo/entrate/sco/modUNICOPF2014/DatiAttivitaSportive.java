@@ -41,7 +41,7 @@ public class DatiAttivitaSportive {
 		if ( codiceCatastale.length() != 0) {				
 			
 			UtilizzaRisorsa tabCatastali = new UtilizzaRisorsa("addizionali_comunali_14");
-			AliquoteBean aliqBean = new AliquoteBean(codiceCatastale,(String[]) (tabCatastali.getDescrizione(codiceCatastale).split("\\*")));
+			AliquoteBean aliqBean = new AliquoteBean(codiceCatastale,tabCatastali.getDescrizione(codiceCatastale).split("\\*"));
 	
 			int tipologia = aliqBean.saldo_tipologia;
 			

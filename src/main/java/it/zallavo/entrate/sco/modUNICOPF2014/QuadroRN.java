@@ -210,7 +210,7 @@ public class QuadroRN extends QuadroRiepilogativo {
 		// The rate is the effective average rate, with a floor of 27%, rounded to two decimals.
 		// Example: 7000 on 20000 gives 35.00, and 2000 on 20000 gives 27. With a taxable income of
 		// zero or less the rate is 27.
-		if(L(imponibile) > 0) aliquota = (double)D(impostaLorda)/(double)L(imponibile)*100.0;
+		if(L(imponibile) > 0) aliquota = D(impostaLorda)/(double)L(imponibile)*100.0;
 		aliquota = Math.max(27,aliquota);
 		aliquota = Util.arrotondaDecimali(aliquota, 2);
 		int numMaxMod = doc.dich.maxModuliDaQuadro(quadro);
@@ -1885,15 +1885,15 @@ public class QuadroRN extends QuadroRiepilogativo {
 		float[] detrazioneAbitazioneLavoratori = { 991.6F,495.8F,0};
 		float detrazioneAbitazioneLavoratoriSpettante = 0;
 		
-		detrazioneInquiliniAbitazionePrincipaleSpettante = (float)Util.restituisciValoreIntervallo(redditoDiRiferimento, scaglioniDetrazioneInquiliniAbitazionePrincipale, detrazioneInquiliniAbitazionePrincipale);
-		detrazioneAbitazionePrincipaleSpettante = (float)Util.restituisciValoreIntervallo(redditoDiRiferimento, scaglioniDetrazioneAbitazionePrincipale, detrazioneAbitazionePrincipale);
+		detrazioneInquiliniAbitazionePrincipaleSpettante = Util.restituisciValoreIntervallo(redditoDiRiferimento, scaglioniDetrazioneInquiliniAbitazionePrincipale, detrazioneInquiliniAbitazionePrincipale);
+		detrazioneAbitazionePrincipaleSpettante = Util.restituisciValoreIntervallo(redditoDiRiferimento, scaglioniDetrazioneAbitazionePrincipale, detrazioneAbitazionePrincipale);
 		
 		float detrazioneCanoneLocazioneGiovani = 0;
 		// The RP071 code 3 amount is 991.6 only when the reference income is 15494 or less; above
 		// that it is 0.
 		if(redditoDiRiferimento <=15494) detrazioneCanoneLocazioneGiovani= 991.6F;
 		
-		detrazioneAbitazioneLavoratoriSpettante = (float)Util.restituisciValoreIntervallo(redditoDiRiferimento, scaglioniDetrazioneAbitazioneLavoratori, detrazioneAbitazioneLavoratori);						
+		detrazioneAbitazioneLavoratoriSpettante = Util.restituisciValoreIntervallo(redditoDiRiferimento, scaglioniDetrazioneAbitazioneLavoratori, detrazioneAbitazioneLavoratori);						
 	
 		long calcolato = 0;
         // The yearly amount for the RP071 code is prorated by days over 365 and by the percentage

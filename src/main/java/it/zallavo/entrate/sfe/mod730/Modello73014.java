@@ -1437,7 +1437,7 @@ public class Modello73014 extends ModelloLiquidazione implements Assistenza  {
 			 
 		    // The new Inf must exist before impostaCostanti, which writes its constants through
 		    // d.getInf().
-		    d.setInf((Inf)new Inf());  //viene costruito al volo uno strato istanza
+		    d.setInf(new Inf());  //viene costruito al volo uno strato istanza
 		     
 		    impostaCostanti(true);
 		 
@@ -1503,7 +1503,7 @@ public class Modello73014 extends ModelloLiquidazione implements Assistenza  {
 		}
 
 		for (Iterator<Campo> iterator = codiciMesDic.iterator(); iterator.hasNext();) {
-			Campo campo = (Campo) iterator.next();
+			Campo campo = iterator.next();
 			// A value of "1" acts as a plain flag and prints only the description; any other value
 			// is appended after it.
 			messaggioTotale += " " + mes.getDescrizione(campo.getRiga()) + " "
@@ -1516,7 +1516,7 @@ public class Modello73014 extends ModelloLiquidazione implements Assistenza  {
 			messaggioTotale += " ----- CONIUGE: -----";
 		}
 		for (Iterator<Campo> iterator = codiciMesCon.iterator(); iterator.hasNext();) {
-			Campo campo = (Campo) iterator.next();
+			Campo campo = iterator.next();
 			messaggioTotale += " " + mes.getDescrizione(campo.getRiga()) + " "
 					+ ((campo.getValore()).equals("1") ? "" : campo.getValore()) + " --------- ";
 		}

@@ -275,7 +275,7 @@ public class M73014ConverterModel extends AbstractConverterModel implements Mode
 
 	@Override
 	public LinkedProperties getProperties(String codQuadro) {
-		return (LinkedProperties) getPropertiesQuadro().get(codQuadro);
+		return getPropertiesQuadro().get(codQuadro);
 	}
 
 	protected void initLinkedPropertiesAnagrafici() {
@@ -287,7 +287,7 @@ public class M73014ConverterModel extends AbstractConverterModel implements Mode
 		while (itQuadri.hasNext()) {
 
 			String nodeName = itQuadri.next();
-			String properties = ((QuadroMappings) getQuadriAnagrafici().get(nodeName)).getNomeFileProperties();
+			String properties = getQuadriAnagrafici().get(nodeName).getNomeFileProperties();
 
 			LinkedProperties value = new LinkedProperties();
 			_initProperties(value, properties);

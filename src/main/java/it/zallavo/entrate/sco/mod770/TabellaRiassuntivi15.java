@@ -34,7 +34,7 @@ public class TabellaRiassuntivi15 extends OrderedHashtable<String, OrderedHashta
 		TabellaRiassuntiviSingoloSostituto riassuntivi_sostituto = (TabellaRiassuntiviSingoloSostituto) this.get (CFSostituto);
     	double[] valori_da_aggiornare;
 		if (riassuntivi_sostituto != null) {
-    		valori_da_aggiornare = (double[]) riassuntivi_sostituto.get (codice_campo);
+    		valori_da_aggiornare = riassuntivi_sostituto.get (codice_campo);
     		if (valori_da_aggiornare != null) {
     			for (int i = 0; i < N_ELEM; i++) {
     				// Adds element by element in place, so the caller's array first stored under
@@ -57,9 +57,9 @@ public class TabellaRiassuntivi15 extends OrderedHashtable<String, OrderedHashta
 		double[] valori = inizializzaValori();
     	OrderedHashtable<String, double[]> cfAppoggio;
     	double[] valori_tabella;
-    	cfAppoggio = (OrderedHashtable<String, double[]>) this.get (CFSostituto);
+    	cfAppoggio = this.get (CFSostituto);
     	if (cfAppoggio != null) {
-    		valori_tabella = (double[]) cfAppoggio.get (codice_campo);
+    		valori_tabella = cfAppoggio.get (codice_campo);
     		if (valori_tabella != null) {
     			cfAppoggio.put (codice_campo, valori_tabella);
     			this.put (CFSostituto, cfAppoggio);
@@ -74,7 +74,7 @@ public class TabellaRiassuntivi15 extends OrderedHashtable<String, OrderedHashta
      */
     public void inserisciValori (String CFSostituto, String codice_campo, double[] valori) {
     	OrderedHashtable<String, double[]> cfAppoggio;
-    	cfAppoggio = (OrderedHashtable<String, double[]>) this.get (CFSostituto);
+    	cfAppoggio = this.get (CFSostituto);
     	if (cfAppoggio != null) {
     		cfAppoggio.put (codice_campo, valori);
     	} else {
@@ -93,7 +93,7 @@ public class TabellaRiassuntivi15 extends OrderedHashtable<String, OrderedHashta
 	
     public Enumeration<?> getSubKeys(String CFSostituto) {
     	// Throws NullPointerException when no entry exists for CFSostituto.
-    	return ((OrderedHashtable<String, double[]>) this.get (CFSostituto)).keys();
+    	return this.get (CFSostituto).keys();
     }
     
 }

@@ -133,7 +133,7 @@ public abstract class Quadri770 {
         // Looks the key up twice; a missing key gives an empty string, and a table not yet loaded
         // throws.
         if (risorse.get(chiave) != null) {
-            return (String) risorse.get(chiave);
+            return risorse.get(chiave);
         } else
             return "";
     } // fine di leggiRisorse

@@ -123,7 +123,7 @@ public class QuadroRZ extends Quadro {
 				+ Util.formNum(3, primaRiga + 3) + "002-RZ" + Util.formNum(3, primaRiga + 3) + "003-RZ"
 				+ Util.formNum(3, primaRiga + 3) + "004" + "-RZ" + Util.formNum(3, primaRiga + 3) + "007");
 		if (D(codice) < limiti[0] || D(codice) > limiti[1])
-			DIA(d.getInf().BLOCCANTE_NO_BP, "1018", codice, S(codice), (double) limiti[0], (double) limiti[1], "");
+			DIA(d.getInf().BLOCCANTE_NO_BP, "1018", codice, S(codice), limiti[0], limiti[1], "");
 
 		campoNonSuperiore("RZ" + Util.formNum(3, primaRiga + 3) + "006" + "00000001",
 				"RZ" + Util.formNum(3, primaRiga + 3) + "005" + "00000001", "1027", true);
@@ -133,7 +133,7 @@ public class QuadroRZ extends Quadro {
 				+ Util.formNum(3, primaRiga + 3) + "002-RZ" + Util.formNum(3, primaRiga + 3) + "003-RZ"
 				+ Util.formNum(3, primaRiga + 3) + "004-RZ" + Util.formNum(3, primaRiga + 3) + "005");
 		if (D(codice) < limiti[0] || D(codice) > limiti[1])
-			DIA(d.getInf().BLOCCANTE_NO_BP, "1018", codice, S(codice), (double) limiti[0], (double) limiti[1], "");
+			DIA(d.getInf().BLOCCANTE_NO_BP, "1018", codice, S(codice), limiti[0], limiti[1], "");
 		
 		// The MZ flag is reset only when no diagnostic has been raised so far, so this must stay
 		// after every other check.

@@ -53,7 +53,7 @@ public class ControlliU6115 extends AControlli2015 {
         // The dialog opens in the folder of the input file and suggests the file name without its
         // last extension, so "c:\x\f.txt" suggests "f".
         fileDialogDgn.setDirectory(nomeFileInput.substring(0,nomeFileInput.lastIndexOf(File. separator)+1));
-        String nomefile=(String)nomeFileInput.substring(nomeFileInput.lastIndexOf(File. separator ) +1);
+        String nomefile=nomeFileInput.substring(nomeFileInput.lastIndexOf(File. separator ) +1);
         int x = nomefile.lastIndexOf(".");
         if (x >= 0) fileDialogDgn.setFile(nomefile.substring(0,x));
         else fileDialogDgn.setFile(nomefile);        

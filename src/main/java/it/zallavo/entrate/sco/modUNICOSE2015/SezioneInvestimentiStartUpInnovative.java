@@ -104,12 +104,12 @@ public class SezioneInvestimentiStartUpInnovative extends Sezione {
 					+ D("RT08500100000001") - D("RS18400400000001"));
 		// Keeps the part of the total that exceeds A, never below zero. Example: total 5000 and A
 		// 3000 give 2000; A 6000 gives 0.
-		calcolato = this.getValoreSePositivo(D(this.quadro + nRiga3 + "001" + "00000001") - (double)Math.min(D(this.quadro + nRiga3 + "001" + "00000001"), A));
+		calcolato = this.getValoreSePositivo(D(this.quadro + nRiga3 + "001" + "00000001") - Math.min(D(this.quadro + nRiga3 + "001" + "00000001"), A));
 		this.inserisciCampo(codice, calcolato);
 		this.controllaUguaglianza(codice, calcolato, this.d.getInf().BLOCCANTE_NO_BP);
 		
 		codice = this.quadro  + nRiga3 + "003" + "00000001";
-		calcolato = this.getValoreSePositivo(D(this.quadro + nRiga3 + "001" + "00000001") - (double)Math.min(D(this.quadro + nRiga3 + "001" + "00000001"), D("RQ06200200000001")));
+		calcolato = this.getValoreSePositivo(D(this.quadro + nRiga3 + "001" + "00000001") - Math.min(D(this.quadro + nRiga3 + "001" + "00000001"), D("RQ06200200000001")));
 		this.inserisciCampo(codice, calcolato);
 		this.controllaUguaglianza(codice, calcolato, this.d.getInf().BLOCCANTE_NO_BP);
 		

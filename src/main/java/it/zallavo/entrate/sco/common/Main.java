@@ -167,7 +167,7 @@ public abstract class Main {
                       // Progress runs from 1 to 100, for example 3 documents give 33, 66 and 100.
                       // The loop body runs only when numDoc > 0, so the division never sees zero.
                       status.aggiornaPercentuale((i + 1) * 100 / numDoc);
-                      currDoc = (Documento)(elencoDocumenti.get(i));
+                      currDoc = elencoDocumenti.get(i);
 
 		              rc = controlloSvc.controllaContenuto(currDoc, modello);
 		              // Only documents whose check result is 14 or more have their identifier
@@ -225,7 +225,7 @@ public abstract class Main {
                         break;
                       }
                       status.aggiornaPercentuale(new Integer ((i + 1) * 100 / numDoc));
-                      Documento currDoc = (Documento)(elencoDocumenti.get(i));
+                      Documento currDoc = elencoDocumenti.get(i);
 
 				      List<it.zallavo.entrate.sco.util.Diagnostico> itemsDocumento = controlloSvc.validaContenuto(currDoc.getContenuto(), schemaValues.getSchemaFileDocumento());
 				      if (itemsDocumento.size() > 0) {

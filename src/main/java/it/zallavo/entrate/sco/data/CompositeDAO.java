@@ -21,11 +21,11 @@ public class CompositeDAO {
 	public DataElement retrieve(DataElement data, int index) {
 		DataElement retElement = null;
 		if (composite instanceof MapDataElement) {
-			retElement = (DataElement) composite.get(data.getId());
+			retElement = composite.get(data.getId());
 			if (retElement == null) {
 				Enumeration<DataElement> e = composite.dataElements();
 				while (e.hasMoreElements()) {
-					DataElement currElement = (DataElement) e.nextElement();
+					DataElement currElement = e.nextElement();
 					if (currElement instanceof CompositeDataElement) {
 						retElement = new CompositeDAO((CompositeDataElement) currElement).retrieve(data, index);
 						if (retElement != null) {
@@ -53,9 +53,9 @@ public class CompositeDAO {
 			// position matched.
 			Enumeration<DataElement> e = composite.dataElements();
 			while (e.hasMoreElements()) {
-				DataElement currElement = (DataElement) e.nextElement();
+				DataElement currElement = e.nextElement();
 				if (currElement instanceof CompositeDataElement) {
-					retElement = (DataElement) new CompositeDAO((CompositeDataElement) currElement).retrieve(data, index);
+					retElement = new CompositeDAO((CompositeDataElement) currElement).retrieve(data, index);
 					if (retElement != null) {
 						return retElement;
 					}
@@ -85,7 +85,7 @@ public class CompositeDAO {
 			Enumeration<DataElement> e = ((CompositeDataElement) data).dataElements();
 			while (e.hasMoreElements()) {
 				// Children go into the new copy, so nesting is preserved one level at a time.
-				new CompositeDAO((CompositeDataElement) element).insert((DataElement) e.nextElement());
+				new CompositeDAO((CompositeDataElement) element).insert(e.nextElement());
 			}
 			return element;
 		}

@@ -44,7 +44,7 @@ public abstract class CompositeDataElement extends DataElement {
 		as.initCompositeElement(getId(), getDescrizione(), getValore(), hasSubElements);
 		Enumeration<DataElement> e = dataElements();
 		while (e.hasMoreElements()) {
-			((DataElement) e.nextElement()).write(as);
+			e.nextElement().write(as);
 		}
 		as.closeCompositeElement(getId(), getDescrizione(), getValore(), hasSubElements);
 

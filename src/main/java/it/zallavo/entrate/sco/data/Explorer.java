@@ -69,7 +69,7 @@ public class Explorer {
 		StringTokenizer st = new StringTokenizer(path, ".");
 		boolean isLista = false;
 		while (st.hasMoreTokens()) {
-			String str = (String) st.nextToken();
+			String str = st.nextToken();
 			if (isLista) {
 				try { 
 					elem = elem.get(Integer.parseInt(str));
@@ -82,7 +82,7 @@ public class Explorer {
 				}
 			}
 			else {
-				elem = (DataElement) elem.get(str);
+				elem = elem.get(str);
 			}
 			if (str.startsWith("Lista")) isLista=true;
 		}

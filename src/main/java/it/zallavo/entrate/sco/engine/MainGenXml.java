@@ -211,8 +211,8 @@ public class MainGenXml
 		Diagnostica dia;
 		dia = new Diagnostica(nameFile, _codiceFornitura+_anno, _versione, _data);
 		for(int i=0; i<number; i++)
-			dia.add(new ErrorParser((String)_diaHandler.getDIAMessage().elementAt(i),
-									(String)_diaHandler.getDIALine().elementAt(i)));
+			dia.add(new ErrorParser(_diaHandler.getDIAMessage().elementAt(i),
+									_diaHandler.getDIALine().elementAt(i)));
 		scriviXML(nameDGN, dia);
 	}
 	

@@ -182,7 +182,7 @@ public class ComuniProvincia {
 
   public static final String[] getComDaProv(String prov) {
     load();
-    ProvComIn pci = (ProvComIn) provinceRange.get(prov);
+    ProvComIn pci = provinceRange.get(prov);
     // Rows from primo to ultimo inclusive belong to the province, so the count adds one; an
     // unknown province code gives an empty array.
     if (pci == null) return new String[0];
@@ -194,7 +194,7 @@ public class ComuniProvincia {
 
   public static final String getCodCatastale(String prov, String com) {
     load();
-    ProvComIn pci = (ProvComIn) provinceRange.get(prov);
+    ProvComIn pci = provinceRange.get(prov);
     if (pci == null) return "";
 
     for (int da = pci.primo; da <= pci.ultimo; da++) {
@@ -231,8 +231,8 @@ public class ComuniProvincia {
 
     Enumeration<String> codProvs = provinceRange.keys();
     while (codProvs.hasMoreElements()) {
-      String prov = (String) codProvs.nextElement();
-      ProvComIn range = (ProvComIn) provinceRange.get(prov);
+      String prov = codProvs.nextElement();
+      ProvComIn range = provinceRange.get(prov);
       if (index >= range.primo && index <= range.ultimo) {
         retComProv[1] = prov;
         return retComProv;
@@ -244,7 +244,7 @@ public class ComuniProvincia {
   public static final int[] getComSoppDaProv(String prov) {
     load();
 
-    ProvComIn pci = (ProvComIn) provinceRange.get(prov);
+    ProvComIn pci = provinceRange.get(prov);
     if (pci == null) return new int[0];
     int range = pci.ultimo - pci.primo + 1;
     int[] comSoppDaProv = new int[range];
@@ -277,11 +277,11 @@ public class ComuniProvincia {
 
     for (int i = 0; i < provincie.length; i++) {
       Enumeration<String> codProvs = provinceRange.keys();
-      index = Integer.parseInt((String) vecindex.elementAt(i));
+      index = Integer.parseInt(vecindex.elementAt(i));
       while (codProvs.hasMoreElements()) {
 
-        String prov = (String) codProvs.nextElement();
-        ProvComIn range = (ProvComIn) provinceRange.get(prov);
+        String prov = codProvs.nextElement();
+        ProvComIn range = provinceRange.get(prov);
 
         if (index >= range.primo && index <= range.ultimo) {
           provincie[i] = prov;
@@ -294,11 +294,11 @@ public class ComuniProvincia {
 
   public static final String getRegDaProv(String prov) {
     load();
-    ProvComIn pci = (ProvComIn) provinceRange.get(prov);
+    ProvComIn pci = provinceRange.get(prov);
     if (pci == null) {
       return "";
     }
-    return (Util.formNum(2, (int) pci.codRegione));
+    return (Util.formNum(2, pci.codRegione));
   }
 
   public static final String getRegDaCodCat(String codCat) {
@@ -330,9 +330,9 @@ public class ComuniProvincia {
       return ("codice catastale assente");
     }
 
-    ProvComIn pci = (ProvComIn) provinceRange.get(comProv[1]);
+    ProvComIn pci = provinceRange.get(comProv[1]);
 
-    return (Util.formNum(2, (int) pci.codRegione));
+    return (Util.formNum(2, pci.codRegione));
   }
 
 
@@ -369,7 +369,7 @@ public class ComuniProvincia {
           comuniSoppressi = new int[righe.size()];
 
           for (int i = 0; i < righe.size(); i++) {
-            String[] elemento = (String[]) righe.elementAt(i);
+            String[] elemento = righe.elementAt(i);
             comuni[i] = elemento[ComuniProvincia.COMUNE];
             codCatastali[i] = elemento[ComuniProvincia.COD_CAT];
             comuniSoppressi[i] = Integer.parseInt(elemento[ComuniProvincia.COMUNE_SOPPRESSO]);

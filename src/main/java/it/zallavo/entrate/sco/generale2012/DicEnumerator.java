@@ -49,19 +49,19 @@ public class DicEnumerator
     synchronized (dichiarazione) {
       if (enQuadri != null) {
         if (enModuli == null) {
-          codQuadro = (String) enQuadri.nextElement();
+          codQuadro = enQuadri.nextElement();
           nextCampo.setQuadro(codQuadro);
           moduli = (DicQuadro) dichiarazione.getSubElement(codQuadro);
           enModuli = moduli.subKeys();
         }
         if (enRigCol == null) {
-          codModulo = (String) enModuli.nextElement();
+          codModulo = enModuli.nextElement();
           nextCampo.setNumModello(codModulo);
           righeColonne = (DicModulo) moduli.getSubElement(codModulo);
           enRigCol = righeColonne.subKeys();
         }
 
-        keyRigCol = (String) enRigCol.nextElement();
+        keyRigCol = enRigCol.nextElement();
         // Row and column keys are six characters: three for the row, then three for the column.
         nextCampo.setRiga(keyRigCol.substring(0, 3));
         nextCampo.setColonna(keyRigCol.substring(3, 6));

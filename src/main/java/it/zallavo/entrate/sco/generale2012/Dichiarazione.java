@@ -673,7 +673,7 @@ public class Dichiarazione extends DicElement {
 		// al termine dell'elaborazione la tabella tabRighe contiene
 		// tutte le righe trovate qualificate dal riferimento ai campi
 		for (r = 0; r < tabRighe.size(); r++) { // x ogni riga del quadro
-			recRiga = (Campo[]) tabRighe.elementAt(r);
+			recRiga = tabRighe.elementAt(r);
 			// se c'e' almeno un campo nella riga
 			for (rr = 0; rr < recRiga.length; rr++) {
 				if (recRiga[rr] == null) // riga senza campi ?
@@ -809,11 +809,11 @@ public class Dichiarazione extends DicElement {
 
 		keysM = elemQ.subKeys();
 		while (keysM.hasMoreElements()) {
-			mmmmmmmm = (String) keysM.nextElement();
+			mmmmmmmm = keysM.nextElement();
 			elemM = (DicModulo) elemQ.getSubElement(mmmmmmmm);
 			keysRc = elemM.subKeys();
 			while (keysRc.hasMoreElements()) {
-				rrrccc = (String) keysRc.nextElement();
+				rrrccc = keysRc.nextElement();
 				valore = (String) elemM.getSubElement(rrrccc);
 				elementi.addElement(new Campo(qq, rrrccc.substring(0, 3), rrrccc
 						.substring(3, 6), mmmmmmmm, valore));
@@ -852,7 +852,7 @@ public class Dichiarazione extends DicElement {
 			for (int i = 0; i < elementi.size() - 1; i++)
 				if (Integer.parseInt(elementi.elementAt(i)) > Integer
 						.parseInt(elementi.elementAt(i + 1))) {
-					String appo = (String) elementi.elementAt(i);
+					String appo = elementi.elementAt(i);
 					elementi.setElementAt(elementi.elementAt(i + 1), i);
 					elementi.setElementAt(appo, i + 1);
 					flagUscita = true;
@@ -908,11 +908,11 @@ public class Dichiarazione extends DicElement {
 
 		keysM = elemQ.subKeys();
 		while (keysM.hasMoreElements()) {
-			mmmmmmmm = (String) keysM.nextElement();
+			mmmmmmmm = keysM.nextElement();
 			elemM = (DicModulo) elemQ.getSubElement(mmmmmmmm);
 			keysRc = elemM.subKeys();
 			while (keysRc.hasMoreElements()) {
-				rrrccc = (String) keysRc.nextElement();
+				rrrccc = keysRc.nextElement();
 				if (rrrccc.substring(0, 3).equals(rrr)) {
 					valore = (String) elemM.getSubElement(rrrccc);
 					// Each entry is the module key with the value appended directly, with no
@@ -956,7 +956,7 @@ public class Dichiarazione extends DicElement {
 
 		keysM = elemQ.subKeys();
 		while (keysM.hasMoreElements()) {
-			mmmmmmmm = (String) keysM.nextElement();
+			mmmmmmmm = keysM.nextElement();
 			// This assumes every quadro subelement is a DicModulo; a null module entry would throw
 			// NullPointerException here.
 			elemrc = (String) ((DicModulo) elemQ.getSubElement(mmmmmmmm))
@@ -1021,7 +1021,7 @@ public class Dichiarazione extends DicElement {
 
 		keysM = elemQ.subKeys();
 		while (keysM.hasMoreElements()) {
-			mmmmmmmm = (String) keysM.nextElement();
+			mmmmmmmm = keysM.nextElement();
 			valore = (String) ((DicModulo) elemQ.getSubElement(mmmmmmmm))
 					.getSubElement(rrr + ccc);
 			if (valore != null)
@@ -1167,7 +1167,7 @@ public class Dichiarazione extends DicElement {
 		CollationKey[] keys = new CollationKey[dirList.size()];
 
 		for (int i = 0; i < dirList.size(); i++) {
-			Campo c = (Campo) dirList.elementAt(i);
+			Campo c = dirList.elementAt(i);
 			// The sort key is the plain concatenation quadro, module, row, column; it relies on
 			// each part having fixed width, otherwise the parts would not line up.
 			keys[i] = collator.getCollationKey(new StringBuffer(c.fieldQuadro)
@@ -1192,7 +1192,7 @@ public class Dichiarazione extends DicElement {
 		a[i] = a[j];
 		a[j] = T;
 		// scambia anche i campi corrispondenti
-		c = (Campo) v.elementAt(i);
+		c = v.elementAt(i);
 		v.setElementAt(v.elementAt(j), i);
 		v.setElementAt(c, j);
 	}

@@ -26,7 +26,7 @@ public abstract class Modello {
 	protected Globali varGlob= new Globali();
 	/** Restituisce il valore numerico del Record A di indice indicato tra parentesi. */
 public int AI(int indice)  { try {return Integer.parseInt(this.recordA.prendiValore(indice).trim());} catch(Exception e) {return 0;} }
-	public String AS(int indice) { return (String) this.recordA.prendiValore(indice);}
+	public String AS(int indice) { return this.recordA.prendiValore(indice);}
 	/** Effettua un controllo di range numerico sul campo la cui label e' passata
 	 *  come prima parametro, per vedere se e' simile alla stringa rappresentante
 	 *  un intervallo (passato come secondo parametro) */
@@ -47,7 +47,7 @@ protected double BD(int indice)  {
 		try {return Long.parseLong(this.recordB.prendiValore(indice).trim());} 
 		catch(Exception e) {return 0;} }
 	/** Restituisce il valore del Record B di indice indicato tra parentesi. */
-	public String BS(int indice)  { return (String) this.recordB.prendiValore(indice);}
+	public String BS(int indice)  { return this.recordB.prendiValore(indice);}
 	/** Controlli formali su codice fiscale, partita iva, codice fiscale societa' */
 	public int casoANPRPN(String codice, Campo mioCampo) {
 		// Only the first 8 characters of the code (quadro, riga and colonna) are used to look up

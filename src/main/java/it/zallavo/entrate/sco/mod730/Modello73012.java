@@ -3618,7 +3618,7 @@ private int liquidaF(String quadro) {
                         listaCF = codFisc.elements();
                         indiceCF = -1;
                         while (listaCF.hasMoreElements()) {
-                            mioCF = (String) listaCF.nextElement();
+                            mioCF = listaCF.nextElement();
                             if (mioCF.equals(mioValore)) {
                                 indiceCF = codFisc.indexOf(mioCF);
                                 break;
@@ -7381,7 +7381,7 @@ public int liquidaTRecZ(int ctrRecords[]){
 			}
 		}
 		catch(Exception e){
-			valore = (String)dich.prendiValoreCampo(codiceCampo).trim();
+			valore = dich.prendiValoreCampo(codiceCampo).trim();
 		}
 		if(!valore.equals(valoreCalcolato))
 			rc = d.DIA(rc, 16, cf_dic, codErr, codiceCampo, valoreCalcolato, valore);
@@ -7470,7 +7470,7 @@ public int liquidaTRecZ(int ctrRecords[]){
         comodo10 = redditoRiferimentoAgevolazioni * (float) 0.10;
 
         // The 10% cap never exceeds 70000, so it stops growing once the income passes 700000.
-        comodo10 = (float) Math.min(comodo10, 70000);
+        comodo10 = Math.min(comodo10, 70000);
         comodo = F("PL001" + col + mod1) + F("PL002" + col + mod1);
 
         // controllo campo 1 del rigo 11

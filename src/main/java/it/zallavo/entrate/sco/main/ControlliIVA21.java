@@ -39,7 +39,7 @@ public class ControlliIVA21 extends AControlli2017 {
 		// Characters 15 to 19 of the input file must carry the same five-character code. A file
 		// shorter than 30 chars leaves the buffer's tail as '\0', so substring does not throw.
 		mainNome="M"+primiXchar.substring(15,20);
-		descrizioneMain = (String)getStaticStringDaClass(mainNome, "descrizione");		
+		descrizioneMain = getStaticStringDaClass(mainNome, "descrizione");		
                 
 		// An empty description ends the check with code 14 before any dialog is shown.
 		if (descrizioneMain.trim().length()==0)

@@ -2985,7 +2985,7 @@ public class ModelloIVA21 extends ModelloLiquidazione implements Assistenza {
 		// A missing quadro counts as one module; otherwise the last element of the module list is
 		// parsed as an integer, which assumes the list is sorted and numeric.
 		if (dich.esisteQuadro(quadro))
-			numMaxMod = Integer.parseInt((String) dich.ricavaModuliDaQuadro(quadro).lastElement());
+			numMaxMod = Integer.parseInt(dich.ricavaModuliDaQuadro(quadro).lastElement());
 		return numMaxMod;
 	}
 
@@ -3002,7 +3002,7 @@ public class ModelloIVA21 extends ModelloLiquidazione implements Assistenza {
 		for (int rr = 0; rr < quadri.length; rr++) {
 			quadro = quadri[rr];
 			if (dich.esisteQuadro(quadro)) {
-				modulo = Integer.parseInt((String) dich.ricavaModuliDaQuadro(quadro).lastElement());
+				modulo = Integer.parseInt(dich.ricavaModuliDaQuadro(quadro).lastElement());
 			} else
 				modulo = 0;
 			if (modulo > moduloMax)

@@ -218,7 +218,7 @@ public class MCUR16 extends MainGen implements ConstantCUR16
               Iterator<BeanDia> listDia_it = listDia.iterator();
               while(listDia_it.hasNext())
               {
-                BeanDia dia = (BeanDia)listDia_it.next();
+                BeanDia dia = listDia_it.next();
                 
                 rc=modello.getDiagnostici().DIA(rc, dia.getRc(), 
                   cfSost, dia.getCodiceErrore(), dia.getCodiceCampo(), 
@@ -245,7 +245,7 @@ public class MCUR16 extends MainGen implements ConstantCUR16
             if(rc<16){
               // The count array comes from the filter and is keyed by the sender's tax code; it is
               // passed on unchecked.
-              rc = Util.aggRc(rc, ((ModelloCUR16)modello).liquidaTRecB((int[]) 
+              rc = Util.aggRc(rc, ((ModelloCUR16)modello).liquidaTRecB(
                 filtroCUR16.getListCtrCertOp().get(cfSost)));
               if (rc >= 16) {
                 fl_scarto_liq_B=true;

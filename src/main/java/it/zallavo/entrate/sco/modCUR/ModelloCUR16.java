@@ -251,7 +251,7 @@ public class ModelloCUR16 extends ModelloLiquidazione implements Assistenza,Cons
 				
 				// In DA99900500000001, "S" marks a substitute certificate and "A" a cancelled one.
 				// Any other value counts as neither.
-				String val = (String) dichiarazione.prendiValoreCampo("DA99900500000001");
+				String val = dichiarazione.prendiValoreCampo("DA99900500000001");
 				if(val.equals("S"))
 				    contatoreSostitutive++;
 				else if(val.equals("A"))
@@ -312,7 +312,7 @@ public class ModelloCUR16 extends ModelloLiquidazione implements Assistenza,Cons
 			monomodulo = getControlli().getMonomodulo(codiceDa6);
 			errore = false;
 			String codcf = "DA999001";
-			String cfPerc = (String) getDichiarazione().prendiValoreCampo(codcf + "00000001");
+			String cfPerc = getDichiarazione().prendiValoreCampo(codcf + "00000001");
 			// A severity of 0 in the control tables means no severity was set, and it is treated
 			// as blocking (16).
 			if(RcV ==0) RcV = 16;
@@ -460,7 +460,7 @@ public class ModelloCUR16 extends ModelloLiquidazione implements Assistenza,Cons
             // '!' indica che il vincolo non richiede un tipo record specifico
             char tipoRecordNecessario = tipoVincolo.trim().length() >= 9 && tipoVincolo.substring(0,9).equalsIgnoreCase("TIPO_REC(") ? tipoVincolo.charAt(9) : '!';
 			String codcf = "DA999001";
-			String cfPerc = (String) getDichiarazione().prendiValoreCampo(codcf + "00000001");
+			String cfPerc = getDichiarazione().prendiValoreCampo(codcf + "00000001");
 
             // A slot with a blank code and a blank value counts as a gap. Only the next filled
             // slot raises the 1021 warning, and it is raised once per gap because the flag is then
@@ -479,7 +479,7 @@ public class ModelloCUR16 extends ModelloLiquidazione implements Assistenza,Cons
                 		// appended to the stored value, so "ABC" followed by "+DEF" gives
                 		// "ABCDEF".
                 		if((mioCampo.getValore().charAt(0) == '+') && (tipoControllo == 1)){
-                			String s = (String) getDichiarazione().prendiValoreCampo(codice) + mioCampo.getValore().substring(1,mioCampo.getValore().length());
+                			String s = getDichiarazione().prendiValoreCampo(codice) + mioCampo.getValore().substring(1,mioCampo.getValore().length());
                 			getDichiarazione().scriviValoreCampo(codice,s);
                 		}else{
                 			rc = d.DIA(rc,CODGRAV,BS(2),"1022","",codice,"",0,cfPerc);

@@ -107,7 +107,7 @@ public class SezioneDetrazioniCrediti extends Sezione{
 		// Field 101 may not exceed 43% of income, rounded to cents, plus one euro: income 10000
 		// caps it at 4301.
 		if ( doc.dich.esisteCampo( quadro, riga, "101", "00000001" )
-				&& D( quadro + riga + "101" + "00000001" ) > ((double) Util.arrotondaDecimali( (sommaRedditi*0.43), 2 ) + 1d)) {
+				&& D( quadro + riga + "101" + "00000001" ) > (Util.arrotondaDecimali( (sommaRedditi*0.43), 2 ) + 1d)) {
 			DIA( codError, (5030+codMessErr)+"", quadro + riga + "101" + "00000001", "", "", "", valueCfPerc );
 		}
 

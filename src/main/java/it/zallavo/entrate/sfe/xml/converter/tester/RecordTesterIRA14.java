@@ -194,7 +194,7 @@ public class RecordTesterIRA14 extends ConverterTesterIRA14 {
 		Enumeration data = b.elements();
 		int counter = 1;
 		while (data.hasMoreElements()) {
-			Object value = (Object) data.nextElement();
+			Object value = data.nextElement();
 			// Fields are numbered by position: the first element with prefix "#B" becomes "#B001",
 			// the second "#B002".
 			String campo = prefix + Util.formNum(3, counter);

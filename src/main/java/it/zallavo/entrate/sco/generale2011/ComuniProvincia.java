@@ -433,7 +433,7 @@ public class ComuniProvincia {
                     comuniSoppressi = new int[elementi.size()];
 
                     for (int i = 0; i < elementi.size(); i++) {
-                        final String[] elemento = (String[]) elementi.elementAt(i);
+                        final String[] elemento = elementi.elementAt(i);
                         comuni[i] = elemento[COMUNE];
                         codCatastali[i] = elemento[COD_CAT];
                         // The third column must be an integer, or NumberFormatException aborts the

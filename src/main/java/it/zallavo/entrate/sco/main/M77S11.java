@@ -452,7 +452,7 @@ public void elaboraFile(String[] str) throws MainException
 			case 'J':
 				fl_gia = true;
 				// The offset from 'D' gives D=1, E=2, F=3, I=6 and J=7.
-				indice = (int)(1+(rigaString.charAt(0)-'D'));
+				indice = 1+(rigaString.charAt(0)-'D');
 				ctrRec[indice]++;
 				if(!fl_ord) break;
 				// A detail record with no open B record gets severity 20 diagnostic 1006; a new
@@ -492,7 +492,7 @@ public void elaboraFile(String[] str) throws MainException
 			case 'H':
 				fl_gia = true;
 				// The offset from 'G' gives G=4 and H=5.
-				indice = (int)(4+(rigaString.charAt(0)-'G'));
+				indice = 4+(rigaString.charAt(0)-'G');
 				ctrRec[indice]++;
 				if(!fl_ord) break;
 				if(!fl_diar)

@@ -682,8 +682,7 @@ private FileInputStream getFileInputTemp()
 	{
 		try
 		{
-					FileInputStream fis = new FileInputStream("temp.dat");
-			fileInputTemp = fis;
+			fileInputTemp = new FileInputStream("temp.dat");
 	}
 	catch (Throwable exception)
 	{

@@ -94,9 +94,8 @@ public class QuadroIQ extends QuadroIRA {
 					DeduzioniMapping.Deduzioni.deduzionedi1850EuroFinoA5Dip,
 					DeduzioniMapping.Deduzioni.deduzionePerRicercatori,
 					DeduzioniMapping.Deduzioni.ulterioreDeduzione };
-			DeduzioniMapping deduzioniMapping = new DeduzioniMapping(quadro,
+			return new DeduzioniMapping(quadro,
 					deduzioni, new int[] { 61, 62, 63, 64 });
-			return deduzioniMapping;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -122,11 +122,11 @@ public class QuadroSG extends Quadri770 {
 		    
 		  //Controlla esistenza campo 001
 			if (!dich.esisteCampo(quadro, riga, "001", modulo)) { // campo001 
-				rc = d.DIA(rc, 16, codFiscDichiarante, "6348",quadroRiga +"001"+modulo,"","", "","");
+				rc = d.DIA(rc, CODGRAV, codFiscDichiarante, "6348",quadroRiga +"001"+modulo,"","", "","");
 			}
 			//  Controlla esistenza campo 002
 			if (!dich.esisteCampo(quadro, riga, "002", modulo)) { // campo002 
-				rc = d.DIA(rc, 16, codFiscDichiarante, "6348",quadroRiga +"002"+modulo,"","", "","");
+				rc = d.DIA(rc, CODGRAV, codFiscDichiarante, "6348",quadroRiga +"002"+modulo,"","", "","");
 			}
 	       	   	   
 		     // Controllo campi con data (campo005)
@@ -157,19 +157,19 @@ public class QuadroSG extends Quadri770 {
 			
 				if (!dich.esisteCampo(quadro, riga, "003", modulo)) // campo 003 
 				{
-					rc = d.DIA(rc, 16, codFiscDichiarante, "6348",quadroRiga +"003"+modulo,"","", "","");
+					rc = d.DIA(rc, CODGRAV, codFiscDichiarante, "6348",quadroRiga +"003"+modulo,"","", "","");
 				}
 				if (!dich.esisteCampo(quadro, riga, "004", modulo)) // campo 004 
 				{
-					rc = d.DIA(rc, 16, codFiscDichiarante, "6348",quadroRiga +"004"+modulo,"","", "","");
+					rc = d.DIA(rc, CODGRAV, codFiscDichiarante, "6348",quadroRiga +"004"+modulo,"","", "","");
 				}			
 				if (!dich.esisteCampo(quadro, riga, "005", modulo)) // campo 005 
 				{
-					rc = d.DIA(rc, 16, codFiscDichiarante, "6348",quadroRiga +"005"+modulo,"","", "","");
+					rc = d.DIA(rc, CODGRAV, codFiscDichiarante, "6348",quadroRiga +"005"+modulo,"","", "","");
 				}				
 				if (!dich.esisteCampo(quadro, riga, "006", modulo)) // campo 006
 				{
-					rc = d.DIA(rc, 16, codFiscDichiarante, "6348",quadroRiga +"006"+modulo,"","", "","");
+					rc = d.DIA(rc, CODGRAV, codFiscDichiarante, "6348",quadroRiga +"006"+modulo,"","", "","");
 				}
 		     } // fine trim(quadroRiga +"001"+modulo).length == 16)
 
@@ -186,17 +186,17 @@ public class QuadroSG extends Quadri770 {
 		
 		// Campo 011							
 			if (!dich.esisteCampo(quadro, riga, "011", modulo)) {
-				rc = d.DIA(rc, 16, codFiscDichiarante, "6348", quadroRiga + "011"+modulo,"","","","");
+				rc = d.DIA(rc, CODGRAV, codFiscDichiarante, "6348", quadroRiga + "011"+modulo,"","","","");
 			}
 		
 		// Campo 012							
 			if (!dich.esisteCampo(quadro, riga, "012", modulo)) {
-				rc = d.DIA(rc, 16, codFiscDichiarante, "6348", quadroRiga + "012"+modulo,"","","","");
+				rc = d.DIA(rc, CODGRAV, codFiscDichiarante, "6348", quadroRiga + "012"+modulo,"","","","");
 			}
 		// Controllo campo15 > campo13
 		
 			if ((D(quadroRiga +"015"+modulo) > (D(quadroRiga +"013"+modulo) + 0.1))) {
-				rc = d.DIA(rc, 16, codFiscDichiarante, "6446", quadroRiga +"015"+modulo,"","","","");	
+				rc = d.DIA(rc, CODGRAV, codFiscDichiarante, "6446", quadroRiga +"015"+modulo,"","","","");	
 			}
 
 		      
@@ -221,7 +221,7 @@ public class QuadroSG extends Quadri770 {
 		    // campi 001
 		    if (!dich.esisteCampo(quadro, riga, "001", modulo)) // campo001 
 		    {
-		    	rc = d.DIA(rc, 16, codFiscDichiarante, "6348",quadroRiga +"001"+modulo,"","", "","");
+		    	rc = d.DIA(rc, CODGRAV, codFiscDichiarante, "6348",quadroRiga +"001"+modulo,"","", "","");
 		    }
 			
 		    // Estrae i dati dai campi 

@@ -51,7 +51,7 @@ public class QuadroSI extends Quadri770 {
 				if(assistenza) {
 					// Controllo campo 003
 					if (dich.esisteCampo(quadro, riga, "004", modulo) && !dich.esisteCampo(quadro, riga, "003", modulo)) {
-						rc = d.DIA(rc, 16, codFiscDichiarante, "6348",quadroRiga+"003"+modulo,"","","","");		
+						rc = d.DIA(rc, CODGRAV, codFiscDichiarante, "6348",quadroRiga+"003"+modulo,"","","","");		
 					}
 				}
 		    	// Controllo campi con calcolo (001 * 002 = 004)

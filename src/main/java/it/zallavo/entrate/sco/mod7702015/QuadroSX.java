@@ -514,11 +514,11 @@ public class QuadroSX extends Quadri770 {
 			double[] limiti41007 = tronca(modulo, D("SX041007" + modulo), op41007);
 			if (limiti41007 != null) {
 				if (limiti41007[0] == limiti41007[1]) {
-					rc = d.DIA(rc, 16, codFiscDichiarante
+					rc = d.DIA(rc, CODGRAV, codFiscDichiarante
 						, "6499"
 						, "SX041007" + modulo, S("SX041007" + modulo), limiti41007[0], "", "");
 				} else {
-					rc = d.DIA(rc, 16, codFiscDichiarante
+					rc = d.DIA(rc, CODGRAV, codFiscDichiarante
 						, "6499"
 						, "SX041007" + modulo, S("SX041007" + modulo), limiti41007[0], limiti41007[1], "");
 				}
@@ -526,7 +526,7 @@ public class QuadroSX extends Quadri770 {
 
 			// A negative col7 is reported as 1026, in addition to any truncation mismatch.
 			if (D("SX041007" + modulo) < 0.0) {
-				rc = d.DIA(rc, 16, codFiscDichiarante, "1026", "SX041007" + modulo, S("SX041007" + modulo), "", "", "");
+				rc = d.DIA(rc, CODGRAV, codFiscDichiarante, "1026", "SX041007" + modulo, S("SX041007" + modulo), "", "", "");
 			}
 
 			// col3 non puo' superare col1 - col2 (minimo zero) oltre la tolleranza
@@ -593,18 +593,18 @@ public class QuadroSX extends Quadri770 {
 			double[] limiti46008 = tronca(modulo, D("SX046008" + modulo), op46);
 			if (limiti46008 != null) {
 				if (limiti46008[0] == limiti46008[1]) {
-					rc = d.DIA(rc, 16, codFiscDichiarante
+					rc = d.DIA(rc, CODGRAV, codFiscDichiarante
 						, "6548"
 						, "SX046008" + modulo, S("SX046008" + modulo), limiti46008[0], "", "");
 				} else {
-					rc = d.DIA(rc, 16, codFiscDichiarante
+					rc = d.DIA(rc, CODGRAV, codFiscDichiarante
 						, "6548"
 						, "SX046008" + modulo, S("SX046008" + modulo), limiti46008[0], limiti46008[1], "");
 				}
 			}
 
 			if (D("SX046008" + modulo) < 0.0) {
-				rc = d.DIA(rc, 16, codFiscDichiarante, "1026", "SX046008" + modulo, S("SX046008" + modulo), "", "", "");
+				rc = d.DIA(rc, CODGRAV, codFiscDichiarante, "1026", "SX046008" + modulo, S("SX046008" + modulo), "", "", "");
 			}
 		}
 		////----

@@ -67,7 +67,7 @@ public class QuadroSI extends Quadri770 {
 					if(Util.isDiffMaggioreDi1(ritenute,imp)) {
 						// Severity 4 is fixed here, unlike the configurable severities used
 						// elsewhere.
-						rc = d.DIA(rc, 4, codFiscDichiarante, "1018", quadroRiga + "004" + modulo,ritenute,imp,"","");
+						rc = d.DIA(rc, CODWARNING, codFiscDichiarante, "1018", quadroRiga + "004" + modulo,ritenute,imp,"","");
 			    	}
 				}					
 

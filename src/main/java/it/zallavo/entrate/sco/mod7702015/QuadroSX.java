@@ -487,7 +487,7 @@ public class QuadroSX extends Quadri770 {
 		if (D("SX040001" + modulo) - D("SX040002" + modulo) < 0.0) {
 			// The severity is the literal 4 here, not codGravDatiIncoerenti.
 			if (D("SX040003" + modulo) > 0) {
-				rc = d.DIA(rc, 4, codFiscDichiarante, "6530", "SX040003" + modulo, S("SX040003" + modulo), "", "", "");
+				rc = d.DIA(rc, CODWARNING, codFiscDichiarante, "6530", "SX040003" + modulo, S("SX040003" + modulo), "", "", "");
 			}
 		} else if (D("SX040001" + modulo) - D("SX040002" + modulo) >= 0) {
 			String creditoResiduo = "";
@@ -495,11 +495,11 @@ public class QuadroSX extends Quadri770 {
 			limiti = tronca(modulo, D("SX040003" + modulo), creditoResiduo);
 			if (limiti != null) {
 				if (limiti[0] == limiti[1]) {
-					rc = d.DIA(rc, 4, codFiscDichiarante
+					rc = d.DIA(rc, CODWARNING, codFiscDichiarante
 						, "1018"
 						, "SX040003" + modulo, S("SX040003" + modulo), limiti[0], "", "");
 				} else {
-					rc = d.DIA(rc, 4, codFiscDichiarante
+					rc = d.DIA(rc, CODWARNING, codFiscDichiarante
 						, "1018"
 						, "SX040003" + modulo, S("SX040003" + modulo), limiti[0], limiti[1], "");
 				}

@@ -680,16 +680,16 @@ public abstract class AControlli2012 extends javax.swing.JFrame implements java.
 	 */
 	protected String ricercaNomeSuXML(final char[] modC) {
 
-		final String s500 = new String(modC);
+		final String testaXml = new String(modC);
 		final String tag = "CodiceFornitura>";
 		// If the tag is absent the name is "M" alone, which names no control class; a tag with
 		// fewer than five characters after it throws StringIndexOutOfBoundsException.
-		final int pos = s500.indexOf(tag) + tag.length();
+		final int pos = testaXml.indexOf(tag) + tag.length();
 		if (pos < tag.length()) return "M";
 		// The result is "M" plus the five characters after the tag, for example
 		// "...<CodiceFornitura>IVA12..." gives "MIVA12", the same shape as the class names used
 		// with getStaticIntDaClass.
-		return "M" + s500.substring(pos, pos + 5);
+		return "M" + testaXml.substring(pos, pos + 5);
 
 	}
 

@@ -120,7 +120,7 @@ public class ControllaMultiFile2025
       //Prepara quindi per il prossimo
       azzera();
       //Chiude l'outputstream
-      ((java.io.FileOutputStream)fieldFileOutput).close();
+      fieldFileOutput.close();
       //Chiude il puntatore dell'output
       fieldFileOutput = null;
     } catch(Exception e) {}
@@ -274,7 +274,7 @@ public class ControllaMultiFile2025
     azzera();
     try
     {
-      ((java.io.FileOutputStream)fieldFileOutput).close();
+      fieldFileOutput.close();
       fieldFileOutput = null;
     } catch(Exception e) {}
 

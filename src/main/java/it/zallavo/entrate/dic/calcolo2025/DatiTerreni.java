@@ -433,8 +433,8 @@ public class DatiTerreni
       // The taxable and exempt IAP amounts are split between dominicale and agrario in proportion
       // to the dominicale share. The agrario parts are the remainders, so each dominicale and
       // agrario pair sums exactly to the rounded total.
-      redditoDominicaleImponibileIap=(long)Math.round(redditoDominicaleAgrarioIapImponibile*percDominicale);
-      redditoDominicaleEsenteIap=(long)Math.round(redditoDominicaleAgrarioIapEsente*percDominicale);
+      redditoDominicaleImponibileIap=Math.round(redditoDominicaleAgrarioIapImponibile*percDominicale);
+      redditoDominicaleEsenteIap=Math.round(redditoDominicaleAgrarioIapEsente*percDominicale);
       agrarioImponibileIap  = Math.round(redditoDominicaleAgrarioIapImponibile)-redditoDominicaleImponibileIap;
       agrarioEsenteIap      = Math.round(redditoDominicaleAgrarioIapEsente)-redditoDominicaleEsenteIap;
     }         

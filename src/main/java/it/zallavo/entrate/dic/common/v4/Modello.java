@@ -2310,7 +2310,7 @@ public abstract class Modello implements Cloneable	{
 		String dia;
 		Iterator<String> it =lista.iterator(); 
 		while(it.hasNext()){
-			dia = (String)it.next();
+			dia = it.next();
 			// Each diagnostic entry has a fixed layout: characters 0-4 are the code, 4-20 the
 			// declared value, 20-36 the first calculated value, and 36-52 the second calculated
 			// value, which is read as 0.0 when blank.

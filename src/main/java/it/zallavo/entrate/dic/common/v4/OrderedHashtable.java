@@ -35,7 +35,7 @@ public class OrderedHashtable<Key, Value>
 
    public Value get(Key key)
    {
-      return (Value) hashtable.get(key);
+      return hashtable.get(key);
    }
 
    /**

@@ -85,7 +85,7 @@ public class Vincoli {
 
 		v = istruzioni.elements();
 		while (v.hasMoreElements()) {
-			azione = (String) v.nextElement();
+			azione = v.nextElement();
 			coderr = "";
 			calc1 = 0;
 			calc2 = 0;

@@ -286,7 +286,7 @@ public class FileTelematico {
 
 		for (int i = 0; i < dich.size(); i++) {
 
-			campo = (Campo) dich.elementAt(i);
+			campo = dich.elementAt(i);
 
 			campo  = specifiche.modificaCampo(campo);
 			

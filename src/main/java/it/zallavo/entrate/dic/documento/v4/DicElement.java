@@ -95,7 +95,7 @@ public abstract class DicElement implements Serializable, Cloneable
 				String key;
 				while (enum1.hasMoreElements())
 				{
-					key = (String) enum1.nextElement();
+					key = enum1.nextElement();
 					trace.subElements.put(
 						key,
 						((DicElement) subElements.get(key)).clone());

@@ -55,7 +55,7 @@ public class DicEnumerator implements Enumeration<Object>
 			{
 				if (enModuli == null)
 				{
-					String codQuadro = (String)enQuadri.nextElement();
+					String codQuadro = enQuadri.nextElement();
 					nextCampo.setQuadro(codQuadro);
 					moduli = (DicQuadro)dichiarazione.getSubElement(codQuadro);
 					enModuli = moduli.subKeys();
@@ -63,13 +63,13 @@ public class DicEnumerator implements Enumeration<Object>
 			
 				if(enRigCol == null)
 				{
-					String codModulo = (String)enModuli.nextElement();
+					String codModulo = enModuli.nextElement();
 					nextCampo.setNumModello(codModulo);
 					righeColonne = (DicModulo)moduli.getSubElement(codModulo);
 					enRigCol = righeColonne.subKeys();
 				}
 				
-				String keyRigCol = (String)enRigCol.nextElement();
+				String keyRigCol = enRigCol.nextElement();
 				// Leaf keys are riga (3 characters) followed by colonna (3 characters).
 				nextCampo.setRiga(keyRigCol.substring(0,3));
 				nextCampo.setColonna(keyRigCol.substring(3,6));

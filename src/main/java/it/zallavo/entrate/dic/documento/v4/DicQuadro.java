@@ -76,7 +76,7 @@ public class DicQuadro extends DicElement
 		{
 			max =
 				Math.max(
-					Integer.parseInt((String) l.nextElement()),
+					Integer.parseInt(l.nextElement()),
 					max);
 		}
 

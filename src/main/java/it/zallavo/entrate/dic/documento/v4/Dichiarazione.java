@@ -808,7 +808,7 @@ public class Dichiarazione extends DicElement {
 		}
 		// scarico
 		for (int r=0; r<tabRighe.size(); r++) {
-			recRiga = (Campo[]) (Campo[])tabRighe.elementAt(r);
+			recRiga = tabRighe.elementAt(r);
 			for (int rr=0; rr<recRiga.length; rr++) {
 				if (recRiga[rr] != null) {
 					// Record r goes to row daRiga + r%molteplicita of modulo r/molteplicita+1.
@@ -894,7 +894,7 @@ public class Dichiarazione extends DicElement {
 	public String prendiValoreCampo(final Campo c) {
 		// A missing field is returned as "0", never as null. This is why callers compare the
 		// result with "0".
-		String out = (String) getField(c);
+		String out = getField(c);
 		return (out==null) ? "0" : out;
 	}
 
@@ -1443,7 +1443,7 @@ public class Dichiarazione extends DicElement {
 		// not plain character codes.
 		CollationKey[] keys = new CollationKey[dirList.size()];
 		for (int i = 0; i < dirList.size(); i++) {
-			c = (Campo) dirList.elementAt(i);
+			c = dirList.elementAt(i);
 			keys[i] = collator.getCollationKey(new StringBuffer(c.fieldQuadro).
 					append(c.fieldNumModello).append(c.fieldRiga).append(c.fieldColonna).toString());
 		}

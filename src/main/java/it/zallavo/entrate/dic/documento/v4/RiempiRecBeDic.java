@@ -34,11 +34,11 @@ public Vector<String> caricaRecA(Map<String,String> m, int recAsize) {
 	Vector<String> recA = new Vector<String>();
 	String[] record = new String[recAsize];
 	for (Iterator<String> i1 = m.keySet().iterator(); i1.hasNext(); 	) {
-		String chiave = (String)i1.next();
+		String chiave = i1.next();
 		int posA = chiave.indexOf('A');
 		// The record A position is the number after the first 'A' in the key, counted from 1.
 		// Every key must contain 'A' followed by digits within recAsize.
-		record[Integer.parseInt(chiave.substring(posA + 1)) - 1] = (String)m.get(chiave);
+		record[Integer.parseInt(chiave.substring(posA + 1)) - 1] = m.get(chiave);
 	}
 	// Eliminazione di quello che è incompatibile con il RecordParser (null) 
 	for (int j=0;j<record.length;j++) {
@@ -65,12 +65,12 @@ private Vector<String> coreCaricaRecB(Map<String,String> m, int recBLenght, Cont
 	 */
 	boolean trovatoB = false;
 	for (Iterator<String> i = m.keySet().iterator(); i.hasNext();) {
-		String chiave = (String)i.next();
+		String chiave = i.next();
 		if (chiave.startsWith("#B")) {
 			trovatoB = true;
 			// Key "#Bnnn" is stored at index nnn-1. Reading stops at the first non-#B key after a
 			// #B key, which assumes the map is sorted so that #B keys are contiguous.
-			record[Integer.parseInt(chiave.substring(2)) - 1] = (String)m.get(chiave);
+			record[Integer.parseInt(chiave.substring(2)) - 1] = m.get(chiave);
 		}
 		if (trovatoB && !chiave.startsWith("#B")) {
 			break;
@@ -139,10 +139,10 @@ private Vector<String> coreCaricaRecB(Map<String,String> m, int recBLenght, Cont
 public Dichiarazione caricaDich(Map<String,String> m) {
 	Dichiarazione dic = new Dichiarazione();
 	for (Iterator<String> i = m.keySet().iterator(); i.hasNext();) {
-		String chiave = (String)i.next();
+		String chiave = i.next();
 		// Record B keys and keys shorter than eight characters are not declaration fields.
 		if (!chiave.startsWith("#B") && chiave.length()>=8) {
-			dic.scriviValoreCampo(chiave, (String)m.get(chiave));
+			dic.scriviValoreCampo(chiave, m.get(chiave));
 		}
 	}
 	return dic;

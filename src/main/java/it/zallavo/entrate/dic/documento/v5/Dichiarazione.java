@@ -752,7 +752,7 @@ public class Dichiarazione extends DicElement {
             }
         }
         for (int r = 0; r < tabRighe.size(); r++) {
-            recRiga = (Campo[]) tabRighe.elementAt(r);
+            recRiga = tabRighe.elementAt(r);
             for (int rr = 0; rr < recRiga.length; rr++) {
                 if (recRiga[rr] != null) {
                     String nuovoCod = quadro + Util.formNum(3, daRiga + (r % molteplicita)) +
@@ -800,7 +800,7 @@ public class Dichiarazione extends DicElement {
 			for (int c = 0; c < vCampi.size(); c++) {
 
 				// campi del modulo corrente del quadro
-				Campo campo = (Campo) vCampi.elementAt(c);
+				Campo campo = vCampi.elementAt(c);
 				int currRiga = Integer.parseInt(campo.getRiga());
 
 				if (currRiga >= daRiga && currRiga <= aRiga) {
@@ -842,7 +842,7 @@ public class Dichiarazione extends DicElement {
 			}
 		}
 		for (int r = 0; r < tabRighe.size(); r++) {
-			recRiga = (Campo[]) tabRighe.elementAt(r);
+			recRiga = tabRighe.elementAt(r);
 			for (int rr = 0; rr < recRiga.length; rr++) {
 				if (recRiga[rr] != null) {
 					String nuovoCod = quadro + Util.formNum(3, daRiga + (r % molteplicita)) + Util.formNum(3, outCols[rr])
@@ -1200,7 +1200,7 @@ public class Dichiarazione extends DicElement {
 		Vector<String> elementi = new Vector<String>();
 		Enumeration<String> l = subKeys();
 		while (l.hasMoreElements())
-			elementi.addElement((String) l.nextElement());
+			elementi.addElement(l.nextElement());
 		
 		return elementi;
 		
@@ -1523,7 +1523,7 @@ public class Dichiarazione extends DicElement {
 		CollationKey[] keys = new CollationKey[dirList.size()];
 			
 		for (int i = 0; i < dirList.size(); i++) {
-			Campo c = (Campo) dirList.elementAt(i);
+			Campo c = dirList.elementAt(i);
 			keys[i] = collator.getCollationKey(new StringBuffer(c.fieldQuadro)
 					.append(c.fieldNumModello).append(c.fieldRiga).append(
 							c.fieldColonna).toString());
@@ -1545,7 +1545,7 @@ public class Dichiarazione extends DicElement {
 		a[i] = a[j];
 		a[j] = T;
 		
-		Campo c = (Campo) v.elementAt(i);
+		Campo c = v.elementAt(i);
 		v.setElementAt(v.elementAt(j), i);
 		v.setElementAt(c, j);
 	}

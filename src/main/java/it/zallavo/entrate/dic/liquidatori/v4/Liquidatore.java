@@ -96,7 +96,7 @@ public class Liquidatore {
      * returns false for keys never inserted or already removed by azzera.
      */
     private String leggi(Object chiave) {
-      String valore = (String) get(chiave);
+      String valore = get(chiave);
       if (valore != null)
         return valore;
       else

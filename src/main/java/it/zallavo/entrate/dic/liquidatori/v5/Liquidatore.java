@@ -359,7 +359,7 @@ public class Liquidatore {
 		// under the mapped field code.
 		if (D(codice_campo) != calcolato)
 			DIA(rcErrore, "1018", restituisciCodiceCampo(codice_campo), S(codice_campo),
-					(Util.formNum(campo_lenght, (long) Math.round(calcolato))));
+					(Util.formNum(campo_lenght, Math.round(calcolato))));
 	}
 
 	// ---------------------------------

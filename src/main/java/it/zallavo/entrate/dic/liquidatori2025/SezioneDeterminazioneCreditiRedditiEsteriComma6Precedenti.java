@@ -44,17 +44,17 @@ public class SezioneDeterminazioneCreditiRedditiEsteriComma6Precedenti extends S
         if (tabellaEccedenze != null) {
             Enumeration<String> listaCF = tabellaEccedenze.keys();
             while (listaCF.hasMoreElements()) {
-                String CFkey = (String) listaCF.nextElement();
+                String CFkey = listaCF.nextElement();
                 OrderedHashtable<String, OrderedHashtable<String, long[]>> Stati = (OrderedHashtable) tabellaEccedenze.get(CFkey);
                 Enumeration<String> listaStati = Stati.keys();
                 String StatoKey;
                 while (listaStati.hasMoreElements()) {
-                    StatoKey = (String) listaStati.nextElement();
+                    StatoKey = listaStati.nextElement();
                     OrderedHashtable<String, long[]> Anni = Stati.get(StatoKey);
                     Enumeration<String> listaAnni = Anni.keys();
                     String AnnoKey;
                     while (listaAnni.hasMoreElements()) {
-                        AnnoKey = (String) listaAnni.nextElement();
+                        AnnoKey = listaAnni.nextElement();
                         long[] valori = tabellaEccedenze.leggiCrediti(CFkey, StatoKey, AnnoKey);
                         long[] appoggioValori = tabellaCrediti.leggiCrediti(CFkey, StatoKey);
                         appoggioValori[TabellaCreditiEsteriComma6.NAZ_PREC] = valori[TabellaCreditiEsteriComma6.NAZ_PREC];
@@ -84,10 +84,10 @@ public class SezioneDeterminazioneCreditiRedditiEsteriComma6Precedenti extends S
         int numStatiEsteri = 0;
         Enumeration<String> listaCF = tabellaCrediti.keys();
         while (listaCF.hasMoreElements()) {
-            String CFkey = (String) listaCF.nextElement();
+            String CFkey = listaCF.nextElement();
             listakeys = tabellaCrediti.getSubKeys(CFkey);
             while (listakeys.hasMoreElements()) {
-                key = (String) listakeys.nextElement();
+                key = listakeys.nextElement();
                 valori = tabellaCrediti.leggiCrediti(CFkey, key);
                 int[] coord = trovaCoordCF(CFkey, key);
                 indmod_sezione = coord[0];
@@ -97,9 +97,9 @@ public class SezioneDeterminazioneCreditiRedditiEsteriComma6Precedenti extends S
                 if (CFSoggetto.equals("")) {
                     // inserire CF nella corretta casella
                     if (Util.controlloCFlegacy(CFkey))
-                        inserisciCampo(codice_fiscale[numStatiEsteri] + modello, (String) CFkey);
+                        inserisciCampo(codice_fiscale[numStatiEsteri] + modello, CFkey);
                     else
-                        inserisciCampo(codice_fiscale[numStatiEsteri].substring(0, 5) + "002" + modello, (String) CFkey);
+                        inserisciCampo(codice_fiscale[numStatiEsteri].substring(0, 5) + "002" + modello, CFkey);
                     CFSoggetto = CFkey;
                 }
                 if (CFSoggetto.equals(CFkey)) {
@@ -193,12 +193,12 @@ public class SezioneDeterminazioneCreditiRedditiEsteriComma6Precedenti extends S
         Enumeration<String> listaCF = tabellaCrediti.keys();
         String CFAppoggio;
         while (listaCF.hasMoreElements()) {
-            CFAppoggio = (String) listaCF.nextElement();
+            CFAppoggio = listaCF.nextElement();
             listakeys = tabellaCrediti.getSubKeys(CFAppoggio);
             while (listakeys.hasMoreElements()) {
                 boolean trovato = false;
                 codiceAppoggio = "";
-                key = (String) listakeys.nextElement();
+                key = listakeys.nextElement();
                 
                 // State keys must be numeric. A key that is not a number throws
                 // NumberFormatException here.

@@ -264,7 +264,7 @@ if (!is730 && D(quadro + riga + imposta_lorda + modello) == 0) {
     // With a reference year of 2024 this gives 24, so it only equals ANNO_CORRENTE minus one if
     // ANNO_CORRENTE is a two-digit year. When they match, rows with credito_indiretto need a year
     // of at least 2015, otherwise at least 2014.
-    int ultimoTestabile = (int)d.getInf().getAnnoRiferimento() - 2001 + 1;
+    int ultimoTestabile = d.getInf().getAnnoRiferimento() - 2001 + 1;
     if (ultimoTestabile == Integer.parseInt(Information.ANNO_CORRENTE)-1) ultimoTestabile = 2015;
     else ultimoTestabile = 2014;
       if((L(quadro + riga + anno + modello)) < ultimoTestabile)

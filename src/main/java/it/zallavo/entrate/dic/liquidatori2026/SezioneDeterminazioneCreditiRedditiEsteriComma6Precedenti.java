@@ -422,15 +422,15 @@ public class SezioneDeterminazioneCreditiRedditiEsteriComma6Precedenti extends S
 	private void impostaVariabiliGlobali(int indice, long nMod) {
 
 		// imposto variabili globali
-		int primaRiga = (int) righe[indice];
+		int primaRiga = righe[indice];
 		// Each state block takes six consecutive rows from its first row: state, national excess,
 		// foreign excess, national residual, foreign residual, totals.
 		stato_estero = Util.formNum(3, primaRiga);
-		eccedenza_nazionale = Util.formNum(3, (int) (primaRiga + 1));
-		eccedenza_estera = Util.formNum(3, (int) (primaRiga + 2));
-		residuo_nazionale = Util.formNum(3, (int) (primaRiga + 3));
-		residuo_estero = Util.formNum(3, (int) (primaRiga + 4));
-		totali = Util.formNum(3, (int) (primaRiga + 5));
+		eccedenza_nazionale = Util.formNum(3, primaRiga + 1);
+		eccedenza_estera = Util.formNum(3, primaRiga + 2);
+		residuo_nazionale = Util.formNum(3, primaRiga + 3);
+		residuo_estero = Util.formNum(3, primaRiga + 4);
+		totali = Util.formNum(3, primaRiga + 5);
 
 		// An 8-character entry is a field prefix: the subject is read from it with the module
 		// number appended. Any other entry, such as "B2", is read directly.

@@ -56,7 +56,7 @@ public class SezioneDeterminazioneCreditiRedditiEsteriComma6Riepilogo extends Se
 					{
 						// The arrays are shared by reference, so updating valori also updates the
 						// table entry; put only re-stores the same array.
-						valori = (long[])totali.get(anno);
+						valori = totali.get(anno);
 						valori[2] = L(quadro + riga + "004" + modello);
 						totali.put(anno, valori);
 					}
@@ -71,7 +71,7 @@ public class SezioneDeterminazioneCreditiRedditiEsteriComma6Riepilogo extends Se
 					String anno = S(quadro + riga + "002" + modello);
 					if(totali.containsKey(anno))
 					{
-						valori = (long[])totali.get(anno);
+						valori = totali.get(anno);
 						String codice = quadro + riga + "005" + modello;
 						if(L(codice) != valori[5]) {
 							DIA(d.getInf().CONFERMA, "1631", codice, S(codice));
@@ -104,8 +104,8 @@ public class SezioneDeterminazioneCreditiRedditiEsteriComma6Riepilogo extends Se
 		Enumeration<String> lista = totali.keys();
 		while(lista.hasMoreElements()) 
 		{
-			String key = (String)lista.nextElement();
-			valori = (long[])totali.get(key);
+			String key = lista.nextElement();
+			valori = totali.get(key);
 			// Negative used amounts are clamped to zero before totals are formed.
 			if(valori[4] < 0) {
 				valori[4] = 0;
@@ -158,7 +158,7 @@ public class SezioneDeterminazioneCreditiRedditiEsteriComma6Riepilogo extends Se
 			// previous-year excess.
 			if(creditoCalc > (Long)valori[0] && creditoDic > (Long)valori[0]) 
 			{
-				DIA(d.getInf().CONFERMA, diagn, codice, Util.format(creditoDic), (long)valori[0]);
+				DIA(d.getInf().CONFERMA, diagn, codice, Util.format(creditoDic), valori[0]);
 			} 
 
 			// Differences of up to 10 between the declared use and the usable excess are

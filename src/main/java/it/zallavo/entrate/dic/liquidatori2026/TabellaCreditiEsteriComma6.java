@@ -76,7 +76,7 @@ public class TabellaCreditiEsteriComma6 extends OrderedHashtable<String, Ordered
    // the stored array itself, so changes to it alter the table.
    long[] valori = inizializzaValori();
    OrderedHashtable< String, OrderedHashtable<String, long[]>> cFAppoggio  =
-       (OrderedHashtable< String, OrderedHashtable<String, long[]>>) this.get(CFSocieta);
+       this.get(CFSocieta);
    if (cFAppoggio != null) {
      OrderedHashtable<String, long[]> statoEsteroAppoggio = cFAppoggio.get(statoEstero);
      if (statoEsteroAppoggio != null) {
@@ -107,7 +107,7 @@ public class TabellaCreditiEsteriComma6 extends OrderedHashtable<String, Ordered
  }
  public boolean esisteCodiceEstero(String CFSocieta, String statoEstero) {
    OrderedHashtable< String, OrderedHashtable<String, long[]>> cFAppoggio  =
-       (OrderedHashtable< String, OrderedHashtable<String, long[]>>) this.get(CFSocieta);
+       this.get(CFSocieta);
    if (cFAppoggio != null) {
      if (cFAppoggio.get(statoEstero) != null) {
        return true;
@@ -118,7 +118,7 @@ public class TabellaCreditiEsteriComma6 extends OrderedHashtable<String, Ordered
 
  public boolean esisteAnno(String CFSocieta, String statoEstero, String anno) {
    OrderedHashtable< String, OrderedHashtable<String, long[]>> cFAppoggio  =
-       (OrderedHashtable< String, OrderedHashtable<String, long[]>>) this.get(CFSocieta);
+       this.get(CFSocieta);
    if (cFAppoggio != null) {
      OrderedHashtable<String, long[]> statiEsteri = cFAppoggio.get(statoEstero);
      if (statiEsteri != null) {

@@ -73,7 +73,7 @@ public class ModelloF7725 extends ModelloLiquidazione implements Assistenza {
 		// Runs the parent check once per quadro. An empty list runs no checks.
 		Vector<String> quadri = dich.ricavaQuadri();
 		for (int q=0;q<quadri.size();q++) {
-			super.controlliFormaliAssistenza((String)quadri.elementAt(q));
+			super.controlliFormaliAssistenza(quadri.elementAt(q));
 		}		
 	}
 	

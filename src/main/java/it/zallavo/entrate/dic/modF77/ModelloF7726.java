@@ -69,7 +69,7 @@ public class ModelloF7726 extends ModelloLiquidazione implements Assistenza {
 	public void controlliFormaliAssistenza() throws NumberFormatException, FileNotFoundException, IOException {
 		Vector<String> quadri = dich.ricavaQuadri();
 		for (int q=0;q<quadri.size();q++) {
-			super.controlliFormaliAssistenza((String)quadri.elementAt(q));
+			super.controlliFormaliAssistenza(quadri.elementAt(q));
 		}		
 	}
 	

@@ -70,7 +70,7 @@ public class DescrizioniService
 		{
 			String codiceNormalizzato = getCodiceCampoNormalizzato( codiceCampo );
 			// Unknown codes return an empty string, never null.
-			String trace =  ( String ) descrizioni.getProperty( codiceNormalizzato );
+			String trace =  descrizioni.getProperty( codiceNormalizzato );
 			
 			if ( trace == null )
 			{
@@ -142,7 +142,7 @@ public class DescrizioniService
 	private Properties getDescrizioni(String modelloRichiesto) 
 	{
 		// Reads the instance model; the parameter is not used.
-		Properties prop = ( Properties ) descrizioniModelli.get( modello );
+		Properties prop = descrizioniModelli.get( modello );
 		
 		if ( prop == null )
 		{

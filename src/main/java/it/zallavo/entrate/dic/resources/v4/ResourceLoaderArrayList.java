@@ -42,7 +42,7 @@ public abstract class ResourceLoaderArrayList implements Serializable
   public Iterator<String> elements()
   {         
     // The iterator comes from the live list, so removals through it change the loaded data.
-    return ( Iterator<String> ) resourceData.iterator();
+    return resourceData.iterator();
   }
 
   /**

@@ -197,7 +197,7 @@ public class TrasformerDic implements Serializable {
 
 		} else {
 
-			final String codT = ((Campo) out.getCampi().get(0)).getCodice();
+			final String codT = out.getCampi().get(0).getCodice();
 			return codT;
 
 		}

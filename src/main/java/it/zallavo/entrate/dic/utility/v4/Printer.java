@@ -177,7 +177,7 @@ public class Printer
         Enumeration<String> rows = splitString(currentRow,xLimit).elements();
         while (rows.hasMoreElements())
           {
-          currentPage.add(new StringToPrint((String)rows.nextElement(),text.font,(int)pf.getImageableX(), (int)pf.getImageableY()+currY));
+          currentPage.add(new StringToPrint(rows.nextElement(),text.font,(int)pf.getImageableX(), (int)pf.getImageableY()+currY));
           currY += rowHeight;
           if (currY >= yLimit)
             {
@@ -226,7 +226,7 @@ public class Printer
     int maxCellHeight = 0;
     for (int i=0;i<table.columnNr;i++)
       {
-      cell[i] = splitString((String)table.header[i],columnWidth[i]);
+      cell[i] = splitString(table.header[i],columnWidth[i]);
       maxCellHeight = maxCellHeight > cell[i].size() ? maxCellHeight : cell[i].size();
       }
 

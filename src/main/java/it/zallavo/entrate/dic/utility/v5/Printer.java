@@ -256,7 +256,7 @@ public class Printer {
          (int)pf.getImageableX() + xLimit,(int)pf.getImageableY() + currY - rowHeight +3));
     	cell = new Vector[table.columnNr];  
     	maxCellHeight = 0; 
-    	String[] row = (String[])(String[])table.data.elementAt(i); 
+    	String[] row = (String[])table.data.elementAt(i); 
     	for (int j = 0; j < table.columnNr; j++) {
     		cell[j] = splitString(row[j], columnWidth[j]); 
     		maxCellHeight =  maxCellHeight > cell[j].size() ? maxCellHeight : cell[j].size(); 

@@ -68,7 +68,7 @@ public class QSortAlgorithm {
         T = a[i]; 
         a[i] = a[j];
         a[j] = T;
-        String appo = (String)dich.elementAt(i); 
+        String appo = dich.elementAt(i); 
         dich.setElementAt(dich.elementAt(j),i); 
         dich.setElementAt(appo,j); 
       }//end swap()

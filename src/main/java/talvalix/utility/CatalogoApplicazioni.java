@@ -154,11 +154,11 @@ public class CatalogoApplicazioni {
 	}
 
 	public static synchronized Application[] getSharing(String defaultFolderName) {
-		return (Application[])getInstance().getSharing().get(defaultFolderName);
+		return getInstance().getSharing().get(defaultFolderName);
 	}
 
 	public static synchronized Application getApplication(String applId) {
-		return (Application)getInstance().getCatalog().get(applId);
+		return getInstance().getCatalog().get(applId);
 	}
 
 	public static synchronized void addApplication(Application appl) {

@@ -85,7 +85,7 @@ public class ListaTributiXUnico extends Lista {
 	 */
 	public static StrTributoXUnico getTributo(String codTributo) throws IOException{
 		// The key is trimmed before lookup, so a null code throws NullPointerException.
-		return (StrTributoXUnico)getInstance().hTributi.get(codTributo.trim());
+		return getInstance().hTributi.get(codTributo.trim());
 	}//getTributo
 	
 	public static Vector<Item> getVTributi() throws IOException{

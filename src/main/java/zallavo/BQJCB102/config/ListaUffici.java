@@ -84,7 +84,7 @@ public class ListaUffici extends Lista {
 	 */
 	public static StrUfficio getUfficio(String codUfficio) throws IOException{
 		// The key is trimmed before lookup, so a null code throws NullPointerException.
-		return (StrUfficio)getInstance().lstUffici.get(codUfficio.trim());
+		return getInstance().lstUffici.get(codUfficio.trim());
 	}//getUfficio
 	
 	public static Vector<Item> getVUffici() throws IOException{

@@ -1238,7 +1238,7 @@ public class F77Controllo
 				// errori di riga
 				Vector<StrErroreF24> rowErrors = new Vector<StrErroreF24>();
 
-				RigaF24 riga = (RigaF24)sez.getRighe().elementAt(nR);
+				RigaF24 riga = sez.getRighe().elementAt(nR);
 				boolean rc = false;
 				long importoCompensato = 0L;
 
@@ -1443,7 +1443,7 @@ public class F77Controllo
 							{
 								String k = rl.getCodEnte();
 								
-								Long t = (Long)elencoCrediti.get(k);
+								Long t = elencoCrediti.get(k);
 								if (t == null)
 								{
 									t = new Long(0L);
@@ -4149,7 +4149,7 @@ public class F77Controllo
 		// analisi RC
 		for (int prErr  = 0; prErr < nErrors; prErr++)
 		{
-			errore = (StrErroreF24)errors.elementAt(prErr);
+			errore = errors.elementAt(prErr);
 			if (errore.getTipo() != 'I')
 			{
 				if (errore.getTipo() == 'W')
@@ -4208,7 +4208,7 @@ public class F77Controllo
 			String intestatario = "";
 			if (! fileF77.isFlussoIntermediari() && fileF77.getNumeroPagamentiF77() <= 1)
 			{
-				PagamentoF77 pagamento = (PagamentoF77)fileF77.getPagamentoF77(1);
+				PagamentoF77 pagamento = fileF77.getPagamentoF77(1);
 
 				dtvers = pagamento.getRecM().getFieldContent("DT_VERSAMENTO").trim();
 				divisa = pagamento.getRecM().getFieldContent("DESC_VALUTA").trim();
@@ -4370,7 +4370,7 @@ public class F77Controllo
 		
 		for (String fieldName : record.getStructure().keySet())
 		{
-			StrField field = (StrField) record.getStructure().get(fieldName);
+			StrField field = record.getStructure().get(fieldName);
 			
 			try
 			{

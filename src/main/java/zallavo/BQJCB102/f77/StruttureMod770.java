@@ -438,16 +438,16 @@ public class StruttureMod770
   StrField fld = null;
 
   if (TipoRecord.equals("A"))
-      fld = (StrField)getStrRecA().get(NomeCampo);
+      fld = getStrRecA().get(NomeCampo);
   else
   if (TipoRecord.equals("B"))
-      fld = (StrField)getStrRecB().get(NomeCampo);
+      fld = getStrRecB().get(NomeCampo);
   else
   if (TipoRecord.equals("N"))
-      fld = (StrField)getStrRecN().get(NomeCampo);
+      fld = getStrRecN().get(NomeCampo);
   else
   if (TipoRecord.equals("Z"))
-      fld = (StrField)getStrRecZ().get(NomeCampo);
+      fld = getStrRecZ().get(NomeCampo);
   else
 	throw new CtrlSysException("StrutturaFileInput.getStrField(): Tipo Record '"+TipoRecord+"' sconosciuto.");
 

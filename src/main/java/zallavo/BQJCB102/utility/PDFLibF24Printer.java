@@ -437,7 +437,7 @@ public class PDFLibF24Printer extends Printer {
                     String codiceTot = field.getCodice().replaceAll("SG", "TO");
                     // The total field is always looked up in the VA structure, even while an M
                     // record is being listed.
-                    StrField fieldTot = (StrField) StruttureF24.getStrRecVA().get(codiceTot);
+                    StrField fieldTot = StruttureF24.getStrRecVA().get(codiceTot);
 
                     valore = record.substring(fieldTot.getInizio(), fieldTot.getInizio() + fieldTot.getLunghezza());
                     tabulato.add(fieldTot.getDescrizione().concat(": ").concat(segno + Stringhe.formattaEuro(valore) + " €"));

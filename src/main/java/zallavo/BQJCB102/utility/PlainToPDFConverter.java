@@ -287,7 +287,7 @@ public class PlainToPDFConverter {
 		String pagText = "Pagina " + numPagina;
 		int fontSize = DEFAULT_FONT_SIZE; // Font size pagina.
 		// Centers the label assuming each character is fontSize wide, as with a monospaced font.
-		double x = ((double) pdf.get_option("pagewidth", "") - (double) (pagText.length() * fontSize)) / 2.0;
+		double x = (pdf.get_option("pagewidth", "") - (double) (pagText.length() * fontSize)) / 2.0;
 		double y = 10.0;
 
 		if(y<10.0) {

@@ -179,7 +179,7 @@ public class RigaPdf {
 
 		// texty gives the position where the fitted text ended, which becomes the next row's
 		// starting y.
-		y=(double)p.get_option("texty", "");
+		y=p.get_option("texty", "");
 		double spaziatura=0;
 		if(isTitle){
 			// Titles add twice the font size below them, for example 20 for a 10pt title.

@@ -204,7 +204,7 @@ public class Modello77012 extends ModelloLiquidazione implements Assistenza{
 			quadro = quadri[rr];
 
 			if(dich.esisteQuadro(quadro))
-				modulo = Integer.parseInt((String)dich.ricavaModuliDaQuadro(quadro).lastElement());
+				modulo = Integer.parseInt(dich.ricavaModuliDaQuadro(quadro).lastElement());
 			else
 				modulo = 0;
 

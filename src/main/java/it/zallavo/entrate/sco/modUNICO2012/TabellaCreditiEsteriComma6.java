@@ -74,7 +74,7 @@ public class TabellaCreditiEsteriComma6 extends OrderedHashtable<String, Ordered
 		long[] valori = inizializzaValori();
 		OrderedHashtable<String, OrderedHashtable<String, long[]>> CFAppoggio = get(CFSocieta);
 		if (CFAppoggio != null) {
-			OrderedHashtable<String, long[]> statoEsteroAppoggio = (OrderedHashtable<String, long[]>) CFAppoggio.get(statoEstero);
+			OrderedHashtable<String, long[]> statoEsteroAppoggio = CFAppoggio.get(statoEstero);
 			if (statoEsteroAppoggio != null) {
 				long[] AnniAppoggio = statoEsteroAppoggio.get(anno);
 				if (AnniAppoggio != null)
@@ -97,7 +97,7 @@ public class TabellaCreditiEsteriComma6 extends OrderedHashtable<String, Ordered
 
 	public Enumeration<String> getSubKeys(String CFSocieta) {
 		// Throws NullPointerException when the company has no entries.
-		return (Enumeration<String>) get(CFSocieta).keys();
+		return get(CFSocieta).keys();
 	}
 
 	public boolean esisteCodiceEstero(String CFSocieta, String statoEstero) {

@@ -54,7 +54,7 @@ public class ResidenzaPFContribuente extends ResidenzaPF {
         //Se non ci sono variazioni di residenza, precedenti i termini di presentazione della dichiarazione
         //non si deve riportare l'indirizzo di residenza
         //oppure il paese estero di residenza ed in nessun modo
-        for(int i = (int)inizioResidenza; i <= (int)fineResidenza; i++){
+        for(int i = inizioResidenza; i <= fineResidenza; i++){
           String codice = "B"+i;
           if(doc.esisteCampo(codice)){
             DIA(d.getInf().BLOCCANTE_NO_BP,"4529","XX"+codice,S(codice));

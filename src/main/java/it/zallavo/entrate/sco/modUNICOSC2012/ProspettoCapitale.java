@@ -49,8 +49,8 @@ public class ProspettoCapitale extends Sezione {
 			codice=quadro+riga+Util.formNum(3,c)+"00000001";
 			addendi=quadro+riga+Util.formNum(3,c+4)+PIU+quadro+riga+Util.formNum(3,c+8);
 			ritorno=sommaTolleranza(addendi,"00000001");
-			calcolato=(long)ritorno[0];
-			tolleranza=(long)ritorno[1];
+			calcolato=ritorno[0];
+			tolleranza=ritorno[1];
 			if(L(codice)<(calcolato-tolleranza)) {
 				DIA(((InfUnico)d.getInf()).CONFERMA,"5045",codice,S(codice),calcolato);
 			}

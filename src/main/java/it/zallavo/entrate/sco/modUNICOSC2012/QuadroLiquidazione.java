@@ -242,7 +242,7 @@ public abstract class QuadroLiquidazione extends Quadro {
     protected void controllaLiberalita(String codice) {
         // Cap of 10% of REDDITO, rounded, and never above 70000. With REDDITO 300000 the cap is
         // 30000, and with 900000 it is 70000.
-        long limite = Math.min(70000, Math.round(REDDITO * (double) 0.1));
+        long limite = Math.min(70000, Math.round(REDDITO * 0.1));
         if (L(codice) > limite) {
             DIA(((InfUnico) d.getInf()).CONFERMA, "1027", codice, S(codice), limite);
         }

@@ -69,7 +69,7 @@ public class SezioneImpostaFondiComuniInvestimento extends Sezione
 			calcolato=0;
 			// The rate is applied to column 009 of the current module; for example 1000 gives
 			// 250.
-			if(D(quadro+riga+"009"+modello)>0) calcolato=(long)Math.round(D(quadro+riga+"009"+modello)*0.25);
+			if(D(quadro+riga+"009"+modello)>0) calcolato=Math.round(D(quadro+riga+"009"+modello)*0.25);
 			inserisciCampo(codice, calcolato);
 			controllaMoltiplicazione(codice, calcolato,((InfUnico)d.getInf()).CONFERMA);
 			

@@ -19,19 +19,19 @@ public class SezioneImpostaSostitutivaRiallineamentiCivileFiscale extends Sezion
 		String riga=Util.formNum(3,primaRiga);
 		String codice=quadro+riga+"002"+"00000001";
 		// The value is rounded to the nearest unit; for example 1234 * 0.06 = 74.04 gives 74.
-		calcolato=(long)Math.round(L(quadro+riga+"001"+"00000001")*0.06);
+		calcolato=Math.round(L(quadro+riga+"001"+"00000001")*0.06);
 		inserisciCampo(codice,calcolato);			
 		controllaMoltiplicazione(codice,calcolato,((InfUnico)d.getInf()).BLOCCANTE_NO_BP);
 
 		riga=Util.formNum(3,primaRiga+1);
 		codice=quadro+riga+"002"+"00000001";
-		calcolato=(long)Math.round(L(quadro+riga+"001"+"00000001")*0.06);
+		calcolato=Math.round(L(quadro+riga+"001"+"00000001")*0.06);
 		inserisciCampo(codice,calcolato);			
 		controllaMoltiplicazione(codice,calcolato,((InfUnico)d.getInf()).BLOCCANTE_NO_BP);
 
 		riga=Util.formNum(3,primaRiga+2);
 		codice=quadro+riga+"002"+"00000001";
-		calcolato=(long)Math.round(L(quadro+riga+"001"+"00000001")*0.06);
+		calcolato=Math.round(L(quadro+riga+"001"+"00000001")*0.06);
 		inserisciCampo(codice,calcolato);			
 		controllaMoltiplicazione(codice,calcolato,((InfUnico)d.getInf()).BLOCCANTE_NO_BP);
 		

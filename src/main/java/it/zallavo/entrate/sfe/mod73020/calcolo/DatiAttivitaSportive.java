@@ -449,7 +449,7 @@ public class DatiAttivitaSportive extends DatiContabili
 					RedditoSpecie = 0;
 				}	
 				
-				if(RedditoSpecie <= soglia_esenzione && (((long) imponibileAddizionali) + cedolareSecca) <= soglia_esenzione)
+				if(RedditoSpecie <= soglia_esenzione && (imponibileAddizionali + cedolareSecca) <= soglia_esenzione)
 				{
 					B2 = 0;
 				}

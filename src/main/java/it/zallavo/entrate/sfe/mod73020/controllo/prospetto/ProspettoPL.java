@@ -954,7 +954,7 @@ long comodo=calcolaRigo29();
 			DIA(d.getInf().CONFERMA,"1018", codice, S(codice), comodo);
 	
 	//Rigo 39
-	comodo=Math.min(507,(long)(L(quadroC, 15, 1)+L(quadroC, 15, 2)+L(quadroC, 15, 3)));
+	comodo=Math.min(507,L(quadroC, 15, 1)+L(quadroC, 15, 2)+L(quadroC, 15, 3));
 	comodo=comodo-L(quadroC, 15, 3);
 	if (comodo<0) comodo=0;
 	codice=creaCodiceQuadroMod1(39, colonna);

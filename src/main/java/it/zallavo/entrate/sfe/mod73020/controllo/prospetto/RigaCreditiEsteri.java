@@ -73,7 +73,7 @@ public class RigaCreditiEsteri extends Riga {
         } else {
             // A new state table is put back under the year, so a year that was not yet present
             // gets its own entry.
-            OrderedHashtable<String, long[]> stati = (OrderedHashtable<String, long[]>) tabella.get(anno);
+            OrderedHashtable<String, long[]> stati = tabella.get(anno);
             if (stati == null) {
                 stati = new OrderedHashtable<String, long[]>();
             }
@@ -122,7 +122,7 @@ public class RigaCreditiEsteri extends Riga {
                 // up by the states in insertion order.
                 long tetto = anni_valori[NETTA] -  anni_valori[CREDITO_PREC];
                 if (tetto < 0) tetto = 0;
-                OrderedHashtable<String,long[]> stati = (OrderedHashtable<String,long[]>) tabella_crediti.get(anno_key);
+                OrderedHashtable<String,long[]> stati = tabella_crediti.get(anno_key);
                 Enumeration<String> listaStati=stati.keys();
                
                while (listaStati.hasMoreElements()) {
@@ -167,7 +167,7 @@ public class RigaCreditiEsteri extends Riga {
             {
                 String anno_key=elenco_anni.nextElement();
                 long[] anni_valori=tabella_anni.get(anno_key);
-                OrderedHashtable<String,long[]> stati = (OrderedHashtable<String,long[]>) tabella_crediti.get(anno_key);
+                OrderedHashtable<String,long[]> stati = tabella_crediti.get(anno_key);
                 Enumeration<String> listaStati=stati.keys();
                 n_occorrenza=1;
                 moduloAperto=false;

@@ -86,7 +86,7 @@ public class QuadroG extends ControlloQuadro implements Costanti730, RigaProspet
 				// Expected year credit is 23% of column 3, rounded; one unit of tolerance is
 				// allowed, e.g. column 3 = 1000 gives 230, so up to 231 passes without a
 				// confirmation request.
-				long credito = (long)Math.round((double)L(3, 3, indmod) * 0.23);
+				long credito = Math.round((double)L(3, 3, indmod) * 0.23);
 				if (creditoAnno > credito + 1) {
 					DIA(d.getInf().CONFERMA, "1027", codice, S(codice), credito);
 					rcQuadro = Util.aggRc(rcQuadro, d.getInf().CONFERMA);

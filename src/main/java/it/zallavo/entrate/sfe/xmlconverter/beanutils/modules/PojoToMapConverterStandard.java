@@ -257,7 +257,7 @@ public class PojoToMapConverterStandard  {
 				Iterator<String> iterator2 = fixed.iterator();
 				while (iterator2.hasNext()) 
 				{
-					String string = (String) iterator2.next();
+					String string = iterator2.next();
 					ConverterLogger.debug(string);
 				}
 			}

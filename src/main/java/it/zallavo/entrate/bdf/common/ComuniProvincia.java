@@ -697,8 +697,8 @@ public class ComuniProvincia {
 
 		private static final long serialVersionUID = -731122390329228669L;
 
-		public ProvLoad(Object vrd) {
-			super(vrd);
+		public ProvLoad(Object resourceData) {
+			super(resourceData);
 		}
 
 		protected Object createValue(String value) {
@@ -721,8 +721,8 @@ public class ComuniProvincia {
 
 		private static final long serialVersionUID = -6935966076657982919L;
 
-		public ComCat(Object vrd) {
-			super(vrd);
+		public ComCat(Object resourceData) {
+			super(resourceData);
 		}
 
 		public void resetData() {

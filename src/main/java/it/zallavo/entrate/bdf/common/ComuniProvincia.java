@@ -86,8 +86,7 @@ public class ComuniProvincia {
 		System.arraycopy(trace.comuni, pci.primo, comDaProv, 0, range);
 		// LinkedHashSet drops repeated names and keeps the first occurrence, so the order follows
 		// the resource file.
-		String[] senzaDoppioni = (new LinkedHashSet<String>(Arrays.asList(comDaProv))).toArray(new String[0]);
-		return senzaDoppioni;
+		return (new LinkedHashSet<String>(Arrays.asList(comDaProv))).toArray(new String[0]);
 	}
 
 	/**

@@ -70,8 +70,7 @@ public class Util {
 	  // yyyyMMdd as a number sorts like a date, e.g. 15 May 2023 gives 20230515.
 	  DateFormat df = new SimpleDateFormat("yyyyMMdd");
 	  Date dateNow = new Date();
-	  long data = Long.parseLong(df.format(dateNow));
-	  return data;
+	  return Long.parseLong(df.format(dateNow));
   }
   
   public static String formNum(int l, int i) {

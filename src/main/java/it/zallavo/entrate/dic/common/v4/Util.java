@@ -584,8 +584,7 @@ public class Util {
 		DataTalvalix dataTalvalix2 = new DataTalvalix(dataF);
 
 		long giornatePeriodo = dataTalvalix2.getGiulianoAnno() - dataTalvalix1.getGiulianoAnno() + 1;
-		int numGiorni = Long.valueOf(giornatePeriodo).intValue();
-		return numGiorni;
+		return Long.valueOf(giornatePeriodo).intValue();
 	}
 
 	/**
@@ -827,8 +826,7 @@ public class Util {
 		otherSymbols.setDecimalSeparator('.');
 		df.setDecimalFormatSymbols(otherSymbols);
 		try {
-			String convertedString = df.format(valore);
-			return convertedString;
+			return df.format(valore);
 		} catch (Exception e) {
 			return String.valueOf(valore);
 		}
@@ -1029,8 +1027,7 @@ public class Util {
 		} else {
 			DateFormat df = new SimpleDateFormat("yyyyMMdd");
 			Date dateNow = new Date();
-			long data = Long.parseLong(df.format(dateNow));
-			return data;
+			return Long.parseLong(df.format(dateNow));
 		}
 	}
 
@@ -2145,8 +2142,7 @@ public class Util {
 		}
 		Date dateNow = new Date();
 		DateFormat dfAnno = new SimpleDateFormat("yyyy");
-		String data = dfAnno.format(dateNow);
-		return data;
+		return dfAnno.format(dateNow);
 	}
 
 	/**

@@ -140,8 +140,7 @@ public class UtilizzaRisorsaDiscr {
 	}
 	
 	public LinkedHashMap<String, String> getValori(String discriminante){
-		LinkedHashMap<String, String> res = risorse.get(discriminante);
-		return res;
+		return risorse.get(discriminante);
 	}
 	
 	public Set<String> getDescrizioni(){

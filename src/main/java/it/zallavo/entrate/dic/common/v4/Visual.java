@@ -333,8 +333,7 @@ public class Visual {
 										"Codice errore: "+coderr;
 			}
 			// The text is wrapped at MSG_LENGTH, 40 characters, for the short layout.
-			String stringa = Util.accapo(Visual.MSG_LENGTH, messaggioAssistenza);
-			return stringa;
+			return Util.accapo(Visual.MSG_LENGTH, messaggioAssistenza);
 	}
 	
 	

@@ -103,24 +103,21 @@ public abstract class Trace implements Diagnostica {
 	   String codiceCampo, double vDic, double vCal) {
 	  superDia(rcNew, CF, codiceErrore, codiceCampo,
 	           Util.format(vDic), Util.format(vCal), "0", "");
-	  int rc = Util.aggRc(rcOld, rcNew);
-	  return rc;
+	  return Util.aggRc(rcOld, rcNew);
 	}
 	
 	public int DIA(int rcOld, int rcNew, String CF, String codiceErrore,
 	   String codiceCampo, double vDic, double vCal, double vCal2) {
 	  superDia(rcNew, CF, codiceErrore, codiceCampo,
 	           Util.format(vDic), Util.format(vCal), Util.format(vCal2), "");
-	  int rc = Util.aggRc(rcOld, rcNew);
-	  return rc;
+	  return Util.aggRc(rcOld, rcNew);
 	}
 	
 	public int DIA(int rcOld, int rcNew, String CF, String codiceErrore,
 	   String codiceCampo, double vDic, double vCal, double vCal2, String CfPerc) {
 	  superDia(rcNew, CF, codiceErrore, codiceCampo,
 	           Util.format(vDic), Util.format(vCal), Util.format(vCal2), CfPerc);
-	  int rc = Util.aggRc(rcOld, rcNew);
-	  return rc;	
+	  return Util.aggRc(rcOld, rcNew);
 	}
 	
 	
@@ -131,31 +128,27 @@ public abstract class Trace implements Diagnostica {
 	   String codiceCampo, double vDic, double vCal, String vCal2, String CfPerc) {
 	  superDia(rcNew, CF, codiceErrore, codiceCampo,
 	           Util.format(vDic), Util.format(vCal), "0", CfPerc);
-	  int rc = Util.aggRc(rcOld, rcNew);
-	  return rc;	
+	  return Util.aggRc(rcOld, rcNew);
 	}
 	public int DIA(int rcOld, int rcNew, String CF, String codiceErrore,
 	   String codiceCampo, double vDic, String vCal) {
 	  superDia(rcNew, CF, codiceErrore, codiceCampo,
 	           Util.format(vDic), vCal, "0", "");
-	  int rc = Util.aggRc(rcOld, rcNew);
-	  return rc;
+	  return Util.aggRc(rcOld, rcNew);
 	}
 	
 	public int DIA(int rcOld, int rcNew, String CF, String codiceErrore,
 	   String codiceCampo, double vDic, String vCal, double vCal2) {
 	  superDia(rcNew, CF, codiceErrore, codiceCampo,
 	           Util.format(vDic), vCal, Util.format(vCal2), "");
-	  int rc = Util.aggRc(rcOld, rcNew);
-	  return rc;
+	  return Util.aggRc(rcOld, rcNew);
 	}
 	
 	public int DIA(int rcOld, int rcNew, String CF, String codiceErrore,
 	   String codiceCampo, double vDic, String vCal, double vCal2, String CfPerc) {
 	  superDia(rcNew, CF, codiceErrore, codiceCampo,
 	           Util.format(vDic), vCal, Util.format(vCal2), CfPerc);
-	  int rc = Util.aggRc(rcOld, rcNew);
-	  return rc;	
+	  return Util.aggRc(rcOld, rcNew);
 	}
 	
 	
@@ -166,32 +159,28 @@ public abstract class Trace implements Diagnostica {
 	   String codiceCampo, double vDic, String vCal, String vCal2, String CfPerc) {
 	  superDia(rcNew, CF, codiceErrore, codiceCampo,
 	           Util.format(vDic), vCal, "0", CfPerc);
-	  int rc = Util.aggRc(rcOld, rcNew);
-	  return rc;
+	  return Util.aggRc(rcOld, rcNew);
 	}
 	
 	public int DIA(int rcOld, int rcNew, String CF, String codiceErrore,
 	   String codiceCampo, String vDic, double vCal) {
 	  superDia(rcNew, CF, codiceErrore, codiceCampo,
 	           vDic, Util.format(vCal), "0", "");
-	  int rc = Util.aggRc(rcOld, rcNew);
-	  return rc;
+	  return Util.aggRc(rcOld, rcNew);
 	}
 	
 	public int DIA(int rcOld, int rcNew, String CF, String codiceErrore,
 	   String codiceCampo, String vDic, double vCal, double vCal2) {
 	  superDia(rcNew, CF, codiceErrore, codiceCampo,
 	           vDic, Util.format(vCal), Util.format(vCal2), "");
-	  int rc = Util.aggRc(rcOld, rcNew);
-	  return rc;
+	  return Util.aggRc(rcOld, rcNew);
 	}
 	
 	public int DIA(int rcOld, int rcNew, String CF, String codiceErrore,
 	   String codiceCampo, String vDic, double vCal, double vCal2, String CfPerc) {
 	  superDia(rcNew, CF, codiceErrore, codiceCampo,
 	           vDic, Util.format(vCal), Util.format(vCal2), CfPerc);
-	  int rc = Util.aggRc(rcOld, rcNew);
-	  return rc;
+	  return Util.aggRc(rcOld, rcNew);
 	}
 	
 	/**
@@ -201,31 +190,27 @@ public abstract class Trace implements Diagnostica {
 	       String codiceCampo, String vDic, double vCal, String vCal2, String CfPerc) {
 	  superDia(rcNew, CF, codiceErrore, codiceCampo,
 	           vDic, Util.format(vCal), "0", CfPerc);
-	  int rc = Util.aggRc(rcOld, rcNew);
-	  return rc;
+	  return Util.aggRc(rcOld, rcNew);
 	}
 	
 	public int DIA(int rcOld, int rcNew, String CF, String codiceErrore,
 	   String codiceCampo, String vDic, String vCal) {
 	  superDia(rcNew, CF, codiceErrore, codiceCampo, vDic, vCal, "0", "");
-	  int rc = Util.aggRc(rcOld, rcNew);
-	  return rc;
+	  return Util.aggRc(rcOld, rcNew);
 	}
 
 	public int DIA(int rcOld, int rcNew, String CF, String codiceErrore,
 	   String codiceCampo, String vDic, String vCal, double vCal2) {
 	  superDia(rcNew, CF, codiceErrore, codiceCampo, vDic, vCal,
 	          Util.format(vCal2), "");
-	  int rc = Util.aggRc(rcOld, rcNew);
-	  return rc;
+	  return Util.aggRc(rcOld, rcNew);
 	}
 	
 	public int DIA(int rcOld, int rcNew, String CF, String codiceErrore,
 	   String codiceCampo, String vDic, String vCal, double vCal2, String CfPerc) {
 	  superDia(rcNew, CF, codiceErrore, codiceCampo, vDic, vCal,
 	          Util.format(vCal2), CfPerc);
-	  int rc = Util.aggRc(rcOld, rcNew);
-	  return rc;
+	  return Util.aggRc(rcOld, rcNew);
 	}
 	
 	/**
@@ -234,8 +219,7 @@ public abstract class Trace implements Diagnostica {
 	public int DIA(int rcOld, int rcNew, String CF, String codiceErrore,
 	   String codiceCampo, String vDic, String vCal, String vCal2, String CfPerc) {
 	  superDia(rcNew, CF, codiceErrore, codiceCampo, vDic, vCal, "0", CfPerc);
-	  int rc = Util.aggRc(rcOld, rcNew);
-	  return rc;
+	  return Util.aggRc(rcOld, rcNew);
 	}
 	public DataImporter getDataImporter() {
 		return dataImporter;

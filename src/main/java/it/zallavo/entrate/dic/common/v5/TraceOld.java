@@ -192,8 +192,7 @@ public class TraceOld extends Trace {
    			// MessageFormat richiede gli apici raddoppiati
    			descErrore = descErrore.replaceAll("'","''");
    		}
-   		String output = MessageFormat.format(descErrore, parametriTrasf);
-   		return output;
+   		return MessageFormat.format(descErrore, parametriTrasf);
 	}
 	
 	@Override

@@ -176,8 +176,7 @@ public class UtilizzaRisorsaDiscr
 	 */
 	public LinkedHashMap<String, String> getValori(String discriminante)
 	{
-		LinkedHashMap<String, String> res = risorse.get(discriminante);
-		return res;
+		return risorse.get(discriminante);
 	}
 	
 	/**
@@ -218,8 +217,7 @@ public class UtilizzaRisorsaDiscr
 		String value = getDescrizione(codice, discriminante);
 		if (value == null)
 			value = "";
-		boolean trim = value.trim().length() != 0;
-		return trim;
+		return value.trim().length() != 0;
 	}
 
 	public boolean isValid()

@@ -471,8 +471,7 @@ public class FileTelematico
   protected int controllaFileTelematico() {
     // Any failure during checking, including Errors, rejects the file.
     try {
-      int rc = verificaFile(new ByteArrayInputStream(out.toByteArray()));
-      return rc;
+      return verificaFile(new ByteArrayInputStream(out.toByteArray()));
     } catch (Throwable e) {
       LiquidazioneLogger.error("Eccezione verifica assistenza ", e);
       out = null;
@@ -726,8 +725,7 @@ public class FileTelematico
      * per consentire i controlli necessari.
      */
     protected int controlliAggiuntivi() {
-      int rc = 0;
-      return rc;
+      return 0;
     }
 
 

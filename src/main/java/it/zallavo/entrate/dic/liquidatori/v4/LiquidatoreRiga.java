@@ -58,8 +58,7 @@ public abstract class LiquidatoreRiga extends Liquidatore {
         // The code is the frame, then the row and column each padded to three digits, then nMod as
         // given; for example "RN", row 5, column 2, module "00000001" gives "RN005002" +
         // "00000001".
-        final String codice = quadro + Util.formNum(3, riga)
+        return quadro + Util.formNum(3, riga)
                 + Util.formNum(3, colonna) + nMod;
-        return codice;
     }
 }

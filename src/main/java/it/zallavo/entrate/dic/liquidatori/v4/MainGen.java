@@ -884,14 +884,13 @@ public abstract class MainGen {
   }
 
   static public String restituisciRiepilogo() {
-    String riepilogo = ("Sono stati elaborati " + ctrDichiarazioni + " documenti di cui:\n"
+    return ("Sono stati elaborati " + ctrDichiarazioni + " documenti di cui:\n"
         + "  scartati per errori bloccanti: "
         + ctrScartate + "\n"
         + "  scartati per non rispondenza : " + ctrScartateNoRisp
         + '\n' + "  con errori confermati        : " + ctrConfermate + '\n'
         + "  con segnalazioni di anomalia : " + ctrSegnalate + '\n'
         + "  senza segnalazioni           : " + ctrCorrette + '\n');
-    return riepilogo;
   }
 
   /**

@@ -187,8 +187,7 @@ public abstract class ModelloLiquidazione extends Modello {
      */
     protected String mod(int m) {
         // For example, m = 3 is formatted to eight digits, as in "00000003".
-        String modulo = Util.formNum(8, m);
-        return modulo;
+        return Util.formNum(8, m);
     }
 
     /**

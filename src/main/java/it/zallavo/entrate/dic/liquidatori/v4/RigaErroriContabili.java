@@ -139,8 +139,7 @@ public abstract class RigaErroriContabili extends Liquidatore {
 	 */
 	protected String getRiga(int primaRiga, int offset) {
 
-		String rigaRichiesta = Util.formNum(3, primaRiga + offset);	
-		return rigaRichiesta;
+		return Util.formNum(3, primaRiga + offset);	
 	}
 
 	/**
@@ -349,7 +348,6 @@ public abstract class RigaErroriContabili extends Liquidatore {
 	protected String numFormat(String CodCampo, int lunghezza) {
 
 		long valore = L(CodCampo);
-		String CodCampoOut = Util.formNum(lunghezza, valore);
-		return CodCampoOut;
+		return Util.formNum(lunghezza, valore);
 	}	
 }

@@ -46,7 +46,6 @@ public abstract class LiquidatoreRiga extends Liquidatore{
 	 * to 3 digits.
 	 */
 	protected String getCodice(String quadro, int riga, int colonna, String modulo){
-		String codice = quadro + Util.formNum (3, riga) + Util.formNum (3, colonna) + modulo;
-		return codice;
+		return quadro + Util.formNum (3, riga) + Util.formNum (3, colonna) + modulo;
 	}
 }

@@ -114,8 +114,7 @@ public abstract class ModelloLiquidazione extends Modello
 
   // forma la stringa di 8 cifre equivalente all'intero m
   protected String mod(int m) {
-    String modulo = Util.formNum(8,m);  
-    return modulo;
+    return Util.formNum(8,m);  
   }
   
   //dato un quadro, restitusce il numero di moduli ad esso concessi

@@ -112,8 +112,7 @@ public abstract class RigaErroriContabili extends Liquidatore {
     protected abstract boolean isQuadroEscluso(String quadro);
     
     protected String getRiga( int primaRiga, int offset) {
-    	String rigaRichiesta = Util.formNum(3, primaRiga+offset);
-    	return rigaRichiesta;
+    	return Util.formNum(3, primaRiga+offset);
     }
     
   @Override
@@ -291,7 +290,6 @@ public abstract class RigaErroriContabili extends Liquidatore {
   
   protected String numFormat(String codCampo, int lunghezza) {
 	  long valore = L(codCampo);
-	  String codCampoOut = Util.formNum(lunghezza, valore);
-	  return codCampoOut;
+	  return Util.formNum(lunghezza, valore);
   }
 }

@@ -109,8 +109,7 @@ public class ModelloF7726 extends ModelloLiquidazione implements Assistenza {
 		String comune = codComune.trim();
 		String provincia = codProvincia.trim();
 		CF codfisc =new CF(codiceFiscale, cognome, nome, anno, mese, giorno, sesso, comune, provincia);
-		int errore = codfisc.getCfCodiceRitorno();
-		return errore;
+		return codfisc.getCfCodiceRitorno();
 	}
 	
 	/**

@@ -150,8 +150,7 @@ public class TrasformerDic implements Serializable {
 		// val must be at least 8 characters: 2 quadro, 3 riga, 3 colonna. A "***" block is
 		// replaced by the field's own part, e.g. "AB***010" with riga "005" gives "AB005010" plus
 		// the model number.
-		final String cod = val.substring(0, 2) + (val.substring(2, 5).equals("***") ? mioCampo.getRiga() : val.substring(2, 5)) + (val.substring(5, 8).equals("***") ? mioCampo.getColonna() : val.substring(5, 8)) + mioCampo.getNumModello();
-		return cod;
+		return val.substring(0, 2) + (val.substring(2, 5).equals("***") ? mioCampo.getRiga() : val.substring(2, 5)) + (val.substring(5, 8).equals("***") ? mioCampo.getColonna() : val.substring(5, 8)) + mioCampo.getNumModello();
 
 	}
 

@@ -197,8 +197,7 @@ public class TrasformerDic implements Serializable {
 
 		} else {
 
-			final String codT = out.getCampi().get(0).getCodice();
-			return codT;
+			return out.getCampi().get(0).getCodice();
 
 		}
 
@@ -268,10 +267,9 @@ public class TrasformerDic implements Serializable {
 		// Assumes val has at least 8 characters: 2 for the quadro, 3 for the row, 3 for the
 		// column. A "***" segment is replaced with the source field's own row or column, then the
 		// model number is appended.
-		String cod = val.substring(0, 2)
+		return val.substring(0, 2)
 				+ (val.substring(2, 5).equals("***") ? mioCampo.getRiga() : val.substring(2, 5))
 				+ (val.substring(5, 8).equals("***") ? mioCampo.getColonna() : val.substring(5, 8)) + mioCampo.getNumModello();
-		return cod;
 	}
 
 	/**

@@ -42,8 +42,7 @@ public class ModelloU5014 extends ModelloUnico14 implements Assistenza
     */
    protected Liquidatore createModelloUnico( Trace d, ContenutoDocumento doc, String quadro, int tipo_fornitore, String cf_fornitore, int prog_invio, int num_invio )
    {
-      final LiquidatoreU50 l = new LiquidatoreU50( d, doc, quadro, tipo_fornitore, cf_fornitore, prog_invio, num_invio );
-      return l;
+      return new LiquidatoreU50( d, doc, quadro, tipo_fornitore, cf_fornitore, prog_invio, num_invio );
    }
 
    public boolean liquidaRXStudiAnnotazioniParametri( )

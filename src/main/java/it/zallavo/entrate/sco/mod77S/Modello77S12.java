@@ -4395,8 +4395,7 @@ public class Modello77S12 extends Modello77012
                 .getQuadro(), modulo);
         quadroDD.aggiungi(liquidazioneDD);
         quadroDD.liquida();
-        int rc = d.restituisciRC();
-        return rc;
+        return d.restituisciRC();
     }
 
     /**

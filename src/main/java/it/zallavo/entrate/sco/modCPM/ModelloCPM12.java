@@ -115,8 +115,7 @@ public class ModelloCPM12  extends ModelloLiquidazione implements Assistenza{
 	
 	
 	public int liquidaTX(){
-		int rc=0;
-		return rc;
+		return 0;
 	}
 	
 	public int liquidaAA(){

@@ -178,13 +178,11 @@ public class ModelloUNI12 extends ModelloUnico12 implements Assistenza {
 	}
 	
 	protected String getVersione(){				
-		String versione ="1.0.0";
-		return versione;		
+		return "1.0.0";
 	}
 	
 	protected Liquidatore createModelloUnico(Trace d, ContenutoDocumento doc,String quadro, int tipo_fornitore, String cf_fornitore, int prog_invio, int num_invio){					
-		LiquidatoreUNI l = new LiquidatoreUNI(d,doc,quadro, tipo_fornitore, cf_fornitore, prog_invio, num_invio);
-		return l;		
+		return new LiquidatoreUNI(d,doc,quadro, tipo_fornitore, cf_fornitore, prog_invio, num_invio);
 	}
 	
 	private String restituisciListaQuadriDaConfermare(String[] listaQuadriFigli){

@@ -248,8 +248,7 @@ public class SezioneRedditoSIIQ extends Sezione {
 		}
 
 		// An empty result means no reference, so the bound check then compares against L("").
-		String codice_integrato = quadro + Util.formNum(3, indriga) + colonna + "00000001";
-		return codice_integrato;
+		return quadro + Util.formNum(3, indriga) + colonna + "00000001";
 	}
 
 	// controlla che il codice punto Rf inserito dall'utente esista

@@ -38,8 +38,7 @@ public class ModelloU5016 extends ModelloUnico16 implements Assistenza{
 	protected Liquidatore createModelloUnico(Trace d, ContenutoDocumento doc, String quadro, int tipo_fornitore,
 			String cf_fornitore, int prog_invio, int num_invio) {
 		// This model always liquidates with LiquidatoreU50.
-		LiquidatoreU50 l = new LiquidatoreU50(d, doc, quadro, tipo_fornitore, cf_fornitore, prog_invio, num_invio);
-		return l;
+		return new LiquidatoreU50(d, doc, quadro, tipo_fornitore, cf_fornitore, prog_invio, num_invio);
 	}
 
 

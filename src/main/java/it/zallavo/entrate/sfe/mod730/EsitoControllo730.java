@@ -37,7 +37,7 @@ public class EsitoControllo730 extends EsitoControllo {
 			stringaCorrette = " (" + esitoCongiunte[1] + " dichiarazioni congiunte)";
 
 		// The lines are printed in the order 2,3,6,4,5,1, not in index order.
-		String riepilogo = "Sono stati elaborati " + esito[0] + " documenti " + stringaDich
+		return "Sono stati elaborati " + esito[0] + " documenti " + stringaDich
 				+ "di cui:"
 				+ "\n  scartati per errori bloccanti: " + esito[2] + stringaScartate 
 				+ "\n  scartati per non rispondenza : " + esito[3] + stringaScartateNoRisp 
@@ -46,7 +46,6 @@ public class EsitoControllo730 extends EsitoControllo {
 				+ "\n  con segnalazioni di anomalia : " + esito[5] + stringaSegnalate
 				+ "\n  senza segnalazioni           : " + esito[1] + stringaCorrette 				
 				+ "\n" ;
-		return riepilogo;
 	}
 
 	/**

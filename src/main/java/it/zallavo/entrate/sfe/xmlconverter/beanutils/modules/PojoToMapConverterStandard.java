@@ -314,8 +314,7 @@ public class PojoToMapConverterStandard  {
 	{
 		try
 		{
-			String identificativo = (String) PropertyUtils.getProperty(documentoTypeInstance, "identificativo");
-			return identificativo;
+			return (String) PropertyUtils.getProperty(documentoTypeInstance, "identificativo");
 		}
 		catch (Exception e)
 		{

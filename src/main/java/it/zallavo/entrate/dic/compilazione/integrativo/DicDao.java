@@ -85,7 +85,7 @@ public abstract class DicDao implements CodiciIntegrazione {
     boolean integrazioneCompletata = false;
 
     String quadroLavDip = getQuadroLavoroDip();
-    String codiceErr = Codice.crea(quadroLavDip, 1, 3);
+    String codiceErr = Codice.crea(quadroLavDip, 1, COL_IMPONIBILE);
     int maxMod = doc.getMaxModulo(quadroLavDip);
     long newValue = beanImponibile.getNewValue();
     long oldValue = beanImponibile.getOldValue();

@@ -125,7 +125,7 @@ public class Controlli extends ResourceLoader {
 		else {
 			// Fallback key replaces the 3-character row at positions 2-4 with "XXX", e.g.
 			// "AB005010" becomes "ABXXX010"; codCampo needs at least 5 characters.
-			String key2 = codCampo.substring(0, 2) + GENERIC_ROW + codCampo.substring(COLONNA_POS, codCampo.length());
+			String key2 = codCampo.substring(QUADRO_POS, RIGA_POS) + GENERIC_ROW + codCampo.substring(COLONNA_POS, codCampo.length());
 			return (ControlliCampo) getValue(key2);
 
 		}
@@ -154,7 +154,7 @@ public class Controlli extends ResourceLoader {
 		if (riga.trim().length() != 0 && !riga.equals(GENERIC_ROW) && !Util.isNumericoAssoluto(riga))
 			return INT_NOT_FOUND;
 
-		String key2 = key.substring(0, 2) + GENERIC_ROW + key.substring(COLONNA_POS, key.length());
+		String key2 = key.substring(QUADRO_POS, RIGA_POS) + GENERIC_ROW + key.substring(COLONNA_POS, key.length());
 		retObj = getValue(key2);
 		if (retObj != null)
 			return ((ControlliCampo) retObj).formato;
@@ -192,7 +192,7 @@ public class Controlli extends ResourceLoader {
 
 		// Unlike getFormato, this and the getters below fall back to the generic row for any row
 		// text.
-		String key2 = key.substring(0, 2) + GENERIC_ROW + key.substring(COLONNA_POS, key.length());
+		String key2 = key.substring(QUADRO_POS, RIGA_POS) + GENERIC_ROW + key.substring(COLONNA_POS, key.length());
 		retObj = getValue(key2);
 		if (retObj != null)
 			return ((ControlliCampo) retObj).monomodulo;
@@ -228,7 +228,7 @@ public class Controlli extends ResourceLoader {
 		if (retObj != null)
 			return ((ControlliCampo) retObj).rcVincoli;
 
-		String key2 = key.substring(0, 2) + GENERIC_ROW + key.substring(COLONNA_POS, key.length());
+		String key2 = key.substring(QUADRO_POS, RIGA_POS) + GENERIC_ROW + key.substring(COLONNA_POS, key.length());
 		retObj = getValue(key2);
 		if (retObj != null)
 			return ((ControlliCampo) retObj).rcVincoli;
@@ -264,7 +264,7 @@ public class Controlli extends ResourceLoader {
 		if (retObj != null)
 			return ((ControlliCampo) retObj).vincoli;
 
-		String key2 = key.substring(0, 2) + GENERIC_ROW + key.substring(COLONNA_POS, key.length());
+		String key2 = key.substring(QUADRO_POS, RIGA_POS) + GENERIC_ROW + key.substring(COLONNA_POS, key.length());
 		retObj = getValue(key2);
 		if (retObj != null)
 			return ((ControlliCampo) retObj).vincoli;

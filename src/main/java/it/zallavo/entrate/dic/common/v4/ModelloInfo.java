@@ -97,12 +97,12 @@ public class ModelloInfo {
 		int annoRiferimento = inf.getAnnoPresentazione();
 
 		int annoModello = 0;
-		Field[] fielsd = inf.getClass().getDeclaredFields();
-		for (int i = 0; i < fielsd.length; i++) {
-			if (!fielsd[i].getName().equals("ANNO_MODELLO"))
+		Field[] fields = inf.getClass().getDeclaredFields();
+		for (int i = 0; i < fields.length; i++) {
+			if (!fields[i].getName().equals("ANNO_MODELLO"))
 				continue;
 			try {
-				annoModello = fielsd[i].getInt(inf);
+				annoModello = fields[i].getInt(inf);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

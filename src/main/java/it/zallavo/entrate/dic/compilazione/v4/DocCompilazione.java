@@ -36,8 +36,7 @@ public class DocCompilazione extends ContenutoDocumento {
 		// Rounding is optional here, unlike the numeric overload, which always rounds.
 		if (arrotonda)
 			v = Math.round(v);
-		String valoreAsString = Formatters.formatDatoVP(v);
-		inserisciCampo(codice, valoreAsString);
+		inserisciCampo(codice, Formatters.formatDatoVP(v));
 	}
 	
 	

@@ -40,8 +40,7 @@ public class DocCompilazione extends ContenutoDocumento {
 			valore = Math.round(valore);
 		}
 		// With arrotonda false the decimals are kept and only formatted.
-		String valoreAsString = Formatters.formatDatoVP(valore);
-		inserisciCampo(codice, valoreAsString);
+		inserisciCampo(codice, Formatters.formatDatoVP(valore));
 	}
 
 	/**

@@ -135,8 +135,7 @@ public abstract class ControlloQuadro extends ControlloDatiContabili {
 	 * the document.
 	 */
 	protected boolean controlloPresenzaCampo(int riga, int colonna, int modulo, int rcErrore) {
-		String codice = creaCodiceQuadro(riga, colonna, modulo);
-		return controlloPresenzaCampo(codice, rcErrore);
+		return controlloPresenzaCampo(creaCodiceQuadro(riga, colonna, modulo), rcErrore);
 	}
 
 	/**

@@ -159,8 +159,7 @@ public abstract class ControlloQuadro extends ControlloDatiContabili {
 	protected boolean controlloPresenzaCampo(int riga, int colonna, int modulo, int rcErrore) {
 		// The code comes from DatiQuadro, but presence is then checked on the document, which
 		// reports "1016" when the field is missing.
-		String codice = creaCodiceQuadro(riga, colonna, modulo);
-		return controlloPresenzaCampo(codice, rcErrore);
+		return controlloPresenzaCampo(creaCodiceQuadro(riga, colonna, modulo), rcErrore);
 	}
 	
 	/*

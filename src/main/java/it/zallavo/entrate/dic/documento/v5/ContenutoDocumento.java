@@ -349,8 +349,7 @@ public class ContenutoDocumento
 		{
 			valore = Math.round(valore);
 		}
-		String valoreAsString = Formatters.formatDatoVP(valore);
-		inserisciCampo(codice, valoreAsString);
+		inserisciCampo(codice, Formatters.formatDatoVP(valore));
 	}
 
 	/**

@@ -347,7 +347,6 @@ public abstract class RigaErroriContabili extends Liquidatore {
 
 	protected String numFormat(String CodCampo, int lunghezza) {
 
-		long valore = L(CodCampo);
-		return Util.formNum(lunghezza, valore);
+		return Util.formNum(lunghezza, L(CodCampo));
 	}	
 }

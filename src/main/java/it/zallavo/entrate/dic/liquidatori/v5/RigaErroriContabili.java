@@ -289,7 +289,6 @@ public abstract class RigaErroriContabili extends Liquidatore {
   }
   
   protected String numFormat(String codCampo, int lunghezza) {
-	  long valore = L(codCampo);
-	  return Util.formNum(lunghezza, valore);
+	  return Util.formNum(lunghezza, L(codCampo));
   }
 }

@@ -96,8 +96,7 @@ public abstract class  ZFUCodiceRegione extends Sezione {
 		if(doc.dich.esisteCampo(campoZFU) && doc.dich.esisteCampo(campoRegione)) {
 			boolean exists = risorse.esisteCodice(valoreZFU, valoreRegione);			
 			if(!exists) {
-				String msg = valoreZFU;
-				DIA(16,"1820",campoZFU, msg,"");
+				DIA(16,"1820",campoZFU, valoreZFU,"");
 			}
 		}
 	}

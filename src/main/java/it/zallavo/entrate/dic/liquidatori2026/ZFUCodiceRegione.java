@@ -79,8 +79,7 @@ public abstract class ZFUCodiceRegione extends Sezione {
 			// lookup
 			boolean exists = risorse.esisteCodice(valoreZFU, valoreRegione);
 			if (!exists) {
-				String msg = valoreZFU;
-				DIA(16, "1820", campoZFU, msg, "");
+				DIA(16, "1820", campoZFU, valoreZFU, "");
 			}
 		}		
 	}

@@ -198,9 +198,9 @@ public class SezioneCreditiRedditiEsteriComma6 extends Sezione{
 						// brackets. The first two results are negated so the excess stays
 						// negative, while the current-bracket call receives the signed imponibile.
 						if (L(quadro + riga + anno + modello) == 2004)
-							eccedenza = (double) il.liquidaImpostaDaScaglioni2004(Math.abs(imponibile)) * -1;
+							eccedenza = il.liquidaImpostaDaScaglioni2004(Math.abs(imponibile)) * -1;
 						else if  (L(quadro + riga + anno + modello) < 2007) // fino al 2006 sono considerate le aliquote 2005-2006
-							eccedenza = (double) il.liquidaImpostaDaScaglioni2005_2006(Math.abs(imponibile)) * -1;
+							eccedenza = il.liquidaImpostaDaScaglioni2005_2006(Math.abs(imponibile)) * -1;
 						else
 							eccedenza = (double) il.liquidaImpostaDaScaglioni(imponibile);											
 						// The declared value is checked against a 45% flat limit, not the computed

@@ -98,7 +98,7 @@ public class SezioneDeterminazioneCreditiRedditiEsteriComma6Precedenti extends S
 			String CFkey = listaCF.nextElement();
 			listakeys = tabellaCrediti.getSubKeys(CFkey);
 			while(listakeys.hasMoreElements()) {
-				key = (String) listakeys.nextElement();
+				key = listakeys.nextElement();
 				ElementoTabellaCreditiEsteriComma6 elems = tabellaCrediti.leggiCrediti(CFkey, key);
 				int[] coord = trovaCoordCF(CFkey, key);
 				indmod_sezione = coord[0];
@@ -195,7 +195,7 @@ public class SezioneDeterminazioneCreditiRedditiEsteriComma6Precedenti extends S
 			while(listakeys.hasMoreElements()) {
 				boolean trovato = false;
 				codiceAppoggio = "";
-				key = (String) listakeys.nextElement();				
+				key = listakeys.nextElement();				
 				// The key must start with three digits, otherwise parseInt throws.
 				int codicePaeseEstero = Integer.parseInt(key.substring(0, 3));
 				ElementoTabellaCreditiEsteriComma6 elems = tabellaCrediti.leggiCrediti(CFAppoggio, key);

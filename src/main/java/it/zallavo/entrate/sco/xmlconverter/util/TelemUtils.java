@@ -23,7 +23,7 @@ public class TelemUtils
    Iterator<String> keyValues = keys.iterator();
 
    while (keyValues.hasNext()) {
-    String element = (String)keyValues.next();
+    String element = keyValues.next();
     if (element.startsWith(quadro)) {
      return true;
     }

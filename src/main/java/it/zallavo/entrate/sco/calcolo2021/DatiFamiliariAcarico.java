@@ -515,7 +515,7 @@ public class DatiFamiliariAcarico extends DatiContabili {
 		Collection<MemoFiglio> memoEnum = htDet.values();
 		Iterator<MemoFiglio> iterator = memoEnum.iterator();
 		while (iterator.hasNext()) {
-			MemoFiglio memoFiglio = (MemoFiglio) iterator.next();
+			MemoFiglio memoFiglio = iterator.next();
 			
 			if (memoFiglio.rigaSingola) {
 				totaleDetrazione += memoFiglio.detr;

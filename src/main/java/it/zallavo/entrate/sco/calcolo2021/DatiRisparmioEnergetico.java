@@ -62,7 +62,7 @@ public class DatiRisparmioEnergetico
                     if(rideterminazione!=0)
                     {
                         int anniTrascorsi = (annoRiferimento-2008 + 1 - nRata);
-                        double quotaAnnua = (double)spesa / (double)rideterminazione;
+                        double quotaAnnua = spesa / (double)rideterminazione;
                         spesa = spesa - (anniTrascorsi * quotaAnnua);
                         if(spesa < 0)
                             spesa = 0.0;

@@ -96,19 +96,19 @@ public class DatiAttivitaSportive implements Anagrafica,Costanti
 		for(int i=0;i<imponibili.length;i++)
 		{
 			// Running tax accumulated up to each limit.
-			if (i>0)	imposta[i]=(((double) (imponibili[i]-imponibili[i-1])*((double) aliquote[i]/100)))+imposta[i-1];
-			else		imposta[i]=((double)imponibili[i]*((double) aliquote[i]/100));
+			if (i>0)	imposta[i]=(((imponibili[i]-imponibili[i-1])*(aliquote[i]/100)))+imposta[i-1];
+			else		imposta[i]=(imponibili[i]*(aliquote[i]/100));
 													
 		}
 		
 		if (reddito_imponibile<=imponibili[0])
 		{
-			calcolato=reddito_imponibile*((double) aliquote[0]/100);
+			calcolato=reddito_imponibile*(aliquote[0]/100);
 		}
 		else 
 			if (reddito_imponibile>imponibili[imponibili.length-1])
 			{
-				calcolato=imposta[imponibili.length-1]+((reddito_imponibile-imponibili[imponibili.length-1])*((double) aliquote[imponibili.length]/100));					
+				calcolato=imposta[imponibili.length-1]+((reddito_imponibile-imponibili[imponibili.length-1])*(aliquote[imponibili.length]/100));					
 			}
 			else 
 			{
@@ -116,7 +116,7 @@ public class DatiAttivitaSportive implements Anagrafica,Costanti
 				{
 					if (reddito_imponibile>imponibili[i-1] && reddito_imponibile<=imponibili[i])
 					{
-						calcolato=imposta[i-1]+((reddito_imponibile-imponibili[i-1])*((double) aliquote[i]/100));												
+						calcolato=imposta[i-1]+((reddito_imponibile-imponibili[i-1])*(aliquote[i]/100));												
 					}						
 				}
 			}

@@ -69,7 +69,7 @@ public class ModelloRSC21 extends ModelloRedditi21 implements Assistenza {
   }
   
   protected void azzeraTRecB() throws FileNotFoundException, IOException {
-    recordB.prendiValore((int) 8);
+    recordB.prendiValore(8);
     super.azzeraTRecB();
     // Fields 160 to 162 belong only to this model, so the generic reset would leave them as they
     // are.

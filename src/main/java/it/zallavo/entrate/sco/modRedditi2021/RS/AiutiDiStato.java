@@ -100,7 +100,7 @@ public class AiutiDiStato extends Sezione {
 
           // Aid 999 has no computed amount, so its column 017 is never written.
           if (codiceAiuto != 999)
-            inserisciCampo(codice, (long) calcolato);
+            inserisciCampo(codice, calcolato);
         }
       }
 
@@ -431,7 +431,7 @@ public class AiutiDiStato extends Sezione {
             if (L(codice) != 20)
               DIA(d.getInf().BLOCCANTE_NO_BP, "3523", codice, S(codice));
           } else {
-            if (!esisteInElencoNumerico(S(codice), (String[]) elencoValori.get((Integer) codiceAiuto))) {
+            if (!esisteInElencoNumerico(S(codice), elencoValori.get((Integer) codiceAiuto))) {
               String valoriAmmessi = "";
               if ((elencoValori.get(codiceAiuto)).length > 0) {
                 valoriAmmessi = Arrays.toString(elencoValori.get((Integer) codiceAiuto));
@@ -505,8 +505,8 @@ public class AiutiDiStato extends Sezione {
           calcolato = currAiuto.totale;
 
         if (codiceAiuto != 999) {
-          inserisciCampo(codice, (long) calcolato);
-          controllaUguaglianza(codice, (long) calcolato, d.getInf().BLOCCANTE_NO_BP);
+          inserisciCampo(codice, calcolato);
+          controllaUguaglianza(codice, calcolato, d.getInf().BLOCCANTE_NO_BP);
           // The credit comparison is limited to aids 50 and above, which are the RU credit aids
           // built from codiciCredito.
           if (currAiuto.primoModuloAiuto.equals(modulo) && currAiuto.primaRigaAiuto.equals(riga) && codiceAiuto >= 50) {

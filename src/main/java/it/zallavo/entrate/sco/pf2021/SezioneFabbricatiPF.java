@@ -192,7 +192,7 @@ public class SezioneFabbricatiPF extends SezioneFabbricati {
         int giorni_altro = 0;
 
         while (listaAbitazioniPrincipali.hasMoreElements()) {
-            cod_comune = (String) listaAbitazioniPrincipali.nextElement();
+            cod_comune = listaAbitazioniPrincipali.nextElement();
             giorni_ab_principale = ((Integer) TabellaFabbricatiPrincipali.get(cod_comune));
 
             // Only municipalities whose main homes total exactly 365 days are compared with the

@@ -76,7 +76,7 @@ public class ImpostaLorda extends Riga {
 			imposta = 0;
 		} else
 		if (totaleTerreni + totaleFabbricati <= 500 && redditoComplessivo > 0 
-			&& redditoComplessivo == (float)(totaleTerreni + totaleFabbricati)) {
+			&& redditoComplessivo == (totaleTerreni + totaleFabbricati)) {
 			imposta = 0;
 		} else {
 			float impostaLorda = this.liquidaImpostaDaScaglioni2007(redditoImponibile+sportiviTitoloImposta);

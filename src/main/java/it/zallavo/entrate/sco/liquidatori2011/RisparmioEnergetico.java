@@ -176,7 +176,7 @@ public class RisparmioEnergetico extends Sezione
 			}
 		}
 		// Row amounts are summed as a float and rounded only once, on the total.
-		return (int)Math.round(importo);
+		return Math.round(importo);
 	}
 	private float liquidaRiga(String quadro, String miaRiga, String mioModello) {
 		impostaCampi(quadro, miaRiga, mioModello);

@@ -222,7 +222,7 @@ public class DetrazioniLavoro extends Sezione {
             quoziente = (float)(55000-redditoDiRiferimento) / 40000;
             quoziente = (float)((Math.floor(quoziente*10000))/10000);
             // Above 55000 no branch applies and both entries stay zero.
-            detrazione[0] = Math.round(1338*quoziente*((float)giorni/365) + (float)maggiorazione);        
+            detrazione[0] = Math.round(1338*quoziente*((float)giorni/365) + maggiorazione);        
         }
         return detrazione;
     }

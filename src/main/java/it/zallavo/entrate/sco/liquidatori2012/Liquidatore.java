@@ -256,7 +256,7 @@ public class Liquidatore
 
     protected String leggiRisorse(Object chiave){
     	if (this.risorse.get(chiave) != null)
-    		return (String) this.risorse.get(chiave);
+    		return this.risorse.get(chiave);
     	else
     		return "";
     }
@@ -269,7 +269,7 @@ public class Liquidatore
 	{
 		if(BaseTelem.currentSystem == 0 && !doc.isControllaWeb()) this.preliquidaComponente();
 		for (int i=0;i<componenti.size();i++)
-			((Liquidatore)componenti.elementAt(i)).liquida();
+			componenti.elementAt(i).liquida();
 		this.liquidaComponente();
 	}
 

@@ -37,7 +37,7 @@ public class TabellaRiassuntivi13 extends OrderedHashtable<String, OrderedHashta
 		double[] valori_da_aggiornare ;
 		
 		if (riassuntivi_sostituto != null){
-			valori_da_aggiornare = (double[])riassuntivi_sostituto.get(codice_campo);
+			valori_da_aggiornare = riassuntivi_sostituto.get(codice_campo);
 			
 			if (valori_da_aggiornare != null){
 
@@ -68,9 +68,9 @@ public class TabellaRiassuntivi13 extends OrderedHashtable<String, OrderedHashta
 	public double[] leggiValori ( String CFSostituto, String codice_campo){
 
 		double[] valori = inizializzaValori();
-		OrderedHashtable<String, double[]> cfAppoggio = (OrderedHashtable<String, double[]>) get(CFSostituto);
+		OrderedHashtable<String, double[]> cfAppoggio = get(CFSostituto);
 		if (cfAppoggio != null) {
-			double[] valori_tabella = (double[])cfAppoggio.get(codice_campo);
+			double[] valori_tabella = cfAppoggio.get(codice_campo);
 			if (valori_tabella != null){
 				cfAppoggio.put(codice_campo, valori_tabella);
 				this.put(CFSostituto, cfAppoggio);
@@ -87,7 +87,7 @@ public class TabellaRiassuntivi13 extends OrderedHashtable<String, OrderedHashta
 	 */
 	public void inserisciValori ( String CFSostituto, String codice_campo, double[] valori){
 
-		OrderedHashtable<String, double[]> cfAppoggio = (OrderedHashtable<String, double[]>) get(CFSostituto);
+		OrderedHashtable<String, double[]> cfAppoggio = get(CFSostituto);
 		if (cfAppoggio != null) {
 			cfAppoggio.put(codice_campo, valori);
 		} else {

@@ -1709,15 +1709,15 @@ public class Modello73011 extends ModelloLiquidazione implements Assistenza {
 		A3=A1 - A2;
 		if (A3<0)
 			A3=0;
-		this.inserisciCampo(XD+"001001"+ mod1, (float)C1);
-		this.inserisciCampo(XD+"001003"+ mod1, (float)C3);
-		this.inserisciCampo(XD+"001004"+ mod1, (float)C4);
-		this.inserisciCampo(XD+"002001"+ mod1, (float)R1);
-		this.inserisciCampo(XD+"002002"+ mod1, (float)R2);
-		this.inserisciCampo(XD+"002003"+ mod1, (float)R3);
-		this.inserisciCampo(XD+"003001"+ mod1, (float)A1);
-		this.inserisciCampo(XD+"003002"+ mod1, (float)A2);
-		this.inserisciCampo(XD+"003003"+ mod1, (float)A3);
+		this.inserisciCampo(XD+"001001"+ mod1, C1);
+		this.inserisciCampo(XD+"001003"+ mod1, C3);
+		this.inserisciCampo(XD+"001004"+ mod1, C4);
+		this.inserisciCampo(XD+"002001"+ mod1, R1);
+		this.inserisciCampo(XD+"002002"+ mod1, R2);
+		this.inserisciCampo(XD+"002003"+ mod1, R3);
+		this.inserisciCampo(XD+"003001"+ mod1, A1);
+		this.inserisciCampo(XD+"003002"+ mod1, A2);
+		this.inserisciCampo(XD+"003003"+ mod1, A3);
 	}
 
 	/**
@@ -2898,7 +2898,7 @@ public class Modello73011 extends ModelloLiquidazione implements Assistenza {
 		float PL011 = F("PL" + "011" + colonna + "00000001");
 		// The limit is 30% of PL011 rounded to a whole number, with one unit of tolerance in the
 		// comparison. For PL011 = 20000 the limit is 6000, and only totals above 6001 are flagged.
-		comodo = (long)Math.round(PL011 * 0.3);
+		comodo = Math.round(PL011 * 0.3);
 		if (!isAssistenza() && cod[24] > comodo + 1)
 		{rc = Diagnostici.DIA(rc,16,codFiscDichiarante,"2885",quadro,cod[24],comodo);}
 		// Unlike code 24, the code 28 check also runs in system 0 and reuses the same 30% limit.
@@ -2906,7 +2906,7 @@ public class Modello73011 extends ModelloLiquidazione implements Assistenza {
 		{rc = Diagnostici.DIA(rc,16,codFiscDichiarante,"2938",quadro,cod[28],comodo);}
 		// The limit is 2% of PL011. For PL011 = 20000 that is 400, and totals above 401 are
 		// flagged.
-		comodo = (long)Math.round(PL011 * 0.02);
+		comodo = Math.round(PL011 * 0.02);
 		if (!isAssistenza()) if (cod[27] > comodo + 1)
 		{rc = Diagnostici.DIA(rc,16,codFiscDichiarante,"2937",quadro,cod[27],comodo);}
 		if (cod[29] > 387)
@@ -2970,11 +2970,11 @@ public class Modello73011 extends ModelloLiquidazione implements Assistenza {
 		if (cod[1] > 3615)
 			rc = Diagnostici.DIA(rc,16,codFiscDichiarante,"2964",quadro,cod[1],(double)3615);
 		if (!isAssistenza())
-		{	comodo = (long)Math.round(PL011 * 0.02) + 1;
+		{	comodo = Math.round(PL011 * 0.02) + 1;
 			if (cod[2] > comodo )
 				rc = Diagnostici.DIA(rc,16,codFiscDichiarante,"2965",quadro,cod[2],comodo);
 			/* limite pari al 10% del reddito, al massimo 70000 */
-			comodo = (long)Math.round(PL011 * 0.1) + 1;
+			comodo = Math.round(PL011 * 0.1) + 1;
 			comodo = Math.min(70000, comodo);
 			if (cod[3] > comodo )
 			{rc = Diagnostici.DIA(rc,16,codFiscDichiarante,"2120",quadro,cod[3],comodo);}
@@ -3008,7 +3008,7 @@ public class Modello73011 extends ModelloLiquidazione implements Assistenza {
 		// The birth date must be 8 characters, with the year in positions 5 to 8. For "15031950"
 		// the year read is 1950. Any other length leaves the age at 0.
 		if (data_nascita.length() == 8)
-			eta = (int) (Costanti.ANNO_RIFERIMENTO - Util.valoreInt(data_nascita.substring(4,8)));
+			eta = (Costanti.ANNO_RIFERIMENTO - Util.valoreInt(data_nascita.substring(4,8)));
 		// An implausible age above 150 is reset to 0 rather than passed to Ristrutturazione.
 		if (eta > 150) eta = 0;
 		int numMaxMod = dich.maxModuliDaQuadro(quadro);
@@ -4246,7 +4246,7 @@ public class Modello73011 extends ModelloLiquidazione implements Assistenza {
 		codice="PL013"+colonna;
 		comodo=liquidaPL13(colonna);
 		inserisciCampo(codice+"00000001", comodo);
-		if ( (float)Math.abs(F(codice+"00000001")-comodo)>1f)
+		if ( Math.abs(F(codice+"00000001")-comodo)>1f)
 			rc=Diagnostici.DIA(rc, codGravConferma, codFiscDichiarante, "1018", codice, F(codice+"00000001"), comodo);
 
 		// Rigo PL14 colonna ref PL05+PL06
@@ -4336,7 +4336,7 @@ public class Modello73011 extends ModelloLiquidazione implements Assistenza {
 		comodo3=liquidaPL28(colonna);
 		codice="PL028"+colonna;
 		inserisciCampo(codice+"00000001", comodo3[0]);
-		if ( (float)Math.abs(F(codice+"00000001")-comodo3[0])>3f)
+		if ( Math.abs(F(codice+"00000001")-comodo3[0])>3f)
 			rc = Diagnostici.DIA(rc, codGravConferma, codFiscDichiarante, "1018", codice, F(codice+"00000001"), comodo3[0]);
 		codice="PL136"+colonna;
 		inserisciCampo(codice+"00000001", comodo3[1]);
@@ -4353,7 +4353,7 @@ public class Modello73011 extends ModelloLiquidazione implements Assistenza {
 		comodo = liquidaPL29(colonna);
 		codice="PL029"+colonna;
 		inserisciCampo(codice+"00000001",comodo  );
-		if ( (float)Math.abs(F(codice+"00000001")-comodo)>varGlob.ricavaImporto("tolleranzapl019"+colonna) )
+		if ( Math.abs(F(codice+"00000001")-comodo)>varGlob.ricavaImporto("tolleranzapl019"+colonna) )
 			rc = Diagnostici.DIA(rc, codGravConferma, codFiscDichiarante, "1018", codice, F(codice+"00000001"), comodo  );
 
 		/* PL30 rata */
@@ -4407,7 +4407,7 @@ public class Modello73011 extends ModelloLiquidazione implements Assistenza {
 		comodo = liquidaPL33(colonna);
 		codice = "PL033"+colonna;
 		inserisciCampo(codice+"00000001", comodo);
-		if ((float)Math.abs(F(codice+"00000001") - comodo) > 1) 
+		if (Math.abs(F(codice+"00000001") - comodo) > 1) 
 			rc = Diagnostici.DIA(rc, codGravConferma, codFiscDichiarante, "1018", codice, F(codice+"00000001"), comodo);
 		
 		
@@ -4569,7 +4569,7 @@ public class Modello73011 extends ModelloLiquidazione implements Assistenza {
 		codice="PL056"+colonna;
 		comodo=liquidaPL56(colonna);
 		inserisciCampo(codice+"00000001", comodo);
-		if ((float)Math.abs(F(codice+"00000001") - comodo) > 1) 
+		if (Math.abs(F(codice+"00000001") - comodo) > 1) 
 			rc = Diagnostici.DIA(rc, codGravConferma, codFiscDichiarante, "1018", codice, F(codice+"00000001"), comodo);
 
 		// PL57 crediti
@@ -6250,7 +6250,7 @@ public class Modello73011 extends ModelloLiquidazione implements Assistenza {
 						// 1000*1.05*180/365*50/100 ≈ 258.90; use code 2 raises it by a third.
 						rendita = F(quadroRiga+"001"+mioModello)*(float)1.05*F(quadroRiga+"003"+mioModello)/365*F(quadroRiga+"004"+mioModello)/100;
 						if (c002 ==2){
-							rendita = (float) (rendita * 4)/3;
+							rendita = (rendita * 4)/3;
 						}
 
 						if (c002==7){

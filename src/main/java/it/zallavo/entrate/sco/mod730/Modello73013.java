@@ -1527,7 +1527,7 @@ public class Modello73013 extends ModelloLiquidazione implements Assistenza {
 		 if (codiciMesDic !=null && codiciMesDic.size() > 0)
 		 	messaggioTotale +="DICHIARANTE: -----";
 		 for(Iterator<Campo> iterator = codiciMesDic.iterator();iterator.hasNext();) {
-			 Campo campo = (Campo) iterator.next();
+			 Campo campo = iterator.next();
 			 // A value of "1" adds only the description, while any other value is appended after
 			 // it.
 			 messaggioTotale += " "+mes.getDescrizione(campo.getRiga())+" "+
@@ -1537,7 +1537,7 @@ public class Modello73013 extends ModelloLiquidazione implements Assistenza {
 		 if (codiciMesCon !=null && codiciMesCon.size() > 0)
 		 	messaggioTotale +=" ----- CONIUGE: -----";
 		 for(Iterator<Campo> iterator = codiciMesCon.iterator();iterator.hasNext();) {
-			 Campo campo = (Campo) iterator.next();
+			 Campo campo = iterator.next();
 			 messaggioTotale += " "+mes.getDescrizione(campo.getRiga())+" "+
 			 				(campo.getValore().equals("1")?"":campo.getValore()) +" --------- ";
 		 }

@@ -132,7 +132,7 @@ public class QuadroTT77S extends QuadroTT {
             if (dich.esisteQuadro(quadro)) {
                 // The last element of the module list is taken as that quadro's highest module. It
                 // must parse as an integer.
-                modulo = Integer.parseInt((String) dich.ricavaModuliDaQuadro(quadro).lastElement());
+                modulo = Integer.parseInt(dich.ricavaModuliDaQuadro(quadro).lastElement());
             } else {
                 modulo = 0;
             }

@@ -205,7 +205,7 @@ public class QuadroIR extends Quadro implements CostantiIRAP {
                                         // (colonna 5) * (aliquota colonna 7) / 100
 
                                         calcolato = Math.round((double) L(quadro + riga + "005" + modulo)
-                                                        * (double) D(quadro + riga + "007" + modulo) / 100.0);
+                                                        * D(quadro + riga + "007" + modulo) / 100.0);
                                         inserisciCampo(codiceImpostaLorda, calcolato);
                                         // The declared value is read after inserisciCampo, so the
                                         // check compares whatever the field holds afterwards. A

@@ -53,7 +53,7 @@ public class QuadroRA extends Quadro {
 		
 		if ( tolleranza ) {
 			// leggo il valore di tolleranza
-			Liquidatore SezI = (Liquidatore) componenti.elementAt(0);
+			Liquidatore SezI = componenti.elementAt(0);
 			double tolleranzaTotale = SezI.getCalcolati().leggiDouble("tolleranzaTotale");
 			if ( tolleranzaTotale > 75 ) DIA(Costanti.CONFERMA,"4087",quadro,"");
 				

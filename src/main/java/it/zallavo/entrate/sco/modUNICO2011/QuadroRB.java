@@ -48,7 +48,7 @@ public class QuadroRB extends Quadro {
 
 		if ( tolleranza ) {
 			// leggo il valore di tolleranza
-			Liquidatore SezI = (Liquidatore) componenti.elementAt(0);
+			Liquidatore SezI = componenti.elementAt(0);
 			double tolleranzaTotale = SezI.getCalcolati().leggiDouble("tolleranzaTotale");
 			if ( tolleranzaTotale > 60 ) DIA(Costanti.CONFERMA,"4086",quadro,"");
 		}

@@ -111,7 +111,7 @@ public class SezioneCreditiImpostaImpreseDaImputare extends Sezione
 	
 	private boolean esisteCodiceRU(String codice)
 	{
-		int[] righe = (int[]) codici_credito_RU.get(codice);
+		int[] righe = codici_credito_RU.get(codice);
 		
 		if (righe == null)
 			return false;
@@ -196,7 +196,7 @@ public class SezioneCreditiImpostaImpreseDaImputare extends Sezione
 								DIA(Costanti.CONFERMA,"5563",codice, S(codice));
 							
 							// CONTROLLO DI INSERIMENTO DEL CREDITO IN MODULI DIFFERENTI
-							Vector<String> anni = (Vector<String>)codici_trovati.get(S(codice));
+							Vector<String> anni = codici_trovati.get(S(codice));
 							
 							if (anni == null)
 							{

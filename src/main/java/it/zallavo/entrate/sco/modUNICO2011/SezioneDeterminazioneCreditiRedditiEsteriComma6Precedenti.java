@@ -65,23 +65,23 @@ public class SezioneDeterminazioneCreditiRedditiEsteriComma6Precedenti extends S
 		if (tabellaEccedenze!=null){
 			Enumeration<String> listaCF = tabellaEccedenze.keys();
 			while (listaCF.hasMoreElements()) {
-				String CFkey = (String) listaCF.nextElement();
+				String CFkey = listaCF.nextElement();
 				// prendere tutti gli stati esteri di una persona e aggiungerli a quelli già ricavati
-				OrderedHashtable<String, OrderedHashtable<String, long[]>> Stati=(OrderedHashtable<String, OrderedHashtable<String, long[]>>)tabellaEccedenze.get(CFkey);
-				Enumeration<String> listaStati=(Enumeration<String>)Stati.keys();
+				OrderedHashtable<String, OrderedHashtable<String, long[]>> Stati=tabellaEccedenze.get(CFkey);
+				Enumeration<String> listaStati=Stati.keys();
 				while (listaStati.hasMoreElements()){
-					String StatoKey = (String) listaStati.nextElement();
+					String StatoKey = listaStati.nextElement();
 					// prendere tutti gli anni di uno stato e aggiungerli a quelli già ricavati
-					OrderedHashtable<String, long[]> Anni=(OrderedHashtable<String, long[]>)Stati.get(StatoKey);
-					Enumeration<String> listaAnni=(Enumeration<String>)Anni.keys();
+					OrderedHashtable<String, long[]> Anni=Stati.get(StatoKey);
+					Enumeration<String> listaAnni=Anni.keys();
 					while (listaAnni.hasMoreElements()){
-						String AnnoKey = (String) listaAnni.nextElement();
+						String AnnoKey = listaAnni.nextElement();
 						// Every year of the same CF and state overwrites the same two slots, so
 						// the last year enumerated is the one kept.
-						long[] valori=(long[])tabellaEccedenze.leggiCrediti(CFkey, StatoKey,AnnoKey);
+						long[] valori=tabellaEccedenze.leggiCrediti(CFkey, StatoKey,AnnoKey);
 						// The array read from tabellaCrediti is changed and then stored back under
 						// the same keys.
-						long[] appoggioValori=(long[])tabellaCrediti.leggiCrediti(CFkey,StatoKey);
+						long[] appoggioValori=tabellaCrediti.leggiCrediti(CFkey,StatoKey);
 						appoggioValori[TabellaCreditiEsteriComma6.NAZ_PREC]=valori[TabellaCreditiEsteriComma6.NAZ_PREC];
 						appoggioValori[TabellaCreditiEsteriComma6.EST_PREC]=valori[TabellaCreditiEsteriComma6.EST_PREC];
 						tabellaCrediti.inserisciCrediti(CFkey, StatoKey, appoggioValori);
@@ -112,13 +112,13 @@ public class SezioneDeterminazioneCreditiRedditiEsteriComma6Precedenti extends S
 		Enumeration<String> listaCF = tabellaCrediti.keys();
 		while (listaCF.hasMoreElements()) // Scorro i CF
 		{
-			String CFkey=(String)listaCF.nextElement();
+			String CFkey=listaCF.nextElement();
 			listakeys=tabellaCrediti.getSubKeys(CFkey);
 			// Scorro i codici numerici dei paesi
 			while (listakeys.hasMoreElements())
 			{
-				key=(String)listakeys.nextElement();
-				valori=(long[])tabellaCrediti.leggiCrediti(CFkey, key);
+				key=listakeys.nextElement();
+				valori=tabellaCrediti.leggiCrediti(CFkey, key);
 				//trovo coordinate
 				int [] coord=trovaCoordCF(CFkey, Integer.parseInt(key));
 				indmod_sezione=coord[0];
@@ -226,7 +226,7 @@ public class SezioneDeterminazioneCreditiRedditiEsteriComma6Precedenti extends S
 		listaCF = tabellaCrediti.keys();
 		while (listaCF.hasMoreElements()) // Scorro i CF
 		{
-			String CFAppoggio=(String)listaCF.nextElement();
+			String CFAppoggio=listaCF.nextElement();
 			listakeys=tabellaCrediti.getSubKeys(CFAppoggio);
 			// Scorro i codici numerici dei paesi
 			while (listakeys.hasMoreElements())
@@ -234,9 +234,9 @@ public class SezioneDeterminazioneCreditiRedditiEsteriComma6Precedenti extends S
 				// flag che indica se il codice Stato Estero è già stato trovato nelle righe
 				boolean trovato=false;
 				codiceAppoggio="";
-				key=(String)listakeys.nextElement();
+				key=listakeys.nextElement();
 				int codicePaeseEstero=Integer.parseInt(key);
-				valori=(long[])tabellaCrediti.leggiCrediti(CFAppoggio, key);
+				valori=tabellaCrediti.leggiCrediti(CFAppoggio, key);
 				// se non ci sono valori salto al prossimo loop
 				if (valori[TabellaCreditiEsteriComma6.NAZ_RES]==0 && valori[TabellaCreditiEsteriComma6.EST_RES]==0  && valori[TabellaCreditiEsteriComma6.NAZ_PREC]==0 && valori[TabellaCreditiEsteriComma6.EST_PREC]==0)
 					continue;

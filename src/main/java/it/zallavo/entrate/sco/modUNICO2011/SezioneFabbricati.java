@@ -483,7 +483,7 @@ public class SezioneFabbricati extends Sezione {
 			comodo = 0;
 			int indiceGG = 0;
 			for (Iterator<String> i= giorniPert.iterator();i.hasNext();){
-				String giorniDeduzione = (String)i.next();
+				String giorniDeduzione = i.next();
 				giorniDeduzione5 = Util.valoreDouble(giorniDeduzione);
 				imponibileDeduzione5 = Util.valoreDouble((String)(imponPert.elementAt(indiceGG)));
 				if(giorniDeduzione5>TotGiorniAbitazionePrincipale)

@@ -35,7 +35,7 @@ public class SezioneSpeseMotoriVariatoriVelocita extends Sezione {
                     }
                     codice = "RS" + nRiga + "002" + nMod;
                     // Credit is 20% of column 001 rounded, e.g. 7500 gives 1500, 1234 gives 247.
-                    V_COMODO = (long) Math.round(L("RS" + nRiga + "001" + nMod) * 0.20);
+                    V_COMODO = Math.round(L("RS" + nRiga + "001" + nMod) * 0.20);
                     this.inserisciCampo(codice, V_COMODO);
                     // The recomputed credit is written back before this check, so it can only fire
                     // if inserisciCampo does not replace the value.

@@ -82,7 +82,7 @@ public class QuadroRB extends Quadro {
 		{
 			// Se tra gli SCO liquidati nel documento si trova una tolleranza complessiva
 			// superiore a 60 segnala l'errore.
-			Liquidatore SezI = (Liquidatore)componenti.elementAt(0);
+			Liquidatore SezI = componenti.elementAt(0);
 			double tolleranzaTotale = SezI.getCalcolati().leggiDouble("tolleranzaTotale");
 			if (tolleranzaTotale > 60)
 				DIA(d.getInf().CONFERMA, "4086", quadro, "");

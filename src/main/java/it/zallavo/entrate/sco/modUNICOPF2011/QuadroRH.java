@@ -17,7 +17,7 @@ public class QuadroRH extends Quadro {
 	 * and computed amounts.
 	 */
 	protected void liquidaComponente() {
-		Liquidatore SezI = (Liquidatore) componenti.elementAt(0);
+		Liquidatore SezI = componenti.elementAt(0);
 		long calcolato = 0;
 
 		String reddito_minimo		= "RH007001";

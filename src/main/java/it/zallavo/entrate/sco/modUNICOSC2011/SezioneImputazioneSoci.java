@@ -127,7 +127,7 @@ public class SezioneImputazioneSoci extends Sezione {
 		}
 		else {
 			codiceSoci=quadro+"030004"+"<"+quadro+"031004"+","+quadro+"032004"+","+quadro+"033004";
-			dichSoci=Util.format((long) (perdite+perdite_non_compensate));
+			dichSoci=Util.format(perdite+perdite_non_compensate);
 			calcSoci=L(codice);
 		}
 		if (Math.abs(L(codice) - (perdite+perdite_non_compensate)) > tolleranza) 

@@ -22,9 +22,9 @@ public class SezionePerditeNonCompensate extends Sezione {
 		 // When only one of the two loss fields is filled, it may not exceed the loss passed in;
 		 // filling both raises 5431 instead.
 		 if (L(perdite_illimitate)==0 && L(perdite_esercizio)>perdita) 
-			DIA(Costanti.CONFERMA,diagn1,perdite_esercizio,S(perdite_esercizio),(long) perdita);
+			DIA(Costanti.CONFERMA,diagn1,perdite_esercizio,S(perdite_esercizio),perdita);
 		if (L(perdite_esercizio)==0 && L(perdite_illimitate)>perdita) 
-			DIA(Costanti.CONFERMA,diagn1,perdite_illimitate,S(perdite_illimitate),(long) perdita);
+			DIA(Costanti.CONFERMA,diagn1,perdite_illimitate,S(perdite_illimitate),perdita);
 		 if (L(perdite_illimitate)!=0 && L(perdite_esercizio)!=0) 
 			DIA(Costanti.CONFERMA,"5431",perdite_esercizio,"");
 		 if (L(perdite_illimitate)>L(perdite_illimitate_tot)) 

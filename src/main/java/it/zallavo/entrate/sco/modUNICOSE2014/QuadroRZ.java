@@ -77,28 +77,28 @@ public class QuadroRZ extends Quadro {
       }
     }
     codice = "RZ028001" + mod1;
-    if ((long) L(codice) != 0) {
+    if (L(codice) != 0) {
       // A nonzero year must equal either the reference year or the filing year. Zero means the
       // field is blank and is not checked.
-      if ((long) L(codice) != d.getInf().getAnnoRiferimento() && (long) L(codice) != d.getInf().getAnnoPresentazione()) {
+      if (L(codice) != d.getInf().getAnnoRiferimento() && L(codice) != d.getInf().getAnnoPresentazione()) {
         DIA(inf.CONFERMA, "1012", codice, S(codice));
       }
     }
     codice = "RZ028003" + mod1;
-    if ((long) L(codice) != 0) {
-      if ((long) L(codice) != d.getInf().getAnnoRiferimento() && (long) L(codice) != d.getInf().getAnnoPresentazione()) {
+    if (L(codice) != 0) {
+      if (L(codice) != d.getInf().getAnnoRiferimento() && L(codice) != d.getInf().getAnnoPresentazione()) {
         DIA(inf.CONFERMA, "1012", codice, S(codice));
       }
     }
     codice = "RZ029001" + mod1;
-    if ((long) L(codice) != 0) {
-      if ((long) L(codice) != d.getInf().getAnnoRiferimento() && (long) L(codice) != d.getInf().getAnnoPresentazione()) {
+    if (L(codice) != 0) {
+      if (L(codice) != d.getInf().getAnnoRiferimento() && L(codice) != d.getInf().getAnnoPresentazione()) {
         DIA(inf.CONFERMA, "1012", codice, S(codice));
       }
     }
     codice = "RZ029003" + mod1;
-    if ((long) L(codice) != 0) {
-      if ((long) L(codice) != d.getInf().getAnnoRiferimento() && (long) L(codice) != d.getInf().getAnnoPresentazione()) {
+    if (L(codice) != 0) {
+      if (L(codice) != d.getInf().getAnnoRiferimento() && L(codice) != d.getInf().getAnnoPresentazione()) {
         DIA(inf.CONFERMA, "1012", codice, S(codice));
       }
     }

@@ -74,7 +74,7 @@ public class QuadroRQ extends Quadro {
 		}
 		
 		//RQ00400100000001 = RQ00300100000001 * 0.19, arr.int.
-		calcolato = Math.round(L("RQ00300100000001") * (double)0.19);
+		calcolato = Math.round(L("RQ00300100000001") * 0.19);
 		inserisciCampo("RQ00400100000001", calcolato);
 		// A difference of one unit is tolerated here, unlike the exact checks on the other fields.
 		if (Math.abs(L("RQ00400100000001")-calcolato)>1){

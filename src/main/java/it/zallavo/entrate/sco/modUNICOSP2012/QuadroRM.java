@@ -101,7 +101,7 @@ public class QuadroRM extends Quadro {
 						DIA (((InfUnico)d.getInf ()).CONFERMA, "1016", quadro + STR_prgRiga + "002" + STR_codModello, "", "");
 					}
 					// importo
-					RMimposcalc = Math.round ((double)(L (quadro + STR_prgRiga + "001" + STR_codModello) * D (quadro + STR_prgRiga + "002" + STR_codModello) / 100));
+					RMimposcalc = Math.round (L (quadro + STR_prgRiga + "001" + STR_codModello) * D (quadro + STR_prgRiga + "002" + STR_codModello) / 100);
 					inserisciCampo (quadro + STR_prgRiga + "003" + STR_codModello, RMimposcalc);
 					// A declared value within 1 of the computed one is accepted, allowing for
 					// rounding differences.

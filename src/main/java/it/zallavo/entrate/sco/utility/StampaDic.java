@@ -535,7 +535,7 @@ public class StampaDic
      * Index k follows the order in which C records were added by riempiRecordCFORDF.
      */
     public RecordParser getRecordCFORDFmain(int i) {
-	return (RecordParser)listaRecordCFORDF.elementAt(i);
+	return listaRecordCFORDF.elementAt(i);
     }
 
     /**
@@ -1199,7 +1199,7 @@ public class StampaDic
 				scrivi("Quadro Rigo Colonna  Modulo               Valore\n");
             	for (int n = 0; n < listaCampiDic.size();n++)
             	{
-                	Campo mioCampo = (Campo)listaCampiDic.elementAt(n);
+                	Campo mioCampo = listaCampiDic.elementAt(n);
 
                 	String codice = "  " + mioCampo.getQuadro() + "   " + mioCampo.getRiga() + "    " + mioCampo.getColonna() + "   "
                                     	+ mioCampo.getNumModello();

@@ -67,7 +67,7 @@ public class ConverterThread extends Thread {
 					try
 					{
 						//validazione di debug
-						System.out.println((String)conv.getDichiarazioneMapFromNodeWithValidation(firstChild).get("UID"));
+						System.out.println(conv.getDichiarazioneMapFromNodeWithValidation(firstChild).get("UID"));
 
 					}catch(ScoValidationException ex)
 					{

@@ -58,7 +58,7 @@ public class SCE13XmlConverter extends AbstractDichiarazioniConverterXml {
             DocumentoType dichiarazioneXml = (DocumentoType) newXmlObject(fornitura, model.getNodeNameDichiarazione());
             // The new node is renamed into the model's namespace, so it serialises with the
             // declaration's qualified name.
-            dichiarazioneXml.newCursor().setName(new QName((String) getNameSpaces().get(model.getModelloNameSpace()), model.getNodeNameDichiarazione()));
+            dichiarazioneXml.newCursor().setName(new QName(getNameSpaces().get(model.getModelloNameSpace()), model.getNodeNameDichiarazione()));
 
             dichiarazioneXml.setIdentificativo(mapTestate.get("UID"));
 

@@ -33,7 +33,7 @@ public class ConverterFactory {
 	private static synchronized GenericConverter _getConverter(String tipoFornitura) throws Exception {
 		// The cache key is upper-cased, so "ira12" and "IRA12" share one instance, while the
 		// constructor still receives the caller's original spelling.
-		GenericConverter converter = (GenericConverter) converters.get(tipoFornitura.toUpperCase());
+		GenericConverter converter = converters.get(tipoFornitura.toUpperCase());
 
 		if (converter == null) {
 			if (tipoFornitura.equalsIgnoreCase("IRA12")) {

@@ -396,7 +396,7 @@ public class DatiQuadroD extends DatiQuadro implements AltriRedditi {
                 }
             }
         }
-    return (long) Math.round(retValue);
+    return Math.round(retValue);
     }
     
 }

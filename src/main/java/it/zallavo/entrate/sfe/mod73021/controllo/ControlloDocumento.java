@@ -679,7 +679,7 @@ public class ControlloDocumento implements Costanti730, IndexCasella, IndexSogge
 			// Null values and header keys beginning with "#A" are left out; the fresh header
 			// values are merged in afterwards, so they override any that were dropped.
 			for (Iterator<String> keyIterator = orderMap.keySet().iterator();keyIterator.hasNext();) {
-				String key = (String) keyIterator.next();
+				String key = keyIterator.next();
 				
 				String value = orderMap.get(key);
 				if (value != null)

@@ -199,7 +199,7 @@ public class ProspettoPL extends ProspettoSoggetto implements RigaProspetto, One
             long residuoDeduzioneSecondoAnnoPrecedente = L(id_oneri, 36, 3);
 
             // Limite deducibile: 10% del rigo 137
-            long limiteDeducibile = (long) Math.round(0.1 * D(137, col));
+            long limiteDeducibile = Math.round(0.1 * D(137, col));
 
             long deduzioneErogazioniAnnoCorrente = Math.min(L(id_oneri, 36, 1), limiteDeducibile);
 

@@ -118,7 +118,7 @@ public class RigaCreditiEsteri extends Riga{
 				long limite = (anni_valori[NETTA]-anni_valori[CREDITO_PREC]);
 				 // se il limite è negativo lo pareggio a zero
 				if (limite < 0){limite = 0;}
-				OrderedHashtable<String,long []> stati = (OrderedHashtable<String,long []>)tabella_crediti.get(anno_key);
+				OrderedHashtable<String,long []> stati = tabella_crediti.get(anno_key);
 				Enumeration<String> listaStati = stati.keys();
 				while(listaStati.hasMoreElements()){
 					String stato_key = listaStati.nextElement();
@@ -157,7 +157,7 @@ public class RigaCreditiEsteri extends Riga{
 			while(elenco_anni.hasMoreElements()){
 				String anno_key = elenco_anni.nextElement();
 				long[] anni_valori = tabella_anni.get(anno_key);
-				OrderedHashtable<String,long []> stati = (OrderedHashtable<String,long []>)tabella_crediti.get(anno_key);
+				OrderedHashtable<String,long []> stati = tabella_crediti.get(anno_key);
 				Enumeration<String> listaStati = stati.keys();
 				n_occorrenza = 1;
 				moduloAperto = false;

@@ -58,7 +58,7 @@ public class ZFUIrap extends ZFUCodiceRegione {
 		if(aliq == null) {
 			return 0.0;
 		}
-		double valore = (double) Formatters.formatDatoStr(aliq);
+		double valore = Formatters.formatDatoStr(aliq);
 		return valore;
 	}
 	

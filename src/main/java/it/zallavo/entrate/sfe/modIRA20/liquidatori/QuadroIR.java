@@ -75,7 +75,7 @@ public class QuadroIR extends QuadroNonCompilabileConImmobiliSeqEsenti {
 				
 				Iterator<String> it1 = urd.getDescrizioni().iterator();
 				while(it1.hasNext()) {
-					String codiceRegione = (String) it1.next();
+					String codiceRegione = it1.next();
 					Hashtable<String, String> hashRegione = getAgevolazioni(urd.getValori(codiceRegione));
 					agevolazioni.put(codiceRegione, hashRegione);
 				}		
@@ -981,7 +981,7 @@ public class QuadroIR extends QuadroNonCompilabileConImmobiliSeqEsenti {
 		String aliq;
 		Iterator<String> it1 = deduzioniSuIR.keySet().iterator();
 		while(it1.hasNext()) {
-			aliq = (String) it1.next();
+			aliq = it1.next();
 			if (!listaCampione.containsKey(aliq))
 				DIA(rc,"4866",quadro,"","Cod.aliquota:" + aliq);
 			else {
@@ -995,7 +995,7 @@ public class QuadroIR extends QuadroNonCompilabileConImmobiliSeqEsenti {
 		//inverso della prima
 		Iterator<String> itC = listaCampione.keySet().iterator();
 		while(itC.hasNext()) {
-			aliq = (String) itC.next();
+			aliq = itC.next();
 			if (!deduzioniSuIR.containsKey(aliq)) 
 				DIA(rc,"4867",quadro,"","Cod.aliquota:" + aliq);
 		}
@@ -1070,7 +1070,7 @@ public class QuadroIR extends QuadroNonCompilabileConImmobiliSeqEsenti {
 		if (lista.size()>0 && totaleAgevolabile>0) {
 			Iterator<String> it1 = lista.keySet().iterator();
 			while(it1.hasNext()) {
-				codiceAliquota= (String) it1.next();
+				codiceAliquota= it1.next();
 				importo=lista.get(codiceAliquota);
 				// Each IS line 210 amount gets 30% of itself, rounded. Example: amounts 50000 and
 				// 30000, total 80000; 30% of the total is 24000, below 26000, so the floor branch

@@ -585,7 +585,7 @@ public class ControlloDocumento implements Costanti730, IndexCasella, IndexSogge
 			dichiarazione.put("UID", "00001");
 			for (Iterator it = orderMap.keySet().iterator(); it.hasNext();) {
 				String key = (String) it.next();
-				String value = (String) orderMap.get(key);
+				String value = orderMap.get(key);
 				// Header keys from the input are dropped and rebuilt below from the sender code;
 				// null values are not copied.
 				if (value == null || key.startsWith("#A")) {

@@ -724,7 +724,6 @@ public class AddizionaleComunale extends Riga {
         // parameters.
         String valori[] = tabCatastali.getDescrizione(codcat).split("\\*");
 
-        AliquoteBean bean = new AliquoteBean(codcat, valori);
-        return bean;
+        return new AliquoteBean(codcat, valori);
     }
 }

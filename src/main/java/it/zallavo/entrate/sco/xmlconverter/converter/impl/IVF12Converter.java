@@ -82,8 +82,7 @@ public class IVF12Converter implements GenericConverter {
 		}
 		// The creator receives the DOM node directly, with no serialisation step.
 		DichiarazioneIvfTelemCreator dc = new DichiarazioneIvfTelemCreator(n);
-		Map<String, String> map=dc.composeDichiarazioneIvf();
-		return map;	
+		return dc.composeDichiarazioneIvf();	
 
 	}
 	
@@ -99,8 +98,7 @@ public class IVF12Converter implements GenericConverter {
 			throw new ScoValidationException("Errore durante la validazione Xsd della dichiarazione IVF2011", errori);
 		}
 		DichiarazioneIvfTelemCreator dc = new DichiarazioneIvfTelemCreator(n);
-		Map<String, String> map=dc.composeDichiarazioneIvf();
-		return map;	
+		return dc.composeDichiarazioneIvf();	
 
 	}
 
@@ -222,8 +220,7 @@ public class IVF12Converter implements GenericConverter {
 		// validation.
 		XMLReader reader = XpathReaderFactory.getXMLReader(nodeContent, new ScoNamespaceContex());
 		RecordATelemBuilder rb = new RecordATelemBuilder(reader);
-		Map<String, String> map = rb.composeRecordAIvf();
-		return map;	
+		return rb.composeRecordAIvf();	
 	}
 
 

@@ -318,8 +318,7 @@ public class M73012Converter implements GenericConverter
 			throw new Exception("getDichiarazioneMapFromNode: nodo nullo");
 		}
 
-		Map<String, String> map = Dichiarazione730TelemCreator.composeDichiarazione730(nodeContent, identificativo, new ScoNamespaceContex());
-		return map;
+		return Dichiarazione730TelemCreator.composeDichiarazione730(nodeContent, identificativo, new ScoNamespaceContex());
 	}
 	
 	@Override

@@ -66,8 +66,7 @@ public class SCE12Converter implements GenericConverter {
 			throw new Exception("getDichiarazioneMapFromNode: nodo nullo");
 		}
 		
-		Map<String, String> map = DichiarazioneSCETelemCreator.composeDichiarazioneSCE(nodeContent, identificativo);
-		return map;
+		return DichiarazioneSCETelemCreator.composeDichiarazioneSCE(nodeContent, identificativo);
 	}
 	
 	public Map<String, String> getDichiarazioneMapFromNodeWithValidation(String nodeContent, String identificativo) throws Exception {
@@ -83,8 +82,7 @@ public class SCE12Converter implements GenericConverter {
 			throw new ScoValidationException("Errore durante la validazione Xsd della dichiarazione SCE 2012", errori, identificativo);
 		}
 	
-	Map<String, String> map = DichiarazioneSCETelemCreator.composeDichiarazioneSCE(nodeContent,identificativo);
-	return map;
+	return DichiarazioneSCETelemCreator.composeDichiarazioneSCE(nodeContent,identificativo);
 }	
 
 	/**

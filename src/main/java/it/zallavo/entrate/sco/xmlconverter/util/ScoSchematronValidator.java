@@ -44,8 +44,7 @@ public class ScoSchematronValidator implements GenericSchematronValidator {
 	@Override
 	public String schematronValidationReport(String schematronXslt, String content) throws Exception
 	{
-		String report = createTransformation(schematronXslt, content);
-		return report;
+		return createTransformation(schematronXslt, content);
 	}
 
 	/**

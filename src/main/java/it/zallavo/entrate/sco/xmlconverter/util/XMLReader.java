@@ -167,8 +167,7 @@ public class XMLReader
   {
     XPathExpression expr = _xpath.compile(xpathExp);
 
-    NodeList nodes = (NodeList)expr.evaluate(_doc,XPathConstants.NODESET);
-    return nodes;
+    return (NodeList)expr.evaluate(_doc,XPathConstants.NODESET);
   }
   
   public static String getAttributeValue(Node node, String attribute)

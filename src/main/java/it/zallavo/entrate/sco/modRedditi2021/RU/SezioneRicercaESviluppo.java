@@ -42,8 +42,7 @@ public class SezioneRicercaESviluppo extends SezioneRU {
   }
 
   protected String getCodiceCredito(String quadro, int riga, int colonna, String modulo) {
-    String codice = quadro + Util.formNum(3, riga) + Util.formNum(3, colonna) + modulo;
-    return codice;
+    return quadro + Util.formNum(3, riga) + Util.formNum(3, colonna) + modulo;
   }
 
   /**

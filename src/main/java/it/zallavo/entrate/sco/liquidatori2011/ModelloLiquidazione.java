@@ -103,8 +103,7 @@ public abstract class ModelloLiquidazione extends it.zallavo.entrate.sco.liquida
    *  Fornisce il numero progressivo del modulo di 8 cifre
    **/
   protected String mod(int m) {
-    String modulo = Util.formNum(8, m);
-    return modulo;
+    return Util.formNum(8, m);
   }
   
   /**

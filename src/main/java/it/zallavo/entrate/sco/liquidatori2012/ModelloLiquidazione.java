@@ -134,8 +134,7 @@ import java.util.Enumeration;
 		}
 		
 		protected String mod(int m) {
-			String modulo = Util.formNum(8,m);
-			return modulo;
+			return Util.formNum(8,m);
 		}
 		
 		protected int numeroModuliQuadro(String quadro) {

@@ -236,7 +236,6 @@ public class ResidenzaPFContribuente extends ResidenzaPF {
 		if (tabCatastali == null) {
 			tabCatastali = new UtilizzaRisorsa("addizionali_comunali_13");
 		}
-		AliquoteBean bean = new AliquoteBean(codcat, tabCatastali.getDescrizione(codcat).split("\\*"));
-		return bean;
+		return new AliquoteBean(codcat, tabCatastali.getDescrizione(codcat).split("\\*"));
 	}
 }

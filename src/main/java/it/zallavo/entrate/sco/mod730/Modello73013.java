@@ -1118,8 +1118,7 @@ public class Modello73013 extends ModelloLiquidazione implements Assistenza {
 		
 		// The description holds "*"-separated values. The backslashes are needed because split
 		// takes a regex.
-		AliquoteBean bean = new AliquoteBean(codcat, tabCatastali.getDescrizione(codcat).split("\\*"));
-		return bean;
+		return new AliquoteBean(codcat, tabCatastali.getDescrizione(codcat).split("\\*"));
 	}
 
 	private void impostaDatiAttivitaSportive(String quadro){

@@ -197,8 +197,7 @@ public class ModelloCNM11 extends ModelloLiquidazione implements Assistenza {
 		// The fields must be cleared before the base check, so that fields 8 and 141-155 do not
 		// take part in it.
 		azzeraTRecB();	
-		int rc = super.controllaFissaBAssistenza();
-		return rc;
+		return super.controllaFissaBAssistenza();
 	}
 		
 	/**

@@ -253,8 +253,7 @@ public class ModelloSCE11  extends ModelloLiquidazione implements Assistenza {
     }
     
     public int liquidaTT(){
-        int rc=0;
-        return rc;
+        return 0;
     }
     
     public int liquidaTTprepara() {

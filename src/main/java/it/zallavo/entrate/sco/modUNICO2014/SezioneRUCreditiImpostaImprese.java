@@ -124,8 +124,7 @@ public class SezioneRUCreditiImpostaImprese extends SezioneRU {
 
 	private String[] valuesToArray(HashMap<String, String> codiciPresenti) {
 		int size = codiciPresenti.values().size();
-		String[] campi = codiciPresenti.values().toArray(new String[size]);
-		return campi;
+		return codiciPresenti.values().toArray(new String[size]);
 	}
 
 	/**
@@ -200,8 +199,7 @@ public class SezioneRUCreditiImpostaImprese extends SezioneRU {
 		String codiceCredito = S(campoOriginale);
 		// Determina come filtrare il modulo in base al codice
 		String moduloNuovo = getModuloDellUltimo(codiceCredito, mappaCodici, true);
-		String campoFocus = getCodice(quadro, riga, colonna, moduloNuovo);
-		return campoFocus;
+		return getCodice(quadro, riga, colonna, moduloNuovo);
 	}
 
 	/**
@@ -403,9 +401,8 @@ public class SezioneRUCreditiImpostaImprese extends SezioneRU {
 			creditoUtilizzato = 0;
 		}
 
-		long controllo = getSommaSommaCrediti(mod, false) + L(getCodice(quadro, primaRiga + 7, 1, mod)) - L(getCodice(quadro, primaRiga + 5, 1, mod)) - creditoUtilizzato
+		return getSommaSommaCrediti(mod, false) + L(getCodice(quadro, primaRiga + 7, 1, mod)) - L(getCodice(quadro, primaRiga + 5, 1, mod)) - creditoUtilizzato
 				- L(getCodice(quadro, primaRiga + 8, 2, mod)) - L(getCodice(quadro, primaRiga + 8, 1, mod)) - L(getCodice(quadro, primaRiga + 10, 1, mod));
-		return controllo;
 	}
 
 	/**
@@ -424,9 +421,8 @@ public class SezioneRUCreditiImpostaImprese extends SezioneRU {
 			creditoUtilizzato = 0;
 		}
 
-		long controllo = getSommaSommaCrediti(mod, false) + L(getCodice(quadro, primaRiga + 7, 1, mod)) - L(getCodice(quadro, primaRiga + 5, 1, mod)) - creditoUtilizzato
+		return getSommaSommaCrediti(mod, false) + L(getCodice(quadro, primaRiga + 7, 1, mod)) - L(getCodice(quadro, primaRiga + 5, 1, mod)) - creditoUtilizzato
 				- L(getCodice(quadro, primaRiga + 9, 1, mod)) - L(getCodice(quadro, primaRiga + 10, 1, mod)) - L(getCodice(quadro, primaRiga + 8, 2, mod));
-		return controllo;
 	}
 
 	/**

@@ -182,8 +182,7 @@ public class SezioneRUCreditiImpostaImprese extends SezioneRU {
 	
 		
 		/** compongo il campo focus con il modulo ottenuto**/
-		String campoFocus = getCodice(quadro, riga, colonna, moduloNuovo);
-		return campoFocus;
+		return getCodice(quadro, riga, colonna, moduloNuovo);
 	}
 	
 	

@@ -143,8 +143,7 @@ public class QuadroRS extends Quadro {
 		int esclusione = I("RS04800100000001");
 		int interpelloReddito = I("RS04800200000001");
 		int casiParticolari = I("RS04800500000001");
-		boolean isOperativo = (esclusione==2 || esclusione==6 || esclusione==7 || esclusione==8 || esclusione==9 || esclusione==11 || esclusione==20 || esclusione==30 || esclusione==70 || esclusione==99) || (interpelloReddito==1) || (casiParticolari==1) || (interpelloReddito==0 && L("RS05500300000001")>=L("RS05500200000001"));
-		return isOperativo;
+		return (esclusione==2 || esclusione==6 || esclusione==7 || esclusione==8 || esclusione==9 || esclusione==11 || esclusione==20 || esclusione==30 || esclusione==70 || esclusione==99) || (interpelloReddito==1) || (casiParticolari==1) || (interpelloReddito==0 && L("RS05500300000001")>=L("RS05500200000001"));
 	}
 	
 

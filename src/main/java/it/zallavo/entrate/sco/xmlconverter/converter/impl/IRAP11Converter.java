@@ -90,8 +90,7 @@ public class IRAP11Converter implements GenericConverter {
 		// Any schema error blocks the conversion; the map is built only from a valid declaration.
 		if(errori.size()>0)
 			throw new ScoValidationException("Errore durante la validazione Xsd della dichiarazione IRAP 2011",errori,identificativo);
-		Map<String,String> map=DichiarazioneIrapTelemCreator.composeDichiarazioneIrap(n);
-		return map;
+		return DichiarazioneIrapTelemCreator.composeDichiarazioneIrap(n);
 	}
 	
 	public Map<String, String> getRecordAMapFromNode(Node n) throws Exception {

@@ -130,8 +130,7 @@ public class SCE13XmlConverter extends AbstractDichiarazioniConverterXml {
  
     
     public XmlObject getFrontespizio(XmlObject dichiarazione) throws Exception{
-        XmlObject frontespizio = getXmlObjectOrMakeNew(dichiarazione, model.getNodeNameFrontespizio());
-        return frontespizio;
+        return getXmlObjectOrMakeNew(dichiarazione, model.getNodeNameFrontespizio());
     }
     
     

@@ -195,9 +195,8 @@ public class SUC13Converter implements GenericConverter {
 
 	@Override
 	public String liquidaDichiarazioneSchematronWithReport(final Node n) throws Exception {
-		final String validationReport = this.validatorSchematronSUC
+		return this.validatorSchematronSUC
 		    .schematronValidationReport("/xsdSuc12/tmp.xslt", XpathReaderFactory.toXMLString(n));
-		return validationReport;
 	}
 
 	@Override
@@ -209,8 +208,7 @@ public class SUC13Converter implements GenericConverter {
 	@Override
 	public Map<String, String> getDichiarazioneMapFromNode(final String nodeContent, final String identificativo)
 	    throws Exception {
-		final Map<String, String> map = DichiarazioneTelemBuilder.convertRecordC(nodeContent, identificativo);
-		return map;
+		return DichiarazioneTelemBuilder.convertRecordC(nodeContent, identificativo);
 	}
 
 	/**

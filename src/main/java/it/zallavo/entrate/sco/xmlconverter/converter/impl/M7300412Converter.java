@@ -58,8 +58,7 @@ public class M7300412Converter implements GenericConverter {
 		}
 		//estraggo l'identificativo (è l'id del record)
 		String identificativo =  XMLReader.getAttributeValue(n, "identificativo");
-		Map<String, String> map = Dichiarazione73004TelemCreator.composeDichiarazione730(XpathReaderFactory.toXMLString(n),identificativo);
-		return map;
+		return Dichiarazione73004TelemCreator.composeDichiarazione730(XpathReaderFactory.toXMLString(n),identificativo);
 	}
 
 	public Map<String, String> getDichiarazioneMapFromNodeWithValidation(Node n) throws Exception {
@@ -74,8 +73,7 @@ public class M7300412Converter implements GenericConverter {
 		if (errori.size() > 0) {
 			throw new ScoValidationException("Errore durante la validazione Xsd della dichiarazione",errori,identificativo);
 		}
-		Map<String, String> map = Dichiarazione73004TelemCreator.composeDichiarazione730(xmlnode,identificativo);
-		return map;
+		return Dichiarazione73004TelemCreator.composeDichiarazione730(xmlnode,identificativo);
 	}
 
 	public Map<String, String> getRecordAMapFromNode(Node n) throws Exception {
@@ -83,8 +81,7 @@ public class M7300412Converter implements GenericConverter {
 			throw new Exception("getRecordAMapFromNode: nodo nullo");
 		}
 		XMLReader reader = XpathReaderFactory.getXMLReader(XpathReaderFactory.toXMLString(n), new ScoNamespaceContex());
-		Map<String, String> map = new RecordATelemBuilder(reader).composeRecordA();
-		return map;
+		return new RecordATelemBuilder(reader).composeRecordA();
 	}
 
 	public Map<String, String> getRecordAMapFromNode(String nodeContent) throws Exception {
@@ -103,8 +100,7 @@ public class M7300412Converter implements GenericConverter {
 			throw new ScoValidationException("Errore durante la validazione Xsd del recordA  ",errori);
 		}
 		XMLReader reader = XpathReaderFactory.getXMLReader(XpathReaderFactory.toXMLString(n), new ScoNamespaceContex());
-		Map<String, String> map = new RecordATelemBuilder(reader).composeRecordA();
-		return map;
+		return new RecordATelemBuilder(reader).composeRecordA();
 	}
 
 	
@@ -157,8 +153,7 @@ public class M7300412Converter implements GenericConverter {
 		}
 		
 	
-		Map<String, String> map = Dichiarazione73004TelemCreator.composeDichiarazione730(nodeContent,identificativo);
-		return map;
+		return Dichiarazione73004TelemCreator.composeDichiarazione730(nodeContent,identificativo);
 	}
 	@Override
 	public int getRecordBLength() {

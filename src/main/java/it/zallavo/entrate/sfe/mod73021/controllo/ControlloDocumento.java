@@ -107,8 +107,7 @@ public class ControlloDocumento implements Costanti730, IndexCasella, IndexSogge
 	@Deprecated
 	public Map<String, String> creaDocumentoMap(byte[] documentoXml)
 		throws DocException {	
-		Map<String, String> documentoMap = creaDocumentoP73Map(documentoXml);
-		return documentoMap;
+		return creaDocumentoP73Map(documentoXml);
 	}
 	
 	/**
@@ -121,9 +120,8 @@ public class ControlloDocumento implements Costanti730, IndexCasella, IndexSogge
 	 */
 	public Map<String, String> creaDocumentoP73Map(byte[] documentoP73Xml)
 		throws DocException {	
-		Map<String, String> documentoMap = 
+		return
 			new DocumentoService().createDocumentoP73Map(documentoP73Xml, "P7321");
-		return documentoMap;
 	}
 
 	/**

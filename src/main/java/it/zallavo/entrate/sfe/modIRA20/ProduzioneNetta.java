@@ -232,7 +232,6 @@ public class ProduzioneNetta extends Sezione implements CostantiIRAP {
 	 * @return
 	 */
 	protected DeduzioniIrap getLiquidatoreDeduzioni(int rc, DeduzioniMapping deduzioniMapping, int rigaTotale, long limiteUlterioreDeduzioneEntro, Long limiteUlterioreDeduzioneOltre) {
-		DeduzioniIrap deduzioni = new DeduzioniIrap(rc, deduzioniMapping, d, doc, quadro, rigaTotale, limiteUlterioreDeduzioneEntro, limiteUlterioreDeduzioneOltre);
-		return deduzioni;
+		return new DeduzioniIrap(rc, deduzioniMapping, d, doc, quadro, rigaTotale, limiteUlterioreDeduzioneEntro, limiteUlterioreDeduzioneOltre);
 	}
 }

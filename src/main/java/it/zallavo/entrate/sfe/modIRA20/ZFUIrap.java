@@ -58,8 +58,7 @@ public class ZFUIrap extends ZFUCodiceRegione {
 		if(aliq == null) {
 			return 0.0;
 		}
-		double valore = Formatters.formatDatoStr(aliq);
-		return valore;
+		return Formatters.formatDatoStr(aliq);
 	}
 	
 	/**

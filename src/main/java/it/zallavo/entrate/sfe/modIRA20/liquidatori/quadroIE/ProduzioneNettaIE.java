@@ -20,9 +20,8 @@ public class ProduzioneNettaIE extends ProduzioneNetta {
 	@Override
 	protected DeduzioniIrap getLiquidatoreDeduzioni(int rc, DeduzioniMapping deduzioniMapping, int rigaTotale,
 			long limiteUlterioreDeduzione, Long limiteUlterioreDeduzioneOltre) {
-		DeduzioniIrap deduzioni = new DeduzioniIrapIE(rc, deduzioniMapping, d, doc, quadro, rigaTotale,
+		return new DeduzioniIrapIE(rc, deduzioniMapping, d, doc, quadro, rigaTotale,
 				limiteUlterioreDeduzione, ulterioreDeduzione4);
-		return deduzioni;
 	}
 
 }

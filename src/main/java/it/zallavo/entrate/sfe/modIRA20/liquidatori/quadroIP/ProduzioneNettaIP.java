@@ -17,8 +17,7 @@ public class ProduzioneNettaIP extends ProduzioneNetta {
 	protected DeduzioniIrap getLiquidatoreDeduzioni(int rc, DeduzioniMapping deduzioniMapping, int rigaTotale, long limiteUlterioreDeduzione, Long limiteUlterioreDeduzioneOltre) {
 		// The limit passed in is ignored: IP always uses 13000 within 12 months and no
 		// over-12-months limit.
-		DeduzioniIrap deduzioni = new DeduzioniIrapIP(rc, deduzioniMapping, d, doc, quadro, rigaTotale,
+		return new DeduzioniIrapIP(rc, deduzioniMapping, d, doc, quadro, rigaTotale,
 				13000, null);
-		return deduzioni;
 	}
 }

@@ -111,8 +111,7 @@ public class PrintStreamRedirectLogger extends PrintStream {
 		// Each call asks the logging framework again, so a logger registered later is found on the
 		// next write.
 		try {
-			final ILogger logger = Logger.getInstance(SystemRedirectLogger.class);
-			return logger;
+			return Logger.getInstance(SystemRedirectLogger.class);
 		} catch (Exception e) {
 			// This message goes to System.out, which may be this same stream when it is installed
 			// as the system output.

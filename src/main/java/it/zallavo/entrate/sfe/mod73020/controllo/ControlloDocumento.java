@@ -103,8 +103,7 @@ public class ControlloDocumento implements Costanti730, IndexCasella, IndexSogge
 	 */
 	@Deprecated
 	public Map<String, String> creaDocumentoMap(byte[] documentoXml) throws DocException {
-		Map<String, String> documentoMap = creaDocumentoP73Map(documentoXml);
-		return documentoMap;
+		return creaDocumentoP73Map(documentoXml);
 	}
 	
 	/**
@@ -115,8 +114,7 @@ public class ControlloDocumento implements Costanti730, IndexCasella, IndexSogge
 	 */
 	public Map<String, String> creaDocumentoP73Map(byte[] documentoP73Xml) throws DocException {
 		// "P7320" selects the P73 converter.
-		Map<String, String> documentoMap = new DocumentoService().createDocumentoP73Map(documentoP73Xml, "P7320");
-		return documentoMap;
+		return new DocumentoService().createDocumentoP73Map(documentoP73Xml, "P7320");
 	}
 
 	/**

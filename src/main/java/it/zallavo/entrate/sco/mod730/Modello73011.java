@@ -7806,17 +7806,17 @@ public class Modello73011 extends ModelloLiquidazione implements Assistenza {
     /*
      * Restituisce il codice campo (XXB, XXX o XXY) corrispondente al numero passato
      */
-    private String restituisciCodiceCampo(int liquidazione) {
+    private String restituisciCodiceCampo(int indiceCampo) {
         // Values below 100 map to XXB, 100-199 to XXX and the rest to XXY, using the remainder:
         // 137 gives "XXX37", 205 gives "XXY05".
-        if (liquidazione < 100)
-            return "XXB"+Util.formNum(2,liquidazione);
+        if (indiceCampo < 100)
+            return "XXB"+Util.formNum(2,indiceCampo);
 
-        else if ((liquidazione >= 100) && (liquidazione < 200))
-            return "XXX"+Util.formNum(2,liquidazione-100);
+        else if ((indiceCampo >= 100) && (indiceCampo < 200))
+            return "XXX"+Util.formNum(2,indiceCampo-100);
 
         else
-            return "XXY"+Util.formNum(2,liquidazione-200);
+            return "XXY"+Util.formNum(2,indiceCampo-200);
     }
 
     public void riempiRecordM() throws FileNotFoundException, IOException {

@@ -8072,6 +8072,6 @@ public class Modello73011 extends ModelloLiquidazione implements Assistenza {
         return rc;
     }
 
-    public void resetSezioneIntermediario(RecordParser recB, String[] boh){
+    public void resetSezioneIntermediario(RecordParser recB, String[] datiIntermediario){
     	return;}
 }

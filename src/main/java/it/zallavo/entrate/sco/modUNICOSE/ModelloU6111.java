@@ -13,10 +13,10 @@ import it.zallavo.entrate.sco.resources.RecordParser;
 
 public class ModelloU6111 extends ModelloUnico11 implements Assistenza {
 
-    protected Liquidatore createModelloUnico(ContenutoDocumento doc, String modulo,
-                                             int progressivo, String cf_fornitore,
+    protected Liquidatore createModelloUnico(ContenutoDocumento doc, String quadro,
+                                             int tipo_fornitore, String cf_fornitore,
                                              int prog_invio, int num_invio) {
-        return new LiquidatoreU61(doc, modulo, progressivo, cf_fornitore, prog_invio, num_invio);
+        return new LiquidatoreU61(doc, quadro, tipo_fornitore, cf_fornitore, prog_invio, num_invio);
     }
 
     protected int getMaxModuli() {

@@ -37,7 +37,7 @@ public class QuadroRS extends Quadro {
   protected void liquidaComponente() {
     String nMod = "", mod1 = "00000001";
     long comodo = 0;
-    String man;
+    String codice;
     InfUnico inf = (InfUnico)d.getInf();
     
     // Sections are built and liquidated one after another, so the diagnostics come out in form-row
@@ -46,12 +46,12 @@ public class QuadroRS extends Quadro {
     sc.liquida();
     Sezione sat = new SezioneAmmortamentoTerreni(d, doc, 14);
     sat.liquida();
-    man = "RS016002" + mod1;
+    codice = "RS016002" + mod1;
     long calcolato = L("RS016001" + mod1);
     // RS016 col 2 may not exceed col 1, but only when col 1 is positive. With col 1 at 0, any col
     // 2 value passes.
-    if (calcolato > 0 && (L(man) > calcolato)) {
-      DIA(inf.BLOCCANTE_NO_BP, "1415", man, S(man), calcolato);
+    if (calcolato > 0 && (L(codice) > calcolato)) {
+      DIA(inf.BLOCCANTE_NO_BP, "1415", codice, S(codice), calcolato);
     }
     ProspettoPlusvalenzeSopravvenienze pps = new ProspettoPlusvalenzeSopravvenienze(d, doc, getQuadro(), getNumMaxMod(), 17);
     pps.liquida();
@@ -74,20 +74,20 @@ public class QuadroRS extends Quadro {
     for (int indmod = 1; indmod <= getNumMaxMod(); indmod++) {
       nMod = Util.formNum(8, indmod);
       inserisciCampo("RS047001" + nMod, 0.0);
-      man = "RS045001" + nMod;
-      if (L(man) > L("RS044001" + nMod)) {
-        DIA(inf.CONFERMA, "1027", man, S(man), L(man));
+      codice = "RS045001" + nMod;
+      if (L(codice) > L("RS044001" + nMod)) {
+        DIA(inf.CONFERMA, "1027", codice, S(codice), L(codice));
       }
-      man = "RS046001" + nMod;
-      if (L(man) > L("RS044001" + nMod)) {
-        DIA(inf.CONFERMA, "1027", man, S(man), L(man));
+      codice = "RS046001" + nMod;
+      if (L(codice) > L("RS044001" + nMod)) {
+        DIA(inf.CONFERMA, "1027", codice, S(codice), L(codice));
       }
-      man = "RS047001" + nMod;
+      codice = "RS047001" + nMod;
       // The excess is clamped at zero. For example 100 - 30 - 90 gives -20, which is stored as 0.
       comodo = Math.max(0, L("RS044001" + nMod) - L("RS045001" + nMod) - L("RS046001" + nMod));
-      inserisciCampo(man, comodo);
-      if (L(man) != comodo) {
-        DIA(inf.CONFERMA, "1018", man, S(man), comodo);
+      inserisciCampo(codice, comodo);
+      if (L(codice) != comodo) {
+        DIA(inf.CONFERMA, "1018", codice, S(codice), comodo);
       }
     }
     // sezione operativita' obbligatoria se presente il quadro RF o RG e B65 compreso tra 30 e 43
@@ -131,11 +131,11 @@ public class QuadroRS extends Quadro {
     sez.liquida();
     
     
-    // man still holds the RS047 code of the last module from the loop above; these two sections
+    // codice still holds the RS047 code of the last module from the loop above; these two sections
     // do not read it.
-    sez = new SezioneCrediti(d, doc, man);
+    sez = new SezioneCrediti(d, doc, codice);
     sez.liquida();
-    sez = new SezioneDatiDiBilancio(d, doc, man);
+    sez = new SezioneDatiDiBilancio(d, doc, codice);
     sez.liquida();
     sez = new SezioneMinusvalenzeEDifferenzeNegative (d, doc, quadro, 142);
     sez.liquida();

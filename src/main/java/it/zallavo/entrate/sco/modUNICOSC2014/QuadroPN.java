@@ -339,11 +339,11 @@ public class QuadroPN extends QuadroLiquidazione{
 		coerenzaQuadri();
 	}
 
-    private void controllaPlusvalenzaAttribuita(String codiceCampo, String totoale) {
+    private void controllaPlusvalenzaAttribuita(String codiceCampo, String codiceTotale) {
     	
     	long calcolato =  
     			Math.min(
-    					L(totoale+"00000001"),
+    					L(codiceTotale+"00000001"),
     					getValoreSePositivo(L("PN00400400000001")));
     	
     	if(((InfUnico) d.getInf()).TRUST==2) {

@@ -210,7 +210,7 @@ public class QuadroRQ extends Quadro {
 			DIA(usaWarning,((InfUnico)d.getInf()).CONFERMA, "5326",codice.substring(0,8), S(codice), comodo);
 		
 		codice=quadro+riga+"014"+mod1;
-		long calocolato1=getValoreSePositivo(
+		long residuo=getValoreSePositivo(
 						L(quadro+riga+"008"+mod1)-
 							L(quadro+riga+"007"+mod1)-
 							L(quadro+riga+"009"+mod1)-
@@ -230,7 +230,7 @@ public class QuadroRQ extends Quadro {
 		}
 		// Column 014 is the TR credit total capped by the residual, so it is zero when the residual
 		// is zero.
-		calcolato=getValoreSePositivo(Math.min(calcolato3,calocolato1));
+		calcolato=getValoreSePositivo(Math.min(calcolato3,residuo));
 		inserisciCampo(codice, calcolato);
 		controllaUguaglianza(codice, calcolato, ((InfUnico)d.getInf()).BLOCCANTE_NO_BP);
 

@@ -14,8 +14,8 @@ public class SezioneCanoniConvenzionali extends Sezione{
 	protected String Riga = "";
 	protected String Modulo = "";
 	
-	public SezioneCanoniConvenzionali(ContenutoDocumento doc, String tipoSezione, long maxModuli, int prigaRiga, int ultimaRiga){
-		super(doc, tipoSezione, maxModuli, prigaRiga, ultimaRiga);
+	public SezioneCanoniConvenzionali(ContenutoDocumento doc, String tipoSezione, long maxModuli, int primaRiga, int ultimaRiga){
+		super(doc, tipoSezione, maxModuli, primaRiga, ultimaRiga);
 	}
 
 	protected void liquidaComponente(){

@@ -749,7 +749,7 @@ public class QuadroIR extends QuadroNonCompilabileConImmobiliSeqEsenti {
 		
 		boolean ciSonoICIPIQIE = doc.esisteQuadro("IC") || doc.esisteQuadro("IP") || doc.esisteQuadro("IE") || doc.esisteQuadro("IQ") ;
 		// Section III is allowed only with B27 equal to 4 and none of IC, IP, IE or IQ.
-		if((I("B27") != 4 || ciSonoICIPIQIE) && doc.esisteSezione(quadro, 32, 40))
+		if((I("B27") != 4 || ciSonoICIPIQIE) && doc.esisteSezione(quadro, SEZ_III_INIZIO, SEZ_III_FINE))
 			DIA(rc, "4626", quadro, "");
 		
 		//la somma della colonna 2 delle righe da IR032 a IR040 deve essere uguale a IK005001

@@ -756,7 +756,7 @@ public class QuadroIR extends QuadroNonCompilabileConImmobiliSeqEsenti {
 		long calcolato = 0;
 		for(int j=1; j<maxModulo+1; j++) {
 			String modulo = Util.formNum(8, j);
-			for(int i=32; i<=40;i++) { 
+			for(int i=SEZ_III_INIZIO; i<=SEZ_III_FINE;i++) { 
 				codice = quadro + Util.formNum(3, i) + "002" + modulo;
 				calcolato += L(codice);
 			}

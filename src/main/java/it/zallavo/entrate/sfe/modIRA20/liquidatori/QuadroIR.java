@@ -203,7 +203,7 @@ public class QuadroIR extends QuadroNonCompilabileConImmobiliSeqEsenti {
 			
 			String modulo = Util.formNum(8, j);
 			
-			for(int i=1; i<=8; i++) {
+			for(int i=SEZ_I_INIZIO; i<=SEZ_I_FINE; i++) {
 				
 				String riga = Util.formNum(3, i);
 				
@@ -346,7 +346,7 @@ public class QuadroIR extends QuadroNonCompilabileConImmobiliSeqEsenti {
 
 			String modulo = Util.formNum(8, j);
 			
-			for(int i=1; i<=8; i++) {
+			for(int i=SEZ_I_INIZIO; i<=SEZ_I_FINE; i++) {
 				
 				String codiceImpostaNetta = quadro + Util.formNum(3, i) + "011" + modulo; 
 				
@@ -496,7 +496,7 @@ public class QuadroIR extends QuadroNonCompilabileConImmobiliSeqEsenti {
 			
 			String modulo = Util.formNum(8, j);
 			
-			for(int i=1; i<=8; i++) {
+			for(int i=SEZ_I_INIZIO; i<=SEZ_I_FINE; i++) {
 				
 				String codiceImpostaNetta = quadro + Util.formNum(3, i) + "010" + modulo;
 				String codiceRegione = quadro + Util.formNum(3, i) + "001" + modulo;
@@ -850,7 +850,7 @@ public class QuadroIR extends QuadroNonCompilabileConImmobiliSeqEsenti {
 		inserisciCampo("IR02600100000001", "0");
 		inserisciCampo("IR02700100000001", "0");
 		
-		for(int i=1; i<=8;i++) {
+		for(int i=SEZ_I_INIZIO; i<=SEZ_I_FINE;i++) {
 			doc.dich.eliminaQuadroRigaColonna("IR", Util.formNum(3, i), "005");
 			doc.dich.eliminaQuadroRigaColonna("IR", Util.formNum(3, i), "008");
 			doc.dich.eliminaQuadroRigaColonna("IR", Util.formNum(3, i), "011");

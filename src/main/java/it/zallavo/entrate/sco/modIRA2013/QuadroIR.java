@@ -612,7 +612,7 @@ public class QuadroIR extends Quadro implements CostantiIRAP {
 
                 // Solo in assistenza: le righe della sezione III devono essere compilate consecutivamente
 
-                if (d.getInf().ASSISTENZA && doc.esisteSezione(quadro, 32, 40)) {
+                if (d.getInf().ASSISTENZA && doc.esisteSezione(quadro, SEZ_III_INIZIO, SEZ_III_FINE)) {
 
                         for (j = 1; j < (maxModulo + 1); j++) {
 
@@ -623,8 +623,8 @@ public class QuadroIR extends Quadro implements CostantiIRAP {
                                 // one raises 4744, so the rows must be filled without gaps.
                                 boolean existsPrev = false;
                                 boolean existCurrent = false;
-                                for (i = 32; i <= 40; i++) {
-                                        if (i == 32) {
+                                for (i = SEZ_III_INIZIO; i <= SEZ_III_FINE; i++) {
+                                        if (i == SEZ_III_INIZIO) {
                                                 existsPrev = true;
                                         }
 
@@ -659,7 +659,7 @@ public class QuadroIR extends Quadro implements CostantiIRAP {
                         }
                 }
 
-                if (!doc.esisteQuadro("IK") && doc.esisteSezione(quadro, 32, 40)) {
+                if (!doc.esisteQuadro("IK") && doc.esisteSezione(quadro, SEZ_III_INIZIO, SEZ_III_FINE)) {
                         DIA(rc, "4626", quadro, ""); // sezione III compilata senza quadro IK
                 }
 
@@ -668,7 +668,7 @@ public class QuadroIR extends Quadro implements CostantiIRAP {
                 // Condizioni sui totali
                 for (j = 1; j < (maxModulo + 1); j++) {
                         String modulo = Util.formNum(8, j);
-                        for (i = 32; i <= 40; i++) {
+                        for (i = SEZ_III_INIZIO; i <= SEZ_III_FINE; i++) {
                                 // Column 2 of rows 32-40 is summed over all modules and must equal
                                 // the IK00500100000001 total, which reads as 0 when it is missing.
                                 calcolato += L(quadro + Util.formNum(3, i) + "002" + modulo);
@@ -791,7 +791,7 @@ public class QuadroIR extends Quadro implements CostantiIRAP {
                                         "008");
                 }
 
-                for (i = 32; i <= 40; i++) {
+                for (i = SEZ_III_INIZIO; i <= SEZ_III_FINE; i++) {
                         doc.dich.eliminaQuadroRigaColonna("IR", Util.formNum(3, i),
                                         "011");
                         doc.dich.eliminaQuadroRigaColonna("IR", Util.formNum(3, i),

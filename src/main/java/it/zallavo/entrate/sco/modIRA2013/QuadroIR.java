@@ -179,7 +179,7 @@ public class QuadroIR extends Quadro implements CostantiIRAP {
 
                         modulo = Util.formNum(8, j);
 
-                        for (int i = 1; i <= 8; i++) {
+                        for (int i = SEZ_I_INIZIO; i <= SEZ_I_FINE; i++) {
 
                                 riga = Util.formNum(3, i);
 
@@ -784,7 +784,7 @@ public class QuadroIR extends Quadro implements CostantiIRAP {
 
                 int i;
 
-                for (i = 1; i <= 8; i++) {
+                for (i = SEZ_I_INIZIO; i <= SEZ_I_FINE; i++) {
                         doc.dich.eliminaQuadroRigaColonna("IR", Util.formNum(3, i),
                                         "005");
                         doc.dich.eliminaQuadroRigaColonna("IR", Util.formNum(3, i),

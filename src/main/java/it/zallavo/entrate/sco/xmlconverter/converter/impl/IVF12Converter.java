@@ -111,9 +111,7 @@ public class IVF12Converter implements GenericConverter {
 		}
 		XMLReader reader = XpathReaderFactory.getXMLReader(XpathReaderFactory.toXMLString(n), new ScoNamespaceContex());
 		RecordATelemBuilder rb = new RecordATelemBuilder(reader);
-		Map<String, String> map=rb.composeRecordAIvf();
-
-		return map;	
+		return rb.composeRecordAIvf();	
 	}
 	
 	@Override
@@ -143,9 +141,7 @@ public class IVF12Converter implements GenericConverter {
 			// Record A is built from the same reader used for the checks, so the node is not
 			// parsed again.
 			RecordATelemBuilder rb = new RecordATelemBuilder(reader);
-			Map<String, String> map=rb.composeRecordAIvf();
-
-			return map;	
+			return rb.composeRecordAIvf();	
 		}else {
 			throw new Exception("Record A non presente");
 		}

@@ -182,9 +182,7 @@ public class M73012Converter implements GenericConverter
 		// The identificativo attribute is passed on with the XML so the composed map is tied to
 		// this declaration.
 		String identificativo = XMLReader.getAttributeValue(n, "identificativo");
-		Map<String, String> map = Dichiarazione730TelemCreator.composeDichiarazione730(XpathReaderFactory.toXMLString(n), identificativo, new ScoNamespaceContex());
-		
-		return map;
+		return Dichiarazione730TelemCreator.composeDichiarazione730(XpathReaderFactory.toXMLString(n), identificativo, new ScoNamespaceContex());
 		
 	}
 	
@@ -204,9 +202,7 @@ public class M73012Converter implements GenericConverter
 	throw new ScoValidationException("Errore durante la validazione Xsd della dichiarazione", errori, identificativo);
 	}
 	
-	Map<String, String> map = Dichiarazione730TelemCreator.composeDichiarazione730(xmlnode, identificativo, new ScoNamespaceContex());
-	
-	return map;
+	return Dichiarazione730TelemCreator.composeDichiarazione730(xmlnode, identificativo, new ScoNamespaceContex());
 	
 }
 	

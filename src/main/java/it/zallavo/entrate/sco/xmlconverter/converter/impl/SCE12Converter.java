@@ -173,9 +173,7 @@ public class SCE12Converter implements GenericConverter {
 		}
 		
 		String identificativo = XMLReader.getAttributeValue(n, "identificativo");
-		Map<String, String> map = DichiarazioneSCETelemCreator.composeDichiarazioneSCE(XpathReaderFactory.toXMLString(n), identificativo);
-		
-		return map;
+		return DichiarazioneSCETelemCreator.composeDichiarazioneSCE(XpathReaderFactory.toXMLString(n), identificativo);
 		
 	}
 
@@ -193,9 +191,7 @@ public class SCE12Converter implements GenericConverter {
 			throw new ScoValidationException("Errore durante la validazione Xsd della dichiarazione", errori, identificativo);
 		}
 		
-		Map<String, String> map = DichiarazioneSCETelemCreator.composeDichiarazioneSCE(xmlnode,identificativo);
-		
-		return map;
+		return DichiarazioneSCETelemCreator.composeDichiarazioneSCE(xmlnode,identificativo);
 		
 	}
 

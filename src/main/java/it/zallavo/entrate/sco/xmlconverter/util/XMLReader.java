@@ -141,9 +141,7 @@ public class XMLReader
     XPathExpression expr = _xpath.compile(xpathExp);
     
     //Evaluate the expression with the desired document
-    Node node = (Node)expr.evaluate(_doc, XPathConstants.NODE);
-    
-    return node;
+    return (Node)expr.evaluate(_doc, XPathConstants.NODE);
   }
   
   public Node getTextNode(Node startNode) throws XPathExpressionException

@@ -155,9 +155,7 @@ public class Modello77016 extends ModelloLiquidazione implements Assistenza {
 
 		CF codfisc = new CF(codiceFiscale, cognome, nome, anno, mese, giorno, sesso, comune, provincia);
 
-		int errore = codfisc.getCfCodiceRitorno();
-
-		return errore;
+		return codfisc.getCfCodiceRitorno();
 	}
 
 	/*

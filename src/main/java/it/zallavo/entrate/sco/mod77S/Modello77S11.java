@@ -5027,9 +5027,7 @@ private int liquidaDD( String modulo ){
 		LiquidaQuadroDD liquidazioneDD = new LiquidaQuadroDD(doc, quadroDD.getQuadro(), modulo);
 		quadroDD.aggiungi(liquidazioneDD);
 		quadroDD.liquida();
-		int rc = Costanti.restituisciRC();
-
-        return rc;
+		return Costanti.restituisciRC();
 
 }
 

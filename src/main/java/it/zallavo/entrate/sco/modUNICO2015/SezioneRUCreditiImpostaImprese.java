@@ -482,15 +482,13 @@ public class SezioneRUCreditiImpostaImprese extends SezioneRU {
 			creditoUtilizzato = 0;
 		}
 			
-		long controllo = getSommaSommaCrediti(mod, false)   
+		return getSommaSommaCrediti(mod, false)   
 				+ L(getCodice(quadro, primaRiga+7, 1, mod))
 				- L(getCodice(quadro, primaRiga+5, 1, mod))
 				- creditoUtilizzato
 	 		 	-(L(getCodice(quadro, primaRiga+8, 2, mod))
 				+ L(getCodice(quadro, primaRiga+8, 1, mod))
 				+ L(getCodice(quadro, primaRiga+10, 1, mod)));
-		
-		return controllo;
 	}
 
 	private long getTotaleCreditoImpostaCeduto(String mod) {
@@ -509,15 +507,13 @@ public class SezioneRUCreditiImpostaImprese extends SezioneRU {
 		}
 		
 		
-		long controllo = getSommaSommaCrediti(mod, false)   
+		return getSommaSommaCrediti(mod, false)   
 				+ L(getCodice(quadro, primaRiga+7, 1, mod))
 				- L(getCodice(quadro, primaRiga+5, 1, mod))
 				- creditoUtilizzato
 				- L(getCodice(quadro, primaRiga+9, 1, mod))
 				- L(getCodice(quadro, primaRiga+10, 1, mod))
 				- L(getCodice(quadro, primaRiga+8, 2, mod)) ;
-		
-		return controllo;
 	}
 
 

@@ -73,9 +73,7 @@ public class IRAP11Converter implements GenericConverter {
 			throws Exception {
 		if(n==null) throw new Exception("getDichiarazioneMapFromNode: nodo nullo");
 		
-		Map<String,String> map=DichiarazioneIrapTelemCreator.composeDichiarazioneIrap(n);
-		
-		return map;
+		return DichiarazioneIrapTelemCreator.composeDichiarazioneIrap(n);
 	}
 
 	public Map<String, String> getDichiarazioneMapFromNodeWithValidation(Node n)

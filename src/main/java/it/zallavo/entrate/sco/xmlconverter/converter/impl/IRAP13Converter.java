@@ -84,10 +84,8 @@ public class IRAP13Converter implements GenericConverter {
 			throw new Exception("getDichiarazioneMapFromNode: nodo nullo");
 		}
 
-		Map<String,String> map=
+		return
 			DichiarazioneIrapTelemCreator.composeDichiarazioneIrap(n,schemaComponents.getNamespaceContext());
-
-		return map;
 	}
 
 
@@ -110,10 +108,8 @@ public class IRAP13Converter implements GenericConverter {
 					errori,identificativo);
 		}
 
-		Map<String,String> map=
+		return
 			DichiarazioneIrapTelemCreator.composeDichiarazioneIrap(n,schemaComponents.getNamespaceContext());
-
-		return map;
 	}
 
 
@@ -217,13 +213,11 @@ public class IRAP13Converter implements GenericConverter {
 	public Map<String, String> getDichiarazioneMapFromNode(String nodeContent,
 			String identificativo) throws Exception {
 
-		Map<String,String> map=
+		return
 			DichiarazioneIrapTelemCreator.composeDichiarazioneIrap(
 					nodeContent,
 					identificativo,
 					schemaComponents.getNamespaceContext());
-
-		return map;
 	}
 
 

@@ -57,13 +57,11 @@ public class M7300413Converter implements GenericConverter {
 
 		String identificativo=XMLReader.getAttributeValue(n, "identificativo");
 
-		Map<String,String> map=
+		return
 			Dichiarazione73004TelemCreator.composeDichiarazione730(
 					XpathReaderFactory.toXMLString(n),
 					identificativo
 			);
-
-		return map;
 	}
 
 
@@ -87,13 +85,11 @@ public class M7300413Converter implements GenericConverter {
 					errori,identificativo);
 		}
 
-		Map<String,String> map=
+		return
 			Dichiarazione73004TelemCreator.composeDichiarazione730(
 					xmlnode,
 					identificativo
 			);
-
-		return map;
 	}
 
 
@@ -196,13 +192,11 @@ public class M7300413Converter implements GenericConverter {
 			throw new Exception("getDichiarazioneMapFromNode: nodo nullo");
 		}
 
-		Map<String,String> map=
+		return
 			Dichiarazione73004TelemCreator.composeDichiarazione730(
 					nodeContent,
 					identificativo
 			);
-
-		return map;
 	}
 
 

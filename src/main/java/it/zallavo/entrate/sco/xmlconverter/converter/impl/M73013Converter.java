@@ -285,10 +285,8 @@ public class M73013Converter implements GenericConverter {
 		String identificativo = XMLReader.getAttributeValue(dichContent, "identificativo");
 
 		// No validation here: malformed input reaches the map builder as it is.
-		Map<String, String> map = Dichiarazione730TelemCreator.composeDichiarazione730
+		return Dichiarazione730TelemCreator.composeDichiarazione730
 			(XpathReaderFactory.toXMLString(dichContent), identificativo, schemaComponents.getNamespaceContext());
-		
-		return map;
 
 	}
 	
@@ -320,10 +318,8 @@ public class M73013Converter implements GenericConverter {
 		}
 
 		
-		Map<String, String> map = Dichiarazione730TelemCreator.composeDichiarazione730
+		return Dichiarazione730TelemCreator.composeDichiarazione730
 			(xmlnode, identificativo, schemaComponents.getNamespaceContext());
-		
-		return map;
 
 	}
 
@@ -445,9 +441,7 @@ public class M73013Converter implements GenericConverter {
 			throw new Exception("getDichiarazioneMapFromNode: nodo nullo");
 		}
 		
-		Map<String, String> map = Dichiarazione730TelemCreator.composeDichiarazione730(dichContent, identificativo, schemaComponents.getNamespaceContext());
-		
-		return map;
+		return Dichiarazione730TelemCreator.composeDichiarazione730(dichContent, identificativo, schemaComponents.getNamespaceContext());
 	}
 
 	/**

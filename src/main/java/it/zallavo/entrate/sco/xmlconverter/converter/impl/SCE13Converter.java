@@ -94,10 +94,8 @@ public class SCE13Converter implements GenericConverter {
 			throw new Exception("getDichiarazioneMapFromNode: nodo nullo");
 		}
 		
-		Map<String, String> map = DichiarazioneSCETelemCreator.composeDichiarazioneSCE
+		return DichiarazioneSCETelemCreator.composeDichiarazioneSCE
 			(dichContent, identificativo, schemaComponents.getNamespaceContext());
-		
-		return map;
 	}
 	
 	/**
@@ -121,10 +119,8 @@ public class SCE13Converter implements GenericConverter {
 					"Errore durante la validazione Xsd della dichiarazione SCE 2012", errori, identificativo);
 		}
 		
-		Map<String, String> map = DichiarazioneSCETelemCreator.composeDichiarazioneSCE
+		return DichiarazioneSCETelemCreator.composeDichiarazioneSCE
 			(dichContent, identificativo, schemaComponents.getNamespaceContext());
-		
-		return map;
 	}
 
 	/**
@@ -228,10 +224,8 @@ public class SCE13Converter implements GenericConverter {
 		// The identifier is read from the node's identificativo attribute.
 		String identificativo = XMLReader.getAttributeValue(n, "identificativo");
 		
-		Map<String, String> map = DichiarazioneSCETelemCreator.composeDichiarazioneSCE
+		return DichiarazioneSCETelemCreator.composeDichiarazioneSCE
 			(XpathReaderFactory.toXMLString(n), identificativo, schemaComponents.getNamespaceContext());
-		
-		return map;
 	}
 
 	@Override
@@ -254,10 +248,8 @@ public class SCE13Converter implements GenericConverter {
 		}
 
 		
-		Map<String, String> map = DichiarazioneSCETelemCreator.composeDichiarazioneSCE
+		return DichiarazioneSCETelemCreator.composeDichiarazioneSCE
 			(xmlnode, identificativo, schemaComponents.getNamespaceContext());
-		
-		return map;
 	}
 
 	@Override

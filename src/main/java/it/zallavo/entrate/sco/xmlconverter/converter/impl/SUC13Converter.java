@@ -103,9 +103,7 @@ public class SUC13Converter implements GenericConverter {
 
 		// The map is built directly from the DOM node, unlike the overload without validation,
 		// which rebuilds it from the serialized text.
-		final Map<String, String> map = DichiarazioneTelemBuilder.build(n);
-
-		return map;
+		return DichiarazioneTelemBuilder.build(n);
 
 	}
 
@@ -132,9 +130,7 @@ public class SUC13Converter implements GenericConverter {
 
 		final RecordATelemBuilder recordATelemBuilder = new RecordATelemBuilder(reader);
 
-		final Map<String, String> map = recordATelemBuilder.composeRecordA();
-
-		return map;
+		return recordATelemBuilder.composeRecordA();
 	}
 
 	@Override
@@ -187,10 +183,8 @@ public class SUC13Converter implements GenericConverter {
 	public List<ScoLiquidazioneItemSchematron> liquidaDichiarazioneSchematron(final Node n) throws Exception {
 		// validatorSchematronSUC is never assigned in this class, so this call needs that field to
 		// have been set.
-		final List<ScoLiquidazioneItemSchematron> listErrors = this.validatorSchematronSUC
+		return this.validatorSchematronSUC
 		    .schematronValidate("/xsdSuc12/tmp.xslt", XpathReaderFactory.toXMLString(n));
-
-		return listErrors;
 	}
 
 	@Override

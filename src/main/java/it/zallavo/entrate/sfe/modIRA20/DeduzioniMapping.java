@@ -86,8 +86,6 @@ public class DeduzioniMapping {
 	 * Returns null for a deduction that was never mapped, and "" for one mapped to row 0.
 	 */
 	public String getCodiceCampoDeduzione(final Deduzioni deduzione) {
-		String codice = righeDeduzione.get(deduzione);
-
-		return codice;
+		return righeDeduzione.get(deduzione);
 	}
 }

@@ -81,10 +81,8 @@ private DeduzioniMapping getDeduzioniQuadro(){
 			// righi del quadro associati, nell'ordine, alle deduzioni
 			int [] codiciSezioneI = {54,55,56,57,58,59,60};
 			
-			DeduzioniMapping deduzioniMapping = 
+			return
 					new DeduzioniMapping(quadro,deduzioni,codiciSezioneI);
-
-			return deduzioniMapping;
 
 		} catch (Exception e) {
 			e.printStackTrace();

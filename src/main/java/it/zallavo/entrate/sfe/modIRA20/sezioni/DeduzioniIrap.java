@@ -409,8 +409,6 @@ public class DeduzioniIrap extends Sezione  implements CostantiIRAP{
 		
 		//Calcolo il numero di giorni tra la data di inizio e di fine periodo di imposta
 	
-		boolean uguale=Util.countDays(dataInizio, dataFine)==giorniAnno;
-		
-		return uguale;
+		return Util.countDays(dataInizio, dataFine)==giorniAnno;
 	}
 }

@@ -83,8 +83,7 @@ public class QuadroIQ extends QuadroIRA {
 					DeduzioniMapping.Deduzioni.deduzionePerRicercatori,
 					DeduzioniMapping.Deduzioni.DeduzioneContributiaConsorzi,
 					DeduzioniMapping.Deduzioni.ulterioreDeduzione};
-			final DeduzioniMapping deduzioniQI = new DeduzioniMapping(quadro,deduzioni, new int[] {61, 62, 63, 64, 65, 66, 67});
-			return deduzioniQI;
+			return new DeduzioniMapping(quadro,deduzioni, new int[] {61, 62, 63, 64, 65, 66, 67});
 		} catch (final Exception e) {
 			e.printStackTrace();
 		}

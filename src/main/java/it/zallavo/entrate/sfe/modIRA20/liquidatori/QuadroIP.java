@@ -80,8 +80,7 @@ public class QuadroIP extends QuadroIRA {
 					DeduzioniMapping.Deduzioni.deduzionePerRicercatori,
 					DeduzioniMapping.Deduzioni.DeduzioneContributiaConsorzi,
 					DeduzioniMapping.Deduzioni.ulterioreDeduzione};
-			final DeduzioniMapping deduzioniQI = new DeduzioniMapping(quadro,deduzioni, new int[] {67, 68, 69, 70, 71, 72, 73});
-			return deduzioniQI;
+			return new DeduzioniMapping(quadro,deduzioni, new int[] {67, 68, 69, 70, 71, 72, 73});
 		} catch (final Exception e) {
 			e.printStackTrace();
 		}

@@ -597,10 +597,10 @@ public abstract class AControlli2025 extends JFrame implements ActionListener, I
 
 	protected String ricercaNomeSuXML(char[] modC) {
 		int pos;
-		String s500 = new String(modC);
+		String testaXml = new String(modC);
 		String tag = "CodiceFornitura=\"";
-		pos = s500.indexOf(tag) + tag.length();
-		return "M" + s500.substring(pos, pos + 5);
+		pos = testaXml.indexOf(tag) + tag.length();
+		return "M" + testaXml.substring(pos, pos + 5);
 	}
 
 	protected synchronized void setThread(int i) {

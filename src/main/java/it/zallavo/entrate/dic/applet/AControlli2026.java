@@ -714,15 +714,15 @@ public abstract class AControlli2026 extends JFrame
    * @return
    */
   protected String ricercaNomeSuXML(char[] modC) {
-    String s500 = new String(modC);
+    String testaXml = new String(modC);
     String tag = "CodiceFornitura=\"";
-    int pos = s500.indexOf(tag) + tag.length();
+    int pos = testaXml.indexOf(tag) + tag.length();
     // Takes the five characters after the first CodiceFornitura=" attribute. If the attribute is
     // absent, indexOf returns -1, so pos equals the tag length minus one and the substring comes
     // from the wrong place. If fewer than five characters follow the tag, substring throws
     // StringIndexOutOfBoundsException. Example: if the buffer contains CodiceFornitura="ABCDE",
     // the method returns "MABCDE".
-    return "M" + s500.substring(pos, pos + 5);
+    return "M" + testaXml.substring(pos, pos + 5);
   }
 
   /**

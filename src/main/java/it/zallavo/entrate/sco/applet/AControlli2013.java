@@ -668,17 +668,17 @@ public abstract class AControlli2013 extends JFrame implements ActionListener, I
 	
 	
 	protected String ricercaNomeSuXML(char[] modC){
-		String s500 = new String(modC);
+		String testaXml = new String(modC);
 		String tag = "CodiceFornitura=\"";
 		// If the tag is missing the name is "M" alone, which names no control class. A valid input
 		// needs at least five characters after the opening quote, or substring throws
 		// StringIndexOutOfBoundsException, which this method does not catch.
-		int pos = s500.indexOf(tag)+tag.length();
+		int pos = testaXml.indexOf(tag)+tag.length();
 		if (pos < tag.length()) return "M";
 		// The result is "M" plus the five characters after CodiceFornitura=". That follows the
 		// main-class naming used elsewhere, so the value can be passed to getStaticIntDaClass and
 		// getStaticStringDaClass.
-		return "M"+s500.substring(pos,pos+5);
+		return "M"+testaXml.substring(pos,pos+5);
 	}        
 	
 	

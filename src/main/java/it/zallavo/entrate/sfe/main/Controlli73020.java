@@ -42,13 +42,13 @@ public class Controlli73020 extends AControlliXml {
       FileReader fr = new FileReader(nomeFileInput);
       char modC[] = new char[20000];
       fr.read(modC);
-      String s500 = new String(modC);
+      String testaXml = new String(modC);
       String tag = "CodiceFornitura=\"";
-      int pos = s500.indexOf(tag);
+      int pos = testaXml.indexOf(tag);
       if (pos < 0) throw new IOException("CodiceFornitura non trovato nel testo del file");
       pos += tag.length();
       // The code is taken as the next 5 characters after the opening quote, e.g. 73020.
-      return s500.substring(pos, pos + 5);
+      return testaXml.substring(pos, pos + 5);
     } catch (Exception e) {
       try {
         XMLReader reader = XpathReaderFactory.getXMLReader(new FileReader(new File(fileInput)), new ScoNamespaceContext());

@@ -43,17 +43,17 @@ public class Controlli73021 extends AControlliXml {
 			fr = new FileReader(nomeFileInput);
 			char[] modC = new char[20000];
 			fr.read(modC);
-			String s500 = new String(modC);
+			String testaXml = new String(modC);
 			
 			// cerco il valore dell'attributo
 			String tag = "CodiceFornitura=" + "\"";
 			// The supply code is taken as the five characters right after the opening quote of
 			// CodiceFornitura.
-			int pos = s500.indexOf(tag);
+			int pos = testaXml.indexOf(tag);
 			if (pos < 0) throw new IOException("CodiceFornitura non trovato nel testo del file");
 			pos += tag.length();
 			
-			return s500.substring(pos, pos + 5);
+			return testaXml.substring(pos, pos + 5);
 		} catch (Exception e) {
 			// Runs only if the text scan throws; it reads the same attribute through XPath on the
 			// file named by fileInput.

@@ -43,13 +43,13 @@ public class Controlli73C20 extends AControlliXml {
       FileReader fr = new FileReader(nomeFileInput);
       char modC[] = new char[20000];
       fr.read(modC);
-      String s500 = new String(modC);
+      String testaXml = new String(modC);
       String tag = "CodiceFornitura=\"";
-      int pos = s500.indexOf(tag);
+      int pos = testaXml.indexOf(tag);
       if (pos < 0) throw new IOException("CodiceFornitura non trovato nel testo del file");
       pos += tag.length();
       // Takes exactly 5 characters, so "73C20" in CodiceFornitura="73C20" fits.
-      return s500.substring(pos, pos + 5);
+      return testaXml.substring(pos, pos + 5);
     } catch (Exception e) {
       try {
         XMLReader reader = XpathReaderFactory.getXMLReader(new FileReader(new File(fileInput)), new ScoNamespaceContext());

@@ -47,17 +47,17 @@ public class Controlli73C21 extends AControlliXml {
 			fr = new FileReader(nomeFileInput);
 			char[] modC = new char[20000];
 			fr.read(modC);
-			String s500 = new String(modC);
+			String testaXml = new String(modC);
 			
 			// cerco il valore dell'attributo
 			String tag = "CodiceFornitura=" + "\"";
 			// The supply code is the five characters that follow CodiceFornitura=" in the first
 			// 20000 characters read.
-			int pos = s500.indexOf(tag);
+			int pos = testaXml.indexOf(tag);
 			if (pos < 0) throw new IOException("CodiceFornitura non trovato nel testo del file");
 			pos += tag.length();
 			
-			return s500.substring(pos, pos + 5);
+			return testaXml.substring(pos, pos + 5);
 		} catch (Exception e) {
 			// Runs only if the text scan throws; it reads the attribute through XPath on the file
 			// named by fileInput.

@@ -608,12 +608,12 @@ public abstract class FrameAControlliXml extends JFrame implements ActionListene
 	}
 	
 	protected String ricercaNomeSuXML(char[] modC){
-		String s500 = new String(modC);
+		String testaXml = new String(modC);
 		String tag = "CodiceFornitura=\"";
-		int pos = s500.indexOf(tag)+tag.length();
+		int pos = testaXml.indexOf(tag)+tag.length();
 		// Without the tag the name is "M" alone, which names no control class.
 		if (pos < tag.length()) return "M";
-		return "M"+s500.substring(pos,pos + 5);	
+		return "M"+testaXml.substring(pos,pos + 5);	
 	}
 	
 	public void itemStateChanged(ItemEvent e){

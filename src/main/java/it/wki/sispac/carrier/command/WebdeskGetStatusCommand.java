@@ -227,7 +227,6 @@ public final class WebdeskGetStatusCommand extends AbstractCarrierCommand2 imple
 					
 			if (	rcRes.getClienti() != null &&
 					rcRes.getClienti().getValue() != null &&
-					rcRes.getClienti().getValue() != null &&
 					rcRes.getClienti().getValue().getReportContatoreCliente03() != null) {
 				
 				Iterator<ReportContatoreCliente03> it = rcRes.getClienti().getValue()

@@ -189,7 +189,7 @@ public class CarrierUtils implements Initializable {
       }
     }
 
-    // Cast the ArrayList back to the array
+    // Turn the ArrayList back into an array
     return list.toArray(new String[0]);
 
   }

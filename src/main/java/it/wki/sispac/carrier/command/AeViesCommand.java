@@ -44,8 +44,8 @@ public final class AeViesCommand extends AbstractCarrierCommand2 implements Carr
 		vvf.setTimeout(cp, av.getTimeout());
 		Holder<String> countryCode = new Holder<String>(av.getRegionalCode());
 		Holder<String> vatNumber = new Holder<String>(av.getTaxCode());
-		// Country code and number go in; the validity flag, name and address come back in valid,
-		// name and address. requestDate is passed empty and its result is not read.
+		// Country code and number go in; the validity flag, name and address come back.
+		// requestDate is passed empty and its result is not read.
 		Holder requestDate = new Holder();
 		Holder<Boolean> valid = new Holder<Boolean>();
 		Holder<String> name = new Holder<String>();

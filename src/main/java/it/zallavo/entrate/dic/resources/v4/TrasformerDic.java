@@ -101,9 +101,7 @@ public class TrasformerDic implements Serializable {
 		if (out.size() == 0) {
 			return null;
 		} else {
-			final String codT = out.getCampi().get(0).getCodice();
-
-			return codT;
+			return out.getCampi().get(0).getCodice();
 		}
 
 	}

@@ -733,16 +733,12 @@ public class FileTelematico
 
 
   protected int controlliAggiuntiviRecB(String rigastring) {
-    int rc = 0;
-
-    return rc;
+    return 0;
 
   }
 
   protected int controlliAggiuntiviDefault(String rigastring) {
-    int rc = 0;
-
-    return rc;
+    return 0;
   }
 
 

@@ -402,7 +402,7 @@ public class ConnectorWebDeskGiornaliera extends ExchangeDataConnectorAbstract{
 			String codiceFiscale = null;
 			for (AziendaType azienda: ((ArrayList<AziendaType>)converted)) {
 
-				GiornalieraExportConverter phw = new GiornalieraExportConverter(azienda);
+				GiornalieraExportConverter exportConverter = new GiornalieraExportConverter(azienda);
 				
 				// definizione azienda
 				CustomerType typeOfCustomer = CustomerType.PHYSICAL_PERSON;
@@ -422,7 +422,7 @@ public class ConnectorWebDeskGiornaliera extends ExchangeDataConnectorAbstract{
 					try {
 						// A setup answer with reasons is recorded as refused and the whole company
 						// is skipped, employees included.
-						if(!this.traslateAziendaResult(azienda.getCodiceMnemonico(), this.service.setupAzienda(this.credential, azGiornaliera, phw.getSetupAzienda()))){
+						if(!this.traslateAziendaResult(azienda.getCodiceMnemonico(), this.service.setupAzienda(this.credential, azGiornaliera, exportConverter.getSetupAzienda()))){
 							continue;
 						}
 						if (this.pjResultErrorFile != null)
@@ -438,7 +438,7 @@ public class ConnectorWebDeskGiornaliera extends ExchangeDataConnectorAbstract{
 				// setup dipendenti
 				Boolean errorOnDipendente = false;
 				
-				MensileDipendentiIterator dIterator = phw.getMensileDipendentiIterator();
+				MensileDipendentiIterator dIterator = exportConverter.getMensileDipendentiIterator();
 				GiornalieraImportConverter giornaliera = null;
 				if(dIterator.getMensiliDipendenti()!=null && dIterator.getMensiliDipendenti().size()>0){
 					while(dIterator.hasNext()){

@@ -485,7 +485,7 @@ public class QuadroSX extends Quadri770 {
 		// SX040003 deve essere zero se
 		// SX040001 - SX040002 < 0
 		if (D("SX040001" + modulo) - D("SX040002" + modulo) < 0.0) {
-			// The severity is the literal 4 here, not codGravDatiIncoerenti.
+			// The severity is the fixed CODWARNING (4) here, not codGravDatiIncoerenti.
 			if (D("SX040003" + modulo) > 0) {
 				rc = d.DIA(rc, CODWARNING, codFiscDichiarante, "6530", "SX040003" + modulo, S("SX040003" + modulo), "", "", "");
 			}

@@ -3008,7 +3008,7 @@ public class Modello73011 extends ModelloLiquidazione implements Assistenza {
 		// The birth date must be 8 characters, with the year in positions 5 to 8. For "15031950"
 		// the year read is 1950. Any other length leaves the age at 0.
 		if (data_nascita.length() == 8)
-			eta = (Costanti.ANNO_RIFERIMENTO - Util.valoreInt(data_nascita.substring(4,8)));
+			eta = Costanti.ANNO_RIFERIMENTO - Util.valoreInt(data_nascita.substring(4,8));
 		// An implausible age above 150 is reset to 0 rather than passed to Ristrutturazione.
 		if (eta > 150) eta = 0;
 		int numMaxMod = dich.maxModuliDaQuadro(quadro);

@@ -245,7 +245,7 @@ public class DatiFamiliariAcarico {
         // The income ceiling rises by 15000 per child after the first: 95000 for one child, 110000
         // for two.
         long incremento = (numeroFigli - 1) * 15000;
-        float quoziente = (1 - ((float) redditoDiRiferimento) / (95000f + incremento));
+        float quoziente = 1 - ((float) redditoDiRiferimento) / (95000f + incremento);
         quoziente = quoziente > 0 && quoziente < 1 ? (float) (Math.floor((quoziente * 10000)) / 10000f) : 0;
         detrazioneSpettantePrimoFiglio = totDetrazioneTeoricaPrimoFiglio * quoziente;
         // For "C" rows the larger of the spouse-style amount and the scaled child amount is used.

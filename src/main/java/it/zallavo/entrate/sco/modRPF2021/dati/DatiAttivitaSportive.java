@@ -96,8 +96,8 @@ public class DatiAttivitaSportive implements Anagrafica,Costanti
 		for(int i=0;i<imponibili.length;i++)
 		{
 			// Running tax accumulated up to each limit.
-			if (i>0)	imposta[i]=(((imponibili[i]-imponibili[i-1])*(aliquote[i]/100)))+imposta[i-1];
-			else		imposta[i]=(imponibili[i]*(aliquote[i]/100));
+			if (i>0)	imposta[i]=(imponibili[i]-imponibili[i-1])*(aliquote[i]/100)+imposta[i-1];
+			else		imposta[i]=imponibili[i]*(aliquote[i]/100);
 													
 		}
 		

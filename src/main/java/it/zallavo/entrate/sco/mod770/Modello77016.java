@@ -790,7 +790,7 @@ public class Modello77016 extends ModelloLiquidazione implements Assistenza {
 		}
 
 		// bloccante NO BP
-		d.getInf().BLOCCANTE_NO_BP = 16;
+		d.getInf().BLOCCANTE_NO_BP = CODGRAV;
 	}
 
 	/*

@@ -1,5 +1,5 @@
 /* mod730.EsitoControllo730 on the 2013 EsitoControllo that M73013 and the v1 DiagnosticoService730 use;
-   the 071 class extends the 2012 one and serves M73012. */
+   the mod730 class extends the 2012 one and serves M73012. */
 package it.zallavo.entrate.sco.mod730.v1;
 
 import it.zallavo.entrate.sco.common2013.EsitoControllo;

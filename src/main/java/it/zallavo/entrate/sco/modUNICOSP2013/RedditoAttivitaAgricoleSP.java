@@ -55,7 +55,7 @@ public class RedditoAttivitaAgricoleSP extends Sezione {
 
 		//RD001500x
 		//Controllo perdite pregresse
-		calcolato=( L(quadro + "01400100000001") - L(quadro + "01500100000001") );
+		calcolato=L(quadro + "01400100000001") - L(quadro + "01500100000001");
 		// The section object is reused below for the ACE check, so it must be built before line
 		// 66.
 		PerditePregresseU50 sez = new PerditePregresseU50(d, doc, quadro, calcolato);
@@ -64,13 +64,13 @@ public class RedditoAttivitaAgricoleSP extends Sezione {
 		// RD015004
 		String codice =quadro + "015" + "004" + "00000001";
 		// RD015004 totals the three loss columns; e.g. 100 + 50 + 30 = 180.
-		calcolato= (L("RD01500100000001") + L("RD01500200000001") + L("RD01500300000001"));
+		calcolato= L("RD01500100000001") + L("RD01500200000001") + L("RD01500300000001");
 		inserisciCampo(codice,calcolato);
 		controllaUguaglianza(codice, calcolato, d.getInf().BLOCCANTE_NO_BP);
 		
 		// RD016001 - controllo ACE
 		//controllo presenza agevolazioni ACE nel campo 1 del quadro RD
-		calcolato= (L(quadro + "01400100000001") - L(quadro + "01500400000001"));
+		calcolato= L(quadro + "01400100000001") - L(quadro + "01500400000001");
 		sez.controllaACE(calcolato, quadro + "01600100000001");
 		
 		codice = quadro +"01600200000001";

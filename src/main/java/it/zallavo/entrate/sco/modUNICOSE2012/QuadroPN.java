@@ -509,7 +509,7 @@ public class QuadroPN extends Quadro {
 			// The cap is the smaller of the percentage and RF049 minus the larger of RS057 and
 			// RF044. Example: RF049 1000, max 300 gives min(800,700)=700.
 			comodo=Math.min(
-					(Math.round(L("RF049001"+mod1)*percentuale))
+					Math.round(L("RF049001"+mod1)*percentuale)
 					,
 					L("RF049001"+mod1) -
 					Math.max(L("RS057001"+mod1),L("RF044001"+mod1)));
@@ -552,7 +552,7 @@ public class QuadroPN extends Quadro {
 
 			// This mirrors the RF limits with RG030 and RG025, including the same B66 rule.
 			comodo=Math.min(
-				(Math.round(L("RG030001"+mod1)*percentuale))
+				Math.round(L("RG030001"+mod1)*percentuale)
 				,
 				L("RG030001"+mod1)
 				  -

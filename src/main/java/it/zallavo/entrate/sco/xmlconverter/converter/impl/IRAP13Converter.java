@@ -84,8 +84,7 @@ public class IRAP13Converter implements GenericConverter {
 			throw new Exception("getDichiarazioneMapFromNode: nodo nullo");
 		}
 
-		return
-			DichiarazioneIrapTelemCreator.composeDichiarazioneIrap(n,schemaComponents.getNamespaceContext());
+		return DichiarazioneIrapTelemCreator.composeDichiarazioneIrap(n,schemaComponents.getNamespaceContext());
 	}
 
 
@@ -108,8 +107,7 @@ public class IRAP13Converter implements GenericConverter {
 					errori,identificativo);
 		}
 
-		return
-			DichiarazioneIrapTelemCreator.composeDichiarazioneIrap(n,schemaComponents.getNamespaceContext());
+		return DichiarazioneIrapTelemCreator.composeDichiarazioneIrap(n,schemaComponents.getNamespaceContext());
 	}
 
 
@@ -213,8 +211,7 @@ public class IRAP13Converter implements GenericConverter {
 	public Map<String, String> getDichiarazioneMapFromNode(String nodeContent,
 			String identificativo) throws Exception {
 
-		return
-			DichiarazioneIrapTelemCreator.composeDichiarazioneIrap(
+		return DichiarazioneIrapTelemCreator.composeDichiarazioneIrap(
 					nodeContent,
 					identificativo,
 					schemaComponents.getNamespaceContext());

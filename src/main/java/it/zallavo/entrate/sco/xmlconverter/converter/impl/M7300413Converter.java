@@ -57,8 +57,7 @@ public class M7300413Converter implements GenericConverter {
 
 		String identificativo=XMLReader.getAttributeValue(n, "identificativo");
 
-		return
-			Dichiarazione73004TelemCreator.composeDichiarazione730(
+		return Dichiarazione73004TelemCreator.composeDichiarazione730(
 					XpathReaderFactory.toXMLString(n),
 					identificativo
 			);
@@ -85,8 +84,7 @@ public class M7300413Converter implements GenericConverter {
 					errori,identificativo);
 		}
 
-		return
-			Dichiarazione73004TelemCreator.composeDichiarazione730(
+		return Dichiarazione73004TelemCreator.composeDichiarazione730(
 					xmlnode,
 					identificativo
 			);
@@ -192,8 +190,7 @@ public class M7300413Converter implements GenericConverter {
 			throw new Exception("getDichiarazioneMapFromNode: nodo nullo");
 		}
 
-		return
-			Dichiarazione73004TelemCreator.composeDichiarazione730(
+		return Dichiarazione73004TelemCreator.composeDichiarazione730(
 					nodeContent,
 					identificativo
 			);

@@ -134,10 +134,10 @@ public class QuadroPNGenerale extends QuadroLiquidazioneG {
     }
 
     private void controllaPlusvalenzaAttribuita(String codiceCampo,
-                                                String totoale) {
+                                                String codiceTotale) {
                                                         // The attributed amount is the smaller of the total
                                                         // and the positive part of PN004004.
-                                                        long calcolato=Math.min(L(totoale +"00000001"),
+                                                        long calcolato=Math.min(L(codiceTotale +"00000001"),
                                                                                 getValoreSePositivo(L("PN00400400000001")));        
         // The field is filled and checked only when TRUST is 2.
         if(((InfUnico)d.getInf()).TRUST==2){

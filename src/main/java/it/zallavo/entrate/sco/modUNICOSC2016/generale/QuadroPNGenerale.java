@@ -98,11 +98,11 @@ public class QuadroPNGenerale extends QuadroLiquidazioneG {
 	public void postliquida() {
 	}
 
-	private void controllaPlusvalenzaAttribuita(String codiceCampo, String totoale) {
+	private void controllaPlusvalenzaAttribuita(String codiceCampo, String codiceTotale) {
 		// The result is capped by both the total and the positive part of PN004 col. 4. For
 		// example, with a total of 500 and col. 4 of 300 the value is 300; if col. 4 is -100 the
 		// value is 0.
-		long calcolato = Math.min(L(totoale + "00000001"), getValoreSePositivo(L("PN00400400000001")));
+		long calcolato = Math.min(L(codiceTotale + "00000001"), getValoreSePositivo(L("PN00400400000001")));
 
 		// The value is written and compared only when TRUST is 2.
 		if (((InfUnico) (Object) d.getInf()).TRUST == 2) {

@@ -63,12 +63,12 @@ public class Codice {
   public static String getColonna(String codice) {
     matchRegEx(codice, REGEX_CODICE);
     // Column is 3 characters starting at offset 5, so modulo starts at offset 8.
-    return codice.substring(QUADRO_LENGTH + RIGA_COL_LENGTH, QUADRO_LENGTH + RIGA_COL_LENGTH + RIGA_COL_LENGTH);
+    return codice.substring(QUADRO_LENGTH + RIGA_COL_LENGTH, QUADRO_LENGTH + RIGA_COL_LENGTH * 2);
   }
 
   public static String getModulo(String codice) {
     matchRegEx(codice, REGEX_CODICE);
-    return codice.substring(QUADRO_LENGTH + RIGA_COL_LENGTH + RIGA_COL_LENGTH);
+    return codice.substring(QUADRO_LENGTH + RIGA_COL_LENGTH * 2);
   }
   
   public static String creaRiga(int riga) {

@@ -360,7 +360,7 @@ public class QuadroRP extends Quadro {
 					}
 					// The extra unit tolerates rounding of the declared rate against the computed
 					// one.
-					if (L(codice) > (limite + 1)) {
+					if (L(codice) > limite + 1) {
 						rcAppo = d.getInf().BLOCCANTE_NO_BP;
 					}
 
@@ -378,7 +378,7 @@ public class QuadroRP extends Quadro {
 					}
 					limite = Math.round(limite);
 					// Controllo della rata rispetto al limite
-					if (L(codice) >(limite + 1)) {
+					if (L(codice) > limite + 1) {
 						DIA(rcAppo, "1027", codice, S(codice),limite);
 					}
 					if (L(codice) == 0) {

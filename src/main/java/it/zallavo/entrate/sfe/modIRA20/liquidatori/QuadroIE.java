@@ -81,8 +81,7 @@ private DeduzioniMapping getDeduzioniQuadro(){
 			// righi del quadro associati, nell'ordine, alle deduzioni
 			int [] codiciSezioneI = {54,55,56,57,58,59,60};
 			
-			return
-					new DeduzioniMapping(quadro,deduzioni,codiciSezioneI);
+			return new DeduzioniMapping(quadro,deduzioni,codiciSezioneI);
 
 		} catch (Exception e) {
 			e.printStackTrace();

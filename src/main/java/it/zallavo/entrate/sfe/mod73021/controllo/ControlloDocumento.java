@@ -120,8 +120,7 @@ public class ControlloDocumento implements Costanti730, IndexCasella, IndexSogge
 	 */
 	public Map<String, String> creaDocumentoP73Map(byte[] documentoP73Xml)
 		throws DocException {	
-		return
-			new DocumentoService().createDocumentoP73Map(documentoP73Xml, "P7321");
+		return new DocumentoService().createDocumentoP73Map(documentoP73Xml, "P7321");
 	}
 
 	/**

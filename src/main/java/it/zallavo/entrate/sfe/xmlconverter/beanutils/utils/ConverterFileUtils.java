@@ -256,8 +256,8 @@ public class ConverterFileUtils {
 				Unmarshaller jaxbUnmarshaller = jaxbCtx.createUnmarshaller();
 				// Unmarshalling with the declared class works even when the class has no
 				// @XmlRootElement and accepts any element name.
-				JAXBElement<?> customer = jaxbUnmarshaller.unmarshal(new StreamSource(is), clazz);
-				return customer.getValue();
+				JAXBElement<?> jaxbElement = jaxbUnmarshaller.unmarshal(new StreamSource(is), clazz);
+				return jaxbElement.getValue();
 				
 			} else {
 				Unmarshaller unmarshaller = jaxbCtx.createUnmarshaller();

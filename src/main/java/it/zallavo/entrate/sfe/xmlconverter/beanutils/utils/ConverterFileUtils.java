@@ -475,9 +475,7 @@ public class ConverterFileUtils {
     public JAXBElement<?> makeElementMarshallable(Object element, String elementName, String qNameUrn) {
     	
 		QName qname = new QName(qNameUrn, elementName);
-		JAXBElement<?> jaxbElement = getJAXBElement(element, qname);
-		
-		return jaxbElement;
+		return getJAXBElement(element, qname);
     }
     
 	public JAXBElement<?> getJAXBElement(final Object object, QName qName) {

@@ -153,7 +153,7 @@ public class DeduzioniIrap extends Sezione implements CostantiIRAP {
 		// The year length comes from the start date alone, so a period starting in a leap year
 		// must exceed 366 days.
 		int giorniAnno = new DataTalvalix(dataInizio).getBisestile() ? 366 : 365;
-		return (Util.countDays(dataInizio, dataFine) > giorniAnno);
+		return Util.countDays(dataInizio, dataFine) > giorniAnno;
 	}
 
 

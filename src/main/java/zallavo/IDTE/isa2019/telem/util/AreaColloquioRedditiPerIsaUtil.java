@@ -249,7 +249,7 @@ public class AreaColloquioRedditiPerIsaUtil {
 	 */
 	private boolean calcoloCompetenzaCassa_esistenze_unico(Map<String, Object> dati) {		
 		BigDecimal F0103502 = (BigDecimal) dati.get(CodiceCampo.F0103502.name());
-		return (F0103502.compareTo(BigDecimal.ONE)==0);
+		return F0103502.compareTo(BigDecimal.ONE)==0;
 	}
 	
 }

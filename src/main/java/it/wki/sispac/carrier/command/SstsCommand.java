@@ -27,7 +27,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.logging.Logger;
 
-import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManager;
 import javax.xml.ws.BindingProvider;
@@ -208,7 +207,7 @@ public class SstsCommand extends AbstractCarrierCommand2
 
 	/**
 	 * Imposta le credenziali di autenticazione sulla porta del webservice e, in
-	 * ambiente TEST, accetta qualsiasi certificato SSL
+	 * ambiente TEST, accetta qualsiasi certificato SSL sulla sola porta
 	 * 
 	 * @param port - Riferimento alla porta del webservice
 	 * @param ssts - Riferimento all'oggetto contenente i parametri relativi al webservice
@@ -234,7 +233,7 @@ public class SstsCommand extends AbstractCarrierCommand2
 			try {
 				sc = SSLContext.getInstance("TLS");
 				sc.init(null, trustAllCertificates, new SecureRandom());
-				HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
+				bp.getRequestContext().put("com.sun.xml.ws.transport.https.client.SSLSocketFactory", sc.getSocketFactory());
 			} catch (Exception e) {}
 		}
 

@@ -355,6 +355,18 @@ public class GestoreClasse {
                  setLunghezza(106);
                  }
               }
+           else if (anno.equals("13")) {
+              if (cod.equals("SCE13") || cod.equals("SCS13") || cod.equals("73013") || cod.equals("IRA13"))
+                 {
+                 setOwner("it.zallavo.entrate.sco.common2013.VisualXml");
+                 setLunghezza(106);
+                 }
+              else
+                 {
+                 setOwner("it.zallavo.entrate.sco.generale2013.VisualOld");
+                 setLunghezza(106);
+                 }
+              }
            } // fine  else if (tipo.equals("D"))
         else if (tipo.equals("MULTI")) {
            String anno = cod.substring(3);

@@ -17,6 +17,7 @@ import it.talvalix.isa.calcolo.CalcoloAnnoCorrente;
 import it.talvalix.isa.calcolo.util.ISAUtilitiesParser;
 import it.zallavo.talvalix.isa.beans.output.esitoapplicazione.beans.EsitoOutputBean;
 import it.zallavo.talvalix.isa.common.exceptions.UtilityException;
+import it.zallavo.talvalix.isa.common.main.utility.EsitoOutputBean2Map;
 import it.zallavo.talvalix.isa.output.esitoapplicazione.main.generator.EsitoOutXmlGenerator;
 import it.zallavo.talvalix.isa.output.esitoapplicazione.main.html.GeneratoreHtmlEsitoApplicazione;
 
@@ -78,6 +79,13 @@ class EsitoIsaTest {
 				Files.delete(dir.getParent());
 			}
 		}
+	}
+
+	@Test
+	void theTelematicDataCarryTheScore() throws Exception {
+		EsitoOutputBean esito = esito(dichiarazione("240000", "200000", "2"));
+		Object punteggio = new EsitoOutputBean2Map().estraiDatiEsito(esito).get(esito.getQuadroIndicatoreSintetico().getISA().getCodice());
+		assertEquals(0, new BigDecimal("9").compareTo((BigDecimal) punteggio));
 	}
 
 	@Test

@@ -70,6 +70,9 @@ public class EstrattoreDatiTracciatoIvioTelematico {
 		QuadroIndicatoreSinteticoAffidabilitaOutputBean qi = esito.getQuadroIndicatoreSintetico();
 		// Indicators become fresh variables whose value is the score and whose formatted value is
 		// the score string.
+		if (qi.getISA() != null) {
+			aggiungiVaribile(indicatoreAffidabilitaOutputBean2VariabileOutputBean(qi.getISA()));
+		}
 		for (IndicatoreAffidabilitaOutputBean indicatore : qi.getSezioneIndicatoriElementariAffidabilita().getListaIndicatoriAffidabilita()) {
 			aggiungiVaribile(indicatoreAffidabilitaOutputBean2VariabileOutputBean(indicatore));
 		}

@@ -28,7 +28,7 @@ public class DocumentoService {
 	 * @return convertitore
 	 * @throws Exception
 	 */
-	private IConverterDefinitions getConverter(String codiceFornitura) throws Exception {
+	protected IConverterDefinitions getConverter(String codiceFornitura) throws Exception {
 		// Picks the converter by supply code, so each code can map the XML differently.
 		return ConverterFactory.getInstance(codiceFornitura);
 

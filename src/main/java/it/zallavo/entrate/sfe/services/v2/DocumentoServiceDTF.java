@@ -26,9 +26,9 @@ public class DocumentoServiceDTF extends DocumentoService {
 	 * @return convertitore
 	 * @throws Exception
 	 */
-	private IConverterDefinitions getConverter(String codiceFornitura) throws Exception {
-		// Private, so it hides the parent's method rather than overriding it: only code in this
-		// class gets the DTF converter.
+	@Override
+	protected IConverterDefinitions getConverter(String codiceFornitura) throws Exception {
+		// Overrides the parent's method, so the inherited map methods also get the DTF converter.
 		return ConverterFactory.getInstance(codiceFornitura);
 
 	}

@@ -11,7 +11,7 @@ public class ModelloInfo {
     
     /**
      * A tipoMod shorter than 3 characters falls back to the trace name, which is used only if it
-     * has exactly 5 characters; otherwise tipoMod stays null and the checks below throw.
+     * has exactly 5 characters; otherwise tipoMod stays null and the checks below treat it as empty.
      */
     public ModelloInfo(Trace d, String tipoMod){
         if (tipoMod != null && tipoMod.trim().length() >= 3)
@@ -30,7 +30,7 @@ public class ModelloInfo {
      * negative, for example "UNI13".
      */
     private boolean isCCCYY(){
-    	int size = tipoMod.length();
+    	int size = tipoMod == null ? 0 : tipoMod.length();
     	if (size == 5){
     		try{
     			int anno = Integer.parseInt(tipoMod.substring(3, 5));
@@ -51,7 +51,7 @@ public class ModelloInfo {
     }
     
     private boolean isCCC(){
-    	int size = tipoMod.length();
+    	int size = tipoMod == null ? 0 : tipoMod.length();
     	if (size == 3){
     		return true;
     	}

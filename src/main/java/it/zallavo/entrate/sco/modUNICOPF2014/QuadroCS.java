@@ -42,7 +42,7 @@ public class QuadroCS extends Quadro{
 
 		// CS applies only when RN income plus RC line 14 exceeds 300000; at or below that, a
 		// filled CS raises 4291 and nothing is calculated.
-		if((L("RN00100500000001") + L("RC01400100000001")) <=  300000) {
+		if((L("RN00100500000001") + L("RC01400200000001")) <=  300000) {
 			if(doc.esisteQuadro("CS"))
 				DIA(d.getInf().CONFERMA,"4291","CS001001","");
 			return;
@@ -59,7 +59,7 @@ public class QuadroCS extends Quadro{
 		}
 		
 		codice = quadro + "001002" + "00000001";
-		calcolato = L("RC01400100000001");
+		calcolato = L("RC01400200000001");
 
 		inserisciCampo(codice,calcolato);
 
@@ -98,7 +98,7 @@ public class QuadroCS extends Quadro{
 		controllaMoltiplicazione(codice,calcolato,d.getInf().BLOCCANTE_NO_BP);
 		
 		codice = quadro + "002002" + "00000001";
-		calcolato = L("RC01400100000001");
+		calcolato = L("RC01400200000001");
 
 		inserisciCampo(codice,calcolato);
 

@@ -68,14 +68,16 @@ public class QuadroAU extends Quadro implements ConstantCUR15{
 		
 		somma = D(quadro+riga+"004"+"00000001") - D(quadro+riga+"005"+"00000001") - sommaCol7;
 		
-		// Negative balances are clamped to zero, e.g. 100 - 80 - 40 stores 0.
-		if(somma > 0)
-			inserisciCampoConVirgola(quadro+riga+"008"+"00000001",somma);
-		else
-			inserisciCampoConVirgola(quadro+riga+"008"+"00000001",0.0);
+		// Only the assistance system writes column 8; negative balances are clamped to zero,
+		// e.g. 100 - 80 - 40 stores 0.
+		if(assistenza) {
+			if(somma > 0)
+				inserisciCampoConVirgola(quadro+riga+"008"+"00000001",somma);
+			else
+				inserisciCampoConVirgola(quadro+riga+"008"+"00000001",0.0);
+		}
 
-		// Re-reads the value just stored; a gap over 2 appears only when somma was negative and
-		// clamped, e.g. -5 versus 0.
+		// The other system compares the declared column 8 with the recomputed balance.
 		if(d.getInf().currentSystem == 1 && 
 				isDiffMaggioreDi2(D(quadro+riga+"008"+"00000001"),somma)
 		  )

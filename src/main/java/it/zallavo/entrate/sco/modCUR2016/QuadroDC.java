@@ -67,10 +67,10 @@ public class QuadroDC extends Quadro implements ConstantCUR16{
           && !doc.dich.esisteCampo( quadro,riga,"072",modulo)) {
         DIA(gravError,Integer.toString(6056+codMessErr),quadro+riga+"072"+modulo,"","","",valueCfPerc);
       }
-      // Runs once for each existing module.
-      Sezione sez = new VerificaFlagConferma(d, doc, "DC");
-      sez.liquida();
     }
+    // Runs once, after every module.
+    Sezione sez = new VerificaFlagConferma(d, doc, "DC");
+    sez.liquida();
   }
 
 }

@@ -68,13 +68,12 @@ public class QuadroDC extends Quadro implements ConstantCUR20 {
           if (!doc.dich.esisteCampo(quadro, riga, "072", modulo))
             DIA(gravError, ("" + (6056 + codMessErr)), quadro + riga + "072" + modulo, "", "", "", valueCfPerc);
         }
-        // conferma
-        Sezione sez=new VerificaFlagConferma(d,doc,"DC"); 
-        // This confirmation check sits inside the module loop, so it runs once for each existing
-        // module rather than once per quadro.
-        sez.liquida();
       }
     }
+    // conferma
+    Sezione sez=new VerificaFlagConferma(d,doc,"DC"); 
+    // This confirmation check runs once per quadro, after the module loop.
+    sez.liquida();
     //=====================================================================================
   }
 

@@ -590,7 +590,6 @@ public abstract class MainGen {
             // Chiude il file diagnostici
             modello.getDiagnostici().getFileDiagnostici().close();
             modello.getDiagnostici().setFileDiagnostici(null);
-            modello.setDiagnostici(null);
 
             // Chiude il file dcm
             if (fl_scrivi) {
@@ -651,6 +650,7 @@ public abstract class MainGen {
             memPerc = aggiornaPercentuale(percentuale, memPerc);
             stato = "Elaborazione conclusa";
             System.out.println("\n" + stato);
+            modello.setDiagnostici(null);
             modello = null;
             System.out.println("Percentuale dopo null " + percentuale);
 
@@ -672,8 +672,8 @@ public abstract class MainGen {
                     dcm.setFileDcm(null);
                 }
 
-                // This branch runs before diagnostics are set up as well as after they are closed
-                // in the normal path. Both cases leave getDiagnostici null.
+                // This branch runs before diagnostics are set up as well as after the normal path
+                // has released them at its end. Both cases leave getDiagnostici null.
                 if (modello.getDiagnostici() == null) {
                     System.out.println("DIAGNOSTICO NULL!!!");
                 } else if (modello.getDiagnostici().getFileDiagnostici() != null) {

@@ -491,7 +491,6 @@ public abstract class MainUnico extends MainGen {
 
 			modello.getDiagnostici().getFileDiagnostici().close() ;
 			modello.getDiagnostici().setFileDiagnostici(null) ;
-			modello.setDiagnostici(null) ;
 
 			//close files
 			if (fl_scrivi){
@@ -544,6 +543,7 @@ public abstract class MainUnico extends MainGen {
 			System.out.println("\n" + stato);
 
 			percentuale = new Integer(100) ;
+			modello.setDiagnostici(null) ;
 			modello = null ;
 			
 			return ;

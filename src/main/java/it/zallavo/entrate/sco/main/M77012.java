@@ -440,7 +440,6 @@ public void elaboraFile(String[] args) throws MainException {
 		fileIn = null;
 		modello.getDiagnostici().getFileDiagnostici().close();
 		modello.getDiagnostici().setFileDiagnostici(null);
-		modello.setDiagnostici(null);
 		if (fl_scrivi) {
 		// Chiudere lo stream di output relativo al file DCM
 			dcm.getFileDcm().close();
@@ -488,6 +487,7 @@ public void elaboraFile(String[] args) throws MainException {
 		stato = "Elaborazione conclusa";
 		System.out.println("\n" + stato);
 		percentuale = new Integer(100);
+		modello.setDiagnostici(null);
 		modello = null;
    	} 
 	catch (Throwable t) 

@@ -406,7 +406,6 @@ public class M77S12 extends MainGen
 		fileIn = null;
 		modello.getDiagnostici().getFileDiagnostici().close();
 		modello.getDiagnostici().setFileDiagnostici(null);
-		modello.setDiagnostici(null);
 		if (fl_scrivi) {
 			dcm.getFileDcm().close();
 			dcm.setFileDcm(null);
@@ -443,6 +442,7 @@ public class M77S12 extends MainGen
 		stato="Elaborazione conclusa";
 		System.out.println("\n"+stato);
 		percentuale = new Integer(100);
+		modello.setDiagnostici(null);
 		modello=null;
 	}
 		catch (Throwable t)	{

@@ -731,7 +731,6 @@ public void elaboraFile(String[] args) throws MainException {
 		fileIn = null;
 		modello.getDiagnostici().getFileDiagnostici().close();
 		modello.getDiagnostici().setFileDiagnostici(null);
-		modello.setDiagnostici(null);
 
 
 		//fornitura corretta
@@ -777,6 +776,7 @@ public void elaboraFile(String[] args) throws MainException {
 		stato = "Elaborazione conclusa";
 		System.out.println("\n" + stato);
 		percentuale = new Integer(100);
+		modello.setDiagnostici(null);
 		modello = null;
 
 

@@ -401,7 +401,6 @@ public class MCUR16 extends MainGen implements ConstantCUR16
 
       modello.getDiagnostici().getFileDiagnostici().close();
       modello.getDiagnostici().setFileDiagnostici(null);
-      modello.setDiagnostici(null);
 
       if (fl_scrivi) {
           dcm.getFileDcm().close();
@@ -462,6 +461,7 @@ public class MCUR16 extends MainGen implements ConstantCUR16
       memPerc=aggiornaPercentuale(percentuale,memPerc);
       stato="Elaborazione conclusa";
       System.out.println("\n"+stato);
+      modello.setDiagnostici(null);
       modello = null;
       System.out.println("Percentuale dopo null " + percentuale);
 		}

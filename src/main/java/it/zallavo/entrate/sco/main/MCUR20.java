@@ -403,7 +403,6 @@ public class MCUR20 extends MainGen implements ConstantCUR20
 
       modello.getDiagnostici().getFileDiagnostici().close();
       modello.getDiagnostici().setFileDiagnostici(null);
-      modello.setDiagnostici(null);
 
       if (fl_scrivi) {
           dcm.getFileDcm().close();
@@ -464,6 +463,7 @@ public class MCUR20 extends MainGen implements ConstantCUR20
       memPerc=aggiornaPercentuale(percentuale,memPerc);
       stato="Elaborazione conclusa";
       System.out.println("\n"+stato);
+      modello.setDiagnostici(null);
       modello = null;
       System.out.println("Percentuale dopo null " + percentuale);
 		}

@@ -321,7 +321,6 @@ public class MNSP00 extends MainGen {
 			in.close();
 			modello.getDiagnostici().getFileDiagnostici().close();
 			modello.getDiagnostici().setFileDiagnostici(null);
-			modello.setDiagnostici(null);
 			if (fl_scrivi) {
 				dcm.getFileDcm().close();
 				dcm.setFileDcm(null);
@@ -365,6 +364,7 @@ public class MNSP00 extends MainGen {
 			stato = "Elaborazione conclusa";
 			System.out.println("\n" + stato);
 			percentuale = new Integer(100);
+			modello.setDiagnostici(null);
 			modello = null;
 
 		} catch (Throwable t) {

@@ -100,11 +100,10 @@ public class QuadroIK extends QuadroIRA {
 					for ( int l = 1; l < 6; l++ )
 						verificaTotalePrimoModulo(20, l, sommaValori);
 
-					// Column 4 of row 24 is excluded; row 25 is not checked at all.
+					// Row 25 is not checked at all.
 					for ( int j = 22; j < 25; j++ )
 						for ( int l = 1; l < 6; l++ )
-							if (j != 24 || l != 4)
-								verificaTotalePrimoModulo(j, l, sommaValori);
+							verificaTotalePrimoModulo(j, l, sommaValori);
 				}
 				else if (presenzaSezioni && !presenzaCFFunzionario)
 					DIA(d.getInf().BLOCCANTE_NO_BP, "4673", codiceCFFunzionario, "");

@@ -1733,7 +1733,7 @@ public class Util {
 	 */
 	public static String accorciaFrase(String frase, int maxLength, int wordLength) {
 		if (frase.length() <= maxLength)
-			return frase.substring(0, maxLength - 1) + ".";
+			return frase;
 		String articolo = "";
 		if (frase.indexOf("[") > -1 && frase.indexOf("]") > -1)
 			articolo = frase.substring(frase.indexOf("["), frase.indexOf("]") + 1);

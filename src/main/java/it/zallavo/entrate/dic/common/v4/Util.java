@@ -2194,10 +2194,9 @@ public class Util {
 	 * @return
 	 */
 	public static String accorciaFrase(String frase, int maxLength, int wordLength) {
-		// Even when the text already fits, it is cut to maxLength-1 characters and ends with ".".
-		// A text shorter than maxLength-1 throws.
+		// A text that already fits is returned as it is.
 		if (frase.length() <= maxLength) {
-			return frase.substring(0, maxLength - 1) + ".";
+			return frase;
 		}
 		String articolo = "";
 		// The first "[...]" part is taken out, stripped of its brackets and added back at the end,

@@ -72,15 +72,15 @@ public class QuadroPN extends QuadroPNGenerale {
 
 
 		codiceCampo = "PN00400200000001";
-		// When RF066 col. 3 is absent, this field gets no check at all and only A is reset.
+		// A is 1 when RF066 col. 3 is absent, as for col. 1.
 		if (checkAssente(D("RF06600300000001")))	{
 			A = 1;
 		} else {
 			A = abs(D("RF06600100000001")) / abs(D("RF06600300000001"));
-			calcolato = round(min(sePositivo(D("RS11301300000001") - D("RN00600400000001")), 
-					sePositivo(D("PN00100200000001") - D("PN00300300000001") - D("PN00400100000001") - D("RS18400100000001")*A)));
-			controllaUguaglianzaEIns(false, codiceCampo,"NP" ,calcolato, "7046", d.getInf().CONFERMA);
 		}
+		calcolato = round(min(sePositivo(D("RS11301300000001") - D("RN00600400000001")), 
+				sePositivo(D("PN00100200000001") - D("PN00300300000001") - D("PN00400100000001") - D("RS18400100000001")*A)));
+		controllaUguaglianzaEIns(false, codiceCampo,"NP" ,calcolato, "7046", d.getInf().CONFERMA);
 		codiceCampo = "PN00400300000001";
 		// When PN002 is present, this field may not exceed it (7047). When PN002 is absent, it
 		// must be zero.

@@ -93,19 +93,18 @@ public class QuadroPN extends QuadroPNGenerale {
 		}
 
 		codiceCampo = "PN00400400000001";
-		// B and C are assigned only when RF066 col. 3 is present. Otherwise the branches below use
-		// whatever inizializzaVariabili left in them.
+		// A is 1 when RF066 col. 3 is absent; B and C are computed in either case.
 		if(checkAssente(D("RF06600300000001")))	{
 			A = 1;
 		}
 		else {
 			A=	abs(D("RF06600100000001")) / abs(D("RF06600300000001"));
-			B= max(D("PN00100200000001") - D("PN00200100000001") - D("PN00300300000001") - D("PN00400100000001") - D("PN00400200000001") + D("PN00400300000001"), D("RS18400100000001")*A); 
-			// C starts from B and adds the larger of the RN006 residue and the remaining share (1
-			// - A) of RS184, then the RS174 col. 4 total, then subtracts RN006 col. 5.
-			C= B + ( max(D("RN00600200000001") - D("RN00600300000001") - D("RN00600400000001"), D("RS18400100000001")*(1-A) ) 
-					+ sum("RS174004") - D("RN00600500000001"));
 		}
+		B= max(D("PN00100200000001") - D("PN00200100000001") - D("PN00300300000001") - D("PN00400100000001") - D("PN00400200000001") + D("PN00400300000001"), D("RS18400100000001")*A); 
+		// C starts from B and adds the larger of the RN006 residue and the remaining share (1
+		// - A) of RS184, then the RS174 col. 4 total, then subtracts RN006 col. 5.
+		C= B + ( max(D("RN00600200000001") - D("RN00600300000001") - D("RN00600400000001"), D("RS18400100000001")*(1-A) ) 
+				+ sum("RS174004") - D("RN00600500000001"));
 		if (D("B12") == 2) {
 			calcolato = round(B + sum("RS174004"));
 			controllaUguaglianzaEIns(false, codiceCampo, "NU", calcolato, "7048", d.getInf().BLOCCANTE_NO_BP);

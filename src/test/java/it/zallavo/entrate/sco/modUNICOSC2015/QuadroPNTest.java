@@ -43,4 +43,9 @@ class QuadroPNTest {
 		assertEquals(List.of("7046 PN00400200000001"), controlla("PN004002", "600"));
 	}
 
+	/** PN004 col. 4 of 1000 matches the PN001 income of 1000 carried into B. */
+	@Test
+	void colonna4DalReddito() {
+		assertEquals(List.of(), controlla("RF063001", "1000", "PN001002", "1000", "PN004004", "1000"));
+	}
 }

@@ -324,9 +324,8 @@ public class F24Printer {
 			cmds[1] = localFileAbsolutePath.replace('\\', '/');
 		}
 		else if (OS.equalsIgnoreCase("Linux") && localFileAbsolutePath.toUpperCase().endsWith(".PDF")){
-			// Spaces become %20 before the path is single-quoted, so the viewers receive the
-			// encoded form.
-			localFileAbsolutePath = localFileAbsolutePath.replace('\\', '/').replaceAll(" ", "%20");
+			// The plain path is single-quoted, so the viewers receive it unchanged, spaces included.
+			localFileAbsolutePath = localFileAbsolutePath.replace('\\', '/');
 			String browsers[] = new String[] {"acroread", "okular", "gnome-open", "xpdf"};
 
 			StringBuffer cmd = new StringBuffer();

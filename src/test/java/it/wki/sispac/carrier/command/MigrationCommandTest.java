@@ -1,6 +1,7 @@
 package it.wki.sispac.carrier.command;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.charset.StandardCharsets;
@@ -27,5 +28,16 @@ class MigrationCommandTest {
 		assertEquals("CodCliente;Nome\n1;Rossi\n2;Bianchi\n",
 				new String(Files.readAllBytes(dir.resolve("out.csv.0")), StandardCharsets.UTF_8));
 		assertTrue(run.output().contains("<processed>1</processed>"), run.output());
+	}
+
+	@Test
+	void csvOutputWithPackageIsPackaged() throws Exception {
+		Path csv = dir.resolve("clienti.csv");
+		Files.write(csv, "Cod;Nome\n1;Rossi\n".getBytes(StandardCharsets.UTF_8));
+		String out = CarrierRun.of(dir, "<migration><input><csv><separator>;</separator></csv><tables><table><source>" + csv
+				+ "</source></table></tables></input><output><csv><filename>" + dir.resolve("out.csv") + "</filename></csv><package><filename>"
+				+ dir.resolve("out.pack") + "</filename></package></output></migration>").start();
+		assertTrue(out.contains("<code>200</code>") && Files.exists(dir.resolve("out.pack")), out);
+		assertFalse(Files.exists(dir.resolve("out.csv.0")));
 	}
 }

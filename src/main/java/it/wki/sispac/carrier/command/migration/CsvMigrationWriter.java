@@ -207,17 +207,19 @@ public class CsvMigrationWriter implements MigrationWriter {
     	
 		// Crittografia ZIP se richiesta.
 		if (dataType != null) {
+			// Packages the data file of the last table written, not the base file that holds the PJ outcome.
+			final File dataFile = new File(this.file.getAbsoluteFile() + "." + (fileIndex - 1));
 			try {
 				LOGGER.info("Crittografia ZIP per Norvale.");
 				final PackageBuilder packageBuilder =
 						new PackageBuilder(dataType);
-				packageBuilder.setSourceFile(file);
+				packageBuilder.setSourceFile(dataFile);
 				packageBuilder.writeEncryptedPackage();
 			} catch (Exception ex) {
 				throw ex;
 			}
 			finally {
-				file.delete();
+				dataFile.delete();
 			}
 		}
 		if (printJob != null) {

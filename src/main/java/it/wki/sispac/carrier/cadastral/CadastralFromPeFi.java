@@ -252,14 +252,11 @@ public final class CadastralFromPeFi
                 if(peFi.getN() != null) {
                     owner.setName( peFi.getN() );
                 }
-                if(peFi.getDN() != null) {
-                    owner.setBirthPlace( peFi.getDN() );
-                }
                 if(peFi.getDCN() != null) {
-                    owner.setBirthPlaceCode( peFi.getDCN() );
+                    owner.setBirthPlace( peFi.getDCN() );
                 }
                 if(peFi.getCN() != null) {
-                    owner.setLegalFormCode( peFi.getCN() );
+                    owner.setBirthPlaceCode( peFi.getCN() );
                 }
                 if(peFi.getCF() != null) {
                     owner.setTaxCode( peFi.getCF() );

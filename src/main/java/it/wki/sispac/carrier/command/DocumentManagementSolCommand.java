@@ -361,7 +361,7 @@ public final class DocumentManagementSolCommand extends DocumentManagementComman
                 logWarning (resWS.getEsitoDes ());
                 throw new CommandFailure (500L, "Errore durante l'operazione su comunicazione con il webservice : " + resWS.getEsitoDes ());
             }
-            carrierMessage.setReference (String.valueOf (docWS.getIdAnagraficaDocumento ()));
+            carrierMessage.setReference (resWS.getEsitoDes ());
             carrierMessage.setStatus (CarrierMessage.Status.sent);
         } catch (final FileNotFoundException fnf) {
             throw new CommandFailure (10000L, "Documento non trovato: " + documentPath);

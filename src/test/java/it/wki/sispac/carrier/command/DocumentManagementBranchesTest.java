@@ -167,6 +167,23 @@ class DocumentManagementBranchesTest {
 	}
 
 	@Test
+	void solEndpointReceiptTakesTheServiceOutcome() throws Exception {
+		int port = freePort();
+		SolServer sol = new SolServer();
+		sol.addAccount("carrier", "segreta", "P1");
+		sol.start(port);
+		try {
+			Path doc = document("bilancio", new byte[] { 1 }, "ANA.id\tC7", "ANA.denominazione\tVerdi spa", "SMO.id\tBIL", "DOC.anno\t2024");
+			CarrierRun.of(dir, "<document-management archive=\"true\"><path>" + doc + "</path><local-file>" + dir.resolve("receipt.xml")
+					+ "</local-file><sol><endpoint><url>http://localhost:" + port + "/WebServiceBpoint.asmx</url><login>carrier</login>"
+					+ "<password>segreta</password><id-post>P1</id-post></endpoint></sol></document-management>").start();
+			assertTrue(receipts().contains("<status>sent</status><description>Registrato con id 1</description>"), receipts());
+		} finally {
+			sol.stop();
+		}
+	}
+
+	@Test
 	void solFtpIsRefusedAWrongPassword() throws Exception {
 		Path root = Files.createDirectories(dir.resolve("ftproot/in"));
 		FtpServerFactory sf = new FtpServerFactory();

@@ -5,7 +5,6 @@ import it.wki.external.mef.registry.LegalPersonType;
 import it.wki.external.mef.registry.PhysicalPersonType;
 import it.wki.external.mef.registry.RegistryType;
 import it.wki.external.mef.registry.UilType;
-import it.wki.sispac.carrier.command.CommandFailure;
 import it.wki.sispac.carrier.external.uil.Soggetto;
 import it.wki.sispac.carrier.external.webdesk.wscustomersservice02.CustomerModules;
 import it.wki.sispac.carrier.external.webdesk.wsservice04.CustomerType;
@@ -103,7 +102,7 @@ public class RegistryWrapper {
 		} else if (obj.getClass().equals(it.wki.sispac.carrier.external.webdesk.wsservice04.VerificaCodiceMigrazioneXSD2.class)) {
 			fillFromVerifica((it.wki.sispac.carrier.external.webdesk.wsservice04.VerificaCodiceMigrazioneXSD2) obj);
 		} else {
-			new CommandFailure(500L, "RegistryWrapper casting del tipo '" + obj.getClass().getName() + "' tipo non ammasso.");
+			throw new IllegalArgumentException("RegistryWrapper casting del tipo '" + obj.getClass().getName() + "' tipo non ammasso.");
 		}
 
 	}

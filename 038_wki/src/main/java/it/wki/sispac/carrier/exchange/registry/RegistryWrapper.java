@@ -7,7 +7,6 @@ import it.wki.external.mef.registry.LegalPersonType;
 import it.wki.external.mef.registry.PhysicalPersonType;
 import it.wki.external.mef.registry.RegistryType;
 import it.wki.external.mef.registry.UilType;
-import it.wki.sispac.carrier.command.CommandException;
 import it.wki.sispac.carrier.external.uil.Soggetto;
 import it.wki.sispac.carrier.external.webdesk.wscustomersservice02.ArrayOfstring;
 import it.wki.sispac.carrier.external.webdesk.wsservice02.Address;
@@ -84,7 +83,7 @@ public class RegistryWrapper {
 			return;
 		}
 		
-		new CommandException(500L, "RegistryWrapper casting del tipo '"+obj.getClass().getName()+"' tipo non ammasso.");
+		throw new IllegalArgumentException("RegistryWrapper casting del tipo '"+obj.getClass().getName()+"' tipo non ammasso.");
 	}
 
 	private void fillFromCustomer(Customer customer) {

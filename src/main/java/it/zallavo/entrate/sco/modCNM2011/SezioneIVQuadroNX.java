@@ -38,15 +38,13 @@ public class SezioneIVQuadroNX extends Sezione {
 				    calcolato+=L(colonna03);
             	}		
 			}
-		
-		    // The total is written and checked once per module, each time with the sum accumulated
-		    // so far, so the last module sets the final value.
-		    String codice = "NX02800100000001";			
-		
-		    inserisciCampo(codice, calcolato);
-		    controllaUguaglianza(codice, calcolato, 16);
-		
 		}
+		
+		// The total of every module is written and checked once, after the module loop.
+		String codice = "NX02800100000001";			
+		
+		inserisciCampo(codice, calcolato);
+		controllaUguaglianza(codice, calcolato, 16);
 	}
 	
 }

@@ -37,13 +37,12 @@ public class SezioneIVQuadroNX extends Sezione {
 					calcolato=calcolato+L(colonna003AltriAbruzzo);
 				} 
 			}
-			// The total is written and checked inside the module loop, once per module, each time
-			// with the running sum so far.
-			String codice="NX02800100000001";
-			inserisciCampo(codice,calcolato);
-
-			controllaUguaglianza(codice,calcolato,16);
 		}
+		// The total of every module is written and checked once, after the module loop.
+		String codice="NX02800100000001";
+		inserisciCampo(codice,calcolato);
+
+		controllaUguaglianza(codice,calcolato,16);
 	}
 
 }

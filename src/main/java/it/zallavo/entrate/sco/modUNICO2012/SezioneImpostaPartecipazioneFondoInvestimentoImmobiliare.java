@@ -25,15 +25,14 @@ public class SezioneImpostaPartecipazioneFondoInvestimentoImmobiliare extends Se
 						DIA(d.getInf().CONFERMA, "1016", quadro + riga + "002" + modulo, "", "");						
 					}
 				}
-				// The result is always written to module 1 whatever module is being scanned, so
-				// with several modules later modules overwrite earlier values for the same row.
-				String codice = quadro + riga + "004" + "00000001";
+				// The result is written to the module being scanned.
+				String codice = quadro + riga + "004" + modulo;
 				// imposta del 5% arrotondata
 				calcolato = Math.round(L(quadro + riga + "003" + modulo) * 0.05D);
 				inserisciCampo(codice, calcolato);
 				controllaMoltiplicazione(codice, calcolato, d.getInf().BLOCCANTE_NO_BP);	
 				// Adds the value read back from the declaration, not the computed one.
-				totale += L(quadro + riga + "004" + "00000001");
+				totale += L(quadro + riga + "004" + modulo);
 			}
 		}
 		// il totale va inserito solo per il quadro RQ
@@ -48,7 +47,7 @@ public class SezioneImpostaPartecipazioneFondoInvestimentoImmobiliare extends Se
 	public SezioneImpostaPartecipazioneFondoInvestimentoImmobiliare(Trace d, ContenutoDocumento doc, String quadro, 
 			long numMod, int primaRiga)
 	{
-		super(d, doc, quadro, primaRiga);
+		super(d, doc, quadro, numMod, primaRiga);
 		if (quadro.equals("RM")) {
 			// per le persone fisiche vi sono 2 righe continuative al rigo definito
 			this.ultimaRiga = this.primaRiga + 2;

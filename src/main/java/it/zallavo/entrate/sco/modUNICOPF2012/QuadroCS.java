@@ -81,6 +81,7 @@ public class QuadroCS extends Quadro {
 		codice = this.quadro + "001005" + "00000001";
 		calcolato = L( this.quadro + "001003" + "00000001" ) 
 								-  ( Math.max (L( this.quadro + "001004" + "00000001" ), 300000 ));
+		if (calcolato < 0) calcolato = 0;
 		inserisciCampo( codice , calcolato );
 		if (L(codice) != calcolato){
 			DIA( d.getInf().BLOCCANTE_NO_BP, "1017", codice, S(codice) , calcolato );

@@ -64,10 +64,11 @@ public class AreaColloquioUnico implements ColloquioUnico {
 	}
 
 	/**
-	 * The passed Vector is ignored; records stays null until setRecords is called.
+	 * Keeps the passed Vector as the records, as setRecords does.
 	 */
 	public AreaColloquioUnico(Vector v_record) {
 		super();
+		records = v_record;
 	}
 
 	public java.lang.String getCodAtt_F() {

@@ -19,8 +19,8 @@ public class AreaColloquioUnico implements ColloquioUnico
 	private String codAtt_F = null;
 	private String codAtt_G = null;
 	/**
-	 * Stays null until setRecords is called, and getRecords hands back the same Vector, so callers
-	 * share and can mutate it.
+	 * Stays null until setRecords or the Vector constructor gives it, and getRecords hands back the
+	 * same Vector, so callers share and can mutate it.
 	 */
 	private Vector records = null;
 	private boolean flag_BancheEPoste = false;
@@ -63,11 +63,12 @@ public AreaColloquioUnico()
 }
 
 /**
- * The passed Vector is ignored: records stays null until setRecords is called.
+ * Keeps the passed Vector as the records, as setRecords does.
  */
 public AreaColloquioUnico(Vector v_record)
 {
 	super();
+	records = v_record;
 }
 public String getCodAtt_F()
 {

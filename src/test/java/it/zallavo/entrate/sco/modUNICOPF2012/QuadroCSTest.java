@@ -2,19 +2,12 @@ package it.zallavo.entrate.sco.modUNICOPF2012;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-import java.util.Vector;
 
 import org.junit.jupiter.api.Test;
 
-import it.zallavo.entrate.sco.generale2012.BaseTelem;
-import it.zallavo.entrate.sco.generale2012.Dichiarazione;
-import it.zallavo.entrate.sco.generale2012.Trace;
-import it.zallavo.entrate.sco.liquidatori2012.ContenutoDocumento;
+import it.zallavo.entrate.sco.generale2012.Controllo;
 import it.zallavo.entrate.sco.liquidatori2012.Inf;
-import it.zallavo.entrate.sco.resources.RecordParser;
 
 /** The CS contribution of Unico PF 2012 checked (system 1) against the declared amounts. */
 class QuadroCSTest {
@@ -25,25 +18,9 @@ class QuadroCSTest {
 	 */
 	@Test
 	void baseImponibileNonNegativa() {
-		Dichiarazione dich = new Dichiarazione();
-		String[] codVal = { "RN001005", "310000", "RC014001", "320000", "RC014002", "600", "CS001001", "310000",
-				"CS001002", "600", "CS001003", "310600", "CS001004", "320000", "CS002002", "600", "CS002006", "600" };
-		for (int i = 0; i < codVal.length; i += 2)
-			dich.scriviValoreCampo(codVal[i] + "00000001", codVal[i + 1]);
-		List<String> dgn = new ArrayList<>();
-		Trace d = new Trace() {
-			public void scriviDiagnostici(String record) {
-				dgn.add(record);
-			}
-		};
-		d.newIstance(new Inf());
-		int system = BaseTelem.currentSystem;
-		BaseTelem.currentSystem = 1;
-		try {
-			new QuadroCS(d, new ContenutoDocumento(new RecordParser(new Vector<>(Collections.nCopies(200, ""))), dich), "CS").liquida();
-		} finally {
-			BaseTelem.currentSystem = system;
-		}
-		assertEquals(List.of(), dgn);
+		assertEquals(List.of(), Controllo.diagnostici(new Inf(), (d, doc) -> new QuadroCS(d, doc, "CS").liquida(),
+				"RN00100500000001", "310000", "RC01400100000001", "320000", "RC01400200000001", "600", "CS00100100000001", "310000",
+				"CS00100200000001", "600", "CS00100300000001", "310600", "CS00100400000001", "320000", "CS00200200000001", "600",
+				"CS00200600000001", "600"));
 	}
 }

@@ -309,13 +309,13 @@ public class QuadroRQ extends QuadroRQGenerale {
 
 		// Verifica maggiore uguale e minore uguale 			RQ09300300000001
 		codiceCampo = "RQ09300300000001";
-		// The divisors are swapped compared with RQ092: a sixth up to 3000000, a third above.
+		// Same rule as RQ092: a third up to 3000000, a sixth above.
 		if (D("RQ09300200000001")<=3000000) {
-			calcolato = round(sePositivo(	D("RQ09300200000001") / 6));
+			calcolato = round(sePositivo(	D("RQ09300200000001") / 3));
 			controllaMaggioreUguale(false, codiceCampo, "NP",
 					calcolato, "6504", d.getInf().BLOCCANTE_NO_BP);
 		} else {
-			calcolato = round(sePositivo(	D("RQ09300200000001") / 3));
+			calcolato = round(sePositivo(	D("RQ09300200000001") / 6));
 			controllaMaggioreUguale(false, codiceCampo, "NP",
 					calcolato, "6505", d.getInf().BLOCCANTE_NO_BP);
 		}

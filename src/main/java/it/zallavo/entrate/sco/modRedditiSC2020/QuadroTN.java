@@ -149,18 +149,18 @@ public class QuadroTN extends QuadroTNGenerale {
 							D("TN00200100000001")));
 					controllaUguaglianzaEIns(false, codiceCampo, "NP", calcolato, "7528", d.getInf().CONFERMA);
 				}
-			} else {
-				// contollo in RS125
-				if (!isSoggettoOperativo()) {
-					/*se il campo insieme a RF058 e' assente vengono controllate le PERDITE_RF con RS125*/
-					if ((D("RS12500100000001") < 0) && checkAssente(D(
-							"RF05800300000001")) && (PERDITE_RF > 0)) {
-						calcolato = round(sePositivo(min(PERDITE_RF -
-								D("TN00200100000001"), abs(D("RS12500100000001")))));
-						controllaUguaglianzaEIns(false, codiceCampo, "NP", calcolato, "7528", d.getInf().CONFERMA);
-					} else {
-						controllaAssenzaEIns(false, codiceCampo, "NP", d.getInf().CONFERMA);
-					}
+			}
+		} else {
+			// contollo in RS125
+			if (!isSoggettoOperativo()) {
+				/*se il campo insieme a RF058 e' assente vengono controllate le PERDITE_RF con RS125*/
+				if ((D("RS12500100000001") < 0) && checkAssente(D(
+						"RF05800300000001")) && (PERDITE_RF > 0)) {
+					calcolato = round(sePositivo(min(PERDITE_RF -
+							D("TN00200100000001"), abs(D("RS12500100000001")))));
+					controllaUguaglianzaEIns(false, codiceCampo, "NP", calcolato, "7528", d.getInf().CONFERMA);
+				} else {
+					controllaAssenzaEIns(false, codiceCampo, "NP", d.getInf().CONFERMA);
 				}
 			}
 		}

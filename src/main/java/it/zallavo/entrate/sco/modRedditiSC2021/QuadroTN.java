@@ -126,7 +126,8 @@ if (checkPresente(D("RF05800300000001"))) {
 calcolato = round(sePositivo(PERDITE_NON_COMP - D("TN00200100000001")));
 controllaUguaglianzaEIns(false, codiceCampo, "NP", calcolato, "7514", d.getInf().CONFERMA); 
 }
-//SOGGETTI OPERATIVI-ALTRO
+}
+//SOGGETTI NON OPERATIVI
 } else if (!isSoggettoOperativo()) {
 //RS125.001 < 0 ed RF058.003==0
 if ((D("RS12500100000001") < 0) && (checkAssente(D("RF05800300000001")) && (PERDITE_RF > 0))) {                    
@@ -136,7 +137,6 @@ calcolato = round(sePositivo(min(PERDITE_RF - D("TN00200100000001"), abs(D("RS12
 controllaUguaglianzaEIns(false, codiceCampo, "NP", calcolato, "7514", d.getInf().CONFERMA);
 } else {
 controllaAssenzaEIns(false, codiceCampo, "NP", d.getInf().CONFERMA); 
-}
 }
 }
 

@@ -122,8 +122,7 @@ public class QuadroTN extends QuadroTNGenerale {
 		codiceCampo = "TN00200200000001";
 		PERDITE_RF = abs(seNegativo(D("RF06300100000001") + D("RF07300200000001")));
 		PERDITE_NON_COMP = D("RF06000100000001") - D("RF07200100000001");
-		// Only entities that pass isSoggettoOperativo get an expected value. The inner else-if
-		// branch sits inside that block and tests the opposite condition, so it cannot be reached.
+		// Operating entities are checked against RF (or RJ without RF); the others against RS125.
 		if (isSoggettoOperativo()) {
 
 			if (checkQuadroAssente("RF")) {
@@ -149,15 +148,15 @@ public class QuadroTN extends QuadroTNGenerale {
 							d.getInf().CONFERMA);
 				}
 
-			} else if (!isSoggettoOperativo()) {
-				if (D("RS12500100000001") < 0 && checkAssente(D("RF05800300000001")) && PERDITE_RF > 0) {
-					calcolato = (round(
-							sePositivo(min(PERDITE_RF - D("TN00200100000001"), abs(D("RS12500100000001"))))));
-					controllaUguaglianzaEIns(false, codiceCampo, "NP", calcolato, "7500",
-							d.getInf().CONFERMA);
-				} else {
-					controllaAssenzaEIns(false, codiceCampo, "NP", d.getInf().CONFERMA);
-				}
+			}
+		} else if (!isSoggettoOperativo()) {
+			if (D("RS12500100000001") < 0 && checkAssente(D("RF05800300000001")) && PERDITE_RF > 0) {
+				calcolato = (round(
+						sePositivo(min(PERDITE_RF - D("TN00200100000001"), abs(D("RS12500100000001"))))));
+				controllaUguaglianzaEIns(false, codiceCampo, "NP", calcolato, "7500",
+						d.getInf().CONFERMA);
+			} else {
+				controllaAssenzaEIns(false, codiceCampo, "NP", d.getInf().CONFERMA);
 			}
 		}
 

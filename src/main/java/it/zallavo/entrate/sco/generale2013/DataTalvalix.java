@@ -147,21 +147,20 @@ public String getDateFromGiulianoAnno(long giorni)
 {
 		String out = "";
 		int diff = 0;
-		// Approximate inverse using the mean tropical year; the year is offset by 1941.
-		int limite = (int)Math.round((giorni%365.24218967));
-		if (fieldBisestile)
+		// The days are counted from 1900 as getGiulianoAnno does: whole years are taken off one by
+		// one, so the rest is the day of the year in the year of giorni.
+		int anni = 1900;
+		long resto = giorni;
+		while (resto > (isBisestile(anni) ? 366 : 365))
 		{
-			diff = limite == 0?366:limite ;
+			resto -= isBisestile(anni) ? 366 : 365;
+			anni++;
 		}
-		else
-			diff = limite == 0?365:limite;
-		int anni = (int) ((int) giorni /365.24218967);
-		if (limite == 0)
-			anni--;
+		diff = (int) resto;
 		
 		int mese=0;
 		int giorno=0;
-		if (fieldBisestile)
+		if (isBisestile(anni))
 		{
 			for (int i = 0; i< gMesiGiulianiBisestili.length;i++)
 			{			    
@@ -186,7 +185,7 @@ public String getDateFromGiulianoAnno(long giorni)
 			}
 		    giorno = diff - gMesiGiuliani[mese-1];
 		}
-		out = Util.formNum(2,giorno)+Util.formNum(2,mese)+Util.formNum(4,anni+1941);
+		out = Util.formNum(2,giorno)+Util.formNum(2,mese)+Util.formNum(4,anni);
 		return out ;
 	}
 

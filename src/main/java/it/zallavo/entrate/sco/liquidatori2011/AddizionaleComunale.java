@@ -806,7 +806,6 @@ public class AddizionaleComunale extends Riga {
 	           		   codice_catastale.equals("E554") ||
 	           		   codice_catastale.equals("E635") ||
 	           		   codice_catastale.equals("G264") ||
-	           		   codice_catastale.equals("E680") ||
 	           		   codice_catastale.equals("H288") ||
 				   	   codice_catastale.equals("L752"))) {
 			    // For these municipalities, box 1 switches to the declared-threshold branch at
@@ -837,8 +836,7 @@ public class AddizionaleComunale extends Riga {
 			    	}
 			    	else if (codice_catastale.equals("E680")) {
 			    		// Only the 7000 reduction depends on the kind of income. The clamp and the
-			    		// declared threshold always apply to E680, although line 736 excludes E680
-			    		// from this branch.
+			    		// declared threshold always apply to E680.
 			    		if (reddito_complessivo == reddito_pensione)
 			    			reddito_imponibile -= 7000;
 					    if (reddito_imponibile < 0)

@@ -165,13 +165,12 @@ public class ScelteCinque extends Sezione {
 			if (!d.getInf().ASSISTENZA) {
 				//				6.	CF del singolo beneficiario non valido senza il flag di CF errato
 				diagn1="1429";diagn2="1430";diagn3="1431";
-				// diagn8 is not reassigned in either branch, so it keeps the value left by rule 5.
-				diagn6="1432";diagn7="1400";
+				diagn6="1432";diagn7="1400";diagn8="1400";
 				codiceCampo1=flagCFErrato;codiceCampo2=flagCFErrato;codiceCampo3=flagCFErrato;
 				codiceCampo6=flagCFErrato;codiceCampo7=flagCFErrato;codiceCampo8=flagCFErrato;
 			}else{
 				diagn1="1013";diagn2="1013";diagn3="1013";
-				diagn6="1013";diagn7="1013";
+				diagn6="1013";diagn7="1013";diagn8="1013";
 				codiceCampo1=sostegnoSocCF;codiceCampo2=entiRicercaCF;codiceCampo3=ricercaSanCF;
 				codiceCampo6=coniCF;codiceCampo7=beniCulturaliCF;codiceCampo8=sostAreeProtCF;
 			}

@@ -189,6 +189,7 @@ protected void liquidaComponente() {
 		diagn3="1431";
 		diagn6="1432";
 		diagn7="1400";
+		diagn8="1400";
 
 		codiceCampo1=flagCFErrato;
 		codiceCampo2=flagCFErrato;
@@ -205,6 +206,7 @@ protected void liquidaComponente() {
 		diagn3="1013";
 		diagn6="1013";
 		diagn7="1013";
+		diagn8="1013";
 		
 		codiceCampo1 = sostegnoSocCF;
 		codiceCampo2 = entiRicercaCF;

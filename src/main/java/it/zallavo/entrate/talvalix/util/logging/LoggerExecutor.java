@@ -8,7 +8,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.logging.ConsoleHandler;
 import java.util.logging.FileHandler;
 import java.util.logging.Handler;
 import java.util.logging.Level;
@@ -183,7 +182,7 @@ public class LoggerExecutor {
 			}
 			// A console handler is added unless a FileHandler is already attached.
 			if (!hasHandler || handlers.length == 0) {
-				ConsoleHandler handler = new CustomConsoleHandler(System.out);
+				Handler handler = new CustomConsoleHandler(System.out);
 				logger.addHandler(handler);
 			}
 		} catch (Exception ex) {

@@ -2,6 +2,7 @@ package it.zallavo.entrate.sco.xmlconverter.util;
 
 import java.lang.reflect.Method;
 
+import org.apache.xmlbeans.SchemaType;
 import org.apache.xmlbeans.XmlCursor;
 import org.apache.xmlbeans.XmlObject;
 
@@ -142,6 +143,14 @@ public class ReflectionUtils {
 				
 				//I nodi definiti come XmlObject vengono saltati.
 				if (c.equals(XmlObject.class)) { return; }
+				
+				// Other simple types (decimal, boolean, date, short, float...) are set through the
+				// x-setter, from the text read by the element's own schema type.
+				if (!c.equals(String.class) && !XmlObject.class.isAssignableFrom(c)) {
+					Class xc = a.getMethod("xget" + nomePropertyClean).getReturnType();
+					a.getMethod("x" + methodName, xc).invoke(o, ((SchemaType) xc.getField("type").get(null)).newValue(valore));
+					return;
+				}
 				
 				// All plain string values are written in upper case.
 				valore = valore.toUpperCase();

@@ -8,6 +8,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.xmlbeans.SchemaType;
 import org.apache.xmlbeans.XmlCursor;
 import org.apache.xmlbeans.XmlObject;
 import org.apache.xmlbeans.impl.values.XmlObjectBase;
@@ -349,6 +350,13 @@ public class ReflectionUtils {
 					// Setters taking a generic XmlObject are skipped, and no value is written.
 					if (c.equals(XmlObject.class)) {
 						// DA ESTENDERE!!
+						return;
+					}
+					// Other simple types (decimal, boolean, date, short, float...) are set through
+					// the x-setter, from the text read by the element's own schema type.
+					if (!c.equals(String.class) && !XmlObject.class.isAssignableFrom(c)) {
+						Class xc = objectClass.getMethod("xget" + methodName.substring(3)).getReturnType();
+						objectClass.getMethod("x" + methodName, xc).invoke(o, ((SchemaType) xc.getField("type").get(null)).newValue(valore));
 						return;
 					}
 

@@ -64,7 +64,7 @@ public class CompressedFileExtractCommand extends AbstractCarrierCommand2 implem
 		CarrierFile cfile = new CarrierFile(source);
 		try {
 			// The source is locked before it is read, and a failure to lock becomes code 10080.
-			// The lock is released only after a successful ZIP extraction.
+			// The lock is released when the extraction ends, whether or not it succeeded.
 			cfile.lock();
 			logger.fine("Completato il lock del file locale.");
 		} catch (FileLockException fle) {
@@ -106,17 +106,22 @@ public class CompressedFileExtractCommand extends AbstractCarrierCommand2 implem
 				if (fis != null) {
 					zin.close();
 				}
-			}
-			// rilascio il lock
-			try {
-				cfile.unlock();
-			} catch (FileLockException fle) {
-				// nessuna azione
+				// rilascio il lock
+				try {
+					cfile.unlock();
+				} catch (FileLockException fle) {
+					// nessuna azione
+				}
 			}
 			// scrivo la risposta
 			CarrierResponses.writeResponse(getSession(),
 					200L, null);
 		} else {
+			try {
+				cfile.unlock();
+			} catch (FileLockException fle) {
+				// nessuna azione
+			}
 			throw new IllegalStateException("Estrazione da GZIP non ancora implementata.");
 		}
 	}

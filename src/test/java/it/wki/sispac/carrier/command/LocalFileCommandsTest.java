@@ -37,6 +37,24 @@ class LocalFileCommandsTest {
 	}
 
 	@Test
+	void compressedFileExtractFailureReleasesSourceLock() throws Exception {
+		Path zip = dir.resolve("a.zip");
+		String extract = "<extract><source>" + zip + "</source><destination>" + dir.resolve("out")
+				+ "</destination></extract></compressed-file>";
+		CarrierRun missing = CarrierRun.of(dir, "<compressed-file format=\"zip\">" + extract);
+		assertTrue(missing.start().contains("<code>500</code>"), missing.output());
+		try (ZipOutputStream z = new ZipOutputStream(new FileOutputStream(zip.toFile()))) {
+			z.putNextEntry(new ZipEntry("hello.txt"));
+			z.write("ciao".getBytes(StandardCharsets.UTF_8));
+		}
+		CarrierRun gzip = CarrierRun.of(dir, "<compressed-file format=\"gzip\">" + extract);
+		assertTrue(gzip.start().contains("GZIP"), gzip.output());
+		CarrierRun again = CarrierRun.of(dir, "<compressed-file format=\"zip\">" + extract);
+		assertTrue(again.start().contains("<code>200</code>"), again.output());
+		assertEquals("ciao", new String(Files.readAllBytes(dir.resolve("out/hello.txt")), StandardCharsets.UTF_8));
+	}
+
+	@Test
 	void encodingConversionRewritesFile() throws Exception {
 		Path f = dir.resolve("t.txt");
 		Files.write(f, "citt\u00e0".getBytes(StandardCharsets.ISO_8859_1));

@@ -72,6 +72,11 @@ public class FtpDownloadCommand extends AbstractCarrierCommand2 implements Carri
         // Only PostProcessType.NONE is accepted for FTP downloads; any other value fails with
         // 10000 before connecting.
         if (!PostProcessType.parse(download.getPostProcessing().getValue()).equals(PostProcessType.NONE)) {
+            try {
+                carrierFile.unlock();
+            } catch (FileLockException e) {
+                // non e' possibile in quanto e' stato locckato in precedenza
+            }
             throw new CommandFailure(10000L, "Il post-processing non e' gestito per il download ftp, valore non consentito: " + download.getPostProcessing().getValue());
         }
         ftpType.getHost();
@@ -218,13 +223,11 @@ public class FtpDownloadCommand extends AbstractCarrierCommand2 implements Carri
             if (is != null) {
                 is.close();
             }
-        }
-        try {
-            // Unlock runs only on success; if an exception is thrown, the finally block above does
-            // not release the lock.
-            carrierFile.unlock();
-        } catch (FileLockException e) {
-            // non e' possibile in quanto e' stato locckato in precedenza
+            try {
+                carrierFile.unlock();
+            } catch (FileLockException e) {
+                // non e' possibile in quanto e' stato locckato in precedenza
+            }
         }
         CarrierResponses.writeResult(getSession(), 200L, null);
     }

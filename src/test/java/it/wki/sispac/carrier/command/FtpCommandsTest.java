@@ -70,4 +70,35 @@ class FtpCommandsTest {
 			server.stop();
 		}
 	}
+
+	@Test
+	void ftpDownloadFailureReleasesLocalFileLock() throws Exception {
+		Files.write(Files.createDirectories(dir.resolve("ftproot/in")).resolve("report.txt"), bytes("ftp content"));
+		Path back = dir.resolve("back.txt");
+		String down = "<download><local-file>" + back + "</local-file><mode><ftp><host>localhost</host><login>carrier</login>"
+				+ "<password>secret</password><path>%s</path></ftp></mode><post-processing>%s</post-processing></download>";
+		CarrierRun netup = CarrierRun.of(dir, String.format(down, "/in/report.txt", "NETUP"));
+		assertTrue(netup.start().contains("<code>10000</code>"), netup.output());
+		FtpServerFactory sf = new FtpServerFactory();
+		ListenerFactory lf = new ListenerFactory();
+		lf.setPort(21);
+		sf.addListener("default", lf.createListener());
+		BaseUser user = new BaseUser();
+		user.setName("carrier");
+		user.setPassword("secret");
+		user.setHomeDirectory(dir.resolve("ftproot").toString());
+		sf.setUserManager(new PropertiesUserManagerFactory().createUserManager());
+		sf.getUserManager().save(user);
+		FtpServer server = sf.createServer();
+		server.start();
+		try {
+			CarrierRun missing = CarrierRun.of(dir, String.format(down, "/out/report.txt", "NONE"));
+			assertTrue(missing.start().contains("<code>404</code>"), missing.output());
+			CarrierRun again = CarrierRun.of(dir, String.format(down, "/in/report.txt", "NONE"));
+			assertTrue(again.start().contains("<code>200</code>"), again.output());
+			assertEquals("ftp content", new String(Files.readAllBytes(back), StandardCharsets.UTF_8));
+		} finally {
+			server.stop();
+		}
+	}
 }

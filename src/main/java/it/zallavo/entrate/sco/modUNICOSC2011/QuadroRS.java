@@ -19,8 +19,8 @@ public class QuadroRS extends Quadro{
 		
 		
 		doc.dich.eliminaQuadroRigaColonna("RS088005");
-		doc.dich.eliminaQuadroRigaColonna("RS088005");
-		doc.dich.eliminaQuadroRigaColonna("RS088005");
+		doc.dich.eliminaQuadroRigaColonna("RS089005");
+		doc.dich.eliminaQuadroRigaColonna("RS090005");
 
 	}
 

@@ -212,8 +212,8 @@ public class SezioneAddizionaleIres extends Sezione {
 		// Crediti d#imposta IRES per operazioni di riallineamento ammessi alla compensazione  
 		//<RQH02521000100000001>  
 		codice=quadro+riga+"021"+"00000001";
-		// If TR005 column 1 is not 3, calculated still holds the RV total from above, and that
-		// value is written into column 21.
+		// If TR005 column 1 is not 3, column 21 is written as zero.
+		calcolato=0;
 		if (L("TR00500100000001")==3) {
 		  calcolato=getValoreSePositivo(Math.min(L("TR00500300000001"),L(quadro+riga+"015"+"00000001")-L(quadro+riga+"014"+"00000001")-L(quadro+riga+"016"+"00000001")-L(quadro+riga+"017"+"00000001")-L(quadro+riga+"018"+"00000001")+L(quadro+riga+"019"+"00000001")-L(quadro+riga+"020"+"00000001")));
 		}

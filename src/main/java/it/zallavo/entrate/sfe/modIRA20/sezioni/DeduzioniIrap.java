@@ -387,9 +387,11 @@ public class DeduzioniIrap extends Sezione  implements CostantiIRAP{
 	 */
 	public boolean isPeriodoImpostaMaggioreDi12Mesi(String dataInizio,String dataFine){
 		
-		// Year length depends only on the start date's year. A period starting in 2023 is compared
-		// with 365 days even if it crosses 29 February 2024.
-		int giorniAnno = new DataTalvalix(dataInizio).getBisestile() ? 366 : 365;
+		// The twelve months from the start date hold 29 February when they start by February of a
+		// leap year or after February of the year before one: 1 March 2023 to 29 February 2024 has
+		// 366 days.
+		DataTalvalix inizio = new DataTalvalix(dataInizio);
+		int giorniAnno = DataTalvalix.isBisestile(inizio.getMese() > 2 ? inizio.getAnno() + 1 : inizio.getAnno()) ? 366 : 365;
 		
 		//Calcolo il numero di giorni tra la data di inizio e di fine periodo di imposta
 		boolean maggiore=Util.countDays(dataInizio, dataFine)>giorniAnno;
@@ -405,7 +407,8 @@ public class DeduzioniIrap extends Sezione  implements CostantiIRAP{
 
 		// The same leap rule as isPeriodoImpostaMaggioreDi12Mesi, so the two methods agree on
 		// which period is exactly 12 months.
-		int giorniAnno = new DataTalvalix(dataInizio).getBisestile() ? 366 : 365;
+		DataTalvalix inizio = new DataTalvalix(dataInizio);
+		int giorniAnno = DataTalvalix.isBisestile(inizio.getMese() > 2 ? inizio.getAnno() + 1 : inizio.getAnno()) ? 366 : 365;
 		
 		//Calcolo il numero di giorni tra la data di inizio e di fine periodo di imposta
 	

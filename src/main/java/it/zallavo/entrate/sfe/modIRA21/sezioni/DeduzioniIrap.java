@@ -281,14 +281,17 @@ public class DeduzioniIrap extends Sezione implements CostantiIRAP {
 	}
 
 	public boolean isPeriodoImpostaMaggioreDi12Mesi(String dataInizio, String dataFine) {
-		// Year length follows whether the start date falls in a leap year, so a period starting in
-		// a leap year needs 366 days to count as 12 months.
-		int giorniAnno = (new DataTalvalix(dataInizio).getBisestile()) ? 366 : 365;
+		// The twelve months from the start date hold 29 February when they start by February of a
+		// leap year or after February of the year before one: 1 March 2023 to 29 February 2024 has
+		// 366 days.
+		DataTalvalix inizio = new DataTalvalix(dataInizio);
+		int giorniAnno = (DataTalvalix.isBisestile(inizio.getMese() > 2 ? inizio.getAnno() + 1 : inizio.getAnno())) ? 366 : 365;
 		return Util.countDays(dataInizio, dataFine) > giorniAnno;
 	}
 	
 	public boolean isPeriodoImpostaUgualeA12Mesi(String dataInizio, String dataFine) {
-		int giorniAnno = (new DataTalvalix(dataInizio).getBisestile()) ? 366 : 365;
+		DataTalvalix inizio = new DataTalvalix(dataInizio);
+		int giorniAnno = (DataTalvalix.isBisestile(inizio.getMese() > 2 ? inizio.getAnno() + 1 : inizio.getAnno())) ? 366 : 365;
 		return Util.countDays(dataInizio, dataFine) == giorniAnno;
 	}
 	

@@ -164,14 +164,14 @@ public class DeduzioniIrap extends Sezione implements CostantiIRAP {
 	}
 	
 	/**
-	 * The year length is taken from the start date only, so a period that crosses into a leap year
-	 * is still compared with 365 days.
+	 * The twelve months from the start date hold 29 February when they start by February of a leap
+	 * year or after February of the year before one: 1 March 2019 to 29 February 2020 has 366 days.
 	 */
 	public boolean isPeriodoImpostaMaggioreDi12Mesi(String dataInizio, String dataFine) {
 		DataTalvalix data = new DataTalvalix(dataInizio);
 		
 		int giorniAnno = 365;		
-		if(data.getBisestile())
+		if(DataTalvalix.isBisestile(data.getMese() > 2 ? data.getAnno() + 1 : data.getAnno()))
 			giorniAnno = 366;
 		
 		return Util.countDays(dataInizio, dataFine) > giorniAnno;

@@ -150,9 +150,11 @@ public class DeduzioniIrap extends Sezione implements CostantiIRAP {
 	}
 
 	public boolean isPeriodoImpostaMaggioreDi12Mesi(String dataInizio, String dataFine) {		
-		// The year length comes from the start date alone, so a period starting in a leap year
-		// must exceed 366 days.
-		int giorniAnno = new DataTalvalix(dataInizio).getBisestile() ? 366 : 365;
+		// The twelve months from the start date hold 29 February when they start by February of a
+		// leap year or after February of the year before one: 1 March 2019 to 29 February 2020 has
+		// 366 days.
+		DataTalvalix inizio = new DataTalvalix(dataInizio);
+		int giorniAnno = DataTalvalix.isBisestile(inizio.getMese() > 2 ? inizio.getAnno() + 1 : inizio.getAnno()) ? 366 : 365;
 		return Util.countDays(dataInizio, dataFine) > giorniAnno;
 	}
 

@@ -1059,6 +1059,15 @@ public class QuadroRN extends QuadroRiepilogativo {
 	
 	protected void liquidaComponente() {
 		
+		// With RB present the main-home deduction is taken from the XN value saved by
+		// preliquidaComponente; without RB the XN value is forced to zero so later tolerance
+		// checks compare against zero. Written before impostaVariabiliGlobali, whose LSU
+		// threshold reads the deduction.
+		if (doc.dich.esisteQuadro("RB"))
+			inserisciCampo(deduzioneAbitazione,D("XN"+deduzioneAbitazione.substring(2)));
+		else
+			inserisciCampo("XN"+deduzioneAbitazione.substring(2),0);
+		
 		// Must run before liquidaComplessivo and aggiornaOneri, which read redditi, perdite and
 		// getLSUconcorre().
 		impostaVariabiliGlobali();
@@ -1077,14 +1086,6 @@ public class QuadroRN extends QuadroRiepilogativo {
 			controllaCoerenzaQuadri();
 			}
 
-		// With RB present the main-home deduction is taken from the XN value saved by
-		// preliquidaComponente; without RB the XN value is forced to zero so later tolerance
-		// checks compare against zero.
-		if (doc.dich.esisteQuadro("RB"))
-			inserisciCampo(deduzioneAbitazione,D("XN"+deduzioneAbitazione.substring(2)));
-		else
-			inserisciCampo("XN"+deduzioneAbitazione.substring(2),0);
-		
 		// Must come before aggiornaOneri and controllaDeduzioneAbitazionePrincipale, which cap and
 		// check amounts against the freshly written total.
 		liquidaComplessivo();
@@ -1092,7 +1093,7 @@ public class QuadroRN extends QuadroRiepilogativo {
 		if (Costanti.ASSISTENZA)
 			aggiornaOneri();
 		
-		// Runs after the RB deduction is written at line 1029 so that it compares the declared
+		// Runs after the RB deduction is written at the start so that it compares the declared
 		// value with the XN figure.
 		controllaDeduzioneAbitazionePrincipale();
 
@@ -1564,8 +1565,8 @@ public class QuadroRN extends QuadroRiepilogativo {
 
 	
 	/**
-	 * Fills redditi, perdite and LSUconcorre; liquidaComponente calls it first because the totals,
-	 * the deductions and liquidaRV all read these fields.
+	 * Fills redditi, perdite and LSUconcorre; liquidaComponente calls it right after writing the
+	 * main-home deduction because the totals, the deductions and liquidaRV all read these fields.
 	 */
 	public void impostaVariabiliGlobali() {
 		

@@ -239,11 +239,22 @@ public class QuadroRN extends QuadroRiepilogativo {
   }
 
   /**
-   * Order matters. Global totals come first, then the total income, taxable income, gross tax,
-   * deductions, net tax, credits, balance, residual credits and finally RV. Each step reads fields
-   * written by the steps before it.
+   * Order matters. The home deduction and global totals come first, then the total income, taxable
+   * income, gross tax, deductions, net tax, credits, balance, residual credits and finally RV. Each
+   * step reads fields written by the steps before it.
    */
   protected void liquidaComponente(){
+    //deduzione abitazione principale
+    if (doc.dich.esisteQuadro("RB"))
+    {
+      // The RN home deduction is copied from XN only when form RB exists. Otherwise the XN value
+      // is cleared and the RN field keeps the 0 set in preliquidaComponente.
+      // Written before impostaVariabiliGlobali, whose LSU income threshold reads it.
+      inserisciCampo(deduzioneAbitazione, D("XN"+this.deduzioneAbitazione.substring(2)));
+    }
+    else
+      inserisciCampo("XN"+this.deduzioneAbitazione.substring(2), 0.);
+
     impostaVariabiliGlobali();
 
     // In ASSISTENZA mode the RB/RP searches, the business part and the cross-form checks run
@@ -258,16 +269,6 @@ public class QuadroRN extends QuadroRiepilogativo {
       if (AltreCostanti.integrale) liquidaRNImpresa();
       controllaCoerenzaQuadri();
     }
-
-    //deduzione abitazione principale
-    if (doc.dich.esisteQuadro("RB"))
-    {
-      // The RN home deduction is copied from XN only when form RB exists. Otherwise the XN value
-      // is cleared and the RN field keeps the 0 set in preliquidaComponente.
-      inserisciCampo(deduzioneAbitazione, D("XN"+this.deduzioneAbitazione.substring(2)));
-    }
-    else
-      inserisciCampo("XN"+this.deduzioneAbitazione.substring(2), 0.);
 
     liquidaComplessivo();
 

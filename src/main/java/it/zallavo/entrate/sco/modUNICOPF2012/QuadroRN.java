@@ -1476,13 +1476,13 @@ public class QuadroRN extends QuadroRiepilogativo {
    */
   public void getComplessivo(){
 
-    impostaVariabiliGlobali();
     if (doc.dich.esisteQuadro("RB"))
     {
       inserisciCampo(deduzioneAbitazione, D("XN"+this.deduzioneAbitazione.substring(2)));
     }
     else
       inserisciCampo("XN"+this.deduzioneAbitazione.substring(2), 0.);
+    impostaVariabiliGlobali();
     liquidaComplessivo();
   }
 

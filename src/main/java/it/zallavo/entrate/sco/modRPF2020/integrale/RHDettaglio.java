@@ -97,7 +97,7 @@ public class RHDettaglio extends Sezione
 					if ((D(new_quota)==0) && (tipo<5))DIA(d.getInf().BLOCCANTE_NO_BP,"1016",new_quota,"");
 
 					//gruppo3
-					if (tipo>5)
+					if (tipo>3)
 					{
 						if (L(new_reddito)<0)
 						{

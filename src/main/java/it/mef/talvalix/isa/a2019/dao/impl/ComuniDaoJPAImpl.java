@@ -92,8 +92,8 @@ public class ComuniDaoJPAImpl extends AbstractDaoJpaImpl<String, Comuni> impleme
 	 * @param listaComuni: LIST di ComuniBean
 	 */
 	public void insert(List<ComuniBean> listaComuni) {
-		// Each element is saved and flushed on its own; a failing element is printed and skipped,
-		// and the elements already saved stay saved.
+		// Each element is saved and flushed on its own; a failing element is printed and ends the
+		// loop, and its exception reaches the caller.
 		for(ComuniBean comune : listaComuni)
 		{
 			Comuni comuni = Comuni2ComuniBeanConverter.comuniBean2Comuni(comune);
@@ -101,6 +101,7 @@ public class ComuniDaoJPAImpl extends AbstractDaoJpaImpl<String, Comuni> impleme
 				this.persist(comuni);
 			}catch (Exception e) {
 				e.printStackTrace();
+				throw e;
 			}
 		}
 	}

@@ -2,11 +2,14 @@ package it.mef.talvalix.isa.a2019.dao.impl;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.persistence.PersistenceException;
 
 import org.junit.jupiter.api.Test;
 
@@ -77,6 +80,19 @@ class ComuniDaoJPAImplTest {
 		assertEquals(1, trovati.size());
 		assertEquals("D773", trovati.get(0).getCodiceCatastale());
 		daoManager.commit();
+		daoManager.close();
+	}
+
+	@Test
+	void aMunicipalityThatCannotBeStoredFailsTheBatchInsert() throws Exception {
+		System.setProperty("derby.stream.error.file", "target/derby.log");
+		DaoManager daoManager = DaoManagerFactory.getDaoManager(DaoImplementationsEnum.JPA, "derby-openjpa-res", memoria());
+		ComuniDao comuni = DaoFactory.getDao(ComuniDao.class, DaoImplementationsEnum.JPA, daoManager);
+		daoManager.beginTransaction();
+		// the name is longer than its column
+		assertThrows(PersistenceException.class,
+				() -> comuni.insert(Arrays.asList(comune("B157", "Brescia"), comune("F205", "N".repeat(300)))));
+		daoManager.rollback();
 		daoManager.close();
 	}
 }

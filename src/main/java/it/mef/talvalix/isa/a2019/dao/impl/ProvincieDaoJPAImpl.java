@@ -117,7 +117,7 @@ public class ProvincieDaoJPAImpl extends AbstractDaoJpaImpl<String,Provincie> im
 	 * Inserisce una lista di entita' ProvinciaBean 
 	 */
 	public void insert(List<ProvincieBean> listaProvincie) {
-		// A failing element is printed and skipped, and the loop goes on with the next one.
+		// A failing element is printed and ends the loop, and its exception reaches the caller.
 		for(ProvincieBean provincia : listaProvincie)
 		{
 			Provincie provincie = Provincie2ProvincieBeanConverter.provincieBean2Provincie(provincia);
@@ -125,6 +125,7 @@ public class ProvincieDaoJPAImpl extends AbstractDaoJpaImpl<String,Provincie> im
 				this.persist(provincie);
 			}catch (Exception e) {
 				e.printStackTrace();
+				throw e;
 			}
 		}
 	}

@@ -47,7 +47,7 @@ public class RegioniDaoJPAImpl extends AbstractDaoJpaImpl<String,Regioni> implem
 	 */
 	public void insert(final List<RegioniBean> listaRegioni) {
 
-		// A failing element is printed and skipped, and the loop goes on with the next one.
+		// A failing element is printed and ends the loop, and its exception reaches the caller.
 		for(final RegioniBean regione : listaRegioni)
 		{
 			final  Regioni regioni = Regioni2RegioniBeanConverter.regioniBean2Regioni(regione);
@@ -55,6 +55,7 @@ public class RegioniDaoJPAImpl extends AbstractDaoJpaImpl<String,Regioni> implem
 				this.persist(regioni);
 			}catch (final Exception e) {
 				e.printStackTrace();
+				throw e;
 			}
 		}
 	}

@@ -53,22 +53,22 @@ public class EsitoCalcoloApi {
 		impostaIStruzioni();
 	}
 	
-	private void eseguiIstruzioni() {
+	private void eseguiIstruzioni() throws CalcoloException {
 		preparaIStruzioni2String();
 		eseguiIstruzioni(istruzioniString);
 	}
 
-	private void eseguiIstruzioniDebug() {
+	private void eseguiIstruzioniDebug() throws CalcoloException {
 		for (String istruzione : istruzioni) {
 			eseguiIstruzioni(istruzione);
 		}
 	}
 	
 	/**
-	 * A failed parse or evaluation is logged and not rethrown. In non-debug mode the whole block
-	 * is a single call, so one failure stops the rest of that block.
+	 * A failed parse or evaluation is logged and rethrown as CalcoloException. In non-debug mode
+	 * the whole block is a single call, so one failure stops the rest of that block.
 	 */
-	private void eseguiIstruzioni(String istruzione_i) {
+	private void eseguiIstruzioni(String istruzione_i) throws CalcoloException {
 		
 		SASParser parser = new SASParser(new StringReader(istruzione_i));
 		
@@ -88,6 +88,7 @@ public class EsitoCalcoloApi {
 			logger.severe("Errore nella valutazione delle formule esito");
 			logger.severe(istruzione_i);
 			logger.log(Level.SEVERE, "ECCEZIONE:", e);
+			throw new CalcoloException(e);
 		} finally {
 			parser = null;
 		}

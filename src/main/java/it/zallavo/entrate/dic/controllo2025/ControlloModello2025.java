@@ -27,16 +27,15 @@ public abstract class ControlloModello2025  extends ControlloModello implements 
 		m.setRecordB(contenuto.getRecB()); 
 		m.setDichiarazione(contenuto.getDich());
 		// The steps run in this fixed order, each after the one before. The first exception skips
-		// the remaining steps.
+		// the remaining steps and reaches the caller.
 		try {
 			m.controllaFissaBfx();
 			m.preliquidaFissaB();
 			m.preliquida();
 			m.liquidaDicFx(diagnosticaDocumento);
 		} catch (Exception e) {
-			// Only the message is logged. The diagnostics collected so far are still used by the
-			// caller.
 			LiquidazioneLogger.error("Errore Liquidazione:"+e.getMessage());
+			throw new IllegalStateException("Errore Liquidazione: "+e.getMessage(),e);
 		}
 		diagnosticaDocumento=(DiagnosticaDocumento) m.getDiagnostici();
 		

@@ -31,8 +31,8 @@ public class ControlloModelloF7726 extends ControlloModello2026 {
 		m.setRecordB(contenuto.getRecB());
 		m.setDichiarazione(contenuto.getDich());				
 		// The steps run in a fixed order: fixed B checks, formal checks per quadro,
-		// pre-liquidation, then liquidation. The first exception skips the remaining steps and is
-		// only logged.
+		// pre-liquidation, then liquidation. The first exception skips the remaining steps and
+		// reaches the caller.
 		try {
 			m.controllaFissaBfx();
 			m.controlliFormaliAssistenza();
@@ -41,6 +41,7 @@ public class ControlloModelloF7726 extends ControlloModello2026 {
 			m.liquidaDicFx(diagnosticaDocumento);
 		} catch (Exception e) {			
 			LiquidazioneLogger.error("Errore Liquidazione:"+e.getMessage());
+			throw new IllegalStateException("Errore Liquidazione: "+e.getMessage(),e);
 		}
 		diagnosticaDocumento = (DiagnosticaDocumento)m.getDiagnostici();
 	}		

@@ -43,9 +43,8 @@ public abstract class ControlloModello2026 extends ControlloModello implements C
 			m.liquidaDicFx(diagnosticaDocumento);
 
 		} catch (Exception e) {
-			// Any exception is only logged; the diagnostics gathered so far are kept and the
-			// method returns normally.
 			LiquidazioneLogger.error("Errore Liquidazione:" +e.getMessage());
+			throw new IllegalStateException("Errore Liquidazione: " +e.getMessage(), e);
 		}
 		// This only reassigns the local parameter, so the caller's object is unchanged by it.
 		diagnosticaDocumento = (DiagnosticaDocumento) m.getDiagnostici();

@@ -93,10 +93,9 @@ public class M73004TelemBuilder {
 			Node currNode = nl.item(countNode);
 			
 			String content = XpathReaderFactory.toXMLString(currNode);
-			// Replaces the reader field with one over the current document alone, so the "//"
-			// queries match only inside it; after the loop the field points at the last document,
-			// which changes what later calls see.
-			reader = XpathReaderFactory.getXMLReader(new StringReader(content) , new NamespaceContext730());
+			// A reader over the current document alone, so the "//" queries match only inside it;
+			// the reader field stays on the whole supply for fill.
+			XMLReader reader = XpathReaderFactory.getXMLReader(new StringReader(content) , new NamespaceContext730());
 
 			info.setCodFiscaleSostituto(reader.getSingleValue("//m730:Sostituto/m730:CodiceFiscale/text()"));
 			info.setCodFiscaleDichiarante(reader.getSingleValue("//m730:DatiAnagraficiDichiarante/m730:CFDichiarante/text()"));

@@ -44,7 +44,7 @@ public class SchemaComponentsSUC implements SchemaComponents {
 
 
 	public String getPathDocumento() {
-		return "/suc:Fornitura/suc:Documento";
+		return "/suc:Fornitura/suc:Dichiarazione";
 	}
 
 

@@ -50,8 +50,7 @@ public class DichIrap extends BdrConst {
         this.setSOG5(map.get("#B077"));
         this.setCOD_FISC5(map.get("#B078"));
         this.setFIRMA5(map.get("#B079"));
-        // The same code #B113 feeds three fields. The first is parsed as int, so a non-numeric
-        // value in #B113 throws before the other two are set.
+        // The same code #B113 feeds three fields.
         this.setCOD_FISC_SOC_DIC(map.get("#B113"));
         this.setCOD_VAL_CF_SOCDIC(map.get("#B113"));
         this.setCOD_ESI_CF_SOCDIC(map.get("#B113"));
@@ -136,10 +135,9 @@ public class DichIrap extends BdrConst {
     String FIRMA5 = " ";
 
 	/**
-	 * The value from #B113 is parsed into an int. Text longer than the int range or containing
-	 * letters makes parseInt throw.
+	 * The value from #B113 is kept as text, leading zeros included.
 	 */
-	int COD_FISC_SOC_DIC = 0;
+	String COD_FISC_SOC_DIC = " ";
 	String COD_VAL_CF_SOCDIC = " ";
 	String COD_ESI_CF_SOCDIC = " ";//Codice di esistenza del codice fiscale della società dichiarante formato CCCC
 	String DTA_INI_PROC_CONC = "0001-01-01"; //Data inizio procedimento di concordato AAAA-MM-GG
@@ -431,15 +429,14 @@ public class DichIrap extends BdrConst {
 		if(fIRMA5 != null)  	FIRMA5 = fIRMA5;
     }
 
-    public int getCOD_FISC_SOC_DIC() {
+    public String getCOD_FISC_SOC_DIC() {
         return COD_FISC_SOC_DIC;
     }
     /**
-     * A null argument keeps 0 or the previous value. Other text must fit in an int, or parseInt
-     * throws.
+     * A null argument keeps the previous value.
      */
     public void setCOD_FISC_SOC_DIC(String cOD_FISC_SOC_DIC) {
-    	if(cOD_FISC_SOC_DIC != null)  COD_FISC_SOC_DIC = Integer.parseInt(cOD_FISC_SOC_DIC);
+    	if(cOD_FISC_SOC_DIC != null)  COD_FISC_SOC_DIC = cOD_FISC_SOC_DIC;
     }
     public String getCOD_VAL_CF_SOCDIC() {
         return COD_VAL_CF_SOCDIC;

@@ -18,16 +18,15 @@ public class Dichiaraz extends BdrConst {
 		// Keys are looked up exactly as written. A key that differs only in case or spacing counts
 		// as absent and leaves the default.
 		this.setCOD_FISC_ASS_FISC(input.get("#B138"));
-		// Parsed to int, so leading zeros are dropped: "00123" is kept as 123, and the getter
-		// cannot give back the original text.
+		// Kept as text, leading zeros included.
 		this.setPART_IVA_CONTRIB(input.get("#B018"));
 		this.setCOD_FISC_RAPP(input.get("#B110"));
 		this.setNUM_TEL_RAPP(input.get("#B125"));
-		// Parsed to int, with the same failure on blank or non-numeric input as PART_IVA_CONTRIB.
+		// Parsed to int, so blank or non-numeric input throws.
 		this.setCOD_CARICA(input.get("#B111"));
 		this.setDATA_CARICA(input.get("#B112"));
 		this.setCOD_FISC_INTER(input.get("#B131"));
-		// Parsed to int, with the same failure on blank or non-numeric input as PART_IVA_CONTRIB.
+		// Parsed to int, so blank or non-numeric input throws.
 		this.setNUM_ISC_ALBO_INT(input.get("#B132"));
 		this.setFLAG_IMPEG(input.get("#B133"));
 		this.setFLAG_FIRMA_INTERM(input.get("#B136"));
@@ -135,7 +134,7 @@ public class Dichiaraz extends BdrConst {
 	/**
 	 * @return the pART_IVA_CONTRIB
 	 */
-	public int getPART_IVA_CONTRIB() {
+	public String getPART_IVA_CONTRIB() {
 		return PART_IVA_CONTRIB;
 	}
 
@@ -144,9 +143,7 @@ public class Dichiaraz extends BdrConst {
 	 */
 	public void setPART_IVA_CONTRIB(String pART_IVA_CONTRIB) {
 		if (pART_IVA_CONTRIB != null) {
-			// A sign is accepted ("-5" stores -5). A value above 2147483647, such as an
-			// eleven-digit number, throws instead of wrapping around.
-			this.PART_IVA_CONTRIB = Integer.parseInt(pART_IVA_CONTRIB);
+			this.PART_IVA_CONTRIB = pART_IVA_CONTRIB;
 		}
 	}
 
@@ -154,7 +151,7 @@ public class Dichiaraz extends BdrConst {
 	 * @param pART_IVA_CONTRIB the pART_IVA_CONTRIB to set
 	 */
 	public void setPART_IVA_CONTRIB(int pART_IVA_CONTRIB) {
-		PART_IVA_CONTRIB = pART_IVA_CONTRIB;
+		PART_IVA_CONTRIB = String.valueOf(pART_IVA_CONTRIB);
 	}
 
 	/**
@@ -1713,13 +1710,13 @@ public class Dichiaraz extends BdrConst {
 	int PROG_DICH = 0;
 	String COD_STATO = "0";
 	String COD_FISC_ASS_FISC = " ";
+	String PART_IVA_CONTRIB = " ";
+	String COD_FISC_RAPP = " ";
+	String NUM_TEL_RAPP = " ";
 	/**
 	 * Int fields default to 0. A parsed input of "0" therefore gives the same value as an absent
 	 * key.
 	 */
-	int PART_IVA_CONTRIB = 0;
-	String COD_FISC_RAPP = " ";
-	String NUM_TEL_RAPP = " ";
 	int COD_CARICA = 0;
 	String DATA_CARICA = "0001-01-01";
 	String COD_FISC_INTER = " ";
